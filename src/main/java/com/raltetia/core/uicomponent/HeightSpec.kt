@@ -1,0 +1,16 @@
+package com.raltetia.core.uicomponent
+
+import androidx.compose.animation.core.Transition.Segment
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+
+/**
+ * Float tween for height; the same spec is returned whichever way the segment runs.
+ */
+internal class HeightSpec(
+    val durationMillis: Int,
+) : Function1<Segment<*>, TweenSpec<*>> {
+    override fun invoke(p1: Segment<*>): TweenSpec<*> {
+        return tween<Float>(durationMillis = durationMillis)
+    }
+}

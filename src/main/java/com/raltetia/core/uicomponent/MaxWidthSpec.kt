@@ -1,0 +1,17 @@
+package com.raltetia.core.uicomponent
+
+import androidx.compose.animation.core.Transition.Segment
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Dp tween for maximum width; default easing and no delay, only length varies.
+ */
+internal class MaxWidthSpec(
+    val durationMillis: Int,
+) : Function1<Segment<*>, TweenSpec<*>> {
+    override fun invoke(p1: Segment<*>): TweenSpec<*> {
+        return tween<Dp>(durationMillis = durationMillis)
+    }
+}

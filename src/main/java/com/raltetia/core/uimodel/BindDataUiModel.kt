@@ -1,0 +1,10 @@
+package com.raltetia.core.uimodel
+
+internal sealed interface BindDataUiModel {
+    data class Value(val text: String) : BindDataUiModel
+    data class State(val state: BindStateUiModel) : BindDataUiModel
+    /**
+     * Undefined is a singleton with no payload, unlike Value and State.
+     */
+    object Undefined : BindDataUiModel
+}

@@ -1,0 +1,10 @@
+package com.raltetia.core.uimodel
+
+internal enum class BindStateUiModel(val label: String) {
+    /**
+     * The label is the same text as the constant's name.
+     */
+    OFFER_POSITION("OFFER_POSITION");
+
+    companion object
+}

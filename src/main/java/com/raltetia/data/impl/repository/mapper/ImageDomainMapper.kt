@@ -1,0 +1,1 @@
+package com.raltetia.data.impl.repository.mapper

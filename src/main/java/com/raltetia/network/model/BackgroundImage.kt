@@ -1,0 +1,13 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url is required; absent position and scale decode as null.
+ */
+@Serializable
+internal data class BackgroundImage(
+    val url: ThemeUrl,
+    val position: BackgroundImagePosition? = null,
+    val scale: BackgroundImageScale? = null
+)

@@ -1,0 +1,12 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are optional, and color and image may be set together.
+ */
+@Serializable
+internal data class BackgroundStylingProperties(
+    val backgroundColor: ThemeColor? = null,
+    val backgroundImage: BackgroundImage? = null
+)

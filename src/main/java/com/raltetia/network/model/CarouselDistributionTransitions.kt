@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Because own defaults to null, an empty object decodes to a transition without styles.
+ */
+@Serializable
+internal data class CarouselDistributionTransitions(
+    val own: CarouselDistributionStyles? = null
+)

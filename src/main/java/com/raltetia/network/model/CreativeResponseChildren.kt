@@ -1,0 +1,38 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each SerialName is the type discriminator in the JSON, so renaming one stops payloads with the
+ * old value from decoding.
+ */
+@Serializable
+sealed class CreativeResponseChildren {
+    @Serializable
+    @SerialName("BasicText")
+    data class BasicText(val node: BasicTextModel) : CreativeResponseChildren()
+
+    /**
+     * Column, Row and When hold children of this same type, so layouts can nest to any depth.
+     */
+    @Serializable
+    @SerialName("Column")
+    data class Column(val node: ColumnModel<CreativeResponseChildren>) : CreativeResponseChildren()
+
+    @Serializable
+    @SerialName("DataImage")
+    data class DataImage(val node: DataImageModel) : CreativeResponseChildren()
+
+    @Serializable
+    @SerialName("Row")
+    data class Row(val node: RowModel<CreativeResponseChildren>) : CreativeResponseChildren()
+
+    @Serializable
+    @SerialName("StaticImage")
+    data class StaticImage(val node: StaticImageModel) : CreativeResponseChildren()
+
+    @Serializable
+    @SerialName("When")
+    data class When(val node: WhenModel<CreativeResponseChildren>) : CreativeResponseChildren()
+}

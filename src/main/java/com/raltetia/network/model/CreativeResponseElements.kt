@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only the element's own styling blocks, each typed to CreativeResponseStyles.
+ */
+@Serializable
+internal data class CreativeResponseElements(
+    val own: List<BasicStateStylingBlock<CreativeResponseStyles>>,
+)

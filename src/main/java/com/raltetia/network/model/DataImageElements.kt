@@ -1,0 +1,17 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Has no default, so decoding fails when the "own" key is absent.
+ */
+@Serializable
+internal data class DataImageElements(
+    @SerialName("own")
+    val elements: List<BasicStateStylingBlock<DataImageStyles>>,
+) {
+    override fun toString(): String {
+        return "DataImageElements(own=$elements)"
+    }
+}

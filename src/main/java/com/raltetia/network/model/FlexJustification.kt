@@ -1,0 +1,16 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class FlexJustification {
+    @SerialName("center")
+    Center,
+
+    @SerialName("flex-start")
+    FlexStart,
+
+    @SerialName("flex-end")
+    FlexEnd,
+}

@@ -1,0 +1,16 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as lowercase strings; renaming constants leaves the JSON values unchanged.
+ */
+@Serializable
+internal enum class LinkOpenTarget {
+    @SerialName("internally")
+    Internally,
+
+    @SerialName("externally")
+    Externally
+}

@@ -1,0 +1,13 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are plain strings without defaults, so each must appear.
+ */
+@Serializable
+internal data class NetworkPage(
+    val pageId: String,
+    val pageType: String,
+    val platformType: String
+)

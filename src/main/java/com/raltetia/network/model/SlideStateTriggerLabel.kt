@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * value defaults to null, so a label without it still decodes.
+ */
+@Serializable
+internal data class SlideStateTriggerLabel(
+    val value: String? = null
+)

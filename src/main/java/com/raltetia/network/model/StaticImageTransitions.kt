@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A transition without an own entry still decodes, with own left null.
+ */
+@Serializable
+internal data class StaticImageTransitions(
+    val own: StaticImageStyles? = null,
+)

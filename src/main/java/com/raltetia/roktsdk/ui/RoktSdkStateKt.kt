@@ -1,0 +1,29 @@
+package com.raltetia.roktsdk.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.unit.DpSize
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The state is rebuilt when the nav controller, scope or window size changes; a new breakpoint
+ * alone keeps the earlier state.
+ */
+@Composable
+fun rememberRoktSdkState(
+    windowSize: DpSize,
+    breakpoint: Int,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    navController: NavHostController = rememberNavController()
+) =
+    remember(navController, coroutineScope, windowSize) {
+        RoktSdkState(
+            navController,
+            coroutineScope,
+            windowSize,
+            breakpoint
+        )
+    }

@@ -1,0 +1,409 @@
+package com.welvozo.squishedpea.analytics
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.camera.core.processing.c
+import androidx.navigation.NavOptions
+import com.facebook.react.bridge.UiThreadUtil
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.application.maintenancemode.view.MaintenanceModeFragment
+import com.welvozo.squishedpea.deli.cart.data.local.DeliCartItem
+import com.welvozo.squishedpea.deli.search.data.local.DeliRecentSearch
+import com.welvozo.squishedpea.deli.search.data.local.DeliRecentlyViewed
+import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
+import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
+import com.welvozo.squishedpea.reactnative.backNavigationEnabled
+import com.welvozo.squishedpea.reactnative.backToCart
+import com.welvozo.squishedpea.reactnative.bottomNavigationView
+import com.welvozo.squishedpea.reactnative.getBinding
+import com.welvozo.squishedpea.reactnative.getMainActivity
+import com.welvozo.squishedpea.reactnative.getViewModel
+import com.welvozo.squishedpea.reactnative.globalWebViewModel
+import com.welvozo.squishedpea.reactnative.handleBackPress
+import com.welvozo.squishedpea.reactnative.navController
+import com.welvozo.squishedpea.reactnative.navigateToDestination
+import com.welvozo.squishedpea.reactnative.pendingEvent
+import com.welvozo.squishedpea.reactnative.remoteConfig
+import com.welvozo.squishedpea.reactnative.setBackNavigationHeaderVisible
+import com.welvozo.squishedpea.reactnative.setHeaderTitle
+import com.welvozo.squishedpea.reactnative.setHeaderVisible
+import com.welvozo.squishedpea.reactnative.setProgressVisible
+import com.welvozo.squishedpea.returninguser.model.ReturnUserState
+import com.welvozo.squishedpea.returninguser.model.WebUserState
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel
+import com.welvozo.squishedpea.type.UserPreferenceKey
+import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
+import kotlin.reflect.KProperty1
+import timber.log.Timber
+
+/**
+ * Single-argument callback whose behaviour is selected by [caseId].
+ */
+class LambdaDispatcher(@JvmField val caseId: Int) : (Any?) -> Any? {
+
+    /**
+     * Each case casts the argument to the type its target expects, so a mismatched argument throws
+     * ClassCastException rather than returning null. Any caseId outside 0 to 28, including
+     * negatives, falls through to the rewards session handler.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? = when (caseId) {
+        0 -> formatEntry(arg as Map.Entry<*, *>)
+        1 -> onInitialized(arg as InitializationStatus)
+        2 -> configureFetchInterval(arg as FirebaseRemoteConfigSettings.Builder)
+        3 -> onMaintenanceModeBackPressed(arg as OnBackPressedCallback)
+        4 -> getProductId(arg as ProductData)
+        5 -> getCartImageUrl(arg as CartDetails.CartItem?)
+        6 -> getCartProductName(arg as CartDetails.CartItem?)
+        7 -> getFixedDelay(arg as Double)
+        8 -> isNotPickupCustomerToken(arg as UserPreferenceUpdateData)
+        9 -> ignoreDeliCartItem(arg as DeliCartItem)
+        10 -> ignoreDeliUpdateOrderItem(arg as DeliCartItem)
+        11 -> ignoreDeliRecentlyViewed(arg as DeliRecentlyViewed)
+        12 -> ignoreDeliRecentSearch(arg as DeliRecentSearch)
+        13 -> getLastOrderImageUrl(arg as ProductData)
+        14 -> getLastOrderProductName(arg as ProductData)
+        15 -> prepareLegacyReward(arg as OnBackPressedCallback)
+        16 -> formatEntryValues(arg as Map.Entry<String, List<*>?>)
+        17 -> getErrorMessage(arg as com.apollographql.apollo3.api.Error)
+        18 -> getCallableName(arg as KProperty1<*, *>)
+        19 -> handleOnBackPressed(arg as OnBackPressedCallback)
+        20 -> onboardingHandleOnBackPressed(arg as OnBackPressedCallback)
+        21 -> handleSessionPayByBankState(arg as PaymentMethodViewModel.SessionPayByBankState)
+        22 -> handleSetupPayByBankState(arg as PaymentMethodViewModel.digitalWalletUserAccountInfoState)
+        23 -> handleWebUserState(arg as WebUserState)
+        24 -> handleShopUserStateChange(arg as ReturnUserState)
+        25 -> handleLoadedChange(arg as Boolean)
+        26 -> updateLoadingProgress(arg as WebUserState)
+        27 -> updateBackNavigationEnabled(arg as Boolean?)
+        28 -> handlePollingState(arg as RewardsCardViewModel.PollingState)
+        else -> handleRewardsSessionState(arg as RewardsCardViewModel.SessionPayByBankState)
+    }
+}
+
+/**
+ * Renders an entry as "key=value". A null key or value prints as the text null, so an entry like
+ * (a, null) becomes "a=null".
+ */
+private fun formatEntry(it: Map.Entry<*, *>) = "${it.key}=${it.value}"
+
+private fun onInitialized(it: InitializationStatus) = MainApplication.handleInitializationStatus(it)
+
+private fun configureFetchInterval(it: FirebaseRemoteConfigSettings.Builder) = RemoteConfig.configureSettings(it)
+
+private fun onMaintenanceModeBackPressed(it: OnBackPressedCallback) = MaintenanceModeFragment.handleBackPressed(it)
+
+private fun getProductId(it: ProductData) = it.productId
+
+private fun getCartImageUrl(it: CartDetails.CartItem?) = it?.cartItem?.imageUrl
+
+private fun getCartProductName(it: CartDetails.CartItem?) = it?.cartItem?.name
+
+/**
+ * The argument is ignored and every call yields 500 milliseconds.
+ */
+private fun getFixedDelay(it: Double) = 500L
+
+/**
+ * True for every preference except the pickup customer token, so filtering with this drops only
+ * that one key.
+ */
+private fun isNotPickupCustomerToken(it: UserPreferenceUpdateData): Boolean {
+    return it.preferenceKey != UserPreferenceKey.PICKUP_CUSTOMER_TOKEN
+}
+
+/**
+ * Accepts the item and returns Unit without using it.
+ */
+private fun ignoreDeliCartItem(it: DeliCartItem) {
+    return
+}
+
+private fun ignoreDeliUpdateOrderItem(it: DeliCartItem) {
+    return
+}
+
+private fun ignoreDeliRecentlyViewed(it: DeliRecentlyViewed) {
+    return
+}
+
+private fun ignoreDeliRecentSearch(it: DeliRecentSearch) {
+    return
+}
+
+private fun getLastOrderImageUrl(it: ProductData) = it.imageUrl
+
+private fun getLastOrderProductName(it: ProductData) = it.productName
+
+/**
+ * Accepts the callback and returns Unit without acting on it.
+ */
+private fun prepareLegacyReward(it: OnBackPressedCallback) {
+    return
+}
+
+/**
+ * Builds "key:v1,v2" when the list has items. A null or empty list yields the key alone, so
+ * ("Dairy", [milk, eggs]) gives "Dairy:milk,eggs" and ("Dairy", null) gives "Dairy".
+ */
+private fun formatEntryValues(it: Map.Entry<String, List<*>?>): String = it
+    .run {
+        val value = this.value
+        val categoryName = this.key
+        return@run if (!value.isNullOrEmpty()) {
+            "$categoryName:${value.joinToString(",")}"
+        } else {
+            categoryName
+        }
+    }
+
+private fun getErrorMessage(it: com.apollographql.apollo3.api.Error) = it.message
+
+private fun getCallableName(it: KProperty1<*, *>) = it.name
+
+private fun handleOnBackPressed(it: OnBackPressedCallback) {
+    return
+}
+
+private fun onboardingHandleOnBackPressed(it: OnBackPressedCallback) {
+    return
+}
+
+private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByBankState) {
+    when (it) {
+        is PaymentMethodViewModel.SessionPayByBankState.Failure -> Timber
+            .a("Error getting Session Response")
+        is PaymentMethodViewModel.SessionPayByBankState.Success -> Timber
+            .f("getSessionPayByBank checkResponse")
+            .d(it.response.toString())
+        else -> Unit
+    }
+}
+
+private fun handleSetupPayByBankState(it: PaymentMethodViewModel.digitalWalletUserAccountInfoState) {
+    when (it) {
+        is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Success -> Timber
+            .a("SetupPayByBank Success! FD Customer ID: " + it.customerId)
+        is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Failure -> Timber
+            .a("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
+        else -> Unit
+    }
+}
+
+private fun handleWebUserState(it: WebUserState) {
+    val progressBar = getBinding().contentLayout
+        .loadingLayout
+        .progressBar
+    // Each branch returns whether the progress bar should show, and only Loading shows it. Every
+    // other state, including Loaded, hides it.
+    when (it) {
+        is WebUserState.Loaded -> {
+            // The user agent and loaded flag are set before the cookie check, so they apply even
+            // when no cookie arrives.
+            MainApplication.setUserAgent(remoteConfig.userAgent)
+            MainApplication._reactNativeLoaded.value = true
+            setBackNavigationHeaderVisible(false)
+            setHeaderVisible(false)
+            // With a null cookie the headers are still hidden, but no module is chosen and nothing
+            // navigates.
+            it.cookie
+                ?.let {
+                    // The cookie is stored before the branch below picks a destination, so the
+                    // cookie is already set when navigation starts.
+                    MainApplication.setUserWebCookie(it)
+                    // An endpoint matching none of these names leaves the screen where it is, with
+                    // headers hidden.
+                    when (MainApplication.nativeEventEndpoint) {
+                        "SHOP" -> {
+                            MainApplication.setReactModule("cart")
+                            setBackNavigationHeaderVisible(true)
+                            setHeaderTitle(
+                                getMainActivity().resources
+                                    .getString(R.string.shop)
+                            )
+                            navigateToDestination()
+                        }
+                        "SCANIT" -> {
+                            MainApplication.setReactModule("scanit")
+                            navigateToDestination()
+                            bottomNavigationView
+                                .visibility = View.GONE
+                        }
+                        "DOA" -> {
+                            MainApplication.setReactModule("doa")
+                            navigateToDestination()
+                            bottomNavigationView
+                                .visibility = View.GONE
+                        }
+                        "CART" -> {
+                            // The bottom tab is selected before the fullscreen destination is
+                            // opened, so the shop tab is already marked when the cart appears.
+                            bottomNavigationView
+                                .selectedItemId = R.id.shopLandingFragment
+                            MainApplication.setReactModule("cart")
+                            setHeaderVisible(true)
+                            val builder = NavOptions.Builder()
+                            NavOptions.Builder.b(
+                                builder,
+                                R.id.onboardingMethodSelectorFragment,
+                                false
+                            )
+                            navController
+                                .navigate(
+                                    R.id.outsideGraph_react_native_fullscreen,
+                                    null,
+                                    builder.build(),
+                                    null
+                                )
+                        }
+                        "FLYBUY" -> {
+                            MainApplication.setReactModule("flybuy")
+                            getBinding().header
+                                .setBackNavigationVisible(false)
+                            navController
+                                .navigate(
+                                    R.id.outsideGraph_react_native_fullscreen,
+                                    null,
+                                    null,
+                                    null
+                                )
+                        }
+                        "SAVING_HISTORY" -> {
+                            MainApplication.setReactModule("cart")
+                            setBackNavigationHeaderVisible(true)
+                            setHeaderTitle(remoteConfig.brandCardName)
+                            navigateToDestination()
+                        }
+                        "ORDER_STATUS" -> {
+                            MainApplication.setReactModule("cart")
+                            setHeaderVisible(false)
+                            setBackNavigationHeaderVisible(true)
+                            setHeaderTitle(
+                                getMainActivity().resources
+                                    .getString(R.string.order_status)
+                            )
+                            navigateToDestination()
+                        }
+                        "REWARDS" -> {
+                            MainApplication.setReactModule("cart")
+                            setBackNavigationHeaderVisible(true)
+                            setHeaderTitle(
+                                getMainActivity().resources
+                                    .getString(R.string.rewards)
+                            )
+                            navigateToDestination()
+                        }
+                        "CMS_CONTENT" -> {
+                            MainApplication.setReactModule("cart")
+                            setBackNavigationHeaderVisible(true)
+                            setHeaderTitle("")
+                            navigateToDestination()
+                        }
+                    }
+                }
+            // Loaded always ends as false, which hides the progress bar whatever branch ran above.
+            false
+        }
+        is WebUserState.Failed -> false
+        is WebUserState.Loading -> true
+        is WebUserState.Retry -> false
+        else -> false
+    }.let { if (!it) View.GONE else View.VISIBLE }
+        .let { progressBar.visibility = it }
+}
+
+private fun handleShopUserStateChange(it: ReturnUserState) {
+    when (it) {
+        is ReturnUserState.Loaded -> {
+            getViewModel().updateUser(it.user, false)
+            // The service location changes only when a pending value exists and differs from the
+            // current one. This skips a redundant update when they already match.
+            if (pendingEvent.isNotEmpty()) {
+                if (pendingEvent != getViewModel().serviceLocationId) {
+                    getViewModel().setServiceLocation(pendingEvent)
+                }
+            }
+        }
+        else -> Unit
+    }
+}
+
+/**
+ * Only true acts: it hides the progress bar and then runs the back handling. A false value is
+ * ignored.
+ */
+private fun handleLoadedChange(it: Boolean) {
+    when (it) {
+        true -> {
+            getBinding().contentLayout
+                .loadingLayout
+                .progressBar
+                .visibility = View.GONE
+            handleBackPress()
+        }
+        false -> Unit
+    }
+}
+
+private fun updateLoadingProgress(it: WebUserState) {
+    when (it) {
+        is WebUserState.Loading -> {
+            // While returning to the cart, Loading leaves the progress indicators as they are.
+            if (!backToCart) {
+                setProgressVisible(false)
+                getBinding().contentLayout
+                    .loadingLayout
+                    .progressBar
+                    .visibility = View.VISIBLE
+            }
+        }
+        is WebUserState.Loaded -> UiThreadUtil.runOnUiThread(c(8))
+        else -> UiThreadUtil.runOnUiThread(c(9))
+    }
+}
+
+private fun updateBackNavigationEnabled(it: Boolean?) {
+    // The value is stored before the checks, so null and true are recorded even though they
+    // trigger nothing.
+    backNavigationEnabled = it
+    if (backNavigationEnabled == true) {
+        return
+    }
+    return when {
+        // Only an explicit false reloads the web view, clears backToCart and resets the view model
+        // state. Null takes the silent return below.
+        backNavigationEnabled == false -> {
+            globalWebViewModel.loadUrl("https://shop.example/")
+            backToCart = false
+            getViewModel().resetState()
+        }
+        else -> return
+    }
+}
+
+private fun handlePollingState(it: RewardsCardViewModel.PollingState) {
+    // Only Failure is logged, and every other polling state is ignored.
+    when (it) {
+        RewardsCardViewModel.PollingState.Failure -> Timber
+            .a("Error or Empty value when processing getting Payment status")
+        else -> Unit
+    }
+}
+
+private fun handleRewardsSessionState(it: RewardsCardViewModel.SessionPayByBankState) {
+    // Only Failure and Success produce log output. Success also writes the response text, and
+    // other states are ignored.
+    when (it) {
+        is RewardsCardViewModel.SessionPayByBankState.Failure -> Timber
+            .a("Error getting Session Response")
+        is RewardsCardViewModel.SessionPayByBankState.Success -> Timber
+            .f("checkResponse")
+            .d(it.response.toString())
+        else -> Unit
+    }
+}

@@ -1,0 +1,11 @@
+package com.welvozo.squishedpea.capabilities
+
+import com.google.mlkit.vision.barcode.BarcodeScanner
+
+/**
+ * Takes the same listener interface as BarcodeScannerService.
+ */
+class BarcodeScannerServiceWithoutUI(
+    private val listener: BarcodeScannerService.OnBarcodeScanListener,
+    val scanner: BarcodeScanner
+)

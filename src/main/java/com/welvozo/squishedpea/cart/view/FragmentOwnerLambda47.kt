@@ -1,0 +1,11 @@
+package com.welvozo.squishedpea.cart.view
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+
+class FragmentOwnerLambda47(private val fragmentProvider: FragmentLambda46) : Function0<ViewModelStoreOwner> {
+    /**
+     * Works because an androidx Fragment is itself a ViewModelStoreOwner.
+     */
+    override fun invoke(): ViewModelStoreOwner = fragmentProvider.invoke()
+}

@@ -1,0 +1,428 @@
+package com.welvozo.squishedpea.checkout.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.customviews.buttons.CartCheckoutStickyButtonView
+import com.welvozo.squishedpea.customviews.edittext.PhoneNumberEditText
+import com.welvozo.squishedpea.databinding.BottomSheetCheckoutConfirmationBinding
+import com.welvozo.squishedpea.databinding.CartTotalsBinding
+import com.welvozo.squishedpea.databinding.CheckoutDriverTipBinding
+import com.welvozo.squishedpea.databinding.CheckoutPaymentMethodCardBinding
+import com.welvozo.squishedpea.databinding.CheckoutPaymentMethodGiftCardBinding
+import com.welvozo.squishedpea.databinding.CheckoutPaymentMethodPromoBinding
+import com.welvozo.squishedpea.databinding.CheckoutPaymentMethodSnapBinding
+import com.welvozo.squishedpea.databinding.CheckoutStepIndicatorBinding
+import com.welvozo.squishedpea.databinding.FragmentCheckoutSummaryBinding
+import com.welvozo.squishedpea.databinding.ToolbarBasicBinding
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to FragmentCheckoutSummaryBinding.inflate: inflates the checkout summary layout,
+ * binds every required view and throws if one of them is missing.
+ */
+internal class CheckoutSummaryFragment1(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Called through Function3, so every argument arrives untyped and is cast here. An argument of
+     * the wrong type fails with ClassCastException before anything is inflated. The three
+     * parameters match arity 3 in INSTANCE.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // p1 must be a non-null LayoutInflater. Its context decides which resources and theme the
+        // layout is inflated with.
+        val inflater = p1 as LayoutInflater
+        // The parent may be null. It is only required when attachToParent is true.
+        val group = p2 as ViewGroup?
+        val attachToParent = p3 as Boolean
+        // Inflation never attaches here, because attaching is done by the explicit addView below.
+        // Passing the parent with false still gives the root layout parameters from that parent.
+        // With a null parent the root's layout parameters are not applied.
+        val view = inflater.inflate(R.layout.fragment_checkout_summary, group, false)
+        if (attachToParent) {
+            // With attachToParent true and a null group this throws NullPointerException. The view
+            // is added before any required child is checked, so a later missing-view failure
+            // leaves it attached to the parent.
+            group!!.addView(view)
+        }
+        // Each step assigns i first and then looks up with that same ID, so i always holds the ID
+        // of the lookup in progress on the root view. When a chain ends, the throw names exactly
+        // the view that was absent. Looking up with an ID other than i would make the message name
+        // the wrong view.
+        var i = 2131362615
+        // Lookups run in a fixed order and stop at the first null, so when several views are
+        // missing only the first one in this order is reported. A view that is found but has
+        // another type is not treated as missing: the nullable cast throws ClassCastException
+        // instead.
+        val addPaymentButton = ViewBindings.a(i, view) as CartCheckoutStickyButtonView?
+        if (addPaymentButton != null) {
+            i = 2131362669
+            val checkoutAddressView = ViewBindings.a(i, view) as CheckoutAddressView?
+            if (checkoutAddressView != null) {
+                i = 2131362670
+                val checkoutTimeSlotView = ViewBindings.a(i, view) as CheckoutTimeSlotView?
+                if (checkoutTimeSlotView != null) {
+                    i = 2131362681
+                    val checkoutCartItemsView = ViewBindings.a(i, view) as CheckoutCartItemsView?
+                    if (checkoutCartItemsView != null) {
+                        i = 2131362682
+                        val checkoutDeliveryInstructionView = ViewBindings.a(i, view) as CheckoutDeliveryInstructionView?
+                        if (checkoutDeliveryInstructionView != null) {
+                            i = 2131362683
+                            // Results kept without a cast, like this divider, are only checked for
+                            // presence, and any view type is accepted.
+                            val summaryDivider = ViewBindings.a(i, view)
+                            if (summaryDivider != null) {
+                                i = 2131362714
+                                val driverTipLayout = ViewBindings.a(i, view) as ConstraintLayout?
+                                if (driverTipLayout != null) {
+                                    i = 2131363046
+                                    val driverTipFirstDivider = ViewBindings.a(i, view)
+                                    if (driverTipFirstDivider != null) {
+                                        i = 2131363047
+                                        val driverTipSecondDivider = ViewBindings.a(i, view)
+                                        if (driverTipSecondDivider != null) {
+                                            i = 2131363048
+                                            val driverTipView = ViewBindings.a(i, view)
+                                            if (driverTipView != null) {
+                                                // Children of the driver tip view use their own
+                                                // counter i2, and the error for them is built with
+                                                // driverTipView's resources. i is left alone until
+                                                // the tip chain is done.
+                                                var i2 = 2131363141
+                                                val tipEditText = ViewBindings.a(i2, driverTipView) as EditText?
+                                                if (tipEditText != null) {
+                                                    i2 = 2131363743
+                                                    val tipButton = ViewBindings.a(i2, driverTipView) as ImageButton?
+                                                    if (tipButton != null) {
+                                                        i2 = 2131363802
+                                                        val driverTipInfo = ViewBindings.a(i2, driverTipView) as AppCompatImageButton?
+                                                        if (driverTipInfo != null) {
+                                                            i2 = 2131363803
+                                                            val driverTipInfoButton = ViewBindings.a(i2, driverTipView) as AppCompatImageButton?
+                                                            if (driverTipInfoButton != null) {
+                                                                i2 = 2131363927
+                                                                if ((ViewBindings.a(i2, driverTipView) as ConstraintLayout?) != null) {
+                                                                    i2 = 2131364670
+                                                                    // The same ID is used again for progressBar. That
+                                                                    // lookup passes view, while this one passes
+                                                                    // driverTipView, and the two results go to different
+                                                                    // bindings.
+                                                                    val tipProgressBar = ViewBindings.a(i2, driverTipView) as ProgressBar?
+                                                                    if (tipProgressBar != null) {
+                                                                        i2 = 2131365591
+                                                                        val tipDriverTitle = ViewBindings.a(i2, driverTipView) as TextView?
+                                                                        if (tipDriverTitle != null) {
+                                                                            i2 = 2131366265
+                                                                            val tipPercentageTitle = ViewBindings.a(i2, driverTipView) as TextView?
+                                                                            if (tipPercentageTitle != null) {
+                                                                                i2 = 2131366653
+                                                                                val topBorderDriverTip = ViewBindings.a(i2, driverTipView)
+                                                                                if (topBorderDriverTip != null) {
+                                                                                    i2 = 2131366654
+                                                                                    val topBorderDriverTipBg = ViewBindings.a(i2, driverTipView)
+                                                                                    if (topBorderDriverTipBg != null) {
+                                                                                        // Reached only when every tip child was found. The
+                                                                                        // tip root itself must be a ConstraintLayout; any
+                                                                                        // other type throws ClassCastException here rather
+                                                                                        // than being reported as a missing view.
+                                                                                        val driverTipBinding = CheckoutDriverTipBinding(driverTipView as ConstraintLayout, tipEditText, tipButton, driverTipInfo, driverTipInfoButton, tipProgressBar, tipDriverTitle, tipPercentageTitle, topBorderDriverTip, topBorderDriverTipBg)
+                                                                                        // Back on the root view: from here i again tracks
+                                                                                        // the lookup, and i2 no longer matters.
+                                                                                        i = 2131363132
+                                                                                        val phoneNumberEditText = ViewBindings.a(i, view) as PhoneNumberEditText?
+                                                                                        if (phoneNumberEditText != null) {
+                                                                                            i = 2131363259
+                                                                                            val inputOptionGroup = ViewBindings.a(i, view) as Group?
+                                                                                            if (inputOptionGroup != null) {
+                                                                                                i = 2131363377
+                                                                                                if ((ViewBindings.a(i, view) as ImageView?) != null) {
+                                                                                                    i = 2131363540
+                                                                                                    // The sheet is kept uncast until its first two
+                                                                                                    // children are found. Its type is only enforced by
+                                                                                                    // the CoordinatorLayout cast below.
+                                                                                                    val confirmationSheet = ViewBindings.a(i, view)
+                                                                                                    if (confirmationSheet != null) {
+                                                                                                        // The confirmation sheet has its own counter i3, so
+                                                                                                        // a missing child is named through the sheet's
+                                                                                                        // resources rather than the root's.
+                                                                                                        var i3 = 2131362298
+                                                                                                        val closeSheetLayout = ViewBindings.a(i3, confirmationSheet) as ConstraintLayout?
+                                                                                                        if (closeSheetLayout != null) {
+                                                                                                            i3 = 2131362350
+                                                                                                            val continueButton = ViewBindings.a(i3, confirmationSheet) as MaterialButton?
+                                                                                                            if (continueButton != null) {
+                                                                                                                // Throws ClassCastException if the sheet root is not
+                                                                                                                // a CoordinatorLayout, even though closeSheetLayout
+                                                                                                                // and continueButton were found. This cast runs
+                                                                                                                // before the icon, title and message lookups, so a
+                                                                                                                // wrong root type surfaces ahead of a missing icon.
+                                                                                                                val sheetRoot = confirmationSheet as CoordinatorLayout
+                                                                                                                i3 = 2131363425
+                                                                                                                val sheetIcon = ViewBindings.a(i3, confirmationSheet) as ImageView?
+                                                                                                                if (sheetIcon != null) {
+                                                                                                                    i3 = 2131366408
+                                                                                                                    val sheetTitle = ViewBindings.a(i3, confirmationSheet) as TextView?
+                                                                                                                    if (sheetTitle != null) {
+                                                                                                                        i3 = 2131366409
+                                                                                                                        val sheetMessage = ViewBindings.a(i3, confirmationSheet) as TextView?
+                                                                                                                        if (sheetMessage != null) {
+                                                                                                                            // The sheet root fills two constructor parameters of
+                                                                                                                            // BottomSheetCheckoutConfirmationBinding, and both
+                                                                                                                            // refer to the same CoordinatorLayout.
+                                                                                                                            val confirmationBinding = BottomSheetCheckoutConfirmationBinding(sheetIcon, sheetTitle, sheetMessage, closeSheetLayout, sheetRoot, sheetRoot, continueButton)
+                                                                                                                            i = 2131363541
+                                                                                                                            // The payment headers, step indicator, toolbar and
+                                                                                                                            // totals are each looked up only by their own root
+                                                                                                                            // here; everything under them is left to that
+                                                                                                                            // binding's bind. An exception from bind is not
+                                                                                                                            // caught here and leaves invoke as it is, without
+                                                                                                                            // the missing-view message built from i.
+                                                                                                                            val giftCardPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                            if (giftCardPaymentHeader != null) {
+                                                                                                                                val giftCardBinding = CheckoutPaymentMethodGiftCardBinding.bind(giftCardPaymentHeader)
+                                                                                                                                i = 2131363542
+                                                                                                                                val paymentHeader = ViewBindings.a(i, view)
+                                                                                                                                if (paymentHeader != null) {
+                                                                                                                                    val cardBinding = CheckoutPaymentMethodCardBinding.bind(paymentHeader)
+                                                                                                                                    i = 2131363543
+                                                                                                                                    val promoPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                                    if (promoPaymentHeader != null) {
+                                                                                                                                        val promoBinding = CheckoutPaymentMethodPromoBinding.bind(promoPaymentHeader)
+                                                                                                                                        i = 2131363544
+                                                                                                                                        val snapCardPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                                        if (snapCardPaymentHeader != null) {
+                                                                                                                                            val snapBinding = CheckoutPaymentMethodSnapBinding.bind(snapCardPaymentHeader)
+                                                                                                                                            i = 2131363545
+                                                                                                                                            val stepIndicatorView = ViewBindings.a(i, view)
+                                                                                                                                            if (stepIndicatorView != null) {
+                                                                                                                                                val stepIndicatorBinding = CheckoutStepIndicatorBinding.bind(stepIndicatorView)
+                                                                                                                                                i = 2131363609
+                                                                                                                                                val toolbarView = ViewBindings.a(i, view)
+                                                                                                                                                if (toolbarView != null) {
+                                                                                                                                                    val toolbarBinding = ToolbarBasicBinding.bind(toolbarView)
+                                                                                                                                                    i = 2131363612
+                                                                                                                                                    val totalsView = ViewBindings.a(i, view)
+                                                                                                                                                    if (totalsView != null) {
+                                                                                                                                                        val totalsBinding = CartTotalsBinding.bind(totalsView)
+                                                                                                                                                        i = 2131363772
+                                                                                                                                                        val infoButtonIcon = ViewBindings.a(i, view) as ImageView?
+                                                                                                                                                        if (infoButtonIcon != null) {
+                                                                                                                                                            i = 2131363871
+                                                                                                                                                            if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                i = 2131363880
+                                                                                                                                                                if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                    i = 2131363924
+                                                                                                                                                                    val paymentHeaderDivider = ViewBindings.a(i, view)
+                                                                                                                                                                    if (paymentHeaderDivider != null) {
+                                                                                                                                                                        i = 2131363926
+                                                                                                                                                                        if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                            i = 2131364007
+                                                                                                                                                                            if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                                i = 2131364010
+                                                                                                                                                                                val phoneNumberInputLayout = ViewBindings.a(i, view) as TextInputLayout?
+                                                                                                                                                                                if (phoneNumberInputLayout != null) {
+                                                                                                                                                                                    i = 2131364018
+                                                                                                                                                                                    val addressModalPreview = ViewBindings.a(i, view) as ConstraintLayout?
+                                                                                                                                                                                    if (addressModalPreview != null) {
+                                                                                                                                                                                        i = 2131364019
+                                                                                                                                                                                        val addressModalPreviewContainer = ViewBindings.a(i, view) as ConstraintLayout?
+                                                                                                                                                                                        if (addressModalPreviewContainer != null) {
+                                                                                                                                                                                            i = 2131364386
+                                                                                                                                                                                            if ((ViewBindings.a(i, view) as NestedScrollView?) != null) {
+                                                                                                                                                                                                i = 2131364559
+                                                                                                                                                                                                val cartTotalPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                if (cartTotalPlaceholder != null) {
+                                                                                                                                                                                                    i = 2131364560
+                                                                                                                                                                                                    val chargesTaxesPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                    if (chargesTaxesPlaceholder != null) {
+                                                                                                                                                                                                        i = 2131364561
+                                                                                                                                                                                                        val convenienceFeePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                        if (convenienceFeePlaceholder != null) {
+                                                                                                                                                                                                            i = 2131364562
+                                                                                                                                                                                                            val deliveryFeePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                            if (deliveryFeePlaceholder != null) {
+                                                                                                                                                                                                                i = 2131364563
+                                                                                                                                                                                                                val driverTipPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                if (driverTipPlaceholder != null) {
+                                                                                                                                                                                                                    i = 2131364611
+                                                                                                                                                                                                                    val cartTotalValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                    if (cartTotalValuePlaceholder != null) {
+                                                                                                                                                                                                                        i = 2131364612
+                                                                                                                                                                                                                        val chargesTaxesValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                        if (chargesTaxesValuePlaceholder != null) {
+                                                                                                                                                                                                                            i = 2131364613
+                                                                                                                                                                                                                            val convenienceFeeValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                            if (convenienceFeeValuePlaceholder != null) {
+                                                                                                                                                                                                                                i = 2131364614
+                                                                                                                                                                                                                                val deliveryFeeValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                if (deliveryFeeValuePlaceholder != null) {
+                                                                                                                                                                                                                                    i = 2131364615
+                                                                                                                                                                                                                                    val driverTipValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                    if (driverTipValuePlaceholder != null) {
+                                                                                                                                                                                                                                        i = 2131364619
+                                                                                                                                                                                                                                        val totalPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                        if (totalPlaceholder != null) {
+                                                                                                                                                                                                                                            i = 2131364670
+                                                                                                                                                                                                                                            val progressBar = ViewBindings.a(i, view) as ProgressBar?
+                                                                                                                                                                                                                                            if (progressBar != null) {
+                                                                                                                                                                                                                                                i = 2131365422
+                                                                                                                                                                                                                                                val phoneNumberErrorMessage = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                if (phoneNumberErrorMessage != null) {
+                                                                                                                                                                                                                                                    i = 2131365430
+                                                                                                                                                                                                                                                    val promoExpand = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                    if (promoExpand != null) {
+                                                                                                                                                                                                                                                        i = 2131365431
+                                                                                                                                                                                                                                                        val summaryCartTotal = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                        if (summaryCartTotal != null) {
+                                                                                                                                                                                                                                                            i = 2131365436
+                                                                                                                                                                                                                                                            val summaryEstimatedTax = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                            if (summaryEstimatedTax != null) {
+                                                                                                                                                                                                                                                                i = 2131365802
+                                                                                                                                                                                                                                                                val summaryOrderTotal = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                if (summaryOrderTotal != null) {
+                                                                                                                                                                                                                                                                    i = 2131365803
+                                                                                                                                                                                                                                                                    val summaryTitle = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                    if (summaryTitle != null) {
+                                                                                                                                                                                                                                                                        i = 2131365957
+                                                                                                                                                                                                                                                                        val orderIdentifier = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                        if (orderIdentifier != null) {
+                                                                                                                                                                                                                                                                            // Reached only when every lookup succeeded; the root
+                                                                                                                                                                                                                                                                            // must be a ConstraintLayout. The arguments must
+                                                                                                                                                                                                                                                                            // follow FragmentCheckoutSummaryBinding's
+                                                                                                                                                                                                                                                                            // constructor order exactly. Many neighbours share a
+                                                                                                                                                                                                                                                                            // type, such as the uncast placeholders and the
+                                                                                                                                                                                                                                                                            // TextViews, so a swap would still compile and bind
+                                                                                                                                                                                                                                                                            // the wrong views.
+                                                                                                                                                                                                                                                                            return FragmentCheckoutSummaryBinding(view as ConstraintLayout, addPaymentButton, checkoutAddressView, checkoutTimeSlotView, checkoutCartItemsView, checkoutDeliveryInstructionView, summaryDivider, driverTipLayout, driverTipFirstDivider, driverTipSecondDivider, driverTipBinding, phoneNumberEditText, inputOptionGroup, confirmationBinding, giftCardBinding, cardBinding, promoBinding, snapBinding, stepIndicatorBinding, toolbarBinding, totalsBinding, infoButtonIcon, paymentHeaderDivider, phoneNumberInputLayout, addressModalPreview, addressModalPreviewContainer, cartTotalPlaceholder, chargesTaxesPlaceholder, convenienceFeePlaceholder, deliveryFeePlaceholder, driverTipPlaceholder, cartTotalValuePlaceholder, chargesTaxesValuePlaceholder, convenienceFeeValuePlaceholder, deliveryFeeValuePlaceholder, driverTipValuePlaceholder, totalPlaceholder, progressBar, phoneNumberErrorMessage, promoExpand, summaryCartTotal, summaryEstimatedTax, summaryOrderTotal, summaryTitle, orderIdentifier)
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                            // Reached when a lookup from giftCardPaymentHeader
+                                                                                                                            // onward returns null, with i still holding that
+                                                                                                                            // lookup's ID. getResourceName turns the number into
+                                                                                                                            // its full resource name for the message. If the ID
+                                                                                                                            // is unknown to these resources, getResourceName
+                                                                                                                            // throws Resources.NotFoundException instead.
+                                                                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                        // Reached when closeSheetLayout, continueButton,
+                                                                                                        // sheetIcon, sheetTitle or sheetMessage is missing.
+                                                                                                        // i3 holds that child's ID, resolved through the
+                                                                                                        // sheet's resources.
+                                                                                                        throw NullPointerException("Missing required view with ID: " + confirmationSheet.resources.getResourceName(i3))
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                        // Reached when phoneNumberEditText,
+                                                                                        // inputOptionGroup, the ImageView lookup after it,
+                                                                                        // or confirmationSheet is missing. i holds the
+                                                                                        // failed ID.
+                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                // Reached when a child of driverTipView is missing,
+                                                // with i2 holding its ID.
+                                                throw NullPointerException("Missing required view with ID: " + driverTipView.resources.getResourceName(i2))
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached for a missing view from addPaymentButton through driverTipView. All four throws
+        // raise NullPointerException with the same message form, so callers see one exception type
+        // for any missing view, whatever level it sits at.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+    }
+
+    /**
+     * INSTANCE refers to inflate on FragmentCheckoutSummaryBinding. Its arity 3 and JVM signature
+     * list the LayoutInflater, nullable ViewGroup and boolean parameters, matching the casts in
+     * invoke. invoke reads only its arguments, so this one shared instance carries no per-call
+     * state.
+     */
+    companion object {
+        /**
+         * Exposes INSTANCE as a static field on CheckoutSummaryFragment1 rather than through a
+         * getter on the companion.
+         */
+        @JvmField
+        val INSTANCE = CheckoutSummaryFragment1(
+            3,
+            FragmentCheckoutSummaryBinding::class.java,
+            "inflate",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welvozo/squishedpea/databinding/FragmentCheckoutSummaryBinding;",
+            0
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package com.welvozo.squishedpea.checkout.view
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
+import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
+import com.welvozo.squishedpea.customviews.edittext.PhoneNumberEditText
+import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment
+import com.welvozo.squishedpea.store.view.StoreSearchFragment
+import com.welvozo.squishedpea.utils.toSafeString
+import com.welvozo.squishedpea.utils.extension.hideKeyboard
+
+import timber.log.Timber
+
+/**
+ * Dispatches an IME action by kind. 0 is the checkout phone field, 1 is the AddToCartButton
+ * stepper, 2 is the AddToCartTileButton stepper, 3 is DeliStoreSearchFragment, and any other value
+ * is StoreSearchFragment. target must match the kind, or the cast throws ClassCastException.
+ */
+class EditorActionHandler(val kind: Int, val target: Any) :
+    TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        when (kind) {
+            0 -> {
+                val obj = target as CheckoutSummaryFragment
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+                    v.clearFocus()
+                    val editTextValue = (v as? PhoneNumberEditText)?.getUnformattedNumber()
+                    // A null stored number counts as "". The update runs only when the unformatted
+                    // number differs, and a null result from a view that is not a
+                    // PhoneNumberEditText also counts as different.
+                    if (editTextValue != (obj.checkoutViewModel.phoneNumber.value ?: "")) {
+                        obj.checkoutViewModel.updatePhoneNumber(editTextValue)
+                    }
+                } else
+                    Timber.a("Error occurred on setOnEditorActionListener")
+            }
+            1 -> {
+                val obj = target as AddToCartButton
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+                    (v as EditText).text?.toSafeString()?.let { editTextValue ->
+                        if (editTextValue.isEmpty()) {
+                            // Empty input resets the field to 1 and sends no quantity change.
+                            obj.binding.stepper.quantityEditText.setText(1.toSafeString())
+                        } else {
+                            try {
+                                // Text that does not parse becomes 0. For example, "abc" with
+                                // currentQuantity 2 calls onQuantityChanged(2, 0).
+                                val finalValue = editTextValue.toIntOrNull() ?: 0
+                                obj.setStepperLoading(true)
+                                val currentValue = obj.currentQuantity
+                                // A value lower than the current quantity goes to
+                                // onQuantityChanged. An equal or higher value goes to
+                                // onQuantityEntered, so 3 -> 3 counts as entered.
+                                if (currentValue > finalValue) {
+                                    obj.clickListeners?.onQuantityChanged(currentValue, finalValue)
+                                } else {
+                                    obj.clickListeners?.onQuantityEntered(currentValue, finalValue)
+                                }
+                            } catch (e: Exception) {
+                                Timber.a("Error occurred when User Is Adding/Subtracting Quantity")
+                            }
+                        }
+                    }
+                } else
+                    Timber.a("Error occurred on setOnEditorActionListener")
+            }
+            2 -> {
+                val obj = target as AddToCartTileButton
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+                    (v as EditText).text?.toSafeString()?.let { editTextValue ->
+                        if (editTextValue.isEmpty()) {
+                            obj.binding.stepper.quantityEditText.setText(1.toSafeString())
+                        } else {
+                            try {
+                                val finalValue =
+                                    editTextValue.toIntOrNull() ?: 0
+                                obj.setStepperLoading(true)
+                                val previous = obj.currentQuantity
+                                if (previous > finalValue) obj.listeners?.onQuantityChanged(
+                                    previous,
+                                    finalValue
+                                )
+                                else obj.listeners?.onQuantityEntered(previous, finalValue, false)
+                                // Normalises the text after the listener has run, so "007" becomes
+                                // "7". Non-numeric text throws here and is only logged by the
+                                // catch below.
+                                obj.binding.stepper.quantityEditText.setText(editTextValue.toInt().toString())
+                            } catch (e: Exception) {
+                                Timber.a("Error occurred when User Is Adding/Subtracting Quantity")
+                            }
+                        }
+                    }
+                } else Timber.a("Error occurred on setOnEditorActionListener")
+            }
+            3 -> {
+                val obj = target as DeliStoreSearchFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val txt = (v as EditText).text.toSafeString()
+                    obj.viewModel.searchStores(txt)
+                    obj.hideKeyboard()
+                    // Returning true consumes the search action. Every other path returns false,
+                    // so the editor's default handling still runs.
+                    return true
+                }
+            }
+            else -> {
+                val obj = target as StoreSearchFragment
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    obj.searchQuery = v.text.toSafeString()
+                    obj.searchType = obj.getString(2132020378)
+                    obj.viewModel.searchStores(obj.args.mode, v.text.toSafeString())
+                    obj.hideKeyboard()
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.welvozo.squishedpea.checkout.viewmodel
+
+import com.welvozo.squishedpea.GetSiteConfigStoreByAttributeQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
+
+internal class CheckStoreFlyBuyEnabledAction(
+    private val viewModel: CheckoutViewModel,
+    private val storeId: String,
+    private val orderTotal: Float
+) {
+
+    suspend operator fun invoke() {
+        val p = viewModel.walletState
+        // When the site-level check returns false, the store-level lookup is skipped and the state
+        // is set straight to Enabled.
+        if (!viewModel.getEBTCardNumber.getFlybuyEnabledCheckSiteConfig()) {
+            p.value = CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal)
+            return
+        }
+
+        p.value = when (
+            val result = viewModel.getPromoCodeForCurrentOrder.getSiteConfigStoreByAttribute(
+                storeId,
+                "feature_fly_buy_enabled"
+            )
+        ) {
+            is PeapodResult.Success<*> -> {
+                // The as cast throws ClassCastException if Success carries any other data type.
+                val flyBuyEnabledStatus =
+                    result.data as GetSiteConfigStoreByAttributeQuery.SiteConfigStoreAttribute
+                // Enabled only when the key matches and the value is exactly the string "true";
+                // anything else, including a non-Success result, gives NotEnabled.
+                if (flyBuyEnabledStatus.key == "feature_fly_buy_enabled" && flyBuyEnabledStatus.value == "true"
+                ) {
+                    CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal = orderTotal)
+                } else {
+                    CheckoutViewModel.StoreFlyBuyEnabledState.NotEnabled(orderTotal)
+                }
+            }
+
+            else -> CheckoutViewModel.StoreFlyBuyEnabledState.NotEnabled(
+                orderTotal
+            )
+        }
+    }
+}

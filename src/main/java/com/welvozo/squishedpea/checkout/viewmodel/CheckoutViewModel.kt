@@ -1,0 +1,606 @@
+package com.welvozo.squishedpea.checkout.viewmodel
+
+import android.app.Application
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.api.ApolloResponse
+import com.elralix.repository.ElraLixRepository
+import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.AddItemShoppingListItemMutation
+import com.welvozo.squishedpea.GetOrderQuery
+import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.account.model.repository.NotificationSettingsRepository
+import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.CartDataHelper
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.common.cms.helper.CMS
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
+import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
+import com.welvozo.squishedpea.rewards.utils.RewardsUtils
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+import com.welvozo.squishedpea.siteconfig.SiteConfig
+import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.SingleLiveEvent
+import com.welvozo.squishedpea.utils.toSafeString
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@ExperimentalCoroutinesApi
+class CheckoutViewModel(
+    val orderRepository: OrderRepository,
+    val order: Order,
+    val user: User,
+    val cart: Cart,
+    val cmsHelper: CMS,
+    private val elraLixRepository: ElraLixRepository,
+    private val remoteConfig: RemoteConfig,
+    application: Application,
+    private val timeSlotSelectorRepository: TimeSlotSelectorRepository,
+    val shoppingList: ShoppingList,
+    private val paymentMethodRepository: PaymentMethodRepository,
+    private val siteConfig: SiteConfig,
+    private val memStore: MemStore,
+    notificationSettingsRepository: NotificationSettingsRepository,
+    val serviceLocation: ServiceLocation
+) : NotificationSettingsViewModel(notificationSettingsRepository, user, application) {
+    val cartDataHelper = CartDataHelper()
+
+    /**
+     * Starts false so the UI is not shown as placing an order before placeOrder runs.
+     */
+    private val _isPlacingOrder = MutableLiveData(false)
+    val isPlacingOrder: MutableLiveData<Boolean> = _isPlacingOrder
+
+    private val _orderSummary = MutableLiveData<Any?>()
+    val orderSummary: MutableLiveData<Any?> = _orderSummary
+
+    private val _promoCodeState = MutableLiveData<PromoCodeState>()
+    val promoCodeState: MutableLiveData<PromoCodeState> = _promoCodeState
+
+    private val _progressState = MutableLiveData<ProgressState>()
+    val progressState: MutableLiveData<ProgressState> = _progressState
+
+    private val _giftCardRedeemState = MutableLiveData<GiftCardRedeemState>()
+    val giftCardRedeemState: MutableLiveData<GiftCardRedeemState> = _giftCardRedeemState
+
+    private val _promoCodeError = MutableLiveData<PromoCodeState>()
+    val promoCodeError: MutableLiveData<PromoCodeState> = _promoCodeError
+
+    private val _placeOrderState = MutableLiveData<PlaceOrderState>()
+    val placeOrderState: MutableLiveData<PlaceOrderState> = _placeOrderState
+
+    private val _deliveryStatus = MutableLiveData<Boolean>()
+    val deliveryStatus: MutableLiveData<Boolean> = _deliveryStatus
+
+    private val _addDriverTipState = MutableLiveData<AddDriverTipState>()
+    val addDriverTipState: MutableLiveData<AddDriverTipState> = _addDriverTipState
+
+    /**
+     * Checkout starts disabled until something explicitly enables it.
+     */
+    private val _checkoutEnabled = MutableLiveData(false)
+    val checkoutEnabled: MutableLiveData<Boolean> = _checkoutEnabled
+
+    /**
+     * Starts true, unlike the other flags, so the order is treated as ready until told otherwise.
+     */
+    private val _isOrderReady = MutableLiveData(true)
+    val isOrderReady: MutableLiveData<Boolean> = _isOrderReady
+
+    private val _checkoutEvent = SingleLiveEvent<Any?>()
+    val checkoutEvent: SingleLiveEvent<Any?> = _checkoutEvent
+
+    private val _storeFlyBuyState = MutableLiveData<StoreFlyBuyEnabledState>()
+    val storeFlyBuyState: MutableLiveData<StoreFlyBuyEnabledState> = _storeFlyBuyState
+
+    private val _paymentState = MutableLiveData<PaymentState.Method>()
+    val paymentState: MutableLiveData<PaymentState.Method> = _paymentState
+
+    private val _userProfile = MutableLiveData<Any?>()
+    val userProfile: MutableLiveData<Any?> = _userProfile
+
+    private val _sponsoredInfo = MutableLiveData<Any?>()
+    val sponsoredInfo: MutableLiveData<Any?> = _sponsoredInfo
+
+    private val _itemsState = MutableLiveData<Any?>()
+    val itemsState: MutableLiveData<Any?> = _itemsState
+
+    private val _checkoutErrorState = MutableLiveData<PlaceOrderState>()
+    val checkoutErrorState: MutableLiveData<PlaceOrderState> = _checkoutErrorState
+
+    private val _cartSummary = MutableLiveData<Any?>()
+    val cartSummary: MutableLiveData<Any?> = _cartSummary
+
+    private val _flyBuyState = MutableLiveData<Any?>()
+    val flyBuyState: MutableLiveData<Any?> = _flyBuyState
+
+    private val _orderDetailsState = MutableLiveData<Any?>()
+    val orderDetailsState: MutableLiveData<Any?> = _orderDetailsState
+
+    private val _shoppingListItemEvent = SingleLiveEvent<AddShoppingListItemState?>()
+    val shoppingListItemEvent: SingleLiveEvent<AddShoppingListItemState?> = _shoppingListItemEvent
+
+    val appliedGiftCardsState: MutableLiveData<AppliedGiftCardsState> = MutableLiveData()
+    val giftCardsLoadState: MutableLiveData<Any?> = MutableLiveData()
+    var lastPromoCode: String = ""
+
+    private val _ebtCardNumber = MutableLiveData<String>()
+    val ebtCardNumber: MutableLiveData<String> = _ebtCardNumber
+
+    var lastGiftCardNumber: String = ""
+    var lastStoreNumber: String = ""
+
+    private val _driverTipEvent = SingleLiveEvent<Double>()
+    val driverTipEvent: SingleLiveEvent<Double> = _driverTipEvent
+
+    private val _pickupState = MutableLiveData<Any?>()
+    val pickupState: MutableLiveData<Any?> = _pickupState
+
+    private val _pickupDetails = MutableLiveData<Any?>()
+    val pickupDetails: MutableLiveData<Any?> = _pickupDetails
+
+    private val _previewState = MutableLiveData<Any?>()
+    val previewState: MutableLiveData<Any?> = _previewState
+
+    private val _deliveryInstructions = MutableLiveData<DeliveryInstructionsStatus>()
+    val deliveryInstructions: MutableLiveData<DeliveryInstructionsStatus> = _deliveryInstructions
+
+    private val _lockerState = MutableLiveData<Any?>()
+    val lockerState: MutableLiveData<Any?> = _lockerState
+
+    private val _accessibilityState = MutableLiveData<Any?>()
+    val accessibilityState: MutableLiveData<Any?> = _accessibilityState
+
+    private val _validationState = MutableLiveData<Any?>()
+    val validationState: MutableLiveData<Any?> = _validationState
+
+    private val _timeSlotState = MutableLiveData<Any?>()
+    val timeSlotState: MutableLiveData<Any?> = _timeSlotState
+
+    private val walletState: MutableLiveData<Any?> = MutableLiveData()
+
+    private val _tipState = MutableLiveData<Any?>()
+    val tipState: MutableLiveData<Any?> = _tipState
+
+    private val _rewardsState = MutableLiveData<Any?>()
+    val rewardsState: MutableLiveData<Any?> = _rewardsState
+
+    private val _giftCardBalance = MutableLiveData<Any?>()
+    val giftCardBalance: MutableLiveData<Any?> = _giftCardBalance
+
+    private val _deliveryFeeState = MutableLiveData<Any?>()
+    val deliveryFeeState: MutableLiveData<Any?> = _deliveryFeeState
+
+    val orderConfirmationState: MutableLiveData<Any?> = MutableLiveData()
+
+    /**
+     * Kept in step with the tip last sent so scheduleDriverTip can skip duplicate requests.
+     */
+    var lastDriverTip: Double = 0.0
+    var cartItems: List<*>? = null
+    private var lastTipText: String = ""
+    private val cachedValues = HashMap<String, Any?>()
+    var currentOrder: GetOrderQuery.Order? = null
+    private var pendingRequestCount: Int = 0
+    var driverTipJob: Job? = null
+    private var selectedPaymentMethod: PaymentMethodDetails? = null
+    var serviceType: ServiceType = ServiceType.B
+    var storeId: String = ""
+    var detailsExpanded: Boolean = false
+    var orderNumber: String = ""
+    var previewVisible: Boolean = false
+    private var appliedGiftCards: List<*>? = null
+    private val addedListOfItems = mutableSetOf<String>()
+    private val itemQuantities = mutableMapOf<String, Any?>()
+
+    /**
+     * Both collectors start at construction, so profile and CMS updates are observed before any
+     * screen action.
+     */
+    init {
+        observeUserProfileChanges()
+        collectCMSChanged()
+    }
+
+    sealed class ProgressState {
+        object Loading : ProgressState()
+        object Content : ProgressState()
+        object Error : ProgressState()
+    }
+
+    sealed class PromoCodeState {
+        object Applying : PromoCodeState()
+        data class Applied(val promoCode: String) : PromoCodeState()
+        data class Error(val errorMessage: String) : PromoCodeState()
+    }
+
+    sealed class GiftCardRedeemState {
+        object RedeemSuccess : GiftCardRedeemState()
+        class RedeemFailed(val errorMessage: String) : GiftCardRedeemState()
+    }
+
+    sealed class PlaceOrderState {
+        object Placing : PlaceOrderState()
+        data class Placed(
+            val selectedTimeSlot: GetTimeSlotsQuery.SelectedSlot?,
+            val serviceType: ServiceType,
+            val storeNumber: String,
+            val orderTotal: Double
+        ) : PlaceOrderState()
+
+        data class Error(val title: String? = null, val errorMessage: String) : PlaceOrderState()
+    }
+
+    sealed class AddDriverTipState {
+        object Adding : AddDriverTipState()
+        object Added : AddDriverTipState()
+        object Removed : AddDriverTipState()
+        data class Error(val errorMessage: String) : AddDriverTipState()
+    }
+
+    /**
+     * Both outcomes carry the order total so observers can use it whichever branch arrives.
+     */
+    sealed class StoreFlyBuyEnabledState {
+        abstract val orderTotal: Float
+
+        data class Enabled(override val orderTotal: Float) : StoreFlyBuyEnabledState()
+        data class NotEnabled(override val orderTotal: Float) : StoreFlyBuyEnabledState()
+    }
+
+    sealed class AppliedGiftCardsState {
+        class AppliedGiftCardsSuccess(val data: List<*>) :
+            AppliedGiftCardsState()
+
+        object AppliedGiftCardsFailed : AppliedGiftCardsState()
+    }
+
+    sealed class DeliveryInstructionsStatus {
+        object Valid : DeliveryInstructionsStatus()
+        object Invalid : DeliveryInstructionsStatus()
+        object Empty : DeliveryInstructionsStatus()
+    }
+
+    sealed class DriverTipState {
+        data class CustomValue(val tip: Double) : DriverTipState()
+        /**
+         * Increase and Decrease hold a var so updateDriverTip can write the new amount back into
+         * them; CustomValue is only read.
+         */
+        data class Decrease(var tip: Double) : DriverTipState()
+        data class Increase(var tip: Double) : DriverTipState()
+    }
+
+    /* Handling changes observed in User Profile */
+    private fun observeUserProfileChanges() {
+        viewModelScope.launch { }
+    }
+
+    private fun collectCMSChanged() {
+        viewModelScope.launch { }
+    }
+
+    fun toggleOrderDetails() {
+        viewModelScope.launch { }
+    }
+
+    fun togglePickupDetails() {
+        viewModelScope.launch { }
+    }
+
+    fun togglePreview() {
+        viewModelScope.launch { }
+    }
+
+    fun unAttendedDeliveryInstructionsUpdate() {
+        viewModelScope.launch { }
+    }
+
+    fun updateAccessibilityPreferenceForLockerPickup(isChecked: String) {
+        viewModelScope.launch { }
+    }
+
+    fun updateDriverTip(driverTipState: DriverTipState?) {
+        when (driverTipState) {
+            is DriverTipState.Increase -> {
+                // Increments the caller's state object in place by 1.0, so the same DriverTipState
+                // keeps counting up across calls (4.5 becomes 5.5, then 6.5).
+                driverTipState.tip = ++driverTipState.tip
+                _driverTipEvent.value =
+                    RewardsUtils.formatTipAmount(driverTipState.tip).toDouble()
+            }
+            is DriverTipState.Decrease -> {
+                // A tip of exactly 0.0 is left alone and no event is emitted. Any other value,
+                // including a negative one left by an earlier clamp, is decremented again: 0.4 is
+                // stored as -0.6 and emits 0.0, and a further Decrease stores -1.6 and still emits
+                // 0.0.
+                if (driverTipState.tip != 0.0) {
+                    // the stored tip keeps the decremented value; only the emitted value is clamped at zero
+                    var tip = --driverTipState.tip
+                    if (0.0 > tip) {
+                        tip = 0.0
+                    }
+
+                    _driverTipEvent.value = RewardsUtils.formatTipAmount(tip).toDouble()
+                }
+            }
+            is DriverTipState.CustomValue -> {
+                _driverTipEvent.value =
+                    RewardsUtils.formatTipAmount(driverTipState.tip).toDouble()
+            }
+            else -> {}
+        }
+    }
+
+    fun selectPaymentMethod(paymentMethodDetails: PaymentMethodDetails?) {
+        // Stored for later use and also pushed to observers, so both must be set together.
+        selectedPaymentMethod = paymentMethodDetails
+        _paymentState.value = PaymentState.Method(paymentMethodDetails)
+    }
+
+    fun validateInstaCartDelivery() {
+        viewModelScope.launch { }
+    }
+
+    fun scheduleDriverTip() {
+        val newTip = _driverTipEvent.value ?: 0.0
+        // Compares against the last tip handed to addDriverTip. An unset event value counts as
+        // 0.0, which matches the initial lastDriverTip, so nothing is sent before a tip is chosen.
+        if (newTip == lastDriverTip) {
+            return
+        }
+        // Cancelling the pending job first means only the newest tip request keeps running when
+        // the user changes the amount quickly.
+        driverTipJob?.cancel()
+        driverTipJob = addDriverTip(newTip)
+    }
+
+    private fun addDriverTip(tip: Double): Job = viewModelScope.launch { }
+
+    fun addItemToShoppingList(
+        product: ProductData,
+        position: Int,
+    ) {
+        // Items added from this screen are always attributed to sponsored suggestions.
+        val shoppingListFrom = AddShoppingListItemState.ShoppingListFrom.SPONSORED_SUGGESTIONS
+        viewModelScope.launch { }
+    }
+
+
+    fun checkStoreIsFlyBuyEnabled(storeNumber: String, orderTotal: Float) {
+        viewModelScope.launch { }
+    }
+
+
+    fun deleteItemFromShoppingList(
+        productId: String,
+        position: Int,
+    ) {
+        // Removals are attributed to the same source as additions so both report under one list
+        // origin.
+        val shoppingListFrom = AddShoppingListItemState.ShoppingListFrom.SPONSORED_SUGGESTIONS
+        viewModelScope.launch { }
+    }
+
+    fun deliveryInstructionsUpdate() {
+        viewModelScope.launch { }
+    }
+
+    fun getAppliedGiftCards() {
+        viewModelScope.launch { }
+    }
+
+    fun getCartSummary() {
+        viewModelScope.launch { }
+    }
+
+    fun getEBTCardNumber() {
+        viewModelScope.launch { }
+    }
+
+    fun getGiftCardBalance(pin: String?) {
+        viewModelScope.launch { }
+    }
+
+    fun getItems() {
+        viewModelScope.launch { }
+    }
+
+    fun getPaymentInfo(): Job = viewModelScope.launch { }
+
+    fun getPromoCodeForCurrentOrder() {
+        viewModelScope.launch { }
+    }
+
+    fun getSponsoredProductShoppingInfo() {
+        viewModelScope.launch { }
+    }
+
+    fun getUserProfile(): Job = viewModelScope.launch { }
+
+    fun placeOrder(
+        orderTotal: Double,
+        alcoholUnder21: Boolean,
+        isOrderScheduled: Boolean,
+        serviceType: ServiceType,
+        storeId: String?,
+    ): Job = viewModelScope.launch { }
+
+    fun redeemGiftCardBalance(cardNumber: String?, capsIdEnd: Double) {
+        viewModelScope.launch { }
+    }
+
+    companion object {
+        /**
+         * Turns the add-to-list mutation result into one shoppingListItemEvent value. Position and
+         * source are passed through so the UI can match the result to the tapped item.
+         */
+        private suspend fun CheckoutViewModel.handleAddItemToShoppingListResponse(
+            response: ApolloResponse<AddItemShoppingListItemMutation.Data>?,
+            product: ProductData,
+            position: Int,
+            shoppingListFrom: AddShoppingListItemState.ShoppingListFrom
+        ) = response?.data?.addShoppingListItem.run {
+            if (this == null) {
+                // A missing payload is reported with the first error's statusText, converted to a
+                // string, as the message.
+                _shoppingListItemEvent.value =
+                    AddShoppingListItemState.Failure(
+                        response?.errors?.firstOrNull()?.extensions?.get(
+                            "statusText"
+                        ).toSafeString()
+                    )
+                return@run
+            }
+            // Success is decided only by the first entry's sharedWeek matching this exact string.
+            // An empty list, or any other value, falls to the failure branch.
+            if (this.firstOrNull()?.sharedWeek?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
+                _shoppingListItemEvent.value =
+                    AddShoppingListItemState.Success(
+                        ShoppingListState.AddShoppingList,
+                        position, true, shoppingListFrom
+                    )
+
+                //Citrus call
+                val adUrl = product.sponsoredProductInfo?.adId
+                // The ad click is reported only after a successful add, only when the feature flag
+                // is on, and only when the product carries an adId.
+                if (remoteConfig.getFeatureCitrusBannerAd() && adUrl != null) {
+                    elraLixRepository.getElraLixClickDetails(adUrl)
+                }
+
+            } else {
+                _shoppingListItemEvent.value =
+                    AddShoppingListItemState.Failure(
+                        this.firstOrNull()?.message ?: "Something went wrong. Please try again later."
+                    )
+            }
+            // This runs after the success or failure branch above. When the response also carries
+            // errors, it overwrites that result: a statusText becomes a Failure tagged with
+            // shoppingListFrom, and a first error without statusText sets the event to null. A
+            // null payload returns earlier and never reaches this.
+            response?.errors?.firstOrNull()?.let { error ->
+                _shoppingListItemEvent.value =
+                    error.extensions?.get("statusText")?.let {
+                        AddShoppingListItemState.Failure(
+                            it.toSafeString(),
+                            shoppingListFrom = shoppingListFrom
+                        )
+                    }
+            }
+        }
+
+
+        private fun CreatePlaceOrderError(
+            resources: Resources,
+            error: String?,
+            title: String?
+        ): PlaceOrderState.Error {
+            // When the message converts to an empty string, the generic place-order text is shown
+            // instead. The non-null assertion sits only on the branch where the converted message
+            // is non-empty.
+            return if (error.toSafeString().isNotEmpty()) PlaceOrderState.Error(
+                title,
+                error!!
+            ) else PlaceOrderState.Error(
+                title,
+                resources.getString(R.string.place_order_error_generic)
+            )
+        }
+
+        /**
+         * Builds the checkout error from a GraphQL error. clientMessage becomes the body and
+         * status picks the title.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun CheckoutViewModel.mapPlaceOrderError(
+            error: com.apollographql.apollo3.api.Error?,
+            resources: Resources
+        ) {
+            // Expects the error's extensions to be a HashMap whose clientMessage and status
+            // entries are strings. getOrDefault substitutes "" only when a key is absent, not when
+            // it maps to null.
+            val extensions = error?.extensions as? HashMap<String, Any?>
+            val error = extensions?.getOrDefault("clientMessage", "") as String
+            val status = extensions!!.getOrDefault("status", "") as String
+            _checkoutErrorState.value =
+                CreatePlaceOrderError(
+                    resources, error, when (CheckoutErrorType.values()
+                        .firstOrNull {
+                            // Server status is matched to enum names ignoring case, so
+                            // "order_slot_commit_error" maps to ORDER_SLOT_COMMIT_ERROR. A status
+                            // with no matching name falls back to NOT_SPECIFIED.
+                            it.name.equals(
+                                status.toSafeString(),
+                                true
+                            )
+                        }
+                        ?: CheckoutErrorType.NOT_SPECIFIED) {
+                        // NOT_SPECIFIED yields a null title, so only the message is shown.
+                        CheckoutErrorType.NOT_SPECIFIED -> null
+                        // Both slot errors share the "time slot sold" title. Every other known
+                        // status gets the generic "something went wrong" title.
+                        CheckoutErrorType.ORDER_SLOT_COMMIT_ERROR,
+                        CheckoutErrorType.ORDER_SLOT_RESERVATION_MISSING -> resources.getString(
+                            R.string.time_slot_sold_title
+                        )
+                        else -> resources.getString(R.string.something_went_wrong_title)
+                    }
+                )
+        }
+    }
+
+    sealed class PaymentState {
+        data class Method(val paymentMethod: PaymentMethodDetails?)
+    }
+
+    enum class CheckoutStep { SUMMARY, CONFIRMATION }
+    /**
+     * Entry names double as the server's status strings in mapPlaceOrderError, so renaming an
+     * entry changes which errors it matches.
+     */
+    enum class CheckoutErrorType {
+        PAYMENT_ERROR,
+        ORDER_SLOT_COMMIT_ERROR,
+        ORDER_SLOT_RESERVATION_MISSING,
+        NOT_SPECIFIED,
+        ALCOHOL_AGE_CONFIRMATION_REQUIRED,
+        NO_RESPONSE,
+        CUSTOMER_CANNOT_SHOP,
+        CHECKOUT_CUST_AGREE_NOT_CHECKED,
+        CHECKOUT_CUST_UNATAGREE_NOT_CHECKED,
+        CHECKOUT_CUST_ALCHL_NOT_CHECKED,
+        CHECKOUT_CUST_VENDOR_NOT_CHECKED,
+        CHECKOUT_CUST_CART_EMPTY,
+        CHECKOUT_CUST_CARD,
+        CHECKOUT_CUST_NO_SLOT,
+        CHECKOUT_CUST_CANNOT_SHOP,
+        CHECKOUT_CUST_MISSING_EMAIL,
+        CHECKOUT_CUST_CARD_EXPIRED,
+        CHECKOUT_CUST_CARD_INVALID,
+        CHECKOUT_CUST_UNATTED_BLANK,
+        CHECKOUT_CUST_CARD_EXPIRED_7DAYS,
+        CHECKOUT_CUST_CARD_INVALID_TYPE,
+        CHECKOUT_CUST_CARD_NO_PAYMENT_METHOD,
+        CHECKOUT_CUST_CARD_EXPIRED_ON_ALT_CHECKOUT,
+        CHECKOUT_CUST_CARD_EXPIRED_7DAYS_ON_ALT_CHECKOUT,
+        CHECKOUT_CUST_CARD_INVALID_ON_ALT_CHECKOUT,
+        CHECKOUT_CUST_CARD_INVALID_TYPE_ON_ALT_CHECKOUT,
+        CHECKOUT_CAPSID_NOT_FOUND,
+        CHECKOUT_CUST_CARD_INSUFFICIENT_FUNDS,
+        CHECKOUT_CUST_PAYMENT_METHOD_NOT_AUTHED
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.welvozo.squishedpea.customviews.buttons
+
+/**
+ * Top-level, so one value is shared by every AddToCartButton; clicks set it and the quantity
+ * setter resets it to EMPTY.
+ */
+var currentState: AddToCartButtonState =
+    AddToCartButtonState.EMPTY

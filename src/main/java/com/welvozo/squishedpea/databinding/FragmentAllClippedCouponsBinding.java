@@ -1,0 +1,279 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.welvozo.squishedpea.customviews.PeapodFilterBar;
+import com.welvozo.squishedpea.customviews.PeapodNoResultView;
+import com.welvozo.squishedpea.customviews.PeapodSearchBar;
+
+/**
+ * Binding for the all-clipped-coupons layout. The root view fills both rootLayout and
+ * rootContainer. The progress, coupon-not-loaded and toolbar includes are held as nested bindings,
+ * so their children are reached through those bindings.
+ */
+public final class FragmentAllClippedCouponsBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton materialButton;
+
+    @NonNull
+    public final ExtendedFloatingActionButton extendedFab;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ConstraintLayout rootContainer;
+
+    @NonNull
+    public final Group contentGroup;
+
+    @NonNull
+    public final ProgressBarBinding progressBinding;
+
+    @NonNull
+    public final CouponNotLoadMsgBoxBinding couponNotLoadBinding;
+
+    @NonNull
+    public final ToolbarBasicBinding toolbarBinding;
+
+    @NonNull
+    public final PeapodFilterBar filterBar;
+
+    @NonNull
+    public final PeapodNoResultView noResultView;
+
+    @NonNull
+    public final PeapodSearchBar searchBar;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ConstraintLayout listContainer;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView footerText;
+
+    public FragmentAllClippedCouponsBinding(@NonNull final ConstraintLayout rootLayout,
+                                            @NonNull final MaterialButton materialButton,
+                                            @NonNull final ExtendedFloatingActionButton extendedFab,
+                                            @NonNull final ConstraintLayout contentLayout,
+                                            @NonNull final ConstraintLayout rootContainer,
+                                            @NonNull final Group contentGroup,
+                                            @NonNull final ProgressBarBinding progressBinding,
+                                            @NonNull final CouponNotLoadMsgBoxBinding couponNotLoadBinding,
+                                            @NonNull final ToolbarBasicBinding toolbarBinding,
+                                            @NonNull final PeapodFilterBar filterBar,
+                                            @NonNull final PeapodNoResultView noResultView,
+                                            @NonNull final PeapodSearchBar searchBar,
+                                            @NonNull final ProgressBar progressBar,
+                                            @NonNull final RecyclerView recyclerView,
+                                            @NonNull final ConstraintLayout listContainer,
+                                            @NonNull final TextView titleText,
+                                            @NonNull final TextView subtitleText,
+                                            @NonNull final TextView footerText) {
+        this.rootLayout = rootLayout;
+        this.materialButton = materialButton;
+        this.extendedFab = extendedFab;
+        this.contentLayout = contentLayout;
+        this.rootContainer = rootContainer;
+        this.contentGroup = contentGroup;
+        this.progressBinding = progressBinding;
+        this.couponNotLoadBinding = couponNotLoadBinding;
+        this.toolbarBinding = toolbarBinding;
+        this.filterBar = filterBar;
+        this.noResultView = noResultView;
+        this.searchBar = searchBar;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.listContainer = listContainer;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() { return rootLayout; }
+
+    @NonNull
+    public static FragmentAllClippedCouponsBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable final ViewGroup parent,
+                                                           final boolean attachToParent) {
+        // Inflating with attachToParent false makes inflate return this layout's own root rather
+        // than parent. Parent, when given, still supplies layout params. Attaching is done by hand
+        // just below.
+        final View rootView = inflater.inflate(2131558609, parent, false);
+        if (attachToParent) {
+            // The view is added before any child lookup. If a required ID is then missing, the
+            // exception is thrown with rootView already attached to parent.
+            parent.addView(rootView);
+        }
+        final int missingId;
+
+        // Twenty IDs are checked in this fixed order. The first null result records its ID and
+        // skips every later lookup, so a failure names only one missing view even if several are
+        // absent.
+        final MaterialButton materialButton = ViewBindings.a(2131362542, rootView);
+        if (materialButton == null) {
+            missingId = 2131362542;
+        } else {
+            final ExtendedFloatingActionButton extendedFab = ViewBindings.a(2131362742, rootView);
+            if (extendedFab == null) {
+                missingId = 2131362742;
+            } else {
+                final ConstraintLayout contentLayout = ViewBindings.a(2131363082, rootView);
+                if (contentLayout == null) {
+                    missingId = 2131363082;
+                } else {
+                    // The root is cast only after the first three lookups succeed. It throws
+                    // ClassCastException if the root is not a ConstraintLayout.
+                    final ConstraintLayout rootContainer = (ConstraintLayout) rootView;
+                    final Group contentGroup = ViewBindings.a(2131363272, rootView);
+                    if (contentGroup == null) {
+                        missingId = 2131363272;
+                    } else {
+                        final View progressView = ViewBindings.a(2131363585, rootView);
+                        if (progressView == null) {
+                            missingId = 2131363585;
+                        } else {
+                            // The included progress layout is a bare ProgressBar
+                            final ProgressBar includedProgressBar = (ProgressBar) progressView;
+                            // The included ProgressBar fills both slots of ProgressBarBinding.
+                            final ProgressBarBinding progressBinding = new ProgressBarBinding(includedProgressBar, includedProgressBar);
+                            final View couponNotLoadView = ViewBindings.a(2131363608, rootView);
+                            if (couponNotLoadView == null) {
+                                missingId = 2131363608;
+                            } else {
+                                // The nested binding is built as soon as its root is found. Its
+                                // own required children are therefore checked before any later ID
+                                // here, and an exception it throws propagates out of inflate.
+                                final CouponNotLoadMsgBoxBinding couponNotLoadBinding = CouponNotLoadMsgBoxBinding.bind(couponNotLoadView);
+                                final View toolbarView = ViewBindings.a(2131363609, rootView);
+                                if (toolbarView == null) {
+                                    missingId = 2131363609;
+                                } else {
+                                    // Built immediately for the same reason: toolbar children are
+                                    // checked before the filter bar and everything after it.
+                                    final ToolbarBasicBinding toolbarBinding = ToolbarBasicBinding.bind(toolbarView);
+                                    final PeapodFilterBar filterBar = ViewBindings.a(2131364595, rootView);
+                                    if (filterBar == null) {
+                                        missingId = 2131364595;
+                                    } else {
+                                        final PeapodNoResultView noResultView = ViewBindings.a(2131364598, rootView);
+                                        if (noResultView == null) {
+                                            missingId = 2131364598;
+                                        } else {
+                                            final PeapodSearchBar searchBar = ViewBindings.a(2131364600, rootView);
+                                            if (searchBar == null) {
+                                                missingId = 2131364600;
+                                            } else {
+                                                final ProgressBar progressBar = ViewBindings.a(2131364674, rootView);
+                                                if (progressBar == null) {
+                                                    missingId = 2131364674;
+                                                } else {
+                                                    final RecyclerView recyclerView = ViewBindings.a(2131364819, rootView);
+                                                    if (recyclerView == null) {
+                                                        missingId = 2131364819;
+                                                    } else {
+                                                        // imgCoupon is required but not stored. Removing it
+                                                        // from the layout makes inflate throw, even though
+                                                        // no field refers to it.
+                                                        final AppCompatImageView imgCoupon = ViewBindings.a(2131364888, rootView);
+                                                        if (imgCoupon == null) {
+                                                            missingId = 2131364888;
+                                                        } else {
+                                                            final ConstraintLayout listContainer = ViewBindings.a(2131364922, rootView);
+                                                            if (listContainer == null) {
+                                                                missingId = 2131364922;
+                                                            } else {
+                                                                // The barrier is likewise required by this method
+                                                                // but never stored in the binding.
+                                                                final Barrier listCouponNoteBarrier = ViewBindings.a(2131365249, rootView);
+                                                                if (listCouponNoteBarrier == null) {
+                                                                    missingId = 2131365249;
+                                                                } else {
+                                                                    final TextView titleText = ViewBindings.a(2131365446, rootView);
+                                                                    if (titleText == null) {
+                                                                        missingId = 2131365446;
+                                                                    } else {
+                                                                        final TextView subtitleText = ViewBindings.a(2131365494, rootView);
+                                                                        if (subtitleText == null) {
+                                                                            missingId = 2131365494;
+                                                                        } else {
+                                                                            final TextView footerText = ViewBindings.a(2131365495, rootView);
+                                                                            if (footerText == null) {
+                                                                                missingId = 2131365495;
+                                                                            } else {
+                                                                                // Both no-results text views are required, yet
+                                                                                // neither is kept in the binding.
+                                                                                final AppCompatTextView tvNoResultsFound = ViewBindings.a(2131365633, rootView);
+                                                                                if (tvNoResultsFound == null) {
+                                                                                    missingId = 2131365633;
+                                                                                } else {
+                                                                                    final AppCompatTextView tvSearchNoResults = ViewBindings.a(2131365634, rootView);
+                                                                                    if (tvSearchNoResults == null) {
+                                                                                        missingId = 2131365634;
+                                                                                    } else {
+                                                                                        // rootContainer fills both the rootLayout and the
+                                                                                        // rootContainer slots. Arguments must follow the
+                                                                                        // constructor's order exactly. Several neighbours
+                                                                                        // share a type (ConstraintLayouts, three TextViews),
+                                                                                        // so a swap among them still compiles.
+                                                                                        return new FragmentAllClippedCouponsBinding(rootContainer, materialButton, extendedFab, contentLayout, rootContainer, contentGroup, progressBinding, couponNotLoadBinding, toolbarBinding, filterBar, noResultView, searchBar, progressBar, recyclerView, listContainer, titleText, subtitleText, footerText);
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some branch set missingId. getResourceName expands that ID into the
+        // resource's name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+
+    }
+}

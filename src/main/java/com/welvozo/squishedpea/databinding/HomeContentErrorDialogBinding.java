@@ -1,0 +1,74 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The inflated root must be a CardView. inflate casts it and throws ClassCastException otherwise.
+ */
+public final class HomeContentErrorDialogBinding implements ViewBinding {
+  public final CardView rootView;
+
+  public final MaterialButton button;
+
+  public final AppCompatTextView messageText;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * titleText comes before messageText here. Both are AppCompatTextView, so swapped arguments
+   * still compile.
+   */
+  public HomeContentErrorDialogBinding(CardView rootView,
+      MaterialButton button, AppCompatTextView titleText,
+      AppCompatTextView messageText) {
+    this.rootView = rootView;
+    this.button = button;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  public static HomeContentErrorDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout params and the caller must add the
+    // view itself.
+    View rootView = inflater.inflate(2131558773, parent, false);
+    int id;
+    // On any null lookup, id still holds that view's id for the message below.
+    missingId: {
+      id = 2131362399;
+      MaterialButton button = ViewBindings.a(2131362399, rootView);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131365575;
+      AppCompatTextView titleText = ViewBindings.a(2131365575, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131365578;
+      AppCompatTextView messageText = ViewBindings.a(2131365578, rootView);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new HomeContentErrorDialogBinding((CardView) rootView, button, titleText, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,336 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
+
+/**
+ * Binding for a product result row. Its root must be a ConstraintLayout, and five fields hold
+ * nested bindings rather than views.
+ */
+public final class ItemProductResultBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AddToCartButton addToCartButton;
+
+  public final AppCompatButton primaryButton;
+
+  /**
+   * Nested bindings like this one are built in inflate from the view looked up under their id.
+   */
+  public final CitrusBannerXBinding citrusBanner;
+
+  public final ConstraintLayout contentLayout;
+
+  public final AppCompatImageButton imageButton;
+
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final BtnPlpBmsmBinding bmsmButton;
+
+  public final BtnPlpCouponBinding couponButton;
+
+  public final BtnPlpCouponClippedBinding clippedCouponButton;
+
+  public final MaterialCardView quantityIndicator;
+
+  public final TvNewtagBinding newTag;
+
+  public final TvSaletagBinding saleTag;
+
+  public final TvSponsoredtagBinding sponsoredTag;
+
+  public final TextView title;
+
+  public final TextView unitPrice;
+
+  public final TextView priceText;
+
+  public final TextView originalPriceText;
+
+  public final TextView sizeText;
+
+  public final TextView promoText;
+
+  public final TextView couponText;
+
+  public final TextView limitText;
+
+  public final TextView availabilityText;
+
+  public final TextView ratingText;
+
+  public final TextView reviewCountText;
+
+  /**
+   * Parameters must follow this order. Many neighbours share a type, such as the ten TextViews, so
+   * a swapped argument compiles and binds the wrong view.
+   */
+  public ItemProductResultBinding(ConstraintLayout rootView,
+      AddToCartButton addToCartButton, AppCompatButton primaryButton,
+      CitrusBannerXBinding citrusBanner, ConstraintLayout contentLayout,
+      AppCompatImageButton imageButton, ImageView firstImage,
+      ImageView secondImage, BtnPlpBmsmBinding bmsmButton,
+      BtnPlpCouponBinding couponButton, BtnPlpCouponClippedBinding clippedCouponButton,
+      MaterialCardView quantityIndicator, TvNewtagBinding newTag,
+      TvSaletagBinding saleTag, TvSponsoredtagBinding sponsoredTag,
+      TextView title, TextView unitPrice, TextView priceText, TextView originalPriceText,
+      TextView sizeText, TextView promoText, TextView couponText, TextView limitText,
+      TextView availabilityText, TextView ratingText, TextView reviewCountText) {
+    // Plain assignments with no checks, so nullness rests entirely on the lookups in inflate.
+    this.rootView = rootView;
+    this.addToCartButton = addToCartButton;
+    this.primaryButton = primaryButton;
+    this.citrusBanner = citrusBanner;
+    this.contentLayout = contentLayout;
+    this.imageButton = imageButton;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.bmsmButton = bmsmButton;
+    this.couponButton = couponButton;
+    this.clippedCouponButton = clippedCouponButton;
+    this.quantityIndicator = quantityIndicator;
+    this.newTag = newTag;
+    this.saleTag = saleTag;
+    this.sponsoredTag = sponsoredTag;
+    this.title = title;
+    this.unitPrice = unitPrice;
+    this.priceText = priceText;
+    this.originalPriceText = originalPriceText;
+    this.sizeText = sizeText;
+    this.promoText = promoText;
+    this.couponText = couponText;
+    this.limitText = limitText;
+    this.availabilityText = availabilityText;
+    this.ratingText = ratingText;
+    this.reviewCountText = reviewCountText;
+  }
+
+  /**
+   * Inflates the row, then resolves every required view. Any missing one throws
+   * NullPointerException naming its id.
+   */
+  public static ItemProductResultBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    // attachToRoot is false, so the RecyclerView only supplies layout params and adds the row
+    // itself later.
+    View rootView = inflater.inflate(2131558821, parent, false);
+    int id;
+    // Lookups run in the order written, so when several views are missing only the first one's id
+    // is reported.
+    missingId: {
+      id = 2131362476;
+      AddToCartButton addToCartButton = ViewBindings.a(2131362476, rootView);
+      if (addToCartButton == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      AppCompatButton primaryButton = ViewBindings.a(2131362567, rootView);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362692;
+      // Kept as a plain View because it is handed to CitrusBannerXBinding.bind. A null here stops
+      // before that call.
+      View citrusBanner = ViewBindings.a(2131362692, rootView);
+      if (citrusBanner == null) {
+        break missingId;
+      }
+      CitrusBannerXBinding citrusBinding = CitrusBannerXBinding.bind(citrusBanner);
+
+      id = 2131362732;
+      ConstraintLayout contentLayout = ViewBindings.a(2131362732, rootView);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363345;
+      AppCompatImageButton imageButton = ViewBindings.a(2131363345, rootView);
+      if (imageButton == null) {
+        break missingId;
+      }
+
+      id = 2131363382;
+      ImageView imageNavigation = ViewBindings.a(2131363382, rootView);
+      if (imageNavigation == null) {
+        break missingId;
+      }
+
+      id = 2131363427;
+      ImageView finalImage = ViewBindings.a(2131363427, rootView);
+      if (finalImage == null) {
+        break missingId;
+      }
+
+      id = 2131363493;
+      ImageView firstImage = ViewBindings.a(2131363493, rootView);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131363501;
+      ImageView secondImage = ViewBindings.a(2131363501, rootView);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131363527;
+      // The three button includes follow the same order: check for null first, then wrap the view
+      // in its binding.
+      View bmsmButton = ViewBindings.a(2131363527, rootView);
+      if (bmsmButton == null) {
+        break missingId;
+      }
+      BtnPlpBmsmBinding bmsmButtonBinding = BtnPlpBmsmBinding.bind(bmsmButton);
+
+      id = 2131363550;
+      View couponButton = ViewBindings.a(2131363550, rootView);
+      if (couponButton == null) {
+        break missingId;
+      }
+      BtnPlpCouponBinding couponButtonBinding = BtnPlpCouponBinding.bind(couponButton);
+
+      id = 2131363551;
+      View clippedCouponButton = ViewBindings.a(2131363551, rootView);
+      if (clippedCouponButton == null) {
+        break missingId;
+      }
+      BtnPlpCouponClippedBinding clippedCouponButtonBinding =
+          BtnPlpCouponClippedBinding.bind(clippedCouponButton);
+
+      id = 2131363704;
+      ImageView myListButton = ViewBindings.a(2131363704, rootView);
+      if (myListButton == null) {
+        break missingId;
+      }
+
+      id = 2131364655;
+      MaterialCardView quantityIndicator = ViewBindings.a(2131364655, rootView);
+      if (quantityIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131365163;
+      View newTag = ViewBindings.a(2131365163, rootView);
+      if (newTag == null) {
+        break missingId;
+      }
+      // The new, sale and sponsored tag roots are cast to ConstraintLayout. A different root type
+      // throws ClassCastException rather than NullPointerException.
+      TvNewtagBinding newTagBinding = new TvNewtagBinding((ConstraintLayout) newTag);
+
+      id = 2131365167;
+      View saleTag = ViewBindings.a(2131365167, rootView);
+      if (saleTag == null) {
+        break missingId;
+      }
+      TvSaletagBinding saleTagBinding = new TvSaletagBinding((ConstraintLayout) saleTag);
+
+      id = 2131365169;
+      View sponsoredTag = ViewBindings.a(2131365169, rootView);
+      if (sponsoredTag == null) {
+        break missingId;
+      }
+      TvSponsoredtagBinding sponsoredTagBinding =
+          new TvSponsoredtagBinding((ConstraintLayout) sponsoredTag);
+
+      id = 2131365975;
+      TextView title = ViewBindings.a(2131365975, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131366247;
+      TextView unitPrice = ViewBindings.a(2131366247, rootView);
+      if (unitPrice == null) {
+        break missingId;
+      }
+
+      id = 2131366248;
+      TextView priceText = ViewBindings.a(2131366248, rootView);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131366406;
+      TextView originalPriceText = ViewBindings.a(2131366406, rootView);
+      if (originalPriceText == null) {
+        break missingId;
+      }
+
+      id = 2131366432;
+      TextView sizeText = ViewBindings.a(2131366432, rootView);
+      if (sizeText == null) {
+        break missingId;
+      }
+
+      id = 2131366519;
+      TextView promoText = ViewBindings.a(2131366519, rootView);
+      if (promoText == null) {
+        break missingId;
+      }
+
+      id = 2131366521;
+      TextView couponText = ViewBindings.a(2131366521, rootView);
+      if (couponText == null) {
+        break missingId;
+      }
+
+      id = 2131366522;
+      TextView limitText = ViewBindings.a(2131366522, rootView);
+      if (limitText == null) {
+        break missingId;
+      }
+
+      id = 2131366523;
+      TextView availabilityText = ViewBindings.a(2131366523, rootView);
+      if (availabilityText == null) {
+        break missingId;
+      }
+
+      id = 2131366535;
+      TextView ratingText = ViewBindings.a(2131366535, rootView);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = 2131366543;
+      TextView reviewCountText = ViewBindings.a(2131366543, rootView);
+      if (reviewCountText == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor exactly. Type checks catch mismatched types, not
+      // swapped TextViews.
+      return new ItemProductResultBinding((ConstraintLayout) rootView, addToCartButton,
+          primaryButton, citrusBinding, contentLayout, imageButton, firstImage, secondImage,
+          bmsmButtonBinding, couponButtonBinding, clippedCouponButtonBinding, quantityIndicator,
+          newTagBinding, saleTagBinding, sponsoredTagBinding, title, unitPrice, priceText,
+          originalPriceText, sizeText, promoText, couponText, limitText, availabilityText,
+          ratingText, reviewCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // NullPointerException is the type callers see for a missing view, not a binding-specific
+    // exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

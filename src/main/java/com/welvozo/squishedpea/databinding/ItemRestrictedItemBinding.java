@@ -1,0 +1,12 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemRestrictedItemBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Header row binding. The root must be a ConstraintLayout, and the three dividers are plain Views
+ * with no narrower type.
+ */
+public final class ItemSubsOosHeaderBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final View firstDivider;
+
+  public final View secondDivider;
+
+  public final View thirdDivider;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  /**
+   * The three divider parameters are all View, so their order is checked only by position, not by
+   * type.
+   */
+  public ItemSubsOosHeaderBinding(ConstraintLayout rootView,
+      View firstDivider, View secondDivider, View thirdDivider,
+      TextView subtitleText, TextView titleText) {
+    this.rootView = rootView;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.thirdDivider = thirdDivider;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  public static ItemSubsOosHeaderBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    // attachToRoot is false, so the RecyclerView adds the row later and parent only supplies
+    // layout params here.
+    View rootView = inflater.inflate(2131558837, parent, false);
+    int id;
+    // On a null lookup, id keeps that view's id, so the message names the first missing view.
+    missingId: {
+      id = 2131362984;
+      View firstDivider = ViewBindings.a(2131362984, rootView);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362986;
+      View secondDivider = ViewBindings.a(2131362986, rootView);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362987;
+      View thirdDivider = ViewBindings.a(2131362987, rootView);
+      if (thirdDivider == null) {
+        break missingId;
+      }
+
+      id = 2131363279;
+      // A null Group fails inflate the same as any other required view.
+      Group group = ViewBindings.a(2131363279, rootView);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = 2131365719;
+      TextView subtitleText = ViewBindings.a(2131365719, rootView);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131366239;
+      TextView titleText = ViewBindings.a(2131366239, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ItemSubsOosHeaderBinding((ConstraintLayout) rootView, firstDivider,
+          secondDivider, thirdDivider, subtitleText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,15 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views, and getRoot always returns null for this binding.
+ */
+public final class ItemSwapSaveLoadingBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

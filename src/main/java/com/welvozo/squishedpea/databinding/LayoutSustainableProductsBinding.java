@@ -1,0 +1,70 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Binds a ConstraintLayout root with a button, a check box and a title, after checking that four
+ * child views exist.
+ */
+public final class LayoutSustainableProductsBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final ImageButton button;
+
+    public final MaterialCheckBox checkBox;
+
+    public final TextView title;
+
+    public LayoutSustainableProductsBinding(ConstraintLayout rootView, ImageButton button, MaterialCheckBox materialCheckBox, TextView textView) {
+        this.rootView = rootView;
+        this.button = button;
+        this.checkBox = materialCheckBox;
+        this.title = textView;
+    }
+
+    /**
+     * Looks children up in a fixed order and stops at the first null. The root is cast only after
+     * every lookup passes, so a wrong root type throws ClassCastException, not the missing-view
+     * error.
+     */
+    public static LayoutSustainableProductsBinding bind(View rootView) {
+        // i always holds the ID being looked up, so the exception below names the first view that
+        // came back null.
+        int i = 2131362324;
+        ImageButton button = (ImageButton) ViewBindings.a(2131362324, rootView);
+        if (button != null) {
+            i = 2131362623;
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.a(2131362623, rootView);
+            if (checkBox != null) {
+                i = 2131363799;
+                // The image view is required by the layout but not kept in the binding.
+                ImageView image = (ImageView) ViewBindings.a(2131363799, rootView);
+                if (image != null) {
+                    i = 2131365188;
+                    TextView text = (TextView) ViewBindings.a(2131365188, rootView);
+                    if (text != null) {
+                        return new LayoutSustainableProductsBinding((ConstraintLayout) rootView, button, checkBox, text);
+                    }
+                }
+            }
+        }
+        // Every failed lookup falls through to here. The message ends with the full resource name,
+        // in the form package:id/entry.
+        String strResourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

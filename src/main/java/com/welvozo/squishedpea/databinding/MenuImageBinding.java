@@ -1,0 +1,15 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps no views and offers no bind or inflate method.
+ */
+public final class MenuImageBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return null;
+    }
+}

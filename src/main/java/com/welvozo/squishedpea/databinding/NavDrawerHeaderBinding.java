@@ -1,0 +1,108 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Root layout with two included headers, each bound into its own nested binding. Both includes
+ * must be present whichever state is shown.
+ */
+public final class NavDrawerHeaderBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final NavDrawerHeaderAuthenticatedBinding authenticated;
+
+    public final NavDrawerHeaderUnauthenticatedBinding unauthenticated;
+
+    public NavDrawerHeaderBinding(ConstraintLayout rootView, NavDrawerHeaderAuthenticatedBinding navDrawerHeaderAuthenticatedBinding, NavDrawerHeaderUnauthenticatedBinding navDrawerHeaderUnauthenticatedBinding) {
+        this.rootView = rootView;
+        this.authenticated = navDrawerHeaderAuthenticatedBinding;
+        this.unauthenticated = navDrawerHeaderUnauthenticatedBinding;
+    }
+
+    /**
+     * Outer IDs are looked up from rootView and kept in i. Children of each include are looked up
+     * inside that include and kept in i2 or i4, so each error names the right view, resolved
+     * through the view that was searched.
+     */
+    public static NavDrawerHeaderBinding bind(View rootView) {
+        int i = 2131363845;
+        View viewA = ViewBindings.a(2131363845, rootView);
+        if (viewA != null) {
+            int i2 = 2131363474;
+            // Required, but not passed to the authenticated binding.
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(2131363474, viewA);
+            if (appCompatImageView != null) {
+                i2 = 2131365804;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131365804, viewA);
+                if (appCompatTextView != null) {
+                    i2 = 2131366322;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(2131366322, viewA);
+                    if (appCompatTextView2 != null) {
+                        i2 = 2131366323;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(2131366323, viewA);
+                        if (appCompatTextView3 != null) {
+                            // Built before the second include is checked, and dropped if that
+                            // check fails.
+                            NavDrawerHeaderAuthenticatedBinding navDrawerHeaderAuthenticatedBinding = new NavDrawerHeaderAuthenticatedBinding((ConstraintLayout) viewA, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                            i = 2131364094;
+                            View viewA2 = ViewBindings.a(2131364094, rootView);
+                            if (viewA2 != null) {
+                                int i4 = 2131362426;
+                                // This container and the image below are required but not stored
+                                // in the unauthenticated binding.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362426, viewA2);
+                                if (constraintLayout != null) {
+                                    i4 = 2131362534;
+                                    MaterialButton materialButton = (MaterialButton) ViewBindings.a(2131362534, viewA2);
+                                    if (materialButton != null) {
+                                        i4 = 2131362535;
+                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.a(2131362535, viewA2);
+                                        if (materialButton2 != null) {
+                                            i4 = 2131363474;
+                                            // Same ID as the image in the authenticated header,
+                                            // but looked up inside viewA2 rather than viewA.
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(2131363474, viewA2);
+                                            if (appCompatImageView2 != null) {
+                                                i4 = 2131366376;
+                                                TextView textView = (TextView) ViewBindings.a(2131366376, viewA2);
+                                                if (textView != null) {
+                                                    return new NavDrawerHeaderBinding((ConstraintLayout) rootView, navDrawerHeaderAuthenticatedBinding, new NavDrawerHeaderUnauthenticatedBinding((ConstraintLayout) viewA2, materialButton, materialButton2, textView));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // A child of the unauthenticated header is missing.
+                                String resourceName = viewA2.getResources().getResourceName(i4);
+                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                            }
+                            // Reached only when the unauthenticated include itself is missing.
+                            String resourceName = rootView.getResources().getResourceName(i);
+                            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                        }
+                    }
+                }
+            }
+            // A child of the authenticated header is missing.
+            String resourceName = viewA.getResources().getResourceName(i2);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Reached only when the authenticated include itself is missing, and i still holds its ID.
+        String strResourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

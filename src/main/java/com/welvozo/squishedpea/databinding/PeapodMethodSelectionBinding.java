@@ -1,0 +1,102 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * The root is the parent passed to inflate, not a view of this layout, which is why rootView is a
+ * plain View.
+ */
+public final class PeapodMethodSelectionBinding implements ViewBinding {
+
+    public final View rootView;
+    public final ConstraintLayout methodOne;
+
+    public final ConstraintLayout methodTwo;
+
+    public final ImageView checkIcon;
+
+    public final ImageView infoIcon;
+    public final ConstraintLayout optionContainer;
+
+    public final TextView optionTitle;
+
+    public final TextView optionSubtitle;
+    public final TextView optionPrice;
+
+    public PeapodMethodSelectionBinding(View rootView, ConstraintLayout methodOne, ConstraintLayout methodTwo, ImageView checkIcon, ImageView infoIcon, ConstraintLayout container, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = rootView;
+        this.methodOne = methodOne;
+        this.methodTwo = methodTwo;
+        this.checkIcon = checkIcon;
+        this.infoIcon = infoIcon;
+        this.optionContainer = container;
+        this.optionTitle = textView;
+        this.optionSubtitle = textView2;
+        this.optionPrice = textView3;
+    }
+
+    // Inflates the layout into the parent and binds its children from there.
+    public static PeapodMethodSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // Null is rejected before inflating, because the layout is attached to the parent and
+        // every lookup searches from it.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The two-argument inflate with a non-null parent attaches the inflated views to that
+        // parent.
+        inflater.inflate(2131559071, parent);
+        // i tracks the current ID, so the error names the first missing view in the order below.
+        int i = 2131362812;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362812, parent);
+        if (constraintLayout != null) {
+            i = 2131362835;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.a(2131362835, parent);
+            if (constraintLayout2 != null) {
+                i = 2131363758;
+                ImageView imageView = (ImageView) ViewBindings.a(2131363758, parent);
+                if (imageView != null) {
+                    i = 2131363760;
+                    ImageView imageView2 = (ImageView) ViewBindings.a(2131363760, parent);
+                    if (imageView2 != null) {
+                        i = 2131364596;
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.a(2131364596, parent);
+                        if (constraintLayout3 != null) {
+                            i = 2131365819;
+                            TextView textView = (TextView) ViewBindings.a(2131365819, parent);
+                            if (textView != null) {
+                                i = 2131365820;
+                                TextView textView2 = (TextView) ViewBindings.a(2131365820, parent);
+                                if (textView2 != null) {
+                                    i = 2131365821;
+                                    TextView textView3 = (TextView) ViewBindings.a(2131365821, parent);
+                                    if (textView3 != null) {
+                                        // The caller's ViewGroup becomes the root that getRoot
+                                        // returns.
+                                        return new PeapodMethodSelectionBinding(parent, constraintLayout, constraintLayout2, imageView, imageView2, constraintLayout3, textView, textView2, textView3);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The name is resolved through the parent's resources, since the inflated views were added
+        // to it.
+        String strResourceName = parent.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

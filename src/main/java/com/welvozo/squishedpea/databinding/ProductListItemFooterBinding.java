@@ -1,0 +1,79 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Footer row with a container, an included show-more button bound as BtnShowMoreBinding, and a
+ * footer text.
+ */
+public final class ProductListItemFooterBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
+
+    public final BtnShowMoreBinding showMore;
+
+    public final TextView footerText;
+
+    public ProductListItemFooterBinding(ConstraintLayout rootView, ConstraintLayout container, BtnShowMoreBinding btnShowMoreBinding, TextView textView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.showMore = btnShowMoreBinding;
+        this.footerText = textView;
+    }
+
+    public static ProductListItemFooterBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+        // Not attached here, because the RecyclerView adds the row itself.
+        View viewInflate = inflater.inflate(2131559080, parent, false);
+        int i = 2131362532;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362532, viewInflate);
+        if (constraintLayout != null) {
+            i = 2131362533;
+            // Root of the show-more include. Its progress bar and text are looked up inside it and
+            // tracked in i2.
+            View viewA = ViewBindings.a(2131362533, viewInflate);
+            if (viewA != null) {
+                ConstraintLayout showMoreLayout = (ConstraintLayout) viewA;
+                int i2 = 2131364577;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131364577, viewA);
+                if (progressBar != null) {
+                    i2 = 2131366166;
+                    TextView textView = (TextView) ViewBindings.a(2131366166, viewA);
+                    if (textView != null) {
+                        BtnShowMoreBinding btnShowMoreBinding = new BtnShowMoreBinding(showMoreLayout, progressBar, textView);
+                        // The root is cast only after the nested binding is built.
+                        ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
+                        i = 2131365974;
+                        TextView textView2 = (TextView) ViewBindings.a(2131365974, viewInflate);
+                        if (textView2 != null) {
+                            return new ProductListItemFooterBinding(rootLayout, constraintLayout, btnShowMoreBinding, textView2);
+                        }
+                        // Reached only when the footer text is missing, and the nested binding is
+                        // then dropped.
+                        String strResourceName = viewInflate.getResources().getResourceName(i);
+                        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+                    }
+                }
+                // A child of the nested "show more" button is missing.
+                String resourceName = viewA.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        // Reached when the container or the include itself is missing.
+        String strResourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.welvozo.squishedpea.deli.order.currentorder.view
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
+
+class DeliOrderSummaryFragmentDirections private constructor() {
+    data class ActionToStoreSearchFragment(
+        val serviceType: String? = null,
+        val shouldShowNearByStores: Boolean = false
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.actionToStoreSearchFragment
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            // These keys must match the argument names the store search destination reads from its
+            // Bundle.
+            result.putString("serviceType", this.serviceType)
+            result.putBoolean("shouldShowNearByStores", this.shouldShowNearByStores)
+            return result
+        }
+    }
+
+    companion object {
+        /**
+         * With no arguments, serviceType is null and shouldShowNearByStores is false.
+         */
+        fun actionToStoreSearchFragment(serviceType: String? = null, shouldShowNearByStores: Boolean = false):
+                NavDirections = ActionToStoreSearchFragment(serviceType, shouldShowNearByStores)
+    }
+}

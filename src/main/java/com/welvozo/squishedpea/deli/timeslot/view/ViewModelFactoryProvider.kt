@@ -1,0 +1,56 @@
+package com.welvozo.squishedpea.deli.timeslot.view
+
+import android.view.View
+import com.google.gson.Gson
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.deli.model.dataclass.Store
+import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewModel
+
+// kind 0 reacts to a changed store JSON, any other kind reacts to time slot status updates
+class ViewModelFactoryProvider(
+    private val fragment: DeliTimeSlotSelectorFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> invoke0(value)
+            else -> invoke1(value)
+        }
+    }
+
+    /**
+     * Callers must pass JSON text, because the cast throws on null or on any value that is not a
+     * String.
+     */
+    private fun invoke0(storeData: Any?) {
+        val getStoreData = storeData as String
+
+        val gson = Gson()
+        val selectedStore = gson.fromJson(getStoreData, Store::class.java)
+        // A parsed store only triggers a time slot reload. Its fields are never read here.
+        if (selectedStore != null) {
+            fragment.viewModel.value.getTimeSlots()
+        }
+    }
+
+    private fun invoke1(timeSlotDataStatus: Any?) {
+        // The cast throws for any value that is not a TimeSlotStatus.
+        when (timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus) {
+            is DeliTimeSlotSelectorViewModel.TimeSlotStatus.IsToday -> {
+                val todayString = fragment.getString(R.string.today_title)
+                // If get_binding returns null, the safe calls skip the update.
+                fragment.get_binding()?.titleText?.text =
+                    fragment.getString(R.string.choose_date_time_for, todayString, fragment.viewModel.value.selectedDay)
+            }
+
+            is DeliTimeSlotSelectorViewModel.TimeSlotStatus.DataChanged -> {}
+
+            is DeliTimeSlotSelectorViewModel.TimeSlotStatus.TimeSlotUpdated -> {}
+
+            is DeliTimeSlotSelectorViewModel.TimeSlotStatus.InProgress -> {
+                // The bar is shown whatever the InProgress flag holds.
+                fragment.get_binding()?.progressBar?.progressBar?.visibility = View.VISIBLE
+            }
+        }
+    }
+}

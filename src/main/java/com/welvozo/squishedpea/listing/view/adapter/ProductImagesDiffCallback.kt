@@ -1,0 +1,28 @@
+package com.welvozo.squishedpea.listing.view.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.welvozo.squishedpea.fragment.Product
+
+/**
+ * Re-usable diff callback for product carousel images.
+ */
+internal class ProductImagesDiffCallback : DiffUtil.ItemCallback<Product.CarouselImage>() {
+
+    /**
+     * Compares whole items with data-class equality.
+     */
+    override fun a(oldItem: Product.CarouselImage, newItem: Product.CarouselImage): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Looks at zoomUri and chewbaccaUri only, so two images that differ in other fields still
+     * return true here.
+     */
+    override fun b(
+        oldItem: Product.CarouselImage,
+        newItem: Product.CarouselImage
+    ): Boolean {
+        return oldItem.zoomUri == newItem.zoomUri && oldItem.chewbaccaUri == newItem.chewbaccaUri
+    }
+}

@@ -1,0 +1,16 @@
+package com.welvozo.squishedpea.login.view
+
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+
+class ViewModelFactoryProvider(
+    private val fragment: LoginFragment,
+    private val branch: Int
+) : () -> DaggerViewModelFactory {
+    /**
+     * Every branch value returns fragment.viewModelFactory, so branch never changes the result.
+     */
+    override fun invoke() = when (branch) {
+        0 -> fragment.viewModelFactory
+        else -> fragment.viewModelFactory
+    }
+}

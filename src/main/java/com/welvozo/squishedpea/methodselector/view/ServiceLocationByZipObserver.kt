@@ -1,0 +1,83 @@
+package com.welvozo.squishedpea.methodselector.view
+
+import android.view.View
+import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel
+import com.welvozo.squishedpea.type.ServiceType
+
+internal class ServiceLocationByZipObserver(
+    private val fragment: MethodSelectorFragment,
+) : (DeliveryAddressViewModel.ServiceLocationByZipResponse?) -> Unit {
+    override fun invoke(response: DeliveryAddressViewModel.ServiceLocationByZipResponse?) {
+        // InProgress and Error are matched by equality, Success by type.
+        if (response == DeliveryAddressViewModel.ServiceLocationByZipResponse.InProgress) {
+            MethodSelectorFragment.showLoading(fragment)
+            fragment._binding?.prismSearchProgressbar?.visibility = View.VISIBLE
+        } else if (response is DeliveryAddressViewModel.ServiceLocationByZipResponse.Success) {
+            MethodSelectorFragment.hideLoading(fragment)
+            fragment.clearPendingUpdate()
+            val locations = response.locations
+            // A null list, or a first entry that is null or has no details, hides loading and
+            // shows no error.
+            if (locations != null) {
+                val resultStore = locations.firstOrNull()
+                val resultStoreAddress = resultStore?.details
+                if (resultStoreAddress != null) {
+                    val profile = fragment.deliveryAddressViewModel.value.currentProfile()
+                    // A picked store supplies the address to match; otherwise the current profile
+                    // does. With no profile both values are null and match any location whose
+                    // details or field is null.
+                    val selectedStreetAddress =
+                        if (fragment.storeSelected) {
+                            fragment.viewModel.selectedLocation.streetAddress
+                        } else {
+                            profile?.streetAddress
+                        }
+                    val selectedZipCode =
+                        if (fragment.storeSelected) {
+                            fragment.viewModel.selectedLocation.zipCode
+                        } else {
+                            profile?.zipCode
+                        }
+                    // Street and zip are checked separately across all locations, so street may
+                    // match one location and zip another. Either miss shows the same error.
+                    if (
+                        locations.any { l -> l?.details?.streetAddress == selectedStreetAddress }
+                    ) {
+                        if (
+                            locations.any { l -> l?.details?.zipCode == selectedZipCode }
+                        ) {
+                            // Both found, so delivery is selected for fragment.selectedAddress.
+                            fragment.viewModel.selectService(
+                                ServiceType.D,
+                                fragment.selectedAddress,
+                                null
+                            )
+                        } else {
+                            MethodSelectorFragment.showError(
+                                fragment,
+                                R.string.generic_error_title,
+                                R.string.delivery_address_is_not_available_for_this_store,
+                            )
+                        }
+                    } else {
+                        MethodSelectorFragment.showError(
+                            fragment,
+                            R.string.generic_error_title,
+                            R.string.delivery_address_is_not_available_for_this_store,
+                        )
+                    }
+                }
+            }
+        } else if (response == DeliveryAddressViewModel.ServiceLocationByZipResponse.Error) {
+            // Here the error is shown before loading is hidden.
+            MethodSelectorFragment.showError(
+                fragment,
+                R.string.generic_error_title,
+                R.string.delivery_address_is_not_available_for_this_store,
+            )
+            MethodSelectorFragment.hideLoading(fragment)
+            fragment.clearPendingUpdate()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.welvozo.squishedpea.onboarding.viewmodel
+
+/**
+ * Destinations the onboarding landing flow can direct the user to next.
+ */
+enum class OnboardingLandingNavigation {
+    REGISTRATION,
+    LOGIN,
+    LOCATION_PERMISSION,
+    HOME,
+    ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT,
+    CREATE_ACCOUNT_SUCCESS_FRAGMENT
+}

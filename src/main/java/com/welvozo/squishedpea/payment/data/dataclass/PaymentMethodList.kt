@@ -1,0 +1,6 @@
+package com.welvozo.squishedpea.payment.data.dataclass
+
+/**
+ * Both the list and each of its entries may be null.
+ */
+data class PaymentMethodList(val paymentMethodList: List<PaymentMethod?>?)

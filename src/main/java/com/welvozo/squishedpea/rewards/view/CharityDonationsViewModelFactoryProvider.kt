@@ -1,0 +1,26 @@
+package com.welvozo.squishedpea.rewards.view
+
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+
+/**
+ * Both handler values return the same factory.
+ */
+class CharityDonationsViewModelFactoryProvider(
+    val self: CharityDonationsRedeemSuccessFragment,
+    val handler: Int
+) : Function0<DaggerViewModelFactory> {
+    override fun invoke(): DaggerViewModelFactory {
+        return when (handler) {
+            0 -> {
+                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
+                // The factory is read from the fragment on each invoke, not captured at
+                // construction.
+                self.viewModelFactory
+            }
+            else -> {
+                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
+                self.viewModelFactory
+            }
+        }
+    }
+}

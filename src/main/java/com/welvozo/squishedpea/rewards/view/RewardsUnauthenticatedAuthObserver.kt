@@ -1,0 +1,45 @@
+package com.welvozo.squishedpea.rewards.view
+
+import android.view.View
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
+
+/**
+ * Index 0 treats the value as a signed-in flag and shows the sign-in links when it is false. Other
+ * indexes navigate only if landing is enabled and the value is true.
+ */
+class RewardsUnauthenticatedAuthObserver(
+    private val fragment: RewardsUnauthenticatedFragment,
+    private val index: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> setSignInVisibility(!(value as Boolean))
+            else -> {
+                if (fragment.viewModel.isLandingEnabled.value == true) {
+                    when (value as Boolean) {
+                        true -> {
+                            navigateIfCurrentDestination(fragment, R.id.action_universal_landing, null)
+                        }
+                        false -> {
+                            setSignInVisibility(false)
+                        }
+                    }
+                } else {
+                    setSignInVisibility(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * A null or false value hides both views. Nothing happens once the binding is gone.
+     */
+    private fun setSignInVisibility(isSignedOut: Boolean?) {
+        fragment._binding?.introLayout
+            ?.let { introLayout ->
+                introLayout.tvAlreadyHaveUser.visibility = if (isSignedOut == true) View.VISIBLE else View.GONE
+                introLayout.tvSignIn.visibility = if (isSignedOut == true) View.VISIBLE else View.GONE
+            }
+    }
+}

@@ -1,0 +1,68 @@
+package com.welvozo.squishedpea.rewards.view
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.analytics.LambdaDispatcher
+import com.welvozo.squishedpea.payment.view.PaymentLambdaDispatcher
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
+import timber.log.Timber
+
+/**
+ * Indexes 0 and 1 both open the payment list with the same label. Any other index starts
+ * pay-by-bank setup.
+ */
+class SetupPayByBankClickHandler(
+    private val fragment: SetupPayByBankFragment,
+    private val index: Int
+) : View.OnClickListener {
+
+
+    override fun onClick(view: View) {
+
+        when (index) {
+            0 -> {
+                val string = fragment.getString(R.string.nav_paymentlist_screen_label)
+                navigateWithDirections(
+                    fragment = fragment,
+                    directions = SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
+                        screenLabel = string
+                    )
+                )
+            }
+
+            1 -> {
+                val string = fragment.getString(R.string.nav_paymentlist_screen_label)
+                navigateWithDirections(
+                    fragment = fragment,
+                    directions = SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
+                        screenLabel = string
+                    )
+                )
+            }
+
+            else -> {
+                Timber.a("SetupPayByBank Add Pay By Bank Clicked!!")
+
+                fragment.rewardsViewModel.startPayByBankSetup()
+
+                // Observers are tied to viewLifecycleOwner, so they stop when the view is
+                // destroyed.
+                fragment.rewardsViewModel.payByBankSetupState.observe(
+                    fragment.viewLifecycleOwner,
+                    Observer(LambdaDispatcher(29))
+                )
+
+                // The load is requested before observing. LiveData hands a new observer its latest
+                // value, so a result set earlier is still delivered.
+                fragment.rewardsViewModel.loadPayByBankAccount()
+
+                fragment.rewardsViewModel.payByBankAccountState.observe(
+                    fragment.viewLifecycleOwner,
+                    Observer(PaymentLambdaDispatcher(6, fragment))
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.welvozo.squishedpea.rewards.view;
+
+import androidx.lifecycle.Observer;
+
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel;
+
+import timber.log.Timber;
+
+import app.util.AppUtils;
+
+/**
+ * Raw Observer: onChanged casts every value, so a value of any other type throws
+ * ClassCastException. A null value passes the cast, matches neither branch and is ignored.
+ */
+public final class SetupPayByBankStateObserver implements Observer {
+
+    @Override
+    public final void onChanged(Object obj) {
+        RewardsCardViewModel.digitalWalletUserAccountInfoState digitalwalletuseraccountinfostate = (RewardsCardViewModel.digitalWalletUserAccountInfoState) obj;
+        int i = SetupPayByBankFragment.VISIBLE;
+        // Only Success and Failure are handled. Any other state falls through with no effect.
+        if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) {
+            String concatTwo = AppUtils.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) digitalwalletuseraccountinfostate).customerId);
+            Timber.a(concatTwo);
+            return;
+        }
+        if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) {
+            String concatTwo2 = AppUtils.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) digitalwalletuseraccountinfostate).error);
+            Timber.a(concatTwo2);
+            return;
+        }
+    }
+}

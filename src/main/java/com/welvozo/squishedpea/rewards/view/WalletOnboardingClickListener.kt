@@ -1,0 +1,138 @@
+package com.welvozo.squishedpea.rewards.view
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
+import com.welvozo.squishedpea.cart.helper.CartAnalyticsHelper
+import com.welvozo.squishedpea.cart.helper.Ecommerce
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
+import com.welvozo.squishedpea.utils.sanitize
+
+/**
+ * Handler 0 closes the sheet, handler 1 advances the explainer pager, and any other value
+ * continues to wallet or to add payment.
+ */
+class WalletOnboardingClickListener(
+    val self: WalletOnboardingLandingBottomSheetFragment,
+    val handler: Int
+) : View.OnClickListener {
+    override fun onClick(p1: View?) {
+        when (handler) {
+            0 -> {
+                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
+                // The sheet is dismissed before the close click is logged.
+                self.dismiss()
+
+                AnalyticsHelper.logClick(
+                    elementName = "close scanner bottom sheet",
+                    position = "Close (x)",
+                    screenName = "Wallet & Rewards",
+                    screenClass = "Wallet & Rewards - Scanner bottom sheet",
+                    featureName = "Wallet & Rewards"
+                )
+            }
+            1 -> {
+                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
+                val vpAdapter = self.pageAdapter
+                // Without pageAdapter, the click does nothing and logs nothing.
+                if (vpAdapter != null) {
+                    // Stops at the last page: with pageCount 3, page 2 stays 2.
+                    if (self.currentPage < (self.pageCount - 1)) {
+                        // Pre-increment and assignment together raise currentPage by exactly 1.
+                        self.currentPage = ++self.currentPage
+
+                        // left to right ->
+                        self.viewPager.setCurrentItem(self.currentPage)
+                    }
+
+                    // Runs on every click with an adapter, even when the page did not change.
+                    self.updateButtonVisibility()
+
+                    // Set screen name to "currentPage"
+                    // Set class name to "currentPage - 1"
+                    // eg. if user was on wallet (page 0), clicks next, then AnalyticsHelper.logClick would be set as follows:
+                    // screenName = QR code, screenClass = wallet,
+                    // but the "position" would always be "Next"
+                    when (self.currentPage) {
+                        // The event is chosen from the page after the move. Page 0 and pages above
+                        // 2 log nothing. If currentPage stayed at 2 because it is the last page,
+                        // the page-2 event is logged again.
+                        1 -> {
+                            AnalyticsHelper.logClick(
+                                elementName = "move to next explainer",
+                                position = "Next",
+                                screenName = "Wallet & Rewards - QR Code",
+                                screenClass = "Wallet & Rewards - Wallet",
+                                featureName = "Wallet & Rewards"
+                            )
+                        }
+                        2 -> {
+                            AnalyticsHelper.logClick(
+                                elementName = "move to next explainer",
+                                position = "Next",
+                                screenName = "Wallet & Rewards - Rewards Only",
+                                screenClass = "Wallet & Rewards - QR Code",
+                                featureName = "Wallet & Rewards"
+                            )
+                        }
+                    }
+                }
+            }
+            else -> {
+                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
+                val rewardsCardViewModel = self.rewardsCardViewModel
+                val homeViewModel = self.homeViewModel
+                // order may be null, in which case eventOrderId is sent as an empty string.
+                val order = homeViewModel.order
+
+                // The add-payment flow navigates away. Otherwise the optional cancel listener is
+                // told, and both paths log and then dismiss.
+                if (self.isAddPaymentFlow) {
+                    navigateWithDirections(self, ActionOnlyNavDirections(2131362090))
+
+                    // Analytics: Click
+                    CartAnalyticsHelper.track(
+                        ecommerce = Ecommerce(
+                            screenName = "order",
+                            eventOrderId = order?.orderId ?: "",
+                            eventOrderTotal = order.total().sanitize(),
+                            eventAction = "wallet & rewards - bottom sheet add payment method intent",
+                            eventPaymentTypeList = rewardsCardViewModel.refreshQrDetails.value?.paymentMethodName.sanitize(),
+                            eventFormatType = when (homeViewModel.session.account.type.ordinal) {
+                                // The label depends on the enum ordinal, so reordering the account
+                                // type enum changes which label is sent.
+                                1 -> self.getString(R.string.analytics_label_pea_account)
+                                2 -> self.getString(R.string.analytics_label_rpa_account)
+                                else -> self.getString(R.string.analytics_label_customer_account)
+                            },
+                            formatType = "Wallet & Rewards - Rewards Only"
+                        )
+                    )
+                } else {
+                    self.cancelListeners?.onCancel()
+
+                    // Analytics: Click
+                    CartAnalyticsHelper.track(
+                        ecommerce = Ecommerce(
+                            screenName = "order",
+                            eventOrderId = order?.orderId ?: "",
+                            eventOrderTotal = order.total().sanitize(),
+                            eventAction = "wallet & rewards - bottom sheet continue to wallet",
+                            eventPaymentTypeList = rewardsCardViewModel.refreshQrDetails.value?.paymentMethodName.sanitize(),
+                            eventFormatType = when (homeViewModel.session.account.type.ordinal) {
+                                1 -> self.getString(R.string.analytics_label_pea_account)
+                                2 -> self.getString(R.string.analytics_label_rpa_account)
+                                else -> self.getString(R.string.analytics_label_customer_account)
+                            },
+                            formatType = "Wallet & Rewards - Rewards Only"
+                        )
+                    )
+                }
+
+                // Dismissal runs after the branch's analytics on both paths.
+                self.dismiss()
+            }
+        }
+    }
+}

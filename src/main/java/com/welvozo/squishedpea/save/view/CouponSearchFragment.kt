@@ -1,0 +1,184 @@
+package com.welvozo.squishedpea.save.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.databinding.FragmentCouponSearchBinding
+import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter
+import com.welvozo.squishedpea.save.view.adapter.CouponCategoryAdapter
+import com.welvozo.squishedpea.save.viewmodel.CouponSearchViewModel
+import com.welvozo.squishedpea.save.viewmodel.ParentCouponViewModel
+import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
+import com.welvozo.squishedpea.view.BaseDialogFragment
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+@ExperimentalCoroutinesApi
+class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(FragmentCouponSearchBinding::inflate) {
+
+    @Inject
+    lateinit var viewModelFactory: DaggerViewModelFactory
+
+    private val couponSearchViewModel: CouponSearchViewModel by viewModels {
+        viewModelFactory
+    }
+
+    /**
+     * Scoped to this fragment by viewModels, so this instance is separate from any one the parent
+     * screen holds.
+     */
+    private val parentCouponViewModel: ParentCouponViewModel by viewModels {
+        viewModelFactory
+    }
+
+    private val navArgs by navArgs<CouponSearchFragmentArgs>()
+
+    @Inject
+    lateinit var searchHistoryAdapter: SimpleSearchWordAdapter
+
+    @Inject
+    lateinit var couponCategoryAdapter: CouponCategoryAdapter
+
+    /**
+     * Injection must finish here, before onViewCreated first touches the lazy view models and the
+     * lateinit adapters.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (activity?.application as MainApplication).let {
+            it.component.saveComponent().create().inject(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        couponSearchViewModel.safeGetRecentCouponSearch()
+        with(binding) {
+            this.searchBar.setSearchKey(navArgs.searchKey)
+            searchBar.setOnViewClickListener {
+                // A String payload is returned as a barcode result. Any other payload only pops,
+                // and only when it equals CLICK_BACK_BUTTON.
+                if (it is String) {
+                    returnSearchResult(BARCODE_CLICK, it)
+                } else if (it == CLICK_BACK_BUTTON) {
+                    findNavController().popBackStack()
+                }
+            }
+
+            searchBar.setSearchListener { searchKey ->
+                returnSearchResult(SEARCH_KEY_CLICK, searchKey)
+            }
+
+            val layoutManager = LinearLayoutManager(requireActivity())
+            searchHistoryList.layoutManager = layoutManager
+            searchHistoryList.adapter = searchHistoryAdapter
+            searchHistoryAdapter.onWordClick = { searchWord ->
+                returnSearchResult(
+                    SEARCH_KEY_CLICK,
+                    searchWord
+                )
+            }
+
+            listViewCouponCards.adapter = couponCategoryAdapter
+            couponCategoryAdapter.onCategoryClick = { category ->
+                returnSearchResult(
+                    CAT_CLICK,
+                    categoryId = category.itemsCategoryId.toInt(),
+                    categoryName = category.itemCategoryName
+                )
+            }
+
+
+            parentCouponViewModel.selectCouponType("ALLCOUPON")
+            // Observers use viewLifecycleOwner so they are removed with the view and not
+            // registered twice when the view is recreated.
+            couponSearchViewModel.recentSearches.observe(viewLifecycleOwner) {
+                // Null or empty history hides the title and list; otherwise the list is submitted
+                // without changing visibility.
+                if (it.isNullOrEmpty()) {
+                    binding.txtViewSearchHistoryTitle.visibility = View.GONE
+                    binding.searchHistoryList.visibility = View.GONE
+                } else {
+                    searchHistoryAdapter.submitList(it as List<String>)
+                }
+            }
+
+            parentCouponViewModel.couponsLiveData.observe(viewLifecycleOwner) {
+                // Every emission first hides the coupon title, list and progress bar.
+                hideCouponContent()
+                if (it != null) {
+                    it.data?.run {
+                            binding.txtViewSearchHistoryTitle.visibility = View.GONE
+                            binding.searchHistoryList.visibility = View.GONE
+                            couponCategoryAdapter.submitList(data)
+                    }
+                } else {
+                    if (!navArgs.searchKey.isNullOrEmpty()) {
+                        // The !! relies on the null-or-empty check just above.
+                        couponSearchViewModel.getCoupons(navArgs.searchKey!!)
+                    }
+                    binding.txtViewSearchHistoryTitle.visibility = View.GONE
+                    binding.searchHistoryList.visibility = View.GONE
+                }
+            }
+            couponSearchViewModel.categories.observe(viewLifecycleOwner) { categories ->
+                if (!categories.isNullOrEmpty()) {
+                    binding.txtViewSearchHistoryTitle.visibility = View.GONE
+                    binding.searchHistoryList.visibility = View.GONE
+                } else {
+                    // With a search key present and no categories, the history section is left as
+                    // it is.
+                    if (navArgs.searchKey.isNullOrEmpty()) {
+                        binding.txtViewSearchHistoryTitle.visibility = View.GONE
+                        binding.searchHistoryList.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    fun returnSearchResult(
+        searchType: String,
+        searchKey: String = "",
+        categoryId: Int = DEFAULT_VALUE,
+        categoryName: String = ""
+    ) {
+        // All four keys are always present; fields that do not apply to the search type carry the
+        // empty-string or DEFAULT_VALUE defaults.
+        val arg = bundleOf(
+            "SEARCH_TYPE" to searchType,
+            "SEARCH_KEY" to searchKey,
+            "CATEGORY_ID" to categoryId,
+            "CATEGORY_NAME" to categoryName
+        )
+        with(findNavController()) {
+            // The result goes onto the previous entry's saved state before popping, so the caller
+            // can read "SEARCH_RESULT" once it is back on top. With no previous entry the result
+            // is dropped but the pop still runs.
+            previousBackStackEntry?.savedStateHandle?.set(
+                "SEARCH_RESULT", arg
+            )
+            popBackStackToDefault()
+        }
+    }
+
+    fun hideCouponContent() {
+        with(binding) {
+            txtViewCouponTitle.visibility = View.GONE
+            listViewCouponCards.visibility = View.GONE
+            couponAisleProgressbar.visibility = View.GONE
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

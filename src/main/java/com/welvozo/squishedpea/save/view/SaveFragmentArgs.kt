@@ -1,0 +1,35 @@
+package com.welvozo.squishedpea.save.view
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Equality, hash code and text form depend only on showBottomSheet.
+ */
+class SaveFragmentArgs(val showBottomSheet: Boolean) : NavArgs {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SaveFragmentArgs) return false
+        return showBottomSheet == other.showBottomSheet
+    }
+    override fun hashCode(): Int {
+        return showBottomSheet.hashCode()
+        }
+    override fun toString(): String {
+        return "SaveFragmentArgs(showBottomSheet=$showBottomSheet)"
+    }
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SaveFragmentArgs {
+            // The bundle's class loader is set to this class's loader before any value is read.
+            bundle.classLoader = SaveFragmentArgs::class.java.classLoader
+            // A missing "showBottomSheet" key gives false.
+            val showBottomSheet: Boolean = if (bundle.containsKey("showBottomSheet")) {
+                bundle.getBoolean("showBottomSheet")
+            } else {
+                false
+            }
+            return SaveFragmentArgs(showBottomSheet)
+        }
+    }
+    }

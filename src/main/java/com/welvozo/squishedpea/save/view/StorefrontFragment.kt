@@ -1,0 +1,433 @@
+package com.welvozo.squishedpea.save.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.ui.setupWithNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.elralix.viewmodel.CitrusViewModel
+import com.epsilon.viewmodel.EpsilonViewModel
+import com.flipp.sfml.SFArea
+import com.flipp.sfml.helpers.StorefrontAnalyticsManager
+import com.flipp.sfml.views.StorefrontImageView
+import com.flipp.sfml.views.ZoomScrollView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import com.welvozo.squishedpea.NavGraphDirections
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.view.AccountViewCallback
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
+import com.welvozo.squishedpea.analytics.Category
+import com.welvozo.squishedpea.analytics.Component
+import com.welvozo.squishedpea.analytics.ScreenName
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.cart.view.CartViewCallback
+import com.welvozo.squishedpea.databinding.FragmentStorefrontBinding
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel
+import com.welvozo.squishedpea.listing.view.ObserverCallback
+import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.payment.view.LambdaDispatcher
+import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.CouponFulfillmentState
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdItemsAdapter
+import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdDetailViewModel
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdSearchViewModel
+import com.welvozo.squishedpea.utils.DateTimeFormatter
+import com.welvozo.squishedpea.utils.DateTimeUtil
+import com.welvozo.squishedpea.utils.DeeplinkConstant
+import com.welvozo.squishedpea.utils.extension.capitalizeLowercase
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
+import com.welvozo.squishedpea.utils.extension.observeWith
+import com.welvozo.squishedpea.utils.extension.resolveTextRes
+import com.welvozo.squishedpea.utils.toSafeString
+import com.welvozo.squishedpea.view.BaseFragment
+import com.welvozo.squishedpea.view.MainActivity
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@ExperimentalCoroutinesApi
+class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStorefrontBinding::inflate),
+    StorefrontImageView.OnAreaClickListener {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    private var cachedItems: List<ProductDetailViewModel.CouponInfoState>? = null
+    private var pendingCoupons: List<ProductDetailViewModel.CouponInfoState>? = null
+
+
+    @Inject
+    lateinit var viewModelFactory: DaggerViewModelFactory
+    private var args: StorefrontFragmentArgs? = null
+
+    private val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.storefront_nav_graph) { viewModelFactory }
+    private val weeklyAdSearchViewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weekly_search_nav_graph) { viewModelFactory }
+    private val inAppReviewViewModel: InAppReviewViewModel by viewModels { viewModelFactory }
+    private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
+    val citrusViewModel: CitrusViewModel by viewModels { viewModelFactory }
+
+    private val weeklyAdDetailViewModel: WeeklyAdDetailViewModel by navGraphViewModels(R.id.weekly_ad_detail_nav_graph) { viewModelFactory }
+
+    private val navArgs: StorefrontFragmentArgs by navArgs()
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    private val analyticsManager = StorefrontAnalyticsManager()
+    private var isRestored = false
+    private var savedTab: TabLayout.Tab? = null
+    private var zoomScrollView: ZoomScrollView? = null
+
+
+    @Inject
+    lateinit var weeklyAdAdapter: WeeklyAdItemsAdapter
+
+    @Inject
+    lateinit var remoteConfig: RemoteConfig
+
+    private var couponClickListener: StorefrontCallback? = null
+
+
+    @Inject
+    lateinit var serviceLocation: ServiceLocation
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        (activity?.application as MainApplication).component.storefrontComponent()
+            .create().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The nav-graph-scoped view model outlives this fragment, so each new fragment instance
+        // clears the selected store and state before anything else reads them.
+        storefrontViewModel.storefrontRepository.selectedStore = null
+        storefrontViewModel.resetState()
+        storefrontViewModel.skipNextLoad = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Search fields are cleared on every pause unless keepSearchState is set. It is reset in
+        // onViewCreated, so it only covers the one pause that follows being set.
+        if (!storefrontViewModel.keepSearchState) {
+            weeklyAdSearchViewModel.apply {
+                searchQuery = ""
+                lastSearchQuery = ""
+                searchEnabled = false
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A "D" service type navigates to the delivery weekly ad. The rest of the setup below
+        // still runs for this fragment.
+        if (navArgs.serviceType == "D") {
+            navigateWithDirections(NavGraphDirections.actionGlobalDeliveryWeeklyAd(true))
+        }
+        args = navArgs
+
+        // There are three load paths. The detail view model's weekly ad reloads on every emission.
+        // With loadWithoutUrl nothing is loaded and only the snackbar is observed. Otherwise the
+        // sfmlUrl argument is loaded once.
+        if (args?.isFromWeeklyAd == true) {
+            lifecycleScope.launch {
+                weeklyAdDetailViewModel.weeklyAd.collectLatest { weeklyAd ->
+                    storefrontViewModel.loadFromUrl(weeklyAd?.sfmlUrl.toSafeString())
+                    updateAddressHeader()
+                }
+            }
+        }
+        else if (args?.loadWithoutUrl == true){
+            storefrontViewModel.snackbarEvent.observe(viewLifecycleOwner, StorefrontCallback(this, 1))
+        }
+
+        else {
+            val url = args?.sfmlUrl.toSafeString()
+            storefrontViewModel.loadFromUrl(url)
+            updateAddressHeader()
+        }
+        // Cleared after the view is set up, so a later pause resets search unless something sets
+        // this flag again.
+        storefrontViewModel.keepSearchState = false
+
+        _binding?.let { binding ->
+            (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.save).isChecked =
+                true
+            storefrontViewModel.selectedItems.clear()
+            weeklyAdAdapter.onCouponClick = AccountViewCallback(this, 10)
+            weeklyAdAdapter.onProductClick = StorefrontCallback(this, 2)
+            weeklyAdAdapter.onCouponClipClick = StorefrontCallback(this, 3)
+            weeklyAdAdapter.onTileActionClick = CartViewCallback(this, 4)
+            weeklyAdAdapter.onBannerXClick = StorefrontCallback(this, 4)
+
+            binding.errorBinding?.retryButton?.setOnClickListener(StorefrontNavClickListener(this, 1))
+            binding.rvWeeklyAdItems?.apply {
+                layoutManager = GridLayoutManager(requireActivity(), 2)
+                (layoutManager as GridLayoutManager).spanSizeLookup =
+                    object : GridLayoutManager.SpanSizeLookup() {
+                        // Items of view type 0 take one of the two columns. Every other type spans
+                        // the full row.
+                        override fun getSpanSize(position: Int): Int =
+                            if (weeklyAdAdapter.getItemViewType(position) == 0) 1 else 2
+                    }
+                this.adapter = weeklyAdAdapter
+
+                val scrollLayoutManager = layoutManager
+                // Requests the next page once the last item is visible
+                val onScrollListener = object : RecyclerView.OnScrollListener() {
+                    var isPagingLoading = false
+
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        super.onScrolled(recyclerView, dx, dy)
+                        val lastVisible =
+                            (scrollLayoutManager as? GridLayoutManager)?.findLastVisibleItemPosition()
+                                ?: return
+                        // A page is requested only when scrolling down, no page is already
+                        // loading, and the last item is visible. With 20 items, lastVisible 19
+                        // triggers it.
+                        if (!isPagingLoading && dy > 0 && lastVisible >= weeklyAdAdapter.itemCount - 1) {
+                            storefrontViewModel.loadNextPage()
+                        }
+                    }
+                }
+                // The paging LiveData keeps isPagingLoading current, so repeated scroll events
+                // don't request the same page twice.
+                viewLifecycleOwner.let { lco ->
+                    storefrontViewModel.pagingLiveData.observe(lco, { paging ->
+                        onScrollListener.isPagingLoading = paging
+                    })
+                }
+                this.addOnScrollListener(onScrollListener)
+            }
+
+            bottomSheetBehavior =
+                BottomSheetBehavior.from<View>(binding.bottomSheetBinding.bottomSheetContainer)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            bottomSheetBehavior.isHideable = false
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // The sheet is not hideable, and if it still reaches the hidden state it is
+                    // forced back to collapsed.
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+            })
+            setupViews()
+            args = navArgs
+            _binding?.let { binding ->
+                if (args?.destination == "grid-view") {
+                    storefrontViewModel.setState(StorefrontViewModel.StorefrontState.List)
+                }
+
+                // While loading, tab 0 shows the from/to dates. Any other state selects tab 1 with
+                // the count shown.
+                when (storefrontViewModel.state) {
+                    StorefrontViewModel.StorefrontState.Loading -> setTabState(
+                        0,
+                        showFromTo = true,
+                        showCount = false
+                    )
+
+                    else -> setTabState(
+                        1,
+                        showFromTo = false,
+                        showCount = true
+                    )
+                }
+
+                AnalyticsHelper.logScreenView(
+                    "Savings - Weekly Ad - Print View",
+                    fragmentName
+                )
+
+                val titleListener = object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        // The selected tab is held on the fragment, not the view, so it is reused
+                        // when the view is recreated.
+                        savedTab = tab
+                        updateResultsVisibility()
+                    }
+
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+                    override fun onTabReselected(tab: TabLayout.Tab?) {}
+                }
+                binding.tabLayout.addOnTabSelectedListener(titleListener)
+
+            }
+
+            // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                onBackPressed = StorefrontCallback(this, 8),
+            )
+
+            binding.bottomSheetBinding.bottomSheetContainer.setOnClickListener(
+                ClickListeners.ClickDismissListener(10)
+            )
+
+            // Set after the tab state above has been chosen from the previous state.
+            storefrontViewModel.setState(StorefrontViewModel.StorefrontState.Loading)
+
+            storefrontViewModel.loadingState.observe(
+                viewLifecycleOwner,
+                ObserverCallback(19, binding, this)
+            )
+            storefrontViewModel.retryEvent.observe(
+                viewLifecycleOwner,
+                LambdaDispatcher(12, binding)
+            )
+
+            // Initialize tab state based on search state
+            val hasSearchQuery = weeklyAdSearchViewModel.searchQuery.isNotEmpty()
+            // A non-empty search query always reopens tab 1, ignoring savedTab and the destination
+            // argument.
+            if (hasSearchQuery) {
+                // Re-select search tab for live search
+                binding.tabLayout.let {
+                    it.selectTab(it.getTabAt(1), true)
+                }
+            } else {
+                // Preserve user's last selected tab (savedTab)
+                val tabToSelect = savedTab ?: binding.tabLayout.let { tabLayout ->
+                    // Fallback to args destination only if no saved tab exists
+                    val destination = args?.destination
+                    // Any destination other than "grid-view", including null, maps to tab 0.
+                    val tabIndex = when (destination) {
+                        "print-view" -> 0
+                        "grid-view" -> 1
+                        else -> 0
+                    }
+                    tabLayout.getTabAt(tabIndex)
+                }
+                binding.tabLayout.let {
+                    it.selectTab(tabToSelect, true)
+                }
+            }
+
+
+            // With the address header feature off, the motion layout transitions get zero duration
+            // and each one has o set to true. The tab layout then gets card elevation instead.
+            if (!remoteConfig.featureWeeklyAdAddressHeader) {
+                binding.motionLayout.apply {
+                    x()
+                    setTransitionDuration(0)
+                    definedTransitions.forEach { transition ->
+                        transition.o = true
+                    }
+                }
+                binding.tabLayout.elevation =
+                    resources.getDimension(R.dimen.default_card_elevation)
+            }
+        }
+    }
+
+    private fun setupViews() {
+        val featureWeeklyAdSearch = remoteConfig.featureWeeklyAdSearch
+        if (featureWeeklyAdSearch) {
+            // This cast assumes the fragment is hosted by MainActivity.
+            val appBarConfig = (activity as MainActivity).appBarConfiguration
+            _binding?.toolbarBinding?.toolbar?.let { toolbar ->
+                toolbar.setupWithNavController(findNavController(), appBarConfig)
+                // The title is "this week's ad" when today falls between validFrom and validTo.
+                // Otherwise it is "next week's ad".
+                toolbar.title = args?.validFrom.toSafeString().let { validFrom ->
+                    if (DateTimeUtil.isDateInRange(
+                            validFrom,
+                            args?.validTo.toSafeString()
+                        )
+                    ) {
+                        resolveTextRes(R.string.this_weeks_ad, toolbar)
+                    } else {
+                        resolveTextRes(R.string.next_weeks_ad, toolbar)
+                    }
+                }
+                toolbar.setNavigationOnClickListener(
+                    StorefrontNavClickListener(
+                        this,
+                        2
+                    )
+                )
+            }
+            _binding?.peapodSearchFilterBar?.let { searchBar ->
+                searchBar.setSearchBarHint(getSearchHint())
+                searchBar.setSearchQuery(weeklyAdSearchViewModel.searchQuery)
+                searchBar.setOnViewClickListener(StorefrontCallback(this, 7))
+            }
+        } else {
+            _binding?.peapodFilterBar?.let { peapodFilterBar ->
+                peapodFilterBar.setOnViewClickListener(StorefrontCallback(this, 5))
+                // Without the search feature, only validFrom is checked. If it is in the past, the
+                // title is "this week's ad".
+                if (DateTimeUtil.isDateInPast(args?.validFrom.toSafeString())) {
+                    peapodFilterBar.setTitle(resolveTextRes(R.string.this_weeks_ad, peapodFilterBar))
+                } else {
+                    peapodFilterBar.setTitle(
+                        resolveTextRes(R.string.next_weeks_ad, peapodFilterBar),
+                    )
+                }
+            }
+        }
+
+        _binding?.apply {
+            // Exactly one of the two is visible: the search bar with the toolbar, or the plain
+            // filter bar.
+            peapodSearchFilterBar.visibility =
+                if (featureWeeklyAdSearch) View.VISIBLE else View.GONE
+            toolbarBinding.root.visibility =
+                if (featureWeeklyAdSearch) View.VISIBLE else View.GONE
+            peapodFilterBar.visibility =
+                if (featureWeeklyAdSearch) View.GONE else View.VISIBLE
+        }
+        // An active search always discards an applied sort.
+        if (weeklyAdSearchViewModel.searchEnabled) {
+            storefrontViewModel.sortApplied = false
+        }
+        // Reset sort option
+        if (!storefrontViewModel.sortApplied) {
+            storefrontViewModel.sortType = "PageOrder"
+            storefrontViewModel.sortOptions.clear()
+            storefrontViewModel.refresh()
+        } else {
+            findNavController().currentBackStackEntry
+                ?.savedStateHandle
+                ?.let { savedStateHandle ->
+                    savedStateHandle
+                        .getLiveData<SortParam>("SortParam")
+                        .observe(viewLifecycleOwner, StorefrontCallback(this, 9))
+                }
+        }
+
+        // publicationId must be numeric when non-empty, since toInt() throws on any other text.
+        if (!args?.publicationId.isNullOrEmpty()) {
+            StorefrontViewModel.setSelectedStore(
+                storefrontViewModel,
+                args?.publicationId?.toInt() ?: 0
+            )
+        }
+    }
+
+    private fun observeStorefront() {}
+}

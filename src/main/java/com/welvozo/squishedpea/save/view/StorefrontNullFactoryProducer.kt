@@ -1,0 +1,12 @@
+package com.welvozo.squishedpea.save.view
+
+import androidx.lifecycle.ViewModelProvider
+
+class StorefrontNullFactoryProducer : () -> ViewModelProvider.Factory {
+    /**
+     * This always throws NullPointerException and never returns a factory.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        throw NullPointerException()
+    }
+}

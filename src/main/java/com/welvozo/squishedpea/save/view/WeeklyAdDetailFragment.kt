@@ -1,0 +1,242 @@
+package com.welvozo.squishedpea.save.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.ui.setupWithNavController
+import com.epsilon.viewmodel.EpsilonViewModel
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.cart.view.IndexedValueProvider
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
+import com.welvozo.squishedpea.databinding.FragmentWeeklyAdDetailBinding
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.view.adapter.ClipCardAdapter
+import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
+import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdDetailsAdapter
+import com.welvozo.squishedpea.save.viewmodel.ClippedCouponsViewModel
+import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdDetailViewModel
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.AlertDialogHelper
+import com.welvozo.squishedpea.utils.extension.containsIndex
+import com.welvozo.squishedpea.utils.extension.observeNonNull
+import com.welvozo.squishedpea.utils.extension.resolveString
+import com.welvozo.squishedpea.utils.formatCategory
+import com.welvozo.squishedpea.view.BaseFragment
+import com.welvozo.squishedpea.view.MainActivity
+import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
+
+/**
+ * Cached view state lives on the fragment instance, so it survives while the fragment sits on the
+ * back stack.
+ */
+@ExperimentalCoroutinesApi
+class WeeklyAdDetailFragment :
+    BaseFragment<FragmentWeeklyAdDetailBinding>(FragmentWeeklyAdDetailBinding::inflate) {
+
+    var isLoaded = false
+
+    var isFirstLoad = true
+
+    @Inject
+    lateinit var clipCardAdapter: ClipCardAdapter
+
+    @Inject
+    lateinit var viewModelFactory: DaggerViewModelFactory
+
+    /**
+     * Injection happens here, before any view-model delegate or adapter field is read, because the
+     * factory and adapters are lateinit and would throw if touched earlier.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        (activity?.application as MainApplication).component.saveComponent().create()
+            .inject(this)
+    }
+
+    @Inject
+    lateinit var weeklyAdsDetailsAdapter: WeeklyAdDetailsAdapter
+
+    /**
+     * Activity-scoped, so cart updates posted by other fragments in the same activity also reach
+     * this screen.
+     */
+    val productViewModel by activityViewModels<ProductViewModel> { viewModelFactory }
+
+    val weeklyAdDetailViewModel by viewModels<WeeklyAdDetailViewModel> { viewModelFactory }
+    private val epsilonViewModel by viewModels<EpsilonViewModel> { viewModelFactory }
+
+    private val clippedCouponsViewModel by viewModels<ClippedCouponsViewModel> { viewModelFactory }
+
+    val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
+    private val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
+    /**
+     * Shared by every destination in the local_ad_principal graph; reading it throws if that graph
+     * is not on the back stack.
+     */
+    private val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
+        navGraphId = R.id.local_ad_principal
+    ) { viewModelFactory }
+
+
+    companion object {
+
+        /**
+         * Computed once on first access and then reused by both layout managers for the rest of
+         * the process.
+         */
+        val screenWidth = lazy(IndexedValueProvider(13))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The host must be MainActivity; any other activity makes these casts throw.
+        val appBarConfiguration = (activity as MainActivity).appBarConfiguration
+        _binding?.toolbarBasic?.toolbar?.apply {
+            this.setupWithNavController(findNavController(), appBarConfiguration)
+            this.title =
+                resolveString(R.string.weekly_ad_details_title, this)
+        }
+
+        (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.save).isChecked =
+            true
+        // Reset on every view creation, so returning from the back stack counts as a first load
+        // again.
+        isFirstLoad = true
+
+        _binding?.cardWeeklyAdDetailsInfo?.apply {
+            this.spinner5.setOnClickListener(
+                DispatchingClickListener(19, this, this@WeeklyAdDetailFragment)
+            )
+        }
+
+        // The key must match the one used by the fragment that sets the result.
+        setFragmentResultListener(
+            "key_back_to_weekly_ad_details",
+            WeeklyAdDetailResultListener(this, 0)
+        )
+
+        // Bound to the view lifecycle so observers are removed with the view and not duplicated
+        // when it is recreated.
+        productViewModel.cartItemUpdate.observeNonNull(
+            viewLifecycleOwner,
+            WeeklyAdDetailObserver(this, 4)
+        )
+
+        weeklyAdsDetailsAdapter.isCouponHelperDisabled = true
+
+        // The new tag is shown for every service type except D.
+        weeklyAdsDetailsAdapter.isNewTagEnabled =
+            weeklyAdDetailViewModel.user.serviceInfo.serviceType != ServiceType.D
+
+        // Runs on every view creation, including a return from the back stack.
+        orderStatusViewModel.fetchOrderStatus()
+        storefrontViewModel.storefront.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 0))
+
+        weeklyAdsDetailsAdapter.onRetry = WeeklyAdDetailCallback(this, 7)
+
+    }
+
+    fun hideQualifyingProductLoading() {
+        _binding?.qualifyingProductLoadingState?.loading?.visibility = View.GONE
+    }
+
+    /**
+     * Only rows from the regular qualifying-product view are redrawn; a position no longer in the
+     * adapter list is ignored.
+     */
+    fun updateCartItem(cartItemUpdateData: CartItemUpdateData) {
+        when (cartItemUpdateData.sourceType) {
+            AddToCartSourceType.WeeklyAdQualifyingProductRegularView -> {
+                val adapter = weeklyAdsDetailsAdapter
+                if (containsIndex(cartItemUpdateData.position, adapter.currentList)) {
+                    adapter.notifyItemChanged(cartItemUpdateData.position)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun trackQualifyingProductClick(position: Int, trackInfo: String) {
+        if (containsIndex(position, weeklyAdDetailViewModel.qualifyingProducts.items)) {
+            // The item at this position must be ProductData, otherwise the cast throws.
+            val selectedProduct = weeklyAdDetailViewModel.qualifyingProducts.items[position] as ProductData
+
+            AnalyticsHelper.logAddToWishlist(
+                productData = selectedProduct,
+                position = position,
+                source = weeklyAdsDetailsAdapter.placeholderText,
+                publicationTitle = "Qualifying Products",
+                contentType = formatCategory(selectedProduct.category),
+                contentProgram = weeklyAdsDetailsAdapter.placeholderText,
+                enteringLink = trackInfo,
+                storeId = weeklyAdDetailViewModel.user.storeInfo.storeId
+            )
+
+        }
+    }
+
+    /**
+     * Suspends for as long as the flow emits; "ALERT" messages open a dialog, anything else goes
+     * to the activity's message display.
+     */
+    private suspend fun collectAlerts(weeklyAdDetailViewModel: WeeklyAdDetailViewModel) {
+        weeklyAdDetailViewModel.messageEvents.collect {
+
+            if (it.first == "ALERT") {
+                AlertDialogHelper.showAlertDialog(
+                    requireContext(),
+                    it.second
+                )
+            } else {
+                (activity as MainActivity).showMessage(
+                    it.second
+                )
+            }
+        }
+    }
+
+    /**
+     * Each flow is collected in its own child coroutine so neither blocks the other; both stop
+     * when the calling scope is cancelled.
+     */
+    private suspend fun CoroutineScope.observeQualifyingProducts(
+        weeklyAdDetailViewModel: WeeklyAdDetailViewModel,
+        weeklyAdDetailsAdapter: WeeklyAdDetailsAdapter
+    ) {
+        launch {
+            weeklyAdDetailViewModel.couponsRepository.coupons.collect {
+                // Copies are handed to the adapters, so later changes to the emitted list don't
+                // reach them.
+                weeklyAdDetailsAdapter.couponsList = ArrayList(it)
+                clipCardAdapter.clipCards = ArrayList(it)
+                clipCardAdapter.notifyDataSetChanged()
+
+            }
+        }
+
+        launch {
+            weeklyAdDetailViewModel.couponsRepository.clippedCoupons.collect {
+                weeklyAdDetailsAdapter.clippedCouponsList = ArrayList(it)
+            }
+        }
+    }
+
+}

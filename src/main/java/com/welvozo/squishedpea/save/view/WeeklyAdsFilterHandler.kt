@@ -1,0 +1,30 @@
+package com.welvozo.squishedpea.save.view
+
+/**
+ * Multiplexed Function1 callbacks used by [WeeklyAdsFilterFragment]; [kind] selects
+ * category toggling (0) or list submission.
+ */
+internal class WeeklyAdsFilterHandler(
+    private val fragment: WeeklyAdsFilterFragment,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                p1 as String
+                when {
+                    // removeAll drops every copy of the name, so a toggle off leaves no duplicate
+                    // entry selected.
+                    fragment.viewModel.selectedCategories.contains(p1) -> fragment.viewModel.selectedCategories.removeAll { name -> name == p1 }
+                    else -> fragment.viewModel.selectedCategories.add(p1)
+                }
+                // The result count is recomputed after every toggle, from the updated selection.
+                fragment.showResultCount(fragment.viewModel.selectedCategories)
+            }
+            else -> {
+                p1 as List<*>?
+                fragment.adapter.submitList(p1)
+            }
+        }
+    }
+}

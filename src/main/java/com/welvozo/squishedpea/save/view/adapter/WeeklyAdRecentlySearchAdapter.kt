@@ -1,0 +1,44 @@
+package com.welvozo.squishedpea.save.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.databinding.ItemSimpleSearchWordBinding
+
+/**
+ *  Shows a list of recent search terms.
+ */
+class WeeklyAdRecentlySearchAdapter :
+    ListAdapter<String, WeeklyAdRecentlySearchAdapter.ViewHolder>(StringDiffCallback()) {
+
+    /**
+     * Receives the row position and the search term of the tapped row.
+     */
+    var onItemClick: ((Int, String) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val recentSearchText = getItem(position)
+
+        with(holder) {
+            binding.secondaryTextView.text = recentSearchText
+            itemView.setOnClickListener {
+                // The position is the one captured at bind time, not read again when clicked.
+                onItemClick?.invoke(position, recentSearchText)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            ItemSimpleSearchWordBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class ViewHolder(val binding: ItemSimpleSearchWordBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,54 @@
+package com.welvozo.squishedpea.save.viewmodel
+
+import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.save.data.model.CouponSearchType
+import com.welvozo.squishedpea.save.data.model.CouponType
+import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+
+class AllCouponsViewModel(
+    saveRepository: SaveRepository,
+    user: User,
+    couponClipPersistenceDataHelper: CouponClipPersistenceDataHelper,
+    private val remoteConfig: RemoteConfig,
+    shoppingList: ShoppingList,
+    serviceLocation: ServiceLocation
+) : ParentCouponViewModel(
+    saveRepository = saveRepository,
+    user = user,
+    couponClipPersistenceDataHelper = couponClipPersistenceDataHelper,
+    shoppingList = shoppingList,
+    serviceLocation = serviceLocation
+) {
+
+    /**
+     * A linked set keeps ids in insertion order and ignores a repeated id.
+     */
+    val selectedCoupons = linkedSetOf<String>()
+    /**
+     * Putting an existing id again replaces its coupon but keeps its original position.
+     */
+    val couponsById = linkedMapOf<String, CouponDataItem>()
+    var lastSearchKey: String = ""
+
+    fun searchAllCoupons(
+        couponSearchType: CouponSearchType?,
+        searchKey: String
+    ) {
+        // Always an all-coupons query with no category filter. Optional.Absent leaves a field out
+        // of the request, while Optional.present sends the value given.
+        fetchCoupons(
+            couponType = CouponType.ALLCOUPON,
+            couponSearchType = couponSearchType,
+            filterByCategory = Optional.Absent,
+            isClipped = Optional.present(true),
+            fromAllCouponsOrClippedTab = Optional.present(false),
+            searchKeyword = searchKey
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package com.welvozo.squishedpea.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.welvozo.squishedpea.type.GraphQLString
+import com.welvozo.squishedpea.type.LoginToken
+
+/**
+ * Selections for the authenticate mutation, which returns a LoginToken.
+ */
+object AuthenticateMutationSelections {
+    /**
+     * msg and result are read alongside the two tokens, gqlToken and deviceToken.
+     */
+    val tokenFields = listOf(
+        CompiledField.Builder(
+            name = "gqlToken",
+            type = GraphQLString.type,
+        ).a(),
+        CompiledField.Builder(
+            name = "deviceToken",
+            type = GraphQLString.type,
+        ).a(),
+        CompiledField.Builder(
+            name = "msg",
+            type = GraphQLString.type,
+        ).a(),
+        CompiledField.Builder(
+            name = "result",
+            type = GraphQLString.type,
+        ).a(),
+    )
+
+    val rootSelections = listOf(
+        CompiledField.Builder(
+            name = "authenticate",
+            type = LoginToken.type,
+        )
+        .apply {
+            // All four arguments are variables, so the password and the validationCode never
+            // appear in the selection itself. They travel only in the request variables.
+            c = listOf(
+                CompiledArgument.Builder(
+                    name = "loginName",
+                    value = CompiledVariable(),
+                ).a(),
+                CompiledArgument.Builder(
+                    name = "password",
+                    value = CompiledVariable(),
+                ).a(),
+                CompiledArgument.Builder(
+                    name = "secureLogin",
+                    value = CompiledVariable(),
+                ).a(),
+                CompiledArgument.Builder(
+                    name = "validationCode",
+                    value = CompiledVariable(),
+                ).a(),
+            )
+            d = tokenFields
+        }
+        .a()
+    )
+
+}

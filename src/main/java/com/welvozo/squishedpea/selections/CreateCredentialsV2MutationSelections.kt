@@ -1,0 +1,43 @@
+package com.welvozo.squishedpea.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.welvozo.squishedpea.type.AccountVerificationInfo
+import com.welvozo.squishedpea.type.GraphQLString
+import app.util.AppUtils
+
+object CreateCredentialsV2MutationSelections {
+    /**
+     * Fields read from the createCredsV2 result. Declared first because object initializers run
+     * top to bottom, so this list must exist before the mutation field below nests it.
+     */
+    @JvmField val __resultSelections = listOf(
+        CompiledField.Builder(
+            name = "code",
+            type = GraphQLString.type
+        ).build(),
+        AppUtils.buildCompiledField("email", GraphQLString.type),
+        AppUtils.buildCompiledField("registrationAttemptId", GraphQLString.type),
+        AppUtils.buildCompiledField("result", GraphQLString.type)
+    )
+
+    /**
+     * Single root field. Its three arguments are variables supplied when the mutation runs, and
+     * its result uses the fields above.
+     */
+    @JvmField val __mutationSelections = listOf(
+        CompiledField.Builder(
+            name = "createCredsV2",
+            type = AccountVerificationInfo.type
+        ).arguments(
+            listOf(
+                CompiledArgument.Builder(CompiledVariable(),
+                    "password").build(),
+                CompiledArgument.Builder(CompiledVariable(),
+                    "recaptchaVerified"
+                ).build(), CompiledArgument.Builder(CompiledVariable(),
+                    "username").build())
+        ).selections(__resultSelections).build()
+    )
+}

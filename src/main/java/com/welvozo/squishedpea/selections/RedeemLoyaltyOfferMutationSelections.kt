@@ -1,0 +1,63 @@
+package com.welvozo.squishedpea.selections
+
+import app.util.AppUtils
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.welvozo.squishedpea.type.GraphQLString
+import com.welvozo.squishedpea.type.Result
+
+/**
+ * Selection tree whose root field is redeemLoyaltyPoints. It takes a redemptionType on top of card
+ * and points.
+ */
+object RedeemLoyaltyOfferMutationSelections {
+    /**
+     * msg, code and result come back as nullable strings and carry no typed status.
+     */
+    val resultFields: List<CompiledField> = listOf(
+        CompiledField.Builder(
+            name = "msg",
+            type = GraphQLString.type
+        )
+
+            .build(),
+        AppUtils.buildCompiledField(
+            "code",
+            GraphQLString.type
+        ),
+        AppUtils.buildCompiledField(
+            "result",
+            GraphQLString.type
+        )
+    )
+
+    /**
+     * All three arguments, including redemptionType, come from variables. The kind of redemption
+     * is therefore chosen by the caller, not fixed here.
+     */
+    val redeemLoyaltyPointsFields: List<CompiledField> = listOf(
+        CompiledField.Builder(
+            name = "redeemLoyaltyPoints",
+            type = Result.type
+        )
+
+            .arguments(listOf(
+                CompiledArgument.Builder(
+                    name = "cardNumber",
+                    value = CompiledVariable()
+                ).build(),
+                CompiledArgument.Builder(
+                    name = "points",
+                    value = CompiledVariable()
+                ).build(),
+                CompiledArgument.Builder(
+                    name = "redemptionType",
+                    value = CompiledVariable()
+                ).build()
+            ))
+
+            .selections(resultFields)
+            .build()
+    )
+}

@@ -1,0 +1,20 @@
+package com.welvozo.squishedpea.shop.view
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ShoppingListBottomSheetCallback(val fragment: ShoppingListFragment) :
+        BottomSheetBehavior.BottomSheetCallback() {
+
+    override fun c(state: Int, view: View) {
+        // Only the collapsed state hides the sheet. Other states leave its visibility unchanged.
+        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+            // The safe calls make this a no-op once the fragment's binding is null.
+            fragment._binding?.bottomsheetShoplistUpdated?.coordinatorLayout?.visibility =
+                View.GONE
+        }
+    }
+
+    override fun b(view: View) {
+    }
+}

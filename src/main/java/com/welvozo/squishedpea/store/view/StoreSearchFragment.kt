@@ -1,0 +1,349 @@
+package com.welvozo.squishedpea.store.view
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.location.LocationServices
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
+import com.welvozo.squishedpea.customviews.SoftAskContentBundle
+import com.welvozo.squishedpea.databinding.FragmentStoreSearchBinding
+import com.welvozo.squishedpea.methodselector.OrtecZipUtility
+import com.welvozo.squishedpea.store.view.adapter.StoreSearchAdapter
+import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.CheckInternetAvailability
+import com.welvozo.squishedpea.utils.showSoftAskPermission
+import com.welvozo.squishedpea.view.BaseFragment
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Store search screen: the field is filled from an explicit location, the device location or left
+ * empty, and picking a store pops this screen.
+ */
+@ExperimentalCoroutinesApi
+class StoreSearchFragment :
+    BaseFragment<FragmentStoreSearchBinding>(FragmentStoreSearchBinding::inflate) {
+    private val args by navArgs<StoreSearchFragmentArgs>()
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var ortecZipUtility: OrtecZipUtility
+    lateinit var serviceType: ServiceType
+
+    @Inject
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    /**
+     * Resolved lazily on first access, which happens only after onAttach has injected the factory.
+     */
+    private val storeSearchViewModel: StoreSearchViewModel by viewModels {
+        daggerViewModelFactory
+    }
+
+    private val cartViewModel: CartViewModel by viewModels {
+        daggerViewModelFactory
+    }
+
+    private val updateLoyaltyViewModel: UpdateLoyaltyViewModel by viewModels {
+        daggerViewModelFactory
+    }
+    private var hintText = ""
+    private var searchAdapter: StoreSearchAdapter? = null
+    private var lastZipCode = ""
+    /**
+     * Injection runs here so the injected factory is set before any view model below is first
+     * read.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (activity?.application as MainApplication)
+            .component
+            .storeSearchComponent()
+            .create()
+            .inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Resolved once the fragment is attached and resources are reachable.
+        hintText = getString(R.string.search_dialog_input_form_hint_text)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val currentBackStackEntry = findNavController().currentBackStackEntry
+        val currentDestinationId = currentBackStackEntry?.destination?.id
+
+        val previousBackStackEntry = findNavController().previousBackStackEntry
+        val previousDestinationId = previousBackStackEntry?.savedStateHandle
+
+        // True only when the previous entry's saved state holds the key named by
+        // R.string.location_id; false when there is no previous entry.
+        val showError =
+            previousDestinationId?.contains(getString(R.string.location_id)) ?: false
+        // Falls back to DEFAULT_ZERO so the destination comparisons below always have an Int when
+        // there is no current entry.
+        val currentDestinationIdString = currentDestinationId ?: DEFAULT_ZERO
+        with(storeSearchViewModel) {
+            show.observe(viewLifecycleOwner) {
+                // The pop only happens while this screen is still current, so a late emission
+                // cannot pop a different screen.
+                if (findNavController().currentDestination?.id == currentDestinationIdString) {
+                    findNavController().popBackStack()
+                }
+            }
+
+            /**
+             * Monitoring the change in loading state for loading animation ui.
+             */
+            state.observe(viewLifecycleOwner) { isLoading ->
+                if (findNavController().currentDestination?.id == currentDestinationIdString) {
+                    _binding?.progressBarContentLoader?.progressBar?.visibility =
+                        if (isLoading) View.VISIBLE else View.GONE
+                }
+            }
+
+            storeSearchViewModel.searchResults.observe(viewLifecycleOwner) {
+                searchAdapter?.notifyDataSetChanged()
+            }
+
+            // Setting the text does not fire the editor action, so the zip is also saved here to
+            // apply it.
+            geocodingResult.observe(viewLifecycleOwner) { zipCode ->
+                _binding?.addressEditText?.setText(zipCode)
+                saveCartLocation(args.serviceCode, zipCode)
+            }
+            if (args.isLocationRationale) {
+                showLocationPermissionRationale()
+            }
+
+            cartViewModel.getCartItems()
+
+
+            _binding?.continueToShop?.let { continueToShop ->
+                continueToShop.setOnClickListener { findNavController().popBackStack() }
+            }
+
+            _binding?.manualAddressEntryButton?.let { button ->
+                button.setOnClickListener { showLocationPermissionRationale() }
+            }
+
+            _binding?.progressBarContentLoader?.progressBar?.visibility = View.GONE
+
+            _binding?.addressEditText?.setText(
+                when {
+                    // Branch order matters: the no-keyword flag wins over a passed location, which
+                    // wins over the device location.
+                    args.noSearchKeyword -> ""
+                    (args.noSearchKeywordLocation).isNotEmpty() -> {
+                        // A passed location is saved right away as well as shown in the field.
+                        storeSearchViewModel.saveCartLocation(
+                            args.serviceCode, args.noSearchKeywordLocation
+                        )
+                        args.noSearchKeywordLocation
+                    }
+
+                    // Reached only when neither fine nor coarse location is granted; the stored
+                    // location is cleared instead of looked up.
+                    ContextCompat.checkSelfPermission(
+                        requireActivity(),
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    )
+                            != PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(
+                        requireActivity(),
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED
+                    -> {
+                        // Authenticated, personalized customers on any service code but "B"
+                        // refresh loyalty first, and the location is cleared only when that result
+                        // arrives; all other cases clear it at once.
+                        if (currentCustomer.isAuthenticated && currentCustomer.isPersonalized()) if (args.serviceCode != "B") {
+                            updateLoyaltyViewModel.updateLoyaltyResult.observe(viewLifecycleOwner) {
+                                storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                            }
+                            updateLoyaltyViewModel.updateLoyalty(currentCustomer.loyaltyCardNumber)
+                        } else {
+                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                        } else {
+                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                        }
+                        ""
+                    }
+
+                    else -> {
+                        // The lookup is asynchronous, so the field starts empty and
+                        // geocodingResult fills it later.
+                        getZipCodeFromLocation()
+                        ""
+                    }
+                }
+            )
+
+            // Only the keyboard search action submits; returning false leaves other actions to
+            // default handling.
+            _binding?.addressEditText?.setOnEditorActionListener { textView, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    storeSearchViewModel.saveCartLocation(args.serviceCode, textView.text.toString())
+                    true
+                } else {
+                    false
+                }
+            }
+
+            _binding?.searchResultList?.apply {
+                layoutManager = LinearLayoutManager(requireActivity())
+                // No item animations run when the list is redrawn through notifyDataSetChanged.
+                itemAnimator = null
+                val searchAdapter = StoreSearchAdapter(
+                    storeSearchViewModel.stores,
+                    ortecZipUtility.appConfig.getOrtecFerryPickupServiceLocationIds(),
+                    ortecZipUtility.zipCodes,
+                    storeSearchViewModel.storeSearchPageFields.ferryStartLandingStoreName,
+                    storeSearchViewModel.storeSearchPageFields.zipCodeSettings.availableDeliveryZipCodes().split(
+                        ","
+                    ).map {
+                        // Strips spaces left around each comma, so "10001, 10002" yields "10001"
+                        // and "10002".
+                        it.trim()
+                    },
+                    storeSearchViewModel.storeSearchPageFields.zipCodeSettings.availablePickupZipCodes().split(
+                        ","
+                    ).map {
+                        it.trim()
+                    }
+                )
+
+                searchAdapter.onStoreSelected = {
+                    if (findNavController().currentDestination?.id == currentDestinationId) {
+                        findNavController().popBackStack()
+                    }
+                }
+                searchAdapter.onFerryClick = {
+                    findNavController().navigateUp()
+                }
+                adapter = searchAdapter
+                // Stored on the fragment so the result and cart observers can refresh this list.
+                this@StoreSearchFragment.searchAdapter = searchAdapter
+
+                visibility = View.VISIBLE
+            }
+        }
+
+        if (args.isLocationRationale) {
+            showLocationPermissionRationale()
+        }
+
+        cartViewModel.cartOperations.observe(viewLifecycleOwner) {
+            searchAdapter?.notifyDataSetChanged()
+        }
+
+        _binding?.manualAddressEntryButton?.setOnClickListener {
+            _binding?.addressEditText?.requestFocus()
+        }
+
+        // Any code other than "D" or "P", including unknown ones, maps to ServiceType.B.
+        serviceType = when (args.serviceCode) {
+            "D" -> ServiceType.D
+            "P" -> ServiceType.P
+            "B" -> ServiceType.B
+            else -> ServiceType.B
+        }
+
+        /**
+         * Custom handling of the hardware back press.
+         */
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            // The back press pops this screen's entry directly.
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * The lint suppression relies on the fine-or-coarse permission check below.
+     */
+    @SuppressLint("MissingPermission")
+    private fun getZipCodeFromLocation() {
+        val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
+            requireActivity()
+        )
+        if (ContextCompat.checkSelfPermission(
+                requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(
+                requireActivity(),
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // lastLocation may deliver null when no fix is cached; then nothing is looked up and
+            // the field stays empty.
+            fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
+                location?.let {
+                    lifecycleScope.launch {
+                        // Geocoding needs an attached fragment and a network connection.
+                        if (isAdded && context != null && CheckInternetAvailability.isInternetAvailable()) {
+                            // Results are requested in the device's default locale.
+                            val geocoder = Geocoder(requireActivity(), Locale.getDefault())
+                            storeSearchViewModel.getPostalCodeFromLocation(geocoder, it)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showLocationPermissionRationale() {
+        // Callers may run after detach; getString needs an attached context, so the dialog is
+        // skipped then.
+        if (isAdded && context != null) {
+            val dialogTitle = getString(R.string.location_permission_rationale_dialog_title)
+            val dialogText = getString(
+                R.string.location_permission_rationale_dialog_text, getString(R.string.app_name)
+            )
+            showSoftAskPermission(
+                parentFragmentManager,
+                SoftAskContentBundle(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    dialogTitle,
+                    dialogText,
+                    getString(R.string.continue_text),
+                    "Not now"
+                )
+            ) {
+                // Runs the location lookup again, which rechecks permission before reading the
+                // location.
+                getZipCodeFromLocation()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+}

@@ -1,0 +1,111 @@
+package com.welvozo.squishedpea.timeslot
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.databinding.SelectedTimeSlotBinding
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.DateTimeFormatter
+
+class TimeSlotView constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    private var binding: SelectedTimeSlotBinding? = null
+
+    init {
+        // Inflating against this parent without attaching keeps the root's layout params. addView
+        // then attaches it exactly once.
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.selected_time_slot, this, false)
+
+        addView(view)
+
+        binding = SelectedTimeSlotBinding.bind(view)
+    }
+
+    fun bindSelectedSlot(
+        type: ServiceType,
+        slot: GetTimeSlotsQuery.SelectedSlot?
+    ) {
+        // The binding is cleared on detach and never re-created, so calls after that do nothing.
+        val binding = binding ?: return
+
+        // A slot counts as selected only when it exists and matches the requested service type.
+        // Otherwise the prompt is shown.
+        if (slot != null && slot.serviceType == type) {
+            applySelectedState(true)
+            binding.ivSlotEditIcon.visibility = VISIBLE
+
+            // If time is null or cannot be split, the text keeps whatever it showed before.
+            slot.time?.let { dateTime ->
+                DateTimeFormatter.splitDateTime(dateTime)
+                    ?.let { (date, time) ->
+                        val formattedRange = DateTimeFormatter.formatTimeRange(
+                            slot.startTime,
+                            slot.endTime
+                        )
+                        // Time and date go on the first line and the formatted range on the
+                        // second.
+                        val formattedTime = String.format(
+                            "%s, %s\n%s",
+                            time,
+                            date,
+                            formattedRange
+                        )
+                        binding.tvSelectedTimeSlot.apply {
+                            text = formattedTime
+                            setTextColor(this@TimeSlotView.context.getColor(R.color.colorWhite))
+                        }
+                    }
+            }
+
+        } else {
+            applySelectedState(false)
+
+            // Any type other than DELIVERY falls back to the pick-up prompt.
+            val title = when (type) {
+                ServiceType.DELIVERY -> context.getString(R.string.select_delivery_time)
+                ServiceType.PICKUP -> context.getString(R.string.select_pick_up_time)
+                else -> context.getString(R.string.select_pick_up_time)
+            }
+
+            binding.ivSelectedSlotIcon.visibility = VISIBLE
+
+            binding.tvSelectedTimeSlot.apply {
+                visibility = VISIBLE
+                text = title
+                setTextColor(this@TimeSlotView.context.getColor(R.color.cta_primary))
+            }
+        }
+    }
+
+    /**
+     * When selected, the view uses a primary fill with a white icon. Otherwise it uses a white
+     * fill with a grey icon.
+     */
+    fun applySelectedState(selected: Boolean) {
+
+        backgroundTintList = context.getColorStateList(
+            if (selected) R.color.cta_primary else R.color.colorWhite
+        )
+
+        binding?.ivSelectedSlotIcon?.imageTintList =
+            context.getColorStateList(
+                if (selected) R.color.colorWhite else R.color.methodSelectorGrey
+            )
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Released on detach. Because only init creates the binding, a reattached view stays
+        // unbound.
+        binding = null
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvozo.squishedpea.utils
+
+/**
+ * An empty class with no members or companion object.
+ */
+class AppConstants

@@ -1,0 +1,33 @@
+package com.welvozo.squishedpea.utils
+
+import java.io.IOException
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+/*
+Based on checking Google URL availability
+* This returns true on a success without involving supervisorScope, coroutines and etc
+* */
+
+object CheckInternetAvailability {
+    /**
+     * Blocks on the network, so never call it on the main thread, where Android throws
+     * NetworkOnMainThreadException.
+     */
+    fun isInternetAvailable() : Boolean {
+        // Only IOException maps to false; any other exception propagates to the caller.
+        try {
+            val url = URL("https://www.google.com")
+            val urlConnect = url.openConnection() as HttpsURLConnection
+            urlConnect.setRequestProperty("User-Agent", "Test")
+            urlConnect.setRequestProperty("Connection", "close")
+            urlConnect.connectTimeout = 1500
+            // Success means only that connect() returned within 1500 ms; no response is read.
+            urlConnect.connect()
+            return true
+        } catch (e: IOException) {
+
+        }
+        return false
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvozo.squishedpea.utils
+
+/**
+ * Declares no members, constructor parameters or behavior.
+ */
+class CustomSnackBarFuelRewards

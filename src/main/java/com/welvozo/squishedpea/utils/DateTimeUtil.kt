@@ -1,0 +1,128 @@
+package com.welvozo.squishedpea.utils
+
+import com.welvozo.squishedpea.rewards.data.RedeemedRewardPointsExpirationState
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Calendar
+import java.util.Locale
+import timber.log.Timber
+
+object DateTimeUtil {
+    /**
+     * Input must be exactly yyyy-MM-dd, since LocalDate.parse rejects trailing text; any failure
+     * gives None.
+     */
+    fun getRewardPointsExpirationState(dateTimeString: String): RedeemedRewardPointsExpirationState {
+        return try {
+            val formatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")
+            val selectedDate = LocalDate.parse(dateTimeString, formatter)
+            val today_Date: LocalDate = LocalDate.now()
+            val difference = ChronoUnit.DAYS.between(today_Date, selectedDate).toInt()
+
+            // This check measures from the current instant to the date's midnight. At 10:00, a
+            // date seven days ahead is 6 days 14 hours away and passes; eight days ahead is 7 days
+            // 14 hours and fails.
+            if (isWithinSevenDays(dateTimeString)) {
+                when (difference) {
+                    0 -> RedeemedRewardPointsExpirationState.ExpiresToday
+                    1 -> RedeemedRewardPointsExpirationState.ExpiresTomorrow
+                    else -> RedeemedRewardPointsExpirationState.ExpiresInSevenDays(difference)
+                }
+            } else {
+                RedeemedRewardPointsExpirationState.ExpiresInMoreThanSevenDays
+            }
+        } catch (e: Exception) {
+            Timber.b(e)
+            RedeemedRewardPointsExpirationState.None
+        }
+    }
+
+    //Parse date -> check if card is expiring this month
+    @JvmStatic
+    fun isCardExpiringThisMonth(cardExpDateStr: String) = try {
+        // Two-digit years follow SimpleDateFormat's window around the current date. Only month and
+        // year are compared with now.
+        val dateFormat = SimpleDateFormat("MM/yy", Locale.getDefault())
+        val calendar = Calendar.getInstance()
+        val currentMonth = calendar[Calendar.MONTH]
+        val currentYear = calendar[Calendar.YEAR]
+        val date = dateFormat.parse(cardExpDateStr)
+        if (date != null) {
+            calendar.time = date
+            calendar[Calendar.MONTH] == currentMonth && calendar[Calendar.YEAR] == currentYear
+        } else {
+            false
+        }
+    } catch (e: Exception) {
+        Timber.b(e)
+        false
+    }
+
+    fun isWithinSevenDays(dateAndTimeString: String): Boolean {
+        return try {
+            val formatter =
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val calendar1 = Calendar.getInstance()
+
+            val date = formatter.parse(dateAndTimeString)
+            if (date != null) {
+                val calendar2 = Calendar.getInstance()
+                calendar2.timeInMillis = date.time
+                val diff = calendar2.timeInMillis - calendar1.timeInMillis
+                // 86,400,000 ms, so the limit is 604,800,000 ms.
+                val dayInMillis = (24 * 60 * 60 * 1000).toLong()
+
+                (diff <= dayInMillis * 7)
+            } else {
+                false
+            }
+        } catch (e: Exception) {
+            Timber.b(e)
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isDateInPast(dateString: String): Boolean {
+        // Text comparison works because both sides share the zero-padded flyer pattern; any null
+        // gives false.
+        val currentDate = DateTimeFormatter.currentFlyerDate
+        return currentDate?.let { today ->
+            DateTimeFormatter
+                .formatFlyerDate(dateString)?.let { toDate ->
+                    today.compareTo(toDate) > 0
+                }
+        } ?: false
+    }
+
+    @JvmStatic
+    fun isDateInRange(fromDate: String, toDate: String): Boolean {
+        // Both bounds are inclusive; any unparsable value gives false.
+        val currentDate = DateTimeFormatter.currentFlyerDate
+        return currentDate?.let { today ->
+            DateTimeFormatter
+                .formatFlyerDate(fromDate)?.let { fromDate ->
+                    DateTimeFormatter
+                        .formatFlyerDate(toDate)?.let { toDate ->
+                            today.compareTo(fromDate) >= 0 && today.compareTo(toDate) <= 0
+                        }
+                }
+        } ?: false
+    }
+
+    fun isTodayDate(toDate: String): Boolean {
+        // Compares only the calendar day of a yyyy-MM-dd'T'HH:mm value with today; unparsable
+        // input becomes "" and gives false.
+        return DateTimeFormatter.getTodayDate() == try {
+            DateTimeFormatter.isoMinuteFormat.parse(toDate)?.let {
+                DateTimeFormatter.isoDateFormat.format(it)
+            } ?: ""
+        } catch (e: Exception) {
+            Timber.c(
+                e, "getDateOnlyForWeeklyAdd() threw ${e.cause} due to toDate value containing $toDate"
+            )
+            ""
+        }
+    }
+}

@@ -1,0 +1,522 @@
+package com.welvozo.squishedpea.utils
+
+import android.net.Uri
+import androidx.core.net.toUri
+import com.welvozo.squishedpea.type.ServiceType
+
+/**
+ * Each builder returns an in-app URI: scheme "app", an authority naming the target screen, and the
+ * screen arguments as query parameters. The query keys are the argument names the receiver looks
+ * up, so renaming one here changes what arrives.
+ */
+object DeeplinkConstant {
+    /**
+     * toAppUri writes "app:/" literally instead of using this constant, so changing the value here
+     * does not reach it.
+     */
+    const val APP_SCHEME = "app"
+
+    /**
+     * Within this object, these keys are used only by orderStatusUri; every other builder spells
+     * its keys as literals.
+     */
+    const val ARG_NAME_BASKET_ID = "basketId"
+
+    const val ARG_NAME_LIST_ID = "listId"
+
+    const val ARG_NAME_ORDER_ID = "orderId"
+
+    const val ARG_NAME_SERVICE_TYPE = "serviceType"
+
+    /**
+     * All five keys are always appended, each boolean converted by asString(). appliedSnapAmount
+     * is the only nullable argument here.
+     */
+    fun applySnapBenefitUri(
+        appliedSnapAmount: String? = null,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean = false,
+        isUpdateOrder: Boolean = false,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("ApplySnapBenefitFragment")
+            .appendQueryParameter(
+                "isSnapApplied",
+                isSnapApplied.asString(),
+            )
+            .appendQueryParameter(
+                "isUpdateOrder",
+                isUpdateOrder.asString(),
+            )
+            .appendQueryParameter(
+                "fromCart",
+                fromCart.asString(),
+            )
+            .appendQueryParameter(
+                "appliedSnapAmount",
+                appliedSnapAmount,
+            )
+            .appendQueryParameter(
+                "eligibleSnapAmount",
+                eligibleSnapAmount,
+            )
+            .build()
+    }
+
+    fun allCouponsUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("AllCouponsFragment")
+            .build()
+    }
+
+    fun couponDetailsUri(
+        id: String,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("CouponDetailsFragment")
+            .appendQueryParameter("couponId", id)
+            .build()
+    }
+
+    /**
+     * An empty default name still appends the key with an empty value rather than leaving it out.
+     * flow is always "CreateLoyaltyAccount".
+     */
+    fun createLoyaltyCardUri(
+        firstName: String = "",
+        lastName: String = "",
+        email: String,
+        isFromVerifyEmailFragment: Boolean = false,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("CreateLoyaltyCardFragment")
+            .appendQueryParameter(
+                "firstName",
+                firstName,
+            )
+            .appendQueryParameter(
+                "lastName",
+                lastName,
+            )
+            .appendQueryParameter(
+                "email",
+                email,
+            )
+            .appendQueryParameter(
+                "flow",
+                "CreateLoyaltyAccount",
+            )
+            .appendQueryParameter(
+                "isFromVerifyEmailFragment",
+                isFromVerifyEmailFragment.asString(),
+            )
+            .build()
+    }
+
+    /**
+     * appendQueryParameter percent-encodes values, so a full link with its own "?" or "&" stays
+     * one parameter and decodes intact on read.
+     */
+    fun globalWebViewUri(
+        linkOrPath: String,
+        title: String,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("GlobalWebViewFragment")
+            .appendQueryParameter(
+                "linkOrPath",
+                linkOrPath,
+            )
+            .appendQueryParameter(
+                "title",
+                title,
+            )
+            .build()
+    }
+
+    fun homeUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("HomeFragment")
+            .build()
+    }
+
+    /**
+     * Unlike createLoyaltyCardUri, flow comes from the caller, and previousScreen is always
+     * "SignUp".
+     */
+    fun linkLoyaltyCardUri(
+        firstName: String = "",
+        lastName: String = "",
+        email: String,
+        flow: String = "",
+        isFromVerifyEmailFragment: Boolean = false,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("LinkLoyaltyCardFragment")
+            .appendQueryParameter(
+                "firstName",
+                firstName,
+            )
+            .appendQueryParameter(
+                "lastName",
+                lastName,
+            )
+            .appendQueryParameter(
+                "email",
+                email,
+            )
+            .appendQueryParameter(
+                "flow",
+                flow,
+            )
+            .appendQueryParameter(
+                "previousScreen",
+                "SignUp",
+            )
+            .appendQueryParameter(
+                "isFromVerifyEmailFragment",
+                isFromVerifyEmailFragment.asString(),
+            )
+            .build()
+    }
+
+    /**
+     * destination defaults to empty, which still appends "destination=" to the query.
+     */
+    fun loginUri(
+        isSecuredLogin: Boolean = false,
+        destination: String = "",
+        isFromUnauthenticated: Boolean = false,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("LoginFragment")
+            .appendQueryParameter(
+                "isSecuredLogin",
+                isSecuredLogin.asString(),
+            )
+            .appendQueryParameter(
+                "destination",
+                destination,
+            )
+            .appendQueryParameter(
+                "isFromUnauthenticated",
+                isFromUnauthenticated.asString(),
+            )
+            .build()
+    }
+
+    /**
+     * fromDeepLink is always false for URIs built here.
+     */
+    fun methodSelectorScreenUri(
+        isTryPickupOrDelivery: Boolean = false,
+        fromForwardScreen: Boolean = false,
+        serviceType: String = "",
+        isFromWeeklyAd: Boolean = false,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("MethodSelectorScreenFragment")
+            .appendQueryParameter(
+                "isTryPickupOrDelivery",
+                isTryPickupOrDelivery.asString(),
+            )
+            .appendQueryParameter(
+                "fromForwardScreen",
+                fromForwardScreen.asString(),
+            )
+            .appendQueryParameter(
+                "serviceType",
+                serviceType,
+            )
+            .appendQueryParameter(
+                "fromDeepLink",
+                false.asString(),
+            )
+            .appendQueryParameter(
+                "isFromWeeklyAd",
+                isFromWeeklyAd.asString(),
+            )
+            .build()
+    }
+
+    fun onBoardingCreateAccountSuccessLandingUri(
+        flow: String,
+        firstName: String,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("OnBoardingCreateAccountSuccessLandingFragment")
+            .appendQueryParameter(
+                "flow",
+                flow,
+            )
+            .appendQueryParameter(
+                "firstName",
+                firstName,
+            )
+            .build()
+    }
+
+    fun orderStatusUri(
+        serviceType: ServiceType,
+        basketId: String,
+        orderId: String,
+        listId: String,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .appendQueryParameter(ARG_NAME_BASKET_ID, basketId)
+            .appendQueryParameter(ARG_NAME_SERVICE_TYPE, serviceType.value)
+            .appendQueryParameter(ARG_NAME_ORDER_ID, orderId)
+            .appendQueryParameter(ARG_NAME_LIST_ID, listId)
+            .authority("OrderStatusFragment")
+            .build()
+    }
+
+    fun paymentAddSnapEbtCardUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("PaymentAddSnapEbtCard").build()
+    }
+
+    /**
+     * newSearch is always true; only lastOrder varies.
+     */
+    fun pastPurchasesUri(
+        lastOrder: Boolean,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("PastPurchasesFragment")
+            .appendQueryParameter(
+                "newSearch",
+                true.asString(),
+            )
+            .appendQueryParameter(
+                "lastOrder",
+                lastOrder.asString(),
+            ).build()
+    }
+
+    fun productDetailUri(
+        prodIdArg: String,
+        screenName: String = "",
+        isSponsoredSuggestionProduct: Boolean = false,
+        isPastPurchaseProduct: Boolean,
+        isFromBottomSheet: Boolean,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority(
+                "ProductDetailFragment",
+            )
+            .appendQueryParameter(
+                "prodIdArg",
+                prodIdArg,
+            )
+            .appendQueryParameter(
+                "isSponsoredSuggestionProduct",
+                isSponsoredSuggestionProduct.asString(),
+            )
+            .appendQueryParameter(
+                "screenName",
+                screenName.asString(),
+            )
+            .appendQueryParameter(
+                "isPastPurchaseProduct",
+                isPastPurchaseProduct.asString(),
+            )
+            .appendQueryParameter(
+                "isFromBottomSheet",
+                isFromBottomSheet.asString(),
+            )
+            .build()
+    }
+
+    fun productOutOfStockUri(id: String, isFromAllSales:Boolean): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority(
+                "ProductOutOfStockFragment",
+            )
+            .appendQueryParameter(
+                "productId",
+                id,
+            )
+            .appendQueryParameter(
+                "isFromAllSales",
+                isFromAllSales.asString(),
+            )
+            .build()
+    }
+
+    /**
+     * searchTerm is always present with an empty value.
+     */
+    fun productSearchUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority(
+                "ProductSearchFragment",
+            )
+            .appendQueryParameter(
+                "searchTerm",
+                "",
+            )
+            .build()
+    }
+
+    fun rewardCardUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("RewardCardFragment")
+            .build()
+    }
+
+    /**
+     * tempServiceLocationId is always sent empty.
+     */
+    fun timeSlotSelectorUri(
+        origin: String,
+        zip: String,
+        destination: String,
+        isFromAllSales: Boolean,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("TimeSlotSelectorFragment")
+            .appendQueryParameter(
+                "origin",
+                origin,
+            )
+            .appendQueryParameter(
+                "zip",
+                zip,
+            )
+            .appendQueryParameter(
+                "destination",
+                destination,
+            )
+            .appendQueryParameter(
+                "tempServiceLocationId",
+                "",
+            )
+            .appendQueryParameter(
+                "isFromAllSales",
+                isFromAllSales.asString(),
+            )
+            .build()
+    }
+
+    /**
+     * Unlike the other builders, the authority here is lowercase "rewards", and the argument is
+     * sent under the key fuelSignupUrl.
+     */
+    fun rewardsUri(fuelRewardUrl : String) : Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("rewards")
+            .appendQueryParameter(
+                "fuelSignupUrl",
+                fuelRewardUrl,
+            )
+            .build()
+    }
+
+    fun shopUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("ShopFragment")
+            .build()
+    }
+
+    fun shopSalesProductUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("ShopSalesProductFragment")
+            .build()
+    }
+
+    fun shoppingListUri(): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority(
+                "ShoppingListFragment",
+            )
+            .build()
+    }
+
+    /**
+     * Every key is always appended; destination defaults to empty.
+     */
+    fun storefrontUri(
+        sfmlUrl: String,
+        publicationId: String,
+        validTo: String,
+        validFrom: String,
+        destination: String = "",
+        serviceType: String,
+        loadWithoutUrl: Boolean,
+        isFromWeeklyAd: Boolean,
+    ): Uri {
+        return Uri.Builder()
+            .scheme(APP_SCHEME)
+            .authority("StorefrontFragment")
+            .appendQueryParameter(
+                "loadWithoutUrl",
+                loadWithoutUrl.asString(),
+            )
+            .appendQueryParameter(
+                "sfmlUrl",
+                sfmlUrl,
+            )
+            .appendQueryParameter(
+                "publicationId",
+                publicationId,
+            )
+            .appendQueryParameter(
+                "validTo",
+                validTo,
+            )
+            .appendQueryParameter(
+                "validFrom",
+                validFrom,
+            )
+            .appendQueryParameter(
+                "destination",
+                destination,
+            )
+            .appendQueryParameter(
+                "serviceType",
+                serviceType,
+            )
+            .appendQueryParameter(
+                "isFromWeeklyAd",
+                isFromWeeklyAd.asString(),
+            )
+            .build()
+    }
+
+    fun toAppUri(uri: Uri): Uri {
+        var destination = "app:/${uri.path}"
+        // An absent or empty query adds nothing, so the result never ends in a bare "?".
+        val queryPath =
+            if (uri.query.isNullOrEmpty()) {
+                ""
+            } else {
+                "?${uri.query.orEmpty()}"
+            }
+        destination += queryPath
+        return destination.toUri()
+    }
+}

@@ -1,0 +1,22 @@
+package com.welvozo.squishedpea.utils
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+class ViewAccessibilityDelegate(private val isButton: Boolean) : AccessibilityDelegateCompat() {
+    /**
+     * Runs after the base setup, so the values below replace whatever it filled in.
+     */
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.k(AccessibilityNodeInfoCompat.AccessibilityActionCompat.g)
+        if (isButton) {
+            // A literal string, not a resource, and set only when isButton.
+            info.w("Button")
+        }
+        info.q(false)
+        info.s(null)
+        info.r(null)
+    }
+}

@@ -1,0 +1,35 @@
+package com.welvozo.squishedpea.utils.sharedpreference
+
+import android.content.SharedPreferences
+import android.os.Looper
+import io.reactivex.subjects.PublishSubject
+import R.LiveSharedPreferenceListener
+
+class LiveSharedPreferences(private val preferences: SharedPreferences) {
+
+    /**
+     * Every LivePreference gets the main looper. Instances created on the main thread therefore
+     * publish their first value synchronously.
+     */
+    private val looper: Looper = Looper.getMainLooper()!!
+    private val updates: PublishSubject<Any> = PublishSubject.create()
+    private val listeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
+
+    init {
+        preferences.registerOnSharedPreferenceChangeListener(LiveSharedPreferenceListener(this))
+    }
+
+    fun getPreference(key: String?, default: Boolean): Boolean =
+            preferences.getBoolean(key, default)
+
+    fun remove2(key: String) {
+        // apply() updates memory immediately and writes to disk asynchronously.
+        preferences.edit().remove(key).apply()
+    }
+
+    fun observeString(key: String?, default: String?): LivePreference<String> =
+            LivePreference(updates, preferences, key, default, looper)
+
+    fun putBoolean(key: String, default: Boolean) = preferences.edit().putBoolean(key, default).apply()
+    fun putString(key: String?, default: String?) = preferences.edit().putString(key, default).apply()
+}

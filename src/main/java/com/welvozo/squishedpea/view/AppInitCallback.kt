@@ -1,0 +1,90 @@
+package com.welvozo.squishedpea.view
+
+import androidx.appcompat.app.AlertDialog
+import com.welvozo.squishedpea.application.network.MyException
+import com.welvozo.squishedpea.capabilities.AlertServices
+import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+// kind selects which of the fragment's observers this instance serves
+class AppInitCallback(private val fragment: AppInitFragment, private val kind: Int) :
+    (Any?) -> Unit {
+    /**
+     * Each branch casts value to the type its observer emits, so a kind paired with the wrong
+     * observer throws ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val isConnected = value as Boolean
+                if (isConnected) {
+                    // App init starts only on true; false is ignored, so a later true can still
+                    // start it.
+                    fragment.viewModel.startAppInit()
+                }
+            }
+            1 -> {
+                val isDlWorkerJobCompleted = value as Boolean
+                if (isDlWorkerJobCompleted) {
+                    // Launched in a coroutine so the wait does not block this observer callback.
+                    MainScope().launch {
+                        fragment.waitForMainApplicationInitComplete()
+                    }
+                }
+            }
+            2 -> {
+                val hasLocationAccess = value as Boolean
+                if (hasLocationAccess) {
+
+                    val builder = AlertDialog.Builder(
+                        fragment.requireActivity()
+                    )
+                    builder.f(2132018689)
+                    builder.b(2132018688)
+                    // not cancelable
+                    builder.a.k = false
+                    builder.d(2132020356, null)
+
+                    val dialog = builder.a()
+                    // The show listener is attached before show() so it runs when the dialog first
+                    // appears.
+                    dialog.setOnShowListener(AppInitDialogShowListener(dialog, fragment))
+                    dialog.show()
+                }
+            }
+            else -> {
+                // A null value means no error and is ignored.
+                val exception = value as MyException?
+                if (exception != null) {
+                    // errorCount is shared by all instances and rises for every non-null error,
+                    // including messages not matched below.
+                    AppInitFragment.errorCount++
+                    when (exception.messages) {
+                        "Server Down" -> {
+                            // Navigation happens only while the shared count is below 2; later
+                            // server-down errors are counted but do nothing.
+                            if (AppInitFragment.errorCount < 2) {
+                                fragment.navigateIfCurrentDestination(2131363227, null)
+                            }
+                        }
+                        "API failure" -> {
+                            AlertServices(fragment.requireActivity())
+                                .createErrorDialog(
+                                    fragment.resources.getString(2132017293),
+                                    fragment.resources.getString(2132017292)
+                                )
+                        }
+                        "Something went wrong" -> {
+                            AlertServices(fragment.requireActivity())
+                                .createErrorDialog(
+                                    fragment.resources.getString(2132017293),
+                                    fragment.resources.getString(2132020419)
+                                )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

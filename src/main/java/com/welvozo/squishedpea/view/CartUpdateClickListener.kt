@@ -1,0 +1,33 @@
+package com.welvozo.squishedpea.view
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
+
+class CartUpdateClickListener(private val activity: MainActivity,
+                               private val flag: Boolean,
+                              unused: Int,
+                              private val productViewModel: ProductViewModel,
+                               private val cartItemUpdateData: CartItemUpdateData,
+                               private val dialog: AlertDialog ): View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The delete request goes out before the response observer is attached.
+        activity.getViewModel().deleteCart()
+        activity.getViewModel().shouldUpdateCart = flag
+        val callback = com.adobe.marketing.mobile.c(
+            11,
+            activity,
+            productViewModel,
+            cartItemUpdateData
+        )
+        // A new observer is added on each click; it is bound to the activity's lifecycle.
+        activity.getViewModel().deleteCartResponse.observe(
+            activity,
+            Observer { callback.invoke(it) }
+        )
+        // Dismissed only after the observer is in place.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package com.welvozo.squishedpea.view
+
+import android.view.View
+import androidx.navigation.NavDirections
+
+class NavigateOnClickListener(
+    private val activity: MainActivity,
+    private val direction: NavDirections,
+    private val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Both kinds make the same navigation call; kind does not change behaviour.
+        when (kind) {
+            0 -> {
+                activity.getNavController().t(direction)
+            }
+            else -> {
+                activity.getNavController().t(direction)
+            }
+        }
+
+    }
+}
