@@ -310,23 +310,23 @@ class TaskRunnable(
             // i is set before each lookup so the exception at the end names the first view that
             // was not found.
             var i = 2131362373
-            val imageView = ViewBindings.a(2131362373, inflate) as ImageButton?
+            val imageView = ViewBindings.findChildViewById(inflate, 2131362373) as ImageButton?
             if (imageView != null) {
                 i = 2131362451
-                val button = ViewBindings.a(2131362451, inflate) as Button?
+                val button = ViewBindings.findChildViewById(inflate, 2131362451) as Button?
                 if (button != null) {
                     val rootView = inflate as ConstraintLayout
                     i = 2131365493
-                    val textView = ViewBindings.a(2131365493, inflate) as TextView?
+                    val textView = ViewBindings.findChildViewById(inflate, 2131365493) as TextView?
                     if (textView != null) {
                         i = 2131365496
-                        val textView2 = ViewBindings.a(2131365496, inflate) as TextView?
+                        val textView2 = ViewBindings.findChildViewById(inflate, 2131365496) as TextView?
                         if (textView2 != null) {
                             i = 2131365721
-                            val textView3 = ViewBindings.a(2131365721, inflate) as TextView?
+                            val textView3 = ViewBindings.findChildViewById(inflate, 2131365721) as TextView?
                             if (textView3 != null) {
                                 i = 2131365888
-                                val textView4 = ViewBindings.a(2131365888, inflate) as TextView?
+                                val textView4 = ViewBindings.findChildViewById(inflate, 2131365888) as TextView?
                                 if (textView4 != null) {
 
                                     // Negative, so subtracting it in the y offset moves the popup

@@ -53,7 +53,7 @@ public final class SdkModule_ProvideExecuteStateBagFactory implements Factory<Ex
   public static ExecuteStateBag provideExecuteStateBag(SdkModule instance,
       ApplicationStateRepository applicationStateRepository, String executeId) {
     ExecuteStateBag bag = instance.provideExecuteStateBag(applicationStateRepository, executeId);
-    Preconditions.e(bag);
+    Preconditions.checkNotNullFromProvides(bag);
     return bag;
   }
 }

@@ -34,7 +34,7 @@ public final class CustomStrokeRatingBarBinding implements ViewBinding {
     public static CustomStrokeRatingBarBinding bind(@NonNull final View rootView) {
         final int missingId;
 
-        final RatingBar ratingBar = ViewBindings.a(2131362886, rootView);
+        final RatingBar ratingBar = ViewBindings.findChildViewById(rootView, 2131362886);
         if (ratingBar == null) {
             missingId = 2131362886;
         } else {

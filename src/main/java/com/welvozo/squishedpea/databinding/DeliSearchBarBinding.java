@@ -45,11 +45,11 @@ public final class DeliSearchBarBinding implements ViewBinding {
     public static DeliSearchBarBinding bind(@NonNull final View rootView) {
         final int missingId;
 
-        final TextView searchTextView = ViewBindings.a(2131362391, rootView);
+        final TextView searchTextView = ViewBindings.findChildViewById(rootView, 2131362391);
         if (searchTextView == null) {
             missingId = 2131362391;
         } else {
-            final EditText searchEditText = ViewBindings.a(2131363075, rootView);
+            final EditText searchEditText = ViewBindings.findChildViewById(rootView, 2131363075);
             if (searchEditText == null) {
                 missingId = 2131363075;
             } else {

@@ -54,15 +54,15 @@ public final class DetailsExtendedInfoCardBinding implements ViewBinding {
         final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         // The three text IDs are checked in this order. The first null result sets missingId, and
         // later IDs are never looked up.
-        final TextView firstTextView = ViewBindings.a(2131365568, rootView);
+        final TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131365568);
         if (firstTextView == null) {
             missingId = 2131365568;
         } else {
-            final TextView secondTextView = ViewBindings.a(2131365569, rootView);
+            final TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131365569);
             if (secondTextView == null) {
                 missingId = 2131365569;
             } else {
-                final TextView thirdTextView = ViewBindings.a(2131365570, rootView);
+                final TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131365570);
                 if (thirdTextView == null) {
                     missingId = 2131365570;
                 } else {

@@ -47,15 +47,15 @@ public final class FilterButtonBinding implements ViewBinding {
 
         final ConstraintLayout buttonLayout = (ConstraintLayout) rootView;
         // Required by the layout but not kept as a field
-        final ImageView leadingIcon = ViewBindings.a(2131363718, rootView);
+        final ImageView leadingIcon = ViewBindings.findChildViewById(rootView, 2131363718);
         if (leadingIcon == null) {
             missingId = 2131363718;
         } else {
-            final ImageView iconImage = ViewBindings.a(2131363719, rootView);
+            final ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363719);
             if (iconImage == null) {
                 missingId = 2131363719;
             } else {
-                final TextView labelText = ViewBindings.a(2131365673, rootView);
+                final TextView labelText = ViewBindings.findChildViewById(rootView, 2131365673);
                 if (labelText == null) {
                     missingId = 2131365673;
                 } else {

@@ -144,26 +144,26 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
         // Twenty IDs are checked in this fixed order. The first null result records its ID and
         // skips every later lookup, so a failure names only one missing view even if several are
         // absent.
-        final MaterialButton materialButton = ViewBindings.a(2131362542, rootView);
+        final MaterialButton materialButton = ViewBindings.findChildViewById(rootView, 2131362542);
         if (materialButton == null) {
             missingId = 2131362542;
         } else {
-            final ExtendedFloatingActionButton extendedFab = ViewBindings.a(2131362742, rootView);
+            final ExtendedFloatingActionButton extendedFab = ViewBindings.findChildViewById(rootView, 2131362742);
             if (extendedFab == null) {
                 missingId = 2131362742;
             } else {
-                final ConstraintLayout contentLayout = ViewBindings.a(2131363082, rootView);
+                final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363082);
                 if (contentLayout == null) {
                     missingId = 2131363082;
                 } else {
                     // The root is cast only after the first three lookups succeed. It throws
                     // ClassCastException if the root is not a ConstraintLayout.
                     final ConstraintLayout rootContainer = (ConstraintLayout) rootView;
-                    final Group contentGroup = ViewBindings.a(2131363272, rootView);
+                    final Group contentGroup = ViewBindings.findChildViewById(rootView, 2131363272);
                     if (contentGroup == null) {
                         missingId = 2131363272;
                     } else {
-                        final View progressView = ViewBindings.a(2131363585, rootView);
+                        final View progressView = ViewBindings.findChildViewById(rootView, 2131363585);
                         if (progressView == null) {
                             missingId = 2131363585;
                         } else {
@@ -171,7 +171,7 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
                             final ProgressBar includedProgressBar = (ProgressBar) progressView;
                             // The included ProgressBar fills both slots of ProgressBarBinding.
                             final ProgressBarBinding progressBinding = new ProgressBarBinding(includedProgressBar, includedProgressBar);
-                            final View couponNotLoadView = ViewBindings.a(2131363608, rootView);
+                            final View couponNotLoadView = ViewBindings.findChildViewById(rootView, 2131363608);
                             if (couponNotLoadView == null) {
                                 missingId = 2131363608;
                             } else {
@@ -179,69 +179,69 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
                                 // own required children are therefore checked before any later ID
                                 // here, and an exception it throws propagates out of inflate.
                                 final CouponNotLoadMsgBoxBinding couponNotLoadBinding = CouponNotLoadMsgBoxBinding.bind(couponNotLoadView);
-                                final View toolbarView = ViewBindings.a(2131363609, rootView);
+                                final View toolbarView = ViewBindings.findChildViewById(rootView, 2131363609);
                                 if (toolbarView == null) {
                                     missingId = 2131363609;
                                 } else {
                                     // Built immediately for the same reason: toolbar children are
                                     // checked before the filter bar and everything after it.
                                     final ToolbarBasicBinding toolbarBinding = ToolbarBasicBinding.bind(toolbarView);
-                                    final PeapodFilterBar filterBar = ViewBindings.a(2131364595, rootView);
+                                    final PeapodFilterBar filterBar = ViewBindings.findChildViewById(rootView, 2131364595);
                                     if (filterBar == null) {
                                         missingId = 2131364595;
                                     } else {
-                                        final PeapodNoResultView noResultView = ViewBindings.a(2131364598, rootView);
+                                        final PeapodNoResultView noResultView = ViewBindings.findChildViewById(rootView, 2131364598);
                                         if (noResultView == null) {
                                             missingId = 2131364598;
                                         } else {
-                                            final PeapodSearchBar searchBar = ViewBindings.a(2131364600, rootView);
+                                            final PeapodSearchBar searchBar = ViewBindings.findChildViewById(rootView, 2131364600);
                                             if (searchBar == null) {
                                                 missingId = 2131364600;
                                             } else {
-                                                final ProgressBar progressBar = ViewBindings.a(2131364674, rootView);
+                                                final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131364674);
                                                 if (progressBar == null) {
                                                     missingId = 2131364674;
                                                 } else {
-                                                    final RecyclerView recyclerView = ViewBindings.a(2131364819, rootView);
+                                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364819);
                                                     if (recyclerView == null) {
                                                         missingId = 2131364819;
                                                     } else {
                                                         // imgCoupon is required but not stored. Removing it
                                                         // from the layout makes inflate throw, even though
                                                         // no field refers to it.
-                                                        final AppCompatImageView imgCoupon = ViewBindings.a(2131364888, rootView);
+                                                        final AppCompatImageView imgCoupon = ViewBindings.findChildViewById(rootView, 2131364888);
                                                         if (imgCoupon == null) {
                                                             missingId = 2131364888;
                                                         } else {
-                                                            final ConstraintLayout listContainer = ViewBindings.a(2131364922, rootView);
+                                                            final ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, 2131364922);
                                                             if (listContainer == null) {
                                                                 missingId = 2131364922;
                                                             } else {
                                                                 // The barrier is likewise required by this method
                                                                 // but never stored in the binding.
-                                                                final Barrier listCouponNoteBarrier = ViewBindings.a(2131365249, rootView);
+                                                                final Barrier listCouponNoteBarrier = ViewBindings.findChildViewById(rootView, 2131365249);
                                                                 if (listCouponNoteBarrier == null) {
                                                                     missingId = 2131365249;
                                                                 } else {
-                                                                    final TextView titleText = ViewBindings.a(2131365446, rootView);
+                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365446);
                                                                     if (titleText == null) {
                                                                         missingId = 2131365446;
                                                                     } else {
-                                                                        final TextView subtitleText = ViewBindings.a(2131365494, rootView);
+                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365494);
                                                                         if (subtitleText == null) {
                                                                             missingId = 2131365494;
                                                                         } else {
-                                                                            final TextView footerText = ViewBindings.a(2131365495, rootView);
+                                                                            final TextView footerText = ViewBindings.findChildViewById(rootView, 2131365495);
                                                                             if (footerText == null) {
                                                                                 missingId = 2131365495;
                                                                             } else {
                                                                                 // Both no-results text views are required, yet
                                                                                 // neither is kept in the binding.
-                                                                                final AppCompatTextView tvNoResultsFound = ViewBindings.a(2131365633, rootView);
+                                                                                final AppCompatTextView tvNoResultsFound = ViewBindings.findChildViewById(rootView, 2131365633);
                                                                                 if (tvNoResultsFound == null) {
                                                                                     missingId = 2131365633;
                                                                                 } else {
-                                                                                    final AppCompatTextView tvSearchNoResults = ViewBindings.a(2131365634, rootView);
+                                                                                    final AppCompatTextView tvSearchNoResults = ViewBindings.findChildViewById(rootView, 2131365634);
                                                                                     if (tvSearchNoResults == null) {
                                                                                         missingId = 2131365634;
                                                                                     } else {

@@ -48,49 +48,49 @@ public final class GasSavingsLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362438;
-      MaterialButton button = ViewBindings.a(2131362438, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362438);
       if (button == null) {
         break missingId;
       }
 
       id = 2131364188;
-      AppCompatImageView gasSavingsImage = ViewBindings.a(2131364188, rootView);
+      AppCompatImageView gasSavingsImage = ViewBindings.findChildViewById(rootView, 2131364188);
       if (gasSavingsImage == null) {
         break missingId;
       }
 
       id = 2131365313;
-      AppCompatTextView subtitleText = ViewBindings.a(2131365313, rootView);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365313);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131365336;
-      AppCompatTextView messageText = ViewBindings.a(2131365336, rootView);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131365336);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131365586;
-      TextView titleText = ViewBindings.a(2131365586, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, 2131365586);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131366102;
-      AppCompatTextView viewGasSavings = ViewBindings.a(2131366102, rootView);
+      AppCompatTextView viewGasSavings = ViewBindings.findChildViewById(rootView, 2131366102);
       if (viewGasSavings == null) {
         break missingId;
       }
 
       id = 2131366103;
-      AppCompatTextView viewMore = ViewBindings.a(2131366103, rootView);
+      AppCompatTextView viewMore = ViewBindings.findChildViewById(rootView, 2131366103);
       if (viewMore == null) {
         break missingId;
       }
 
       id = 2131366118;
-      AppCompatTextView viewMoreIcon = ViewBindings.a(2131366118, rootView);
+      AppCompatTextView viewMoreIcon = ViewBindings.findChildViewById(rootView, 2131366118);
       if (viewMoreIcon == null) {
         break missingId;
       }

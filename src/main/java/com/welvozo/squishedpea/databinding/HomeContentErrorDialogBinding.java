@@ -44,19 +44,19 @@ public final class HomeContentErrorDialogBinding implements ViewBinding {
     // On any null lookup, id still holds that view's id for the message below.
     missingId: {
       id = 2131362399;
-      MaterialButton button = ViewBindings.a(2131362399, rootView);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362399);
       if (button == null) {
         break missingId;
       }
 
       id = 2131365575;
-      AppCompatTextView titleText = ViewBindings.a(2131365575, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131365575);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365578;
-      AppCompatTextView messageText = ViewBindings.a(2131365578, rootView);
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131365578);
       if (messageText == null) {
         break missingId;
       }

@@ -132,13 +132,13 @@ public final class ItemProductResultBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = 2131362476;
-      AddToCartButton addToCartButton = ViewBindings.a(2131362476, rootView);
+      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, 2131362476);
       if (addToCartButton == null) {
         break missingId;
       }
 
       id = 2131362567;
-      AppCompatButton primaryButton = ViewBindings.a(2131362567, rootView);
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362567);
       if (primaryButton == null) {
         break missingId;
       }
@@ -146,44 +146,44 @@ public final class ItemProductResultBinding implements ViewBinding {
       id = 2131362692;
       // Kept as a plain View because it is handed to CitrusBannerXBinding.bind. A null here stops
       // before that call.
-      View citrusBanner = ViewBindings.a(2131362692, rootView);
+      View citrusBanner = ViewBindings.findChildViewById(rootView, 2131362692);
       if (citrusBanner == null) {
         break missingId;
       }
       CitrusBannerXBinding citrusBinding = CitrusBannerXBinding.bind(citrusBanner);
 
       id = 2131362732;
-      ConstraintLayout contentLayout = ViewBindings.a(2131362732, rootView);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362732);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363345;
-      AppCompatImageButton imageButton = ViewBindings.a(2131363345, rootView);
+      AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, 2131363345);
       if (imageButton == null) {
         break missingId;
       }
 
       id = 2131363382;
-      ImageView imageNavigation = ViewBindings.a(2131363382, rootView);
+      ImageView imageNavigation = ViewBindings.findChildViewById(rootView, 2131363382);
       if (imageNavigation == null) {
         break missingId;
       }
 
       id = 2131363427;
-      ImageView finalImage = ViewBindings.a(2131363427, rootView);
+      ImageView finalImage = ViewBindings.findChildViewById(rootView, 2131363427);
       if (finalImage == null) {
         break missingId;
       }
 
       id = 2131363493;
-      ImageView firstImage = ViewBindings.a(2131363493, rootView);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131363493);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131363501;
-      ImageView secondImage = ViewBindings.a(2131363501, rootView);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131363501);
       if (secondImage == null) {
         break missingId;
       }
@@ -191,21 +191,21 @@ public final class ItemProductResultBinding implements ViewBinding {
       id = 2131363527;
       // The three button includes follow the same order: check for null first, then wrap the view
       // in its binding.
-      View bmsmButton = ViewBindings.a(2131363527, rootView);
+      View bmsmButton = ViewBindings.findChildViewById(rootView, 2131363527);
       if (bmsmButton == null) {
         break missingId;
       }
       BtnPlpBmsmBinding bmsmButtonBinding = BtnPlpBmsmBinding.bind(bmsmButton);
 
       id = 2131363550;
-      View couponButton = ViewBindings.a(2131363550, rootView);
+      View couponButton = ViewBindings.findChildViewById(rootView, 2131363550);
       if (couponButton == null) {
         break missingId;
       }
       BtnPlpCouponBinding couponButtonBinding = BtnPlpCouponBinding.bind(couponButton);
 
       id = 2131363551;
-      View clippedCouponButton = ViewBindings.a(2131363551, rootView);
+      View clippedCouponButton = ViewBindings.findChildViewById(rootView, 2131363551);
       if (clippedCouponButton == null) {
         break missingId;
       }
@@ -213,19 +213,19 @@ public final class ItemProductResultBinding implements ViewBinding {
           BtnPlpCouponClippedBinding.bind(clippedCouponButton);
 
       id = 2131363704;
-      ImageView myListButton = ViewBindings.a(2131363704, rootView);
+      ImageView myListButton = ViewBindings.findChildViewById(rootView, 2131363704);
       if (myListButton == null) {
         break missingId;
       }
 
       id = 2131364655;
-      MaterialCardView quantityIndicator = ViewBindings.a(2131364655, rootView);
+      MaterialCardView quantityIndicator = ViewBindings.findChildViewById(rootView, 2131364655);
       if (quantityIndicator == null) {
         break missingId;
       }
 
       id = 2131365163;
-      View newTag = ViewBindings.a(2131365163, rootView);
+      View newTag = ViewBindings.findChildViewById(rootView, 2131365163);
       if (newTag == null) {
         break missingId;
       }
@@ -234,14 +234,14 @@ public final class ItemProductResultBinding implements ViewBinding {
       TvNewtagBinding newTagBinding = new TvNewtagBinding((ConstraintLayout) newTag);
 
       id = 2131365167;
-      View saleTag = ViewBindings.a(2131365167, rootView);
+      View saleTag = ViewBindings.findChildViewById(rootView, 2131365167);
       if (saleTag == null) {
         break missingId;
       }
       TvSaletagBinding saleTagBinding = new TvSaletagBinding((ConstraintLayout) saleTag);
 
       id = 2131365169;
-      View sponsoredTag = ViewBindings.a(2131365169, rootView);
+      View sponsoredTag = ViewBindings.findChildViewById(rootView, 2131365169);
       if (sponsoredTag == null) {
         break missingId;
       }
@@ -249,67 +249,67 @@ public final class ItemProductResultBinding implements ViewBinding {
           new TvSponsoredtagBinding((ConstraintLayout) sponsoredTag);
 
       id = 2131365975;
-      TextView title = ViewBindings.a(2131365975, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131365975);
       if (title == null) {
         break missingId;
       }
 
       id = 2131366247;
-      TextView unitPrice = ViewBindings.a(2131366247, rootView);
+      TextView unitPrice = ViewBindings.findChildViewById(rootView, 2131366247);
       if (unitPrice == null) {
         break missingId;
       }
 
       id = 2131366248;
-      TextView priceText = ViewBindings.a(2131366248, rootView);
+      TextView priceText = ViewBindings.findChildViewById(rootView, 2131366248);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131366406;
-      TextView originalPriceText = ViewBindings.a(2131366406, rootView);
+      TextView originalPriceText = ViewBindings.findChildViewById(rootView, 2131366406);
       if (originalPriceText == null) {
         break missingId;
       }
 
       id = 2131366432;
-      TextView sizeText = ViewBindings.a(2131366432, rootView);
+      TextView sizeText = ViewBindings.findChildViewById(rootView, 2131366432);
       if (sizeText == null) {
         break missingId;
       }
 
       id = 2131366519;
-      TextView promoText = ViewBindings.a(2131366519, rootView);
+      TextView promoText = ViewBindings.findChildViewById(rootView, 2131366519);
       if (promoText == null) {
         break missingId;
       }
 
       id = 2131366521;
-      TextView couponText = ViewBindings.a(2131366521, rootView);
+      TextView couponText = ViewBindings.findChildViewById(rootView, 2131366521);
       if (couponText == null) {
         break missingId;
       }
 
       id = 2131366522;
-      TextView limitText = ViewBindings.a(2131366522, rootView);
+      TextView limitText = ViewBindings.findChildViewById(rootView, 2131366522);
       if (limitText == null) {
         break missingId;
       }
 
       id = 2131366523;
-      TextView availabilityText = ViewBindings.a(2131366523, rootView);
+      TextView availabilityText = ViewBindings.findChildViewById(rootView, 2131366523);
       if (availabilityText == null) {
         break missingId;
       }
 
       id = 2131366535;
-      TextView ratingText = ViewBindings.a(2131366535, rootView);
+      TextView ratingText = ViewBindings.findChildViewById(rootView, 2131366535);
       if (ratingText == null) {
         break missingId;
       }
 
       id = 2131366543;
-      TextView reviewCountText = ViewBindings.a(2131366543, rootView);
+      TextView reviewCountText = ViewBindings.findChildViewById(rootView, 2131366543);
       if (reviewCountText == null) {
         break missingId;
       }

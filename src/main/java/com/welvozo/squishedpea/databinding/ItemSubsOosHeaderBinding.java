@@ -50,38 +50,38 @@ public final class ItemSubsOosHeaderBinding implements ViewBinding {
     // On a null lookup, id keeps that view's id, so the message names the first missing view.
     missingId: {
       id = 2131362984;
-      View firstDivider = ViewBindings.a(2131362984, rootView);
+      View firstDivider = ViewBindings.findChildViewById(rootView, 2131362984);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131362986;
-      View secondDivider = ViewBindings.a(2131362986, rootView);
+      View secondDivider = ViewBindings.findChildViewById(rootView, 2131362986);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = 2131362987;
-      View thirdDivider = ViewBindings.a(2131362987, rootView);
+      View thirdDivider = ViewBindings.findChildViewById(rootView, 2131362987);
       if (thirdDivider == null) {
         break missingId;
       }
 
       id = 2131363279;
       // A null Group fails inflate the same as any other required view.
-      Group group = ViewBindings.a(2131363279, rootView);
+      Group group = ViewBindings.findChildViewById(rootView, 2131363279);
       if (group == null) {
         break missingId;
       }
 
       id = 2131365719;
-      TextView subtitleText = ViewBindings.a(2131365719, rootView);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365719);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366239;
-      TextView titleText = ViewBindings.a(2131366239, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, 2131366239);
       if (titleText == null) {
         break missingId;
       }

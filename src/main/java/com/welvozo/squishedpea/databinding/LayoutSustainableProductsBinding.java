@@ -40,17 +40,17 @@ public final class LayoutSustainableProductsBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception below names the first view that
         // came back null.
         int i = 2131362324;
-        ImageButton button = (ImageButton) ViewBindings.a(2131362324, rootView);
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362324);
         if (button != null) {
             i = 2131362623;
-            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.a(2131362623, rootView);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, 2131362623);
             if (checkBox != null) {
                 i = 2131363799;
                 // The image view is required by the layout but not kept in the binding.
-                ImageView image = (ImageView) ViewBindings.a(2131363799, rootView);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131363799);
                 if (image != null) {
                     i = 2131365188;
-                    TextView text = (TextView) ViewBindings.a(2131365188, rootView);
+                    TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131365188);
                     if (text != null) {
                         return new LayoutSustainableProductsBinding((ConstraintLayout) rootView, button, checkBox, text);
                     }

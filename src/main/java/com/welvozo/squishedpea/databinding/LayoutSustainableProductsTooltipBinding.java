@@ -28,7 +28,7 @@ public final class LayoutSustainableProductsTooltipBinding implements ViewBindin
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // here.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        TextView text = (TextView) ViewBindings.a(2131366246, rootView);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131366246);
         if (text != null) {
             // rootView and container are the same object.
             return new LayoutSustainableProductsTooltipBinding(text, constraintLayout, constraintLayout);

@@ -35,45 +35,45 @@ public final class NavDrawerHeaderBinding implements ViewBinding {
      */
     public static NavDrawerHeaderBinding bind(View rootView) {
         int i = 2131363845;
-        View viewA = ViewBindings.a(2131363845, rootView);
+        View viewA = ViewBindings.findChildViewById(rootView, 2131363845);
         if (viewA != null) {
             int i2 = 2131363474;
             // Required, but not passed to the authenticated binding.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(2131363474, viewA);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewA, 2131363474);
             if (appCompatImageView != null) {
                 i2 = 2131365804;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131365804, viewA);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131365804);
                 if (appCompatTextView != null) {
                     i2 = 2131366322;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(2131366322, viewA);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131366322);
                     if (appCompatTextView2 != null) {
                         i2 = 2131366323;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(2131366323, viewA);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131366323);
                         if (appCompatTextView3 != null) {
                             // Built before the second include is checked, and dropped if that
                             // check fails.
                             NavDrawerHeaderAuthenticatedBinding navDrawerHeaderAuthenticatedBinding = new NavDrawerHeaderAuthenticatedBinding((ConstraintLayout) viewA, appCompatTextView, appCompatTextView2, appCompatTextView3);
                             i = 2131364094;
-                            View viewA2 = ViewBindings.a(2131364094, rootView);
+                            View viewA2 = ViewBindings.findChildViewById(rootView, 2131364094);
                             if (viewA2 != null) {
                                 int i4 = 2131362426;
                                 // This container and the image below are required but not stored
                                 // in the unauthenticated binding.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362426, viewA2);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewA2, 2131362426);
                                 if (constraintLayout != null) {
                                     i4 = 2131362534;
-                                    MaterialButton materialButton = (MaterialButton) ViewBindings.a(2131362534, viewA2);
+                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewA2, 2131362534);
                                     if (materialButton != null) {
                                         i4 = 2131362535;
-                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.a(2131362535, viewA2);
+                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewA2, 2131362535);
                                         if (materialButton2 != null) {
                                             i4 = 2131363474;
                                             // Same ID as the image in the authenticated header,
                                             // but looked up inside viewA2 rather than viewA.
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(2131363474, viewA2);
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewA2, 2131363474);
                                             if (appCompatImageView2 != null) {
                                                 i4 = 2131366376;
-                                                TextView textView = (TextView) ViewBindings.a(2131366376, viewA2);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(viewA2, 2131366376);
                                                 if (textView != null) {
                                                     return new NavDrawerHeaderBinding((ConstraintLayout) rootView, navDrawerHeaderAuthenticatedBinding, new NavDrawerHeaderUnauthenticatedBinding((ConstraintLayout) viewA2, materialButton, materialButton2, textView));
                                                 }

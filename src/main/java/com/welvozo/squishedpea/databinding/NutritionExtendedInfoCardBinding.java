@@ -33,10 +33,10 @@ public final class NutritionExtendedInfoCardBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // The label is checked before the value, so if both are missing only the label's ID is
         // reported.
-        TextView textView = (TextView) ViewBindings.a(2131365866, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131365866);
         if (textView != null) {
             i = 2131365867;
-            TextView textView2 = (TextView) ViewBindings.a(2131365867, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131365867);
             if (textView2 != null) {
                 return new NutritionExtendedInfoCardBinding(constraintLayout, constraintLayout, textView, textView2);
             }

@@ -34,10 +34,10 @@ public final class PdpSponsoredSuggestionsCardBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // The list is checked before the title, so if both are missing only the list's ID is
         // reported.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131364869, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364869);
         if (recyclerView != null) {
             i = 2131366204;
-            TextView textView = (TextView) ViewBindings.a(2131366204, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131366204);
             if (textView != null) {
                 return new PdpSponsoredSuggestionsCardBinding(constraintLayout, constraintLayout, recyclerView, textView);
             }

@@ -55,28 +55,28 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
         inflater.inflate(2131559071, parent);
         // i tracks the current ID, so the error names the first missing view in the order below.
         int i = 2131362812;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362812, parent);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362812);
         if (constraintLayout != null) {
             i = 2131362835;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.a(2131362835, parent);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362835);
             if (constraintLayout2 != null) {
                 i = 2131363758;
-                ImageView imageView = (ImageView) ViewBindings.a(2131363758, parent);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(parent, 2131363758);
                 if (imageView != null) {
                     i = 2131363760;
-                    ImageView imageView2 = (ImageView) ViewBindings.a(2131363760, parent);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(parent, 2131363760);
                     if (imageView2 != null) {
                         i = 2131364596;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.a(2131364596, parent);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131364596);
                         if (constraintLayout3 != null) {
                             i = 2131365819;
-                            TextView textView = (TextView) ViewBindings.a(2131365819, parent);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(parent, 2131365819);
                             if (textView != null) {
                                 i = 2131365820;
-                                TextView textView2 = (TextView) ViewBindings.a(2131365820, parent);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(parent, 2131365820);
                                 if (textView2 != null) {
                                     i = 2131365821;
-                                    TextView textView3 = (TextView) ViewBindings.a(2131365821, parent);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(parent, 2131365821);
                                     if (textView3 != null) {
                                         // The caller's ViewGroup becomes the root that getRoot
                                         // returns.

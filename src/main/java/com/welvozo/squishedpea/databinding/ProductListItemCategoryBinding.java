@@ -29,7 +29,7 @@ public final class ProductListItemCategoryBinding implements ViewBinding {
         int i = 2131366016;
         // The inflated root must be a ConstraintLayout, or this cast fails before the text lookup.
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-        TextView textView = (TextView) ViewBindings.a(2131366016, viewInflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131366016);
         if (textView != null) {
             return new ProductListItemCategoryBinding(textView, constraintLayout);
         }

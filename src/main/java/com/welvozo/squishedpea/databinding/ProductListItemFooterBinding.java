@@ -34,25 +34,25 @@ public final class ProductListItemFooterBinding implements ViewBinding {
         // Not attached here, because the RecyclerView adds the row itself.
         View viewInflate = inflater.inflate(2131559080, parent, false);
         int i = 2131362532;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(2131362532, viewInflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362532);
         if (constraintLayout != null) {
             i = 2131362533;
             // Root of the show-more include. Its progress bar and text are looked up inside it and
             // tracked in i2.
-            View viewA = ViewBindings.a(2131362533, viewInflate);
+            View viewA = ViewBindings.findChildViewById(viewInflate, 2131362533);
             if (viewA != null) {
                 ConstraintLayout showMoreLayout = (ConstraintLayout) viewA;
                 int i2 = 2131364577;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131364577, viewA);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewA, 2131364577);
                 if (progressBar != null) {
                     i2 = 2131366166;
-                    TextView textView = (TextView) ViewBindings.a(2131366166, viewA);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewA, 2131366166);
                     if (textView != null) {
                         BtnShowMoreBinding btnShowMoreBinding = new BtnShowMoreBinding(showMoreLayout, progressBar, textView);
                         // The root is cast only after the nested binding is built.
                         ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
                         i = 2131365974;
-                        TextView textView2 = (TextView) ViewBindings.a(2131365974, viewInflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365974);
                         if (textView2 != null) {
                             return new ProductListItemFooterBinding(rootLayout, constraintLayout, btnShowMoreBinding, textView2);
                         }

@@ -36,7 +36,7 @@ public final class NetworkModule_EpsilonRetrofitFactory implements Factory<Epsil
    */
   public static EpsilonApiInterface epsilonRetrofit(NetworkModule instance) {
     EpsilonApiInterface epsilonApiInterface = instance.epsilonRetrofit();
-    Preconditions.e(epsilonApiInterface);
+    Preconditions.checkNotNullFromProvides(epsilonApiInterface);
     return epsilonApiInterface;
   }
 }

@@ -43,7 +43,7 @@ public final class NetworkModule_GetChaseClientFactory implements Factory<Retrof
   public static Retrofit getChaseClient(NetworkModule instance,
       ChaseCookiesInterceptor cookiesAddingInterceptor) {
     Retrofit chaseClient = instance.getChaseClient(cookiesAddingInterceptor);
-    Preconditions.e(chaseClient);
+    Preconditions.checkNotNullFromProvides(chaseClient);
     return chaseClient;
   }
 }

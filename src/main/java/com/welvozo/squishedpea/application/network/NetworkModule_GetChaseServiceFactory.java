@@ -41,7 +41,7 @@ public final class NetworkModule_GetChaseServiceFactory implements Factory<Retro
    */
   public static RetrofitChaseService getChaseService(NetworkModule instance, Retrofit retrofit) {
     RetrofitChaseService chaseService = instance.getChaseService(retrofit);
-    Preconditions.e(chaseService);
+    Preconditions.checkNotNullFromProvides(chaseService);
     return chaseService;
   }
 }

@@ -33,7 +33,7 @@ public final class NetworkModule_GetClientFactory implements Factory<Retrofit> {
    */
   public static Retrofit getClient(NetworkModule instance) {
     Retrofit client = instance.getClient();
-    Preconditions.e(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

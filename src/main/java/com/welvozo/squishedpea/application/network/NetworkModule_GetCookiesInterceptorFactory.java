@@ -47,7 +47,7 @@ public final class NetworkModule_GetCookiesInterceptorFactory implements Factory
   public static ChaseCookiesInterceptor getCookiesInterceptor(NetworkModule instance,
       AuthUtility authUtil, RemoteConfig remoteConfig) {
     ChaseCookiesInterceptor cookiesInterceptor = instance.getCookiesInterceptor(authUtil, remoteConfig);
-    Preconditions.e(cookiesInterceptor);
+    Preconditions.checkNotNullFromProvides(cookiesInterceptor);
     return cookiesInterceptor;
   }
 }

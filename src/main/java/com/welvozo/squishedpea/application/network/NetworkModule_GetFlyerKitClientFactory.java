@@ -33,7 +33,7 @@ public final class NetworkModule_GetFlyerKitClientFactory implements Factory<Ret
    */
   public static Retrofit getFlyerKitClient(NetworkModule instance) {
     Retrofit flyerKitClient = instance.getFlyerKitClient();
-    Preconditions.e(flyerKitClient);
+    Preconditions.checkNotNullFromProvides(flyerKitClient);
     return flyerKitClient;
   }
 }

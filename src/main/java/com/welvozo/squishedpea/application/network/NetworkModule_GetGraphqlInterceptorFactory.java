@@ -92,7 +92,7 @@ public final class NetworkModule_GetGraphqlInterceptorFactory implements Factory
       AuthUtility authUtil, NetworkStatus networkStatus, Lazy<User> userLazy,
       Lazy<ServiceLocation> serviceLocationLazy, RemoteConfig remoteConfig, Lazy<Order> order) {
     GraphqlInterceptor graphqlInterceptor = instance.getGraphqlInterceptor(loginRemoteDataSource, localDataSource, authUtil, networkStatus, userLazy, serviceLocationLazy, remoteConfig, order);
-    Preconditions.e(graphqlInterceptor);
+    Preconditions.checkNotNullFromProvides(graphqlInterceptor);
     return graphqlInterceptor;
   }
 }

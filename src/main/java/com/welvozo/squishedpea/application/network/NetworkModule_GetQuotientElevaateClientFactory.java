@@ -36,7 +36,7 @@ public final class NetworkModule_GetQuotientElevaateClientFactory implements Fac
    */
   public static Retrofit getQuotientElevaateClient(NetworkModule instance) {
     Retrofit quotientElevaateClient = instance.getQuotientElevaateClient();
-    Preconditions.e(quotientElevaateClient);
+    Preconditions.checkNotNullFromProvides(quotientElevaateClient);
     return quotientElevaateClient;
   }
 }

@@ -33,7 +33,7 @@ public final class NetworkModule_GetScanItClientFactory implements Factory<Retro
    */
   public static Retrofit getScanItClient(NetworkModule instance) {
     Retrofit scanItClient = instance.getScanItClient();
-    Preconditions.e(scanItClient);
+    Preconditions.checkNotNullFromProvides(scanItClient);
     return scanItClient;
   }
 }

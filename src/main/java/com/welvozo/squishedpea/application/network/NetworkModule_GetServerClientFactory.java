@@ -48,7 +48,7 @@ public final class NetworkModule_GetServerClientFactory implements Factory<Apoll
   public static ApolloClient getServerClient(NetworkModule instance,
       GraphqlInterceptor graphqlInterceptor, UserAuthenticator userAuthenticator) {
     ApolloClient serverClient = instance.getServerClient(graphqlInterceptor, userAuthenticator);
-    Preconditions.e(serverClient);
+    Preconditions.checkNotNullFromProvides(serverClient);
     return serverClient;
   }
 }

@@ -41,7 +41,7 @@ public final class NetworkModule_GetServiceFactory implements Factory<RetrofitSe
    */
   public static RetrofitService getService(NetworkModule instance, Retrofit retrofit) {
     RetrofitService service = instance.getService(retrofit);
-    Preconditions.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

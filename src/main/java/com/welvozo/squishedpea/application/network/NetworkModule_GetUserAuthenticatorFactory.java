@@ -66,7 +66,7 @@ public final class NetworkModule_GetUserAuthenticatorFactory implements Factory<
       LoginRemoteDataSource loginRemoteDataSource, LoginLocalDataSource localDataSource,
       Lazy<User> userLazy, Lazy<ServiceLocation> serviceLocationLazy) {
     UserAuthenticator userAuthenticator = instance.getUserAuthenticator(loginRemoteDataSource, localDataSource, userLazy, serviceLocationLazy);
-    Preconditions.e(userAuthenticator);
+    Preconditions.checkNotNullFromProvides(userAuthenticator);
     return userAuthenticator;
   }
 }

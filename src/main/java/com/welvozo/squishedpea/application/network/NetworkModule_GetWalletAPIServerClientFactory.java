@@ -48,7 +48,7 @@ public final class NetworkModule_GetWalletAPIServerClientFactory implements Fact
   public static ApolloClient getWalletAPIServerClient(NetworkModule instance,
       GraphqlInterceptor graphqlInterceptor, UserAuthenticator userAuthenticator) {
     ApolloClient walletAPIServerClient = instance.getWalletAPIServerClient(graphqlInterceptor, userAuthenticator);
-    Preconditions.e(walletAPIServerClient);
+    Preconditions.checkNotNullFromProvides(walletAPIServerClient);
     return walletAPIServerClient;
   }
 }

@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideFlyerKitServiceFactory implements Factor
   public static FlyerKitService provideFlyerKitService(NetworkModule instance,
       Retrofit retrofit) {
     FlyerKitService service = instance.provideFlyerKitService(retrofit);
-    Preconditions.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -46,7 +46,7 @@ public final class NetworkModule_ProvideQuotientElevaateServiceFactory implement
   public static QuotientElevaateService provideQuotientElevaateService(NetworkModule instance,
       Retrofit retrofit) {
     QuotientElevaateService service = instance.provideQuotientElevaateService(retrofit);
-    Preconditions.e(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

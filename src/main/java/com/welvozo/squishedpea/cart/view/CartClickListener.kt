@@ -108,16 +108,16 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                 // the exception names the first view not found. The dialog is built only when all
                 // four exist.
                 var missingId = R.id.cancelButton
-                val cancelButton: TextView? = ViewBindings.a(R.id.cancelButton, dialogView)
+                val cancelButton: TextView? = ViewBindings.findChildViewById(dialogView, R.id.cancelButton)
                 if (cancelButton != null) {
                     missingId = R.id.clearButton
-                    val clearButton: TextView? = ViewBindings.a(R.id.clearButton, dialogView)
+                    val clearButton: TextView? = ViewBindings.findChildViewById(dialogView, R.id.clearButton)
                     if (clearButton != null) {
                         missingId = 2131366221
-                        val messageText: AppCompatTextView? = ViewBindings.a(2131366221, dialogView)
+                        val messageText: AppCompatTextView? = ViewBindings.findChildViewById(dialogView, 2131366221)
                         if (messageText != null) {
                             missingId = R.id.clearGroupText
-                            val titleText: TextView? = ViewBindings.a(R.id.clearGroupText, dialogView)
+                            val titleText: TextView? = ViewBindings.findChildViewById(dialogView, R.id.clearGroupText)
                             if (titleText != null) {
                                 // Throws ClassCastException if the inflated root is not a
                                 // ConstraintLayout, even when every lookup succeeded.

@@ -70,13 +70,13 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                         // required view that is missing. The dialog is built only when all three
                         // are present.
                         var missingId = R.id.cancelButton
-                        val cancelButton: AppCompatTextView? = ViewBindings.a(R.id.cancelButton, view)
+                        val cancelButton: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.cancelButton)
                         if (cancelButton != null) {
                             missingId = R.id.clearButton
-                            val clearButton: AppCompatTextView? = ViewBindings.a(R.id.clearButton, view)
+                            val clearButton: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.clearButton)
                             if (clearButton != null) {
                                 missingId = R.id.clearGroupText
-                                val clearGroupText: AppCompatTextView? = ViewBindings.a(R.id.clearGroupText, view)
+                                val clearGroupText: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.clearGroupText)
                                 if (clearGroupText != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // ConstraintLayout.

@@ -73,73 +73,73 @@ internal class CheckoutSummaryFragment1(
         // missing only the first one in this order is reported. A view that is found but has
         // another type is not treated as missing: the nullable cast throws ClassCastException
         // instead.
-        val addPaymentButton = ViewBindings.a(i, view) as CartCheckoutStickyButtonView?
+        val addPaymentButton = ViewBindings.findChildViewById(view, i) as CartCheckoutStickyButtonView?
         if (addPaymentButton != null) {
             i = 2131362669
-            val checkoutAddressView = ViewBindings.a(i, view) as CheckoutAddressView?
+            val checkoutAddressView = ViewBindings.findChildViewById(view, i) as CheckoutAddressView?
             if (checkoutAddressView != null) {
                 i = 2131362670
-                val checkoutTimeSlotView = ViewBindings.a(i, view) as CheckoutTimeSlotView?
+                val checkoutTimeSlotView = ViewBindings.findChildViewById(view, i) as CheckoutTimeSlotView?
                 if (checkoutTimeSlotView != null) {
                     i = 2131362681
-                    val checkoutCartItemsView = ViewBindings.a(i, view) as CheckoutCartItemsView?
+                    val checkoutCartItemsView = ViewBindings.findChildViewById(view, i) as CheckoutCartItemsView?
                     if (checkoutCartItemsView != null) {
                         i = 2131362682
-                        val checkoutDeliveryInstructionView = ViewBindings.a(i, view) as CheckoutDeliveryInstructionView?
+                        val checkoutDeliveryInstructionView = ViewBindings.findChildViewById(view, i) as CheckoutDeliveryInstructionView?
                         if (checkoutDeliveryInstructionView != null) {
                             i = 2131362683
                             // Results kept without a cast, like this divider, are only checked for
                             // presence, and any view type is accepted.
-                            val summaryDivider = ViewBindings.a(i, view)
+                            val summaryDivider = ViewBindings.findChildViewById(view, i)
                             if (summaryDivider != null) {
                                 i = 2131362714
-                                val driverTipLayout = ViewBindings.a(i, view) as ConstraintLayout?
+                                val driverTipLayout = ViewBindings.findChildViewById(view, i) as ConstraintLayout?
                                 if (driverTipLayout != null) {
                                     i = 2131363046
-                                    val driverTipFirstDivider = ViewBindings.a(i, view)
+                                    val driverTipFirstDivider = ViewBindings.findChildViewById(view, i)
                                     if (driverTipFirstDivider != null) {
                                         i = 2131363047
-                                        val driverTipSecondDivider = ViewBindings.a(i, view)
+                                        val driverTipSecondDivider = ViewBindings.findChildViewById(view, i)
                                         if (driverTipSecondDivider != null) {
                                             i = 2131363048
-                                            val driverTipView = ViewBindings.a(i, view)
+                                            val driverTipView = ViewBindings.findChildViewById(view, i)
                                             if (driverTipView != null) {
                                                 // Children of the driver tip view use their own
                                                 // counter i2, and the error for them is built with
                                                 // driverTipView's resources. i is left alone until
                                                 // the tip chain is done.
                                                 var i2 = 2131363141
-                                                val tipEditText = ViewBindings.a(i2, driverTipView) as EditText?
+                                                val tipEditText = ViewBindings.findChildViewById(driverTipView, i2) as EditText?
                                                 if (tipEditText != null) {
                                                     i2 = 2131363743
-                                                    val tipButton = ViewBindings.a(i2, driverTipView) as ImageButton?
+                                                    val tipButton = ViewBindings.findChildViewById(driverTipView, i2) as ImageButton?
                                                     if (tipButton != null) {
                                                         i2 = 2131363802
-                                                        val driverTipInfo = ViewBindings.a(i2, driverTipView) as AppCompatImageButton?
+                                                        val driverTipInfo = ViewBindings.findChildViewById(driverTipView, i2) as AppCompatImageButton?
                                                         if (driverTipInfo != null) {
                                                             i2 = 2131363803
-                                                            val driverTipInfoButton = ViewBindings.a(i2, driverTipView) as AppCompatImageButton?
+                                                            val driverTipInfoButton = ViewBindings.findChildViewById(driverTipView, i2) as AppCompatImageButton?
                                                             if (driverTipInfoButton != null) {
                                                                 i2 = 2131363927
-                                                                if ((ViewBindings.a(i2, driverTipView) as ConstraintLayout?) != null) {
+                                                                if ((ViewBindings.findChildViewById(driverTipView, i2) as ConstraintLayout?) != null) {
                                                                     i2 = 2131364670
                                                                     // The same ID is used again for progressBar. That
                                                                     // lookup passes view, while this one passes
                                                                     // driverTipView, and the two results go to different
                                                                     // bindings.
-                                                                    val tipProgressBar = ViewBindings.a(i2, driverTipView) as ProgressBar?
+                                                                    val tipProgressBar = ViewBindings.findChildViewById(driverTipView, i2) as ProgressBar?
                                                                     if (tipProgressBar != null) {
                                                                         i2 = 2131365591
-                                                                        val tipDriverTitle = ViewBindings.a(i2, driverTipView) as TextView?
+                                                                        val tipDriverTitle = ViewBindings.findChildViewById(driverTipView, i2) as TextView?
                                                                         if (tipDriverTitle != null) {
                                                                             i2 = 2131366265
-                                                                            val tipPercentageTitle = ViewBindings.a(i2, driverTipView) as TextView?
+                                                                            val tipPercentageTitle = ViewBindings.findChildViewById(driverTipView, i2) as TextView?
                                                                             if (tipPercentageTitle != null) {
                                                                                 i2 = 2131366653
-                                                                                val topBorderDriverTip = ViewBindings.a(i2, driverTipView)
+                                                                                val topBorderDriverTip = ViewBindings.findChildViewById(driverTipView, i2)
                                                                                 if (topBorderDriverTip != null) {
                                                                                     i2 = 2131366654
-                                                                                    val topBorderDriverTipBg = ViewBindings.a(i2, driverTipView)
+                                                                                    val topBorderDriverTipBg = ViewBindings.findChildViewById(driverTipView, i2)
                                                                                     if (topBorderDriverTipBg != null) {
                                                                                         // Reached only when every tip child was found. The
                                                                                         // tip root itself must be a ConstraintLayout; any
@@ -149,27 +149,27 @@ internal class CheckoutSummaryFragment1(
                                                                                         // Back on the root view: from here i again tracks
                                                                                         // the lookup, and i2 no longer matters.
                                                                                         i = 2131363132
-                                                                                        val phoneNumberEditText = ViewBindings.a(i, view) as PhoneNumberEditText?
+                                                                                        val phoneNumberEditText = ViewBindings.findChildViewById(view, i) as PhoneNumberEditText?
                                                                                         if (phoneNumberEditText != null) {
                                                                                             i = 2131363259
-                                                                                            val inputOptionGroup = ViewBindings.a(i, view) as Group?
+                                                                                            val inputOptionGroup = ViewBindings.findChildViewById(view, i) as Group?
                                                                                             if (inputOptionGroup != null) {
                                                                                                 i = 2131363377
-                                                                                                if ((ViewBindings.a(i, view) as ImageView?) != null) {
+                                                                                                if ((ViewBindings.findChildViewById(view, i) as ImageView?) != null) {
                                                                                                     i = 2131363540
                                                                                                     // The sheet is kept uncast until its first two
                                                                                                     // children are found. Its type is only enforced by
                                                                                                     // the CoordinatorLayout cast below.
-                                                                                                    val confirmationSheet = ViewBindings.a(i, view)
+                                                                                                    val confirmationSheet = ViewBindings.findChildViewById(view, i)
                                                                                                     if (confirmationSheet != null) {
                                                                                                         // The confirmation sheet has its own counter i3, so
                                                                                                         // a missing child is named through the sheet's
                                                                                                         // resources rather than the root's.
                                                                                                         var i3 = 2131362298
-                                                                                                        val closeSheetLayout = ViewBindings.a(i3, confirmationSheet) as ConstraintLayout?
+                                                                                                        val closeSheetLayout = ViewBindings.findChildViewById(confirmationSheet, i3) as ConstraintLayout?
                                                                                                         if (closeSheetLayout != null) {
                                                                                                             i3 = 2131362350
-                                                                                                            val continueButton = ViewBindings.a(i3, confirmationSheet) as MaterialButton?
+                                                                                                            val continueButton = ViewBindings.findChildViewById(confirmationSheet, i3) as MaterialButton?
                                                                                                             if (continueButton != null) {
                                                                                                                 // Throws ClassCastException if the sheet root is not
                                                                                                                 // a CoordinatorLayout, even though closeSheetLayout
@@ -178,13 +178,13 @@ internal class CheckoutSummaryFragment1(
                                                                                                                 // wrong root type surfaces ahead of a missing icon.
                                                                                                                 val sheetRoot = confirmationSheet as CoordinatorLayout
                                                                                                                 i3 = 2131363425
-                                                                                                                val sheetIcon = ViewBindings.a(i3, confirmationSheet) as ImageView?
+                                                                                                                val sheetIcon = ViewBindings.findChildViewById(confirmationSheet, i3) as ImageView?
                                                                                                                 if (sheetIcon != null) {
                                                                                                                     i3 = 2131366408
-                                                                                                                    val sheetTitle = ViewBindings.a(i3, confirmationSheet) as TextView?
+                                                                                                                    val sheetTitle = ViewBindings.findChildViewById(confirmationSheet, i3) as TextView?
                                                                                                                     if (sheetTitle != null) {
                                                                                                                         i3 = 2131366409
-                                                                                                                        val sheetMessage = ViewBindings.a(i3, confirmationSheet) as TextView?
+                                                                                                                        val sheetMessage = ViewBindings.findChildViewById(confirmationSheet, i3) as TextView?
                                                                                                                         if (sheetMessage != null) {
                                                                                                                             // The sheet root fills two constructor parameters of
                                                                                                                             // BottomSheetCheckoutConfirmationBinding, and both
@@ -197,114 +197,114 @@ internal class CheckoutSummaryFragment1(
                                                                                                                             // binding's bind. An exception from bind is not
                                                                                                                             // caught here and leaves invoke as it is, without
                                                                                                                             // the missing-view message built from i.
-                                                                                                                            val giftCardPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                            val giftCardPaymentHeader = ViewBindings.findChildViewById(view, i)
                                                                                                                             if (giftCardPaymentHeader != null) {
                                                                                                                                 val giftCardBinding = CheckoutPaymentMethodGiftCardBinding.bind(giftCardPaymentHeader)
                                                                                                                                 i = 2131363542
-                                                                                                                                val paymentHeader = ViewBindings.a(i, view)
+                                                                                                                                val paymentHeader = ViewBindings.findChildViewById(view, i)
                                                                                                                                 if (paymentHeader != null) {
                                                                                                                                     val cardBinding = CheckoutPaymentMethodCardBinding.bind(paymentHeader)
                                                                                                                                     i = 2131363543
-                                                                                                                                    val promoPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                                    val promoPaymentHeader = ViewBindings.findChildViewById(view, i)
                                                                                                                                     if (promoPaymentHeader != null) {
                                                                                                                                         val promoBinding = CheckoutPaymentMethodPromoBinding.bind(promoPaymentHeader)
                                                                                                                                         i = 2131363544
-                                                                                                                                        val snapCardPaymentHeader = ViewBindings.a(i, view)
+                                                                                                                                        val snapCardPaymentHeader = ViewBindings.findChildViewById(view, i)
                                                                                                                                         if (snapCardPaymentHeader != null) {
                                                                                                                                             val snapBinding = CheckoutPaymentMethodSnapBinding.bind(snapCardPaymentHeader)
                                                                                                                                             i = 2131363545
-                                                                                                                                            val stepIndicatorView = ViewBindings.a(i, view)
+                                                                                                                                            val stepIndicatorView = ViewBindings.findChildViewById(view, i)
                                                                                                                                             if (stepIndicatorView != null) {
                                                                                                                                                 val stepIndicatorBinding = CheckoutStepIndicatorBinding.bind(stepIndicatorView)
                                                                                                                                                 i = 2131363609
-                                                                                                                                                val toolbarView = ViewBindings.a(i, view)
+                                                                                                                                                val toolbarView = ViewBindings.findChildViewById(view, i)
                                                                                                                                                 if (toolbarView != null) {
                                                                                                                                                     val toolbarBinding = ToolbarBasicBinding.bind(toolbarView)
                                                                                                                                                     i = 2131363612
-                                                                                                                                                    val totalsView = ViewBindings.a(i, view)
+                                                                                                                                                    val totalsView = ViewBindings.findChildViewById(view, i)
                                                                                                                                                     if (totalsView != null) {
                                                                                                                                                         val totalsBinding = CartTotalsBinding.bind(totalsView)
                                                                                                                                                         i = 2131363772
-                                                                                                                                                        val infoButtonIcon = ViewBindings.a(i, view) as ImageView?
+                                                                                                                                                        val infoButtonIcon = ViewBindings.findChildViewById(view, i) as ImageView?
                                                                                                                                                         if (infoButtonIcon != null) {
                                                                                                                                                             i = 2131363871
-                                                                                                                                                            if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                            if ((ViewBindings.findChildViewById(view, i) as ConstraintLayout?) != null) {
                                                                                                                                                                 i = 2131363880
-                                                                                                                                                                if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                if ((ViewBindings.findChildViewById(view, i) as ConstraintLayout?) != null) {
                                                                                                                                                                     i = 2131363924
-                                                                                                                                                                    val paymentHeaderDivider = ViewBindings.a(i, view)
+                                                                                                                                                                    val paymentHeaderDivider = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                     if (paymentHeaderDivider != null) {
                                                                                                                                                                         i = 2131363926
-                                                                                                                                                                        if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                        if ((ViewBindings.findChildViewById(view, i) as ConstraintLayout?) != null) {
                                                                                                                                                                             i = 2131364007
-                                                                                                                                                                            if ((ViewBindings.a(i, view) as ConstraintLayout?) != null) {
+                                                                                                                                                                            if ((ViewBindings.findChildViewById(view, i) as ConstraintLayout?) != null) {
                                                                                                                                                                                 i = 2131364010
-                                                                                                                                                                                val phoneNumberInputLayout = ViewBindings.a(i, view) as TextInputLayout?
+                                                                                                                                                                                val phoneNumberInputLayout = ViewBindings.findChildViewById(view, i) as TextInputLayout?
                                                                                                                                                                                 if (phoneNumberInputLayout != null) {
                                                                                                                                                                                     i = 2131364018
-                                                                                                                                                                                    val addressModalPreview = ViewBindings.a(i, view) as ConstraintLayout?
+                                                                                                                                                                                    val addressModalPreview = ViewBindings.findChildViewById(view, i) as ConstraintLayout?
                                                                                                                                                                                     if (addressModalPreview != null) {
                                                                                                                                                                                         i = 2131364019
-                                                                                                                                                                                        val addressModalPreviewContainer = ViewBindings.a(i, view) as ConstraintLayout?
+                                                                                                                                                                                        val addressModalPreviewContainer = ViewBindings.findChildViewById(view, i) as ConstraintLayout?
                                                                                                                                                                                         if (addressModalPreviewContainer != null) {
                                                                                                                                                                                             i = 2131364386
-                                                                                                                                                                                            if ((ViewBindings.a(i, view) as NestedScrollView?) != null) {
+                                                                                                                                                                                            if ((ViewBindings.findChildViewById(view, i) as NestedScrollView?) != null) {
                                                                                                                                                                                                 i = 2131364559
-                                                                                                                                                                                                val cartTotalPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                val cartTotalPlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                 if (cartTotalPlaceholder != null) {
                                                                                                                                                                                                     i = 2131364560
-                                                                                                                                                                                                    val chargesTaxesPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                    val chargesTaxesPlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                     if (chargesTaxesPlaceholder != null) {
                                                                                                                                                                                                         i = 2131364561
-                                                                                                                                                                                                        val convenienceFeePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                        val convenienceFeePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                         if (convenienceFeePlaceholder != null) {
                                                                                                                                                                                                             i = 2131364562
-                                                                                                                                                                                                            val deliveryFeePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                            val deliveryFeePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                             if (deliveryFeePlaceholder != null) {
                                                                                                                                                                                                                 i = 2131364563
-                                                                                                                                                                                                                val driverTipPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                val driverTipPlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                 if (driverTipPlaceholder != null) {
                                                                                                                                                                                                                     i = 2131364611
-                                                                                                                                                                                                                    val cartTotalValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                    val cartTotalValuePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                     if (cartTotalValuePlaceholder != null) {
                                                                                                                                                                                                                         i = 2131364612
-                                                                                                                                                                                                                        val chargesTaxesValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                        val chargesTaxesValuePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                         if (chargesTaxesValuePlaceholder != null) {
                                                                                                                                                                                                                             i = 2131364613
-                                                                                                                                                                                                                            val convenienceFeeValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                            val convenienceFeeValuePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                             if (convenienceFeeValuePlaceholder != null) {
                                                                                                                                                                                                                                 i = 2131364614
-                                                                                                                                                                                                                                val deliveryFeeValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                val deliveryFeeValuePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                                 if (deliveryFeeValuePlaceholder != null) {
                                                                                                                                                                                                                                     i = 2131364615
-                                                                                                                                                                                                                                    val driverTipValuePlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                    val driverTipValuePlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                                     if (driverTipValuePlaceholder != null) {
                                                                                                                                                                                                                                         i = 2131364619
-                                                                                                                                                                                                                                        val totalPlaceholder = ViewBindings.a(i, view)
+                                                                                                                                                                                                                                        val totalPlaceholder = ViewBindings.findChildViewById(view, i)
                                                                                                                                                                                                                                         if (totalPlaceholder != null) {
                                                                                                                                                                                                                                             i = 2131364670
-                                                                                                                                                                                                                                            val progressBar = ViewBindings.a(i, view) as ProgressBar?
+                                                                                                                                                                                                                                            val progressBar = ViewBindings.findChildViewById(view, i) as ProgressBar?
                                                                                                                                                                                                                                             if (progressBar != null) {
                                                                                                                                                                                                                                                 i = 2131365422
-                                                                                                                                                                                                                                                val phoneNumberErrorMessage = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                val phoneNumberErrorMessage = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                 if (phoneNumberErrorMessage != null) {
                                                                                                                                                                                                                                                     i = 2131365430
-                                                                                                                                                                                                                                                    val promoExpand = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                    val promoExpand = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                     if (promoExpand != null) {
                                                                                                                                                                                                                                                         i = 2131365431
-                                                                                                                                                                                                                                                        val summaryCartTotal = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                        val summaryCartTotal = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                         if (summaryCartTotal != null) {
                                                                                                                                                                                                                                                             i = 2131365436
-                                                                                                                                                                                                                                                            val summaryEstimatedTax = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                            val summaryEstimatedTax = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                             if (summaryEstimatedTax != null) {
                                                                                                                                                                                                                                                                 i = 2131365802
-                                                                                                                                                                                                                                                                val summaryOrderTotal = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                val summaryOrderTotal = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                                 if (summaryOrderTotal != null) {
                                                                                                                                                                                                                                                                     i = 2131365803
-                                                                                                                                                                                                                                                                    val summaryTitle = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                    val summaryTitle = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                                     if (summaryTitle != null) {
                                                                                                                                                                                                                                                                         i = 2131365957
-                                                                                                                                                                                                                                                                        val orderIdentifier = ViewBindings.a(i, view) as TextView?
+                                                                                                                                                                                                                                                                        val orderIdentifier = ViewBindings.findChildViewById(view, i) as TextView?
                                                                                                                                                                                                                                                                         if (orderIdentifier != null) {
                                                                                                                                                                                                                                                                             // Reached only when every lookup succeeded; the root
                                                                                                                                                                                                                                                                             // must be a ConstraintLayout. The arguments must

@@ -296,7 +296,7 @@ internal object HomeFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boole
   // Looks up a required child view; a missing one fails with its resource name.
   private inline fun <reified T : View> View.requireChild(id: Int): T {
     // The lookup starts at this view, so IDs are resolved within its subtree only.
-    val child: View? = ViewBindings.a(id, this)
+    val child: View? = ViewBindings.findChildViewById(this, id)
     // A view of the wrong type fails with ClassCastException from the reified cast, not with this
     // message. Only a null result produces the named NullPointerException. getResourceName runs
     // only on the failure path.

@@ -71,95 +71,95 @@ internal object FragmentProductDetailBindingInflater : FunctionReferenceImpl(
             parent!!.addView(view)
         }
         // This child is only checked for presence. It is not kept in the binding.
-        if ((ViewBindings.a(2131362611, view) as MaterialCardView?) == null) {
+        if ((ViewBindings.findChildViewById(view, 2131362611) as MaterialCardView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362611))
         }
         // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
         val coordinatorLayout = view as CoordinatorLayout
         // Included layouts are looked up on the root and then handed to their own bind methods,
         // which do their own checks on their children.
-        val bottomStickyView: View = ViewBindings.a(2131363530, view)
+        val bottomStickyView: View = ViewBindings.findChildViewById(view, 2131363530)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363530))
         val bottomStickyPdpBinding = BottomStickyPdpBinding.bind(bottomStickyView)
-        val swapSaveView: View = ViewBindings.a(2131363525, view)
+        val swapSaveView: View = ViewBindings.findChildViewById(view, 2131363525)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363525))
         val bottomsheetSwapSaveBinding = BottomsheetSwapSaveBinding.bind(swapSaveView)
-        val bannerView: View = ViewBindings.a(2131363604, view)
+        val bannerView: View = ViewBindings.findChildViewById(view, 2131363604)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363604))
         val superSkinnyBannerBinding = SuperSkinnyBannerBinding.bind(bannerView)
-        val toolbarView: View = ViewBindings.a(2131363609, view)
+        val toolbarView: View = ViewBindings.findChildViewById(view, 2131363609)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363609))
         val toolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)
 
         // Product info card
-        val productInfoView: View = ViewBindings.a(2131364025, view)
+        val productInfoView: View = ViewBindings.findChildViewById(view, 2131364025)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364025))
         // From here on, lookups and error messages use productInfoView instead of the root. This
         // Barrier is only checked for presence and is not stored.
-        if ((ViewBindings.a(2131362172, productInfoView) as Barrier?) == null) {
+        if ((ViewBindings.findChildViewById(productInfoView, 2131362172) as Barrier?) == null) {
             throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362172))
         }
-        val firstGroup = (ViewBindings.a(2131362174, productInfoView) as Group?)
+        val firstGroup = (ViewBindings.findChildViewById(productInfoView, 2131362174) as Group?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362174))
-        val secondGroup = (ViewBindings.a(2131362175, productInfoView) as Group?)
+        val secondGroup = (ViewBindings.findChildViewById(productInfoView, 2131362175) as Group?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362175))
         // The card root appears twice in the CardProductDetailInfoBinding call below, in the first
         // and fourth positions.
         val productInfoLayout = productInfoView as ConstraintLayout
-        val infoContentLayout = (ViewBindings.a(2131362718, productInfoView) as ConstraintLayout?)
+        val infoContentLayout = (ViewBindings.findChildViewById(productInfoView, 2131362718) as ConstraintLayout?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362718))
-        val firstImage = (ViewBindings.a(2131363399, productInfoView) as ImageView?)
+        val firstImage = (ViewBindings.findChildViewById(productInfoView, 2131363399) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363399))
-        val secondImage = (ViewBindings.a(2131363402, productInfoView) as ImageView?)
+        val secondImage = (ViewBindings.findChildViewById(productInfoView, 2131363402) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363402))
-        val thirdImage = (ViewBindings.a(2131363499, productInfoView) as ImageView?)
+        val thirdImage = (ViewBindings.findChildViewById(productInfoView, 2131363499) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363499))
         // The carousel binding is built by hand from its two children rather than through a bind
         // call. Both children must exist inside carouselView, not just somewhere in the card.
-        val carouselView: View = ViewBindings.a(2131363893, productInfoView)
+        val carouselView: View = ViewBindings.findChildViewById(productInfoView, 2131363893)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363893))
-        val carouselPager = (ViewBindings.a(2131364517, carouselView) as ViewPager2?)
+        val carouselPager = (ViewBindings.findChildViewById(carouselView, 2131364517) as ViewPager2?)
             ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(2131364517))
-        val carouselTabs = (ViewBindings.a(2131365157, carouselView) as TabLayout?)
+        val carouselTabs = (ViewBindings.findChildViewById(carouselView, 2131365157) as TabLayout?)
             ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(2131365157))
         val cardProductImageCarouselBinding = CardProductImageCarouselBinding(carouselView as ConstraintLayout, carouselPager, carouselTabs)
-        val secondaryLayout = (ViewBindings.a(2131364033, productInfoView) as ConstraintLayout?)
+        val secondaryLayout = (ViewBindings.findChildViewById(productInfoView, 2131364033) as ConstraintLayout?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364033))
-        val shipperView: View = ViewBindings.a(2131364059, productInfoView)
+        val shipperView: View = ViewBindings.findChildViewById(productInfoView, 2131364059)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364059))
         // Presence-only check. This ImageView is not passed to PdpShip2meShipperBinding.
-        if ((ViewBindings.a(2131363792, shipperView) as ImageView?) == null) {
+        if ((ViewBindings.findChildViewById(shipperView, 2131363792) as ImageView?) == null) {
             throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131363792))
         }
         val shipperLayout = shipperView as ConstraintLayout
-        val shipperFirstText = (ViewBindings.a(2131366150, shipperView) as TextView?)
+        val shipperFirstText = (ViewBindings.findChildViewById(shipperView, 2131366150) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131366150))
-        val shipperSecondText = (ViewBindings.a(2131366154, shipperView) as TextView?)
+        val shipperSecondText = (ViewBindings.findChildViewById(shipperView, 2131366154) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131366154))
         // shipperLayout fills two constructor slots.
         val pdpShip2meShipperBinding = PdpShip2meShipperBinding(shipperFirstText, shipperSecondText, shipperLayout, shipperLayout)
-        val infoRecyclerView = (ViewBindings.a(2131364156, productInfoView) as RecyclerView?)
+        val infoRecyclerView = (ViewBindings.findChildViewById(productInfoView, 2131364156) as RecyclerView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364156))
-        val newTagView: View = ViewBindings.a(2131365163, productInfoView)
+        val newTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365163)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365163))
         // These tag bindings take only their root, so the cast to ConstraintLayout is the only
         // check made on them. A different root type throws ClassCastException.
         val tvNewtagBinding = TvNewtagBinding(newTagView as ConstraintLayout)
-        val saleTagView: View = ViewBindings.a(2131365167, productInfoView)
+        val saleTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365167)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365167))
         val tvSaletagBinding = TvSaletagBinding(saleTagView as ConstraintLayout)
-        val sponsoredTagView: View = ViewBindings.a(2131365169, productInfoView)
+        val sponsoredTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365169)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365169))
         val tvSponsoredtagBinding = TvSponsoredtagBinding(sponsoredTagView as ConstraintLayout)
-        val firstInfoText = (ViewBindings.a(2131365948, productInfoView) as TextView?)
+        val firstInfoText = (ViewBindings.findChildViewById(productInfoView, 2131365948) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365948))
-        val secondInfoText = (ViewBindings.a(2131366182, productInfoView) as TextView?)
+        val secondInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366182) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366182))
-        val thirdInfoText = (ViewBindings.a(2131366520, productInfoView) as TextView?)
+        val thirdInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366520) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366520))
-        val fourthInfoText = (ViewBindings.a(2131366524, productInfoView) as TextView?)
+        val fourthInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366524) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366524))
-        val infoBottomView: View = ViewBindings.a(2131366631, productInfoView)
+        val infoBottomView: View = ViewBindings.findChildViewById(productInfoView, 2131366631)
             ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366631))
         // Arguments are positional and must follow the constructor order. Several share a type
         // (two Groups, three ImageViews, four TextViews), so swapping two of them would still
@@ -172,77 +172,77 @@ internal object FragmentProductDetailBindingInflater : FunctionReferenceImpl(
             fourthInfoText, infoBottomView
         )
 
-        val pushPageLinkView: View = ViewBindings.a(2131364583, view)
+        val pushPageLinkView: View = ViewBindings.findChildViewById(view, 2131364583)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364583))
         // ProductPushPageLinkCardBinding is bound twice, here and for the second link card further
         // down, from two different ids.
         val productPushPageLinkCardBinding = ProductPushPageLinkCardBinding.bind(pushPageLinkView)
         // The NestedScrollView is only checked for presence and is not part of the returned
         // binding.
-        if ((ViewBindings.a(2131364584, view) as NestedScrollView?) == null) {
+        if ((ViewBindings.findChildViewById(view, 2131364584) as NestedScrollView?) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364584))
         }
 
         // Nutrition card
-        val nutritionView: View = ViewBindings.a(2131364585, view)
+        val nutritionView: View = ViewBindings.findChildViewById(view, 2131364585)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364585))
         val nutritionLayout = nutritionView as ConstraintLayout
-        val nutritionRecyclerView = (ViewBindings.a(2131364842, nutritionView) as RecyclerView?)
+        val nutritionRecyclerView = (ViewBindings.findChildViewById(nutritionView, 2131364842) as RecyclerView?)
             ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131364842))
-        val nutritionFirstText = (ViewBindings.a(2131365869, nutritionView) as TextView?)
+        val nutritionFirstText = (ViewBindings.findChildViewById(nutritionView, 2131365869) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131365869))
-        val nutritionSecondText = (ViewBindings.a(2131365950, nutritionView) as TextView?)
+        val nutritionSecondText = (ViewBindings.findChildViewById(nutritionView, 2131365950) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131365950))
         // nutritionLayout fills both the root slot and a second slot.
         val pdpNutritionCardBinding = PdpNutritionCardBinding(nutritionLayout, nutritionLayout, nutritionRecyclerView, nutritionFirstText, nutritionSecondText)
 
         // Quick facts card
-        val quickFactsView: View = ViewBindings.a(2131364588, view)
+        val quickFactsView: View = ViewBindings.findChildViewById(view, 2131364588)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364588))
         val quickFactsLayout = quickFactsView as ConstraintLayout
-        val quickFactsRecyclerView = (ViewBindings.a(2131364853, quickFactsView) as RecyclerView?)
+        val quickFactsRecyclerView = (ViewBindings.findChildViewById(quickFactsView, 2131364853) as RecyclerView?)
             ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131364853))
-        val quickFactsFirstText = (ViewBindings.a(2131365828, quickFactsView) as TextView?)
+        val quickFactsFirstText = (ViewBindings.findChildViewById(quickFactsView, 2131365828) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131365828))
-        val quickFactsSecondText = (ViewBindings.a(2131366047, quickFactsView) as TextView?)
+        val quickFactsSecondText = (ViewBindings.findChildViewById(quickFactsView, 2131366047) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131366047))
         // quickFactsLayout fills two slots, the same way as the nutrition card.
         val pdpQuickFactsCardBinding = PdpQuickFactsCardBinding(quickFactsLayout, quickFactsLayout, quickFactsRecyclerView, quickFactsFirstText, quickFactsSecondText)
 
-        val secondPushPageLinkView: View = ViewBindings.a(2131364589, view)
+        val secondPushPageLinkView: View = ViewBindings.findChildViewById(view, 2131364589)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364589))
         val secondProductPushPageLinkCardBinding = ProductPushPageLinkCardBinding.bind(secondPushPageLinkView)
 
         // Ship2me about card
-        val aboutView: View = ViewBindings.a(2131364590, view)
+        val aboutView: View = ViewBindings.findChildViewById(view, 2131364590)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364590))
         val aboutLayout = aboutView as ConstraintLayout
-        val aboutFirstText = (ViewBindings.a(2131366152, aboutView) as TextView?)
+        val aboutFirstText = (ViewBindings.findChildViewById(aboutView, 2131366152) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(2131366152))
-        val aboutSecondText = (ViewBindings.a(2131366153, aboutView) as TextView?)
+        val aboutSecondText = (ViewBindings.findChildViewById(aboutView, 2131366153) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(2131366153))
         // aboutLayout fills two slots.
         val pdpShip2meAboutBinding = PdpShip2meAboutBinding(aboutLayout, aboutLayout, aboutFirstText, aboutSecondText)
 
-        val sponsoredSuggestionsView: View = ViewBindings.a(2131364591, view)
+        val sponsoredSuggestionsView: View = ViewBindings.findChildViewById(view, 2131364591)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
         val pdpSponsoredSuggestionsCardBinding = PdpSponsoredSuggestionsCardBinding.bind(sponsoredSuggestionsView)
 
         // Substitution card
-        val substitutionView: View = ViewBindings.a(2131364592, view)
+        val substitutionView: View = ViewBindings.findChildViewById(view, 2131364592)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364592))
-        val substitutionCheckBox = (ViewBindings.a(2131362637, substitutionView) as CheckBox?)
+        val substitutionCheckBox = (ViewBindings.findChildViewById(substitutionView, 2131362637) as CheckBox?)
             ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131362637))
         // Presence-only check. This ConstraintLayout is not passed to the substitution binding.
-        if ((ViewBindings.a(2131362822, substitutionView) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(substitutionView, 2131362822) as ConstraintLayout?) == null) {
             throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131362822))
         }
-        val substitutionImage = (ViewBindings.a(2131363771, substitutionView) as ImageView?)
+        val substitutionImage = (ViewBindings.findChildViewById(substitutionView, 2131363771) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131363771))
         val substitutionLayout = substitutionView as ConstraintLayout
-        val substitutionFirstText = (ViewBindings.a(2131365951, substitutionView) as TextView?)
+        val substitutionFirstText = (ViewBindings.findChildViewById(substitutionView, 2131365951) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131365951))
-        val substitutionSecondText = (ViewBindings.a(2131366220, substitutionView) as TextView?)
+        val substitutionSecondText = (ViewBindings.findChildViewById(substitutionView, 2131366220) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131366220))
         // substitutionLayout fills the first and fourth slots.
         val productSubstitutionCardBinding = ProductSubstitutionCardBinding(
@@ -250,19 +250,19 @@ internal object FragmentProductDetailBindingInflater : FunctionReferenceImpl(
         )
 
         // You might like card
-        val youMightLikeView: View = ViewBindings.a(2131364594, view)
+        val youMightLikeView: View = ViewBindings.findChildViewById(view, 2131364594)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364594))
         val youMightLikeLayout = youMightLikeView as ConstraintLayout
-        val youMightLikeRecyclerView = (ViewBindings.a(2131364882, youMightLikeView) as RecyclerView?)
+        val youMightLikeRecyclerView = (ViewBindings.findChildViewById(youMightLikeView, 2131364882) as RecyclerView?)
             ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(2131364882))
-        val youMightLikeTitle = (ViewBindings.a(2131366381, youMightLikeView) as TextView?)
+        val youMightLikeTitle = (ViewBindings.findChildViewById(youMightLikeView, 2131366381) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(2131366381))
         // youMightLikeLayout fills two slots.
         val pdpYouMightLikeCardBinding = PdpYouMightLikeCardBinding(youMightLikeLayout, youMightLikeLayout, youMightLikeRecyclerView, youMightLikeTitle)
 
-        val productRecyclerView = (ViewBindings.a(2131364818, view) as RecyclerView?)
+        val productRecyclerView = (ViewBindings.findChildViewById(view, 2131364818) as RecyclerView?)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364818))
-        val progressView: View = ViewBindings.a(2131364957, view)
+        val progressView: View = ViewBindings.findChildViewById(view, 2131364957)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364957))
         val progressBar = progressView as ProgressBar
         // The ProgressBar is both the binding root and its one child field.

@@ -55,64 +55,64 @@ internal object DeliveryAddressBindingInflater : FunctionReferenceImpl(
         var id = 2131362503
         // Lookups run in a fixed order and each one nests the next. The first null result skips
         // the rest and falls through to the throw, with id still holding that view.
-        val materialButton = ViewBindings.a(id, inflate) as MaterialButton?
+        val materialButton = ViewBindings.findChildViewById(inflate, id) as MaterialButton?
 
         if (materialButton != null) {
             id = 2131362642
             // For every lookup, a view under this id with a different class fails the cast with
             // ClassCastException rather than the missing-view error.
-            val switchMaterial = ViewBindings.a(id, inflate) as SwitchMaterial?
+            val switchMaterial = ViewBindings.findChildViewById(inflate, id) as SwitchMaterial?
 
             if (switchMaterial != null) {
                 id = 2131362984
                 // This id is kept as a plain View, so any view class is accepted.
-                val view = ViewBindings.a(id, inflate) as View?
+                val view = ViewBindings.findChildViewById(inflate, id) as View?
 
                 if (view != null) {
                     id = 2131363101
-                    val textInputEditText = ViewBindings.a(id, inflate) as TextInputEditText?
+                    val textInputEditText = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                     if (textInputEditText != null) {
                         id = 2131363102
-                        val textInputEditText2 = ViewBindings.a(id, inflate) as TextInputEditText?
+                        val textInputEditText2 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                         if (textInputEditText2 != null) {
                             id = 2131363103
-                            val textInputEditText3 = ViewBindings.a(id, inflate) as TextInputEditText?
+                            val textInputEditText3 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                             if (textInputEditText3 != null) {
                                 id = 2131363112
-                                val textInputEditText4 = ViewBindings.a(id, inflate) as TextInputEditText?
+                                val textInputEditText4 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                 if (textInputEditText4 != null) {
                                     id = 2131363115
-                                    val textInputEditText5 = ViewBindings.a(id, inflate) as TextInputEditText?
+                                    val textInputEditText5 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                     if (textInputEditText5 != null) {
                                         id = 2131363118
-                                        val textInputEditText6 = ViewBindings.a(id, inflate) as TextInputEditText?
+                                        val textInputEditText6 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                         if (textInputEditText6 != null) {
                                             id = 2131363120
-                                            val textInputEditText7 = ViewBindings.a(id, inflate) as TextInputEditText?
+                                            val textInputEditText7 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                             if (textInputEditText7 != null) {
                                                 id = 2131363132
                                                 // The layout must use PhoneNumberEditText for this
                                                 // id; a plain EditText fails the cast.
-                                                val phoneNumberEditText = ViewBindings.a(id, inflate) as PhoneNumberEditText?
+                                                val phoneNumberEditText = ViewBindings.findChildViewById(inflate, id) as PhoneNumberEditText?
 
                                                 if (phoneNumberEditText != null) {
                                                     id = 2131363139
-                                                    val autoCompleteTextView = ViewBindings.a(id, inflate) as AutoCompleteTextView?
+                                                    val autoCompleteTextView = ViewBindings.findChildViewById(inflate, id) as AutoCompleteTextView?
 
                                                     if (autoCompleteTextView != null) {
                                                         id = 2131363142
-                                                        val textInputEditText8 = ViewBindings.a(id, inflate) as TextInputEditText?
+                                                        val textInputEditText8 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                                         if (textInputEditText8 != null) {
                                                             id = 2131363609
-                                                            val toolbarView = ViewBindings.a(id, inflate) as View?
+                                                            val toolbarView = ViewBindings.findChildViewById(inflate, id) as View?
 
                                                             if (toolbarView != null) {
                                                                 // The toolbar id points at an included layout, whose
@@ -120,23 +120,23 @@ internal object DeliveryAddressBindingInflater : FunctionReferenceImpl(
                                                                 // of being kept as a View.
                                                                 val toolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)
                                                                 id = 2131363827
-                                                                val constraintLayout = ViewBindings.a(id, inflate) as ConstraintLayout?
+                                                                val constraintLayout = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
 
                                                                 if (constraintLayout != null) {
                                                                     id = 2131363836
-                                                                    val textInputLayout = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                    val textInputLayout = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                     if (textInputLayout != null) {
                                                                         id = 2131363837
-                                                                        val textInputLayout2 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                        val textInputLayout2 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                         if (textInputLayout2 != null) {
                                                                             id = 2131363838
-                                                                            val textInputLayout3 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                            val textInputLayout3 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                             if (textInputLayout3 != null) {
                                                                                 id = 2131363881
-                                                                                val textInputLayout4 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                val textInputLayout4 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                 if (textInputLayout4 != null) {
                                                                                     // The root must be a ConstraintLayout; any other
@@ -144,62 +144,62 @@ internal object DeliveryAddressBindingInflater : FunctionReferenceImpl(
                                                                                     // after the nineteen lookups above have succeeded.
                                                                                     val constraintLayout2 = inflate as ConstraintLayout
                                                                                     id = 2131363919
-                                                                                    val textInputLayout5 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                    val textInputLayout5 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                     if (textInputLayout5 != null) {
                                                                                         id = 2131363949
-                                                                                        val textInputLayout6 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                        val textInputLayout6 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                         if (textInputLayout6 != null) {
                                                                                             id = 2131363973
-                                                                                            val constraintLayout3 = ViewBindings.a(id, inflate) as ConstraintLayout?
+                                                                                            val constraintLayout3 = ViewBindings.findChildViewById(inflate, id) as ConstraintLayout?
 
                                                                                             if (constraintLayout3 != null) {
                                                                                                 id = 2131363976
-                                                                                                val textInputLayout7 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                                val textInputLayout7 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                                 if (textInputLayout7 != null) {
                                                                                                     id = 2131364010
-                                                                                                    val textInputLayout8 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                                    val textInputLayout8 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                                     if (textInputLayout8 != null) {
                                                                                                         id = 2131364076
-                                                                                                        val textInputLayout9 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                                        val textInputLayout9 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                                         if (textInputLayout9 != null) {
                                                                                                             id = 2131364096
-                                                                                                            val linearLayout = ViewBindings.a(id, inflate) as LinearLayout?
+                                                                                                            val linearLayout = ViewBindings.findChildViewById(inflate, id) as LinearLayout?
 
                                                                                                             if (linearLayout != null) {
                                                                                                                 id = 2131364110
-                                                                                                                val textInputLayout10 = ViewBindings.a(id, inflate) as TextInputLayout?
+                                                                                                                val textInputLayout10 = ViewBindings.findChildViewById(inflate, id) as TextInputLayout?
 
                                                                                                                 if (textInputLayout10 != null) {
                                                                                                                     id = 2131364676
-                                                                                                                    val progressBar = ViewBindings.a(id, inflate) as View?
+                                                                                                                    val progressBar = ViewBindings.findChildViewById(inflate, id) as View?
                                                                                                                     if (progressBar != null) {
                                                                                                                         // Only the presence of the progress bar view is
                                                                                                                         // checked before it is wrapped in a
                                                                                                                         // ProgressBarBinding, the same way as the toolbar.
                                                                                                                         val progressBarBinding = ProgressBarBinding.bind(progressBar)
                                                                                                                         id = 2131365545
-                                                                                                                        val textView = ViewBindings.a(id, inflate) as TextView?
+                                                                                                                        val textView = ViewBindings.findChildViewById(inflate, id) as TextView?
 
                                                                                                                         if (textView != null) {
                                                                                                                             id = 2131365546
-                                                                                                                            val textView2 = ViewBindings.a(id, inflate) as TextView?
+                                                                                                                            val textView2 = ViewBindings.findChildViewById(inflate, id) as TextView?
 
                                                                                                                             if (textView2 != null) {
                                                                                                                                 id = 2131365551
-                                                                                                                                val textView3 = ViewBindings.a(id, inflate) as TextView?
+                                                                                                                                val textView3 = ViewBindings.findChildViewById(inflate, id) as TextView?
 
                                                                                                                                 if (textView3 != null) {
                                                                                                                                     id = 2131365906
-                                                                                                                                    val textView4 = ViewBindings.a(id, inflate) as TextView?
+                                                                                                                                    val textView4 = ViewBindings.findChildViewById(inflate, id) as TextView?
 
                                                                                                                                     if (textView4 != null) {
                                                                                                                                         id = 2131366255
-                                                                                                                                        val textView5 = ViewBindings.a(id, inflate) as TextView?
+                                                                                                                                        val textView5 = ViewBindings.findChildViewById(inflate, id) as TextView?
 
                                                                                                                                         if (textView5 != null) {
                                                                                                                                             // Argument order must match the

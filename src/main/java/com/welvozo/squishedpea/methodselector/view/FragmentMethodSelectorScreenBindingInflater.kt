@@ -49,38 +49,38 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
 
         // Every lookup ends in an elvis throw, so a layout missing any listed id fails here with a
         // NullPointerException naming the resource, not later where the view is used.
-        val materialButton = ViewBindings.a(2131362510, root) as MaterialButton?
+        val materialButton = ViewBindings.findChildViewById(root, 2131362510) as MaterialButton?
             ?: throw missingView(root, 2131362510)
-        val button = ViewBindings.a(2131362657, root) as Button?
+        val button = ViewBindings.findChildViewById(root, 2131362657) as Button?
             ?: throw missingView(root, 2131362657)
         // Checked for presence only. The result is dropped and is not part of any binding.
-        ViewBindings.a(2131362796, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, 2131362796) as ConstraintLayout?
             ?: throw missingView(root, 2131362796)
 
         // Delivery section
-        val deliveryRoot = ViewBindings.a(2131362940, root) as View?
+        val deliveryRoot = ViewBindings.findChildViewById(root, 2131362940) as View?
             ?: throw missingView(root, 2131362940)
         // Children are looked up under deliveryRoot, not root. Ids that repeat across sections,
         // such as 2131363798, then resolve to this section's copy.
-        val button2 = ViewBindings.a(2131362397, deliveryRoot) as Button?
+        val button2 = ViewBindings.findChildViewById(deliveryRoot, 2131362397) as Button?
             ?: throw missingView(deliveryRoot, 2131362397)
-        val button3 = ViewBindings.a(2131362518, deliveryRoot) as Button?
+        val button3 = ViewBindings.findChildViewById(deliveryRoot, 2131362518) as Button?
             ?: throw missingView(deliveryRoot, 2131362518)
-        val deliveryTimeSlotView = ViewBindings.a(2131362941, deliveryRoot) as View?
+        val deliveryTimeSlotView = ViewBindings.findChildViewById(deliveryRoot, 2131362941) as View?
             ?: throw missingView(deliveryRoot, 2131362941)
         // The included time-slot layout gets its own nested binding over the found view.
         val selectedTimeSlotBinding = SelectedTimeSlotBinding.bind(deliveryTimeSlotView)
-        val deliveryChildView = ViewBindings.a(2131362984, deliveryRoot) as View?
+        val deliveryChildView = ViewBindings.findChildViewById(deliveryRoot, 2131362984) as View?
             ?: throw missingView(deliveryRoot, 2131362984)
-        ViewBindings.a(2131363798, deliveryRoot) as ImageView?
+        ViewBindings.findChildViewById(deliveryRoot, 2131363798) as ImageView?
             ?: throw missingView(deliveryRoot, 2131363798)
-        ViewBindings.a(2131363917, deliveryRoot) as ConstraintLayout?
+        ViewBindings.findChildViewById(deliveryRoot, 2131363917) as ConstraintLayout?
             ?: throw missingView(deliveryRoot, 2131363917)
-        val constraintLayout2 = ViewBindings.a(2131364057, deliveryRoot) as ConstraintLayout?
+        val constraintLayout2 = ViewBindings.findChildViewById(deliveryRoot, 2131364057) as ConstraintLayout?
             ?: throw missingView(deliveryRoot, 2131364057)
-        val textView = ViewBindings.a(2131365544, deliveryRoot) as TextView?
+        val textView = ViewBindings.findChildViewById(deliveryRoot, 2131365544) as TextView?
             ?: throw missingView(deliveryRoot, 2131365544)
-        val textView2 = ViewBindings.a(2131365554, deliveryRoot) as TextView?
+        val textView2 = ViewBindings.findChildViewById(deliveryRoot, 2131365554) as TextView?
             ?: throw missingView(deliveryRoot, 2131365554)
         // A deliveryRoot that is not a ConstraintLayout throws ClassCastException here, after all
         // its children were already found.
@@ -90,51 +90,51 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
         )
 
         // Section checked for presence only
-        val coordinatorRoot = ViewBindings.a(2131363535, root) as View?
+        val coordinatorRoot = ViewBindings.findChildViewById(root, 2131363535) as View?
             ?: throw missingView(root, 2131363535)
         // This whole section only enforces presence; none of these views reach the returned
         // binding.
-        ViewBindings.a(2131362402, coordinatorRoot) as MaterialButton?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131362402) as MaterialButton?
             ?: throw missingView(coordinatorRoot, 2131362402)
-        ViewBindings.a(2131362575, coordinatorRoot) as MaterialButton?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131362575) as MaterialButton?
             ?: throw missingView(coordinatorRoot, 2131362575)
-        ViewBindings.a(2131363696, coordinatorRoot) as ImageView?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131363696) as ImageView?
             ?: throw missingView(coordinatorRoot, 2131363696)
-        ViewBindings.a(2131363861, coordinatorRoot) as ConstraintLayout?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131363861) as ConstraintLayout?
             ?: throw missingView(coordinatorRoot, 2131363861)
         // The cast sits between lookups. A coordinatorRoot that is not a CoordinatorLayout throws
         // ClassCastException before the last two text views are checked.
         coordinatorRoot as CoordinatorLayout
-        ViewBindings.a(2131365389, coordinatorRoot) as TextView?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131365389) as TextView?
             ?: throw missingView(coordinatorRoot, 2131365389)
-        ViewBindings.a(2131365390, coordinatorRoot) as TextView?
+        ViewBindings.findChildViewById(coordinatorRoot, 2131365390) as TextView?
             ?: throw missingView(coordinatorRoot, 2131365390)
 
-        val toolbarView = ViewBindings.a(2131363609, root) as View?
+        val toolbarView = ViewBindings.findChildViewById(root, 2131363609) as View?
             ?: throw missingView(root, 2131363609)
         // The toolbar is an included layout bound separately through ToolbarBasicBinding.
         val toolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)
 
         // In-store section
-        val inStoreRoot = ViewBindings.a(2131363626, root) as View?
+        val inStoreRoot = ViewBindings.findChildViewById(root, 2131363626) as View?
             ?: throw missingView(root, 2131363626)
-        val button4 = ViewBindings.a(2131362359, inStoreRoot) as Button?
+        val button4 = ViewBindings.findChildViewById(inStoreRoot, 2131362359) as Button?
             ?: throw missingView(inStoreRoot, 2131362359)
-        val button5 = ViewBindings.a(2131362519, inStoreRoot) as Button?
+        val button5 = ViewBindings.findChildViewById(inStoreRoot, 2131362519) as Button?
             ?: throw missingView(inStoreRoot, 2131362519)
-        ViewBindings.a(2131363798, inStoreRoot) as ImageView?
+        ViewBindings.findChildViewById(inStoreRoot, 2131363798) as ImageView?
             ?: throw missingView(inStoreRoot, 2131363798)
-        ViewBindings.a(2131363971, inStoreRoot) as ConstraintLayout?
+        ViewBindings.findChildViewById(inStoreRoot, 2131363971) as ConstraintLayout?
             ?: throw missingView(inStoreRoot, 2131363971)
-        val constraintLayout3 = ViewBindings.a(2131363972, inStoreRoot) as ConstraintLayout?
+        val constraintLayout3 = ViewBindings.findChildViewById(inStoreRoot, 2131363972) as ConstraintLayout?
             ?: throw missingView(inStoreRoot, 2131363972)
-        val textView3 = ViewBindings.a(2131365965, inStoreRoot) as TextView?
+        val textView3 = ViewBindings.findChildViewById(inStoreRoot, 2131365965) as TextView?
             ?: throw missingView(inStoreRoot, 2131365965)
-        val textView4 = ViewBindings.a(2131366210, inStoreRoot) as TextView?
+        val textView4 = ViewBindings.findChildViewById(inStoreRoot, 2131366210) as TextView?
             ?: throw missingView(inStoreRoot, 2131366210)
-        val textView5 = ViewBindings.a(2131366211, inStoreRoot) as TextView?
+        val textView5 = ViewBindings.findChildViewById(inStoreRoot, 2131366211) as TextView?
             ?: throw missingView(inStoreRoot, 2131366211)
-        val textView6 = ViewBindings.a(2131366213, inStoreRoot) as TextView?
+        val textView6 = ViewBindings.findChildViewById(inStoreRoot, 2131366213) as TextView?
             ?: throw missingView(inStoreRoot, 2131366213)
         val fragmentMethodSelectorScreenInStoreBinding = FragmentMethodSelectorScreenInStoreBinding(
             inStoreRoot as ConstraintLayout, button4, button5, constraintLayout3, textView3, textView4,
@@ -142,53 +142,53 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
         )
 
         // Presence-only check on the screen root.
-        ViewBindings.a(2131364256, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, 2131364256) as ConstraintLayout?
             ?: throw missingView(root, 2131364256)
 
         // Pickup section
-        val pickupRoot = ViewBindings.a(2131364610, root) as View?
+        val pickupRoot = ViewBindings.findChildViewById(root, 2131364610) as View?
             ?: throw missingView(root, 2131364610)
-        val button6 = ViewBindings.a(2131362472, pickupRoot) as Button?
+        val button6 = ViewBindings.findChildViewById(pickupRoot, 2131362472) as Button?
             ?: throw missingView(pickupRoot, 2131362472)
-        val button7 = ViewBindings.a(2131362520, pickupRoot) as Button?
+        val button7 = ViewBindings.findChildViewById(pickupRoot, 2131362520) as Button?
             ?: throw missingView(pickupRoot, 2131362520)
         // Same id as deliveryChildView (2131362984), resolved under pickupRoot so the two sections
         // stay distinct.
-        val pickupChildView = ViewBindings.a(2131362984, pickupRoot) as View?
+        val pickupChildView = ViewBindings.findChildViewById(pickupRoot, 2131362984) as View?
             ?: throw missingView(pickupRoot, 2131362984)
-        ViewBindings.a(2131363798, pickupRoot) as ImageView?
+        ViewBindings.findChildViewById(pickupRoot, 2131363798) as ImageView?
             ?: throw missingView(pickupRoot, 2131363798)
-        val constraintLayout4 = ViewBindings.a(2131364013, pickupRoot) as ConstraintLayout?
+        val constraintLayout4 = ViewBindings.findChildViewById(pickupRoot, 2131364013) as ConstraintLayout?
             ?: throw missingView(pickupRoot, 2131364013)
-        ViewBindings.a(2131364014, pickupRoot) as ConstraintLayout?
+        ViewBindings.findChildViewById(pickupRoot, 2131364014) as ConstraintLayout?
             ?: throw missingView(pickupRoot, 2131364014)
-        val constraintLayout5 = ViewBindings.a(2131364021, pickupRoot) as ConstraintLayout?
+        val constraintLayout5 = ViewBindings.findChildViewById(pickupRoot, 2131364021) as ConstraintLayout?
             ?: throw missingView(pickupRoot, 2131364021)
-        val pickupTimeSlotView = ViewBindings.a(2131365222, pickupRoot) as View?
+        val pickupTimeSlotView = ViewBindings.findChildViewById(pickupRoot, 2131365222) as View?
             ?: throw missingView(pickupRoot, 2131365222)
         val selectedTimeSlotBinding2 = SelectedTimeSlotBinding.bind(pickupTimeSlotView)
-        val textView7 = ViewBindings.a(2131365962, pickupRoot) as TextView?
+        val textView7 = ViewBindings.findChildViewById(pickupRoot, 2131365962) as TextView?
             ?: throw missingView(pickupRoot, 2131365962)
         // Ids 2131365965, 2131366210 and 2131366211 also occur in the in-store section. Scoping to
         // pickupRoot keeps each section's copy apart.
-        val textView8 = ViewBindings.a(2131365965, pickupRoot) as TextView?
+        val textView8 = ViewBindings.findChildViewById(pickupRoot, 2131365965) as TextView?
             ?: throw missingView(pickupRoot, 2131365965)
-        val textView9 = ViewBindings.a(2131366210, pickupRoot) as TextView?
+        val textView9 = ViewBindings.findChildViewById(pickupRoot, 2131366210) as TextView?
             ?: throw missingView(pickupRoot, 2131366210)
-        val textView10 = ViewBindings.a(2131366211, pickupRoot) as TextView?
+        val textView10 = ViewBindings.findChildViewById(pickupRoot, 2131366211) as TextView?
             ?: throw missingView(pickupRoot, 2131366211)
-        val textView11 = ViewBindings.a(2131366212, pickupRoot) as TextView?
+        val textView11 = ViewBindings.findChildViewById(pickupRoot, 2131366212) as TextView?
             ?: throw missingView(pickupRoot, 2131366212)
         val fragmentMethodSelectorScreenPickupBinding = FragmentMethodSelectorScreenPickupBinding(
             pickupRoot as ConstraintLayout, button6, button7, pickupChildView, constraintLayout4,
             constraintLayout5, selectedTimeSlotBinding2, textView7, textView8, textView9, textView10, textView11
         )
 
-        val progressBar = ViewBindings.a(2131364643, root) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(root, 2131364643) as ProgressBar?
             ?: throw missingView(root, 2131364643)
-        ViewBindings.a(2131365231, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, 2131365231) as ConstraintLayout?
             ?: throw missingView(root, 2131365231)
-        val textView12 = ViewBindings.a(2131365234, root) as TextView?
+        val textView12 = ViewBindings.findChildViewById(root, 2131365234) as TextView?
             ?: throw missingView(root, 2131365234)
 
         // A root that is not a CoordinatorLayout throws ClassCastException only here, after every

@@ -40,15 +40,15 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         // A true attachToParent needs a non-null parent, or this throws. The root is added before
         // any child lookup runs.
         if (attachToParent) parent!!.addView(root)
-        val imageButton: ImageButton = ViewBindings.a(2131363513, root)
+        val imageButton: ImageButton = ViewBindings.findChildViewById(root, 2131363513)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363513)))
         // The included progress bar layout is its own root. The same view therefore fills both the
         // root and the bar field, and anything other than a ProgressBar fails the cast.
-        val progressBarView: View = ViewBindings.a(2131363585, root)
+        val progressBarView: View = ViewBindings.findChildViewById(root, 2131363585)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363585)))
         val progressBar: ProgressBar = progressBarView as ProgressBar
         val progressBarBinding: ProgressBarBinding = ProgressBarBinding(progressBar, progressBar)
-        val toolbarView: View = ViewBindings.a(2131363609, root)
+        val toolbarView: View = ViewBindings.findChildViewById(root, 2131363609)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363609)))
         // Unlike the other sections, the toolbar goes through its binding's own bind, so that
         // binding checks its own children.
@@ -56,24 +56,24 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
 
         // Header children are looked up under headerView, not root, so their IDs only need to be
         // unique inside the header.
-        val headerView: View = ViewBindings.a(2131363876, root)
+        val headerView: View = ViewBindings.findChildViewById(root, 2131363876)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363876)))
-        val btnRewards: MaterialButton = ViewBindings.a(2131362501, headerView)
+        val btnRewards: MaterialButton = ViewBindings.findChildViewById(headerView, 2131362501)
             ?: throw NullPointerException("Missing required view with ID: ".plus(headerView.getResources().getResourceName(2131362501)))
-        val btnWallet: MaterialButton = ViewBindings.a(2131362574, headerView)
+        val btnWallet: MaterialButton = ViewBindings.findChildViewById(headerView, 2131362574)
             ?: throw NullPointerException("Missing required view with ID: ".plus(headerView.getResources().getResourceName(2131362574)))
         // The header root must be a ConstraintLayout. It fills two constructor slots: the root and
         // a named layout field.
         val headerLayout: ConstraintLayout = headerView as ConstraintLayout
-        val toggleGroup: MaterialButtonToggleGroup = ViewBindings.a(2131364217, headerView)
+        val toggleGroup: MaterialButtonToggleGroup = ViewBindings.findChildViewById(headerView, 2131364217)
             ?: throw NullPointerException("Missing required view with ID: ".plus(headerView.getResources().getResourceName(2131364217)))
         val headerBinding: WalletLandingHeaderLayoutBinding =
             WalletLandingHeaderLayoutBinding(headerLayout, btnRewards, btnWallet, headerLayout, toggleGroup)
 
         // Lookups for the QR code section are scoped to qrcodeView.
-        val qrcodeView: View = ViewBindings.a(2131364038, root)
+        val qrcodeView: View = ViewBindings.findChildViewById(root, 2131364038)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364038)))
-        val qrcodeButton: AppCompatButton = ViewBindings.a(2131362358, qrcodeView)
+        val qrcodeButton: AppCompatButton = ViewBindings.findChildViewById(qrcodeView, 2131362358)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131362358)))
         // This result and several others below are not kept. These calls only make inflation fail
         // when the view is absent.
@@ -83,21 +83,21 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         // section, so the repeat does not mix up the two views.
         ViewBindings.a<ConstraintLayout>(2131363270, qrcodeView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131363270)))
-        val imgWalletCard: AppCompatImageView = ViewBindings.a(2131363512, qrcodeView)
+        val imgWalletCard: AppCompatImageView = ViewBindings.findChildViewById(qrcodeView, 2131363512)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131363512)))
-        val qrcodeImageView: ImageView = ViewBindings.a(2131363679, qrcodeView)
+        val qrcodeImageView: ImageView = ViewBindings.findChildViewById(qrcodeView, 2131363679)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131363679)))
         // qrcodeLayout is passed twice below, as the root and as a named layout field.
         val qrcodeLayout: ConstraintLayout = qrcodeView as ConstraintLayout
-        val qrcodeProgressBar: ProgressBar = ViewBindings.a(2131364640, qrcodeView)
+        val qrcodeProgressBar: ProgressBar = ViewBindings.findChildViewById(qrcodeView, 2131364640)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131364640)))
-        val qrcodeContainer: ConstraintLayout = ViewBindings.a(2131364669, qrcodeView)
+        val qrcodeContainer: ConstraintLayout = ViewBindings.findChildViewById(qrcodeView, 2131364669)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131364669)))
-        val qrcodeFirstText: TextView = ViewBindings.a(2131365609, qrcodeView)
+        val qrcodeFirstText: TextView = ViewBindings.findChildViewById(qrcodeView, 2131365609)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131365609)))
-        val qrcodeSecondText: TextView = ViewBindings.a(2131365937, qrcodeView)
+        val qrcodeSecondText: TextView = ViewBindings.findChildViewById(qrcodeView, 2131365937)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131365937)))
-        val qrcodeCompatText: AppCompatTextView = ViewBindings.a(2131366043, qrcodeView)
+        val qrcodeCompatText: AppCompatTextView = ViewBindings.findChildViewById(qrcodeView, 2131366043)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131366043)))
         ViewBindings.a<AppCompatTextView>(2131366044, qrcodeView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131366044)))
@@ -110,7 +110,7 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
 
         // Only the error state's root layout is kept. Its three children are checked for presence
         // only.
-        val errorStateView: View = ViewBindings.a(2131364048, root)
+        val errorStateView: View = ViewBindings.findChildViewById(root, 2131364048)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364048)))
         ViewBindings.a<AppCompatImageView>(2131363346, errorStateView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(errorStateView.getResources().getResourceName(2131363346)))
@@ -124,24 +124,24 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         val errorStateBinding: RewardCardErrorStateBinding = RewardCardErrorStateBinding(errorStateLayout, errorStateLayout)
 
         // Lookups for the rewards card section are scoped to rewardsCardView.
-        val rewardsCardView: View = ViewBindings.a(2131364049, root)
+        val rewardsCardView: View = ViewBindings.findChildViewById(root, 2131364049)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364049)))
-        val rewardsCardHeader: ConstraintLayout = ViewBindings.a(2131362502, rewardsCardView)
+        val rewardsCardHeader: ConstraintLayout = ViewBindings.findChildViewById(rewardsCardView, 2131362502)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131362502)))
-        val rewardsCardDivider: View = ViewBindings.a(2131362985, rewardsCardView)
+        val rewardsCardDivider: View = ViewBindings.findChildViewById(rewardsCardView, 2131362985)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131362985)))
-        val rewardsCardFirstLayout: ConstraintLayout = ViewBindings.a(2131363270, rewardsCardView)
+        val rewardsCardFirstLayout: ConstraintLayout = ViewBindings.findChildViewById(rewardsCardView, 2131363270)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363270)))
-        val rewardsCardSecondLayout: ConstraintLayout = ViewBindings.a(2131363271, rewardsCardView)
+        val rewardsCardSecondLayout: ConstraintLayout = ViewBindings.findChildViewById(rewardsCardView, 2131363271)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363271)))
         ViewBindings.a<AppCompatImageView>(2131363369, rewardsCardView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363369)))
-        val rewardsCardImage: AppCompatImageView = ViewBindings.a(2131363497, rewardsCardView)
+        val rewardsCardImage: AppCompatImageView = ViewBindings.findChildViewById(rewardsCardView, 2131363497)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363497)))
         // layoutRewardCard is both the section root and its named field. Hiding that field hides
         // the whole section.
         val layoutRewardCard: ConstraintLayout = rewardsCardView as ConstraintLayout
-        val rewardsCardProgressView: View = ViewBindings.a(2131364676, rewardsCardView)
+        val rewardsCardProgressView: View = ViewBindings.findChildViewById(rewardsCardView, 2131364676)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131364676)))
         // The progress bar is not kept in the binding, only its type is checked
         rewardsCardProgressView as ProgressBar
@@ -149,7 +149,7 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131365710)))
         ViewBindings.a<AppCompatTextView>(2131366082, rewardsCardView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366082)))
-        val rewardsCardText: AppCompatTextView = ViewBindings.a(2131366083, rewardsCardView)
+        val rewardsCardText: AppCompatTextView = ViewBindings.findChildViewById(rewardsCardView, 2131366083)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366083)))
         ViewBindings.a<AppCompatTextView>(2131366086, rewardsCardView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366086)))
@@ -161,9 +161,9 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         )
 
         // Lookups for the setup wallet section are scoped to setupWalletView.
-        val setupWalletView: View = ViewBindings.a(2131364058, root)
+        val setupWalletView: View = ViewBindings.findChildViewById(root, 2131364058)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364058)))
-        val setupWalletButton: MaterialButton = ViewBindings.a(2131362522, setupWalletView)
+        val setupWalletButton: MaterialButton = ViewBindings.findChildViewById(setupWalletView, 2131362522)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131362522)))
         ViewBindings.a<ConstraintLayout>(2131363060, setupWalletView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131363060)))
@@ -180,13 +180,13 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365229)))
         ViewBindings.a<ConstraintLayout>(2131365230, setupWalletView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365230)))
-        val setupWalletFirstText: TextView = ViewBindings.a(2131365602, setupWalletView)
+        val setupWalletFirstText: TextView = ViewBindings.findChildViewById(setupWalletView, 2131365602)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365602)))
-        val setupWalletSecondText: TextView = ViewBindings.a(2131365603, setupWalletView)
+        val setupWalletSecondText: TextView = ViewBindings.findChildViewById(setupWalletView, 2131365603)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365603)))
-        val setupWalletThirdText: TextView = ViewBindings.a(2131365606, setupWalletView)
+        val setupWalletThirdText: TextView = ViewBindings.findChildViewById(setupWalletView, 2131365606)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365606)))
-        val setupWalletFourthText: TextView = ViewBindings.a(2131366088, setupWalletView)
+        val setupWalletFourthText: TextView = ViewBindings.findChildViewById(setupWalletView, 2131366088)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131366088)))
         val setupWalletBinding: SetupWalletLayoutBinding = SetupWalletLayoutBinding(
             setupWalletLayout, setupWalletButton, setupWalletLayout, setupWalletFirstText,
@@ -197,15 +197,15 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         // kept in the binding.
         ViewBindings.a<NestedScrollView>(2131364388, root)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364388)))
-        val tabLayout: TabLayout = ViewBindings.a(2131365156, root)
+        val tabLayout: TabLayout = ViewBindings.findChildViewById(root, 2131365156)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365156)))
-        val tabDivider: View = ViewBindings.a(2131365255, root)
+        val tabDivider: View = ViewBindings.findChildViewById(root, 2131365255)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365255)))
         ViewBindings.a<ConstraintLayout>(2131365256, root)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365256)))
-        val viewPager: ViewPager2 = ViewBindings.a(2131366663, root)
+        val viewPager: ViewPager2 = ViewBindings.findChildViewById(root, 2131366663)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131366663)))
-        val bottomView: View = ViewBindings.a(2131366667, root)
+        val bottomView: View = ViewBindings.findChildViewById(root, 2131366667)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131366667)))
         // The root must be a ConstraintLayout. This cast runs only after every child lookup has
         // succeeded.

@@ -60,59 +60,59 @@ internal class ShoppingListInflateFunction :
     private fun bind(root: View): FragmentShoppingListBinding {
         // A view of the wrong type throws ClassCastException at the cast here rather than reaching
         // missingView.
-        val progressBar1 = ViewBindings.a(2131362171, root) as ProgressBar?
+        val progressBar1 = ViewBindings.findChildViewById(root, 2131362171) as ProgressBar?
             ?: missingView(root, 2131362171)
-        val materialButton = ViewBindings.a(2131362330, root) as MaterialButton?
+        val materialButton = ViewBindings.findChildViewById(root, 2131362330) as MaterialButton?
             ?: missingView(root, 2131362330)
         // The result is dropped, but the view is still required. If the call returns null, binding
         // fails.
-        ViewBindings.a(2131362639, root) as CheckBox?
+        ViewBindings.findChildViewById(root, 2131362639) as CheckBox?
             ?: missingView(root, 2131362639)
-        val editText = ViewBindings.a(2131363072, root) as EditText?
+        val editText = ViewBindings.findChildViewById(root, 2131363072) as EditText?
             ?: missingView(root, 2131363072)
-        val imageButton1 = ViewBindings.a(2131363361, root) as ImageButton?
+        val imageButton1 = ViewBindings.findChildViewById(root, 2131363361) as ImageButton?
             ?: missingView(root, 2131363361)
-        val imageButton2 = ViewBindings.a(2131363366, root) as ImageButton?
+        val imageButton2 = ViewBindings.findChildViewById(root, 2131363366) as ImageButton?
             ?: missingView(root, 2131363366)
-        val imageButton3 = ViewBindings.a(2131363381, root) as ImageButton?
+        val imageButton3 = ViewBindings.findChildViewById(root, 2131363381) as ImageButton?
             ?: missingView(root, 2131363381)
-        val imageView1 = ViewBindings.a(2131363417, root) as ImageView?
+        val imageView1 = ViewBindings.findChildViewById(root, 2131363417) as ImageView?
             ?: missingView(root, 2131363417)
-        val imageView2 = ViewBindings.a(2131363441, root) as ImageView?
+        val imageView2 = ViewBindings.findChildViewById(root, 2131363441) as ImageView?
             ?: missingView(root, 2131363441)
-        val imageView3 = ViewBindings.a(2131363471, root) as ImageView?
+        val imageView3 = ViewBindings.findChildViewById(root, 2131363471) as ImageView?
             ?: missingView(root, 2131363471)
-        val imageView4 = ViewBindings.a(2131363489, root) as ImageView?
+        val imageView4 = ViewBindings.findChildViewById(root, 2131363489) as ImageView?
             ?: missingView(root, 2131363489)
-        val imageView5 = ViewBindings.a(2131363500, root) as ImageView?
+        val imageView5 = ViewBindings.findChildViewById(root, 2131363500) as ImageView?
             ?: missingView(root, 2131363500)
-        val imageView6 = ViewBindings.a(2131363514, root) as ImageView?
+        val imageView6 = ViewBindings.findChildViewById(root, 2131363514) as ImageView?
             ?: missingView(root, 2131363514)
-        val imageView7 = ViewBindings.a(2131363518, root) as ImageView?
+        val imageView7 = ViewBindings.findChildViewById(root, 2131363518) as ImageView?
             ?: missingView(root, 2131363518)
 
-        val stickyView = ViewBindings.a(2131363530, root) as View?
+        val stickyView = ViewBindings.findChildViewById(root, 2131363530) as View?
             ?: missingView(root, 2131363530)
         // The result is not kept; the sticky layout is not exposed through
         // FragmentShoppingListBinding.
         BottomStickyPdpBinding.bind(stickyView)
 
-        val bottomSheetView = ViewBindings.a(2131363526, root) as View?
+        val bottomSheetView = ViewBindings.findChildViewById(root, 2131363526) as View?
             ?: missingView(root, 2131363526)
         // These lookups search inside bottomSheetView, not root, so a matching id elsewhere in the
         // fragment layout does not satisfy them.
-        val bottomSheetButton = ViewBindings.a(2131362351, bottomSheetView) as MaterialButton?
+        val bottomSheetButton = ViewBindings.findChildViewById(bottomSheetView, 2131362351) as MaterialButton?
             ?: missingView(bottomSheetView, 2131362351)
         // The cast is unconditional: if the included layout's root is not a CoordinatorLayout,
         // this throws ClassCastException.
         val bottomSheetRoot = bottomSheetView as CoordinatorLayout
-        val bottomSheetImage = ViewBindings.a(2131363694, bottomSheetView) as AppCompatImageView?
+        val bottomSheetImage = ViewBindings.findChildViewById(bottomSheetView, 2131363694) as AppCompatImageView?
             ?: missingView(bottomSheetView, 2131363694)
-        ViewBindings.a(2131365356, bottomSheetView) as AppCompatTextView?
+        ViewBindings.findChildViewById(bottomSheetView, 2131365356) as AppCompatTextView?
             ?: missingView(bottomSheetView, 2131365356)
-        ViewBindings.a(2131365359, bottomSheetView) as AppCompatTextView?
+        ViewBindings.findChildViewById(bottomSheetView, 2131365359) as AppCompatTextView?
             ?: missingView(bottomSheetView, 2131365359)
-        val bottomSheetContent = ViewBindings.a(2131366622, bottomSheetView) as ConstraintLayout?
+        val bottomSheetContent = ViewBindings.findChildViewById(bottomSheetView, 2131366622) as ConstraintLayout?
             ?: missingView(bottomSheetView, 2131366622)
         // The same CoordinatorLayout fills both the root slot and a named slot.
         // ShoppingListBottomSheetCallback hides the sheet through the named one.
@@ -126,14 +126,14 @@ internal class ShoppingListInflateFunction :
 
         // Same pattern as the bottom sheet: children are searched only under emptyStateView, and
         // its root must be a ConstraintLayout.
-        val emptyStateView = ViewBindings.a(2131363557, root) as View?
+        val emptyStateView = ViewBindings.findChildViewById(root, 2131363557) as View?
             ?: missingView(root, 2131363557)
-        ViewBindings.a(2131363711, emptyStateView) as ImageView?
+        ViewBindings.findChildViewById(emptyStateView, 2131363711) as ImageView?
             ?: missingView(emptyStateView, 2131363711)
         val emptyStateRoot = emptyStateView as ConstraintLayout
-        val emptyStateText1 = ViewBindings.a(2131365296, emptyStateView) as TextView?
+        val emptyStateText1 = ViewBindings.findChildViewById(emptyStateView, 2131365296) as TextView?
             ?: missingView(emptyStateView, 2131365296)
-        val emptyStateText2 = ViewBindings.a(2131366380, emptyStateView) as TextView?
+        val emptyStateText2 = ViewBindings.findChildViewById(emptyStateView, 2131366380) as TextView?
             ?: missingView(emptyStateView, 2131366380)
         // emptyStateRoot is passed twice, as a named view and as the binding root.
         val emptyStateBinding = LayoutShoppingListEmptyStateBinding(
@@ -143,96 +143,96 @@ internal class ShoppingListInflateFunction :
             emptyStateRoot,
         )
 
-        val toolbarView = ViewBindings.a(2131363609, root) as View?
+        val toolbarView = ViewBindings.findChildViewById(root, 2131363609) as View?
             ?: missingView(root, 2131363609)
         val toolbarBinding = ToolbarBasicBinding.bind(toolbarView)
 
-        val constraintLayout1 = ViewBindings.a(2131363831, root) as ConstraintLayout?
+        val constraintLayout1 = ViewBindings.findChildViewById(root, 2131363831) as ConstraintLayout?
             ?: missingView(root, 2131363831)
-        val constraintLayout2 = ViewBindings.a(2131363833, root) as ConstraintLayout?
+        val constraintLayout2 = ViewBindings.findChildViewById(root, 2131363833) as ConstraintLayout?
             ?: missingView(root, 2131363833)
-        val constraintLayout3 = ViewBindings.a(2131363834, root) as ConstraintLayout?
+        val constraintLayout3 = ViewBindings.findChildViewById(root, 2131363834) as ConstraintLayout?
             ?: missingView(root, 2131363834)
-        val constraintLayout4 = ViewBindings.a(2131363835, root) as ConstraintLayout?
+        val constraintLayout4 = ViewBindings.findChildViewById(root, 2131363835) as ConstraintLayout?
             ?: missingView(root, 2131363835)
-        val constraintLayout5 = ViewBindings.a(2131363898, root) as ConstraintLayout?
+        val constraintLayout5 = ViewBindings.findChildViewById(root, 2131363898) as ConstraintLayout?
             ?: missingView(root, 2131363898)
-        val constraintLayout6 = ViewBindings.a(2131363906, root) as ConstraintLayout?
+        val constraintLayout6 = ViewBindings.findChildViewById(root, 2131363906) as ConstraintLayout?
             ?: missingView(root, 2131363906)
-        val constraintLayout7 = ViewBindings.a(2131363907, root) as ConstraintLayout?
+        val constraintLayout7 = ViewBindings.findChildViewById(root, 2131363907) as ConstraintLayout?
             ?: missingView(root, 2131363907)
-        val constraintLayout8 = ViewBindings.a(2131363975, root) as ConstraintLayout?
+        val constraintLayout8 = ViewBindings.findChildViewById(root, 2131363975) as ConstraintLayout?
             ?: missingView(root, 2131363975)
-        val constraintLayout9 = ViewBindings.a(2131364024, root) as ConstraintLayout?
+        val constraintLayout9 = ViewBindings.findChildViewById(root, 2131364024) as ConstraintLayout?
             ?: missingView(root, 2131364024)
-        val constraintLayout10 = ViewBindings.a(2131364027, root) as ConstraintLayout?
+        val constraintLayout10 = ViewBindings.findChildViewById(root, 2131364027) as ConstraintLayout?
             ?: missingView(root, 2131364027)
-        ViewBindings.a(2131364065, root) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, 2131364065) as ConstraintLayout?
             ?: missingView(root, 2131364065)
-        ViewBindings.a(2131364088, root) as RelativeLayout?
+        ViewBindings.findChildViewById(root, 2131364088) as RelativeLayout?
             ?: missingView(root, 2131364088)
-        val constraintLayout11 = ViewBindings.a(2131364095, root) as ConstraintLayout?
+        val constraintLayout11 = ViewBindings.findChildViewById(root, 2131364095) as ConstraintLayout?
             ?: missingView(root, 2131364095)
-        val constraintLayout12 = ViewBindings.a(2131364105, root) as ConstraintLayout?
+        val constraintLayout12 = ViewBindings.findChildViewById(root, 2131364105) as ConstraintLayout?
             ?: missingView(root, 2131364105)
-        val constraintLayout13 = ViewBindings.a(2131364106, root) as ConstraintLayout?
+        val constraintLayout13 = ViewBindings.findChildViewById(root, 2131364106) as ConstraintLayout?
             ?: missingView(root, 2131364106)
-        val constraintLayout14 = ViewBindings.a(2131364107, root) as ConstraintLayout?
+        val constraintLayout14 = ViewBindings.findChildViewById(root, 2131364107) as ConstraintLayout?
             ?: missingView(root, 2131364107)
-        val constraintLayout15 = ViewBindings.a(2131364108, root) as ConstraintLayout?
+        val constraintLayout15 = ViewBindings.findChildViewById(root, 2131364108) as ConstraintLayout?
             ?: missingView(root, 2131364108)
-        val constraintLayout16 = ViewBindings.a(2131364109, root) as ConstraintLayout?
+        val constraintLayout16 = ViewBindings.findChildViewById(root, 2131364109) as ConstraintLayout?
             ?: missingView(root, 2131364109)
-        val nestedScrollView = ViewBindings.a(2131364387, root) as NestedScrollView?
+        val nestedScrollView = ViewBindings.findChildViewById(root, 2131364387) as NestedScrollView?
             ?: missingView(root, 2131364387)
-        val searchBar = ViewBindings.a(2131364642, root) as PeapodSearchBar?
+        val searchBar = ViewBindings.findChildViewById(root, 2131364642) as PeapodSearchBar?
             ?: missingView(root, 2131364642)
-        val progressBar2 = ViewBindings.a(2131364683, root) as ProgressBar?
+        val progressBar2 = ViewBindings.findChildViewById(root, 2131364683) as ProgressBar?
             ?: missingView(root, 2131364683)
-        val recyclerView1 = ViewBindings.a(2131364815, root) as RecyclerView?
+        val recyclerView1 = ViewBindings.findChildViewById(root, 2131364815) as RecyclerView?
             ?: missingView(root, 2131364815)
-        val recyclerView2 = ViewBindings.a(2131364852, root) as RecyclerView?
+        val recyclerView2 = ViewBindings.findChildViewById(root, 2131364852) as RecyclerView?
             ?: missingView(root, 2131364852)
-        val recyclerView3 = ViewBindings.a(2131364880, root) as RecyclerView?
+        val recyclerView3 = ViewBindings.findChildViewById(root, 2131364880) as RecyclerView?
             ?: missingView(root, 2131364880)
-        val recyclerView4 = ViewBindings.a(2131364881, root) as RecyclerView?
+        val recyclerView4 = ViewBindings.findChildViewById(root, 2131364881) as RecyclerView?
             ?: missingView(root, 2131364881)
         // Binding fails with ClassCastException unless the fragment layout's root is a
         // CoordinatorLayout.
         val rootLayout = root as CoordinatorLayout
-        val textView1 = ViewBindings.a(2131365778, root) as TextView?
+        val textView1 = ViewBindings.findChildViewById(root, 2131365778) as TextView?
             ?: missingView(root, 2131365778)
-        val textView2 = ViewBindings.a(2131366402, root) as TextView?
+        val textView2 = ViewBindings.findChildViewById(root, 2131366402) as TextView?
             ?: missingView(root, 2131366402)
-        val textView3 = ViewBindings.a(2131366403, root) as TextView?
+        val textView3 = ViewBindings.findChildViewById(root, 2131366403) as TextView?
             ?: missingView(root, 2131366403)
-        val textView4 = ViewBindings.a(2131366404, root) as TextView?
+        val textView4 = ViewBindings.findChildViewById(root, 2131366404) as TextView?
             ?: missingView(root, 2131366404)
-        val textView5 = ViewBindings.a(2131366405, root) as TextView?
+        val textView5 = ViewBindings.findChildViewById(root, 2131366405) as TextView?
             ?: missingView(root, 2131366405)
-        val textView6 = ViewBindings.a(2131366419, root) as TextView?
+        val textView6 = ViewBindings.findChildViewById(root, 2131366419) as TextView?
             ?: missingView(root, 2131366419)
-        val textView7 = ViewBindings.a(2131366422, root) as TextView?
+        val textView7 = ViewBindings.findChildViewById(root, 2131366422) as TextView?
             ?: missingView(root, 2131366422)
-        val textView8 = ViewBindings.a(2131366516, root) as TextView?
+        val textView8 = ViewBindings.findChildViewById(root, 2131366516) as TextView?
             ?: missingView(root, 2131366516)
-        val textView9 = ViewBindings.a(2131366517, root) as TextView?
+        val textView9 = ViewBindings.findChildViewById(root, 2131366517) as TextView?
             ?: missingView(root, 2131366517)
-        val textView10 = ViewBindings.a(2131366533, root) as TextView?
+        val textView10 = ViewBindings.findChildViewById(root, 2131366533) as TextView?
             ?: missingView(root, 2131366533)
-        val textView11 = ViewBindings.a(2131366557, root) as TextView?
+        val textView11 = ViewBindings.findChildViewById(root, 2131366557) as TextView?
             ?: missingView(root, 2131366557)
-        val textView12 = ViewBindings.a(2131366559, root) as TextView?
+        val textView12 = ViewBindings.findChildViewById(root, 2131366559) as TextView?
             ?: missingView(root, 2131366559)
-        val textView13 = ViewBindings.a(2131366560, root) as TextView?
+        val textView13 = ViewBindings.findChildViewById(root, 2131366560) as TextView?
             ?: missingView(root, 2131366560)
-        val textView14 = ViewBindings.a(2131366561, root) as TextView?
+        val textView14 = ViewBindings.findChildViewById(root, 2131366561) as TextView?
             ?: missingView(root, 2131366561)
-        val textView15 = ViewBindings.a(2131366566, root) as TextView?
+        val textView15 = ViewBindings.findChildViewById(root, 2131366566) as TextView?
             ?: missingView(root, 2131366566)
-        val textView16 = ViewBindings.a(2131366567, root) as TextView?
+        val textView16 = ViewBindings.findChildViewById(root, 2131366567) as TextView?
             ?: missingView(root, 2131366567)
-        val textView17 = ViewBindings.a(2131366568, root) as TextView?
+        val textView17 = ViewBindings.findChildViewById(root, 2131366568) as TextView?
             ?: missingView(root, 2131366568)
 
         // Arguments are positional and must follow the constructor order. Swapping two views of
