@@ -1,0 +1,128 @@
+// Stand-in: a small local server that takes the place of the app's real servers (GraphQL and REST), which
+// can't be had, in tests and local runs. Not the app's code. Listens on loopback only, on a free port.
+//
+//   val server = StandInServer.start()      // in a test; server.baseUrl is http://127.0.0.1:<port>
+//   ...; server.stop()
+//
+// or alone (see README): java ... standin.server.StandInServerKt [port]
+package standin.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import javax.imageio.ImageIO
+
+class StandInServer private constructor(val db: DataStore, port: Int) {
+    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    /** http://127.0.0.1:port, without a trailing slash. */
+    val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
+
+    /** Where the app's GraphQL clients post (any path but /images/ answers GraphQL). */
+    val graphqlUrl: String get() = "$baseUrl/graphql"
+
+    init {
+        http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
+        http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
+        http.start()
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun guard(ex: HttpExchange, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            send(ex, 400, "application/json", errors(e.message ?: e.toString(), "BAD_REQUEST").toString().toByteArray())
+        } finally {
+            ex.close()
+        }
+    }
+
+    private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
+    }
+
+    private fun errors(message: String, code: String) = buildJsonObject {
+        put("data", JsonNull)
+        put("errors", buildJsonArray {
+            add(buildJsonObject { put("message", message); putJsonObject("extensions") { put("code", code) } })
+        })
+    }
+
+    /** POST {operationName, variables, query} or GET ?operationName=..&variables=.. (Apollo's two forms). */
+    private fun graphql(ex: HttpExchange) {
+        val request: JsonObject = if (ex.requestMethod == "GET") {
+            val params = (ex.requestURI.rawQuery ?: "").split("&").filter { "=" in it }.associate {
+                it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
+            }
+            buildJsonObject {
+                put("operationName", params["operationName"])
+                put("variables", params["variables"]?.let { Json.parseToJsonElement(it) } ?: JsonObject(emptyMap()))
+            }
+        } else {
+            Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject
+        }
+        val name = (request["operationName"] as? JsonPrimitive)?.content
+            ?: Regex("""^\s*(?:query|mutation)\s+(\w+)""").find((request["query"] as? JsonPrimitive)?.content.orEmpty())?.groupValues?.get(1)
+            ?: return send(ex, 400, "application/json", errors("operationName missing", "BAD_REQUEST").toString().toByteArray())
+        val vars = request["variables"] as? JsonObject ?: JsonObject(emptyMap())
+        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+        val body = synchronized(db) {
+            val user = token?.let { db.sessions[it] }
+            if (token != null && user == null && !name.equals("Authenticate", true)) {
+                // A token the server doesn't know: the app's UserAuthenticator reads this 401 body.
+                return send(ex, 401, "application/json", errors("SESSION_EXPIRED", "SESSION_EXPIRED").toString().toByteArray())
+            }
+            try {
+                buildJsonObject { put("data", Operations.run(name, Call(vars, user, db, baseUrl))) }
+            } catch (e: GraphQlError) {
+                errors(e.message ?: "", e.code)
+            }
+        }
+        send(ex, 200, "application/json", body.toString().toByteArray())
+    }
+
+    /** /images/<rrggbb>/<name>.png: a plain square PNG of that colour. */
+    private fun image(ex: HttpExchange) {
+        val color = ex.requestURI.path.removePrefix("/images/").substringBefore("/").toIntOrNull(16) ?: 0xCCCCCC
+        val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) img.setRGB(x, y, color)
+        val out = ByteArrayOutputStream()
+        ImageIO.write(img, "png", out)
+        send(ex, 200, "image/png", out.toByteArray())
+    }
+
+    companion object {
+        /** stubs/server/data.json, looked up from the working directory (the project root in tests and runs). */
+        fun defaultDataFile(): File =
+            listOf(File("stubs/server/data.json"), File("../stubs/server/data.json")).firstOrNull { it.isFile }
+                ?: error("stubs/server/data.json not found from ${File(".").absolutePath}")
+
+        /** Starts on a free loopback port (or [port]) with a fresh store from [data]. */
+        fun start(port: Int = 0, data: File = defaultDataFile()): StandInServer = StandInServer(DataStore.load(data), port)
+    }
+}
+
+/** The start command: runs the stand-in alone until killed. Optional argument: the port. */
+fun main(args: Array<String>) {
+    val server = StandInServer.start(args.firstOrNull()?.toIntOrNull() ?: 0)
+    println("Stand-in server at ${server.baseUrl} (GraphQL: ${server.graphqlUrl}, images: ${server.baseUrl}/images/)")
+    Thread.currentThread().join()
+}

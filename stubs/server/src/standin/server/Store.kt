@@ -1,0 +1,168 @@
+// Stand-in: part of a small local server that takes the place of the app's real servers (which can't be
+// had) in tests and local runs. Not the app's code. The in-memory store, seeded from stubs/server/data.json.
+package standin.server
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import java.io.File
+import java.util.UUID
+
+class Slot(val id: Int, val date: String, val timeStart: String, val timeEnd: String, val serviceType: String,
+           val surcharge: Double, var capacity: Int)
+
+class Store(val id: Int, val name: String, val storeNumber: String, val address: String, val city: String,
+            val state: String, val zip: String, val latitude: Double, val longitude: Double, val phone: String,
+            val serviceTypes: List<String>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
+            val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>)
+
+class Category(val id: Int, val name: String, val parentId: Int)
+
+class Product(val id: String, val name: String, val brand: String, val size: String, val price: Double,
+              val regularPrice: Double, val unitPrice: Double, val unitMeasure: String, val categoryId: Int,
+              val upc: String, val color: String, val aisle: String, val ebtEligible: Boolean, val couponId: String?)
+
+class Coupon(val id: String, val name: String, val title: String, val description: String, val maxDiscount: Double,
+             val startDate: String, val endDate: String, val couponType: String, val circularId: String,
+             val sourceSystem: String, val legalText: String, val productIds: List<String>, val color: String)
+
+class Offer(val id: String, val title: String, val points: Int, val type: String)
+
+class PromoCode(val code: String, val value: Double, val displayText: String)
+
+class Address(var addressId: Int, var addressLine1: String, var addressLine2: String, var city: String,
+              var state: String, var zip: String)
+
+class PaymentOption(val capsId: Int, val kind: String, val cardType: String?, val creditCardIssuer: String?,
+                    val maskedAccountNumber: String, val creditCardExpiration: String?, var primaryAccount: Boolean,
+                    var nickname: String?, var active: Boolean = true)
+
+class Line(val productId: String, var quantity: Int, var comment: String? = null)
+
+class Order(val orderId: String, val basketId: String, val date: String, var status: String, val serviceType: String,
+            val storeId: Int, val slotId: Int?, val items: List<Line>, val total: Double)
+
+/** An open basket: its lines, reserved slot and promo code. */
+class Basket(val basketId: String, var storeId: Int, val lines: MutableList<Line> = mutableListOf(),
+             var slotId: Int? = null, var promoCode: String? = null, var substitutionsAllowed: Boolean = true)
+
+class User(val userId: String, val login: String, var password: String, var firstName: String, var lastName: String,
+           var email: String, var phone: String, val cardNumber: String, var points: Int, var storeId: Int,
+           val address: Address, val paymentMethods: MutableList<PaymentOption>, val clippedCouponIds: MutableSet<String>,
+           val orders: MutableList<Order>)
+
+/** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
+class DataStore(seed: JsonObject) {
+    val stores = seed.arr("stores").map { s ->
+        Store(s.int("id"), s.str("name"), s.str("storeNumber"), s.str("address"), s.str("city"), s.str("state"),
+            s.str("zip"), s.dbl("latitude"), s.dbl("longitude"), s.str("phone"),
+            s.arr("serviceTypes").map { it.str() }, s.str("pickupLocationId"), s.int("priceZone"), s.int("ecommStoreId"),
+            s.int("minimumOrderForCheckout"), s.str("pickupPointType"),
+            s.arr("slots").map { t -> Slot(t.int("id"), t.str("date"), t.str("timeStart"), t.str("timeEnd"),
+                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) })
+    }
+    val categories = seed.arr("categories").map { Category(it.int("id"), it.str("name"), it.int("parentId")) }
+    val products = seed.arr("products").map { p ->
+        Product(p.str("id"), p.str("name"), p.str("brand"), p.str("size"), p.dbl("price"), p.dbl("regularPrice"),
+            p.dbl("unitPrice"), p.str("unitMeasure"), p.int("categoryId"), p.str("upc"), p.str("color"), p.str("aisle"),
+            p.bool("ebtEligible"), p.strOrNull("couponId"))
+    }
+    val coupons = seed.arr("coupons").map { c ->
+        Coupon(c.str("id"), c.str("name"), c.str("title"), c.str("description"), c.dbl("maxDiscount"),
+            c.str("startDate"), c.str("endDate"), c.str("couponType"), c.str("circularId"), c.str("sourceSystem"),
+            c.str("legalText"), c.arr("productIds").map { it.str() }, c.str("color"))
+    }
+    val offers = seed.arr("offers").map { Offer(it.str("id"), it.str("title"), it.int("points"), it.str("type")) }
+    val promoCodes = seed.arr("promoCodes").map { PromoCode(it.str("code"), it.dbl("value"), it.str("displayText")) }
+    val users = seed.arr("users").map { u ->
+        val a = u.obj("address")
+        User(u.str("userId"), u.str("login"), u.str("password"), u.str("firstName"), u.str("lastName"), u.str("email"),
+            u.str("phone"), u.str("cardNumber"), u.int("points"), u.int("storeId"),
+            Address(a.int("addressId"), a.str("addressLine1"), a.str("addressLine2"), a.str("city"), a.str("state"), a.str("zip")),
+            u.arr("paymentMethods").map { m ->
+                PaymentOption(m.int("capsId"), m.str("kind"), m.strOrNull("cardType"), m.strOrNull("creditCardIssuer"),
+                    m.str("maskedAccountNumber"), m.strOrNull("creditCardExpiration"), m.bool("primaryAccount"),
+                    m.strOrNull("nickname"))
+            }.toMutableList(),
+            u.arr("clippedCouponIds").map { it.str() }.toMutableSet(),
+            u.arr("orders").map { o ->
+                val lines = o.arr("items").map { Line(it.str("productId"), it.int("quantity")) }
+                Order(o.str("orderId"), o.str("basketId"), o.str("date"), o.str("status"), o.str("serviceType"),
+                    o.int("storeId"), o.jsonObject["slotId"]?.jsonPrimitive?.intOrNull, lines, subtotal(lines))
+            }.toMutableList())
+    }
+
+    /** Signed-in sessions: token to user. */
+    val sessions = mutableMapOf<String, User>()
+    /** Open baskets by id; [basketOf] gives each user (or the signed-out visitor) one. */
+    val baskets = mutableMapOf<String, Basket>()
+    private val basketOfOwner = mutableMapOf<String, String>()
+    private var nextId = 10000
+
+    fun newId(): Int = nextId++
+
+    fun product(id: String?): Product? = products.firstOrNull { it.id == id }
+    fun store(id: Int?): Store? = stores.firstOrNull { it.id == id }
+    fun slot(id: Int?): Slot? = stores.flatMap { it.slots }.firstOrNull { it.id == id }
+    fun coupon(id: String?): Coupon? = coupons.firstOrNull { it.id == id }
+    fun userByCard(card: String?): User? = users.firstOrNull { it.cardNumber == card }
+
+    fun signIn(login: String, password: String): String? {
+        val user = users.firstOrNull { it.login.equals(login, ignoreCase = true) || it.cardNumber == login } ?: return null
+        if (user.password != password) return null
+        val token = UUID.randomUUID().toString()
+        sessions[token] = user
+        return token
+    }
+
+    /** The user's open basket, made on first use; [owner] is null for a signed-out visitor. */
+    fun basketOf(owner: User?): Basket {
+        val key = owner?.userId ?: "guest"
+        val id = basketOfOwner.getOrPut(key) {
+            val b = Basket("B" + newId(), owner?.storeId ?: stores.first().id)
+            baskets[b.basketId] = b
+            b.basketId
+        }
+        return baskets.getValue(id)
+    }
+
+    /** Turns the owner's basket into an order and gives the owner a fresh basket. */
+    fun placeOrder(owner: User?, basket: Basket): Order {
+        val order = Order((newId()).toString(), basket.basketId, java.time.LocalDate.now().toString(), "SUBMITTED",
+            slot(basket.slotId)?.serviceType ?: "P", basket.storeId, basket.slotId, basket.lines.map { Line(it.productId, it.quantity) },
+            total(basket))
+        owner?.orders?.add(0, order)
+        basketOfOwner.remove(owner?.userId ?: "guest")
+        baskets.remove(basket.basketId)
+        return order
+    }
+
+    fun subtotal(lines: List<Line>): Double = round2(lines.sumOf { (product(it.productId)?.price ?: 0.0) * it.quantity })
+
+    fun promoValue(basket: Basket): Double = promoCodes.firstOrNull { it.code == basket.promoCode }?.value ?: 0.0
+
+    fun total(basket: Basket): Double =
+        round2(maxOf(0.0, subtotal(basket.lines) + (slot(basket.slotId)?.surcharge ?: 0.0) - promoValue(basket)))
+
+    companion object {
+        fun load(file: File): DataStore = DataStore(Json.parseToJsonElement(file.readText()).jsonObject)
+        fun round2(v: Double): Double = Math.round(v * 100.0) / 100.0
+    }
+}
+
+internal fun JsonElement.str(): String = jsonPrimitive.content
+internal fun JsonElement.arr(key: String): JsonArray = jsonObject[key]?.jsonArray ?: JsonArray(emptyList())
+internal fun JsonElement.obj(key: String): JsonObject = jsonObject.getValue(key).jsonObject
+internal fun JsonElement.str(key: String): String = jsonObject.getValue(key).jsonPrimitive.content
+internal fun JsonElement.strOrNull(key: String): String? =
+    (jsonObject[key] as? kotlinx.serialization.json.JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content
+internal fun JsonElement.int(key: String): Int = jsonObject.getValue(key).jsonPrimitive.intOrNull ?: 0
+internal fun JsonElement.dbl(key: String): Double = jsonObject.getValue(key).jsonPrimitive.doubleOrNull ?: 0.0
+internal fun JsonElement.bool(key: String): Boolean = jsonObject[key]?.jsonPrimitive?.booleanOrNull ?: false
