@@ -92,10 +92,10 @@ object Operations {
     fun key(operationName: String): String =
         operationName.lowercase().removeSuffix("query").removeSuffix("mutation")
 
-    fun handles(operationName: String) = handlers.containsKey(key(operationName))
+    fun handles(operationName: String) = key(operationName).let { handlers.containsKey(it) || MoreOperations.handlers.containsKey(it) }
 
     fun run(operationName: String, call: Call): JsonObject =
-        handlers[key(operationName)]?.invoke(call)
+        (handlers[key(operationName)] ?: MoreOperations.handlers[key(operationName)])?.invoke(call)
             ?: throw GraphQlError("The stand-in server does not answer operation $operationName", "UNKNOWN_OPERATION")
 
     // ---- results -------------------------------------------------------------------------------

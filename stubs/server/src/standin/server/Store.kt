@@ -51,12 +51,29 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
 
 /** An open basket: its lines, reserved slot and promo code. */
 class Basket(val basketId: String, var storeId: Int, val lines: MutableList<Line> = mutableListOf(),
-             var slotId: Int? = null, var promoCode: String? = null, var substitutionsAllowed: Boolean = true)
+             var slotId: Int? = null, var promoCode: String? = null, var substitutionsAllowed: Boolean = true,
+             var driverTip: Double = 0.0, val adjustments: MutableMap<String, String> = mutableMapOf(),
+             val giftCards: MutableMap<String, Double> = mutableMapOf())
+
+class GiftCard(val cardNumber: String, var balance: Double)
+
+/** A CMS piece shown in a screen region. */
+class Content(val region: String, val key: String, val id: String, val headlineCopy: String, val bodyCopy: String,
+              val buttonText: String, val buttonLink: String, val color: String, val moduleType: String,
+              val searchKeyword: String?)
+
+class Donation(val date: String, val points: Int, val title: String)
+
+class ShoppingList(val listId: String, val productIds: MutableList<String> = mutableListOf(),
+                   val couponIds: MutableList<String> = mutableListOf())
 
 class User(val userId: String, val login: String, var password: String, var firstName: String, var lastName: String,
            var email: String, var phone: String, val cardNumber: String, var points: Int, var storeId: Int,
            val address: Address, val paymentMethods: MutableList<PaymentOption>, val clippedCouponIds: MutableSet<String>,
-           val orders: MutableList<Order>)
+           val orders: MutableList<Order>, val preferences: MutableMap<String, String> = mutableMapOf(),
+           var rewardsPreference: String = "GROCERY", val donations: MutableList<Donation> = mutableListOf(),
+           val lists: MutableList<ShoppingList> = mutableListOf(), val substitutionPrefs: MutableMap<String, Boolean> = mutableMapOf(),
+           var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true)
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
 class DataStore(seed: JsonObject) {
@@ -96,13 +113,24 @@ class DataStore(seed: JsonObject) {
                 val lines = o.arr("items").map { Line(it.str("productId"), it.int("quantity")) }
                 Order(o.str("orderId"), o.str("basketId"), o.str("date"), o.str("status"), o.str("serviceType"),
                     o.int("storeId"), o.jsonObject["slotId"]?.jsonPrimitive?.intOrNull, lines, subtotal(lines))
-            }.toMutableList())
+            }.toMutableList(),
+            (u.jsonObject["preferences"] as? JsonObject)?.mapValues { it.value.str() }.orEmpty().toMutableMap(),
+            u.strOrNull("rewardsPreference") ?: "GROCERY",
+            u.arr("donations").map { Donation(it.str("date"), it.int("points"), it.str("title")) }.toMutableList())
+    }.toMutableList()
+    val charity = seed.arr("charities").firstOrNull()?.str("title") ?: "Food bank"
+    val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
+    val content = seed.arr("content").map { k ->
+        Content(k.str("region"), k.str("key"), k.str("id"), k.str("headlineCopy"), k.str("bodyCopy"), k.str("buttonText"),
+            k.str("buttonLink"), k.str("color"), k.str("moduleType"), k.strOrNull("searchKeyword"))
     }
 
     /** Signed-in sessions: token to user. */
     val sessions = mutableMapOf<String, User>()
     /** Open baskets by id; [basketOf] gives each user (or the signed-out visitor) one. */
     val baskets = mutableMapOf<String, Basket>()
+    /** Password-reset tokens sent by "email" (sendPasswordResetEmail): "reset-<userId>" to user. */
+    val resetTokens = mutableMapOf<String, User>()
     private val basketOfOwner = mutableMapOf<String, String>()
     private var nextId = 10000
 
@@ -138,6 +166,7 @@ class DataStore(seed: JsonObject) {
         val order = Order((newId()).toString(), basket.basketId, java.time.LocalDate.now().toString(), "SUBMITTED",
             slot(basket.slotId)?.serviceType ?: "P", basket.storeId, basket.slotId, basket.lines.map { Line(it.productId, it.quantity) },
             total(basket))
+        basket.giftCards.forEach { (number, amount) -> giftCards.firstOrNull { it.cardNumber == number }?.let { it.balance = round2(it.balance - amount) } }
         owner?.orders?.add(0, order)
         basketOfOwner.remove(owner?.userId ?: "guest")
         baskets.remove(basket.basketId)
@@ -149,7 +178,10 @@ class DataStore(seed: JsonObject) {
     fun promoValue(basket: Basket): Double = promoCodes.firstOrNull { it.code == basket.promoCode }?.value ?: 0.0
 
     fun total(basket: Basket): Double =
-        round2(maxOf(0.0, subtotal(basket.lines) + (slot(basket.slotId)?.surcharge ?: 0.0) - promoValue(basket)))
+        round2(maxOf(0.0, subtotal(basket.lines) + (slot(basket.slotId)?.surcharge ?: 0.0) + basket.driverTip - promoValue(basket)))
+
+    /** What is left to pay after the gift cards applied to the basket. */
+    fun due(basket: Basket): Double = round2(maxOf(0.0, total(basket) - basket.giftCards.values.sum()))
 
     companion object {
         fun load(file: File): DataStore = DataStore(Json.parseToJsonElement(file.readText()).jsonObject)
