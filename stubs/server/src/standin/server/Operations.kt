@@ -92,10 +92,14 @@ object Operations {
     fun key(operationName: String): String =
         operationName.lowercase().removeSuffix("query").removeSuffix("mutation")
 
-    fun handles(operationName: String) = key(operationName).let { handlers.containsKey(it) || MoreOperations.handlers.containsKey(it) }
+    private fun handler(operationName: String) = key(operationName).let {
+        handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it]
+    }
+
+    fun handles(operationName: String) = handler(operationName) != null
 
     fun run(operationName: String, call: Call): JsonObject =
-        (handlers[key(operationName)] ?: MoreOperations.handlers[key(operationName)])?.invoke(call)
+        handler(operationName)?.invoke(call)
             ?: throw GraphQlError("The stand-in server does not answer operation $operationName", "UNKNOWN_OPERATION")
 
     // ---- results -------------------------------------------------------------------------------
@@ -253,7 +257,7 @@ object Operations {
         return obj { put("logout", result(c.user != null, if (c.user != null) "LOGGED_OUT" else "NOT_SIGNED_IN", "")) }
     }
 
-    private fun address(u: User) = obj {
+    fun address(u: User) = obj {
         put("__typename", "UserAddress")
         put("addressId", u.address.addressId); put("firstName", u.firstName); put("lastName", u.lastName)
         put("addressLine1", u.address.addressLine1); put("addressLine2", u.address.addressLine2)
@@ -346,7 +350,7 @@ object Operations {
 
     // ---- products ------------------------------------------------------------------------------
 
-    private fun productJson(c: Call, p: Product) = obj {
+    fun productJson(c: Call, p: Product) = obj {
         val cat = c.db.categories.firstOrNull { it.id == p.categoryId }
         val root = c.db.categories.firstOrNull { it.id == cat?.parentId } ?: cat
         val coupon = c.db.coupon(p.couponId)
@@ -384,7 +388,7 @@ object Operations {
         put("loaded", c.user?.clippedCouponIds?.contains(k.id) == true); put("startDate", k.startDate); put("endDate", k.endDate)
     }
 
-    private fun productList(c: Call, found: List<Product>, start: Int = 0, size: Int = 30) = obj {
+    fun productList(c: Call, found: List<Product>, start: Int = 0, size: Int = 30) = obj {
         val page = found.drop(start).take(size)
         put("__typename", "ProductList")
         putJsonArray("products") { page.forEach { add(productJson(c, it)) } }
@@ -432,6 +436,7 @@ object Operations {
             }
             else -> c.db.products
         }
+        found = found.filter { it.soldAt(c.int("serviceLocationId")) }
         found = when (c.str("sort")?.lowercase()) {
             "price asc", "price_asc", "priceasc" -> found.sortedBy { it.price }
             "price desc", "price_desc", "pricedesc" -> found.sortedByDescending { it.price }
@@ -478,7 +483,7 @@ object Operations {
     // ---- cart ----------------------------------------------------------------------------------
 
     /** The basket a call names (basketId), else the caller's open basket. */
-    private fun basket(c: Call): Basket {
+    fun basket(c: Call): Basket {
         val id = c.str("basketId") ?: c.str("basketIdValue") ?: c.str("setCartItemCommentBasketId2")
         val own = c.db.basketOf(c.user)
         if (id == null || id == own.basketId) return own

@@ -27,7 +27,13 @@ class Category(val id: Int, val name: String, val parentId: Int)
 
 class Product(val id: String, val name: String, val brand: String, val size: String, val price: Double,
               val regularPrice: Double, val unitPrice: Double, val unitMeasure: String, val categoryId: Int,
-              val upc: String, val color: String, val aisle: String, val ebtEligible: Boolean, val couponId: String?)
+              val upc: String, val color: String, val aisle: String, val ebtEligible: Boolean, val couponId: String?,
+              val notAt: List<Int> = emptyList()) {
+    /** Whether the store sells it (a product is sold everywhere but the stores in notAt). */
+    fun soldAt(storeId: Int?) = storeId == null || storeId !in notAt
+}
+
+class Review(val productId: String, val user: String, val date: String, val rating: Int, val title: String, val text: String)
 
 class Coupon(val id: String, val name: String, val title: String, val description: String, val maxDiscount: Double,
              val startDate: String, val endDate: String, val couponType: String, val circularId: String,
@@ -89,7 +95,7 @@ class DataStore(seed: JsonObject) {
     val products = seed.arr("products").map { p ->
         Product(p.str("id"), p.str("name"), p.str("brand"), p.str("size"), p.dbl("price"), p.dbl("regularPrice"),
             p.dbl("unitPrice"), p.str("unitMeasure"), p.int("categoryId"), p.str("upc"), p.str("color"), p.str("aisle"),
-            p.bool("ebtEligible"), p.strOrNull("couponId"))
+            p.bool("ebtEligible"), p.strOrNull("couponId"), p.arr("notAt").map { it.jsonPrimitive.intOrNull ?: 0 })
     }
     val coupons = seed.arr("coupons").map { c ->
         Coupon(c.str("id"), c.str("name"), c.str("title"), c.str("description"), c.dbl("maxDiscount"),
@@ -118,6 +124,8 @@ class DataStore(seed: JsonObject) {
             u.strOrNull("rewardsPreference") ?: "GROCERY",
             u.arr("donations").map { Donation(it.str("date"), it.int("points"), it.str("title")) }.toMutableList())
     }.toMutableList()
+    val reviews = seed.arr("reviews").map { Review(it.str("productId"), it.str("user"), it.str("date"), it.int("rating"), it.str("title"), it.str("text")) }
+    val siteConfig: JsonObject = seed.jsonObject["siteConfig"]?.jsonObject ?: JsonObject(emptyMap())
     val charity = seed.arr("charities").firstOrNull()?.str("title") ?: "Food bank"
     val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
     val content = seed.arr("content").map { k ->

@@ -1,0 +1,458 @@
+// Stand-in: part of a small local server that takes the place of the app's real servers (which can't be
+// had) in tests and local runs. Not the app's code. Product lists beyond search (specials, coupons,
+// recommendations, reviews, substitutions), store details, site config, savings, payment extras and
+// order follow-ups, answered like those in Operations.kt.
+package standin.server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import java.math.BigInteger
+import java.security.KeyPairGenerator
+import java.security.interfaces.RSAPublicKey
+import java.time.Instant
+import java.util.Base64
+
+object CatalogOperations {
+    val handlers: Map<String, (Call) -> JsonObject> = mapOf(
+        "getproductbyupc" to ::productByUpc,
+        "getnutritioninfo" to { c -> Operations.run("getproductbyids", c) },
+        "getcouponproducts" to { c -> productsOf(c, "productsByCouponId") { p -> p.couponId == c.str("couponId") } },
+        "getcircularidproducts" to { c -> productsOf(c, "productsByCircularId") { p -> c.db.coupon(p.couponId)?.circularId == c.str("circularId") } },
+        "productspecials" to { c -> specials(c) },
+        "getproductspecials" to { c -> specials(c) },
+        "getsponsoredproducts" to ::sponsored,
+        "getpastpurchaseproducts" to ::pastPurchases,
+        "productrecommendations" to ::recommendations,
+        "productrecommendationshome" to ::recommendations,
+        "productrecommendationspdp" to ::recommendations,
+        "productrecommendationscompleteyourcart" to ::recommendations,
+        "getproductsubstitutions" to ::substitutions,
+        "getproductreviews" to ::reviews,
+        "getstorebynumber" to ::storeByNumber,
+        "servicelocationdryrun" to ::dryRun,
+        "getsiteconfig" to ::siteConfig,
+        "getsiteconfigstorebyattribute" to ::storeAttribute,
+        "getusercookie" to { c -> obj { put("userCookies", cookies(c)) } },
+        "getusercookiev2" to { c -> obj { put("userCookiesV2", cookies(c)) } },
+        "accountprogress" to ::accountProgress,
+        "updateaccount" to ::updateAccount,
+        "allocateloyaltycard" to ::allocateCard,
+        "addpickupcontactinfo" to ::pickupContact,
+        "savingshistory" to ::savingsHistory,
+        "updateorderpreference" to ::orderPreference,
+        "updatepickupsubstitutionstatus" to ::pickupSubstitutionStatus,
+        "ebtpublickey" to ::ebtPublicKey,
+        "initiateebtpinpad" to ::ebtPinpad,
+        "addbankaccount" to ::addBankAccount,
+        "digitalwalletsessioninpaybybank" to ::payByBankSession,
+        "digitalwalletuseraccountsinfo" to ::bankAccounts,
+        "digitalwalletpaymentstatus" to ::walletPaymentStatus,
+        "digitalwalletwithtoken" to ::walletToken,
+        "digitalwalletwithouttoken" to ::walletToken,
+        "createorderchatuser" to ::chatUser,
+        "orderchannelchatinfo" to ::chatChannel,
+    )
+
+    private fun obj(block: JsonObjectBuilder.() -> Unit): JsonObject = buildJsonObject(block)
+
+    private fun result(ok: Boolean, code: String, msg: String, extra: JsonObjectBuilder.() -> Unit = {}) = obj {
+        put("result", if (ok) "success" else "failure"); put("code", code); put("msg", msg); extra()
+    }
+
+    private fun pageOf(c: Call): Pair<Int, Int> {
+        val p = c.obj("pagination")
+        return ((p?.get("start") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("start") ?: 0) to
+            ((p?.get("size") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("size") ?: c.int("limit") ?: 30)
+    }
+
+    private fun sold(c: Call, list: List<Product>) = list.filter { it.soldAt(c.int("serviceLocationId")) }
+
+    // ---- products ------------------------------------------------------------------------------
+
+    private fun productByUpc(c: Call): JsonObject {
+        val upc = c.str("upc")?.trim().orEmpty()
+        val p = c.db.products.firstOrNull { it.upc == upc || it.upc.trimStart('0') == upc.trimStart('0') && upc.isNotEmpty() }
+            ?: throw GraphQlError("No product with this barcode", "PRODUCT_NOT_FOUND")
+        return obj { put("productByUpc", Operations.productJson(c, p)) }
+    }
+
+    private fun productsOf(c: Call, field: String, test: (Product) -> Boolean): JsonObject {
+        val (start, size) = pageOf(c)
+        return obj { put(field, Operations.productList(c, sold(c, c.db.products.filter(test)), start, size)) }
+    }
+
+    /** Products on sale (price below regular price), by category when the filter names one. */
+    private fun specials(c: Call): JsonObject {
+        val (start, size) = pageOf(c)
+        val category = c.str("filter")?.filter(Char::isDigit)?.toIntOrNull()
+        val onSale = sold(c, c.db.products.filter { it.price < it.regularPrice })
+        val found = onSale.filter { p -> category == null || p.categoryId == category || c.db.categories.firstOrNull { it.id == p.categoryId }?.parentId == category }
+        val list = Operations.productList(c, found, start, size)
+        return obj {
+            put("productSpecials", buildJsonObject {
+                list.forEach { (k, v) -> put(k, v) }
+                putJsonArray("category") {
+                    onSale.groupBy { it.categoryId }.forEach { (id, l) ->
+                        add(obj { put("categoryId", id); put("categoryTreeId", id); put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) })
+                    }
+                }
+                putJsonArray("simpleFacets") {
+                    onSale.groupBy { it.brand }.forEach { (b, l) -> add(obj { put("id", b); put("name", b); put("count", l.size) }) }
+                }
+            })
+        }
+    }
+
+    /** Sponsored: products of the given categories (or beside the given products) that carry a coupon. */
+    private fun sponsored(c: Call): JsonObject {
+        val cats = (c.list("categoryIds")?.map { it.jsonPrimitive.content } ?: listOfNotNull(c.str("categoryIds"))).mapNotNull { it.toIntOrNull() }
+        val near = (c.list("productIds")?.map { it.jsonPrimitive.content } ?: listOfNotNull(c.str("productIds"))).mapNotNull { c.db.product(it)?.categoryId }
+        val want = (cats + near).toSet()
+        val found = sold(c, c.db.products.filter { it.couponId != null && (want.isEmpty() || it.categoryId in want) })
+        return obj { put("sponsoredProducts", Operations.productList(c, found, 0, 10)) }
+    }
+
+    private fun pastPurchases(c: Call): JsonObject {
+        val u = c.signedIn()
+        val (start, size) = pageOf(c)
+        val found = u.orders.flatMap { it.items }.mapNotNull { c.db.product(it.productId) }.distinct()
+        return obj { put("pastPurchaseProductsV2", Operations.productList(c, sold(c, found), start, size)) }
+    }
+
+    /**
+     * Recommendations: for a product, others of its category; for a cart, products not in it of the cart's
+     * categories; for the home screen, past purchases (staple), same categories (complementary) and the rest
+     * (inspire).
+     */
+    private fun recommendations(c: Call): JsonObject {
+        val count = c.int("recommendationCount") ?: 10
+        val given = listOfNotNull(c.db.product(c.str("productId"))) +
+            (c.list("cartItems")?.mapNotNull { e -> c.db.product((e as? JsonPrimitive)?.content ?: (e as? JsonObject)?.get("productId")?.jsonPrimitive?.content) } ?: emptyList()) +
+            (if (c.str("productId") == null && c.list("cartItems") == null) c.db.basketOf(c.user).lines.mapNotNull { c.db.product(it.productId) } else emptyList())
+        val cats = given.map { it.categoryId }.toSet()
+        val others = sold(c, c.db.products.filter { it !in given })
+        val related = others.filter { cats.isEmpty() || it.categoryId in cats }.take(count)
+        val staple = c.user?.orders?.flatMap { it.items }?.mapNotNull { c.db.product(it.productId) }?.distinct()?.take(count).orEmpty()
+        fun items(list: List<Product>) = JsonArray(list.mapIndexed { i, p ->
+            obj {
+                put("product", Operations.productJson(c, p)); put("prodId", p.id); put("formatted_peapod_id", p.id)
+                put("itemWeight", JsonNull); put("quantity", 1); put("score", 1.0 - i * 0.1)
+            }
+        })
+        return obj {
+            putJsonObject("productRecommendations") {
+                put("recommendations", items(related))
+                putJsonObject("predictions") {
+                    put("staple", items(staple))
+                    put("complementary", items(related))
+                    put("inspire", items(others.filter { it !in related && it !in staple }.take(count)))
+                }
+            }
+        }
+    }
+
+    /** Substitutes for a cart item: other products of its category at the same or a lower price first. */
+    private fun substitutions(c: Call): JsonObject {
+        val item = c.vars["cartItem"]
+        val id = (item as? JsonPrimitive)?.content ?: (item as? JsonObject)?.get("productId")?.jsonPrimitive?.content
+        val p = c.db.product(id) ?: throw GraphQlError("Unknown product $id", "PRODUCT_NOT_FOUND")
+        val subs = sold(c, c.db.products.filter { it.id != p.id && it.categoryId == p.categoryId }).sortedBy { Math.abs(it.price - p.price) }
+        return obj {
+            putJsonArray("productSubstitutions") {
+                subs.forEach { s ->
+                    val img = c.image(s.color, s.id)
+                    add(obj {
+                        put("prodId", s.id); put("name", s.name); put("qty", 1); put("size", s.size); put("price", s.price)
+                        put("unitPrice", s.unitPrice); put("unitMeasure", s.unitMeasure); put("variableWeight", false)
+                        putJsonObject("image") { put("small", img); put("medium", img); put("large", img); put("xlarge", img) }
+                    })
+                }
+            }
+        }
+    }
+
+    private fun reviews(c: Call): JsonObject {
+        val id = c.str("reviewId")
+        val all = c.db.reviews.filter { it.productId == id }
+        val sorted = if (c.str("sort")?.contains("rating", true) == true) all.sortedByDescending { it.rating } else all.sortedByDescending { it.date }
+        val start = c.int("start") ?: 0
+        return obj {
+            putJsonObject("productReviews") {
+                putJsonArray("reviews") {
+                    sorted.drop(start).take(c.int("limit") ?: 10).forEach { r ->
+                        add(obj { put("userNickName", r.user); put("submissionTime", r.date); put("reviewText", r.text); put("rating", r.rating); put("title", r.title) })
+                    }
+                }
+                putJsonObject("statistics") {
+                    put("reviewCount", all.size); put("averageRating", if (all.isEmpty()) 0.0 else all.map { it.rating }.average()); put("ratingRange", 5)
+                    putJsonArray("ratingDistribution") { (5 downTo 1).forEach { v -> add(obj { put("ratingValue", v); put("count", all.count { it.rating == v }) }) } }
+                }
+            }
+        }
+    }
+
+    // ---- stores and site -----------------------------------------------------------------------
+
+    private fun storeByNumber(c: Call): JsonObject {
+        val s = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") || it.storeNumber.trimStart('0') == c.str("storeNumber")?.trimStart('0') }
+            ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
+        return obj {
+            putJsonObject("storeByNumber") {
+                put("name", s.name); put("storeNumber", s.storeNumber); put("storeType", "SUPERMARKET"); put("distance", 0.0)
+                putJsonObject("address") { put("addressLine1", s.address); put("addressLine2", ""); put("city", s.city); put("state", s.state); put("zip", s.zip); put("country", "US") }
+                putJsonObject("coordinates") { put("latitude", s.latitude); put("longitude", s.longitude) }
+                putJsonArray("services") {
+                    s.serviceTypes.forEachIndexed { i, t ->
+                        add(obj { put("name", when (t) { "D" -> "Delivery"; "P" -> "Pickup"; else -> "In store" }); put("nameCode", t); put("priority", i + 1); put("catCode", t) })
+                    }
+                }
+                putJsonArray("departments") {
+                    add(obj {
+                        put("name", "Main store"); put("nameCode", "MAIN"); put("priority", 1); put("active", true)
+                        putJsonArray("hours") { listOf("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN").forEach { d -> add(obj { put("name", d); put("openTime", "07:00"); put("closeTime", "22:00") }) } }
+                    })
+                }
+                putJsonArray("hours") { add(obj { put("name", "Daily"); put("openTime", "07:00"); put("closeTime", "22:00") }) }
+            }
+        }
+    }
+
+    /** The cart's products that the store a user is moving to doesn't sell. */
+    private fun dryRun(c: Call): JsonObject {
+        val store = c.db.store(c.int("serviceLocationId")) ?: throw GraphQlError("Unknown service location", "NOT_FOUND")
+        val b = Operations.basket(c)
+        val gone = b.lines.mapNotNull { c.db.product(it.productId) }.filter { !it.soldAt(store.id) }
+        return obj { putJsonObject("serviceLocationDryRun") { putJsonArray("removedCartProducts") { gone.forEach { add(Operations.productJson(c, it)) } } } }
+    }
+
+    /** The seeded site config with "{baseUrl}" in its strings replaced by this server's address. */
+    private fun withBase(e: JsonElement, base: String): JsonElement = when (e) {
+        is JsonObject -> JsonObject(e.mapValues { withBase(it.value, base) })
+        is JsonArray -> JsonArray(e.map { withBase(it, base) })
+        is JsonPrimitive -> if (e.isString) JsonPrimitive(e.content.replace("{baseUrl}", base)) else e
+        else -> e
+    }
+
+    private fun siteConfig(c: Call) = obj { put("siteConfig", withBase(c.db.siteConfig, c.baseUrl)) }
+
+    private fun storeAttribute(c: Call): JsonObject {
+        val s = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") } ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
+        val name = c.str("attribute").orEmpty()
+        val value = when (name.lowercase()) {
+            "phone" -> s.phone; "pickuppointtype" -> s.pickupPointType; "minimumorder", "minimumorderforcheckout" -> s.minimumOrderForCheckout.toString()
+            "servicetypes" -> s.serviceTypes.joinToString(","); "pricezone" -> s.priceZone.toString(); "name" -> s.name
+            else -> null
+        }
+        return obj { putJsonObject("siteConfigStoreAttribute") { put("name", name); put("value", value) } }
+    }
+
+    private fun cookies(c: Call): String {
+        val b = c.db.basketOf(c.user)
+        return "basketId=${b.basketId}; serviceLocationId=${b.storeId}" + (c.user?.let { "; userId=${it.userId}" } ?: "")
+    }
+
+    // ---- account -------------------------------------------------------------------------------
+
+    private fun accountProgress(c: Call): JsonObject {
+        val u = c.signedIn()
+        val address = u.address.addressLine1.isNotBlank()
+        val payment = u.paymentMethods.any { it.active }
+        return obj { putJsonObject("accountProgress") { put("deliveryAddress", address); put("paymentOption", payment); put("complete", address && payment && u.verified) } }
+    }
+
+    private fun field(o: JsonObject?, k: String) = (o?.get(k) as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+
+    private fun updateAccount(c: Call): JsonObject {
+        val u = c.signedIn()
+        val a = c.obj("accountAttribute")
+        val email = field(a, "email")
+        val answer = if (email != null && !email.contains("@")) result(false, "INVALID_EMAIL", "Please enter a valid email address") else {
+            field(a, "firstName")?.let { u.firstName = it }; field(a, "lastName")?.let { u.lastName = it }
+            field(a, "phone")?.let { u.phone = it }; email?.let { u.email = it }
+            result(true, "ACCOUNT_UPDATED", "")
+        }
+        return obj { put("updateAccount", answer) }
+    }
+
+    private fun allocateCard(c: Call): JsonObject {
+        val u = c.signedIn()
+        val email = c.str("email").orEmpty()
+        val ok = email.contains("@") && c.obj("deliveryAddress") != null
+        if (ok) { u.email = email; u.verified = true }
+        return obj { putJsonObject("allocateLoyaltyCard") { put("result", if (ok) "success" else "failure") } }
+    }
+
+    private fun pickupContact(c: Call): JsonObject {
+        val info = c.obj("pickupContactInfo")
+        val b = Operations.basket(c)
+        val phone = field(info, "phone") ?: field(info, "phoneNumber")
+        val ok = !phone.isNullOrBlank()
+        if (ok) b.adjustments["PickupContact"] = info.toString()
+        return obj { put("addPickupContactInfo", if (ok) result(true, "FIELD_UPDATED", "") else result(false, "INVALID_CONTACT", "Please enter a phone number")) }
+    }
+
+    /** Savings per order: regular price less paid price, plus the clipped coupons on the order's products. */
+    private fun savingsHistory(c: Call): JsonObject {
+        val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
+        val rows = u.orders.map { o ->
+            val mvp = DataStore.round2(o.items.sumOf { l -> c.db.product(l.productId)?.let { (it.regularPrice - it.price) * l.quantity } ?: 0.0 })
+            val coupons = DataStore.round2(o.items.mapNotNull { c.db.product(it.productId)?.couponId }.filter { it in u.clippedCouponIds }.sumOf { c.db.coupon(it)?.maxDiscount ?: 0.0 })
+            Triple(o, mvp, coupons)
+        }
+        val (start, size) = pageOf(c)
+        return obj {
+            putJsonObject("savingsHistory") {
+                putJsonObject("savingsSummary") {
+                    put("couponSavings", DataStore.round2(rows.sumOf { it.third })); put("mvpSavings", DataStore.round2(rows.sumOf { it.second }))
+                    put("rewardsProgramSavings", 0.0); put("totalSavings", DataStore.round2(rows.sumOf { it.second + it.third }))
+                }
+                putJsonObject("tripsHistory") {
+                    put("start", start); put("total", rows.size)
+                    putJsonArray("result") {
+                        rows.drop(start).take(size).forEach { (o, mvp, cp) ->
+                            add(obj {
+                                put("date", o.date); put("orderType", o.serviceType); put("orderId", o.orderId); put("mvpSavings", mvp)
+                                put("couponSavings", cp); put("rewardsProgramSavings", 0.0); put("totalSavings", DataStore.round2(mvp + cp))
+                            })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // ---- order follow-ups ----------------------------------------------------------------------
+
+    private fun order(c: Call, id: String?): Order? = c.signedIn().orders.firstOrNull { it.orderId == id || it.basketId == id }
+
+    private fun orderPreference(c: Call): JsonObject {
+        val o = order(c, c.str("externalOrderId"))
+        return obj {
+            put("updateOrderPreferences", if (o == null) result(false, "ORDER_NOT_FOUND", "This order could not be found")
+            else result(true, "PREFERENCE_UPDATED", ""))
+        }
+    }
+
+    private fun pickupSubstitutionStatus(c: Call): JsonObject {
+        val o = order(c, c.str("orderId"))
+        val n = c.list("substituteActionInfo")?.size ?: 0
+        val answer = when {
+            o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found") { put("clientMessage", JsonNull); put("clientTitle", JsonNull) }
+            o.status != "SUBMITTED" -> result(false, "ORDER_CLOSED", "This order can no longer be changed") { put("clientMessage", JsonNull); put("clientTitle", JsonNull) }
+            else -> result(true, "SUBSTITUTIONS_UPDATED", "") { put("clientMessage", "$n substitution(s) saved"); put("clientTitle", "Thanks") }
+        }
+        return obj { put("updatePickupSubstitutionStatus", answer) }
+    }
+
+    // ---- payment extras ------------------------------------------------------------------------
+
+    private val ebtKey by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as RSAPublicKey }
+
+    private fun hex(b: BigInteger) = b.toString(16).uppercase()
+
+    private fun ebtPublicKey(c: Call) = obj {
+        putJsonObject("ebtPublicKey") { put("exponent", hex(ebtKey.publicExponent)); put("modulus", hex(ebtKey.modulus)); put("keyId", "stand-in-1") }
+    }
+
+    private fun ebtPinpad(c: Call): JsonObject {
+        val u = c.signedIn()
+        val card = u.paymentMethods.firstOrNull { it.capsId == c.int("capsId") && it.kind == "EbtCard" && it.active }
+        val store = c.db.store(c.int("initiateEbtPinpadServiceLocationId"))
+        return obj {
+            putJsonObject("initiateEbtPinpad") {
+                put("capsId", c.int("capsId"))
+                put("responseCode", if (card == null) "INVALID_CARD" else if (store == null) "INVALID_LOCATION" else "SUCCESS")
+                put("accuId", if (card != null && store != null) "ACU${c.db.newId()}" else null)
+                put("transactionId", if (card != null && store != null) "T${c.db.newId()}" else null)
+            }
+        }
+    }
+
+    private fun addBankAccount(c: Call): JsonObject {
+        val u = c.signedIn()
+        val info = c.obj("BankAccountInfo") ?: c.obj("bankAccountInfo")
+        val account = field(info, "accountNumber").orEmpty()
+        val routing = field(info, "routingNumber") ?: field(info, "bankRoutingNumber")
+        val answer = if (account.length < 4 || routing?.length != 9) result(false, "INVALID_ACCOUNT", "Please check the account and routing numbers") else {
+            u.paymentMethods.add(PaymentOption(c.db.newId(), "BankAccount", field(info, "bankName") ?: "Bank", null,
+                "****" + account.takeLast(4), null, false, routing))
+            result(true, "BANK_ACCOUNT_ADDED", "")
+        }
+        return obj { put("addBankAccount", answer) }
+    }
+
+    private fun payByBankSession(c: Call): JsonObject {
+        c.signedIn()
+        return obj {
+            putJsonObject("digitalWalletSessionInPaybyBank") {
+                put("tokenID", "S${c.db.newId()}"); put("publicKey", Base64.getEncoder().encodeToString(ebtKey.encoded))
+                put("issuedOn", Instant.now().toString()); put("expiresInSeconds", 900)
+            }
+        }
+    }
+
+    private fun bankAccounts(c: Call): JsonObject {
+        val u = c.signedIn()
+        val banks = u.paymentMethods.filter { it.kind == "BankAccount" && it.active }
+        return obj {
+            putJsonObject("digitalWalletUserAccountsInfo") {
+                put("digitalWalletCustomerId", "DW${u.userId}"); put("isPayByBankWelcomeComplete", banks.isNotEmpty())
+                putJsonArray("accounts") {
+                    banks.forEach { b ->
+                        add(obj {
+                            put("accountId", b.capsId.toString()); put("bankName", b.cardType); put("bankAccountLastFour", b.maskedAccountNumber.takeLast(4))
+                            put("accountType", "CHECKING"); put("accountStatus", "ACTIVE")
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    /** Wallet tokens handed out by digitalWalletToken, paid once scanned. */
+    private fun walletToken(c: Call): JsonObject {
+        val u = c.signedIn()
+        val card = u.paymentMethods.firstOrNull { it.capsId.toString() == c.str("capsId") && it.active }
+        return obj {
+            putJsonObject("digitalWalletToken") {
+                put("token", card?.let { "QR-${u.userId}-${it.capsId}" })
+                put("scannedStatus", if (card == null) "FAILED" else "NOT_SCANNED")
+                put("message", if (card == null) "This payment method is not on file" else "Show this code at the register")
+            }
+        }
+    }
+
+    private fun walletPaymentStatus(c: Call): JsonObject {
+        val token = c.str("qrToken").orEmpty()
+        val known = token.startsWith("QR-") && c.db.users.any { token.startsWith("QR-${it.userId}-") }
+        return obj { putJsonObject("digitalWalletPaymentStatus") { put("paymentStatus", if (known) "PENDING" else "INVALID"); put("transactionId", if (known) token.removePrefix("QR-") else null) } }
+    }
+
+    // ---- order chat ----------------------------------------------------------------------------
+
+    private fun chatUser(c: Call): JsonObject {
+        val u = c.signedIn()
+        val fresh = u.preferences.put("CHAT_USER", "${c.str("firstName")} ${c.str("lastName")}") == null
+        return obj {
+            putJsonObject("createOrderChatUser") {
+                put("newUserCreated", fresh)
+                putJsonObject("sessionToken") { put("token", "chat-${u.userId}"); put("expiresAt", Instant.now().plusSeconds(3600).toEpochMilli()) }
+            }
+        }
+    }
+
+    private fun chatChannel(c: Call): JsonObject {
+        val o = order(c, c.str("orderId")) ?: throw GraphQlError("This order could not be found", "ORDER_NOT_FOUND")
+        return obj { putJsonObject("orderChannelChatInfo") { put("applicationId", "stand-in-chat"); put("channelUrl", "${c.baseUrl}/chat/${o.orderId}") } }
+    }
+}
