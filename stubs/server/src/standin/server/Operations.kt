@@ -78,6 +78,7 @@ object Operations {
         // coupons
         "getcoupons" to ::coupons,
         "getcouponscount" to ::couponsCount,
+        "getcouponsfacets" to ::coupons,
         "getcouponbyid" to ::couponById,
         "getcouponsbycircularid" to ::couponsByCircular,
         "clipcoupon" to ::clipCoupon,

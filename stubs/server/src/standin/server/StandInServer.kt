@@ -18,13 +18,14 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import javax.imageio.ImageIO
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 
 class StandInServer private constructor(val db: DataStore, port: Int) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -79,9 +80,10 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         } else {
             Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString()).jsonObject
         }
-        val name = (request["operationName"] as? JsonPrimitive)?.content
+        val name = (request["operationName"] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
             ?: Regex("""^\s*(?:query|mutation)\s+(\w+)""").find((request["query"] as? JsonPrimitive)?.content.orEmpty())?.groupValues?.get(1)
-            ?: return send(ex, 400, "application/json", errors("operationName missing", "BAD_REQUEST").toString().toByteArray())
+            ?: return send(ex, if (ex.requestMethod == "GET") 404 else 400, "application/json",
+                errors("No GraphQL operation named and no REST route at ${ex.requestURI.path}", "NOT_FOUND").toString().toByteArray())
         val vars = request["variables"] as? JsonObject ?: JsonObject(emptyMap())
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
         val body = synchronized(db) {
@@ -102,11 +104,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     /** /images/<rrggbb>/<name>.png: a plain square PNG of that colour. */
     private fun image(ex: HttpExchange) {
         val color = ex.requestURI.path.removePrefix("/images/").substringBefore("/").toIntOrNull(16) ?: 0xCCCCCC
-        val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 64) for (y in 0 until 64) img.setRGB(x, y, color)
-        val out = ByteArrayOutputStream()
-        ImageIO.write(img, "png", out)
-        send(ex, 200, "image/png", out.toByteArray())
+        send(ex, 200, "image/png", solidPng(64, color))
     }
 
     companion object {
@@ -125,4 +123,28 @@ fun main(args: Array<String>) {
     val server = StandInServer.start(args.firstOrNull()?.toIntOrNull() ?: 0)
     println("Stand-in server at ${server.baseUrl} (GraphQL: ${server.graphqlUrl}, images: ${server.baseUrl}/images/)")
     Thread.currentThread().join()
+}
+
+/** A size x size RGB PNG of one colour, written by hand (no AWT): signature, IHDR, one IDAT, IEND. */
+fun solidPng(size: Int, rgb: Int): ByteArray {
+    fun chunk(out: DataOutputStream, type: String, data: ByteArray) {
+        val crc = CRC32().apply { update(type.toByteArray()); update(data) }
+        out.writeInt(data.size); out.write(type.toByteArray()); out.write(data); out.writeInt(crc.value.toInt())
+    }
+    val header = ByteArrayOutputStream().also { b ->
+        DataOutputStream(b).apply { writeInt(size); writeInt(size); writeByte(8); writeByte(2); writeByte(0); writeByte(0); writeByte(0) }
+    }.toByteArray()
+    val pixels = ByteArrayOutputStream().also { b ->
+        DeflaterOutputStream(b).use { z ->
+            val row = ByteArray(1 + size * 3)
+            for (x in 0 until size) { row[1 + x * 3] = (rgb shr 16).toByte(); row[2 + x * 3] = (rgb shr 8).toByte(); row[3 + x * 3] = rgb.toByte() }
+            repeat(size) { z.write(row) }
+        }
+    }.toByteArray()
+    val png = ByteArrayOutputStream()
+    DataOutputStream(png).apply {
+        write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        chunk(this, "IHDR", header); chunk(this, "IDAT", pixels); chunk(this, "IEND", ByteArray(0))
+    }
+    return png.toByteArray()
 }
