@@ -59,6 +59,10 @@ object CatalogOperations {
         "digitalwalletpaymentstatus" to ::walletPaymentStatus,
         "digitalwalletwithtoken" to ::walletToken,
         "digitalwalletwithouttoken" to ::walletToken,
+        "getweeklyadflyers" to ::weeklyAdFlyers,
+        "getweeklyaditems" to ::weeklyAdItems,
+        "getorder" to ::currentOrder,
+        "getuserstatus" to ::userStatus,
         "createorderchatuser" to ::chatUser,
         "orderchannelchatinfo" to ::chatChannel,
     )
@@ -436,6 +440,93 @@ object CatalogOperations {
         val token = c.str("qrToken").orEmpty()
         val known = token.startsWith("QR-") && c.db.users.any { token.startsWith("QR-${it.userId}-") }
         return obj { putJsonObject("digitalWalletPaymentStatus") { put("paymentStatus", if (known) "PENDING" else "INVALID"); put("transactionId", if (known) token.removePrefix("QR-") else null) } }
+    }
+
+    // ---- weekly ad ---------------------------------------------------------------------------
+
+    /** The store a weekly-ad call names (storeId: a store number or id), else the caller's. */
+    private fun adStore(c: Call): Store =
+        c.str("storeId")?.let { id -> c.db.stores.firstOrNull { it.storeNumber == id || it.id.toString() == id } }
+            ?: c.db.store(c.db.basketOf(c.user).storeId) ?: throw GraphQlError("Unknown store", "STORE_NOT_FOUND")
+
+    private fun weeklyAdFlyers(c: Call): JsonObject {
+        val store = adStore(c)
+        val today = java.time.LocalDate.now()
+        val current = c.db.flyers.filter { store.storeNumber in it.storeNumbers && !java.time.LocalDate.parse(it.validTo).isBefore(today) }
+        return obj {
+            putJsonArray("weeklyAdFlyers") {
+                current.forEachIndexed { i, f ->
+                    add(obj {
+                        put("__typename", "WeeklyAdFlyer")
+                        put("id", f.id); put("publicationId", f.publicationId); put("name", f.name); put("validFrom", f.validFrom); put("validTo", f.validTo)
+                        put("listPosition", i); put("sfmlUrl", c.image(f.color, f.id)); put("thumbnailUrl", c.image(f.color, f.id)); put("imageUrl", c.image(f.color, f.id))
+                    })
+                }
+            }
+        }
+    }
+
+    /** The weekly ad's items: the store's products on sale or with a coupon, paged by pageNumber/pageSize (or page). */
+    private fun weeklyAdItems(c: Call): JsonObject {
+        val store = adStore(c)
+        val items = c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val size = c.int("pageSize") ?: 30
+        val page = (c.int("pageNumber") ?: c.int("page") ?: 1).coerceAtLeast(1)
+        val shown = items.drop((page - 1) * size).take(size)
+        return obj {
+            putJsonObject("weeklyAdItemsV2") {
+                putJsonObject("paging") { put("totalCount", items.size); put("count", shown.size); put("hasMore", page * size < items.size) }
+                putJsonArray("categories") {
+                    items.groupBy { it.categoryId }.forEach { (id, l) -> add(obj { put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) }) }
+                }
+                putJsonArray("products") {
+                    shown.forEach { p ->
+                        add(obj {
+                            put("__typename", "Product")
+                            put("productId", p.id); put("externalSku", p.upc); put("itemName", p.name); put("brandName", p.brand); put("unitSize", p.size)
+                            put("itemDescription", "${p.brand} ${p.name}, ${p.size}"); put("imageUrl", c.image(p.color, p.id))
+                            put("itemRetailPrice", p.price.toString()); put("oldItemRetailPrice", p.regularPrice.toString()); put("itemSrp", p.regularPrice.toString())
+                            put("itemLowPrice", p.price.toString()); put("couponOnAd", p.couponId != null); put("itemCouponsId", p.couponId)
+                            put("itemRetailerCategory", c.db.categories.firstOrNull { it.id == p.categoryId }?.name); put("priceType", if (p.price < p.regularPrice) "SALE" else "REGULAR")
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    // ---- current order and user status ---------------------------------------------------------
+
+    /** The open basket as an order in progress, with the latest submitted order as the pending one. */
+    private fun currentOrder(c: Call): JsonObject {
+        val u = c.signedIn()
+        val b = Operations.basket(c)
+        val slot = c.db.slot(b.slotId)
+        val pending = u.orders.firstOrNull { it.status == "SUBMITTED" }
+        return obj {
+            putJsonObject("order") {
+                putJsonObject("orderInformation") {
+                    put("__typename", "OrderInformation")
+                    put("basketId", b.basketId); put("serviceLocationId", b.storeId); put("serviceType", slot?.serviceType ?: "P"); put("status", "OPEN")
+                    put("date", slot?.date); put("timeStart", slot?.let { "${it.date}T${it.timeStart}:00" }); put("timeEnd", slot?.let { "${it.date}T${it.timeEnd}:00" })
+                }
+                put("pendingOrder", pending?.let { o ->
+                    obj { putJsonObject("orderInformation") { put("__typename", "OrderInformation"); put("basketId", o.basketId); put("orderId", o.orderId); put("serviceType", o.serviceType); put("status", o.status) } }
+                } ?: JsonNull)
+                put("preferredPaymentOption", u.preferences["PAYMENT_METHOD"] ?: "CARD")
+                put("isUnattendedDelivery", b.adjustments["UnattendedDeliveryCheck"] == "true")
+                put("driverTip", b.driverTip)
+                put("deliveryInstructions", b.adjustments["DeliveryInstructions"])
+            }
+        }
+    }
+
+    private fun userStatus(c: Call): JsonObject = obj {
+        val u = c.user
+        putJsonObject("userStatus") {
+            put("signedIn", u != null); put("userId", u?.userId); put("userType", if (u == null) "G" else "C"); put("cardNumber", u?.cardNumber)
+            put("email", u?.email); put("verified", u?.verified ?: false); put("accountComplete", u?.let { it.verified && it.address.addressLine1.isNotBlank() } ?: false)
+        }
     }
 
     // ---- order chat ----------------------------------------------------------------------------

@@ -39,6 +39,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     init {
         http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
+        http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
         http.start()
     }
 
@@ -105,6 +106,12 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     private fun image(ex: HttpExchange) {
         val color = ex.requestURI.path.removePrefix("/images/").substringBefore("/").toIntOrNull(16) ?: 0xCCCCCC
         send(ex, 200, "image/png", solidPng(64, color))
+    }
+
+    /** /pages/<name>: the site's web pages (help, terms, ...) that the site config links to, as a plain page. */
+    private fun page(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/pages/").replace(Regex("[^A-Za-z0-9/_-]"), "")
+        send(ex, 200, "text/html; charset=utf-8", "<!doctype html><title>$name</title><h1>$name</h1><p>Stand-in page.</p>".toByteArray())
     }
 
     companion object {

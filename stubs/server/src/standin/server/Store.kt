@@ -33,6 +33,9 @@ class Product(val id: String, val name: String, val brand: String, val size: Str
     fun soldAt(storeId: Int?) = storeId == null || storeId !in notAt
 }
 
+class Flyer(val id: String, val publicationId: String, val name: String, val validFrom: String, val validTo: String,
+            val storeNumbers: List<String>, val color: String)
+
 class Review(val productId: String, val user: String, val date: String, val rating: Int, val title: String, val text: String)
 
 class Coupon(val id: String, val name: String, val title: String, val description: String, val maxDiscount: Double,
@@ -126,6 +129,9 @@ class DataStore(seed: JsonObject) {
     }.toMutableList()
     val reviews = seed.arr("reviews").map { Review(it.str("productId"), it.str("user"), it.str("date"), it.int("rating"), it.str("title"), it.str("text")) }
     val siteConfig: JsonObject = seed.jsonObject["siteConfig"]?.jsonObject ?: JsonObject(emptyMap())
+    val flyers = seed.arr("flyers").map { f ->
+        Flyer(f.str("id"), f.str("publicationId"), f.str("name"), f.str("validFrom"), f.str("validTo"), f.arr("storeNumbers").map { it.str() }, f.str("color"))
+    }
     val charity = seed.arr("charities").firstOrNull()?.str("title") ?: "Food bank"
     val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
     val content = seed.arr("content").map { k ->
