@@ -63,6 +63,8 @@ object CatalogOperations {
         "getweeklyaditems" to ::weeklyAdItems,
         "getorder" to ::currentOrder,
         "getuserstatus" to ::userStatus,
+        "savingsdetails" to ::savingsDetails,
+        "digitalwalletaddconsumerprofile" to { c -> obj { put("digitalWalletAddConsumerProfile", "DW${c.signedIn().userId}") } },
         "createorderchatuser" to ::chatUser,
         "orderchannelchatinfo" to ::chatChannel,
     )
@@ -526,6 +528,40 @@ object CatalogOperations {
         putJsonObject("userStatus") {
             put("signedIn", u != null); put("userId", u?.userId); put("userType", if (u == null) "G" else "C"); put("cardNumber", u?.cardNumber)
             put("email", u?.email); put("verified", u?.verified ?: false); put("accountComplete", u?.let { it.verified && it.address.addressLine1.isNotBlank() } ?: false)
+        }
+    }
+
+    /**
+     * The savings on the open basket: sale prices (weekly), clipped coupons on its products (applied; those ending
+     * within 3 days also expiring), unclipped ones (in store, when calculateInStore) and the promo code.
+     */
+    private fun savingsDetails(c: Call): JsonObject {
+        val b = Operations.basket(c)
+        val u = c.user
+        val lines = b.lines.mapNotNull { l -> c.db.product(l.productId)?.let { it to l.quantity } }
+        fun item(type: String, id: String, text: String, amount: Double, p: Product?) = obj {
+            put("__typename", type); put("id", id); put("description", text); put("amount", DataStore.round2(amount))
+            put("savings", DataStore.round2(amount)); put("productId", p?.id); put("productName", p?.name); put("imageUrl", p?.let { c.image(it.color, it.id) })
+        }
+        val weekly = lines.filter { it.first.price < it.first.regularPrice }.map { (p, q) -> item("WeeklySavingsItem", p.id, "${p.name} on sale", (p.regularPrice - p.price) * q, p) }
+        val couponLines = lines.mapNotNull { (p, _) -> c.db.coupon(p.couponId)?.let { it to p } }
+        val clipped = couponLines.filter { u?.clippedCouponIds?.contains(it.first.id) == true }
+        val applied = clipped.map { (k, p) -> item("CouponDisplayItem", k.id, k.title, k.maxDiscount, p) }
+        val soon = java.time.LocalDate.now().plusDays(3)
+        val expiring = clipped.filter { !java.time.LocalDate.parse(it.first.endDate).isAfter(soon) }.map { (k, p) -> item("CouponDisplayItem", k.id, k.title, k.maxDiscount, p) }
+        val inStore = if (c.bool("calculateInStore") == false) emptyList()
+            else couponLines.filter { it !in clipped }.map { (k, p) -> item("CouponDisplayItem", k.id, k.title, k.maxDiscount, p) }
+        val promo = c.db.promoCodes.firstOrNull { it.code == b.promoCode }?.let { listOf(item("PromotionSavingItem", it.code, it.displayText, it.value, null)) }.orEmpty()
+        fun total(l: List<JsonObject>) = DataStore.round2(l.sumOf { it["amount"]!!.jsonPrimitive.content.toDouble() })
+        return obj {
+            putJsonObject("orderSavings") {
+                put("appliedCoupons", JsonArray(applied)); put("appliedSavingsAmount", total(applied)); put("couponSavings", total(applied))
+                put("expiringCoupons", JsonArray(expiring)); put("expiringSavingsAmount", total(expiring))
+                put("inStoreCoupons", JsonArray(inStore)); put("inStoreCouponSavings", total(inStore))
+                put("weeklySavingsItems", JsonArray(weekly)); put("weeklySavingsTotal", total(weekly))
+                put("promotionSavings", JsonArray(promo)); put("promotionSavingsTotal", total(promo))
+                put("buyMoreSaveMoreSavingsItems", JsonArray(emptyList())); put("buyMoreSaveMoreSavingsTotal", 0.0)
+            }
         }
     }
 
