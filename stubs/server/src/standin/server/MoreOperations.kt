@@ -396,12 +396,7 @@ object MoreOperations {
     private fun adjustment(c: Call, type: String): JsonObject {
         val b = basketFor(c)
         // adjustmentData is an input object; its first plain value (the instructions, a flag) is kept.
-        val data = c.vars["adjustmentData"]
-        b.adjustments[type] = when (data) {
-            is JsonObject -> data.values.filterIsInstance<JsonPrimitive>().firstOrNull { it !is JsonNull }?.content
-            is JsonPrimitive -> data.takeIf { it !is JsonNull }?.content
-            else -> null
-        } ?: ""
+        b.adjustments[type] = c.value("adjustmentData") ?: ""
         return obj { putJsonObject("updateOrderAdjustment") { put("code", if (type.contains("Accessibility", true)) "ACCESSIBILITY_PREFERENCE_UPDATED" else "FIELD_UPDATED") } }
     }
 

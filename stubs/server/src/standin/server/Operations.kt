@@ -31,6 +31,9 @@ class Call(val vars: JsonObject, val user: User?, val db: DataStore, val baseUrl
     fun int(name: String): Int? = (vars[name] as? JsonPrimitive)?.intOrNull ?: str(name)?.toIntOrNull()
     fun bool(name: String): Boolean? = (vars[name] as? JsonPrimitive)?.booleanOrNull
     fun obj(name: String): JsonObject? = vars[name] as? JsonObject
+    /** A variable that is a plain value, or an input object of which the first plain value counts. */
+    fun value(name: String): String? = str(name)
+        ?: obj(name)?.values?.filterIsInstance<JsonPrimitive>()?.firstOrNull { it !is JsonNull }?.content
     fun list(name: String): JsonArray? = vars[name] as? JsonArray
 
     fun signedIn(): User = user ?: throw GraphQlError("Not signed in", "UNAUTHENTICATED")
@@ -558,7 +561,7 @@ object Operations {
 
     private fun addPromoCode(c: Call): JsonObject {
         val b = basket(c)
-        val code = c.str("adjustmentData")?.trim()?.uppercase()
+        val code = c.value("adjustmentData")?.trim()?.uppercase()
         val promo = c.db.promoCodes.firstOrNull { it.code == code }
         if (promo != null) b.promoCode = promo.code
         return obj { putJsonObject("updateOrderAdjustment") { put("code", if (promo != null) "PROMO_CODE_UPDATED" else "PROMO_CODE_INVALID") } }
