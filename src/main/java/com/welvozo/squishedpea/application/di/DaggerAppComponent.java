@@ -1,0 +1,748 @@
+package com.welvozo.squishedpea.application.di;
+
+import android.app.Application;
+import androidx.lifecycle.ViewModel;
+import com.welvozo.squishedpea.account.di.UserAccountComponent;
+import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
+import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
+import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
+import com.welvozo.squishedpea.customviews.di.ContextualModuleComponent;
+import com.welvozo.squishedpea.customviews.di.PeapodMethodSelectionBrowsingComponent;
+import com.welvozo.squishedpea.deli.di.DeliComponent;
+import com.welvozo.squishedpea.flybuy.di.FlyBuyComponent;
+import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
+import com.welvozo.squishedpea.home.di.HomeComponent;
+import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
+import com.welvozo.squishedpea.listing.di.ProductListingComponent;
+import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
+import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
+import com.welvozo.squishedpea.registration.di.RegistrationComponent;
+import com.welvozo.squishedpea.rewards.di.RewardsComponent;
+import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.save.di.StorefrontComponent;
+import com.welvozo.squishedpea.shop.di.ShopComponent;
+import com.welvozo.squishedpea.store.di.StoreSearchComponent;
+import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
+import com.welvozo.squishedpea.view.di.MainActivityComponent;
+import com.welvozo.squishedpea.view.di.TestScreenComponent;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * The app component's implementation, written in the form Dagger generates: one factory and one
+ * implementation class per subcomponent, each holding the app component it was made from. A
+ * subcomponent's inject methods appear here as its screens join the build.
+ */
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static AppComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements AppComponent.Factory {
+    @Override
+    public AppComponent create(Application application) {
+      Preconditions.checkNotNull(application);
+      return new AppComponentImpl(application);
+    }
+  }
+
+  private static final class MainActivityComponentFactory implements MainActivityComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MainActivityComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MainActivityComponent create() {
+      return new MainActivityComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class MainActivityComponentImpl implements MainActivityComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final MainActivityComponentImpl mainActivityComponentImpl = this;
+
+    private MainActivityComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class TestScreenComponentFactory implements TestScreenComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private TestScreenComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public TestScreenComponent create() {
+      return new TestScreenComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class TestScreenComponentImpl implements TestScreenComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final TestScreenComponentImpl testScreenComponentImpl = this;
+
+    private TestScreenComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class RewardsComponentFactory implements RewardsComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RewardsComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public RewardsComponent create() {
+      return new RewardsComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class RewardsComponentImpl implements RewardsComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final RewardsComponentImpl rewardsComponentImpl = this;
+
+    private RewardsComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class UserAccountComponentFactory implements UserAccountComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private UserAccountComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public UserAccountComponent create() {
+      return new UserAccountComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class UserAccountComponentImpl implements UserAccountComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final UserAccountComponentImpl userAccountComponentImpl = this;
+
+    private UserAccountComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class SaveComponentFactory implements SaveComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SaveComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SaveComponent create() {
+      return new SaveComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class SaveComponentImpl implements SaveComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final SaveComponentImpl saveComponentImpl = this;
+
+    private SaveComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class StorefrontComponentFactory implements StorefrontComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private StorefrontComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public StorefrontComponent create() {
+      return new StorefrontComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class StorefrontComponentImpl implements StorefrontComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StorefrontComponentImpl storefrontComponentImpl = this;
+
+    private StorefrontComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class ProductListingComponentFactory implements ProductListingComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ProductListingComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ProductListingComponent create() {
+      return new ProductListingComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class ProductListingComponentImpl implements ProductListingComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ProductListingComponentImpl productListingComponentImpl = this;
+
+    private ProductListingComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class MethodSelectorComponentFactory implements MethodSelectorComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MethodSelectorComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MethodSelectorComponent create() {
+      return new MethodSelectorComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class MethodSelectorComponentImpl implements MethodSelectorComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final MethodSelectorComponentImpl methodSelectorComponentImpl = this;
+
+    private MethodSelectorComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class ShopComponentFactory implements ShopComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ShopComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ShopComponent create() {
+      return new ShopComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class ShopComponentImpl implements ShopComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ShopComponentImpl shopComponentImpl = this;
+
+    private ShopComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class RegistrationComponentFactory implements RegistrationComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private RegistrationComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public RegistrationComponent create() {
+      return new RegistrationComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class RegistrationComponentImpl implements RegistrationComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final RegistrationComponentImpl registrationComponentImpl = this;
+
+    private RegistrationComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class PaymentMethodsComponentFactory implements PaymentMethodsComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PaymentMethodsComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PaymentMethodsComponent create() {
+      return new PaymentMethodsComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class PaymentMethodsComponentImpl implements PaymentMethodsComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PaymentMethodsComponentImpl paymentMethodsComponentImpl = this;
+
+    private PaymentMethodsComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class DeliComponentFactory implements DeliComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private DeliComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public DeliComponent create() {
+      return new DeliComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class DeliComponentImpl implements DeliComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final DeliComponentImpl deliComponentImpl = this;
+
+    private DeliComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class CheckoutComponentFactory implements CheckoutComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CheckoutComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public CheckoutComponent create() {
+      return new CheckoutComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class CheckoutComponentImpl implements CheckoutComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutComponentImpl checkoutComponentImpl = this;
+
+    private CheckoutComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class TimeSlotSelectorComponentFactory implements TimeSlotSelectorComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private TimeSlotSelectorComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public TimeSlotSelectorComponent create() {
+      return new TimeSlotSelectorComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class TimeSlotSelectorComponentImpl implements TimeSlotSelectorComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final TimeSlotSelectorComponentImpl timeSlotSelectorComponentImpl = this;
+
+    private TimeSlotSelectorComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class StoreSearchComponentFactory implements StoreSearchComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private StoreSearchComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public StoreSearchComponent create() {
+      return new StoreSearchComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class StoreSearchComponentImpl implements StoreSearchComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreSearchComponentImpl storeSearchComponentImpl = this;
+
+    private StoreSearchComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class InAppReviewComponentFactory implements InAppReviewComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private InAppReviewComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public InAppReviewComponent create() {
+      return new InAppReviewComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class InAppReviewComponentImpl implements InAppReviewComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final InAppReviewComponentImpl inAppReviewComponentImpl = this;
+
+    private InAppReviewComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class HomeComponentFactory implements HomeComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private HomeComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public HomeComponent create() {
+      return new HomeComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class HomeComponentImpl implements HomeComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final HomeComponentImpl homeComponentImpl = this;
+
+    private HomeComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class GlobalWebViewComponentFactory implements GlobalWebViewComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private GlobalWebViewComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public GlobalWebViewComponent create() {
+      return new GlobalWebViewComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class GlobalWebViewComponentImpl implements GlobalWebViewComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final GlobalWebViewComponentImpl globalWebViewComponentImpl = this;
+
+    private GlobalWebViewComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class FlyBuyComponentFactory implements FlyBuyComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private FlyBuyComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public FlyBuyComponent create() {
+      return new FlyBuyComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class FlyBuyComponentImpl implements FlyBuyComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final FlyBuyComponentImpl flyBuyComponentImpl = this;
+
+    private FlyBuyComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class CartComponentFactory implements CartComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private CartComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public CartComponent create() {
+      return new CartComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class CartComponentImpl implements CartComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CartComponentImpl cartComponentImpl = this;
+
+    private CartComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class ContextualModuleComponentFactory implements ContextualModuleComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ContextualModuleComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ContextualModuleComponent create() {
+      return new ContextualModuleComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class ContextualModuleComponentImpl implements ContextualModuleComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ContextualModuleComponentImpl contextualModuleComponentImpl = this;
+
+    private ContextualModuleComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AddToOrderComponentFactory implements AddToOrderComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AddToOrderComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AddToOrderComponent create() {
+      return new AddToOrderComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class AddToOrderComponentImpl implements AddToOrderComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final AddToOrderComponentImpl addToOrderComponentImpl = this;
+
+    private AddToOrderComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AddToCartButtonComponentFactory implements AddToCartButtonComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AddToCartButtonComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AddToCartButtonComponent create() {
+      return new AddToCartButtonComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class AddToCartButtonComponentImpl implements AddToCartButtonComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final AddToCartButtonComponentImpl addToCartButtonComponentImpl = this;
+
+    private AddToCartButtonComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class PeapodMethodSelectionBrowsingComponentFactory implements PeapodMethodSelectionBrowsingComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PeapodMethodSelectionBrowsingComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PeapodMethodSelectionBrowsingComponent create() {
+      return new PeapodMethodSelectionBrowsingComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class PeapodMethodSelectionBrowsingComponentImpl implements PeapodMethodSelectionBrowsingComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final PeapodMethodSelectionBrowsingComponentImpl peapodMethodSelectionBrowsingComponentImpl = this;
+
+    private PeapodMethodSelectionBrowsingComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final Application application;
+
+    private final AppComponentImpl appComponentImpl = this;
+
+    private AppComponentImpl(Application applicationParam) {
+      this.application = applicationParam;
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap();
+    }
+
+    @Override
+    public DaggerViewModelFactory viewModelFactory() {
+      return new DaggerViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+    }
+
+    @Override
+    public MainActivityComponent.Factory mainActivityComponent() {
+      return new MainActivityComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public TestScreenComponent.Factory testScreenComponent() {
+      return new TestScreenComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public RewardsComponent.Factory rewardsComponent() {
+      return new RewardsComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public UserAccountComponent.Factory userAccountComponent() {
+      return new UserAccountComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public SaveComponent.Factory saveComponent() {
+      return new SaveComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public StorefrontComponent.Factory storefrontComponent() {
+      return new StorefrontComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public ProductListingComponent.Factory productListingComponent() {
+      return new ProductListingComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public MethodSelectorComponent.Factory methodSelectorComponent() {
+      return new MethodSelectorComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public ShopComponent.Factory shopComponent() {
+      return new ShopComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public RegistrationComponent.Factory registrationComponent() {
+      return new RegistrationComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public PaymentMethodsComponent.Factory paymentMethodsComponent() {
+      return new PaymentMethodsComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public DeliComponent.Factory deliComponent() {
+      return new DeliComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public CheckoutComponent.Factory checkoutComponent() {
+      return new CheckoutComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public TimeSlotSelectorComponent.Factory timeSlotSelectorComponent() {
+      return new TimeSlotSelectorComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public StoreSearchComponent.Factory storeSearchComponent() {
+      return new StoreSearchComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public InAppReviewComponent.Factory inAppReviewComponent() {
+      return new InAppReviewComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public HomeComponent.Factory homeComponent() {
+      return new HomeComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public GlobalWebViewComponent.Factory globalWebViewComponent() {
+      return new GlobalWebViewComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public FlyBuyComponent.Factory flyBuyComponent() {
+      return new FlyBuyComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public CartComponent.Factory cartComponent() {
+      return new CartComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public ContextualModuleComponent.Factory contextualModuleComponent() {
+      return new ContextualModuleComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public AddToOrderComponent.Factory addToOrderComponent() {
+      return new AddToOrderComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public AddToCartButtonComponent.Factory addToCartButtonComponent() {
+      return new AddToCartButtonComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public PeapodMethodSelectionBrowsingComponent.Factory peapodMethodSelectionBrowsingComponent() {
+      return new PeapodMethodSelectionBrowsingComponentFactory(appComponentImpl);
+    }
+  }
+}

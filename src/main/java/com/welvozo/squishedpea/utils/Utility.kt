@@ -1,0 +1,86 @@
+package com.welvozo.squishedpea.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.provider.Settings
+import androidx.core.content.pm.PackageInfoCompat
+import timber.log.Timber
+
+/** Device, app-version and link helpers shared by the screens. */
+object Utility {
+
+    /** Small screens get the short labels and narrow buttons. */
+    @JvmStatic
+    val isCompactLayout: Boolean
+        get() = Resources.getSystem().configuration.screenWidthDp < 360
+
+    /** Whether the offers flow is on; off unless a screen turns it on. */
+    @JvmStatic
+    var isOffersFlowEnabled: Boolean = false
+
+    /** Tablets and other screens at least 600dp wide. */
+    @JvmStatic
+    fun isLargeLayout(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+    /**
+     * Opens the url in the app that handles it. A null or empty url, or one no app handles, does
+     * nothing but log.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openUrl(context: Context, url: String?, newTask: Boolean = true) {
+        if (url.isNullOrEmpty()) return
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+
+    /** A short tap vibration, where the device has a vibrator. */
+    @JvmStatic
+    fun performHapticFeedback(context: Context) {
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+        if (!vibrator.hasVibrator()) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(20)
+        }
+    }
+
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun getDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).toStringOrEmpty()
+
+    /** The app's version name, "" when it can't be read. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.toStringOrEmpty()
+    } catch (e: Exception) {
+        ""
+    }
+
+    @JvmStatic
+    fun getAppVersionName(context: Context): String = getAppVersion(context)
+
+    /** The app's version code as text, "" when it can't be read. */
+    @JvmStatic
+    fun getAppVersionCode(context: Context): String = try {
+        PackageInfoCompat.getLongVersionCode(
+            context.packageManager.getPackageInfo(context.packageName, 0)
+        ).toString()
+    } catch (e: Exception) {
+        ""
+    }
+}

@@ -1,0 +1,27 @@
+package com.welvozo.squishedpea.utils.extension
+
+import android.view.View
+
+/*
+ * A string resource read through a view's context. The code asks for it under several names; each
+ * name below is one of them.
+ */
+
+fun View.stringOf(resId: Int): String = context.getString(resId)
+
+fun resolveString(resId: Int, view: View): String = view.context.getString(resId)
+
+fun getStringFromView(resId: Int, view: View): String = resolveString(resId, view)
+
+fun getStringRes(resId: Int, view: View): String = resolveString(resId, view)
+
+fun getStringForView(resId: Int, view: View): String = resolveString(resId, view)
+
+fun getStringById(resId: Int, view: View): String = resolveString(resId, view)
+
+fun getResourceString(resId: Int, view: View): String = resolveString(resId, view)
+
+fun getViewString(resId: Int, view: View): String = resolveString(resId, view)
+
+/** The text of an editable or other text, "" for null. */
+fun CharSequence?.stringOf(): String = this?.toString() ?: ""
