@@ -49,3 +49,6 @@ fun Any?.toTrimmedString(): String = toStringOrEmpty().trim()
 fun Any?.toStringOrNull(): String? = this?.toString()
 
 fun Any?.asString(): String = toStringOrEmpty()
+
+@JvmName("asStringOf")
+fun asString(value: Any?): String = value.toStringOrEmpty()

@@ -26,7 +26,7 @@ import com.welvozo.squishedpea.utils.Utility
  * The data is stored under key, so the receiving screen must read the same key.
  */
 fun Fragment.setPreviousResult(key: String, data: Any?) {
-    findNavController().m()?.b()?.d(data, key)
+    findNavController().previousBackStackEntry?.savedStateHandle?.set(key, data)
 }
 
 /**
@@ -37,7 +37,7 @@ fun Fragment.hideKeyboard() {
     val inputMethodManager = try {
         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     } catch (e: IllegalStateException) {
-        timber.log.Timber.a("hideKeyboard - Fragment $this not attached to a context.")
+        timber.log.Timber.d("hideKeyboard - Fragment $this not attached to a context.")
         null
     }
     // Falls back to the activity's root window token when the fragment has no view, such as after
@@ -54,7 +54,7 @@ fun Fragment.showKeyboard(view: View) {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, 0)
     } catch (e: IllegalStateException) {
-        timber.log.Timber.a("showKeyboard - Fragment $this not attached to a context.")
+        timber.log.Timber.d("showKeyboard - Fragment $this not attached to a context.")
     }
 }
 
@@ -65,12 +65,12 @@ fun Fragment.showKeyboard(view: View) {
 fun Fragment.navigateToUri(deepLink: Uri, navOptions: NavOptions? = null) {
     try {
         navOptions?.let {
-            findNavController().r(NavDeepLinkRequest(deepLink, null, null), it, null)
+            findNavController().navigate(NavDeepLinkRequest(deepLink, null, null), it, null)
         } ?: run {
-            findNavController().q(deepLink)
+            findNavController().navigate(deepLink)
         }
     } catch (e: Exception) {
-        timber.log.Timber.b(e)
+        timber.log.Timber.e(e)
     }
 }
 
@@ -81,11 +81,11 @@ fun Fragment.navigateToUri(deepLink: Uri, navOptions: NavOptions? = null) {
 fun Fragment.navigateWithDirections(action: NavDirections) {
     try {
         val navController = findNavController()
-        val currentDestination = navController.i()
+        val currentDestination = navController.currentDestination
 
         val currentDestinationClassName = when (currentDestination) {
-            is FragmentNavigator.Destination -> currentDestination.C()
-            is DialogFragmentNavigator.Destination -> currentDestination.C()
+            is FragmentNavigator.Destination -> currentDestination.className
+            is DialogFragmentNavigator.Destination -> currentDestination.className
             else -> null
         }
 
@@ -93,10 +93,10 @@ fun Fragment.navigateWithDirections(action: NavDirections) {
         if (currentDestinationClassName == fragmentClassName ||
             currentDestinationClassName == parentFragment?.let { it::class.qualifiedName }
         ) {
-            findNavController().t(action)
+            findNavController().navigate(action)
         }
     } catch (e: Exception) {
-        timber.log.Timber.b(e)
+        timber.log.Timber.e(e)
     }
 }
 
@@ -106,20 +106,20 @@ fun Fragment.navigateWithDirections(action: NavDirections) {
 fun Fragment.navigateIfCurrentDestination(destId: Int, args: Bundle? = null) {
     try {
         val navController = findNavController()
-        val currentDestination = navController.i()
+        val currentDestination = navController.currentDestination
 
         val currentDestinationClassName = when (currentDestination) {
-            is FragmentNavigator.Destination -> currentDestination.C()
-            is DialogFragmentNavigator.Destination -> currentDestination.C()
+            is FragmentNavigator.Destination -> currentDestination.className
+            is DialogFragmentNavigator.Destination -> currentDestination.className
             else -> null
         }
 
         val fragmentClassName = this::class.qualifiedName
         if (currentDestinationClassName == fragmentClassName) {
-            navController.p(destId, args, null, null)
+            navController.navigate(destId, args, null, null)
         }
     } catch (e: Exception) {
-        timber.log.Timber.b(e)
+        timber.log.Timber.e(e)
     }
 }
 
@@ -132,33 +132,36 @@ fun Fragment.popBackStackTo(
     try {
         if (isAdded) {
             if (destinationId != null) {
-                findNavController().x(destinationId, inclusive)
+                findNavController().popBackStack(destinationId, inclusive)
             } else {
-                findNavController().w()
+                findNavController().popBackStack()
             }
         }
     } catch (e: Exception) {
-        timber.log.Timber.b(e)
+        timber.log.Timber.e(e)
     }
 }
+
+/** popBackStackTo with its defaults: back one screen. */
+fun Fragment.popBackStackToDefault() = popBackStackTo()
 
 fun Fragment.navigateBackToDestination(navigationId: Int) {
     // Newest back stack destinations first, skipping a fixed set of destinations and the given one
     val epDestinationIds =
-        findNavController().i.value.map { navBackStackEntry ->
-            navBackStackEntry.q0
+        findNavController().currentBackStack.value.map { navBackStackEntry ->
+            navBackStackEntry.destination
         }.reversed().filter { navDestination ->
             (
-                navDestination.w0 != 2131362878 && navDestination.w0 != 2131364335 && navDestination.w0 != 2131366615 && navDestination.w0 != 2131364340 && navDestination.w0 != 2131364408 && navDestination.w0 != navigationId)
+                navDestination.id != 2131362878 && navDestination.id != 2131364335 && navDestination.id != 2131366615 && navDestination.id != 2131364340 && navDestination.id != 2131364408 && navDestination.id != navigationId)
         }
     // Since the list was reversed, the first entry is the newest; an empty list uses the fixed
     // fallback id below.
     val lastRouteDetailsNavDestination = epDestinationIds.firstOrNull()
     // inclusive is true for one specific id only, so that destination is removed as well.
     popBackStackTo(
-        destinationId = lastRouteDetailsNavDestination?.w0
+        destinationId = lastRouteDetailsNavDestination?.id
             ?: 2131363322,
-        inclusive = lastRouteDetailsNavDestination?.w0 == 2131362219
+        inclusive = lastRouteDetailsNavDestination?.id == 2131362219
     )
 }
 
@@ -178,21 +181,21 @@ fun Fragment.navigateWithDeepLinkParams(
  */
 fun Fragment.observeBackStackResult(key: String, onResultReceived: (Any?) -> Unit) {
     val navController = findNavController()
-    val backStackEntry = navController.h()
+    val backStackEntry = navController.currentBackStackEntry
 
     backStackEntry?.let {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && backStackEntry.b().contains(key)) {
-                onResultReceived(backStackEntry.b().get<Any?>(key))
+            if (event == Lifecycle.Event.ON_RESUME && backStackEntry.savedStateHandle.contains(key)) {
+                onResultReceived(backStackEntry.savedStateHandle.get<Any?>(key))
             }
         }
 
         // viewLifecycleOwner throws before onCreateView and after onDestroyView, so this must be
         // called while the view exists.
-        backStackEntry.w0.a(observer)
+        backStackEntry.lifecycle.addObserver(observer)
 
         // Clean up observer when the fragment is destroyed
-        viewLifecycleOwner.lifecycle.a(
+        viewLifecycleOwner.lifecycle.addObserver(
             NavEntryObserverRemover(backStackEntry, observer, 1)
         )
     }
@@ -206,8 +209,8 @@ fun Fragment.observeBackStackResult(key: String, onResultReceived: (Any?) -> Uni
 fun Fragment.handleDeepLink(deepLinkUrl: Uri) {
     val appUrl = DeeplinkConstant.toAppUri(deepLinkUrl)
     val navController: NavController = findNavController()
-    val navGraph: NavGraph = navController.k()
-    val deepLinkMatchResult = navGraph.H(NavDeepLinkRequest(appUrl, null, null), true, false, navGraph)
+    val navGraph: NavGraph = navController.graph
+    val deepLinkMatchResult = navGraph.matchDeepLinkComprehensive(NavDeepLinkRequest(appUrl, null, null), true, false, navGraph)
 
     if (deepLinkMatchResult != null) {
         navigateToUri(appUrl)

@@ -9,12 +9,12 @@ import com.welvozo.squishedpea.application.data.PeapodResult
 fun toFailureResult(errors: List<com.apollographql.apollo3.api.Error>): PeapodResult.Failure {
     val message: String =
         (
-            errors.firstOrNull()?.e?.get("clientMessage") as? String
+            errors.firstOrNull()?.extensions?.get("clientMessage") as? String
                 ?: "Something went wrong. Please try again later."
             )
             .takeIf { it.isNotEmpty() }
             ?: "Something went wrong. Please try again later."
-    return PeapodResult.Failure(Exception(message.unescapeJava2()))
+    return PeapodResult.Failure(Exception(unescapeJava2(message)))
 }
 
 /**
@@ -22,7 +22,7 @@ fun toFailureResult(errors: List<com.apollographql.apollo3.api.Error>): PeapodRe
  * empty clientMessage also falls back to defaultMessage.
  */
 fun getErrorMessage(defaultMessage: String?, errors: List<com.apollographql.apollo3.api.Error>?): String {
-    val errorMessage = errors?.firstOrNull()?.e?.getOrDefault("clientMessage", null) as String?
+    val errorMessage = errors?.firstOrNull()?.extensions?.getOrDefault("clientMessage", null) as String?
     val messageToDisplay = errorMessage ?: defaultMessage ?: "Something went wrong. Please try again later."
-    return (messageToDisplay.takeIf { it.isNotEmpty() }?: defaultMessage ?: "Something went wrong. Please try again later.").unescapeJava2()
+    return unescapeJava2(messageToDisplay.takeIf { it.isNotEmpty() }?: defaultMessage ?: "Something went wrong. Please try again later.")
 }
