@@ -83,7 +83,7 @@ object AnalyticsHelper {
         }
       }
     } catch (e: Exception) {
-      Timber.a("getSiteLocation() failed due to ${e.message}")
+      Timber.w("getSiteLocation() failed due to ${e.message}")
       "Unknown site_location"
     }
   }
@@ -95,7 +95,7 @@ object AnalyticsHelper {
       val firebaseAnalytics = Firebase.analytics
       firebaseAnalytics.setUserProperty("user_store", storeNumber)
     } catch (e: Exception) {
-      Timber.b(e)
+      Timber.e(e)
     }
   }
 
@@ -568,7 +568,7 @@ object AnalyticsHelper {
                   value as Array<Bundle>
                 )
               } else {
-                Timber.b(
+                Timber.e(
                   UnsupportedClassVersionError(
                     "${value[0]!!::class.simpleName} Array Not Supported for Analytics, Please use Array<Bundle>"
                   )
@@ -591,7 +591,7 @@ object AnalyticsHelper {
 
           else -> {
             value?.let {
-              Timber.b(
+              Timber.e(
                 UnsupportedClassVersionError(
                   "${value::class.simpleName} Not Supported for Analytics, Please use Bundle, Array<Bundle>, Double, Long, String"
                 )

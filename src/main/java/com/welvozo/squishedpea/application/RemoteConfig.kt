@@ -902,7 +902,7 @@ class RemoteConfig @Inject constructor() {
                 if (task.s()) {
                     Timber.d("Remote config parameters fetched and activated successfully")
                 } else {
-                    Timber.a("Remote config parameters could not be fetched and activated. Using cached values")
+                    Timber.w("Remote config parameters could not be fetched and activated. Using cached values")
                 }
 
                 // `processData` runs on failure too, so cached or default values are still copied
@@ -910,7 +910,7 @@ class RemoteConfig @Inject constructor() {
                 processData()
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
         }
     }
 
@@ -939,7 +939,7 @@ class RemoteConfig @Inject constructor() {
                     isInitialized = true
                     _initialized.tryEmit(true)
                 } else {
-                    Timber.a("Remote config parameters could not be set")
+                    Timber.w("Remote config parameters could not be set")
                 }
             }
 
@@ -961,7 +961,7 @@ class RemoteConfig @Inject constructor() {
                 }
 
                 override fun onError(error: FirebaseRemoteConfigException) {
-                    Timber.a("Config update error with code:  ${error.code} and error: $error")
+                    Timber.w("Config update error with code:  ${error.code} and error: $error")
                 }
             })
         }

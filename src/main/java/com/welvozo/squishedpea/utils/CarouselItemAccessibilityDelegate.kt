@@ -10,6 +10,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 class CarouselItemAccessibilityDelegate(val collectionItemInfo: AccessibilityNodeInfoCompat.CollectionItemInfoCompat) : AccessibilityDelegateCompat() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.s(collectionItemInfo)
+        info.setCollectionItemInfo(collectionItemInfo)
     }
 }

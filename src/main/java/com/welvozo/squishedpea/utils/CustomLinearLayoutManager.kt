@@ -1,10 +1,11 @@
 package com.welvozo.squishedpea.utils
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import timber.log.Timber
 
-class CustomLinearLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class CustomLinearLayoutManager(context: Context, orientation: Int) : LinearLayoutManager(context, orientation, false) {
     /**
      * An IndexOutOfBoundsException during layout is caught and swallowed, ending that pass early
      * instead of crashing.
@@ -13,7 +14,7 @@ class CustomLinearLayoutManager(orientation: Int) : LinearLayoutManager(orientat
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            Timber.a("Error occurred on LinearLayoutManager IndexOutOfBoundsException e: $e")
+            Timber.w("Error occurred on LinearLayoutManager IndexOutOfBoundsException e: $e")
         }
     }
 }

@@ -57,7 +57,7 @@ object DateTimeFormatter {
                 isoMinuteFormat.timeZone = TimeZone.getDefault()
                 formattedDate = isoMinuteFormat.format(date) ?: ""
             } catch (e: Exception) {
-                Timber.c(
+                Timber.e(
                     e, "convertToDeviceTimeZoneFormat() threw ${e.cause} due to dateTimeString value " +
                             "containing $dateTimeString"
                 )
@@ -72,7 +72,7 @@ object DateTimeFormatter {
         // unavailable".
         isoDateFormat.parse(dateString)?.let { slashDateYearFormat.format(it) } ?: "date unavailable"
     } catch (e: Exception) {
-        Timber.c(e, "formatDate() threw ${e.cause} due to dateString value containing $dateString")
+        Timber.e(e, "formatDate() threw ${e.cause} due to dateString value containing $dateString")
         ""
     }
 
@@ -82,7 +82,7 @@ object DateTimeFormatter {
             // text; DateTimeUtil compares them that way.
             flyerDateFormat2.format(Date().time)
         } catch (ex: IllegalArgumentException) {
-            Timber.c(ex, "Error When getting the Current Flyer Date")
+            Timber.e(ex, "Error When getting the Current Flyer Date")
             null
         }
 
@@ -107,7 +107,7 @@ object DateTimeFormatter {
                     }
                 }
             } catch (e: Exception) {
-                Timber.c(e, "Date $dateString is UnParcelable")
+                Timber.e(e, "Date $dateString is UnParcelable")
             }
         }
         return dayName
@@ -124,7 +124,7 @@ object DateTimeFormatter {
                 dayName = it
             }
         } catch (e: Exception) {
-            Timber.c(
+            Timber.e(
                 e, "getMonthDateYearFormatForPendingOrders() threw ${e.cause} due to fromToDate value containing $fromToDate"
             )
         }
@@ -142,7 +142,7 @@ object DateTimeFormatter {
                 dateString = it
             }
         } catch (e: Exception) {
-            Timber.c(
+            Timber.e(
                 e, "getMonthDateYearFormatForWeeklyAdd() threw ${e.cause} due to fromToDate value containing $fromToDate"
             )
         }
@@ -169,7 +169,7 @@ object DateTimeFormatter {
                 result = monthDayFormat.format(it)
             }
         } catch (e: Exception) {
-            Timber.c(
+            Timber.e(
                 e, "getOrderMonthDate() threw ${e.cause} due to dateString value containing $dateString"
             )
             result = ""
@@ -235,7 +235,7 @@ object DateTimeFormatter {
                 }
             }
         } catch (e: Exception) {
-            Timber.c(e, "getTime() threw ${e.cause} due to timeString value containing $timeString")
+            Timber.e(e, "getTime() threw ${e.cause} due to timeString value containing $timeString")
             formattedDate = ""
         }
         return formattedDate
@@ -278,7 +278,7 @@ object DateTimeFormatter {
                 Pair(dateFormat, dayName)
             }
         } catch (e: Exception) {
-            Timber.c(e, "getTimeSlotDate() threw ${e.cause} due to dateString value containing $dateString")
+            Timber.e(e, "getTimeSlotDate() threw ${e.cause} due to dateString value containing $dateString")
             Pair("", "")
         }
     }
@@ -293,7 +293,7 @@ object DateTimeFormatter {
         try {
             it.parse(timeString)?.let { it.time }
         } catch (e: Exception) {
-            Timber.c(e, "getTimestampFromDateTime() threw ${e.cause} due to time value containing $timeString")
+            Timber.e(e, "getTimestampFromDateTime() threw ${e.cause} due to time value containing $timeString")
             0L
         }
     } ?: 0L
@@ -332,7 +332,7 @@ object DateTimeFormatter {
             val difference = ChronoUnit.DAYS.between(today_Date, selectedDate).toInt()
             difference
         } catch (e: Exception) {
-            Timber.c(e, "isDateDifference7Days() threw ${e.cause} due to dateString value containing $dateString")
+            Timber.e(e, "isDateDifference7Days() threw ${e.cause} due to dateString value containing $dateString")
             0
         }
     }
@@ -342,7 +342,7 @@ object DateTimeFormatter {
         return try {
             flyerDateFormat2.parse(dateString)
         } catch (e: Exception) {
-            Timber.c(e, "parseFlyerDate() threw ${e.cause} due to dateString value containing $dateString")
+            Timber.e(e, "parseFlyerDate() threw ${e.cause} due to dateString value containing $dateString")
             null
         }
     }
@@ -352,7 +352,7 @@ object DateTimeFormatter {
             // Converts yyyy-MM-dd to MM/dd/yyyy; failure returns an empty string.
             slashDateYearFormat.format(isoDateFormat.parse(specialOfferDate))
         } catch (e: Exception) {
-            Timber.c(
+            Timber.e(
                 e, "specialOffersDateFormatConversion() threw ${e.cause} due to specialOfferDate " +
                         "value containing $specialOfferDate"
             )

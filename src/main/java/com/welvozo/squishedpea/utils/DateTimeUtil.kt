@@ -33,7 +33,7 @@ object DateTimeUtil {
                 RedeemedRewardPointsExpirationState.ExpiresInMoreThanSevenDays
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             RedeemedRewardPointsExpirationState.None
         }
     }
@@ -55,7 +55,7 @@ object DateTimeUtil {
             false
         }
     } catch (e: Exception) {
-        Timber.b(e)
+        Timber.e(e)
         false
     }
 
@@ -78,7 +78,7 @@ object DateTimeUtil {
                 false
             }
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             false
         }
     }
@@ -119,7 +119,7 @@ object DateTimeUtil {
                 DateTimeFormatter.isoDateFormat.format(it)
             } ?: ""
         } catch (e: Exception) {
-            Timber.c(
+            Timber.e(
                 e, "getDateOnlyForWeeklyAdd() threw ${e.cause} due to toDate value containing $toDate"
             )
             ""

@@ -23,7 +23,7 @@ class FlyBuyCustomerHandler(
     ) {
         // The error is checked before the data, so a present error always reports Error.
         if (error != null) {
-            Timber.a("Error creating FlyBuy customer: ${error.userError()}")
+            Timber.w("Error creating FlyBuy customer: ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyCustomerCreateState.Error)
             return
         }
@@ -48,7 +48,7 @@ class FlyBuyCustomerHandler(
             return
         }
 
-        Timber.a("Empty FlyBuy customer")
+        Timber.w("Empty FlyBuy customer")
         listener(FlyBuyHelper.FlyBuyCustomerCreateState.CustomerEmpty)
     }
 
@@ -57,7 +57,7 @@ class FlyBuyCustomerHandler(
         error: SdkError?
     ) {
         if (error != null) {
-            Timber.a("Error updating FlyBuy customer: ${error.userError()}")
+            Timber.w("Error updating FlyBuy customer: ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyCustomerUpdateState.Error)
             return
         }
@@ -81,7 +81,7 @@ class FlyBuyCustomerHandler(
 
         // An update that returns no customer reports Error, whereas create reports CustomerEmpty
         // for the same case.
-        Timber.a("Empty FlyBuy customer update")
+        Timber.w("Empty FlyBuy customer update")
         listener(FlyBuyHelper.FlyBuyCustomerUpdateState.Error)
     }
 

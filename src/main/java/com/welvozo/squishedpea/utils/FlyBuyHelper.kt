@@ -75,11 +75,11 @@ object FlyBuyHelper {
                     }
                 }
             } else {
-                Timber.a("FlyBuy customer already logged in")
+                Timber.w("FlyBuy customer already logged in")
                 onLoadListener(FlyBuyLoginState.AlreadyLoggedIn)
             }
         } else {
-            Timber.a("User Preference FlyBuy customer token is empty")
+            Timber.w("User Preference FlyBuy customer token is empty")
             onLoadListener(FlyBuyLoginState.CustomerTokenEmpty)
         }
     }

@@ -18,7 +18,7 @@ class FlyBuyOrderUpdateHandler(
         val error = p2 as SdkError?
 
         if (error != null) {
-            Timber.a("Error updating FlyBuy order ($orderId) with customer state ($customerState): ${error.userError()}")
+            Timber.w("Error updating FlyBuy order ($orderId) with customer state ($customerState): ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyOrderUpdateState.Error)
             return
         }

@@ -19,7 +19,7 @@ class FlyBuyResponseHandler(
     ) {
         // The error is checked first, so it wins even when data is also present.
         if (error != null) {
-            Timber.a("Error logging FlyBuy customer: ${error.userError()}")
+            Timber.w("Error logging FlyBuy customer: ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyLoginState.Error)
             return
         }
@@ -31,7 +31,7 @@ class FlyBuyResponseHandler(
         }
 
         // This is reached only when both the customer and the error are null.
-        Timber.a("Empty FlyBuy customer")
+        Timber.w("Empty FlyBuy customer")
         listener(FlyBuyHelper.FlyBuyLoginState.LoggedInButCustomerEmpty)
     }
 
@@ -40,7 +40,7 @@ class FlyBuyResponseHandler(
         error: SdkError?,
     ) {
         if (error != null) {
-            Timber.a("Error fetching FlyBuy orders: ${error.userError()}")
+            Timber.w("Error fetching FlyBuy orders: ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyOrderState.Error)
             return
         }
@@ -62,7 +62,7 @@ class FlyBuyResponseHandler(
         error: SdkError?,
     ) {
         if (error != null) {
-            Timber.a("Error fetching FlyBuy order by redemption code: ${error.userError()}")
+            Timber.w("Error fetching FlyBuy order by redemption code: ${error.userError()}")
             listener(FlyBuyHelper.FlyBuyOrderState.Error)
             return
         }

@@ -11,12 +11,12 @@ class DestinationVisibilityListener(private val activity: MainActivity) :
      * Runs on every destination change; each branch sets visibility outright, so the result
      * depends only on the newest destination.
      */
-    override fun c(
+    override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        when (destination.w0) {
+        when (destination.id) {
             // destinations shown without the bottom navigation
             2131362219, 2131364749, 2131364184, 2131364507, 2131364253,
             2131364653, 2131362678, 2131362679, 2131362677, 2131364553,

@@ -880,7 +880,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 !deepLinkHost.equals(baseDeepLinkURLHost, ignoreCase = true) &&
                 !deepLinkHost.endsWith(".$baseDeepLinkURLHost", ignoreCase = true)
             ) {
-                Timber.a("Deep link domain (${it.host}) does not match valid app domain")
+                Timber.w("Deep link domain (${it.host}) does not match valid app domain")
                 // A link from another host is dropped here: it is neither stored as pending nor
                 // navigated to.
                 return
@@ -1147,7 +1147,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
                         else -> {
 
-                            Timber.a("Could not find an handler for deep link: $it")
+                            Timber.w("Could not find an handler for deep link: $it")
 
                             // Any link left unhandled is handed to Utility.openUrl rather than
                             // being dropped.
@@ -1236,7 +1236,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 }
             }
         } catch (e: Exception) {
-            Timber.a("Error in postServiceLocation: ${e.message}")
+            Timber.w("Error in postServiceLocation: ${e.message}")
         }
     }
 
@@ -1299,7 +1299,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 getViewModel().reverseCookieManager(this@MainActivity)
             }
         } catch (e: Exception) {
-            Timber.a("Error in reverseCookieManager: ${e.message}")
+            Timber.w("Error in reverseCookieManager: ${e.message}")
         }
     }
 

@@ -27,7 +27,7 @@ class MainActivityCrashHandler(val activity: MainActivity, val defaultHandler: T
         when (e) {
             is NullPointerException, is ConcurrentModificationException, is URISyntaxException, is IllegalStateException -> {
                 // Record these exceptions and restart the app instead of handing them to the default handler
-                Timber.b(e)
+                Timber.e(e)
                 Firebase.crashlytics.recordException(e)
                 val launchIntent = Intent(
                     activity.applicationContext,

@@ -12,10 +12,10 @@ class NavigateOnClickListener(
         // Both kinds make the same navigation call; kind does not change behaviour.
         when (kind) {
             0 -> {
-                activity.getNavController().t(direction)
+                activity.getNavController().navigate(direction)
             }
             else -> {
-                activity.getNavController().t(direction)
+                activity.getNavController().navigate(direction)
             }
         }
 

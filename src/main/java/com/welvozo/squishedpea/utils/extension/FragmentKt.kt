@@ -37,7 +37,7 @@ fun Fragment.hideKeyboard() {
     val inputMethodManager = try {
         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     } catch (e: IllegalStateException) {
-        timber.log.Timber.d("hideKeyboard - Fragment $this not attached to a context.")
+        timber.log.Timber.w("hideKeyboard - Fragment $this not attached to a context.")
         null
     }
     // Falls back to the activity's root window token when the fragment has no view, such as after
@@ -54,7 +54,7 @@ fun Fragment.showKeyboard(view: View) {
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, 0)
     } catch (e: IllegalStateException) {
-        timber.log.Timber.d("showKeyboard - Fragment $this not attached to a context.")
+        timber.log.Timber.w("showKeyboard - Fragment $this not attached to a context.")
     }
 }
 
