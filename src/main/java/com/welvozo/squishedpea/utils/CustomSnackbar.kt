@@ -24,7 +24,7 @@ class CustomSnackbar(view: View, duration: Int, text: String) {
 
         snackbar = Snackbar.make(view, text, duration)
         binding?.snackbarText?.text = text
-        val snackbarLayout = snackbar.i as ViewGroup
+        val snackbarLayout = snackbar.view as ViewGroup
         // Removing the default children leaves only the inflated layout, which is why the message
         // text is set on its own text view above.
         snackbarLayout.removeAllViews()
@@ -32,7 +32,7 @@ class CustomSnackbar(view: View, duration: Int, text: String) {
     }
 
     fun setParent(parent: ViewGroup) {
-        snackbar.f(parent)
+        snackbar.setAnchorView(parent)
         parentView = parent
     }
 
@@ -63,6 +63,6 @@ class CustomSnackbar(view: View, duration: Int, text: String) {
         get() = binding?.snackbarAction
 
     fun show() {
-        snackbar.k()
+        snackbar.show()
     }
 }
