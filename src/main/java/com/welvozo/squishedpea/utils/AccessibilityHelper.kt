@@ -40,9 +40,9 @@ object AccessibilityHelper {
                 // Blanks the hint only in the accessibility node; the EditText still shows its own
                 // hint.
                 info.setHintText("")
-                info.z("")
-                info.t("")
-                info.t(contentDescription)
+                info.tooltipText = ""
+                info.contentDescription = ""
+                info.contentDescription = contentDescription
             }
         })
     }

@@ -18,6 +18,6 @@ class ClickAccessibilityDelegate(val view: View, val checked: Boolean?) : Access
             else -> view.context.getString(R.string.add_new_address_ab_label)
         }
         val customAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label)
-        info.b(customAction)
+        info.addAction(customAction)
     }
 }

@@ -10,13 +10,13 @@ class ViewAccessibilityDelegate(private val isButton: Boolean) : AccessibilityDe
      */
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.k(AccessibilityNodeInfoCompat.AccessibilityActionCompat.g)
+        info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
         if (isButton) {
             // A literal string, not a resource, and set only when isButton.
-            info.w("Button")
+            info.roleDescription = "Button"
         }
-        info.q(false)
-        info.s(null)
-        info.r(null)
+        info.isClickable = false
+        info.setCollectionItemInfo(null)
+        info.setCollectionInfo(null)
     }
 }

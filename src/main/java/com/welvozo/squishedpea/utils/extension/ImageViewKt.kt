@@ -17,14 +17,15 @@ fun ImageView.loadImageWithPlaceHolder(
     url: String,
     callback: ((isSuccess: Boolean) -> Unit)? = null
 ) {
-    Glide.e(context)
-        .o(url)
-        .n(R.drawable.placeholder_image)
-        .I(object : RequestListener<Drawable> {
+    Glide.with(context)
+        .load(url)
+        .placeholder(R.drawable.placeholder_image)
+        .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?
+                target: Target<Drawable>,
+                isFirstResource: Boolean
             ): Boolean {
                 callback?.invoke(false)
                 return false
@@ -32,13 +33,13 @@ fun ImageView.loadImageWithPlaceHolder(
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 callback?.invoke(true)
                 return false
             }
-        }).G(this)
+        }).into(this)
 }
