@@ -145,6 +145,20 @@ fun Fragment.popBackStackTo(
 /** popBackStackTo with its defaults: back one screen. */
 fun Fragment.popBackStackToDefault() = popBackStackTo()
 
+/**
+ * popBackStackTo where defaultsMask tells which arguments take their defaults: bit 1 the
+ * destination, bit 2 inclusive (so 3 is the plain call).
+ */
+fun Fragment.popBackStackToDefault(destinationId: Int?, defaultsMask: Int) =
+    popBackStackTo(if (defaultsMask and 1 != 0) null else destinationId, false)
+
+@JvmName("popBackStackToDefaultOf")
+fun popBackStackToDefault(fragment: Fragment) = fragment.popBackStackToDefault()
+
+@JvmName("popBackStackToDefaultOf")
+fun popBackStackToDefault(fragment: Fragment, destinationId: Int?, defaultsMask: Int) =
+    fragment.popBackStackToDefault(destinationId, defaultsMask)
+
 fun Fragment.navigateBackToDestination(navigationId: Int) {
     // Newest back stack destinations first, skipping a fixed set of destinations and the given one
     val epDestinationIds =
