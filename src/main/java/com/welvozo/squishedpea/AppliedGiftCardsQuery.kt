@@ -16,6 +16,13 @@ data class AppliedGiftCardsQuery(
    * whenever OPERATION_DOCUMENT changes.
    */
   override fun id(): String = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.AppliedGiftCardsQuerySelections.rootSelections)
+  .build()
+
 
   override fun name(): String = "appliedGiftCards"
 

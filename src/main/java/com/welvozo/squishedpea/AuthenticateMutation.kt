@@ -19,6 +19,13 @@ class AuthenticateMutation(
     val secureLogin: Boolean
 ) : Mutation<AuthenticateMutation.Data> {
   override fun id(): String = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.AuthenticateMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = "Authenticate"
 

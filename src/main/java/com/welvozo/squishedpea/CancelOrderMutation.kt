@@ -15,6 +15,13 @@ data class CancelOrderMutation(
    * Keep OPERATION_ID in step with OPERATION_DOCUMENT whenever the document changes.
    */
   override fun id(): String = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CancelOrderMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = "cancelOrder"
 

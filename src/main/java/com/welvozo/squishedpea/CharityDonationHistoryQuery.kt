@@ -13,6 +13,13 @@ data class CharityDonationHistoryQuery(
     val pastMonths: Int
 ) : Query<CharityDonationHistoryQuery.Data> {
   override fun id(): String = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CharityDonationHistoryQuerySelections.rootSelections)
+  .build()
+
 
   override fun name(): String = "charityDonationHistory"
 

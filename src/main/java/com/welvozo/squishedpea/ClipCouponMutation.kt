@@ -17,6 +17,13 @@ data class ClipCouponMutation(val couponId: String) : Mutation<ClipCouponMutatio
     override fun document() = OPERATION_DOCUMENT
 
     override fun id() = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.ClipCouponMutationSelections.rootSelections)
+  .build()
+
 
     override fun name(): String = OPERATION_NAME
 

@@ -22,6 +22,13 @@ data class CmsContentV2CartQuery(val appTargeting: AppTargets, val screenSize: S
     override fun document() = OPERATION_DOCUMENT
 
     override fun id() = OPERATION_ID
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CmsContentV2CartQuerySelections.__root)
+  .build()
+
 
     override fun name(): String = OPERATION_NAME
 

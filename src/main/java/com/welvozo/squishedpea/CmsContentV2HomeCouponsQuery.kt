@@ -9,6 +9,13 @@ import com.welvozo.squishedpea.adapter.CmsContentV2HomeCouponsQuery_ResponseAdap
 import com.welvozo.squishedpea.adapter.CmsContentV2HomeCouponsQuery_VariablesAdapter
 
 class CmsContentV2HomeCouponsQuery : Query<CmsContentV2HomeCouponsQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CmsContentV2HomeCouponsQuerySelections.__root)
+  .build()
+
   override fun name(): String  = "CmsContentV2HomeCoupons"
 
   override fun id(): String  = OPERATION_ID

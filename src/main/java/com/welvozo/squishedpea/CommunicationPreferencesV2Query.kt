@@ -17,6 +17,13 @@ class CommunicationPreferencesV2Query(
   val communicationInput: CommunicationInput,
   val cardNumber: String
 ) : Query<CommunicationPreferencesV2Query.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CommunicationPreferencesV2QuerySelections.__root)
+  .build()
+
   override fun name(): String  = "communicationPreferencesV2"
 
   override fun id(): String  = OPERATION_ID

@@ -11,6 +11,13 @@ import com.welvozo.squishedpea.adapter.CompleteAccountMutation_ResponseAdapter
  * The mutation takes no arguments, so it has no constructor fields.
  */
 class CompleteAccountMutation : Mutation<CompleteAccountMutation.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CompleteAccountMutationSelections.__root)
+  .build()
+
   override fun name(): String  = "CompleteAccount"
 
   override fun id(): String  = OPERATION_ID

@@ -22,6 +22,13 @@ public data class CreateCredentialsMutation(
   public override fun id(): String = CreateCredentialsMutation_OPERATION_ID
 
   public override fun document(): String = CreateCredentialsMutation_OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CreateCredentialsMutationSelections.__root)
+  .build()
+
 
   public override fun name(): String = CreateCredentialsMutation_OPERATION_NAME
 

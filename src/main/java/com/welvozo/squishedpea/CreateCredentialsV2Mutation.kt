@@ -22,6 +22,13 @@ public data class CreateCredentialsV2Mutation(
   public override fun id(): String = CreateCredentialsV2Mutation_OPERATION_ID
 
   public override fun document(): String = CreateCredentialsV2Mutation_OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CreateCredentialsV2MutationSelections.__mutationSelections)
+  .build()
+
 
   public override fun name(): String = CreateCredentialsV2Mutation_OPERATION_NAME
 

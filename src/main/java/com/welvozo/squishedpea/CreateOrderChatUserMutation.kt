@@ -18,6 +18,13 @@ public data class CreateOrderChatUserMutation(
   public override fun id(): String = CreateOrderChatUserMutation_OPERATION_ID
 
   public override fun document(): String = CreateOrderChatUserMutation_OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CreateOrderChatUserMutationSelections.__mutationSelections)
+  .build()
+
 
   public override fun name(): String = CreateOrderChatUserMutation_OPERATION_NAME
 

@@ -18,6 +18,13 @@ public data class CreateShoppingListMutation(
   public override fun id(): String = CreateShoppingListMutation_OPERATION_ID
 
   public override fun document(): String = CreateShoppingListMutation_OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.CreateShoppingListMutationSelections.__mutationSelections)
+  .build()
+
 
   public override fun name(): String = CreateShoppingListMutation_OPERATION_NAME
 

@@ -15,6 +15,13 @@ class DigitalWalletSessionInPaybyBankQuery : Query<DigitalWalletSessionInPaybyBa
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.DigitalWalletSessionInPaybyBankQuerySelections.__querySelections)
+  .build()
+
 
     override fun name(): String = OPERATION_NAME
 

@@ -31,6 +31,13 @@ class GetCurrentBasketIDQuery : Query<GetCurrentBasketIDQuery.Data> {
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 
   override fun hashCode(): Int = this::class.hashCode()
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetCurrentBasketIDQuerySelections.currentBasketIdFields)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

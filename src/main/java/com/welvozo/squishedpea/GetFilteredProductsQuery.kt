@@ -88,6 +88,13 @@ class GetFilteredProductsQuery(
 
     return result
   }
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetFilteredProductsQuerySelections.filteredProductsSelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

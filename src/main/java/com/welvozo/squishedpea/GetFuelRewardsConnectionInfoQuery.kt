@@ -40,6 +40,13 @@ class GetFuelRewardsConnectionInfoQuery(val cardNumber: String) :
     }
 
     override fun hashCode(): Int = cardNumber.hashCode()
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetFuelRewardsConnectionInfoQuerySelections.fuelRewardsConnectionInfoSelections)
+  .build()
+
 
     override fun name(): String = OPERATION_NAME
 

@@ -44,6 +44,13 @@ class GetLastOrderQuery() : Query<GetLastOrderQuery.Data> {
     override fun hashCode(): Int {
         return period.hashCode()
     }
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetLastOrderQuerySelections.pastPurchaseSelections)
+  .build()
+
 
     override fun name() = OPERATION_NAME
 

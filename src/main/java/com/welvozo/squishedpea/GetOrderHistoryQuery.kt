@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -131,6 +131,13 @@ data class GetOrderHistoryQuery(
     val city: String?,
     val state: String?
   )
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetOrderHistoryQuerySelections.orderHistorySelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 
@@ -142,7 +149,7 @@ data class GetOrderHistoryQuery(
   }
 
   override fun adapter(): ObjectAdapter<Data> =
-      Adapters.c(GetOrderHistoryQuery_ResponseAdapter.Data, false)
+      GetOrderHistoryQuery_ResponseAdapter.Data.obj(false)
 
 
 

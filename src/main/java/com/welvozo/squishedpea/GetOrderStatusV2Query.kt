@@ -31,6 +31,13 @@ data class GetOrderStatusV2Query(val routeService: Boolean = true) : Query<GetOr
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetOrderStatusV2QuerySelections.__root)
+  .build()
+
 
   override fun name(): String = "GetOrderStatusV2"
 

@@ -36,6 +36,13 @@ data class GetOrderSummaryQuery(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetOrderSummaryQuerySelections.__root)
+  .build()
+
 
   override fun name(): String = "GetOrderSummary"
 

@@ -22,6 +22,13 @@ data class GetServiceLocationsByIdQuery(
      * document().
      */
     override fun id(): String = "04f3be8be27fb70bcc066376678c1f76efdb585e9266bb87e2cc0173384cc722"
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetServiceLocationsByIdQuerySelections.serviceLocationsByIdQuery)
+  .build()
+
 
     override fun name(): String = "getServiceLocationsById"
 
@@ -45,7 +52,7 @@ data class GetServiceLocationsByIdQuery(
     ) : Query.Data
 
     data class ServiceLocations(
-        val locations: List<Location>?
+        val locations: List<Location?>?
     )
 
     data class Location(

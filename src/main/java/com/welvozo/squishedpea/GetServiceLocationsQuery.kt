@@ -29,6 +29,13 @@ data class GetServiceLocationsQuery private constructor(
    * Must stay identical to OPERATION_ID; both identify the operation text returned by document().
    */
   override fun id(): String = "fb1250ad798b49b12624b0cefc4559a422cf36cf163bee1ad047e7cd7d5e7420"
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetServiceLocationsQuerySelections.serviceLocationsField)
+  .build()
+
 
   override fun name(): String = "getServiceLocations"
 

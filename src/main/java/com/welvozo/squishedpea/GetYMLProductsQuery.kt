@@ -49,6 +49,13 @@ class GetYMLProductsQuery : Query<GetYMLProductsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GetYMLProductsQuerySelections.__root)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -33,6 +33,13 @@ data class GiftCardBalanceQuery(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.GiftCardBalanceQuerySelections.__root)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -37,6 +37,13 @@ data class InitiateEbtPinpadMutation(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.InitiateEbtPinpadMutationSelections.__root)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -33,6 +33,13 @@ data class LinkLoyaltyCardMutation(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.LinkLoyaltyCardMutationSelections.__root)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -16,6 +16,13 @@ import com.welvozo.squishedpea.type.ProductSubstitutionPref
 data class ProductSubstitutionPreferenceQuery(
   val productId: String
 ) : Query<ProductSubstitutionPreferenceQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.ProductSubstitutionPreferenceQuerySelections.productSubstitutionPreferenceFields)
+  .build()
+
   override fun name(): String = "ProductSubstitutionPreference"
 
   /**

@@ -15,6 +15,13 @@ import com.welvozo.squishedpea.adapter.QueryCheckLockerPickupQuery_VariablesAdap
 data class QueryCheckLockerPickupQuery(
   val locationID: String
 ) : Query<QueryCheckLockerPickupQuery.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.QueryCheckLockerPickupQuerySelections.cmsContentFields)
+  .build()
+
   override fun name(): String = "QueryCheckLockerPickup"
 
   /**

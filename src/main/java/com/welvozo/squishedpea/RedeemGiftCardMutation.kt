@@ -20,6 +20,13 @@ data class RedeemGiftCardMutation(
   /**
    * Must equal the operation name in the document, including its lowercase first letter.
    */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RedeemGiftCardMutationSelections.redeemGiftCardFields)
+  .build()
+
   override fun name(): String = "redeemGiftCard"
 
   override fun id(): String = "cb30cffbdc8b7e0feff0f71d3c4ed7efb44cc3f596e01ea35918b62bd699144e"

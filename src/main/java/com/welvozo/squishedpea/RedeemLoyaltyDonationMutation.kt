@@ -15,6 +15,13 @@ data class RedeemLoyaltyDonationMutation(
   val cardNo: String,
   val points: Int
 ) : Mutation<RedeemLoyaltyDonationMutation.Data> {
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RedeemLoyaltyDonationMutationSelections.redeemLoyaltyDonationFields)
+  .build()
+
   override fun name(): String = "RedeemLoyaltyDonation"
 
   override fun id(): String = "2d0779bc46e9d70fbf5bc1d5a2eda0f3cdf4befb3dd85ed08b1f3df493c89969"

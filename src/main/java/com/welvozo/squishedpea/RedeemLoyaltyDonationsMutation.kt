@@ -19,6 +19,13 @@ data class RedeemLoyaltyDonationsMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = RedeemLoyaltyDonationsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RedeemLoyaltyDonationsMutationSelections.redeemLoyaltyDonationFields)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -25,6 +25,13 @@ data class RedeemLoyaltyOfferMutation(
    * RewardRedemptionType! declarations in the document.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = RedeemLoyaltyOfferMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RedeemLoyaltyOfferMutationSelections.redeemLoyaltyPointsFields)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -24,6 +24,13 @@ data class RedeemLoyaltySpecialOfferMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = RedeemLoyaltySpecialOfferMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RedeemLoyaltySpecialOfferMutationSelections.redeemLoyaltyOfferFields)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -26,6 +26,13 @@ data class RegisterDeviceNotificationsMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       RegisterDeviceNotificationsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.RegisterDeviceNotificationsMutationSelections.registerDeviceNotificationsFields)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -18,6 +18,13 @@ data class ReplaceCardMutation(
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.ReplaceCardMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 

@@ -19,10 +19,17 @@ class SetCommentMutation(
   val comment: Optional<String?>
 ) : Mutation<SetCommentMutation.Data> {
   // operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.SetCommentMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 
@@ -31,7 +38,7 @@ class SetCommentMutation(
   }
 
   // response adapter
-  override fun a(): ObjectAdapter<Data> = SetCommentMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = SetCommentMutation_ResponseAdapter.Data.obj(false)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

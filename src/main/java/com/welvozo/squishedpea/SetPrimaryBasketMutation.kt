@@ -15,10 +15,17 @@ class SetPrimaryBasketMutation(
   val basketIdValue: String
 ) : Mutation<SetPrimaryBasketMutation.Data> {
   // operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.SetPrimaryBasketMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 
@@ -27,7 +34,7 @@ class SetPrimaryBasketMutation(
   }
 
   // response adapter
-  override fun a(): ObjectAdapter<Data> = SetPrimaryBasketMutation_ResponseAdapter.Data.obj(
+  override fun adapter(): ObjectAdapter<Data> = SetPrimaryBasketMutation_ResponseAdapter.Data.obj(
       false)
 
   override fun equals(other: Any?): Boolean {

@@ -16,10 +16,17 @@ class SetProductSubstitutionPreferenceMutation(
   val shouldSubstitute: Boolean
 ) : Mutation<SetProductSubstitutionPreferenceMutation.Data> {
   // operation id
-  override fun b(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   // operation document
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.SetProductSubstitutionPreferenceMutationSelections.rootSelections)
+  .build()
+
 
   override fun name(): String = OPERATION_NAME
 
@@ -28,7 +35,7 @@ class SetProductSubstitutionPreferenceMutation(
   }
 
   // response adapter
-  override fun a(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data> =
       SetProductSubstitutionPreferenceMutation_ResponseAdapter.Data.obj(false)
 
   override fun equals(other: Any?): Boolean {

@@ -33,6 +33,13 @@ data class SetProductSubstitutionsMutation(
     override fun document(): String = "mutation setProductSubstitutions(\$basketID: String!, \$productId: String!, \$substituteProductId: String!, \$subtituteType: SubstituteType!) { setProductSubstitutions(basketId: \$basketID, productId: \$productId, substituteProductId: \$substituteProductId, subtituteType: \$subtituteType) { code msg result } }"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = SetProductSubstitutionsMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.SetProductSubstitutionsMutationSelections.rootSelections)
+  .build()
+
 
     override fun name(): String = "setProductSubstitutions"
 

@@ -27,6 +27,13 @@ data class ShelfBannerQuery(
     override fun document(): String = "query shelfBanner(\$serviceLocationId: ID!, \$searchKeyword: String!) { cmsContentV2(appTargeting: Native, screenSize: Mobile, serviceLocationId: \$serviceLocationId, regions: [{ region: \"search_shelf_header\" searchKeyword: \$searchKeyword limit: 1 } ]) { regionContents { __typename ... on RegionContent { contents { key scheduledContentData { key contentPieces { __typename ... on CMSPart { key contentImageMobile bodyCopyMobile headlineCopyMobile buttonLinkType buttonLink } } } } } } } }"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = ShelfBannerQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Query.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.ShelfBannerQuerySelections.cmsContentSelections)
+  .build()
+
 
     override fun name(): String = "shelfBanner"
 

@@ -34,6 +34,13 @@ class UpdateCommunicationPrefsV2Mutation(
     /**
      * Must equal the operation name inside OPERATION_DOCUMENT, including case.
      */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateCommunicationPrefsV2MutationSelections.rootSelections)
+  .build()
+
     override fun name(): String = "UpdateCommunicationPrefsV2"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

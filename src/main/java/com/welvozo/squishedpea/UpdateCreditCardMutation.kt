@@ -32,6 +32,13 @@ class UpdateCreditCardMutation(
     /**
      * Lower-case here to match the operation name in OPERATION_DOCUMENT exactly.
      */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateCreditCardMutationSelections.rootSelections)
+  .build()
+
     override fun name(): String = "updateCreditCard"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

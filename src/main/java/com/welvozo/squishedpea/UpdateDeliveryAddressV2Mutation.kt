@@ -31,6 +31,13 @@ class UpdateDeliveryAddressV2Mutation(
      */
     override fun id(): String = OPERATION_ID
     override fun  document(): String = OPERATION_DOCUMENT
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateDeliveryAddressV2MutationSelections.updateDeliveryAddressV2Selections)
+  .build()
+
     override fun name(): String = "updateDeliveryAddressV2"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

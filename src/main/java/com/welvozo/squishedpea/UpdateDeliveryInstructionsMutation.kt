@@ -30,6 +30,13 @@ data class UpdateDeliveryInstructionsMutation(
    * Persisted-query id. It must change whenever the document() text changes.
    */
   override fun id(): String = "ed9bcc39859c395de369fad7f01520613bdc9a19ccb81c91fbc1c8f589a3fa34"
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateDeliveryInstructionsMutationSelections.updateOrderAdjustmentSelections)
+  .build()
+
 
   override fun name(): String = "UpdateDeliveryInstructions"
 

@@ -28,6 +28,13 @@ data class UpdateDeliveryPreferenceMutation(
   /**
    * Must equal the operation name in document().
    */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateDeliveryPreferenceMutationSelections.updateUserPreferenceSelections)
+  .build()
+
   override fun name(): String = "UpdateDeliveryPreference"
 
   override fun serializeVariables(

@@ -33,6 +33,13 @@ data class UpdateLoyaltyAccountMutation(
   /**
    * Starts lowercase to match the operation name in document().
    */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateLoyaltyAccountMutationSelections.updateLoyaltyAccountSelections)
+  .build()
+
   override fun name(): String = "updateLoyaltyAccount"
 
   override fun serializeVariables(

@@ -25,6 +25,13 @@ data class UpdateLoyaltyCardMutation(
    * Persisted-query id. Keep it in step with the document() text.
    */
   override fun id(): String = "00b3cdf5d0d327f92ef283693c77e39d7f9440f9c96b5c8af819417d2b48a110"
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateLoyaltyCardMutationSelections.updateLoyaltyCardSelections)
+  .build()
+
 
   override fun name(): String = "updateLoyaltyCard"
 

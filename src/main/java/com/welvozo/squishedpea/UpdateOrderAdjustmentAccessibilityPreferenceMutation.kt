@@ -43,6 +43,13 @@ class UpdateOrderAdjustmentAccessibilityPreferenceMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         UpdateOrderAdjustmentAccessibilityPreferenceMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateOrderAdjustmentAccessibilityPreferenceMutationSelections.updateAccessibilityOrderAdjustmentSelections)
+  .build()
+
 
     override fun name(): String {
         return "UpdateOrderAdjustmentAccessibilityPreference"

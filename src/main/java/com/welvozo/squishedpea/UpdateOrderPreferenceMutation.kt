@@ -38,6 +38,13 @@ class UpdateOrderPreferenceMutation(
     /**
      * Must equal the operation name in document(), including its capital U.
      */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateOrderPreferenceMutationSelections.updateOrderPreferencesSelections)
+  .build()
+
     override fun name(): String = "UpdateOrderPreference"
 
     override fun equals(other: Any?): Boolean {

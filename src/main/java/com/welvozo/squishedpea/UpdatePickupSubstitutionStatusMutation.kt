@@ -41,6 +41,13 @@ class UpdatePickupSubstitutionStatusMutation(
     /**
      * Starts with a lowercase u to match the operation name in document(), unlike the class name.
      */
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdatePickupSubstitutionStatusMutationSelections.updatePickupSubstitutionStatusSelections)
+  .build()
+
     override fun name(): String {
         return "updatePickupSubstitutionStatus"
     }

@@ -39,6 +39,13 @@ class UpdateServiceLocationV2Mutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         UpdateServiceLocationV2Mutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
+    name = "data",
+    type = com.welvozo.squishedpea.type.Mutation.type
+  )
+  .selections(selections = com.welvozo.squishedpea.selections.UpdateServiceLocationV2MutationSelections.updateServiceLocationV2Selections)
+  .build()
+
 
     override fun name(): String {
         return "updateServiceLocationV2"

@@ -18,15 +18,15 @@ object AccountProgressQuerySelections {
         CompiledField.Builder(
             name = "deliveryAddress",
             type = GraphQLBoolean.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "paymentOption",
             type = GraphQLBoolean.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "complete",
             type = GraphQLBoolean.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -37,15 +37,15 @@ object AccountProgressQuerySelections {
         .apply {
             // userId is bound to a variable rather than a literal, so its value is supplied with
             // each request.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "userId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = progressFields
+                    value = CompiledVariable("userId"),
+                ).build(),
+            ))
+            selections(progressFields)
         }
-        .a()
+        .build()
     )
 
 }

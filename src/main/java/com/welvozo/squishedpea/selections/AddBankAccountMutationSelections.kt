@@ -15,15 +15,15 @@ object AddBankAccountMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -34,15 +34,15 @@ object AddBankAccountMutationSelections {
         .apply {
             // The argument name BankAccountInfo is capitalised as it stands and must keep the
             // schema spelling exactly, since GraphQL names are case-sensitive.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "BankAccountInfo",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("BankAccountInfo"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

@@ -2,8 +2,9 @@ package com.welvozo.squishedpea.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.AddressValidationResult
 import com.welvozo.squishedpea.type.CorrectedInfo
@@ -19,19 +20,19 @@ object AddDeliveryAddressV2MutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "responseId",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     /**
@@ -41,11 +42,11 @@ object AddDeliveryAddressV2MutationSelections {
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "field",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     /**
@@ -56,25 +57,25 @@ object AddDeliveryAddressV2MutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "responseId",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "correctedInfo",
-            type = CompiledGraphQL.a(CorrectedInfo.type),
+            type = CorrectedInfo.type.list(),
         )
-        .apply { d = correctedInfoFields }
-        .a(),
+        .apply { selections(correctedInfoFields) }
+        .build(),
     )
 
     /**
@@ -85,32 +86,32 @@ object AddDeliveryAddressV2MutationSelections {
         CompiledField.Builder(
             name = "city",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "state",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val correctedCityStateFields = listOf(
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "info",
-            type = CompiledGraphQL.a(DeliveryAddressInfo.type),
+            type = DeliveryAddressInfo.type.list(),
         )
-        .apply { d = infoFields }
-        .a(),
+        .apply { selections(infoFields) }
+        .build(),
     )
 
     /**
@@ -122,40 +123,40 @@ object AddDeliveryAddressV2MutationSelections {
     val validationSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.b(GraphQLString.type),
-        ).a(),
+            type = GraphQLString.type.notNull(),
+        ).build(),
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledFragment.Builder(
             typeCondition = "AddressResult",
             possibleTypes = listOf(
                 "AddressResult",
             ),
         )
-        .apply { c = addressResultFields }
-        .a(),
+        .apply { selections(addressResultFields) }
+        .build(),
         CompiledFragment.Builder(
             typeCondition = "CorrectedStreet",
             possibleTypes = listOf(
                 "CorrectedStreet",
             ),
         )
-        .apply { c = correctedStreetFields }
-        .a(),
+        .apply { selections(correctedStreetFields) }
+        .build(),
         CompiledFragment.Builder(
             typeCondition = "CorrectedCityState",
             possibleTypes = listOf(
                 "CorrectedCityState",
             ),
         )
-        .apply { c = correctedCityStateFields }
-        .a(),
+        .apply { selections(correctedCityStateFields) }
+        .build(),
     )
 
     val rootSelections = listOf(
@@ -166,19 +167,19 @@ object AddDeliveryAddressV2MutationSelections {
         .apply {
             // Both arguments are variable-bound, so the caller supplies the address and the
             // userConfirmed flag on each request.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "deliveryAddress",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("deliveryAddress"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "userConfirmed",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = validationSelections
+                    value = CompiledVariable("userConfirmed"),
+                ).build(),
+            ))
+            selections(validationSelections)
         }
-        .a()
+        .build()
     )
 
 }

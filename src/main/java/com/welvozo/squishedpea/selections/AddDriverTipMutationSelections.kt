@@ -18,7 +18,7 @@ object AddDriverTipMutationSelections {
         CompiledField.Builder(
             name = "amount",
             type = GraphQLFloat.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -27,19 +27,19 @@ object AddDriverTipMutationSelections {
             type = DriverTip.type,
         )
         .apply {
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("basketId"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "tipAmount",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = amountFields
+                    value = CompiledVariable("tipAmount"),
+                ).build(),
+            ))
+            selections(amountFields)
         }
-        .a()
+        .build()
     )
 
 }

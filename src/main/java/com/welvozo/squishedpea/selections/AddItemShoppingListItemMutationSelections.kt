@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.Result
@@ -17,42 +17,42 @@ object AddItemShoppingListItemMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
         CompiledField.Builder(
             name = "addShoppingListItems",
-            type = CompiledGraphQL.a(Result.type),
+            type = Result.type.list(),
         )
         .apply {
             // listId, listItems and userId are all variable-bound, so the target list, the items
             // and the user are chosen per request.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "listId",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("listId"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "listItems",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("listItems"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "userId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("userId"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

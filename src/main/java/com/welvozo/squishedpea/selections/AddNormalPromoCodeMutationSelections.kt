@@ -14,7 +14,7 @@ object AddNormalPromoCodeMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = OrderAdjustmentCode.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -26,23 +26,23 @@ object AddNormalPromoCodeMutationSelections {
             // adjustmentType is the literal "PromoCode", not a variable, so this selection can
             // only send promo-code adjustments. Another type needs its own selection set. Only
             // code is read back.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "adjustmentData",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("adjustmentData"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "adjustmentType",
                     value = "PromoCode",
-                ).a(),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = codeFields
+                    value = CompiledVariable("basketId"),
+                ).build(),
+            ))
+            selections(codeFields)
         }
-        .a()
+        .build()
     )
 
 }

@@ -14,15 +14,15 @@ object AddPickupContactInfoMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -33,15 +33,15 @@ object AddPickupContactInfoMutationSelections {
         .apply {
             // The whole contact record goes in one variable-bound argument, so its fields are
             // shaped by the variable, not listed here.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "pickupContactInfo",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("pickupContactInfo"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

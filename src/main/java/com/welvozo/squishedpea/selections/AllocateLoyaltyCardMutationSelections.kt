@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.Result
@@ -16,34 +16,34 @@ object AllocateLoyaltyCardMutationSelections {
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
         CompiledField.Builder(
             name = "allocateLoyaltyCard",
-            type = CompiledGraphQL.b(Result.type),
+            type = Result.type.notNull(),
         )
         .apply {
             // deliveryAddress, email and marketingSubscriptions are all variable-bound. The field
             // type goes through CompiledGraphQL.b rather than the plain Result.type.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "deliveryAddress",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("deliveryAddress"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "email",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("email"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "marketingSubscriptions",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("marketingSubscriptions"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

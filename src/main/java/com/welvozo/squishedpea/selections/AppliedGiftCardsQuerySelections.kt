@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.AppliedGiftCards
 import com.welvozo.squishedpea.type.GiftCardInformation
@@ -21,15 +21,15 @@ object AppliedGiftCardsQuerySelections {
         CompiledField.Builder(
             name = "amount",
             type = GraphQLFloat.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "userId",
             type = GraphQLID.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "cardNumber",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     /**
@@ -40,13 +40,13 @@ object AppliedGiftCardsQuerySelections {
         CompiledField.Builder(
             name = "description",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "giftCards",
-            type = CompiledGraphQL.a(GiftCardInformation.type),
+            type = GiftCardInformation.type.list(),
         )
-        .apply { d = giftCardFields }
-        .a(),
+        .apply { selections(giftCardFields) }
+        .build(),
     )
 
     val rootSelections = listOf(
@@ -57,15 +57,15 @@ object AppliedGiftCardsQuerySelections {
         .apply {
             // basketId is the only argument, so the cards returned belong to the basket the caller
             // passes.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = cardSelections
+                    value = CompiledVariable("basketId"),
+                ).build(),
+            ))
+            selections(cardSelections)
         }
-        .a()
+        .build()
     )
 
 }

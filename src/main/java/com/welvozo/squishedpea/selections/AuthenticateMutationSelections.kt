@@ -17,19 +17,19 @@ object AuthenticateMutationSelections {
         CompiledField.Builder(
             name = "gqlToken",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "deviceToken",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -40,27 +40,27 @@ object AuthenticateMutationSelections {
         .apply {
             // All four arguments are variables, so the password and the validationCode never
             // appear in the selection itself. They travel only in the request variables.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "loginName",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("loginName"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "password",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("password"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "secureLogin",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("secureLogin"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "validationCode",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = tokenFields
+                    value = CompiledVariable("validationCode"),
+                ).build(),
+            ))
+            selections(tokenFields)
         }
-        .a()
+        .build()
     )
 
 }

@@ -14,15 +14,15 @@ object CancelOrderMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -33,19 +33,19 @@ object CancelOrderMutationSelections {
         .apply {
             // isMarketPlaceOrder is the literal false, not a variable, so this selection always
             // sends false for it. basketId comes from the variables.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("basketId"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "isMarketPlaceOrder",
                     value = false,
-                ).a(),
-            )
-            d = resultFields
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

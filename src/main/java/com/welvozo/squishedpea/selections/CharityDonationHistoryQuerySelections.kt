@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.CharityResponse
 import com.welvozo.squishedpea.type.DonationEntries
@@ -22,28 +22,28 @@ object CharityDonationHistoryQuerySelections {
         CompiledField.Builder(
             name = "amount",
             type = GraphQLFloat.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "title",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "date",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val entriesSelections = listOf(
         CompiledField.Builder(
             name = "period",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "entries",
-            type = CompiledGraphQL.a(DonationEntries.type),
+            type = DonationEntries.type.list(),
         )
-        .apply { d = entryFields }
-        .a(),
+        .apply { selections(entryFields) }
+        .build(),
     )
 
     /**
@@ -53,17 +53,17 @@ object CharityDonationHistoryQuerySelections {
         CompiledField.Builder(
             name = "userTotal",
             type = GraphQLFloat.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "programTotal",
             type = GraphQLFloat.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "donations",
-            type = CompiledGraphQL.a(DonationHistory.type),
+            type = DonationHistory.type.list(),
         )
-        .apply { d = entriesSelections }
-        .a(),
+        .apply { selections(entriesSelections) }
+        .build(),
     )
 
     val rootSelections = listOf(
@@ -74,19 +74,19 @@ object CharityDonationHistoryQuerySelections {
         .apply {
             // cardNumber and pastMonths are both variable-bound, so the card and the time span are
             // chosen per request.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("cardNumber"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "pastMonths",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = donationFields
+                    value = CompiledVariable("pastMonths"),
+                ).build(),
+            ))
+            selections(donationFields)
         }
-        .a()
+        .build()
     )
 
 }

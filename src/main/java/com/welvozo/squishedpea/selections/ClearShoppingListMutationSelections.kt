@@ -14,15 +14,15 @@ object ClearShoppingListMutationSelections {
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -33,19 +33,19 @@ object ClearShoppingListMutationSelections {
         .apply {
             // Both listId and userId are sent bound to variables: the list is named by its id,
             // with the user alongside it.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "listId",
-                    value = CompiledVariable(),
-                ).a(),
+                    value = CompiledVariable("listId"),
+                ).build(),
                 CompiledArgument.Builder(
                     name = "userId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("userId"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

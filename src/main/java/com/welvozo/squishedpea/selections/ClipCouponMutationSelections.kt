@@ -14,15 +14,15 @@ object ClipCouponMutationSelections {
         CompiledField.Builder(
             name = "msg",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "code",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
         CompiledField.Builder(
             name = "result",
             type = GraphQLString.type,
-        ).a(),
+        ).build(),
     )
 
     val rootSelections = listOf(
@@ -33,15 +33,15 @@ object ClipCouponMutationSelections {
         .apply {
             // couponId is the only argument and is variable-bound, so the coupon is chosen per
             // request.
-            c = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder(
                     name = "couponId",
-                    value = CompiledVariable(),
-                ).a(),
-            )
-            d = resultFields
+                    value = CompiledVariable("couponId"),
+                ).build(),
+            ))
+            selections(resultFields)
         }
-        .a()
+        .build()
     )
 
 }

@@ -32,12 +32,8 @@ object CreateCredentialsV2MutationSelections {
             type = AccountVerificationInfo.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "password").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "recaptchaVerified"
-                ).build(), CompiledArgument.Builder(CompiledVariable(),
-                    "username").build())
+                CompiledArgument.Builder("password", CompiledVariable("password")).build(),
+                CompiledArgument.Builder("recaptchaVerified", CompiledVariable("recaptchaVerified")).build(), CompiledArgument.Builder("username", CompiledVariable("username")).build())
         ).selections(__resultSelections).build()
     )
 }

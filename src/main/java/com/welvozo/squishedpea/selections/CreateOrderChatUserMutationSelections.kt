@@ -47,11 +47,8 @@ object CreateOrderChatUserMutationSelections {
             type = OrderChatInformation.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "firstName").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "lastName"
-                ).build())
+                CompiledArgument.Builder("firstName", CompiledVariable("firstName")).build(),
+                CompiledArgument.Builder("lastName", CompiledVariable("lastName")).build())
         ).selections(__sessionSelections).build()
     )
 }

@@ -28,8 +28,7 @@ object CreateShoppingListMutationSelections {
             type = ShoppingListDetails.type.list()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "userId").build())
+                CompiledArgument.Builder("userId", CompiledVariable("userId")).build())
         ).selections(__listIdSelections).build()
     )
 }

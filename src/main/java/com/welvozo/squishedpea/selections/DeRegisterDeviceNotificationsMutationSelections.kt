@@ -26,8 +26,7 @@ object DeRegisterDeviceNotificationsMutationSelections {
             type = Result.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "vendorDeviceId").build())
+                CompiledArgument.Builder("vendorDeviceId", CompiledVariable("vendorDeviceId")).build())
         ).selections(__codeSelections).build()
     )
 }

@@ -69,11 +69,8 @@ object DeleteCartItemMutationSelections {
             type = CartData.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "basketId").build(),
-                CompiledArgument.Builder(listOf(CompiledVariable()),
-                    "productIds"
-                ).build())
+                CompiledArgument.Builder("basketId", CompiledVariable("basketId")).build(),
+                CompiledArgument.Builder("productIds", listOf(CompiledVariable("productIds"))).build())
         ).selections(__cartDataSelections).build()
     )
 }

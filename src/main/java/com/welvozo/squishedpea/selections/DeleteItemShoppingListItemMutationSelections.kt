@@ -31,12 +31,9 @@ object DeleteItemShoppingListItemMutationSelections {
             type = Result.type.list()
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "listId").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "listItems").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "userId").build())
+                CompiledArgument.Builder("listId", CompiledVariable("listId")).build(),
+                CompiledArgument.Builder("listItems", CompiledVariable("listItems")).build(),
+                CompiledArgument.Builder("userId", CompiledVariable("userId")).build())
         ).selections(__resultSelections).build()
     )
 }

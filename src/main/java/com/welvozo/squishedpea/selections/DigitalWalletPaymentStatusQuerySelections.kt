@@ -30,7 +30,6 @@ object DigitalWalletPaymentStatusQuerySelections {
         CompiledField.Builder(
             name = "digitalWalletPaymentStatus",
             type = DigitalWalletPaymentStatusResponse.type
-        ).arguments(listOf(CompiledArgument.Builder(CompiledVariable(),
-            "qrToken").build())).selections(__responseSelections).build()
+        ).arguments(listOf(CompiledArgument.Builder("qrToken", CompiledVariable("qrToken")).build())).selections(__responseSelections).build()
     )
 }

@@ -30,24 +30,15 @@ object DigitalWalletWithoutTokenMutationSelections {
             type = DigitalWalletTokenResponse.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "appName").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "capsId").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "loyaltyNumber").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "maskedAccountNumber").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "paymentInfo").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "paymentType").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "serviceLocationId").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "storeNumber").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "tokenType").build())
+                CompiledArgument.Builder("appName", CompiledVariable("appName")).build(),
+                CompiledArgument.Builder("capsId", CompiledVariable("capsId")).build(),
+                CompiledArgument.Builder("loyaltyNumber", CompiledVariable("loyaltyNumber")).build(),
+                CompiledArgument.Builder("maskedAccountNumber", CompiledVariable("maskedAccountNumber")).build(),
+                CompiledArgument.Builder("paymentInfo", CompiledVariable("paymentInfo")).build(),
+                CompiledArgument.Builder("paymentType", CompiledVariable("paymentType")).build(),
+                CompiledArgument.Builder("serviceLocationId", CompiledVariable("serviceLocationId")).build(),
+                CompiledArgument.Builder("storeNumber", CompiledVariable("storeNumber")).build(),
+                CompiledArgument.Builder("tokenType", CompiledVariable("tokenType")).build())
         ).selections(__tokenSelections).build()
     )
 }

@@ -30,8 +30,7 @@ object EmptyCartMutationSelections {
             type = Result.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "basketId").build())
+                CompiledArgument.Builder("basketId", CompiledVariable("basketId")).build())
         ).selections(__resultSelections).build()
     )
 }

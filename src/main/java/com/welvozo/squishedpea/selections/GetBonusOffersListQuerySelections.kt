@@ -64,16 +64,16 @@ object GetBonusOffersListQuerySelections {
           listOf(
             CompiledArgument.Builder(
               name = "cardNumber",
-              value = CompiledVariable()
+              value = CompiledVariable("cardNumber")
             ).build(), CompiledArgument.Builder(
               name = "offerType",
-              value = CompiledVariable()
+              value = CompiledVariable("offerType")
             ).build(), CompiledArgument.Builder(
               name = "orderId",
-              value = CompiledVariable()
+              value = CompiledVariable("orderId")
             ).build(), CompiledArgument.Builder(
               name = "serviceLocationId",
-              value = CompiledVariable()
+              value = CompiledVariable("serviceLocationId")
             ).build()
           )
         )

@@ -84,7 +84,7 @@ object GetCMSContentInShopScreenQuerySelections {
                 value = "Native"
             ).build(), CompiledArgument.Builder(
                 name = "date",
-                value = CompiledVariable()
+                value = CompiledVariable("date")
             ).build(), CompiledArgument.Builder(
                 name = "regions",
                 value = listOf(mapOf("region" to "browse_aisles_home_nav", "limit" to 5))
@@ -93,7 +93,7 @@ object GetCMSContentInShopScreenQuerySelections {
                 value = "Mobile"
             ).build(), CompiledArgument.Builder(
                 name = "serviceLocationId",
-                value = CompiledVariable()
+                value = CompiledVariable("serviceLocationId")
             ).build()))
             this.selections(regionContentsSelections)
         }.build())

@@ -131,7 +131,7 @@ object GetCMSShopAndEarnCPGBannerQuerySelections {
                   value = "Mobile"
               ).build(), CompiledArgument.Builder(
                   name = "serviceLocationId",
-                  value = CompiledVariable()
+                  value = CompiledVariable("serviceLocationId")
               ).build()
             )
           )

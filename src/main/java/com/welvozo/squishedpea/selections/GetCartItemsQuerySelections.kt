@@ -28,7 +28,7 @@ object GetCartItemsQuerySelections {
             typeCondition = "Cart",
             possibleTypes = listOf("Cart")
         ).apply {
-            this.selections(cartDetailsSelections.root)
+            this.selections(cartDetailsSelections.__root)
         }.build()
     )
 
@@ -53,17 +53,17 @@ object GetCartItemsQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "basketId",
-                        value = CompiledVariable()
+                        value = CompiledVariable("basketId")
                     ).build(
                     ),
                     CompiledArgument.Builder(
                         name = "image",
-                        value = CompiledVariable()
+                        value = CompiledVariable("image")
                     ).build(
                     ),
                     CompiledArgument.Builder(
                         name = "substitute",
-                        value = CompiledVariable()
+                        value = CompiledVariable("substitute")
                     ).build()
                 )
             )

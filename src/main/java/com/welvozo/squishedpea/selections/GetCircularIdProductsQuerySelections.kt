@@ -30,7 +30,7 @@ object GetCircularIdProductsQuerySelections {
             typeCondition = "Product",
             possibleTypes = listOf("Product")
         ).apply {
-            this.selections(productSelections.root)
+            this.selections(productSelections.__root)
         }.build()
     )
 
@@ -69,7 +69,7 @@ object GetCircularIdProductsQuerySelections {
             typeCondition = "ProductList",
             possibleTypes = listOf("ProductList")
         ).apply {
-            this.selections(FacetsFieldsSelections.root)
+            this.selections(FacetsFieldsSelections.__root)
         }.build(), CompiledField.Builder(
             name = "pagination",
             type = Pagination.type
@@ -91,27 +91,27 @@ object GetCircularIdProductsQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "circularId",
-                        value = CompiledVariable()
+                        value = CompiledVariable("circularId")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "includeFlags",
-                        value = CompiledVariable()
+                        value = CompiledVariable("includeFlags")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "pagination",
-                        value = CompiledVariable()
+                        value = CompiledVariable("pagination")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable()
+                        value = CompiledVariable("serviceLocationId")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "sort",
-                        value = CompiledVariable()
+                        value = CompiledVariable("sort")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "userId",
-                        value = CompiledVariable()
+                        value = CompiledVariable("userId")
                     ).build()
                 )
             )

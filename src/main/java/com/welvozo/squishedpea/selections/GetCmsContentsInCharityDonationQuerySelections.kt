@@ -115,19 +115,19 @@ object GetCmsContentsInCharityDonationQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "appTargeting",
-                        value = CompiledVariable()
+                        value = CompiledVariable("appTargeting")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "regions",
-                        value = CompiledVariable()
+                        value = CompiledVariable("regions")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "screenSize",
-                        value = CompiledVariable()
+                        value = CompiledVariable("screenSize")
                     ).build(
                     ), CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable()
+                        value = CompiledVariable("serviceLocationId")
                     ).build()
                 )
             )

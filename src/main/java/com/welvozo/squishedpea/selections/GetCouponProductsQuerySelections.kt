@@ -23,7 +23,7 @@ object GetCouponProductsQuerySelections {
 
     /**
      * __typename lets each product be matched to the Product fragment, whose fields are
-     * productSelections.productFields.
+     * productSelections.__root.
      */
     val productItemSelections = listOf(
         CompiledField.Builder(
@@ -34,7 +34,7 @@ object GetCouponProductsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "Product",
             possibleTypes = listOf("Product")
-        ).selections(productSelections.productFields).build()
+        ).selections(productSelections.__root).build()
     )
 
     /**
@@ -75,7 +75,7 @@ object GetCouponProductsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "ProductList",
             possibleTypes = listOf("ProductList")
-        ).selections(FacetsFieldsSelections.facetSelections).build(),
+        ).selections(FacetsFieldsSelections.__root).build(),
 
         CompiledField.Builder(
             name = "pagination",

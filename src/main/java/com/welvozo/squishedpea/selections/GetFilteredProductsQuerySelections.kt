@@ -61,42 +61,42 @@ public object GetFilteredProductsQuerySelections {
       .arguments(listOf(
         CompiledArgument.Builder(
           name = "facet",
-          value = CompiledVariable()
+          value = CompiledVariable("facet")
         )
         .build(),
         CompiledArgument.Builder(
           name = "filter",
-          value = CompiledVariable()
+          value = CompiledVariable("filter")
         )
         .build(),
         CompiledArgument.Builder(
           name = "includeFlags",
-          value = CompiledVariable()
+          value = CompiledVariable("includeFlags")
         )
         .build(),
         CompiledArgument.Builder(
           name = "includeNutrition",
-          value = CompiledVariable()
+          value = CompiledVariable("includeNutrition")
         )
         .build(),
         CompiledArgument.Builder(
           name = "includeSponsors",
-          value = CompiledVariable()
+          value = CompiledVariable("includeSponsors")
         )
         .build(),
         CompiledArgument.Builder(
           name = "serviceLocationId",
-          value = CompiledVariable()
+          value = CompiledVariable("serviceLocationId")
         )
         .build(),
         CompiledArgument.Builder(
           name = "sort",
-          value = CompiledVariable()
+          value = CompiledVariable("sort")
         )
         .build(),
         CompiledArgument.Builder(
           name = "start",
-          value = CompiledVariable()
+          value = CompiledVariable("start")
         )
         .build()
       ))

@@ -20,7 +20,7 @@ public object GetFuelRewardsConnectionInfoQuerySelections {
       .arguments(listOf(
         CompiledArgument.Builder(
           name = "cardNumber",
-          value = CompiledVariable()
+          value = CompiledVariable("cardNumber")
         )
         .build()
       ))

@@ -57,7 +57,7 @@ public object GetLastOrderQuerySelections {
       .arguments(listOf(
         CompiledArgument.Builder(
           name = "period",
-          value = CompiledVariable()
+          value = CompiledVariable("period")
         )
         .build()
       ))

@@ -115,7 +115,7 @@ public object GetLoyaltyCardProfileQuerySelections {
       .arguments(listOf(
         CompiledArgument.Builder(
           name = "cardNumber",
-          value = CompiledVariable()
+          value = CompiledVariable("cardNumber")
         )
         .build()
       ))

@@ -73,12 +73,12 @@ public object GetNutritionInfoQuerySelections {
         .build(),
         CompiledArgument.Builder(
           name = "productIds",
-          value = listOf(CompiledVariable())
+          value = listOf(CompiledVariable("productIds"))
         )
         .build(),
         CompiledArgument.Builder(
           name = "serviceLocationId",
-          value = CompiledVariable()
+          value = CompiledVariable("serviceLocationId")
         )
         .build()
       ))

@@ -342,17 +342,17 @@ public object GetOrderHistoryQuerySelections {
       .arguments(listOf(
         CompiledArgument.Builder(
           name = "cardNumber",
-          value = CompiledVariable()
+          value = CompiledVariable("cardNumber")
         )
         .build(),
         CompiledArgument.Builder(
           name = "filter",
-          value = CompiledVariable()
+          value = CompiledVariable("filter")
         )
         .build(),
         CompiledArgument.Builder(
           name = "sort",
-          value = CompiledVariable()
+          value = CompiledVariable("sort")
         )
         .build()
       ))

@@ -25,7 +25,7 @@ import com.welvozo.squishedpea.type.ProductList
 object GetPastPurchaseProductsQuerySelections {
     /**
      * Every product reads __typename so the Product fragment applies only when the server reports
-     * the type Product. The fragment's fields come from productSelections.root.
+     * the type Product. The fragment's fields come from productSelections.__root.
      */
     @JvmField
     val productFields: List<CompiledSelection> = listOf(
@@ -35,7 +35,7 @@ object GetPastPurchaseProductsQuerySelections {
         CompiledFragment.Builder(
             "Product", listOf("Product")
         ).selections(
-            productSelections.root
+            productSelections.__root
         ).build(),
     )
 
@@ -143,7 +143,7 @@ object GetPastPurchaseProductsQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "filter", value = CompiledVariable()
+                    name = "filter", value = CompiledVariable("filter")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "includeExtendedInfo", value = false
@@ -161,19 +161,19 @@ object GetPastPurchaseProductsQuerySelections {
                     name = "includeSubstitute", value = false
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "pagination", value = CompiledVariable()
+                    name = "pagination", value = CompiledVariable("pagination")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "period", value = CompiledVariable()
+                    name = "period", value = CompiledVariable("period")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "productStatus", value = "ALL"
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "serviceLocationId", value = CompiledVariable()
+                    name = "serviceLocationId", value = CompiledVariable("serviceLocationId")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "sort", value = CompiledVariable()
+                    name = "sort", value = CompiledVariable("sort")
                 ).build()
             )
         ).selections(

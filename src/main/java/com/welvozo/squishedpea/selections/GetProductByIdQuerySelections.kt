@@ -31,7 +31,7 @@ object GetProductByIdQuerySelections {
         CompiledFragment.Builder(
             "Product", listOf("Product")
         ).selections(
-            productSelections.root
+            productSelections.__root
         ).build(),
     )
 
@@ -94,25 +94,25 @@ object GetProductByIdQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "includeExtendedInfo", value = CompiledVariable()
+                    name = "includeExtendedInfo", value = CompiledVariable("includeExtendedInfo")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "includeFlags", value = CompiledVariable()
+                    name = "includeFlags", value = CompiledVariable("includeFlags")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "includeNutrition", value = CompiledVariable()
+                    name = "includeNutrition", value = CompiledVariable("includeNutrition")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "includeSubstitute", value = CompiledVariable()
+                    name = "includeSubstitute", value = CompiledVariable("includeSubstitute")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "itemMasterInfo", value = CompiledVariable()
+                    name = "itemMasterInfo", value = CompiledVariable("itemMasterInfo")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "productIds", value = listOf(CompiledVariable())
+                    name = "productIds", value = listOf(CompiledVariable("productIds"))
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "serviceLocationId", value = CompiledVariable()
+                    name = "serviceLocationId", value = CompiledVariable("serviceLocationId")
                 ).build()
             )
         ).selections(

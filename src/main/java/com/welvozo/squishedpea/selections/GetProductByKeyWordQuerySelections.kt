@@ -27,7 +27,7 @@ object GetProductByKeyWordQuerySelections {
         CompiledFragment.Builder(
             "Product", listOf("Product")
         ).selections(
-            productSelections.root
+            productSelections.__root
         ).build(),
     )
 
@@ -53,7 +53,7 @@ object GetProductByKeyWordQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "keywords", value = CompiledVariable()
+                    name = "keywords", value = CompiledVariable("keywords")
                 ).build(),
             )
         ).selections(

@@ -23,7 +23,7 @@ object GetProductByUPCQuerySelections {
         CompiledFragment.Builder(
             "Product", listOf("Product")
         ).selections(
-            productSelections.root
+            productSelections.__root
         ).build(),
     )
 
@@ -38,10 +38,10 @@ object GetProductByUPCQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "serviceLocationId", value = CompiledVariable()
+                    name = "serviceLocationId", value = CompiledVariable("serviceLocationId")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "upc", value = CompiledVariable()
+                    name = "upc", value = CompiledVariable("upc")
                 ).build()
             )
         ).selections(

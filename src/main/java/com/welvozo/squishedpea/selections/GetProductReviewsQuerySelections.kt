@@ -82,19 +82,19 @@ object GetProductReviewsQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "limit", value = CompiledVariable()
+                    name = "limit", value = CompiledVariable("limit")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "reviewId", value = CompiledVariable()
+                    name = "reviewId", value = CompiledVariable("reviewId")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "sort", value = CompiledVariable()
+                    name = "sort", value = CompiledVariable("sort")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "start", value = CompiledVariable()
+                    name = "start", value = CompiledVariable("start")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "userId", value = CompiledVariable()
+                    name = "userId", value = CompiledVariable("userId")
                 ).build()
             )
         ).selections(

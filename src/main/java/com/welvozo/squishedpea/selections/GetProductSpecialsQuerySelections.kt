@@ -34,7 +34,7 @@ object GetProductSpecialsQuerySelections {
         CompiledFragment.Builder(
             "Product", listOf("Product")
         ).selections(
-            productSelections.root
+            productSelections.__root
         ).build(),
     )
 
@@ -157,16 +157,16 @@ object GetProductSpecialsQuerySelections {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    name = "filter", value = CompiledVariable()
+                    name = "filter", value = CompiledVariable("filter")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "pagination", value = CompiledVariable()
+                    name = "pagination", value = CompiledVariable("pagination")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "serviceLocationId", value = CompiledVariable()
+                    name = "serviceLocationId", value = CompiledVariable("serviceLocationId")
                 ).build(),
                 CompiledArgument.Builder(
-                    name = "sort", value = CompiledVariable()
+                    name = "sort", value = CompiledVariable("sort")
                 ).build()
             )
         ).selections(

@@ -110,7 +110,7 @@ object GetProductsQuerySelections {
           typeCondition = "Product",
           possibleTypes = listOf("Product")
       ).selections(
-          productSelections.selections
+          productSelections.__root
       ).build()
   )
 

@@ -75,7 +75,7 @@ object GetShoppingListQuerySelections {
             CompiledFragment.Builder(
                 "Product",
                 listOf("Product")
-            ).selections(productSelections.root).build(),
+            ).selections(productSelections.__root).build(),
         )
 
     /**

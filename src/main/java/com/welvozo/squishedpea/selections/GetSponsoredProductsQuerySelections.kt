@@ -18,14 +18,14 @@ object GetSponsoredProductsQuerySelections {
 
     /**
      * __typename is requested non-null so the Product fragment can be matched against it. Only
-     * objects typed Product receive the fields of productSelections.root.
+     * objects typed Product receive the fields of productSelections.__root.
      */
     val productSelectionList: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(
             "Product",
             listOf("Product")
-        ).selections(productSelections.root).build()
+        ).selections(productSelections.__root).build()
     )
 
     val paginationFields: List<CompiledField> = listOf(

@@ -35,7 +35,7 @@ object LoyaltyEmailLookUpQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "email",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("email"),
                     ).build(),
                 ),
             )

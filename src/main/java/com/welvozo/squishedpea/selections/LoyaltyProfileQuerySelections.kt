@@ -81,7 +81,7 @@ object LoyaltyProfileQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "cardNumber",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("cardNumber"),
                     ).build(),
                 ),
             )

@@ -35,11 +35,11 @@ object OrderChannelChatInfoQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "orderId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("orderId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "pupId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("pupId"),
                     ).build(),
                 ),
             )

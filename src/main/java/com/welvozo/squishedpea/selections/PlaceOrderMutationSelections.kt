@@ -48,43 +48,43 @@ object PlaceOrderMutationSelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "alcoholCheck",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("alcoholCheck"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "basketId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("basketId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "capsId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("capsId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "ebtAccountBalance",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("ebtAccountBalance"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "initialCheckout",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("initialCheckout"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "orderInstructions",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("orderInstructions"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("serviceLocationId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "unattendedAgreement",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("unattendedAgreement"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "userType",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("userType"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "vendorCheck",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("vendorCheck"),
                     ).build(),
                 ),
             )

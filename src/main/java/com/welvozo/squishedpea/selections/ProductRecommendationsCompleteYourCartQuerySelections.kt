@@ -34,7 +34,7 @@ object ProductRecommendationsCompleteYourCartQuerySelections {
                 "Product",
             ),
         )
-            .selections(productSelections.selections)
+            .selections(productSelections.__root)
             .build(),
     )
 
@@ -76,27 +76,27 @@ object ProductRecommendationsCompleteYourCartQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "cardNumber",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("cardNumber"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "cartItems",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("cartItems"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "orderId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("orderId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationCount",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("recommendationCount"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationType",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("recommendationType"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("serviceLocationId"),
                     ).build(),
                 ),
             )

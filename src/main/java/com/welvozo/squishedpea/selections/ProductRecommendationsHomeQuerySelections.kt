@@ -33,7 +33,7 @@ object ProductRecommendationsHomeQuerySelections {
                 "Product",
             ),
         )
-            .selections(productSelections.selections)
+            .selections(productSelections.__root)
             .build(),
     )
 
@@ -61,7 +61,7 @@ object ProductRecommendationsHomeQuerySelections {
                 "Product",
             ),
         )
-            .selections(productSelections.selections)
+            .selections(productSelections.__root)
             .build(),
     )
 
@@ -88,7 +88,7 @@ object ProductRecommendationsHomeQuerySelections {
                 "Product",
             ),
         )
-            .selections(productSelections.selections)
+            .selections(productSelections.__root)
             .build(),
     )
 
@@ -153,15 +153,15 @@ object ProductRecommendationsHomeQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "cardNumber",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("cardNumber"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "orderId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("orderId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationCount",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("recommendationCount"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationType",
@@ -169,7 +169,7 @@ object ProductRecommendationsHomeQuerySelections {
                     ).build(),
                     CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("serviceLocationId"),
                     ).build(),
                 ),
             )

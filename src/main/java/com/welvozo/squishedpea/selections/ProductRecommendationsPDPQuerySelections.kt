@@ -32,7 +32,7 @@ object ProductRecommendationsPDPQuerySelections {
                 "Product",
             ),
         )
-            .selections(productSelections.selections)
+            .selections(productSelections.__root)
             .build(),
     )
 
@@ -74,23 +74,23 @@ object ProductRecommendationsPDPQuerySelections {
                 listOf(
                     CompiledArgument.Builder(
                         name = "orderId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("orderId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "productId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("productId"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationCount",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("recommendationCount"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "recommendationType",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("recommendationType"),
                     ).build(),
                     CompiledArgument.Builder(
                         name = "serviceLocationId",
-                        value = CompiledVariable(),
+                        value = CompiledVariable("serviceLocationId"),
                     ).build(),
                 ),
             )

@@ -37,7 +37,7 @@ object ProductRecommendationsQuerySelections {
             possibleTypes = listOf("Product")
         )
 
-            .selections(productSelections.root)
+            .selections(productSelections.__root)
             .build()
     )
 
@@ -109,15 +109,15 @@ object ProductRecommendationsQuerySelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "orderId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("orderId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "productId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("productId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "recommendationCount",
@@ -129,7 +129,7 @@ object ProductRecommendationsQuerySelections {
                 ).build(),
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
 

@@ -39,7 +39,7 @@ object ProductSpecialsQuerySelections {
             possibleTypes = listOf("Product")
         )
 
-            .selections(productSelections.root)
+            .selections(productSelections.__root)
             .build()
     )
 
@@ -149,15 +149,15 @@ object ProductSpecialsQuerySelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "filter",
-                    value = CompiledVariable()
+                    value = CompiledVariable("filter")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "pagination",
-                    value = CompiledVariable()
+                    value = CompiledVariable("pagination")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
 

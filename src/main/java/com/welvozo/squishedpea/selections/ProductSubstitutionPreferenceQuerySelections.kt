@@ -39,7 +39,7 @@ object ProductSubstitutionPreferenceQuerySelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "productId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("productId")
                 ).build()
             ))
 

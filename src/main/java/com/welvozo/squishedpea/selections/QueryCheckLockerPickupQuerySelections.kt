@@ -144,7 +144,7 @@ object QueryCheckLockerPickupQuerySelections {
                 ).build(),
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
 

@@ -45,15 +45,15 @@ object RedeemGiftCardMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "amount",
-                    value = CompiledVariable()
+                    value = CompiledVariable("amount")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("basketId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "giftCardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("giftCardNumber")
                 ).build()
             ))
 

@@ -43,11 +43,11 @@ object RedeemLoyaltyDonationMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "points",
-                    value = CompiledVariable()
+                    value = CompiledVariable("points")
                 ).build()
             ))
 

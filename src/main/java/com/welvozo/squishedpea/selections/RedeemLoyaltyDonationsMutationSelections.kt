@@ -44,11 +44,11 @@ object RedeemLoyaltyDonationsMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "points",
-                    value = CompiledVariable()
+                    value = CompiledVariable("points")
                 ).build()
             ))
 

@@ -45,15 +45,15 @@ object RedeemLoyaltyOfferMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "points",
-                    value = CompiledVariable()
+                    value = CompiledVariable("points")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "redemptionType",
-                    value = CompiledVariable()
+                    value = CompiledVariable("redemptionType")
                 ).build()
             ))
 

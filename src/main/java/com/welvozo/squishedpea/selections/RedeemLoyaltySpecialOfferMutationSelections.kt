@@ -44,11 +44,11 @@ object RedeemLoyaltySpecialOfferMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "offerId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("offerId")
                 ).build()
             ))
 

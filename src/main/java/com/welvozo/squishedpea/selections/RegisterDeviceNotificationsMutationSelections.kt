@@ -35,15 +35,15 @@ object RegisterDeviceNotificationsMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "deviceId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("deviceId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "deviceType",
-                    value = CompiledVariable()
+                    value = CompiledVariable("deviceType")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "vendorDeviceId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("vendorDeviceId")
                 ).build()
             ))
 

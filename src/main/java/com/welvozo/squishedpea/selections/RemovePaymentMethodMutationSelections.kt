@@ -39,7 +39,7 @@ object RemovePaymentMethodMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "capsId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("capsId")
                 ).build()
             ))
 

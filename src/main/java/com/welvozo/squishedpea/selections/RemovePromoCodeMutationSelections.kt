@@ -39,7 +39,7 @@ object RemovePromoCodeMutationSelections {
                 ).build(),
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("basketId")
                 ).build()
             ))
 

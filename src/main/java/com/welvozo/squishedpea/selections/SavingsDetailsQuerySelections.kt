@@ -26,7 +26,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -38,7 +38,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -50,7 +50,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -61,7 +61,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -73,7 +73,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -85,7 +85,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**

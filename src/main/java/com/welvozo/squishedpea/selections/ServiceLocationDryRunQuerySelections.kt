@@ -25,7 +25,7 @@ object ServiceLocationDryRunQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "Product",
             possibleTypes = listOf("Product")
-        ).selections(cartProductSelections.rootSelections).build()
+        ).selections(cartProductSelections.__root).build()
     )
 
     /**

@@ -28,12 +28,12 @@ object SetCartSubsPreferenceMutationSelections {
             // operation variables when the call runs.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "basketId", value = CompiledVariable()
+                    name = "basketId", value = CompiledVariable("basketId")
                 ).build(),
 
                 CompiledArgument.Builder(
                     name = "substitutionsAllowed",
-                    value = CompiledVariable()
+                    value = CompiledVariable("substitutionsAllowed")
                 ).build()
             ))
             selections(resultSelections)

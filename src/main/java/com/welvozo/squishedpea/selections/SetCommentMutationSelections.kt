@@ -28,15 +28,15 @@ object SetCommentMutationSelections {
             // because field arguments take part in the cache key.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "basketId", value = CompiledVariable()
+                    name = "basketId", value = CompiledVariable("basketId")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "comment", value = CompiledVariable()
+                    name = "comment", value = CompiledVariable("comment")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "productId", value = CompiledVariable()
+                    name = "productId", value = CompiledVariable("productId")
                 ).build()
             ))
             selections(resultSelections)

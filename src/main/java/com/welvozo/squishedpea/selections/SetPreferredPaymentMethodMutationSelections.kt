@@ -33,7 +33,7 @@ object SetPreferredPaymentMethodMutationSelections {
 
                 CompiledArgument.Builder(
                     name = "value",
-                    value = CompiledVariable()
+                    value = CompiledVariable("value")
                 ).build()
             ))
             selections(resultSelections)

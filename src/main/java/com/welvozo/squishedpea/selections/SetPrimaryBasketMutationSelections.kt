@@ -27,7 +27,7 @@ object SetPrimaryBasketMutationSelections {
             // basketId is the only argument and comes from the operation variables.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "basketId", value = CompiledVariable()
+                    name = "basketId", value = CompiledVariable("basketId")
                 ).build()
             ))
             selections(resultSelections)

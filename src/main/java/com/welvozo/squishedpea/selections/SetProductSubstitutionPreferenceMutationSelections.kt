@@ -25,11 +25,11 @@ object SetProductSubstitutionPreferenceMutationSelections {
             // the cart-level preference.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "productId", value = CompiledVariable()
+                    name = "productId", value = CompiledVariable("productId")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "shouldSubstitute", value = CompiledVariable()
+                    name = "shouldSubstitute", value = CompiledVariable("shouldSubstitute")
                 ).build()
             ))
             selections(resultSelections)

@@ -28,20 +28,20 @@ object SetProductSubstitutionsMutationSelections {
             // are sent verbatim as the field's argument names.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "basketId", value = CompiledVariable()
+                    name = "basketId", value = CompiledVariable("basketId")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "productId", value = CompiledVariable()
+                    name = "productId", value = CompiledVariable("productId")
                 ).build(),
 
                 CompiledArgument.Builder(
                     name = "substituteProductId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("substituteProductId")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "subtituteType", value = CompiledVariable()
+                    name = "subtituteType", value = CompiledVariable("subtituteType")
                 ).build()
             ))
             selections(resultSelections)

@@ -121,7 +121,7 @@ object ShelfBannerQuerySelections {
                     name = "regions", value = listOf(
                         mapOf(
                             "region" to "search_shelf_header",
-                            "searchKeyword" to CompiledVariable(),
+                            "searchKeyword" to CompiledVariable("regions"),
                             "limit" to 1
                         )
                     )
@@ -133,7 +133,7 @@ object ShelfBannerQuerySelections {
 
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
             selections(regionContentsSelections)

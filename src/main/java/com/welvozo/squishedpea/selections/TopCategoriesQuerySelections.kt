@@ -77,7 +77,7 @@ object TopCategoriesQuerySelections {
 
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
             selections(categorySelections)

@@ -28,7 +28,7 @@ object UpdateAccountMutationSelections {
             arguments(listOf(
                 CompiledArgument.Builder(
                     name = "accountAttribute",
-                    value = CompiledVariable()
+                    value = CompiledVariable("accountAttribute")
                 ).build()
             ))
             selections(resultSelections)

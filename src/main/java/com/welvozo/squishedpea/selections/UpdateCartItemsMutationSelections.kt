@@ -32,7 +32,7 @@ object UpdateCartItemsMutationSelections {
                 "Cart"
             ), typeCondition = "Cart"
         ).apply {
-            this.selections(cartDetailsSelections.rootSelections)
+            this.selections(cartDetailsSelections.__root)
         }.build()
     )
 
@@ -50,7 +50,7 @@ object UpdateCartItemsMutationSelections {
                 "CartMessages"
             ), typeCondition = "CartMessages"
         ).apply {
-            this.selections(cartUpdateMessagesSelections.rootSelections)
+            this.selections(cartUpdateMessagesSelections.__root)
         }.build()
     )
 
@@ -80,12 +80,12 @@ object UpdateCartItemsMutationSelections {
             arguments(listOf(
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("basketId")
                 ).build(),
 
                 CompiledArgument.Builder(
                     name = "cartItems",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cartItems")
                 ).build()
             ))
             selections(resultSelections)

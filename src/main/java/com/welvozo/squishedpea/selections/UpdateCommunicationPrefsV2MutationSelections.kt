@@ -29,12 +29,12 @@ object UpdateCommunicationPrefsV2MutationSelections {
             arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
 
                 CompiledArgument.Builder(
                     name = "communicationTypes",
-                    value = CompiledVariable()
+                    value = CompiledVariable("communicationTypes")
                 ).build()
             ))
             selections(resultSelections)

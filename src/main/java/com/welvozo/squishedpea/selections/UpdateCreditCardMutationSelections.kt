@@ -27,19 +27,19 @@ object UpdateCreditCardMutationSelections {
             // literal value here, so each is sent as the operation variables hold it.
             arguments(listOf(
                 CompiledArgument.Builder(
-                    name = "capsId", value = CompiledVariable()
+                    name = "capsId", value = CompiledVariable("capsId")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "nickname", value = CompiledVariable()
+                    name = "nickname", value = CompiledVariable("nickname")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "primaryAccount", value = CompiledVariable()
+                    name = "primaryAccount", value = CompiledVariable("primaryAccount")
                 ).build(),
 
                 CompiledArgument.Builder(
-                    name = "userAddress", value = CompiledVariable()
+                    name = "userAddress", value = CompiledVariable("userAddress")
                 ).build()
             ))
             selections(resultSelections)

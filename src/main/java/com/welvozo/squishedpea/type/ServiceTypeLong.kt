@@ -13,7 +13,7 @@ enum class ServiceTypeLong(val rawValue: String) {
     /**
      * The schema value list leaves out UNKNOWN__, so that constant exists only on the client side.
      */
-    val schemaType: EnumType = EnumType(
+    val type: EnumType = EnumType(
         name = "ServiceTypeLong", 
         values = listOf("INSTORE", "DELIVERY", "PICKUP", "SHIP2ME")
       )

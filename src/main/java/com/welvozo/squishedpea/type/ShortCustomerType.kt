@@ -11,7 +11,7 @@ enum class ShortCustomerType(val rawValue: String) {
     /**
      * Only C and M are schema values. UNKNOWN__ is left out.
      */
-    val schemaType: EnumType = EnumType(
+    val type: EnumType = EnumType(
         name = "ShortCustomerType", 
         values = listOf("C", "M")
       )

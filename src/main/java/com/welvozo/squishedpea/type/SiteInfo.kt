@@ -12,7 +12,7 @@ enum class SiteInfo(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val schemaType: EnumType = EnumType(
+    val type: EnumType = EnumType(
         name = "SiteInfo", 
         values = listOf("prism", "Unata")
       )

@@ -29,7 +29,7 @@ enum class SummaryItemType(val rawValue: String) {
      * This names the nineteen schema values in declaration order, without UNKNOWN__. A constant
      * added above must also be added here, or the schema type will not list it.
      */
-    val schemaType: EnumType = EnumType(
+    val type: EnumType = EnumType(
         name = "SummaryItemType", 
         values = listOf("BOTTLE_DEPOSIT", "DELIVERY_DISCOUNT", "DELIVERY_FEE", "DIRECT_CHECK",
             "FUEL_SURCHARGE", "GIFT_CARD", "MEMBER_DISCOUNT", "OTHER", "PICKUP_DISCOUNT", "PICKUP_FEE",

@@ -37,7 +37,7 @@ enum class UserPreferenceKey(val rawValue: String) {
      * value. A key added to the enum must also be added here, or it will not appear in the schema
      * type.
      */
-    val schemaType: EnumType = EnumType(
+    val type: EnumType = EnumType(
         name = "UserPreferenceKey", 
         values = listOf("BANNER_LINK_PROMPT", "BROWSE_SORT", "EMAIL_CONFIRMATION", "FAVORITES_SORT",
             "GA_CIM", "HAS_POD_BAG", "LANDING_PAGE_ID", "LOYALTY_TERMS_ACCEPTED", "MERCH_ALERT_SHOWN",

@@ -1,0 +1,7 @@
+package com.welvozo.squishedpea.type
+
+import com.apollographql.apollo3.api.Optional
+
+data class CommunicationChannelUpdateInput(
+  val communicationChannel: Optional<String?> = Optional.Absent
+)

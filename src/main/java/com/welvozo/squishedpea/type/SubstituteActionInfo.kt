@@ -1,0 +1,7 @@
+package com.welvozo.squishedpea.type
+
+data class SubstituteActionInfo(
+  val productId: String,
+  val substituteProductId: String,
+  val action: SubstitutionAction
+)

@@ -1,0 +1,23 @@
+package com.welvozo.squishedpea.type
+
+import com.apollographql.apollo3.api.EnumType
+
+enum class shoppingListItemType(
+  val rawValue: String
+) {
+  PRODUCT("PRODUCT"),
+  COUPON("COUPON"),
+  WEEKLY_AD("WEEKLY_AD"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType(
+      name = "shoppingListItemType",
+      values = listOf("PRODUCT",
+          "COUPON",
+          "WEEKLY_AD")
+    )
+
+    fun safeValueOf(rawValue: String): shoppingListItemType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
