@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.AccountVerificationInfo
 import com.welvozo.squishedpea.type.GraphQLString
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object CreateCredentialsV2MutationSelections {
     /**
@@ -17,9 +17,9 @@ object CreateCredentialsV2MutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("email", GraphQLString.type),
-        AppUtils.buildCompiledField("registrationAttemptId", GraphQLString.type),
-        AppUtils.buildCompiledField("result", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("email", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("registrationAttemptId", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("result", GraphQLString.type)
     )
 
     /**

@@ -7,7 +7,7 @@ import com.welvozo.squishedpea.type.GraphQLBoolean
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.OrderChatInformation
 import com.welvozo.squishedpea.type.OrderChatSession
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object CreateOrderChatUserMutationSelections {
     /**
@@ -19,7 +19,7 @@ object CreateOrderChatUserMutationSelections {
             name = "token",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("expiresAt", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("expiresAt", GraphQLString.type)
     )
 
     /**

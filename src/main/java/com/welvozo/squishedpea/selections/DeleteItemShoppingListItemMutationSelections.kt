@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.Result
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object DeleteItemShoppingListItemMutationSelections {
     /**
@@ -17,8 +17,8 @@ object DeleteItemShoppingListItemMutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("msg", GraphQLString.type),
-        AppUtils.buildCompiledField("result", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("msg", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("result", GraphQLString.type)
     )
 
     /**

@@ -6,7 +6,7 @@ import com.welvozo.squishedpea.type.DigitalWalletPaybyBankAccount
 import com.welvozo.squishedpea.type.DigitalWalletUserAccountsInfoResponse
 import com.welvozo.squishedpea.type.GraphQLBoolean
 import com.welvozo.squishedpea.type.GraphQLString
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object DigitalWalletUserAccountsInfoQuerySelections {
     /**
@@ -17,10 +17,10 @@ object DigitalWalletUserAccountsInfoQuerySelections {
             name = "accountId",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("bankName", GraphQLString.type),
-        AppUtils.buildCompiledField("bankAccountLastFour", GraphQLString.type),
-        AppUtils.buildCompiledField("accountType", GraphQLString.type),
-        AppUtils.buildCompiledField("accountStatus", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("bankName", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("bankAccountLastFour", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("accountType", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("accountStatus", GraphQLString.type)
     )
 
     /**
@@ -28,7 +28,7 @@ object DigitalWalletUserAccountsInfoQuerySelections {
      * welcome flag sit beside it.
      */
     @JvmField val __infoSelections = listOf(
-        AppUtils.buildCompiledField("digitalWalletCustomerId", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("digitalWalletCustomerId", GraphQLString.type),
         CompiledField.Builder(
             name = "accounts",
             type = DigitalWalletPaybyBankAccount.type.list()

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.DigitalWalletTokenResponse
 import com.welvozo.squishedpea.type.GraphQLString
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object DigitalWalletWithoutTokenMutationSelections {
     /**
@@ -16,8 +16,8 @@ object DigitalWalletWithoutTokenMutationSelections {
             name = "token",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("scannedStatus", GraphQLString.type),
-        AppUtils.buildCompiledField("message", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("scannedStatus", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("message", GraphQLString.type)
     )
 
     /**

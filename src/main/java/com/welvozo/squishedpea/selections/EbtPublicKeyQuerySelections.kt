@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.welvozo.squishedpea.type.EncryptionOptions
 import com.welvozo.squishedpea.type.GraphQLString
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object EbtPublicKeyQuerySelections {
     /**
@@ -14,8 +14,8 @@ object EbtPublicKeyQuerySelections {
             name = "exponent",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("keyId", GraphQLString.type),
-        AppUtils.buildCompiledField("modulus", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("keyId", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("modulus", GraphQLString.type)
     )
 
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.Result
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object EmptyCartMutationSelections {
     /**
@@ -17,8 +17,8 @@ object EmptyCartMutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("msg", GraphQLString.type),
-        AppUtils.buildCompiledField("result", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("msg", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("result", GraphQLString.type)
     )
 
     /**

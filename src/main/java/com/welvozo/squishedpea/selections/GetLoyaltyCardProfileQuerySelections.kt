@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -24,31 +24,31 @@ public object GetLoyaltyCardProfileQuerySelections {
         type = GraphQLString.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "lastName",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "addressLine1",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "addressLine2",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "city",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "state",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "zip",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "phone",
         type = GraphQLString.type
       )
@@ -66,11 +66,11 @@ public object GetLoyaltyCardProfileQuerySelections {
       )
       .selections(addressSelections)
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "cardNumber",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "email",
         type = GraphQLString.type
       ),
@@ -79,15 +79,15 @@ public object GetLoyaltyCardProfileQuerySelections {
         type = GraphQLBoolean.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "login",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "houseHoldId",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "storeNumber",
         type = GraphQLString.type
       ),
@@ -96,7 +96,7 @@ public object GetLoyaltyCardProfileQuerySelections {
         type = GraphQLInt.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "termsAndConditionsAccepted",
         type = GraphQLBoolean.type
       )

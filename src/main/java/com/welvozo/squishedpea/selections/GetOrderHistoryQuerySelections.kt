@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -27,7 +27,7 @@ public object GetOrderHistoryQuerySelections {
         type = GraphQLString.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "orderId",
         type = GraphQLString.type
       ),
@@ -36,7 +36,7 @@ public object GetOrderHistoryQuerySelections {
         type = GraphQLFloat.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "basketId",
         type = GraphQLString.type
       ),
@@ -45,7 +45,7 @@ public object GetOrderHistoryQuerySelections {
         type = com.welvozo.squishedpea.type.ServiceTypeLong.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "deliveryDate",
         type = GraphQLString.type
       )
@@ -57,11 +57,11 @@ public object GetOrderHistoryQuerySelections {
    */
   @JvmField
   public val directOrderFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "orderId",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "orderDate",
         type = GraphQLString.type
       ),
@@ -70,11 +70,11 @@ public object GetOrderHistoryQuerySelections {
         type = com.welvozo.squishedpea.type.ServiceTypeLong.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "basketId",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "deliveryDate",
         type = GraphQLString.type
       )
@@ -86,11 +86,11 @@ public object GetOrderHistoryQuerySelections {
    */
   @JvmField
   public val earliestLatestFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "earliest",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "latest",
         type = GraphQLString.type
       )
@@ -98,23 +98,23 @@ public object GetOrderHistoryQuerySelections {
 
   @JvmField
   public val sellerFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "id",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "name",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "customerServiceEmail",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "city",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "state",
         type = GraphQLString.type
       )
@@ -126,23 +126,23 @@ public object GetOrderHistoryQuerySelections {
    */
   @JvmField
   public val addressFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "city",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "zip",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "state",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "addressLine1",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "country",
         type = GraphQLString.type
       )
@@ -177,11 +177,11 @@ public object GetOrderHistoryQuerySelections {
 
   @JvmField
   public val itemFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "productId",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "productTitle",
         type = GraphQLString.type
       ),
@@ -198,15 +198,15 @@ public object GetOrderHistoryQuerySelections {
    */
   @JvmField
   public val paymentInfoFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "name",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "accountNumber",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "accountBalance",
         type = GraphQLFloat.type
       )
@@ -214,7 +214,7 @@ public object GetOrderHistoryQuerySelections {
 
   @JvmField
   public val paymentsFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "type",
         type = GraphQLString.type
       ),
@@ -232,7 +232,7 @@ public object GetOrderHistoryQuerySelections {
    */
   @JvmField
   public val logisticsFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "status",
         type = GraphQLString.type
       ),
@@ -280,11 +280,11 @@ public object GetOrderHistoryQuerySelections {
       )
       .selections(logisticsFields)
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "orderId",
         type = GraphQLString.type
       ),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "orderDate",
         type = GraphQLString.type
       ),
@@ -293,7 +293,7 @@ public object GetOrderHistoryQuerySelections {
         type = com.welvozo.squishedpea.type.ServiceTypeLong.type
       )
       .build(),
-      AppUtils.buildCompiledField(
+      SelectionBuilders.buildCompiledField(
         name = "basketId",
         type = GraphQLString.type
       )

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -28,9 +28,9 @@ object GetProductSubstitutionsQuerySelections {
           name = "small",
           type = GraphQLString.type
       ).build(),
-      AppUtils.buildCompiledField("large", GraphQLString.type),
-      AppUtils.buildCompiledField("medium", GraphQLString.type),
-      AppUtils.buildCompiledField("xlarge", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("large", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("medium", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("xlarge", GraphQLString.type)
   )
 
   /**
@@ -50,13 +50,13 @@ object GetProductSubstitutionsQuerySelections {
           name = "qty",
           type = GraphQLInt.type
       ).build(),
-      AppUtils.buildCompiledField("size", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("size", GraphQLString.type),
       CompiledField.Builder(
           name = "price",
           type = GraphQLFloat.type.notNull()
       ).build(),
-      AppUtils.buildCompiledField("unitPrice", GraphQLFloat.type),
-      AppUtils.buildCompiledField("unitMeasure", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("unitPrice", GraphQLFloat.type),
+      SelectionBuilders.buildCompiledField("unitMeasure", GraphQLString.type),
       CompiledField.Builder(
           name = "variableWeight",
           type = GraphQLBoolean.type

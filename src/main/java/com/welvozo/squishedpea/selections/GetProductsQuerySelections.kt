@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -31,22 +31,22 @@ object GetProductsQuerySelections {
           name = "id",
           type = GraphQLID.type
       ).build(),
-      AppUtils.buildCompiledField("name", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type)
   )
 
   val sustainabilityFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField("id", GraphQLID.type),
-      AppUtils.buildCompiledField("name", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("id", GraphQLID.type),
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type)
   )
 
   val brandsFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField("id", GraphQLID.type),
-      AppUtils.buildCompiledField("name", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("id", GraphQLID.type),
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type)
   )
 
   val categoriesFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField("id", GraphQLID.type),
-      AppUtils.buildCompiledField("name", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("id", GraphQLID.type),
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type)
   )
 
   /**
@@ -88,8 +88,8 @@ object GetProductsQuerySelections {
           name = "size",
           type = GraphQLInt.type
       ).build(),
-      AppUtils.buildCompiledField("start", GraphQLInt.type),
-      AppUtils.buildCompiledField("total", GraphQLInt.type),
+      SelectionBuilders.buildCompiledField("start", GraphQLInt.type),
+      SelectionBuilders.buildCompiledField("total", GraphQLInt.type),
       CompiledField.Builder(
           name = "isEndOfList",
           type = GraphQLBoolean.type
@@ -138,7 +138,7 @@ object GetProductsQuerySelections {
       ).selections(
           paginationFields
       ).build(),
-      AppUtils.buildCompiledField("pageImpressionId", GraphQLString.type)
+      SelectionBuilders.buildCompiledField("pageImpressionId", GraphQLString.type)
   )
 
   /**

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -28,7 +28,7 @@ object GetPromoCodeForCurrentOrderQuerySelections {
           name = "value",
           type = GraphQLFloat.type
       ).build(),
-      AppUtils.buildCompiledField("redeemCode", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("redeemCode", GraphQLString.type),
       CompiledField.Builder(
           name = "isUserPromo",
           type = GraphQLBoolean.type

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -30,13 +30,13 @@ object GetRewardsInfoQuerySelections {
           name = "balance",
           type = GraphQLInt.type
       ).build(),
-      AppUtils.buildCompiledField("expirationDate", GraphQLString.type),
-      AppUtils.buildCompiledField("rewardType", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("expirationDate", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("rewardType", GraphQLString.type),
       CompiledField.Builder(
           name = "dollarsToExpire",
           type = GraphQLFloat.type
       ).build(),
-      AppUtils.buildCompiledField("balanceToExpire", GraphQLFloat.type)
+      SelectionBuilders.buildCompiledField("balanceToExpire", GraphQLFloat.type)
   )
 
   /**
@@ -44,15 +44,15 @@ object GetRewardsInfoQuerySelections {
    * balanceDetail is a nullable list.
    */
   val rewardsBalanceFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField("id", GraphQLString.type),
-      AppUtils.buildCompiledField("name", GraphQLString.type),
-      AppUtils.buildCompiledField("balance", GraphQLFloat.type),
+      SelectionBuilders.buildCompiledField("id", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("balance", GraphQLFloat.type),
       CompiledField.Builder(
           name = "rewardsProgramCode",
           type = RewardsProgramCode.type
       ).build(),
-      AppUtils.buildCompiledField("rewardsProgramTitle", GraphQLString.type),
-      AppUtils.buildCompiledField("availableDollarAmount", GraphQLFloat.type),
+      SelectionBuilders.buildCompiledField("rewardsProgramTitle", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("availableDollarAmount", GraphQLFloat.type),
       CompiledField.Builder(
           name = "balanceDetail",
           type = RewardBalanceDetail.type.list()
@@ -66,8 +66,8 @@ object GetRewardsInfoQuerySelections {
    * balance's nullable list of details.
    */
   val rewardsSummaryFields: List<CompiledField> = listOf(
-      AppUtils.buildCompiledField("yearToDateSavings", GraphQLFloat.type),
-      AppUtils.buildCompiledField("rewardsName", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("yearToDateSavings", GraphQLFloat.type),
+      SelectionBuilders.buildCompiledField("rewardsName", GraphQLString.type),
       CompiledField.Builder(
           name = "balances",
           type = Balances.type.list()

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -32,11 +32,11 @@ object GetServiceLocationsByIdQuerySelections {
           name = "pickupLocationId",
           type = GraphQLString.type
       ).build(),
-      AppUtils.buildCompiledField("name", GraphQLString.type),
-      AppUtils.buildCompiledField("address", GraphQLString.type),
-      AppUtils.buildCompiledField("city", GraphQLString.type),
-      AppUtils.buildCompiledField("state", GraphQLString.type),
-      AppUtils.buildCompiledField("zip", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("name", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("address", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("city", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("state", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("zip", GraphQLString.type),
       CompiledField.Builder(
           name = "pickupSiblingEnabled",
           type = GraphQLBoolean.type
@@ -49,16 +49,16 @@ object GetServiceLocationsByIdQuerySelections {
           name = "site",
           type = SiteInfo.type
       ).build(),
-      AppUtils.buildCompiledField("active", GraphQLBoolean.type),
+      SelectionBuilders.buildCompiledField("active", GraphQLBoolean.type),
       CompiledField.Builder(
           name = "serviceType",
           type = ServiceType.type
       ).build(),
-      AppUtils.buildCompiledField("storeNumber", GraphQLString.type),
-      AppUtils.buildCompiledField("pickupPointType", GraphQLString.type),
-      AppUtils.buildCompiledField("minimumOrderForCheckout", GraphQLInt.type),
-      AppUtils.buildCompiledField("priceZone", GraphQLInt.type),
-      AppUtils.buildCompiledField("ecommStoreId", GraphQLInt.type)
+      SelectionBuilders.buildCompiledField("storeNumber", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("pickupPointType", GraphQLString.type),
+      SelectionBuilders.buildCompiledField("minimumOrderForCheckout", GraphQLInt.type),
+      SelectionBuilders.buildCompiledField("priceZone", GraphQLInt.type),
+      SelectionBuilders.buildCompiledField("ecommStoreId", GraphQLInt.type)
   )
 
   /**

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -52,11 +52,11 @@ object ProductRecommendationsQuerySelections {
         )
 
             .build(),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "itemWeight",
             GraphQLString.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "prodId",
             GraphQLID.type
         ),

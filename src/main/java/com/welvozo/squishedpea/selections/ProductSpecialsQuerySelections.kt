@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -65,11 +65,11 @@ object ProductSpecialsQuerySelections {
      * Category identifiers are read as integers, not as IDs.
      */
     val categoryFields: List<CompiledField> = listOf(
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "categoryId",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "categoryTreeId",
             GraphQLInt.type
         )
@@ -80,15 +80,15 @@ object ProductSpecialsQuerySelections {
      * computed from those three in this selection.
      */
     val paginationFields: List<CompiledField> = listOf(
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "size",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "start",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "total",
             GraphQLInt.type
         ),

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -22,11 +22,11 @@ object RedeemLoyaltyDonationsMutationSelections {
         )
 
             .build(),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "code",
             GraphQLString.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "result",
             GraphQLString.type
         )

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -17,7 +17,7 @@ object ReplaceCardMutationSelections {
             name = "msg",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("code",GraphQLString.type)
+        SelectionBuilders.buildCompiledField("code",GraphQLString.type)
     )
 
     /**

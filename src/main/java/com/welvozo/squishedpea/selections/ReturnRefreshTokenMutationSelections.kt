@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -14,7 +14,7 @@ object ReturnRefreshTokenMutationSelections {
      */
     val tokenSelections = listOf(
         CompiledField.Builder("cookieAdapterToken", GraphQLString.type).build(),
-        AppUtils.buildCompiledField("msg",GraphQLString.type)
+        SelectionBuilders.buildCompiledField("msg",GraphQLString.type)
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -13,8 +13,8 @@ import com.welvozo.squishedpea.type.Result
 object RewardsPrefFlexMutationSelections {
     val resultSelections: List<CompiledField> = listOf(
         CompiledField.Builder("code",GraphQLString.type).build(),
-        AppUtils.buildCompiledField("result",GraphQLString.type),
-        AppUtils.buildCompiledField("msg",GraphQLString.type)
+        SelectionBuilders.buildCompiledField("result",GraphQLString.type),
+        SelectionBuilders.buildCompiledField("msg",GraphQLString.type)
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -95,12 +95,12 @@ object SavingsDetailsQuerySelections {
      */
     val savingsDetailFields = listOf(
         CompiledField.Builder("couponSavings", GraphQLFloat.type).build(),
-        AppUtils.buildCompiledField("weeklySavingsTotal",GraphQLFloat.type),
-        AppUtils.buildCompiledField("buyMoreSaveMoreSavingsTotal",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("weeklySavingsTotal",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("buyMoreSaveMoreSavingsTotal",GraphQLFloat.type),
         CompiledField.Builder("promotionSavingsTotal", GraphQLFloat.type).build(),
         CompiledField.Builder("inStoreCouponSavings", GraphQLFloat.type).build(),
-        AppUtils.buildCompiledField("appliedSavingsAmount",GraphQLFloat.type),
-        AppUtils.buildCompiledField("expiringSavingsAmount",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("appliedSavingsAmount",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("expiringSavingsAmount",GraphQLFloat.type),
         CompiledField.Builder("expiringCoupons", CouponDisplayItem.type.list())
             .selections(expiringCouponSelections).build(),
         CompiledField.Builder("appliedCoupons", CouponDisplayItem.type.list())

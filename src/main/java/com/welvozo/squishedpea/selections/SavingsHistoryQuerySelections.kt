@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -20,9 +20,9 @@ object SavingsHistoryQuerySelections {
      */
     val summarySelections = listOf(
         CompiledField.Builder("couponSavings", GraphQLFloat.type).build(),
-        AppUtils.buildCompiledField("mvpSavings",GraphQLFloat.type),
-        AppUtils.buildCompiledField("rewardsProgramSavings",GraphQLFloat.type),
-        AppUtils.buildCompiledField("totalSavings",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("mvpSavings",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("rewardsProgramSavings",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("totalSavings",GraphQLFloat.type),
     )
 
     /**
@@ -32,12 +32,12 @@ object SavingsHistoryQuerySelections {
     val historyResultSelections =
         listOf(
             CompiledField.Builder("date", GraphQLString.type).build(),
-            AppUtils.buildCompiledField("totalSavings",GraphQLFloat.type),
-            AppUtils.buildCompiledField("orderType",GraphQLString.type),
-            AppUtils.buildCompiledField("orderId",GraphQLString.type),
-            AppUtils.buildCompiledField("mvpSavings",GraphQLFloat.type),
-            AppUtils.buildCompiledField("couponSavings",GraphQLFloat.type),
-            AppUtils.buildCompiledField("rewardsProgramSavings",GraphQLFloat.type),
+            SelectionBuilders.buildCompiledField("totalSavings",GraphQLFloat.type),
+            SelectionBuilders.buildCompiledField("orderType",GraphQLString.type),
+            SelectionBuilders.buildCompiledField("orderId",GraphQLString.type),
+            SelectionBuilders.buildCompiledField("mvpSavings",GraphQLFloat.type),
+            SelectionBuilders.buildCompiledField("couponSavings",GraphQLFloat.type),
+            SelectionBuilders.buildCompiledField("rewardsProgramSavings",GraphQLFloat.type),
         )
 
     /**
@@ -46,7 +46,7 @@ object SavingsHistoryQuerySelections {
     val tripSelections = listOf(
         CompiledField.Builder("result", SavingsHistoryResult.type.list()).selections(historyResultSelections).build(),
         CompiledField.Builder(name = "start", type = GraphQLInt.type).build(),
-        AppUtils.buildCompiledField("total",GraphQLInt.type)
+        SelectionBuilders.buildCompiledField("total",GraphQLInt.type)
     )
 
     /**

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -27,18 +27,18 @@ object UpdateDeliveryAddressV2MutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "result",
+        SelectionBuilders.buildCompiledField(name = "result",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "responseId",
+        SelectionBuilders.buildCompiledField(name = "responseId",
                          type = GraphQLString.type)
     )
 
     val `correctedInfoFields`: List<CompiledField>  = listOf(
-        AppUtils.buildCompiledField(name = "result",
+        SelectionBuilders.buildCompiledField(name = "result",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "field",
+        SelectionBuilders.buildCompiledField(name = "field",
                          type = GraphQLString.type)
     )
 
@@ -51,11 +51,11 @@ object UpdateDeliveryAddressV2MutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "result",
+        SelectionBuilders.buildCompiledField(name = "result",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "responseId",
+        SelectionBuilders.buildCompiledField(name = "responseId",
                          type = GraphQLString.type),
         CompiledField.Builder(
             name = "correctedInfo",
@@ -66,9 +66,9 @@ object UpdateDeliveryAddressV2MutationSelections {
     )
 
     val `deliveryAddressInfoFields`: List<CompiledField>  = listOf(
-        AppUtils.buildCompiledField(name = "city",
+        SelectionBuilders.buildCompiledField(name = "city",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "state",
+        SelectionBuilders.buildCompiledField(name = "state",
                          type = GraphQLString.type)
     )
 
@@ -81,9 +81,9 @@ object UpdateDeliveryAddressV2MutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "result",
+        SelectionBuilders.buildCompiledField(name = "result",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
         CompiledField.Builder(
             name = "info",
@@ -103,9 +103,9 @@ object UpdateDeliveryAddressV2MutationSelections {
             name = "__typename",
             type = GraphQLString.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "code",
+        SelectionBuilders.buildCompiledField(name = "code",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
         CompiledFragment.Builder(
             typeCondition = "AddressResult",

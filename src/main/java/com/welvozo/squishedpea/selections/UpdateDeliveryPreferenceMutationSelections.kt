@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -21,9 +21,9 @@ object UpdateDeliveryPreferenceMutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "result",
+        SelectionBuilders.buildCompiledField(name = "result",
                          type = GraphQLString.type)
     )
 

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -22,13 +22,13 @@ object UpdatePickupSubstitutionStatusMutationSelections {
             name = "result",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "msg",
+        SelectionBuilders.buildCompiledField(name = "msg",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "code",
+        SelectionBuilders.buildCompiledField(name = "code",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "clientMessage",
+        SelectionBuilders.buildCompiledField(name = "clientMessage",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "clientTitle",
+        SelectionBuilders.buildCompiledField(name = "clientTitle",
                          type = GraphQLString.type)
     )
 

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -20,11 +20,11 @@ object UpdateServiceLocationV2MutationSelections {
             name = "result",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField(name = "code",
+        SelectionBuilders.buildCompiledField(name = "code",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "cookieAdapterToken",
+        SelectionBuilders.buildCompiledField(name = "cookieAdapterToken",
                          type = GraphQLString.type),
-        AppUtils.buildCompiledField(name = "userPrefMsg",
+        SelectionBuilders.buildCompiledField(name = "userPrefMsg",
                          type = GraphQLString.type)
     )
 

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.notNull
@@ -37,7 +37,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
@@ -49,7 +49,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
@@ -62,7 +62,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
@@ -71,7 +71,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
@@ -80,7 +80,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
@@ -89,7 +89,7 @@ object UserPreferencesPreferredQuerySelections {
             name = "name",
             type = UserPreferenceKey.type.notNull()
         ).build(),
-        AppUtils.buildCompiledField(name = "value",
+        SelectionBuilders.buildCompiledField(name = "value",
                          type = PdlUserPreferenceType.type)
     )
 
