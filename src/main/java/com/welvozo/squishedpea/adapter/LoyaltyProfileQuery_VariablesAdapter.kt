@@ -1,0 +1,24 @@
+package com.welvozo.squishedpea.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.welvozo.squishedpea.LoyaltyProfileQuery
+
+@Suppress("DEPRECATION")
+object LoyaltyProfileQuery_VariablesAdapter : Adapter<LoyaltyProfileQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoyaltyProfileQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProfileQuery) {
+    serializeVariables(writer, customScalarAdapters, value)
+  }
+
+  fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyProfileQuery) {
+    writer.name("cardNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
+  }
+}
