@@ -1,0 +1,89 @@
+package com.welvozo.squishedpea.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
+
+@Suppress("DEPRECATION")
+object GetWeeklyAdFlyersQuery_ResponseAdapter {
+  object Data : Adapter<GetWeeklyAdFlyersQuery.Data> {
+    private val RESPONSE_NAMES = listOf("weeklyAdFlyers")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdFlyersQuery.Data {
+      var weeklyAdFlyers: List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> weeklyAdFlyers = WeeklyAdFlyer.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetWeeklyAdFlyersQuery.Data(
+        weeklyAdFlyers = weeklyAdFlyers
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWeeklyAdFlyersQuery.Data) {
+      writer.name("weeklyAdFlyers")
+      WeeklyAdFlyer.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.weeklyAdFlyers)
+    }
+  }
+
+  object WeeklyAdFlyer : Adapter<GetWeeklyAdFlyersQuery.WeeklyAdFlyer> {
+    private val RESPONSE_NAMES = listOf("id", "publicationId", "validFrom", "validTo", "sfmlUrl", "thumbnailUrl", "listPosition")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdFlyersQuery.WeeklyAdFlyer {
+      var id: String? = null
+      var publicationId: String? = null
+      var validFrom: String? = null
+      var validTo: String? = null
+      var sfmlUrl: String? = null
+      var thumbnailUrl: String? = null
+      var listPosition: Int? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> publicationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> validFrom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> validTo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> sfmlUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> listPosition = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetWeeklyAdFlyersQuery.WeeklyAdFlyer(
+        id = id,
+        publicationId = publicationId,
+        validFrom = validFrom,
+        validTo = validTo,
+        sfmlUrl = sfmlUrl,
+        thumbnailUrl = thumbnailUrl,
+        listPosition = listPosition
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWeeklyAdFlyersQuery.WeeklyAdFlyer) {
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("publicationId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicationId)
+      writer.name("validFrom")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.validFrom)
+      writer.name("validTo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.validTo)
+      writer.name("sfmlUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sfmlUrl)
+      writer.name("thumbnailUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
+      writer.name("listPosition")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.listPosition)
+    }
+  }
+}
