@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.welvozo.squishedpea.type.AccountVerificationInfo
 import com.welvozo.squishedpea.type.GraphQLString
-import app.util.AppUtils
+import shared.SelectionBuilders
 
 object CreateCredentialsV2MutationSelections {
     /**
@@ -17,9 +17,9 @@ object CreateCredentialsV2MutationSelections {
             name = "code",
             type = GraphQLString.type
         ).build(),
-        AppUtils.buildCompiledField("email", GraphQLString.type),
-        AppUtils.buildCompiledField("registrationAttemptId", GraphQLString.type),
-        AppUtils.buildCompiledField("result", GraphQLString.type)
+        SelectionBuilders.buildCompiledField("email", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("registrationAttemptId", GraphQLString.type),
+        SelectionBuilders.buildCompiledField("result", GraphQLString.type)
     )
 
     /**
@@ -32,12 +32,8 @@ object CreateCredentialsV2MutationSelections {
             type = AccountVerificationInfo.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(CompiledVariable(),
-                    "password").build(),
-                CompiledArgument.Builder(CompiledVariable(),
-                    "recaptchaVerified"
-                ).build(), CompiledArgument.Builder(CompiledVariable(),
-                    "username").build())
+                CompiledArgument.Builder("password", CompiledVariable("password")).build(),
+                CompiledArgument.Builder("recaptchaVerified", CompiledVariable("recaptchaVerified")).build(), CompiledArgument.Builder("username", CompiledVariable("username")).build())
         ).selections(__resultSelections).build()
     )
 }

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -37,7 +37,7 @@ object ProductRecommendationsQuerySelections {
             possibleTypes = listOf("Product")
         )
 
-            .selections(productSelections.root)
+            .selections(productSelections.__root)
             .build()
     )
 
@@ -52,11 +52,11 @@ object ProductRecommendationsQuerySelections {
         )
 
             .build(),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "itemWeight",
             GraphQLString.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "prodId",
             GraphQLID.type
         ),
@@ -109,15 +109,15 @@ object ProductRecommendationsQuerySelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "orderId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("orderId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "productId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("productId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "recommendationCount",
@@ -129,7 +129,7 @@ object ProductRecommendationsQuerySelections {
                 ).build(),
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
 

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -39,7 +39,7 @@ object ProductSpecialsQuerySelections {
             possibleTypes = listOf("Product")
         )
 
-            .selections(productSelections.root)
+            .selections(productSelections.__root)
             .build()
     )
 
@@ -65,11 +65,11 @@ object ProductSpecialsQuerySelections {
      * Category identifiers are read as integers, not as IDs.
      */
     val categoryFields: List<CompiledField> = listOf(
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "categoryId",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "categoryTreeId",
             GraphQLInt.type
         )
@@ -80,15 +80,15 @@ object ProductSpecialsQuerySelections {
      * computed from those three in this selection.
      */
     val paginationFields: List<CompiledField> = listOf(
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "size",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "start",
             GraphQLInt.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "total",
             GraphQLInt.type
         ),
@@ -149,15 +149,15 @@ object ProductSpecialsQuerySelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "filter",
-                    value = CompiledVariable()
+                    value = CompiledVariable("filter")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "pagination",
-                    value = CompiledVariable()
+                    value = CompiledVariable("pagination")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "serviceLocationId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("serviceLocationId")
                 ).build()
             ))
 

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -22,11 +22,11 @@ object RedeemGiftCardMutationSelections {
         )
 
             .build(),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "msg",
             GraphQLString.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "result",
             GraphQLString.type
         )
@@ -45,15 +45,15 @@ object RedeemGiftCardMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "amount",
-                    value = CompiledVariable()
+                    value = CompiledVariable("amount")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "basketId",
-                    value = CompiledVariable()
+                    value = CompiledVariable("basketId")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "giftCardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("giftCardNumber")
                 ).build()
             ))
 

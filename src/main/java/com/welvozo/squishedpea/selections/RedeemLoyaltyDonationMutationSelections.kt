@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -21,11 +21,11 @@ object RedeemLoyaltyDonationMutationSelections {
         )
 
             .build(),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "msg",
             GraphQLString.type
         ),
-        AppUtils.buildCompiledField(
+        SelectionBuilders.buildCompiledField(
             "result",
             GraphQLString.type
         )
@@ -43,11 +43,11 @@ object RedeemLoyaltyDonationMutationSelections {
             .arguments(listOf(
                 CompiledArgument.Builder(
                     name = "cardNumber",
-                    value = CompiledVariable()
+                    value = CompiledVariable("cardNumber")
                 ).build(),
                 CompiledArgument.Builder(
                     name = "points",
-                    value = CompiledVariable()
+                    value = CompiledVariable("points")
                 ).build()
             ))
 

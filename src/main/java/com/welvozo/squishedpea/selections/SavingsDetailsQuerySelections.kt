@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.selections
 
-import app.util.AppUtils
+import shared.SelectionBuilders
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -26,7 +26,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -38,7 +38,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -50,7 +50,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -61,7 +61,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -73,7 +73,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -85,7 +85,7 @@ object SavingsDetailsQuerySelections {
         CompiledFragment.Builder(
             typeCondition = "SavingDisplayItem",
             possibleTypes = listOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
-        ).selections(savingsLineItemSelections.rootSelections).build()
+        ).selections(savingsLineItemSelections.__root).build()
     )
 
     /**
@@ -95,12 +95,12 @@ object SavingsDetailsQuerySelections {
      */
     val savingsDetailFields = listOf(
         CompiledField.Builder("couponSavings", GraphQLFloat.type).build(),
-        AppUtils.buildCompiledField("weeklySavingsTotal",GraphQLFloat.type),
-        AppUtils.buildCompiledField("buyMoreSaveMoreSavingsTotal",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("weeklySavingsTotal",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("buyMoreSaveMoreSavingsTotal",GraphQLFloat.type),
         CompiledField.Builder("promotionSavingsTotal", GraphQLFloat.type).build(),
         CompiledField.Builder("inStoreCouponSavings", GraphQLFloat.type).build(),
-        AppUtils.buildCompiledField("appliedSavingsAmount",GraphQLFloat.type),
-        AppUtils.buildCompiledField("expiringSavingsAmount",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("appliedSavingsAmount",GraphQLFloat.type),
+        SelectionBuilders.buildCompiledField("expiringSavingsAmount",GraphQLFloat.type),
         CompiledField.Builder("expiringCoupons", CouponDisplayItem.type.list())
             .selections(expiringCouponSelections).build(),
         CompiledField.Builder("appliedCoupons", CouponDisplayItem.type.list())
