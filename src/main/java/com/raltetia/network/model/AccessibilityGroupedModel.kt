@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Generic wrapper; serializing it needs a serializer for the concrete T.
  */
 @Serializable
-internal data class AccessibilityGroupedModel<out T>(
+data class AccessibilityGroupedModel<out T>(
     val child: T
 )

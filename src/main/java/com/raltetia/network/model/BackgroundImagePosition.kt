@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire names are lowercase, with hyphenated corners, e.g. "top-right" decodes to TopRight.
  */
 @Serializable
-internal enum class BackgroundImagePosition {
+enum class BackgroundImagePosition {
     @SerialName("top")
     Top,
     @SerialName("right")

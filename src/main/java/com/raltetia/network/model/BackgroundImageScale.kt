@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Matched by lowercase SerialName, so constants can be renamed safely.
  */
 @Serializable
-internal enum class BackgroundImageScale {
+enum class BackgroundImageScale {
     @SerialName("crop")
     Crop,
     @SerialName("fit")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are optional, and color and image may be set together.
  */
 @Serializable
-internal data class BackgroundStylingProperties(
+data class BackgroundStylingProperties(
     val backgroundColor: ThemeColor? = null,
     val backgroundImage: BackgroundImage? = null
 )

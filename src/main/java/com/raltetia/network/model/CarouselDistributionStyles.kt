@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every group defaults to null, so any subset may be missing and an empty object still decodes.
  */
 @Serializable
-internal data class CarouselDistributionStyles(
+data class CarouselDistributionStyles(
     val container: ContainerStylingProperties? = null,
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,

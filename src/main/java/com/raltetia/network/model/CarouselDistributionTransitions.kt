@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Because own defaults to null, an empty object decodes to a transition without styles.
  */
 @Serializable
-internal data class CarouselDistributionTransitions(
+data class CarouselDistributionTransitions(
     val own: CarouselDistributionStyles? = null
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Unlike the other models, own has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class CloseButtonElements(val own: List<BasicStateStylingBlock<CloseButtonStyles>>)
+data class CloseButtonElements(val own: List<BasicStateStylingBlock<CloseButtonStyles>>)

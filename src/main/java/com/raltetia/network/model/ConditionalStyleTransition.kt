@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Style and predicate types are type parameters, and value may be null.
  */
 @Serializable
-internal data class ConditionalStyleTransition<Styles, Predicates>(
+data class ConditionalStyleTransition<out Styles, out Predicates>(
     val predicates: List<Predicates>,
     val duration: Int,
     val value: Styles?,

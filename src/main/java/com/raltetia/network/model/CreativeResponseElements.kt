@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Holds only the element's own styling blocks, each typed to CreativeResponseStyles.
  */
 @Serializable
-internal data class CreativeResponseElements(
+data class CreativeResponseElements(
     val own: List<BasicStateStylingBlock<CreativeResponseStyles>>,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every group defaults to null, so JSON lacking any of these keys still decodes.
  */
 @Serializable
-internal data class DataIconStyles(
+data class DataIconStyles(
     @SerialName("text") val textStyling: TextStylingProperties? = null,
     @SerialName("dimension") val dimensionStyling: DimensionStylingProperties? = null,
     @SerialName("flexChild") val flexChildStyling: FlexChildStylingProperties? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only the "own" key is read; if it is absent, styles is null.
  */
 @Serializable
-internal data class DataIconTransitions(
+data class DataIconTransitions(
     @SerialName("own") val styles: DataIconStyles? = null,
 ) {
     override fun toString(): String {

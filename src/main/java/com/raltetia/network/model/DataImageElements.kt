@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Has no default, so decoding fails when the "own" key is absent.
  */
 @Serializable
-internal data class DataImageElements(
+data class DataImageElements(
     @SerialName("own")
     val elements: List<BasicStateStylingBlock<DataImageStyles>>,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * imageKey must be present in the JSON; styles may be omitted and becomes null.
  */
 @Serializable
-internal data class DataImageModel<Predicates>(
+data class DataImageModel<Predicates>(
     val styles: LayoutStyle<DataImageElements, ConditionalStyleTransition<DataImageTransitions, Predicates>>? = null,
     val imageKey: String,
 ) {

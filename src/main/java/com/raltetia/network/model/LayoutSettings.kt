@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Defaults to null, so a missing key decodes as null rather than false.
  */
 @Serializable
-internal data class LayoutSettings(
+data class LayoutSettings(
     val closeOnComplete: Boolean? = null
 )

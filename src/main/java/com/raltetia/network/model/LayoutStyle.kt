@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both parts are optional; either key may be absent and decodes as null.
  */
 @Serializable
-internal data class LayoutStyle<ElementsStyles, ConditionalTransitionsStyles>(
+data class LayoutStyle<out ElementsStyles, out ConditionalTransitionsStyles>(
     val elements: ElementsStyles? = null,
     val conditionalTransitions: ConditionalTransitionsStyles? = null
 )

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class LayoutVariantDomainStateKey {
+enum class LayoutVariantDomainStateKey {
     /**
      * The JSON value is "offerComplete", so renaming the constant keeps the wire format.
      */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized as lowercase strings; renaming constants leaves the JSON values unchanged.
  */
 @Serializable
-internal enum class LinkOpenTarget {
+enum class LinkOpenTarget {
     @SerialName("internally")
     Internally,
 

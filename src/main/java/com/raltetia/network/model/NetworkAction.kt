@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no SerialName, the JSON values are the constant names, so renaming changes the format.
  */
 @Serializable
-internal enum class NetworkAction {
+enum class NetworkAction {
     Url,
     CaptureOnly
 }

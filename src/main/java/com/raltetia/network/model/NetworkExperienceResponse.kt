@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class NetworkExperienceResponse(
+data class NetworkExperienceResponse(
     val sessionId: String,
     val token: String,
     val placementContext: NetworkPlacementContext,

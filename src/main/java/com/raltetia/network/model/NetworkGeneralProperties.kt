@@ -4,7 +4,7 @@ package com.raltetia.network.model
  * Each styling group may be null, meaning unset, and merging then takes that group from the other
  * side.
  */
-internal data class NetworkGeneralProperties(
+data class NetworkGeneralProperties(
     val dimension: DimensionStylingProperties?,
     val spacing: SpacingStylingProperties?,
     val flexChild: FlexChildStylingProperties?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing breakpoints key decodes as null; layout is required.
  */
 @Serializable
-internal data class NetworkLayoutRoot(
+data class NetworkLayoutRoot(
     val breakpoints: Map<String, Int>? = null,
     val layout: OuterLayoutSchemaModel,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 
 // Reads the schema from a JSON string value and writes it back through the NetworkLayoutRoot serializer.
-internal object NetworkLayoutRootSchemaSerializer : KSerializer<NetworkLayoutRootSchema> {
+object NetworkLayoutRootSchemaSerializer : KSerializer<NetworkLayoutRootSchema> {
     private val rootSerializer: KSerializer<NetworkLayoutRoot> = NetworkLayoutRoot.serializer()
 
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("NetworkLayoutRootSchema")

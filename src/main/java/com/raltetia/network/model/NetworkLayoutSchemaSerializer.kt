@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
 
-internal object NetworkLayoutSchemaSerializer : KSerializer<LayoutSchemaModel> {
+object NetworkLayoutSchemaSerializer : KSerializer<LayoutSchemaModel> {
     override fun deserialize(decoder: Decoder): LayoutSchemaModel {
         // The layout arrives as a JSON string rather than a nested object, and a separate Json
         // instance parses it.

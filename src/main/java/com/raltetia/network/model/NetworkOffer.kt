@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is required, so decoding fails when campaignId or creative is absent.
  */
 @Serializable
-internal data class NetworkOffer(
+data class NetworkOffer(
     val campaignId: String,
     val creative: NetworkCreative
 )

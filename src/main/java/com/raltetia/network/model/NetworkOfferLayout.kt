@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Unlike NetworkOffer, this also carries creativeId; all three fields are required.
  */
 @Serializable
-internal data class NetworkOfferLayout(
+data class NetworkOfferLayout(
     val campaignId: String,
     val creativeId: String,
     val creative: NetworkCreativeLayout

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * they may be empty.
  */
 @Serializable
-internal data class NetworkPlacement(
+data class NetworkPlacement(
     val id: String,
     val instanceGuid: String,
     val token: String,

@@ -28,6 +28,7 @@ public data class NetworkPluginConfig
 public constructor(
     public val instanceGuid: String,
     public val token: String,
-    public val outerLayoutSchema: RootSchemaModel,
+    @Serializable(with = RootSchemaModelSerializer::class)
+    public val outerLayoutSchema: RootSchemaModel<LayoutSchemaModel, LayoutDisplayPreset, LayoutSettings>,
     public val slots: List<NetworkSlotLayout>,
 )

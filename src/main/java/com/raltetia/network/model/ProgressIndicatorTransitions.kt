@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload may omit any style group.
  */
 @Serializable
-internal data class ProgressIndicatorTransitions(
+data class ProgressIndicatorTransitions(
     val own: ProgressIndicatorStyles? = null,
     val indicator: IndicatorStyles? = null,
     val activeIndicator: IndicatorStyles? = null,

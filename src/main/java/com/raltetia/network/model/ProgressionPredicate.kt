@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails when either is absent.
  */
 @Serializable
-internal data class ProgressionPredicate(
+data class ProgressionPredicate(
     val condition: OrderableWhenCondition,
     val value: String
 )

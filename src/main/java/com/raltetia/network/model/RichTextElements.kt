@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only own is required; link may be omitted and then decodes as null.
  */
 @Serializable
-internal data class RichTextElements(
+data class RichTextElements(
     val own: List<BasicStateStylingBlock<RichTextStyle>>,
     val link: List<BasicStateStylingBlock<InLineTextStyle>>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only own has no default, so decoding fails without it; others become null.
  */
 @Serializable
-internal data class SlideStateTriggerElements(
+data class SlideStateTriggerElements(
     val own: List<StatelessStylingBlock<SlideStateTriggerOwnStyles>>,
     val thumb: List<StatelessStylingBlock<SlideStateTriggerThumbStyles>>? = null,
     val label: List<StatelessStylingBlock<SlideStateTriggerLabelStyles>>? = null,

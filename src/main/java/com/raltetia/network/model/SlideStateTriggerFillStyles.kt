@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty object still decodes.
  */
 @Serializable
-internal data class SlideStateTriggerFillStyles(
+data class SlideStateTriggerFillStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null
 )

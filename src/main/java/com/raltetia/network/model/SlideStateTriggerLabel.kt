@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * value defaults to null, so a label without it still decodes.
  */
 @Serializable
-internal data class SlideStateTriggerLabel(
+data class SlideStateTriggerLabel(
     val value: String? = null
 )

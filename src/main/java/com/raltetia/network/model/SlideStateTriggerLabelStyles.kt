@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Text and spacing each default to null when absent from input.
  */
 @Serializable
-internal data class SlideStateTriggerLabelStyles(
+data class SlideStateTriggerLabelStyles(
     val text: TextStylingProperties? = null,
     val spacing: SpacingStylingProperties? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Model for StaticIconStyles object
  */
 @Serializable
-internal data class StaticIconStyles(
+data class StaticIconStyles(
     val text: TextStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,
     val flexChild: FlexChildStylingProperties? = null,

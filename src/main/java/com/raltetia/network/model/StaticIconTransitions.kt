@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Model for StaticIconTransitions object
  */
 @Serializable
-internal data class StaticIconTransitions(
+data class StaticIconTransitions(
     val own: StaticIconStyles? = null
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Model for StaticImageElements object
  */
 @Serializable
-internal data class StaticImageElements(val own: List<BasicStateStylingBlock<StaticImageStyles>>)
+data class StaticImageElements(val own: List<BasicStateStylingBlock<StaticImageStyles>>)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only url is required when decoding; absent styles, alt and title become null.
  */
 @Serializable
-internal data class StaticImageModel<Predicates>(
+data class StaticImageModel<Predicates>(
     val styles: LayoutStyle<StaticImageElements, ConditionalStyleTransition<StaticImageTransitions, Predicates>>? = null,
     val alt: String? = null,
     val title: String? = null,

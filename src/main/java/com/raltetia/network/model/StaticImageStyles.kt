@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every styling group is optional, so a payload may omit any of them and they decode as null.
  */
 @Serializable
-internal data class StaticImageStyles(
+data class StaticImageStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A transition without an own entry still decodes, with own left null.
  */
 @Serializable
-internal data class StaticImageTransitions(
+data class StaticImageTransitions(
     val own: StaticImageStyles? = null,
 )

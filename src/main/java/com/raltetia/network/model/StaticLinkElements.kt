@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Styles for the link element itself, given as a list of BasicStateStylingBlock entries.
  */
 @Serializable
-internal data class StaticLinkElements(
+data class StaticLinkElements(
     val own: List<BasicStateStylingBlock<StaticLinkStyles>>
 )
