@@ -53,9 +53,9 @@ internal class RequestHeaderInterceptor(
             // capitalize("acme X1"), not a doubled prefix, but "Acme" with "acme X1" still gets
             // the prefix.
             val deviceModel = if (model.startsWith(manufacturer)) {
-                Utils.capitalize(model)
+                with(Utils) { model.capitalize() }
             } else {
-                Utils.capitalize(manufacturer) + " " + model
+                with(Utils) { manufacturer.capitalize() } + " " + model
             }
             addHeader("rokt-device-model", deviceModel)
             addHeader("rokt-package-name", config.clientPackageName)

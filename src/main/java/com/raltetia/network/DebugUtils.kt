@@ -1,0 +1,6 @@
+package com.raltetia.network
+
+/**
+ * Hooks for debugging the SDK's network client; the release build adds none.
+ */
+internal interface DebugUtils

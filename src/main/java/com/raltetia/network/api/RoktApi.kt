@@ -1,0 +1,47 @@
+package com.raltetia.network.api
+
+import com.raltetia.network.model.NetworkExperienceResponse
+import com.raltetia.network.model.diagnostic.NetworkDiagnosticRequest
+import com.raltetia.network.model.timings.TimingsRequest
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
+
+/**
+ * The SDK's REST endpoints. Calls that take a url are sent to that address as given.
+ */
+internal interface RoktApi {
+    @GET
+    suspend fun a(@Url customFontUrl: String): ResponseBody
+
+    @GET("v1/init")
+    suspend fun b(): NetworkInitResponse
+
+    @POST
+    suspend fun c(
+        @Url url: String,
+        @Header("rokt-session-id") sessionId: String,
+        @Header("rokt-tracking-token") token: String,
+        @Body request: TimingsRequest,
+    )
+
+    @GET
+    suspend fun d(@Url roktIconsUrl: String): Response<Void>
+
+    @POST
+    suspend fun e(@Url url: String, @Body request: NetworkDiagnosticRequest)
+
+    @POST
+    suspend fun f(@Url url: String, @Body events: ArrayList<*>)
+
+    @POST("v1/experiences/{experienceId}")
+    suspend fun g(
+        @Path("experienceId") experienceId: String,
+        @Body request: LayoutRequest,
+    ): Response<NetworkExperienceResponse>
+}
