@@ -62,4 +62,9 @@ class BaseContract {
         data class SetCustomState(val key: String, val value: Int) : Event
 
     }
+
+    /**
+     * What a placement asks of the partner app; the screens pass it on unread.
+     */
+    sealed interface Action
 }
