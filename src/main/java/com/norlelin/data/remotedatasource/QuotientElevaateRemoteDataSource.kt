@@ -102,10 +102,10 @@ class QuotientElevaateRemoteDataSource(
                 val responeData: TrackInteractionResponse? = response.body()
             }
             val e = HttpException(response)
-            Timber.a("Failed to send tracking product view request to Quotient-Elevaate: $e")
+            Timber.e("Failed to send tracking product view request to Quotient-Elevaate: $e")
             PeapodResult.Failure(e)
         } catch (e: Exception) {
-            Timber.a("Failed to send tracking product click request to Quotient-Elevaate: $e")
+            Timber.e("Failed to send tracking product click request to Quotient-Elevaate: $e")
             PeapodResult.Failure(e)
         }
     }
@@ -126,10 +126,10 @@ class QuotientElevaateRemoteDataSource(
                 val responseData: TrackViewResponse? = response.body()
             }
             val e = HttpException(response)
-            Timber.a("Failed to send tracking product view request to Quotient-Elevaate: $e")
+            Timber.e("Failed to send tracking product view request to Quotient-Elevaate: $e")
             PeapodResult.Failure(e)
         } catch (e: Exception) {
-            Timber.a("Failed to send tracking product view request to Quotient-Elevaate: $e")
+            Timber.e("Failed to send tracking product view request to Quotient-Elevaate: $e")
             PeapodResult.Failure(e)
         }
     }
