@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AccessibilityGroupedColumnModel<T>(
-    val styles: LayoutStyle<AccessibilityGroupedColumnElements>? = null,
+    val styles: LayoutStyle<AccessibilityGroupedColumnElements, ConditionalStyleTransition<AccessibilityGroupedColumnStyle, WhenPredicate>>? = null,
     val children: List<T>,
 )

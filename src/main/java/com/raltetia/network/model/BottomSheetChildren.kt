@@ -13,7 +13,7 @@ sealed class BottomSheetChildren {
     @Serializable
     @SerialName("CloseButton")
     data class CloseButton(
-        val node: CloseButtonModel<CloseButtonChildren>
+        val node: CloseButtonModel<CloseButtonChildren, WhenPredicate>
     ) : BottomSheetChildren()
     /**
      * Accessibility groups switch their children to AccessibilityGroupedLayoutChildren, so what
@@ -36,49 +36,49 @@ sealed class BottomSheetChildren {
     @Serializable
     @SerialName("Column")
     data class Column(
-        val node: ColumnModel<BottomSheetChildren>
+        val node: ColumnModel<BottomSheetChildren, WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("Row")
     data class Row(
-        val node: RowModel<BottomSheetChildren>
+        val node: RowModel<BottomSheetChildren, WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("When")
     data class When(
-        val node: WhenModel<BottomSheetChildren>
+        val node: WhenModel<BottomSheetChildren, WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("CarouselDistribution")
     data class CarouselDistribution(
-        val node: CarouselDistributionModel
+        val node: CarouselDistributionModel<WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("GroupedDistribution")
     data class GroupedDistribution(
-        val node: GroupedDistributionModel
+        val node: GroupedDistributionModel<WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("OneByOneDistribution")
     data class OneByOneDistribution(
-        val node: OneByOneDistributionModel
+        val node: OneByOneDistributionModel<WhenPredicate>
     ) : BottomSheetChildren()
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel) : BottomSheetChildren()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : BottomSheetChildren()
     @Serializable
     @SerialName("RichText")
-    data class RichText(val node: RichTextModel) : BottomSheetChildren()
+    data class RichText(val node: RichTextModel<WhenPredicate>) : BottomSheetChildren()
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageModel) : BottomSheetChildren()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : BottomSheetChildren()
     @Serializable
     @SerialName("StaticLink")
-    data class StaticLink(val node: StaticLinkModel<StaticLinkChildren>) : BottomSheetChildren()
+    data class StaticLink(val node: StaticLinkModel<StaticLinkChildren, WhenPredicate>) : BottomSheetChildren()
     @Serializable
     @SerialName("ProgressControl")
-    data class ProgressControl(val node: ProgressControlModel<ProgressControlChildren>) : BottomSheetChildren()
+    data class ProgressControl(val node: ProgressControlModel<ProgressControlChildren, WhenPredicate>) : BottomSheetChildren()
     @Serializable
     @SerialName("ProgressIndicator")
-    data class ProgressIndicator(val node: ProgressIndicatorModel) : BottomSheetChildren()
+    data class ProgressIndicator(val node: ProgressIndicatorModel<WhenPredicate>) : BottomSheetChildren()
 }

@@ -11,20 +11,20 @@ import kotlinx.serialization.Serializable
 sealed class CloseButtonChildren {
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel) : CloseButtonChildren()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : CloseButtonChildren()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageModel) : CloseButtonChildren()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : CloseButtonChildren()
 
     /**
      * Rows and columns hold CloseButtonChildren again, so nesting can go any depth.
      */
     @Serializable
     @SerialName("Row")
-    data class Row(val node: RowModel<CloseButtonChildren>) : CloseButtonChildren()
+    data class Row(val node: RowModel<CloseButtonChildren, WhenPredicate>) : CloseButtonChildren()
 
     @Serializable
     @SerialName("Column")
-    data class Column(val node: ColumnModel<CloseButtonChildren>) : CloseButtonChildren()
+    data class Column(val node: ColumnModel<CloseButtonChildren, WhenPredicate>) : CloseButtonChildren()
 }

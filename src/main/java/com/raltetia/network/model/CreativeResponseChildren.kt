@@ -11,28 +11,28 @@ import kotlinx.serialization.Serializable
 sealed class CreativeResponseChildren {
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel) : CreativeResponseChildren()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : CreativeResponseChildren()
 
     /**
      * Column, Row and When hold children of this same type, so layouts can nest to any depth.
      */
     @Serializable
     @SerialName("Column")
-    data class Column(val node: ColumnModel<CreativeResponseChildren>) : CreativeResponseChildren()
+    data class Column(val node: ColumnModel<CreativeResponseChildren, WhenPredicate>) : CreativeResponseChildren()
 
     @Serializable
     @SerialName("DataImage")
-    data class DataImage(val node: DataImageModel) : CreativeResponseChildren()
+    data class DataImage(val node: DataImageModel<WhenPredicate>) : CreativeResponseChildren()
 
     @Serializable
     @SerialName("Row")
-    data class Row(val node: RowModel<CreativeResponseChildren>) : CreativeResponseChildren()
+    data class Row(val node: RowModel<CreativeResponseChildren, WhenPredicate>) : CreativeResponseChildren()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageModel) : CreativeResponseChildren()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : CreativeResponseChildren()
 
     @Serializable
     @SerialName("When")
-    data class When(val node: WhenModel<CreativeResponseChildren>) : CreativeResponseChildren()
+    data class When(val node: WhenModel<CreativeResponseChildren, WhenPredicate>) : CreativeResponseChildren()
 }

@@ -24,56 +24,56 @@ sealed class OverlayChildren {
 
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel) : OverlayChildren()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("CarouselDistribution")
-    data class CarouselDistribution(val node: CarouselDistributionModel) : OverlayChildren()
+    data class CarouselDistribution(val node: CarouselDistributionModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("CloseButton")
-    data class CloseButton(val node: CloseButtonModel<CloseButtonChildren>) : OverlayChildren()
+    data class CloseButton(val node: CloseButtonModel<CloseButtonChildren, WhenPredicate>) : OverlayChildren()
 
     /**
      * Column, Row and When nest OverlayChildren again, so overlay trees can be any depth.
      */
     @Serializable
     @SerialName("Column")
-    data class Column(val node: ColumnModel<OverlayChildren>) : OverlayChildren()
+    data class Column(val node: ColumnModel<OverlayChildren, WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("GroupedDistribution")
-    data class GroupedDistribution(val node: GroupedDistributionModel) : OverlayChildren()
+    data class GroupedDistribution(val node: GroupedDistributionModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("OneByOneDistribution")
-    data class OneByOneDistribution(val node: OneByOneDistributionModel) : OverlayChildren()
+    data class OneByOneDistribution(val node: OneByOneDistributionModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("ProgressControl")
-    data class ProgressControl(val node: ProgressControlModel<ProgressControlChildren>) : OverlayChildren()
+    data class ProgressControl(val node: ProgressControlModel<ProgressControlChildren, WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("ProgressIndicator")
-    data class ProgressIndicator(val node: ProgressIndicatorModel) : OverlayChildren()
+    data class ProgressIndicator(val node: ProgressIndicatorModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("RichText")
-    data class RichText(val node: RichTextModel) : OverlayChildren()
+    data class RichText(val node: RichTextModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("Row")
-    data class Row(val node: RowModel<OverlayChildren>) : OverlayChildren()
+    data class Row(val node: RowModel<OverlayChildren, WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageModel) : OverlayChildren()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("StaticLink")
-    data class StaticLink(val node: StaticLinkModel<StaticLinkChildren>) : OverlayChildren()
+    data class StaticLink(val node: StaticLinkModel<StaticLinkChildren, WhenPredicate>) : OverlayChildren()
 
     @Serializable
     @SerialName("When")
-    data class When(val node: WhenModel<OverlayChildren>) : OverlayChildren()
+    data class When(val node: WhenModel<OverlayChildren, WhenPredicate>) : OverlayChildren()
 }

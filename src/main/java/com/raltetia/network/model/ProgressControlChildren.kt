@@ -16,30 +16,30 @@ sealed class ProgressControlChildren {
     @Serializable
     @SerialName("Column")
     data class Column(
-        val node: ColumnModel<ProgressControlChildren>,
+        val node: ColumnModel<ProgressControlChildren, WhenPredicate>,
     ) : ProgressControlChildren()
 
     @Serializable
     @SerialName("Row")
     data class Row(
-        val node: RowModel<ProgressControlChildren>,
+        val node: RowModel<ProgressControlChildren, WhenPredicate>,
     ) : ProgressControlChildren()
 
     @Serializable
     @SerialName("BasicText")
     data class BasicText(
-        val node: BasicTextModel,
+        val node: BasicTextModel<WhenPredicate>,
     ) : ProgressControlChildren()
 
     @Serializable
     @SerialName("StaticImage")
     data class StaticImage(
-        val node: StaticImageModel,
+        val node: StaticImageModel<WhenPredicate>,
     ) : ProgressControlChildren()
 
     @Serializable
     @SerialName("When")
     data class When(
-        val node: WhenModel<ProgressControlChildren>,
+        val node: WhenModel<ProgressControlChildren, WhenPredicate>,
     ) : ProgressControlChildren()
 }

@@ -11,17 +11,17 @@ import kotlinx.serialization.Serializable
 sealed class StaticLinkChildren {
     @Serializable
     @SerialName("BasicText")
-    data class BasicText(val node: BasicTextModel) : StaticLinkChildren()
+    data class BasicText(val node: BasicTextModel<WhenPredicate>) : StaticLinkChildren()
 
     @Serializable
     @SerialName("Column")
-    data class Column(val node: ColumnModel<StaticLinkChildren>) : StaticLinkChildren()
+    data class Column(val node: ColumnModel<StaticLinkChildren, WhenPredicate>) : StaticLinkChildren()
 
     @Serializable
     @SerialName("Row")
-    data class Row(val node: RowModel<StaticLinkChildren>) : StaticLinkChildren()
+    data class Row(val node: RowModel<StaticLinkChildren, WhenPredicate>) : StaticLinkChildren()
 
     @Serializable
     @SerialName("StaticImage")
-    data class StaticImage(val node: StaticImageModel) : StaticLinkChildren()
+    data class StaticImage(val node: StaticImageModel<WhenPredicate>) : StaticLinkChildren()
 }
