@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util
 
 import a.a.a.a.a.c.u
@@ -14,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledType
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -78,20 +80,20 @@ object AppUtils {
 
 
     /**
-     * The canceller is handed to composer.p before it is returned to the caller.
+     * The canceller is handed to composer.updateRememberedValue before it is returned to the caller.
      */
     fun createScopeCanceller(scope: ContextScope, composer: ComposerImpl): CompositionScopedCoroutineScopeCanceller {
         val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-        composer.p(canceller)
+        composer.updateRememberedValue(canceller)
         return canceller
     }
 
-    fun buildCompiledField(type: String, fieldType: CustomScalarType): CompiledField {
-        return CompiledField.Builder(type, fieldType).a()
+    fun buildCompiledField(name: String, type: CompiledType): CompiledField {
+        return CompiledField.Builder(name, type).build()
     }
 
     fun buildObjectType(value: String): ObjectType {
-        return ObjectType.Builder(value).a()
+        return ObjectType.Builder(value).build()
     }
 
     fun unexpectedStateError(reader: JsonReader, name: String, context: CustomScalarAdapters, field: String, message: String): IllegalStateException {
@@ -154,13 +156,13 @@ object AppUtils {
     }
 
     fun writeBooleanAdapter(value: Boolean, adapter: Adapter<Boolean>, writer: JsonWriter, adapters: CustomScalarAdapters, field: String) {
-        adapter.b(writer, adapters, value)
-        writer.h1(field)
+        adapter.toJson(writer, adapters, value)
+        writer.name(field)
     }
 
     fun writeIntAdapter(value: Int, adapter: Adapter<Int>, writer: JsonWriter, adapters: CustomScalarAdapters, field: String) {
-        adapter.b(writer, adapters, value)
-        writer.h1(field)
+        adapter.toJson(writer, adapters, value)
+        writer.name(field)
     }
 
     /**
