@@ -21,7 +21,7 @@ import consent.sdk.internal.core.common.event.UiEvent
 import consent.sdk.internal.core.common.event.UiEventListener
 import consent.sdk.internal.core.ui.view.fragment.PurposeConsentFragment
 import consent.sdk.internal.core.ui.view.fragment.VendorConsentFragment
-import support.ExceptionLogger
+import app.util.AppUtils
 
 // Shared checked-change listener; [kind] selects how [target] reacts to the toggle.
 class CheckedChangeHandler(
@@ -90,12 +90,12 @@ class CheckedChangeHandler(
                                 i++
                             }
                         } catch (e: Exception) {
-                            ExceptionLogger.appendAndLog(e,
+                            AppUtils.logError(e,
                                 StringBuilder("error while updating subgroup LI status on TV, err : "), 6, "OneTrust")
                         }
                     }
                 }
-                frag.optionsAdapter?.h()
+                frag.optionsAdapter?.notifyDataSetChanged()
                 // This is set after the subgroup check, so it only affects the next toggle.
                 frag.hasChanged = true
             }

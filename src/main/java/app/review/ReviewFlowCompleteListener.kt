@@ -17,15 +17,15 @@ class ReviewFlowCompleteListener(
     override fun onComplete(task: Task<ReviewInfo>) {
         // On success the review flow is launched with the returned ReviewInfo. On failure the
         // exception is logged and nothing is shown.
-        if (task.s()) {
-            val reviewInfo: ReviewInfo = task.o()
+        if (task.isSuccessful) {
+            val reviewInfo: ReviewInfo = task.result
             val launchTask = fragment.reviewManager.launchReviewFlow(activity, reviewInfo)
-            launchTask.f(DispatchHandler(0))
+            launchTask.addOnFailureListener(DispatchHandler(0))
             // The follow-up listener goes on the launch task, so it runs only after the flow
             // finishes.
             launchTask.addOnCompleteListener(ReviewRequestCompleteListener(view, fragment))
         } else {
-            Timber.c(task.n(), "In-app review requestReviewFlow failed")
+            Timber.e(task.exception, "In-app review requestReviewFlow failed")
         }
     }
 }

@@ -44,6 +44,16 @@ public class OTPublishersHeadlessSDK {
         if (shown instanceof DialogFragment) ((DialogFragment) shown).dismissAllowingStateLoss();
     }
 
+    /** Keeps one vendor's consent, within the vendor list of the given mode (e.g. "general"). */
+    public void updateVendorConsent(String mode, String vendorId, boolean consent) {
+        store(context).edit().putBoolean("vendor_" + mode + "_" + vendorId, consent).apply();
+    }
+
+    /** Keeps one purpose group's legitimate-interest state. */
+    public void updatePurposeLegitInterest(String groupId, boolean legitInterest) {
+        store(context).edit().putBoolean("legit_interest_" + groupId, legitInterest).apply();
+    }
+
     /** The preference centre: one choice, kept when confirmed. */
     public static class PreferenceCenterDialog extends DialogFragment {
         @Override
