@@ -367,9 +367,9 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 val inputImage = InputImage.fromMediaImage(image, proxy.imageInfo.rotationDegrees)
                 val task = service.scanner.process(inputImage)
                 val onSuccess = ObserverDispatcher(9, service, proxy)
-                task.i(Function1Adapter(2, onSuccess))
-                task.f(ListenerAdapter(1, service))
-                task.c(ImageProxyCloser(proxy, 1))
+                task.addOnSuccessListener(Function1Adapter(2, onSuccess))
+                task.addOnFailureListener(ListenerAdapter(1, service))
+                task.addOnCompleteListener(ImageProxyCloser(proxy, 1))
             }
         } else {
             val binding: FragmentProductBarcodeScannerBinding? = fragment._binding

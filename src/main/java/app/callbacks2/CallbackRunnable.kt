@@ -55,7 +55,7 @@ class CallbackRunnable(val target: Any, val flag: Boolean, val selector: Int) : 
                 if (flag) {
                     val controller = ViewCompat.getWindowInsetsController(view)
                     if (controller != null) {
-                        controller.f(WindowInsetsCompat.Type.ime())
+                        controller.show(WindowInsetsCompat.Type.ime())
                         return
                     }
                 }
@@ -93,9 +93,9 @@ class CallbackRunnable(val target: Any, val flag: Boolean, val selector: Int) : 
                 // Any selector outside 0 to 4 lands here.
                 val window = target as WindowInsetsControllerCompat
                 if (flag) {
-                    window.a(WindowInsetsCompat.Type.statusBars())
+                    window.hide(WindowInsetsCompat.Type.statusBars())
                 } else {
-                    window.f(WindowInsetsCompat.Type.statusBars())
+                    window.show(WindowInsetsCompat.Type.statusBars())
                 }
             }
         }

@@ -1,14 +1,13 @@
 package app.dialog
 
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.SettableImageProxy
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /**
  * Responsible for closing the image proxy once the task completes.
  */
-class ImageProxyCloser(imageProxy: SettableImageProxy, val kind: Int) : OnCompleteListener<Any?> {
+class ImageProxyCloser(imageProxy: ImageProxy, val kind: Int) : OnCompleteListener<Any?> {
     val imageProxy: ImageProxy = imageProxy
 
     /**

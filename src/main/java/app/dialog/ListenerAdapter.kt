@@ -191,7 +191,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
         when (kind) {
             4 -> {
                 val fragment = target as RewardsCardFragment
-                tab.a(
+                tab.setText(
                     when (position) {
                         0 -> fragment.getString(2132020076)
                         1 -> fragment.getString(2132020075)
@@ -249,7 +249,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
                 // case.
                 if (fragment.isAdded && fragment.view != null) {
                     fragment._binding?.sectionRewardsCardInfo?.googlePayButton?.visibility = View.INVISIBLE
-                    Timber.a("Error getting Google Pay availability: ${e.message}")
+                    Timber.e("Error getting Google Pay availability: ${e.message}")
                 }
             }
             else -> com.radiusnetworks.flybuy.sdk.pickup.b_2.a(target as Function1<Any?, Unit>, e)

@@ -92,11 +92,11 @@ class DispatchHandler(val kind: Int = 1) : ComponentFactory<Any>, OnFailureListe
     override fun onFailure(e: Exception) {
         when (this.kind) {
             0 -> {
-                Timber.c(e, "In-app review launchReviewFlow failed")
+                Timber.e(e, "In-app review launchReviewFlow failed")
                 return
             }
             else -> {
-                Timber.a("getDynamicLink:onFailure:" + e)
+                Timber.e("getDynamicLink:onFailure:" + e)
                 return
             }
         }

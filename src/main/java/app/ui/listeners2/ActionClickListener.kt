@@ -238,7 +238,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 10 -> {
                     target as Snackbar
                     with(target) {
-                        b(3)
+                        dismiss()
                     }.also{return}
                 }
 
@@ -485,10 +485,10 @@ class ActionClickListener(val action : Int, val target : Any?)
                     target as String
                     val action = ProductSearchFragmentDirections.searchDirections(target, "suggested")
                     // Throws NullPointerException if the click arrives with a null view.
-                    val destNav = Navigation.findNavController(view!!).i()
+                    val destNav = Navigation.findNavController(view!!).currentDestination
                     // Navigation happens only when this value equals R.id.product_search_fragment.
                     // A null destNav makes the comparison false, so nothing happens.
-                    if (destNav?.w0 == R.id.product_search_fragment)
+                    if (destNav?.id == R.id.product_search_fragment)
                         Navigation
                             .findNavController(view)
                             .navigate(action)
