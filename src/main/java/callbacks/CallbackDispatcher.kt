@@ -369,7 +369,9 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 val onSuccess = ObserverDispatcher(9, service, proxy)
                 task.addOnSuccessListener(Function1Adapter(2, onSuccess))
                 task.addOnFailureListener(ListenerAdapter(1, service))
-                task.addOnCompleteListener(ImageProxyCloser(proxy, 1))
+                // The closer takes any task; the frame is closed whatever the result.
+                @Suppress("UNCHECKED_CAST")
+                (task as Task<Any?>).addOnCompleteListener(ImageProxyCloser(proxy, 1))
             }
         } else {
             val binding: FragmentProductBarcodeScannerBinding? = fragment._binding
