@@ -6,7 +6,6 @@ import com.welvozo.squishedpea.customviews.buttons.AddToCartButtonState
 import com.welvozo.squishedpea.customviews.buttons.addToCartButtonState
 import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.toStringOrEmpty
-import kotlin.text.StringsKt
 
 /**
  * mode picks the action: 0 adds from the add button, 1 steps up, 2 steps down, and any other value
@@ -27,7 +26,7 @@ class AddToCartButtonClickListener(val button: AddToCartButton, val mode: Int) :
                 )
             }
             1 -> {
-                StringsKt.i0(button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty())
+                button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty().toIntOrNull()
                 addToCartButtonState = AddToCartButtonState.ADD_TO_CART
                 // Modes 1 and 2 show loading on the stepper, while mode 0 shows it on the add
                 // button.
@@ -39,7 +38,7 @@ class AddToCartButtonClickListener(val button: AddToCartButton, val mode: Int) :
                 )
             }
             2 -> {
-                StringsKt.i0(button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty())
+                button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty().toIntOrNull()
                 addToCartButtonState = AddToCartButtonState.REMOVE_TO_CART
                 button.setStepperLoading(true)
                 AccessibilityHelper.requestAccessibilityFocus(button.binding.quantityStepper.etCartItemQty)
