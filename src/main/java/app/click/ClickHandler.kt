@@ -83,7 +83,6 @@ import consent.sdk.core.ui.preferences.adapter.ArrivedOrderClickListener
 import consent.sdk.core.ui.preferences.adapter.OtConsentItem
 import consent.sdk.core.ui.preferences.fragment.OtDialogFragment
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 
 /**
  * Shared click listener: [caseId] selects the handler, the other values are the objects it works on.
@@ -630,7 +629,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     holder.titleView.typeface = Typeface.DEFAULT
                 }
                 facetsCouponAdapter.onFilterChanged?.invoke(
-                    facetItem!!.name?.let { StringsKt.i0(it) },
+                    facetItem!!.name?.let { it.toIntOrNull() },
                     facetItem.count
                 )
             }
