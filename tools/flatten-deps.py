@@ -15,6 +15,8 @@ import xml.etree.ElementTree as ET
 REPO = os.path.expanduser("~/.m2/repository")
 HERE = os.path.dirname(os.path.abspath(__file__))
 NS = "{http://maven.apache.org/POM/4.0.0}"
+# groups whose X-android is a library of its own, not X's Android variant
+NOT_MULTIPLATFORM = {"com.google.dagger"}
 
 def path(g, a, v, ext):
     return os.path.join(REPO, *g.split("."), a, v, f"{a}-{v}.{ext}")
@@ -109,7 +111,7 @@ def main():
                 continue
             v = pins.get((g, a), v)
             for suffix in ("-android", "-jvm"):
-                if not a.endswith(suffix) and os.path.exists(path(g, a + suffix, v, "pom")):
+                if g not in NOT_MULTIPLATFORM and not a.endswith(suffix) and os.path.exists(path(g, a + suffix, v, "pom")):
                     a = a + suffix
                     break
             if (g, a, v) in seen:
@@ -136,7 +138,7 @@ def main():
                 nxt.append((dg, da, dv, s))
         queue = nxt
     for (g, a) in list(best):
-        if (g, a + "-android") in best or (g, a + "-jvm") in best:
+        if g not in NOT_MULTIPLATFORM and ((g, a + "-android") in best or (g, a + "-jvm") in best):
             del best[(g, a)]
     lines = []
     for (g, a), v in sorted(best.items()):
