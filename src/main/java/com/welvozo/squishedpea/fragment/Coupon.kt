@@ -10,7 +10,7 @@ data class Coupon(
   val multiQty: Int?,
   val maxDiscount: Double?,
   val targeted: Boolean?,
-  val id: Int?,
+  val id: String?,
   val loaded: Boolean?,
   val startDate: String?,
   val endDate: String?

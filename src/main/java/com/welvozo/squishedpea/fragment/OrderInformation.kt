@@ -83,7 +83,7 @@ data class OrderInformation(
   )
 
   data class PickupLocation(
-    val id: Int?,
+    val id: String?,
     val latitude: String?,
     val address: String?,
     val city: String?,
@@ -230,7 +230,7 @@ data class OrderInformation(
   )
 
   data class PickupLocation1(
-    val id: Int?,
+    val id: String?,
     val name: String?,
     val phoneNumber: String?,
     val address: String?,

@@ -90,7 +90,7 @@ data class Product(
     val multiQty: Int?,
     val maxDiscount: Double?,
     val targeted: Boolean?,
-    val id: Int?,
+    val id: String?,
     val loaded: Boolean?,
     val startDate: String?,
     val endDate: String?
@@ -143,7 +143,7 @@ data class Product(
   data class Attribute(
     val dailyPercent: Double?,
     val dailyPercentShow: Boolean?,
-    val id: Int?,
+    val id: String?,
     val parent: String?,
     val show: Boolean?,
     val unit: String?,

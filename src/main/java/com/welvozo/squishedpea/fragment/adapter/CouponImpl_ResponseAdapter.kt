@@ -23,7 +23,7 @@ object CouponImpl_ResponseAdapter {
       var multiQty: Int? = null
       var maxDiscount: Double? = null
       var targeted: Boolean? = null
-      var id: Int? = null
+      var id: String? = null
       var loaded: Boolean? = null
       var startDate: String? = null
       var endDate: String? = null
@@ -36,7 +36,7 @@ object CouponImpl_ResponseAdapter {
           4 -> multiQty = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           5 -> maxDiscount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           6 -> targeted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> loaded = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           9 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,7 +74,7 @@ object CouponImpl_ResponseAdapter {
       writer.name("targeted")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.targeted)
       writer.name("id")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("loaded")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.loaded)
       writer.name("startDate")

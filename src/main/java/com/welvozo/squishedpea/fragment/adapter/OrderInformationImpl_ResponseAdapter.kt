@@ -431,7 +431,7 @@ object OrderInformationImpl_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("id", "latitude", "address", "city", "state", "zip")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation {
-      var id: Int? = null
+      var id: String? = null
       var latitude: String? = null
       var address: String? = null
       var city: String? = null
@@ -439,7 +439,7 @@ object OrderInformationImpl_ResponseAdapter {
       var zip: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> latitude = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -460,7 +460,7 @@ object OrderInformationImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation) {
       writer.name("id")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("latitude")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.latitude)
       writer.name("address")
@@ -1200,7 +1200,7 @@ object OrderInformationImpl_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("id", "name", "phoneNumber", "address", "city", "state", "zip")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation1 {
-      var id: Int? = null
+      var id: String? = null
       var name: String? = null
       var phoneNumber: String? = null
       var address: String? = null
@@ -1209,7 +1209,7 @@ object OrderInformationImpl_ResponseAdapter {
       var zip: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> address = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1232,7 +1232,7 @@ object OrderInformationImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation1) {
       writer.name("id")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("phoneNumber")

@@ -445,7 +445,7 @@ object ProductImpl_ResponseAdapter {
       var multiQty: Int? = null
       var maxDiscount: Double? = null
       var targeted: Boolean? = null
-      var id: Int? = null
+      var id: String? = null
       var loaded: Boolean? = null
       var startDate: String? = null
       var endDate: String? = null
@@ -458,7 +458,7 @@ object ProductImpl_ResponseAdapter {
           4 -> multiQty = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           5 -> maxDiscount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           6 -> targeted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> loaded = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           9 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -496,7 +496,7 @@ object ProductImpl_ResponseAdapter {
       writer.name("targeted")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.targeted)
       writer.name("id")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("loaded")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.loaded)
       writer.name("startDate")
@@ -738,7 +738,7 @@ object ProductImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.Product.Attribute {
       var dailyPercent: Double? = null
       var dailyPercentShow: Boolean? = null
-      var id: Int? = null
+      var id: String? = null
       var parent: String? = null
       var show: Boolean? = null
       var unit: String? = null
@@ -748,7 +748,7 @@ object ProductImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> dailyPercent = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> dailyPercentShow = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> parent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> show = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -775,7 +775,7 @@ object ProductImpl_ResponseAdapter {
       writer.name("dailyPercentShow")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dailyPercentShow)
       writer.name("id")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("parent")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.parent)
       writer.name("show")

@@ -27,7 +27,7 @@ object cartDetailsSelections {
   val itemsFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "id",
-        type = GraphQLInt.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "productId",

@@ -39,7 +39,7 @@ object couponSelections {
       ).build(),
       CompiledField.Builder(
         name = "id",
-        type = GraphQLInt.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "loaded",

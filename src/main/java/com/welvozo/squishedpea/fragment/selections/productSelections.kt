@@ -139,7 +139,7 @@ object productSelections {
       ).build(),
       CompiledField.Builder(
         name = "id",
-        type = GraphQLInt.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "loaded",
@@ -315,7 +315,7 @@ object productSelections {
       ).build(),
       CompiledField.Builder(
         name = "id",
-        type = GraphQLInt.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "parent",
