@@ -59,15 +59,13 @@ object CmsContentV2HomeCouponsQuery_ResponseAdapter {
   }
 
   object RegionContent : Adapter<CmsContentV2HomeCouponsQuery.RegionContent> {
-    private val RESPONSE_NAMES = listOf("__typename", "typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsContentV2HomeCouponsQuery.RegionContent {
       var __typename: String? = null
-      var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,15 +74,15 @@ object CmsContentV2HomeCouponsQuery_ResponseAdapter {
         reader.rewind()
         onRegionContent = OnRegionContent.fromJson(reader, customScalarAdapters)
       }
-      checkFieldNotMissing(typename, "typename")
+      checkFieldNotMissing(__typename, "__typename")
       return CmsContentV2HomeCouponsQuery.RegionContent(
-        typename = typename!!,
+        typename = __typename!!,
         onRegionContent = onRegionContent
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CmsContentV2HomeCouponsQuery.RegionContent) {
-      writer.name("typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       if (value.onRegionContent != null) {
         OnRegionContent.toJson(writer, customScalarAdapters, value.onRegionContent)

@@ -42,15 +42,13 @@ object CommunicationPreferencesV2Query_ResponseAdapter {
   }
 
   object CommunicationPreferencesV2 : Adapter<CommunicationPreferencesV2Query.CommunicationPreferencesV2> {
-    private val RESPONSE_NAMES = listOf("__typename", "typename")
+    private val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunicationPreferencesV2Query.CommunicationPreferencesV2 {
       var __typename: String? = null
-      var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,16 +62,16 @@ object CommunicationPreferencesV2Query_ResponseAdapter {
         reader.rewind()
         onEmailAlertSubscription = OnEmailAlertSubscription.fromJson(reader, customScalarAdapters)
       }
-      checkFieldNotMissing(typename, "typename")
+      checkFieldNotMissing(__typename, "__typename")
       return CommunicationPreferencesV2Query.CommunicationPreferencesV2(
-        typename = typename!!,
+        typename = __typename!!,
         onPhoneAlertSubscription = onPhoneAlertSubscription,
         onEmailAlertSubscription = onEmailAlertSubscription
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommunicationPreferencesV2Query.CommunicationPreferencesV2) {
-      writer.name("typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       if (value.onPhoneAlertSubscription != null) {
         OnPhoneAlertSubscription.toJson(writer, customScalarAdapters, value.onPhoneAlertSubscription)
