@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.welvozo.squishedpea.type.CartItem
+import com.welvozo.squishedpea.type.CartProduct
 import com.welvozo.squishedpea.type.GraphQLBoolean
 import com.welvozo.squishedpea.type.GraphQLFloat
 import com.welvozo.squishedpea.type.GraphQLInt
@@ -94,7 +94,7 @@ object cartDetailsSelections {
       ).build(),
       CompiledField.Builder(
         name = "items",
-        type = CartItem.type.list()
+        type = CartProduct.type.list()
       ).selections(itemsFields).build()
   )
 }
