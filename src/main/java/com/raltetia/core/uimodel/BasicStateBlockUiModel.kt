@@ -1,6 +1,6 @@
 package com.raltetia.core.uimodel
 
-internal data class BasicStateBlockUiModel<T>(
+data class BasicStateBlockUiModel<T>(
     val default: T?,
     val pressed: T?,
     val hovered: T?,

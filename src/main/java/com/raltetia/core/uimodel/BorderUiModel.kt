@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Only useTopCornerRadius has a default (false); every other field must be supplied.
  */
-internal data class BorderUiModel(
+data class BorderUiModel(
     val borderColor: ThemeColorUiModel?,
     val borderRadius: Dp,
     val borderWidth: List<Float>,

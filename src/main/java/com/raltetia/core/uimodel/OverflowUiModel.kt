@@ -1,0 +1,9 @@
+package com.raltetia.core.uimodel
+
+enum class OverflowUiModel {
+    Visible,
+    Hidden,
+    Clip,
+    Scroll,
+    Auto,
+}
