@@ -1,0 +1,8 @@
+package com.raltetia.core.uimodel
+
+enum class OrderableWhenUiCondition {
+    Is,
+    IsNot,
+    IsBelow,
+    IsAbove,
+}

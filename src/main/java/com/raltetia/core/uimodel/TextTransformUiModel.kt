@@ -1,0 +1,8 @@
+package com.raltetia.core.uimodel
+
+enum class TextTransformUiModel {
+    Capitalize,
+    Lowercase,
+    UpperCase,
+    None,
+}
