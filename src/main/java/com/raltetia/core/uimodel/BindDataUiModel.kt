@@ -1,6 +1,6 @@
 package com.raltetia.core.uimodel
 
-internal sealed interface BindDataUiModel {
+sealed interface BindDataUiModel {
     data class Value(val text: String) : BindDataUiModel
     data class State(val state: BindStateUiModel) : BindDataUiModel
     /**

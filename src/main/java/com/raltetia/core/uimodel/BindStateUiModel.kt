@@ -1,6 +1,6 @@
 package com.raltetia.core.uimodel
 
-internal enum class BindStateUiModel(val label: String) {
+enum class BindStateUiModel(val label: String) {
     /**
      * The label is the same text as the constant's name.
      */
