@@ -276,7 +276,7 @@ object DeeplinkConstant {
         return Uri.Builder()
             .scheme(APP_SCHEME)
             .appendQueryParameter(ARG_NAME_BASKET_ID, basketId)
-            .appendQueryParameter(ARG_NAME_SERVICE_TYPE, serviceType.value)
+            .appendQueryParameter(ARG_NAME_SERVICE_TYPE, serviceType.rawValue)
             .appendQueryParameter(ARG_NAME_ORDER_ID, orderId)
             .appendQueryParameter(ARG_NAME_LIST_ID, listId)
             .authority("OrderStatusFragment")

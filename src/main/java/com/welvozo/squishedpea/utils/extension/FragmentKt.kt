@@ -224,7 +224,7 @@ fun Fragment.handleDeepLink(deepLinkUrl: Uri) {
     val appUrl = DeeplinkConstant.toAppUri(deepLinkUrl)
     val navController: NavController = findNavController()
     val navGraph: NavGraph = navController.graph
-    val deepLinkMatchResult = navGraph.matchDeepLinkComprehensive(NavDeepLinkRequest(appUrl, null, null), true, false, navGraph)
+    val deepLinkMatchResult = navGraph.matchDeepLink(NavDeepLinkRequest(appUrl, null, null))
 
     if (deepLinkMatchResult != null) {
         navigateToUri(appUrl)
