@@ -18,14 +18,14 @@ import com.google.android.material.button.MaterialButton;
 public final class NavDrawerHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final NavDrawerHeaderAuthenticatedBinding authenticated;
+    public final NavDrawerHeaderAuthenticatedBinding authenticatedHeader;
 
-    public final NavDrawerHeaderUnauthenticatedBinding unauthenticated;
+    public final NavDrawerHeaderUnauthenticatedBinding unauthenticatedHeader;
 
     public NavDrawerHeaderBinding(ConstraintLayout rootView, NavDrawerHeaderAuthenticatedBinding navDrawerHeaderAuthenticatedBinding, NavDrawerHeaderUnauthenticatedBinding navDrawerHeaderUnauthenticatedBinding) {
         this.rootView = rootView;
-        this.authenticated = navDrawerHeaderAuthenticatedBinding;
-        this.unauthenticated = navDrawerHeaderUnauthenticatedBinding;
+        this.authenticatedHeader = navDrawerHeaderAuthenticatedBinding;
+        this.unauthenticatedHeader = navDrawerHeaderUnauthenticatedBinding;
     }
 
     /**

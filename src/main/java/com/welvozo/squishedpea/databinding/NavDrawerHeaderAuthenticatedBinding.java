@@ -1,0 +1,35 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** The drawer header's signed-in part (layout nav_drawer_header_authenticated), made by NavDrawerHeaderBinding.bind. */
+public final class NavDrawerHeaderAuthenticatedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView tvGreeting;
+
+  @NonNull
+  public final AppCompatTextView tvUserEmail;
+
+  @NonNull
+  public final AppCompatTextView tvUserName;
+
+  public NavDrawerHeaderAuthenticatedBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvGreeting, @NonNull AppCompatTextView tvUserEmail, @NonNull AppCompatTextView tvUserName) {
+    this.rootView = rootView;
+    this.tvGreeting = tvGreeting;
+    this.tvUserEmail = tvUserEmail;
+    this.tvUserName = tvUserName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}
