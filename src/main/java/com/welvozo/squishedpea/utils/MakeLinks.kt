@@ -38,7 +38,7 @@ fun TextView.makeLinks(@ColorInt color: Int, vararg textLinksAction: Pair<String
         // Only the first occurrence of each link text gets a span; text that is not found is
         // skipped.
         val startIndexOfLink = this.text.asString().indexOf(l.first)
-        val typeface = Typeface.create(ResourcesCompat.e(R.font.markpro_bold, context), Typeface.BOLD)
+        val typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.markpro_bold), Typeface.BOLD)
         if (startIndexOfLink >= 0) {
             spannableString.setSpan(
                 clickableSpan, startIndexOfLink, startIndexOfLink + l.first.length,
