@@ -52,8 +52,8 @@ fun showTooltip(
         0,
         0,
     )
-    anchorViewParams.v = 0
-    anchorViewParams.i = 0
+    anchorViewParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+    anchorViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
     nestedTooltipLayout.layoutParams = anchorViewParams
 
     val setOnDismiss = TooltipDismissListener(shortAnimationDuration, anchorView)

@@ -11,7 +11,7 @@ class TooltipDismissListener(private val durationMs:Int, private val tooltip:Con
             animate()
                 .alpha(0f)
                 .setDuration(durationMs.toLong())
-                .setListener(ShowTooltipListener(tooltip))
+                .setListener(ShowTooltipListener(this@TooltipDismissListener.tooltip))
         }
     }
 }
