@@ -3,8 +3,10 @@ package com.welvozo.squishedpea.application.di
 import android.app.Application
 import com.welvozo.squishedpea.account.di.UserAccountComponent
 import com.welvozo.squishedpea.cart.di.CartComponent
+import com.welvozo.squishedpea.cart.di.SavingsDialogComponent
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent
+import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent
 import com.welvozo.squishedpea.customviews.di.AddToOrderComponent
 import com.welvozo.squishedpea.customviews.di.ContextualModuleComponent
 import com.welvozo.squishedpea.customviews.di.PeapodMethodSelectionBrowsingComponent
@@ -66,6 +68,8 @@ interface AppComponent {
     fun addToOrderComponent(): AddToOrderComponent.Factory
     fun addToCartButtonComponent(): AddToCartButtonComponent.Factory
     fun peapodMethodSelectionBrowsingComponent(): PeapodMethodSelectionBrowsingComponent.Factory
+    fun savingsDialogComponent(): SavingsDialogComponent.Factory
+    fun addToCartTileButtonComponent(): AddToCartTileButtonComponent.Factory
 
     fun viewModelFactory(): DaggerViewModelFactory
 }

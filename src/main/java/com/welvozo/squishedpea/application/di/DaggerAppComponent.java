@@ -4,8 +4,10 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
+import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
 import com.welvozo.squishedpea.customviews.di.ContextualModuleComponent;
 import com.welvozo.squishedpea.customviews.di.PeapodMethodSelectionBrowsingComponent;
@@ -607,6 +609,52 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class SavingsDialogComponentFactory implements SavingsDialogComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private SavingsDialogComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public SavingsDialogComponent create() {
+      return new SavingsDialogComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class SavingsDialogComponentImpl implements SavingsDialogComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final SavingsDialogComponentImpl savingsDialogComponentImpl = this;
+
+    private SavingsDialogComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  private static final class AddToCartTileButtonComponentFactory implements AddToCartTileButtonComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private AddToCartTileButtonComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AddToCartTileButtonComponent create() {
+      return new AddToCartTileButtonComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class AddToCartTileButtonComponentImpl implements AddToCartTileButtonComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final AddToCartTileButtonComponentImpl addToCartTileButtonComponentImpl = this;
+
+    private AddToCartTileButtonComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
   private static final class AppComponentImpl implements AppComponent {
     private final Application application;
 
@@ -743,6 +791,16 @@ public final class DaggerAppComponent {
     @Override
     public PeapodMethodSelectionBrowsingComponent.Factory peapodMethodSelectionBrowsingComponent() {
       return new PeapodMethodSelectionBrowsingComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public SavingsDialogComponent.Factory savingsDialogComponent() {
+      return new SavingsDialogComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public AddToCartTileButtonComponent.Factory addToCartTileButtonComponent() {
+      return new AddToCartTileButtonComponentFactory(appComponentImpl);
     }
   }
 }
