@@ -12,7 +12,10 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
      * publish their first value synchronously.
      */
     private val looper: Looper = Looper.getMainLooper()!!
-    private val updates: PublishSubject<Any> = PublishSubject.create()
+    val keyChanges: PublishSubject<Any> = PublishSubject.create()
+
+    /** Each key that has changed since this was made, once. */
+    val changedKeys: MutableSet<String> = mutableSetOf()
     private val listeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
     init {
@@ -28,7 +31,7 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
     }
 
     fun observeString(key: String?, default: String?): LivePreference<String> =
-            LivePreference(updates, preferences, key, default, looper)
+            LivePreference(keyChanges, preferences, key, default, looper)
 
     fun putBoolean(key: String, default: Boolean) = preferences.edit().putBoolean(key, default).apply()
     fun putString(key: String?, default: String?) = preferences.edit().putString(key, default).apply()
