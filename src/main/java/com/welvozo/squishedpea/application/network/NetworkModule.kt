@@ -1,0 +1,77 @@
+package com.welvozo.squishedpea.application.network
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import com.norlelin.data.model.QuotientElevaateService
+import dagger.Module
+import dagger.Provides
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the app's network clients: the two Apollo clients (server, wallet API) and the Retrofit
+ * clients its factories hand out. Every client points at one base URL, read from the system
+ * property [SERVER_URL_PROPERTY]; the code names no default, so a run or test must set it.
+ *
+ * The Apollo clients take the GraphQL interceptor and the user authenticator as their OkHttp types
+ * (GraphqlInterceptor is an Interceptor, UserAuthenticator an Authenticator), so the generated
+ * factories call these methods unchanged.
+ */
+@Module
+class NetworkModule {
+
+    private val baseUrl: String
+        get() = System.getProperty(SERVER_URL_PROPERTY)?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+            ?: error("System property $SERVER_URL_PROPERTY is not set")
+
+    private fun graphqlClient(graphqlInterceptor: Interceptor, userAuthenticator: Authenticator): OkHttpClient =
+        OkHttpClient.Builder()
+            .addInterceptor(graphqlInterceptor)
+            .authenticator(userAuthenticator)
+            .build()
+
+    private fun retrofit(): Retrofit =
+        Retrofit.Builder()
+            .baseUrl("$baseUrl/")
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+    @Provides
+    fun getServerClient(graphqlInterceptor: Interceptor, userAuthenticator: Authenticator): ApolloClient =
+        ApolloClient.Builder()
+            .serverUrl("$baseUrl/graphql")
+            .okHttpClient(graphqlClient(graphqlInterceptor, userAuthenticator))
+            .build()
+
+    @Provides
+    fun getWalletAPIServerClient(graphqlInterceptor: Interceptor, userAuthenticator: Authenticator): ApolloClient =
+        ApolloClient.Builder()
+            .serverUrl("$baseUrl/graphql")
+            .okHttpClient(graphqlClient(graphqlInterceptor, userAuthenticator))
+            .build()
+
+    @Provides
+    fun getClient(): Retrofit = retrofit()
+
+    @Provides
+    fun getFlyerKitClient(): Retrofit = retrofit()
+
+    @Provides
+    fun getScanItClient(): Retrofit = retrofit()
+
+    @Provides
+    fun getQuotientElevaateClient(): Retrofit = retrofit()
+
+    @Provides
+    fun provideQuotientElevaateService(retrofit: Retrofit): QuotientElevaateService =
+        retrofit.create(QuotientElevaateService::class.java)
+
+    companion object {
+        /** The one setting for the servers' base URL, e.g. http://127.0.0.1:PORT for the stand-in. */
+        const val SERVER_URL_PROPERTY = "squishedpea.server.url"
+    }
+}
