@@ -515,7 +515,7 @@ class RemoteConfig @Inject constructor() {
 
     private fun formatToPathData(deepLinkList: ArrayList<DeepLinkData>) = deepLinkList.apply {
         for ((index, value) in this.withIndex()) {
-            if (value.urlPath.isWebUrl()) {
+            if (value.urlPath.isWebUrl) {
                 value.urlPath = URL(value.urlPath).path
                 set(index, value)
             }
@@ -528,7 +528,7 @@ class RemoteConfig @Inject constructor() {
      * "//help" all give the same result.
      */
     private fun getUrl(potentialUrl: String) =
-        if (potentialUrl.isEmpty() || potentialUrl.isWebUrl()) {
+        if (potentialUrl.isEmpty() || potentialUrl.isWebUrl) {
             potentialUrl
         } else {
             "https://shop.example/" + potentialUrl.trimStart('/')
@@ -707,7 +707,7 @@ class RemoteConfig @Inject constructor() {
             convertCustomLogToMap(JSONArray(remoteConfig.getString("datadog_custom_log_level")))
         Timber.d("Remote config value for datadog_custom_log_level: $datadogCustomLogLevel")
 
-        datadogRumSessionSamplingRate = remoteConfig.e()
+        datadogRumSessionSamplingRate = remoteConfig.getDouble("datadog_rum_sessions_sampling_rate")
         Timber.d("Remote config value for datadog_rum_sessions_sampling_rate: $datadogRumSessionSamplingRate")
 
         gson.fromJson<ArrayList<DeepLinkData>>(
@@ -898,8 +898,8 @@ class RemoteConfig @Inject constructor() {
      */
     fun fetchData() {
         try {
-            remoteConfig.c().addOnCompleteListener { task ->
-                if (task.s()) {
+            remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
                     Timber.d("Remote config parameters fetched and activated successfully")
                 } else {
                     Timber.w("Remote config parameters could not be fetched and activated. Using cached values")
@@ -933,7 +933,7 @@ class RemoteConfig @Inject constructor() {
             // anyone woken by `initialized` reads processed values. If this task fails, nothing is
             // emitted and collectors keep waiting.
             remoteConfig.setDefaultsAsync(2132213773).addOnCompleteListener { task ->
-                if (task.s()) {
+                if (task.isSuccessful) {
                     Timber.d("Remote config default parameters set")
                     processData()
                     isInitialized = true
@@ -955,7 +955,7 @@ class RemoteConfig @Inject constructor() {
 
                     // The listener only re-reads the fields after activation completes, so reads
                     // in the meantime still see the previous values.
-                    remoteConfig.a().addOnCompleteListener {
+                    remoteConfig.activate().addOnCompleteListener {
                         processData()
                     }
                 }
