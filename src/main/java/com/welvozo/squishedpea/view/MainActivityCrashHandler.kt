@@ -19,7 +19,7 @@ class MainActivityCrashHandler(val activity: MainActivity, val defaultHandler: T
         val glassBoxSdk: String = activity.memStore
             .get("application.MainApplication.GlassBoxSdk").toStringOrEmpty()
         if (glassBoxSdk.isNotEmpty()) {
-            Firebase.crashlytics.a.e(glassBoxSdk)
+            Firebase.crashlytics.log(glassBoxSdk)
         }
 
         // NullPointer, ConcurrentModification, URISyntax and IllegalState errors never reach

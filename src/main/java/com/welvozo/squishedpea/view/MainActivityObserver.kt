@@ -84,7 +84,7 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                         // when the user was asked.
                         activity.viewModel.preferences.putString("notificationPermissionDate", DateTimeFormatter.getTodayDate())
                         SFMCSdk.requestSdk { sdk ->
-                            sdk.pushMessageManager.enablePush()
+                            sdk.mp { it.pushMessageManager.enablePush() }
                         }
                     }
 
