@@ -626,7 +626,7 @@ object AnalyticsHelper {
     AdobeSdkHelper.logItemLists(parameters, adobeItemList, eventName)
   }
 
-  private fun setUserProperty(
+  fun setUserProperty(
     name: String,
     value: String
   ) {
@@ -747,6 +747,11 @@ object AnalyticsHelper {
       "type" to typeParam
     )
     logEvent(parameters, listOf(), eventName)
+  }
+
+  /** Records a flag for the "ab_tests" user property (see [joinRegistryEntries]). */
+  fun addRegistry(key: String, value: Any) {
+    registry[key] = value
   }
 
   fun joinRegistryEntries(): String {
