@@ -8,10 +8,10 @@ class MainBindingRunnable(private val binding: ActivityMainBinding, private val 
         // Both kinds make the same call with View.FOCUS_DOWN; kind does not change behaviour.
         when (kind) {
             0 -> {
-                binding.scrollView.e(View.FOCUS_DOWN)
+                binding.drawerScrollView.fullScroll(View.FOCUS_DOWN)
             }
             else -> {
-                binding.scrollView.e(View.FOCUS_DOWN)
+                binding.drawerScrollView.fullScroll(View.FOCUS_DOWN)
             }
         }
 
