@@ -135,6 +135,10 @@ public class NavGraphDirections private constructor() {
     public fun actionGlobalSignInFragment(isReauthentication: Boolean, source: String): NavDirections =
         SignInAction(R.id.action_global_sign_in, isReauthentication, source)
 
+    /** The drawer's sign-in: the chip text of the screen it came from is passed as the source. */
+    public fun actionGlobalSignInFragment(topChipText: String, screenIndex: Int): NavDirections =
+        SignInAction(R.id.action_global_sign_in, false, topChipText.ifEmpty { screenIndex.toString() })
+
     public fun loginDirections(isReauthentication: Boolean, source: String): NavDirections =
         SignInAction(R.id.action_global_sign_in, isReauthentication, source)
 

@@ -170,6 +170,10 @@ object AnalyticsHelper {
     )
   }
 
+  /** A click named by its control and the page it is on. */
+  fun logClick(controlName: String, controlText: String, pageName: String) =
+    logClick(linkId = controlName, linkText = controlText, siteLocation = pageName)
+
   fun logClick(
     action: String = "",
     basketId: String = "",

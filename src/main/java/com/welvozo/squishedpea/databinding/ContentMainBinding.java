@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,9 +23,11 @@ public final class ContentMainBinding implements ViewBinding {
     public final HeaderRnBackNavigationBinding headerRnBackNavigation;
     public final ProgressLayoutBinding progressLayout;
     public final HeaderRnBinding rnCartHeader;
+    public final TextView txtNoInternet;
 
-    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, HeaderRnBinding rnCartHeader) {
+    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
         this.rootView = rootView;
+        this.txtNoInternet = txtNoInternet;
         this.bottomNav = bottomNav;
         this.cartHeader = cartHeader;
         this.headerRn = headerRn;
@@ -56,7 +59,11 @@ public final class ContentMainBinding implements ViewBinding {
                             id = R.id.rnCartHeader;
                             View rnCartHeader = ViewBindings.findChildViewById(rootView, id);
                             if (rnCartHeader != null) {
-                                return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, HeaderRnBinding.bind(rnCartHeader));
+                                id = R.id.txtNoInternet;
+                                TextView txtNoInternet = ViewBindings.findChildViewById(rootView, id);
+                                if (txtNoInternet != null) {
+                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
+                                }
                             }
                         }
                     }

@@ -13,8 +13,8 @@ object AlertDialogHelper {
         val builder = AlertDialog.Builder(context).apply {
             setMessage(message)
             // The "OK" label is a literal, not a string resource.
-            e("OK", DialogButtonListener(6))
+            setPositiveButton("OK", DialogButtonListener(6))
         }
-        builder.h()
+        builder.show()
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.SnackbarLayoutBinding
 
-class CustomSnackbar(view: View, duration: Int, text: String) {
+class CustomSnackbar(view: View, duration: Int, text: String?) {
     val binding: SnackbarLayoutBinding?
     val snackbar: Snackbar
     var parentView: View? = null
@@ -22,7 +22,7 @@ class CustomSnackbar(view: View, duration: Int, text: String) {
         )
         binding = inflatedBinding
 
-        snackbar = Snackbar.make(view, text, duration)
+        snackbar = Snackbar.make(view, text.orEmpty(), duration)
         binding?.snackbarText?.text = text
         val snackbarLayout = snackbar.view as ViewGroup
         // Removing the default children leaves only the inflated layout, which is why the message
@@ -61,6 +61,16 @@ class CustomSnackbar(view: View, duration: Int, text: String) {
 
     val actionButton: Button?
         get() = binding?.snackbarAction
+
+    fun getActionTextView(): Button? = actionButton
+
+    fun setActionColor(color: Int) {
+        actionButton?.setBackgroundColor(color)
+    }
+
+    fun setAnchorView(anchor: View) {
+        snackbar.setAnchorView(anchor)
+    }
 
     fun show() {
         snackbar.show()

@@ -35,6 +35,12 @@ object DateTimeFormatter {
     }
 
     val slashMonthDayFormat = SimpleDateFormat("MM/d", Locale.getDefault())
+
+    /** Now, in GMT, as the analytics events' client_timestamp. */
+    val currentGMTTimeStamp: String
+        get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("GMT")
+        }.format(Date())
     val hourMinuteAmPmFormat = SimpleDateFormat("h:mma", Locale.getDefault())
     val fullDateTimeFormat = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
     val slashMonthDayDisplayFormat = SimpleDateFormat("MM/d", Locale.getDefault())

@@ -45,6 +45,33 @@ object Utility {
         }
     }
 
+    @JvmStatic
+    fun openInBrowser(context: Context, url: String?) = openUrl(context, url)
+
+    /** Opens the url outside the app, in the browser or the app that owns the link. */
+    @JvmStatic
+    fun openExternalUrl(context: Context, url: String?) = openUrl(context, url)
+
+    /** Whether someone is signed in; kept by the main screen's state as the user changes. */
+    @JvmStatic
+    var isUserLoggedIn: Boolean = false
+
+    /** Whether the user has an account to open the cart with; set with [isUserLoggedIn]. */
+    @JvmStatic
+    var hasAccount: Boolean = false
+
+    /** Whether the cart tab shows its item count. */
+    @JvmStatic
+    var showCartBadge: Boolean = true
+
+    /**
+     * The notification ask is shown at most once a day: again when no date was stored when it was
+     * last dismissed, or that date is not today.
+     */
+    @JvmStatic
+    fun shouldRequestPermission(lastAskedDate: String?): Boolean =
+        lastAskedDate.isNullOrEmpty() || lastAskedDate != DateTimeFormatter.getTodayDate()
+
     /** A short tap vibration, where the device has a vibrator. */
     @JvmStatic
     fun performHapticFeedback(context: Context) {

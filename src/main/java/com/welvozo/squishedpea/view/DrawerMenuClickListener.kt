@@ -7,7 +7,7 @@ import com.welvozo.squishedpea.utils.Utility
 class DrawerMenuClickListener(
     private val kind: Int,
     private val activity: MainActivity,
-    private val drawerLayout: DrawerLayout
+    private val drawerLayout: DrawerLayout?
 ) : DialogInterface.OnClickListener {
     /**
      * which is ignored and kind picks the action. Kinds 1 to 3 open a remote-config URL and log
@@ -25,7 +25,7 @@ class DrawerMenuClickListener(
                     activity.getRemoteConfig().brandChatUrl,
                     activity.getString(2132018680),
                     "")
-                drawerLayout.e(false)
+                drawerLayout?.closeDrawers()
             }
             2 -> {
                 Utility.openUrl(
@@ -36,7 +36,7 @@ class DrawerMenuClickListener(
                     activity.getRemoteConfig().brandHelpUrl,
                     activity.getString(2132018680),
                     "")
-                drawerLayout.e(false)
+                drawerLayout?.closeDrawers()
             }
             3 -> {
                 Utility.openUrl(
@@ -47,7 +47,7 @@ class DrawerMenuClickListener(
                     activity.getRemoteConfig().brandRecipesUrl,
                     activity.getString(2132018680),
                     "")
-                drawerLayout.e(false)
+                drawerLayout?.closeDrawers()
             }
             4 -> {
                 try {
@@ -77,7 +77,7 @@ class DrawerMenuClickListener(
                 }
 
                 // Runs after either path, whether or not the launch succeeded.
-                drawerLayout.e(false)
+                drawerLayout?.closeDrawers()
             }
         }
     }

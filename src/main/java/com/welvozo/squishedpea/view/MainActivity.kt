@@ -102,12 +102,12 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
      * The factory is read lazily. The view model must not be touched before inject() has set
      * viewModelFactory.
      */
-    private val viewModel: MainActivityViewModel by viewModels { viewModelFactory }
+    internal val viewModel: MainActivityViewModel by viewModels { viewModelFactory }
     /**
      * This is resolved on first use and needs the nav host fragment to exist, so it is only valid
      * after the binding is inflated.
      */
-    private val navController: NavController by lazy {
+    internal val navController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
     }
     /**
@@ -115,15 +115,15 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
      * arrow.
      */
     val topLevelDestinations = setOf(
-        R.id.nav_home, R.id.nav_cart, R.id.nav_shop, R.id.e_receipts, R.id.nav_lists
+        R.id.navigation_home, R.id.navigation_cart, R.id.navigation_shop, R.id.e_receipts, R.id.nav_lists
     )
     /**
      * Both lazy views dereference binding on first access, which must happen after onCreate sets
      * it. After that the cached view is returned even once binding is null.
      */
-    private val navigationView: NavigationView by lazy { binding!!.navView }
-    private val bottomNavigationView: BottomNavigationView by lazy { binding!!.contentMain.bottomNav }
-    private val appBarConfiguration: AppBarConfiguration by lazy {
+    internal val navigationView: NavigationView by lazy { binding!!.navView }
+    internal val bottomNavigationView: BottomNavigationView by lazy { binding!!.contentMain.bottomNav }
+    internal val appBarConfiguration: AppBarConfiguration by lazy {
         AppBarConfiguration(
             topLevelDestinations,
             binding!!.drawerLayout
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private var binding: ActivityMainBinding? = null
+    internal var binding: ActivityMainBinding? = null
 
     var initialNavigationDone = false
 
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         binding?.let {
             val decorView = it.contentMain.root
             val snackbar = CustomSnackbar(decorView, Snackbar.LENGTH_SHORT, message)
-            val snackbarView = snackbar.snackbar.c()
+            val snackbarView = snackbar.snackbar.view
             snackbarView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             snackbar.setAction(
                 getString(R.string.dismiss_title),
@@ -321,7 +321,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         // (index 4).
         val menuView = mainMenu.getChildAt(0) as BottomNavigationMenuView
         val headerView = menuView.getChildAt(4) as BottomNavigationItemView
-        val cartMenuItem: MenuItem = mainMenu.menu.findItem(R.id.nav_cart)
+        val cartMenuItem: MenuItem = mainMenu.menu.findItem(R.id.navigation_cart)
 
         BadgeCartBinding.inflate(layoutInflater, headerView).let {
             val cartBadge = it.badgeCart
@@ -353,7 +353,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
     fun updateCartTotal(total: Double) {
         val mainMenu = getBottomNavigationView()
-        val cartMenuItem: MenuItem = mainMenu.menu.findItem(R.id.nav_cart)
+        val cartMenuItem: MenuItem = mainMenu.menu.findItem(R.id.navigation_cart)
         // A positive total replaces the cart title with the amount. The content description is
         // reset only on the zero path.
         if (total > 0) {
@@ -442,7 +442,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         getViewModel().cartItemUpdate.observe(
             this,
-            MainActivityObserver(this, 3)
+            MainActivityObserver(this, 5)
         )
         getViewModel().snackbarMessage.observe(
             this, MainActivityObserver(
@@ -461,7 +461,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         bv1.setOnItemSelectedListener(MainNavigationListener(this, 0))
         getViewModel().logOut.observe(
             this,
-            MainActivityObserver(this, 5)
+            MainActivityObserver(this, 3)
         )
         nc1.addOnDestinationChangedListener(DestinationVisibilityListener(this))
         val menu = getNavigationView().menu
@@ -681,7 +681,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 applicationContext,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_DENIED && Utility.shouldRequestPermission(
-                getViewModel().preferenceStore.getPreference("notificationPermissionDate", null).value as String?
+                getViewModel().preferenceStore.observeString("notificationPermissionDate", null).value as String?
             )
         ) {
             requestNotificationPermission(
@@ -740,7 +740,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         getViewModel().logOut.observe(
             this,
-            MainActivityObserver(this, 5)
+            MainActivityObserver(this, 3)
         )
 
         // The current default handler is captured before being replaced and is handed to the new
@@ -824,6 +824,10 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         // Clearing after super leaves the bundle empty. This matches onCreate passing null, so no
         // fragment or view state is ever restored.
         outState.clear()
+    }
+
+    fun getBinding(): ActivityMainBinding? {
+        return binding
     }
 
     fun getNavController(): NavController {

@@ -48,6 +48,11 @@ object MainActivityAnalyticsHelper {
         )
     }
 
+    /** A navigation named by the screen's title, the link it opened, its section and topic. */
+    @JvmName("logNavigationTo")
+    fun logNavigation(title: String, deeplink: String, section: String, topic: String) =
+        logNavigation(linkId = title, linkURL = deeplink, siteLocation = section, type = topic)
+
     fun logNavigation(
         linkId: String?,
         linkURL: String,

@@ -57,7 +57,7 @@ class MainActivityClickListener(val activity: MainActivity, val caseIndex: Int) 
                     // loadingVisible is cleared before the runnable is posted, so it sees the new
                     // value.
                     loadingVisible = false
-                    activity.runOnUiThread(CallbackRunnable(false, activity, 3))
+                    activity.runOnUiThread(CallbackRunnable(activity, false, 3))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
+import androidx.lifecycle.Observer
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.welvozo.squishedpea.R
@@ -23,7 +24,9 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
  * to the type its source emits, so pairing a source with the wrong index throws
  * ClassCastException.
  */
-class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (Any?) -> Unit {
+class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         when(caseIndex){
             0 -> {
@@ -108,9 +111,9 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                 )
             }
             4 -> {
-                // Null is stored as is, and only true triggers the navigation.
+                // Null counts as false, and only true triggers the navigation.
                 val isEnabled = p1 as Boolean?
-                activity.initialNavigationDone  = isEnabled
+                activity.initialNavigationDone  = isEnabled == true
                 if (isEnabled == true) {
                     activity.navController.navigate(R.id.inStoreLandingFragment, null, null, null)
                 }
@@ -127,7 +130,7 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                 // reordering the menu changes which tab gets the badge.
                 val menuView = bottomNavigationView.getChildAt(0) as BottomNavigationMenuView
                 val cartNavItem = menuView.getChildAt(4) as BottomNavigationItemView
-                val menuItem = bottomNavigationView.menu.findItem(R.id.cartFragment)
+                val menuItem = bottomNavigationView.menu.findItem(R.id.navigation_cart)
 
                 val binding = BadgeCartBinding.inflate(activity.layoutInflater, cartNavItem)
                 val tvCartBadge = binding.badgeCart

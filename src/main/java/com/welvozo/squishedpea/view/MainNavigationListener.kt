@@ -29,7 +29,7 @@ class MainNavigationListener(val activity: MainActivity, val mode:Int):Navigatio
             0 -> {
                 // Both headers are hidden on every tab press, even for ids that end up returning
                 // false. binding!! throws if the binding is not set.
-                activity.binding!!.appBarMain.toolbarLayout.headerContainerRn.visibility=View.GONE
+                activity.binding!!.contentMain.cartHeader.headerContainerRn.visibility=View.GONE
                 setBackNavigationHeaderVisible(false)
                 when (item.itemId) {
                     R.id.navigation_home -> {
@@ -66,7 +66,7 @@ class MainNavigationListener(val activity: MainActivity, val mode:Int):Navigatio
                         // meaning unset or not yet loaded, falls through to Rewards. A stored
                         // value that is not a String fails the cast and throws.
                         val fuelRewardsPref =
-                            activity.viewModel.preferences.getLiveData("RewardsPreference", null).value as String?
+                            activity.viewModel.preferences.observeString("RewardsPreference", null).value as String?
 
                         if (fuelRewardsPref == "fuel") {
                             activity.navController.navigate(R.id.navigation_shop_and_earn_landing, null, null, null)

@@ -1,6 +1,20 @@
 package com.welvozo.squishedpea.application.di;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import com.apollographql.apollo3.ApolloClient;
+import com.welvozo.squishedpea.application.RemoteConfig;
+import com.welvozo.squishedpea.application.network.NetworkModule;
+import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.helper.User_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.siteconfig.SiteConfig;
+import com.welvozo.squishedpea.utils.MemStore;
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
+import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel;
+import dagger.internal.DoubleCheck;
+import okhttp3.Authenticator;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import com.welvozo.squishedpea.cart.di.CartComponent;
@@ -30,7 +44,7 @@ import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -664,8 +678,43 @@ public final class DaggerAppComponent {
       this.application = applicationParam;
     }
 
+    // core providers
+    private final NetworkModule networkModule = new NetworkModule();
+
+    final Provider<RemoteConfig> remoteConfigProvider = singleton(RemoteConfig::new);
+
+    final Provider<MemStore> memStoreProvider = singleton(MemStore::new);
+
+    final Provider<SiteConfig> siteConfigProvider = singleton(SiteConfig::new);
+
+    final Provider<SharedPreferences> sharedPreferencesProvider = singleton(
+        () -> PreferenceManager.getDefaultSharedPreferences(application));
+
+    final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = singleton(
+        () -> new LiveSharedPreferences(sharedPreferencesProvider.get()));
+
+    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = singleton(
+        () -> new LoginLocalDataSource(application));
+
+    final Provider<User> userProvider = singleton(User_Factory.create(loginLocalDataSourceProvider));
+
+    final Provider<ApolloClient> apolloClientProvider = singleton(
+        () -> networkModule.getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+
+    final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
+        application, userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
+        DoubleCheck.lazy(apolloClientProvider));
+    // end core providers
+
+    private static <T> Provider<T> singleton(Provider<T> provider) {
+      return DoubleCheck.provider(provider);
+    }
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap();
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      // core
+      map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+      return map;
     }
 
     @Override

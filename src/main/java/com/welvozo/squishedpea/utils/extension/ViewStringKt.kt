@@ -23,5 +23,11 @@ fun getResourceString(resId: Int, view: View): String = resolveString(resId, vie
 
 fun getViewString(resId: Int, view: View): String = resolveString(resId, view)
 
+fun stringFromView(resId: Int, view: View): String = resolveString(resId, view)
+
+fun View.getResString(resId: Int): String = context.getString(resId)
+
+fun View.getFormattedResString(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+
 /** The text of an editable or other text, "" for null. */
 fun CharSequence?.stringOf(): String = this?.toString() ?: ""

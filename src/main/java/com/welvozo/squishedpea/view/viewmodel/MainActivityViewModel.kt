@@ -1,0 +1,224 @@
+package com.welvozo.squishedpea.view.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.webkit.CookieManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.UpdateServiceLocationV2Mutation
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.Utility
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
+import com.welvozo.squishedpea.view.MainActivity
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * The activity's state that outlives a screen: who is signed in, the chosen store and service, the
+ * cart's count and total for the bottom bar, the pending deep link, and the events the drawer,
+ * the header and the in-app web modules react to.
+ */
+class MainActivityViewModel @Inject constructor(
+    application: Application,
+    val user: User,
+    val preferenceStore: LiveSharedPreferences,
+    val memStore: MemStore,
+    private val serverClient: dagger.Lazy<ApolloClient>
+) : AndroidViewModel(application) {
+
+    /** The location the user shops from. */
+    class SelectedServiceLocation(val serviceLocationId: String?)
+
+    class ServiceLocationStore {
+        var selectedServiceLocation: SelectedServiceLocation? = null
+    }
+
+    /** The store and service that products, prices and slots are read for. */
+    class ShoppingContext {
+        var storeId: String? = null
+        var serviceType: ServiceType = ServiceType.B
+        var zipCode: String? = null
+    }
+
+    /** The state of a change of shopping method: started, done or refused. */
+    sealed class MethodUpdateState {
+        object Loading : MethodUpdateState()
+        object Success : MethodUpdateState()
+        data class Failure(val message: String?) : MethodUpdateState()
+    }
+
+    val preferences: LiveSharedPreferences
+        get() = preferenceStore
+
+    val userSession: User
+        get() = user
+
+    val serviceLocationStore = ServiceLocationStore()
+    val shoppingContext = ShoppingContext()
+
+    /** The cart's item count and total, as a pair, for the cart tab. */
+    val cartItemUpdate = MutableLiveData<Pair<Int, Double>>()
+    val snackbarMessage = MutableLiveData<Boolean?>()
+    val errorMessage = MutableLiveData<Int?>()
+    val logOut = MutableLiveData<Boolean>()
+    val userData = MutableLiveData<User>()
+    val methodUpdateState = MutableLiveData<MethodUpdateState>()
+    val deleteCartResponse = MutableLiveData<Boolean>()
+    val noInternetAlertVisible = MutableLiveData(false)
+    val isNoInternetAlertVisible: MutableLiveData<Boolean>
+        get() = noInternetAlertVisible
+
+    val loyaltyCardNumber = MutableLiveData<String?>()
+    val firstName = MutableLiveData<String?>()
+    val lastName = MutableLiveData<String?>()
+    val birthDate = MutableLiveData<String?>()
+
+    val loadingBarEvent = MutableLiveData<Boolean>()
+    val backNavigationEvent = MutableLiveData<Boolean>()
+    val startMobileCheckoutEvent = MutableLiveData<Boolean>()
+    val showPaymentMethodEvent = MutableLiveData<Boolean>()
+
+    /** The system bars' insets are applied as padding on these sides of the root layout. */
+    val insetsConfig = InsetsConfig(top = true, bottom = true)
+
+    data class InsetsConfig(val top: Boolean, val bottom: Boolean)
+
+    var pendingDeepLink: Uri? = null
+    var shouldUpdateCart = false
+    var cartBadgeUpdates = 0
+        private set
+
+    val currentUserId: String
+        get() = user.userId
+
+    val serviceLocationId: String
+        get() = serviceLocationStore.selectedServiceLocation?.serviceLocationId.orEmpty()
+
+    fun initialize(context: Context) {
+        Timber.d("Main state starts for ${context.packageName}")
+        refreshUser()
+    }
+
+    fun onActivityResumed() {
+        refreshUser()
+    }
+
+    private fun refreshUser() {
+        user.refresh()
+        updateUser(user, false)
+    }
+
+    /** Publishes the signed-in user to the drawer header and the loyalty fields. */
+    fun updateUser(user: User, notify: Boolean) {
+        loyaltyCardNumber.value = user.loyaltyId.ifEmpty { null }
+        firstName.value = user.firstName.ifEmpty { null }
+        userData.value = user
+        Utility.isUserLoggedIn = user.isLoggedIn
+        Utility.hasAccount = user.isLoggedIn
+        if (notify) snackbarMessage.value = true
+    }
+
+    fun onCartBadgeUpdated() {
+        cartBadgeUpdates++
+    }
+
+    fun setServiceLocation(serviceLocationId: String) {
+        serviceLocationStore.selectedServiceLocation = SelectedServiceLocation(serviceLocationId)
+    }
+
+    /** Moves the user's service location on the server, then keeps it as the selected one. */
+    suspend fun postServiceLocation(serviceLocationId: String) {
+        methodUpdateState.value = MethodUpdateState.Loading
+        try {
+            val response = serverClient.get().mutation(
+                UpdateServiceLocationV2Mutation(
+                    serviceLocationId = serviceLocationId,
+                    orderId = "",
+                    userId = currentUserId,
+                    futureServiceType = shoppingContext.serviceType,
+                    pupId = Optional.Absent,
+                    basketId = "",
+                    custTypeChange = false
+                )
+            ).execute()
+            if (response.hasErrors()) {
+                methodUpdateState.value = MethodUpdateState.Failure(response.errors?.firstOrNull()?.message)
+            } else {
+                setServiceLocation(serviceLocationId)
+                methodUpdateState.value = MethodUpdateState.Success
+            }
+        } catch (e: Exception) {
+            Timber.w(e, "Service location update failed")
+            methodUpdateState.value = MethodUpdateState.Failure(e.message)
+        }
+    }
+
+    fun updateServiceLocation(
+        serviceLocationId: String,
+        email: String,
+        phoneNumber: String,
+        serviceType: ServiceType,
+        pickupPointId: String?,
+        storeId: String
+    ) {
+        Timber.d("Service location $serviceLocationId for $email $phoneNumber at ${pickupPointId ?: storeId}")
+        shoppingContext.serviceType = serviceType
+        shoppingContext.storeId = storeId
+        setServiceLocation(serviceLocationId)
+    }
+
+    fun selectDeliveryZip(serviceType: ServiceType, storeId: String, zipCode: String) {
+        shoppingContext.serviceType = serviceType
+        shoppingContext.storeId = storeId
+        shoppingContext.zipCode = zipCode
+    }
+
+    fun selectPickupStore(serviceType: ServiceType, storeId: String) {
+        shoppingContext.serviceType = serviceType
+        shoppingContext.storeId = storeId
+    }
+
+    /** Copies the web session's cookies for the server back to the app, for its own requests. */
+    fun reverseCookieManager(activity: MainActivity) {
+        val serverUrl = System.getProperty(NetworkModule.SERVER_URL_PROPERTY) ?: return
+        MainApplication.setUserWebCookie(CookieManager.getInstance().getCookie(serverUrl))
+        Timber.d("Web cookies copied for ${activity.localClassName}")
+    }
+
+    fun refreshCart() {
+        shouldUpdateCart = true
+    }
+
+    fun clearCart() {
+        cartItemUpdate.value = Pair(0, 0.0)
+    }
+
+    fun deleteCart() {
+        clearCart()
+        deleteCartResponse.value = true
+    }
+
+    fun logout() {
+        logOut.value = true
+    }
+
+    fun resetState() {
+        pendingDeepLink = null
+        shouldUpdateCart = false
+    }
+
+    fun launchReactNative() {
+        loadingBarEvent.value = true
+    }
+
+    fun requestReactNativeNavigation() {
+        backNavigationEvent.value = true
+    }
+}
