@@ -32,7 +32,7 @@ class HomeTooltipDismissListener(
             val height = (y * displayMetrics.density).toInt()
             // The arguments are the offsets from the current scroll to the absolute position (0,
             // height).
-            frame.o(-frame.scrollX, height - frame.scrollY, false)
+            frame.smoothScrollBy(-frame.scrollX, height - frame.scrollY)
 
             // Only the first run chains another tooltip. Otherwise the tour ends the same way a
             // plain dismiss does.

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a function to a LiveData [Observer]; equality and hash code follow the wrapped function.
  */
 class ObserverCallbackAdapter<T>(val callback: kotlin.jvm.functions.Function1<T?,kotlin.Unit>): Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: T) =
         callback.invoke(value)

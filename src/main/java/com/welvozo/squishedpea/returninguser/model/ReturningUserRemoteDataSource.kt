@@ -14,7 +14,7 @@ open class ReturningUserRemoteDataSource @Inject constructor(
     suspend fun returnCreateToken(userEmail: Optional<String>): PeapodResult<String> {
         return try {
             val mutation = ReturnCreateTokenMutation(
-                userEmail = userEmail.getOrNull() ?: ""
+                token = userEmail.getOrNull() ?: ""
             )
             val response = serverClient.get().mutation(mutation).execute()
             // The inner catch covers reading the response and the outer one covers building and
@@ -30,11 +30,11 @@ open class ReturningUserRemoteDataSource @Inject constructor(
                 }
                 PeapodResult.NullOrEmpty
             } catch (e: Exception) {
-                Timber.c(e, "Error When Requesting To ReturnCreateToken from Graphql")
+                Timber.e(e, "Error When Requesting To ReturnCreateToken from Graphql")
                 return PeapodResult.Failure(e)
             }
         } catch (e: Exception) {
-            Timber.c(e, "Error When Requesting To ReturnCreateToken from Graphql")
+            Timber.e(e, "Error When Requesting To ReturnCreateToken from Graphql")
             return PeapodResult.Failure(e)
         }
     }

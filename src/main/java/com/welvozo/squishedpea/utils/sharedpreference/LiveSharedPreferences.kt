@@ -7,6 +7,9 @@ import R.LiveSharedPreferenceListener
 
 class LiveSharedPreferences(private val preferences: SharedPreferences) {
 
+    /** The preferences this wraps, as its callers read them. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
     /**
      * Every LivePreference gets the main looper. Instances created on the main thread therefore
      * publish their first value synchronously.

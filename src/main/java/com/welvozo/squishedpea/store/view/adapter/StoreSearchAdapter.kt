@@ -80,8 +80,8 @@ class StoreSearchAdapter(
                 holder.isServiceAvailable(location) -> View.VISIBLE
                 // The store number goes through parseIntOrZero before it is compared with the
                 // lists as a string.
-                deliveryZipcodes.contains(location.storeNumber.safeString().parseIntOrZero().safeString()) -> View.VISIBLE
-                pickupZipcodes.contains(location.storeNumber.safeString().parseIntOrZero().safeString()) -> View.VISIBLE
+                deliveryZipcodes.contains(parseIntOrZero(location.storeNumber.safeString()).safeString()) -> View.VISIBLE
+                pickupZipcodes.contains(parseIntOrZero(location.storeNumber.safeString()).safeString()) -> View.VISIBLE
                 else -> View.GONE
             }
             if (ferryDescView.visibility == View.VISIBLE) {
@@ -89,10 +89,10 @@ class StoreSearchAdapter(
                 // delivery-and-pickup text appears only when visibility came from
                 // isServiceAvailable alone.
                 ferryDescView.text = when {
-                    deliveryZipcodes.contains(location.storeNumber.safeString().parseIntOrZero().safeString()) -> {
+                    deliveryZipcodes.contains(parseIntOrZero(location.storeNumber.safeString()).safeString()) -> {
                         ferryDescView.context.getString(R.string.ferry_available_for_delivery)
                     }
-                    pickupZipcodes.contains(location.storeNumber.safeString().parseIntOrZero().safeString()) -> {
+                    pickupZipcodes.contains(parseIntOrZero(location.storeNumber.safeString()).safeString()) -> {
                         ferryDescView.context.getString(R.string.ferry_available_for_pickup)
                     }
                     else -> {
@@ -102,13 +102,12 @@ class StoreSearchAdapter(
             }
             // The "know more" link is attached even when the text is hidden. A tap passes this
             // location to onFerryClick.
-            makeLinks(
-                ferryDescView,
+            ferryDescView.makeLinks(
                 ferryDescView.context.getColor(R.color.link), Pair(
-                    ferryDescView.context.getString(R.string.know_more)
-                ) {
+                    ferryDescView.context.getString(R.string.know_more),
+                View.OnClickListener {
                     onFerryClick?.invoke(location)
-                })
+                }))
         } else {
             holder.cityView.text = def
             holder.addressView.text = def
