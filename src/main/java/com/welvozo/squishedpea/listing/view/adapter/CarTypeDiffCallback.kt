@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * isSelected is part of item identity, so toggling selection is diffed as a replaced item, not as
  * changed contents.
  */
-private class CarTypeDiffCallback : DiffUtil.ItemCallback<FlyBuyCarTypeData>() {
+internal class CarTypeDiffCallback : DiffUtil.ItemCallback<FlyBuyCarTypeData>() {
 
     override fun areItemsTheSame(oldItem: FlyBuyCarTypeData, newItem: FlyBuyCarTypeData): Boolean {
         return oldItem.carIconId == newItem.carIconId &&
