@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent;
@@ -29,6 +31,7 @@ import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
 import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Map;
@@ -664,8 +667,14 @@ public final class DaggerAppComponent {
       this.application = applicationParam;
     }
 
+    // cart providers
+    private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(1)
+          // cart
+          .put(ProductViewModel.class, ((Provider) productViewModelProvider))
+          .build();
     }
 
     @Override
