@@ -8,6 +8,8 @@ import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
+import com.welvozo.squishedpea.checkout.helper.Order;
+import com.welvozo.squishedpea.checkout.helper.Order_Factory;
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
@@ -31,6 +33,7 @@ import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
 import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import java.util.Collections;
@@ -669,6 +672,8 @@ public final class DaggerAppComponent {
 
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
+
+    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(1)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.databinding.FragmentUnattendedTermsBinding
 import com.welvozo.squishedpea.view.BaseFragment
@@ -34,7 +34,7 @@ class UnattendedTermsConditionsFragment: BaseFragment<FragmentUnattendedTermsBin
         // This cast throws if the host activity is not MainActivity.
         val appBarConfiguration = (activity as MainActivity).getAppBarConfiguration()
         // Toolbar setup is skipped when the binding or its toolbar is null.
-        _binding?.includeToolbar?.toolbar?.let {
+        _binding?.toolbar?.toolbar?.let {
             it.setupWithNavController(findNavController(), appBarConfiguration)
             // Set after setupWithNavController, so this title overrides the one from the
             // navigation setup.
