@@ -19,7 +19,11 @@ import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
+import com.welvozo.squishedpea.checkout.helper.Order;
+import com.welvozo.squishedpea.checkout.helper.Order_Factory;
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
@@ -43,6 +47,8 @@ import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
 import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -706,6 +712,11 @@ public final class DaggerAppComponent {
         DoubleCheck.lazy(apolloClientProvider));
     // end core providers
 
+    // cart providers
+    private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
+
+    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+
     private static <T> Provider<T> singleton(Provider<T> provider) {
       return DoubleCheck.provider(provider);
     }
@@ -714,6 +725,8 @@ public final class DaggerAppComponent {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+      // cart
+      map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       return map;
     }
 
