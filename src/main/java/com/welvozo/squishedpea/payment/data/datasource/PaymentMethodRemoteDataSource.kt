@@ -1,0 +1,42 @@
+package com.welvozo.squishedpea.payment.data.datasource
+
+import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.PaymentMethodQuery
+import com.welvozo.squishedpea.RemovePaymentMethodMutation
+import com.welvozo.squishedpea.application.data.PeapodResult
+import timber.log.Timber
+
+/**
+ * The payment methods calls to the GraphQL server.
+ */
+class PaymentMethodRemoteDataSource(
+    private val serverClient: ApolloClient
+) {
+
+    suspend fun getPaymentMethods(): PeapodResult<List<PaymentMethodQuery.PaymentMethod?>> =
+        try {
+            val response = serverClient.query(PaymentMethodQuery()).execute()
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                response.data == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(response.data!!.paymentMethods)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting paymentMethod from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    suspend fun removePaymentMethod(capsId: Int): PeapodResult<RemovePaymentMethodMutation.RemovePaymentOption> =
+        try {
+            val response = serverClient.mutation(RemovePaymentMethodMutation(capsId)).execute()
+            val removePaymentOption = response.data?.removePaymentOption
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                removePaymentOption == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(removePaymentOption)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting removePaymentMethod from Graphql")
+            PeapodResult.Failure(e)
+        }
+}

@@ -1,0 +1,26 @@
+package com.welvozo.squishedpea.payment.data.model
+
+import android.os.Parcelable
+import com.welvozo.squishedpea.type.PaymentMethod
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One saved payment method (card, bank account or EBT card) as the payment screens show it. It is
+ * passed between screens as a navigation argument and a fragment result, so it is Parcelable.
+ */
+@Parcelize
+data class PaymentMethodDetails(
+    val id: Int,
+    val paymentMethod: PaymentMethod,
+    val nickname: String,
+    val cardType: String?,
+    val number: String,
+    val bankName: String,
+    val isExpired: Boolean,
+    val isExpiringThisMonth: Boolean,
+    val expirationDate: String = "",
+    val cardReference: String = "",
+    val isPrimary: Boolean = false,
+    val address: BillingAddress? = null,
+    val bankAccountNumber: String? = null
+) : Parcelable

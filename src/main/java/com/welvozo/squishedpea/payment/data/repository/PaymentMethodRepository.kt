@@ -1,0 +1,26 @@
+package com.welvozo.squishedpea.payment.data.repository
+
+import com.welvozo.squishedpea.PaymentMethodQuery
+import com.welvozo.squishedpea.RemovePaymentMethodMutation
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * The shopper's saved payment methods, read and removed on the injected dispatcher.
+ */
+class PaymentMethodRepository(
+    private val remoteDataSource: PaymentMethodRemoteDataSource,
+    private val dispatcher: CoroutineDispatcher
+) {
+    suspend fun getPaymentMethods(): PeapodResult<List<PaymentMethodQuery.PaymentMethod?>> =
+        withContext(dispatcher) {
+            remoteDataSource.getPaymentMethods()
+        }
+
+    suspend fun removePaymentMethod(capsId: Int): PeapodResult<RemovePaymentMethodMutation.RemovePaymentOption> =
+        withContext(dispatcher) {
+            remoteDataSource.removePaymentMethod(capsId)
+        }
+}
