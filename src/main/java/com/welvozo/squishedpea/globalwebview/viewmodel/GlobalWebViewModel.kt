@@ -51,6 +51,14 @@ class GlobalWebViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads a page: its cookies are synced first, then ON_LOAD_URL is emitted.
+     */
+    fun loadUrl(url: String) {
+        currentUrl = url
+        triggerEventController(WebViewEventHandler.ON_LOAD_CLIENT)
+    }
+
     fun emit(event: WebViewEventHandler) {
         // Replaces the loading state once it is marked as loading.
         loadingState.takeIf { it.isLoading }?.let {

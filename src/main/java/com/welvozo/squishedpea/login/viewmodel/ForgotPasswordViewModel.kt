@@ -42,13 +42,13 @@ class ForgotPasswordViewModel(val user: User, val loginRepository: LoginReposito
                     Timber.e("forgotPassword Error Response $res")
                     // Only the first error's clientTitle is read; null errors, an empty list or a
                     // missing key give null. The value must be a String or absent.
-                    val clientTitle = res.errors?.firstOrNull()?.e?.get("clientTitle") as String?
+                    val clientTitle = res.errors?.firstOrNull()?.extensions?.get("clientTitle") as String?
                     val title = clientTitle ?: ""
                     // A missing or empty title falls back to the default text, which is then
                     // unescaped like a server title.
                     ForgotPasswordState.Failure(
-                        title.ifEmpty { "Something went wrong. Please try again later." }.unescapeJava2(),
-                        getErrorMessage(message = null, errors = res.errors)
+                        unescapeJava2(title.ifEmpty { "Something went wrong. Please try again later." }),
+                        getErrorMessage(defaultMessage = null, errors = res.errors)
                     )
                 }
 

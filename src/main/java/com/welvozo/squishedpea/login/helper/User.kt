@@ -1,0 +1,68 @@
+package com.welvozo.squishedpea.login.helper
+
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The person using the app in this run: signed in with a profile, or a guest. One instance is
+ * shared by the whole app; sign-in sets the profile and sign-out clears it.
+ */
+@Singleton
+class User @Inject constructor(
+    private val loginLocalDataSource: LoginLocalDataSource
+) {
+    data class Profile(
+        val userId: String,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        val cardNumber: String,
+        val customerId: String
+    )
+
+    var profile: Profile? = null
+        private set
+
+    private val loggedIn = MutableStateFlow(false)
+
+    /** Emits the signed-in state now and on every change. */
+    fun loggedInFlow(): Flow<Boolean> = loggedIn
+
+    val isLoggedIn: Boolean
+        get() = loggedIn.value
+
+    val isAuthenticated: Boolean
+        get() = loggedIn.value
+
+    val hasActiveSession: Boolean
+        get() = loggedIn.value
+
+    val userId: String
+        get() = profile?.userId.orEmpty()
+
+    val firstName: String
+        get() = profile?.firstName.orEmpty()
+
+    val loyaltyId: String
+        get() = profile?.cardNumber.orEmpty()
+
+    fun signIn(profile: Profile) {
+        this.profile = profile
+        loggedIn.value = true
+    }
+
+    /**
+     * Reads the session again: without a saved token the user is a guest.
+     */
+    fun refresh() {
+        if (loginLocalDataSource.authToken.isEmpty()) {
+            profile = null
+            loggedIn.value = false
+        } else {
+            loggedIn.value = profile != null
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.welvozo.squishedpea.login.model.datamodel.repository
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.exception.ApolloException
+import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
+import com.welvozo.squishedpea.ResetPasswordMutation
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.DeviceRegistration
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginParams
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginStatus
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
+import dagger.Lazy
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * Sign-in, sign-out, password reset and device registration for the signed-in user. The short
+ * method names are the ones its callers use.
+ */
+class LoginRepository @Inject constructor(
+    private val remoteDataSource: LoginRemoteDataSource,
+    private val localDataSource: LoginLocalDataSource,
+    private val user: User,
+    private val serverClient: Lazy<ApolloClient>
+) {
+    /**
+     * Signs in; on success the token is kept on the device and the user is signed in.
+     */
+    suspend fun i(loginParams: LoginParams): CompositeLoginResult =
+        try {
+            val authenticate = remoteDataSource.authenticate(
+                loginParams.loginName,
+                loginParams.password,
+                loginParams.validationCode.orEmpty(),
+                loginParams.secureLogin
+            )
+            val token = authenticate?.gqlToken
+            if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
+                localDataSource.saveAuthToken(token)
+                user.signIn(User.Profile("", "", "", loginParams.loginName, "", ""))
+                CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
+            } else {
+                CompositeLoginResult.Failure(authenticate?.msg)
+            }
+        } catch (e: ApolloException) {
+            Timber.e(e, "Sign-in request failed")
+            CompositeLoginResult.Failure(e.message)
+        }
+
+    /**
+     * Registers this device for notifications of the signed-in user; nothing is sent without ids.
+     */
+    suspend fun e(deviceRegistration: DeviceRegistration?) {
+        val deviceId = deviceRegistration?.deviceId ?: return
+        val vendorDeviceId = deviceRegistration.vendorDeviceId ?: return
+        try {
+            serverClient.get().mutation(
+                RegisterDeviceNotificationsMutation(deviceId, vendorDeviceId, deviceRegistration.deviceType)
+            ).execute()
+        } catch (e: ApolloException) {
+            Timber.e(e, "Device registration failed")
+        }
+    }
+
+    /**
+     * Sets a new password with the reset token from the e-mail.
+     */
+    suspend fun h(userName: String?, newPassword: String?, token: String): PeapodResult<String?> =
+        try {
+            val password = newPassword.orEmpty()
+            val response = serverClient.get().mutation(ResetPasswordMutation(password, password, token)).execute()
+            val resetPassword = response.data?.resetPassword
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                resetPassword == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(resetPassword.msg)
+            }
+        } catch (e: ApolloException) {
+            Timber.e(e, "Password reset for $userName failed")
+            PeapodResult.Failure(e)
+        }
+
+    /**
+     * Signs out: the token is dropped here and on the device, and the user becomes a guest.
+     */
+    suspend fun clearSession() {
+        remoteDataSource.authToken = ""
+        localDataSource.clearSession()
+        user.refresh()
+    }
+}
