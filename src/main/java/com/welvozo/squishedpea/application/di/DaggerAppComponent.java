@@ -3,6 +3,17 @@ package com.welvozo.squishedpea.application.di;
 import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
+import android.preference.PreferenceManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
+import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.helper.User_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
@@ -29,6 +40,10 @@ import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
 import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
+import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Map;
@@ -664,8 +679,28 @@ public final class DaggerAppComponent {
       this.application = applicationParam;
     }
 
+    // account providers
+    private final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
+
+    private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
+
+    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = DoubleCheck.provider(() -> new LiveSharedPreferences(PreferenceManager.getDefaultSharedPreferences(accountApplication())));
+
+    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
+
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
+
+    private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
+
+    private Application accountApplication() {
+      return application;
+    }
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(1)
+          // account
+          .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
+          .build();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import com.google.android.play.core.review.zzd
+import com.google.android.play.core.review.ReviewManager
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -25,7 +25,7 @@ class InAppReviewFragment : DialogFragment() {
         viewModelFactory
     }
 
-    public lateinit var reviewManager: zzd
+    public lateinit var reviewManager: ReviewManager
     // viewModelfactory is injected by dagger, marked as lateinit
     @Inject
     public lateinit var viewModelFactory: DaggerViewModelFactory

@@ -22,6 +22,9 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
         preferences.registerOnSharedPreferenceChangeListener(LiveSharedPreferenceListener(this))
     }
 
+    /** The preferences this wraps, for callers that edit them directly. */
+    fun getInstance(): SharedPreferences = preferences
+
     fun getPreference(key: String?, default: Boolean): Boolean =
             preferences.getBoolean(key, default)
 

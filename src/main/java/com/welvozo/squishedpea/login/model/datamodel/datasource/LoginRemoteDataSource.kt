@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.AuthenticateMutation
 import com.welvozo.squishedpea.ReturnRefreshTokenMutation
 import dagger.Lazy
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.sync.Semaphore
 import timber.log.Timber
 
@@ -12,6 +13,7 @@ import timber.log.Timber
  * Signs in against the GraphQL server and holds the session token that every request sends.
  * [semaphore] lets one caller at a time refresh the token.
  */
+@Singleton
 class LoginRemoteDataSource @Inject constructor(
     private val serverClient: Lazy<ApolloClient>
 ) {

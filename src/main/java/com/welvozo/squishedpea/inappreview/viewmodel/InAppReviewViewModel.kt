@@ -1,0 +1,62 @@
+package com.welvozo.squishedpea.inappreview.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository
+import kotlinx.coroutines.launch
+
+/**
+ * The in-app review prompt: asks the review library for a review flow and launches it, and keeps
+ * the time the prompt was last shown.
+ */
+class InAppReviewViewModel(
+    private val repository: InAppReviewRepository,
+    private val reviewManager: ReviewManager
+) : ViewModel() {
+
+    /** Where in the app the prompt was shown, for analytics. */
+    var siteLocation: String = ""
+
+    /** Set once the user chose to review, so cancelling afterwards is not tracked. */
+    var isActionTaken = false
+
+    var reviewRequested = false
+
+    private val _reviewInfo = MutableLiveData<ReviewInfo?>()
+    val reviewInfo: LiveData<ReviewInfo?> = _reviewInfo
+
+    /** Requests a review flow; [reviewInfo] gets it, or null when the library has none. */
+    fun fetchReviewInfo() {
+        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+            _reviewInfo.value = if (task.isSuccessful) task.result else null
+        }
+    }
+
+    /** Requests a review flow for the current screen; the result arrives in [reviewInfo]. */
+    fun requestReviewFlow() {
+        reviewRequested = true
+        fetchReviewInfo()
+    }
+
+    /** The user agreed: the library's review flow is requested and launched over [activity]. */
+    fun launchReview(activity: Activity) {
+        isActionTaken = true
+        reviewRequested = true
+        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                reviewManager.launchReviewFlow(activity, task.result)
+            }
+        }
+    }
+
+    fun saveTimeStamp() {
+        viewModelScope.launch {
+            repository.saveTimeStamp()
+        }
+    }
+}
