@@ -49,13 +49,13 @@ class GlobalWebViewFragment :
 
     @Inject
     internal lateinit var remoteConfig: RemoteConfig
-    private val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
-    private val viewModel: GlobalWebViewModel by viewModels { viewModelFactory }
+    val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
+    val viewModel: GlobalWebViewModel by viewModels { viewModelFactory }
 
-    private val args: GlobalWebViewFragmentArgs by navArgs()
+    val args: GlobalWebViewFragmentArgs by navArgs()
 
     private var webViewReady = false
-    private var isPendingSetup: Boolean = false
+    var isPendingSetup: Boolean = false
 
     override fun onAttach(context: Context) {
         // Injection runs here so remoteConfig is set before the init coroutine reads it at
@@ -91,10 +91,10 @@ class GlobalWebViewFragment :
                 webViewReady = true
 
                 if (webViewReady) {
-                    viewModel.handleUiEvent(WebViewEventHandler.ON_LOAD_CLIENT.event)
+                    viewModel.emit(WebViewEventHandler.ON_LOAD_CLIENT)
                 }
                 // The observer is bound to the view lifecycle, so it stops after onDestroyView.
-                viewModel.state.observe(viewLifecycleOwner, WebViewEventListener(this@GlobalWebViewFragment, it))
+                viewModel.events.observe(viewLifecycleOwner, ObserverAdapter(WebViewEventListener(this@GlobalWebViewFragment, it)))
             }
 
             requireActivity().onBackPressedDispatcher.addCallback(

@@ -81,7 +81,7 @@ class WebInterface {
                         sum
                     }
                     CoroutineScope(Dispatchers.Main).launch {
-                        (fragment.mainViewModelLazy.value as MainActivityViewModel).cartCountAndSubTotalLiveData.postValue(
+                        fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(count, cartSubtotal))
                     }
                 }
@@ -91,7 +91,7 @@ class WebInterface {
                     // kept.
                     cartSubtotal = jsonObjectString.toDouble()
                     CoroutineScope(Dispatchers.Main).launch {
-                        (fragment.mainViewModelLazy.value as MainActivityViewModel).cartCountAndSubTotalLiveData.postValue(
+                        fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(0, cartSubtotal))
                     }
                 }

@@ -18,7 +18,7 @@ class WebViewEventListener(
     override fun invoke(type: WebViewEventHandler) {
         when (type) {
             WebViewEventHandler.ON_NAVIGATION_COMPLETE -> {
-                fragment.viewModel.handleEvent(type)
+                fragment.viewModel.triggerEventController(type)
             }
             WebViewEventHandler.ON_LOAD_CLIENT -> {
                 // Assign WebViewClient & ChromeClient
@@ -27,13 +27,13 @@ class WebViewEventListener(
                 binding.webView.webChromeClient = client
 
                 fragment.viewModel.setupWebView(fragment.args.linkOrPath)
-                fragment.viewModel.handleEvent(type)
+                fragment.viewModel.triggerEventController(type)
             }
             WebViewEventHandler.ON_LOAD_URL -> {
                 // Load URL.
-                if (fragment.viewModel.url.isNotEmpty()) {
+                if (fragment.viewModel.currentUrl.isNotEmpty()) {
 
-                    var url =  fragment.viewModel.url
+                    var url =  fragment.viewModel.currentUrl
                     val remoteConfig = AdobeSdkHelper.getRemoteConfig()
                     // Tracking parameters are added only when remote config exists and enables the
                     // SDK, and each one only if it is non-empty. For example, "…/p?a=1" becomes
@@ -54,7 +54,7 @@ class WebViewEventListener(
                     }
                     binding.webView.loadUrl(url)
                 }
-                fragment.viewModel.handleEvent(type)
+                fragment.viewModel.triggerEventController(type)
             }
             WebViewEventHandler.On_BACK_PRESSED -> {
             }

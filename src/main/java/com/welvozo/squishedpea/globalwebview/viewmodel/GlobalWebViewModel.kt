@@ -10,6 +10,7 @@ import com.welvozo.squishedpea.globalwebview.model.state.WebViewEventHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class GlobalWebViewModel @Inject constructor(
@@ -49,6 +50,22 @@ class GlobalWebViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Points the web view at a link or path: the address it resolves to becomes [currentUrl], and
+     * the page's bot-protection cookie is kept.
+     */
+    fun setupWebView(linkOrPath: String) {
+        currentUrl = repository.resolveLink(linkOrPath)
+        syncDataDomeCookie(linkOrPath)
+    }
+
+    /**
+     * Records that an account page was left, for diagnosis.
+     */
+    fun traceMyAccountEvent(linkOrPath: String) {
+        Timber.d("Web view closed: %s", linkOrPath)
     }
 
     /**
