@@ -17,6 +17,17 @@ import dagger.internal.DoubleCheck;
 import okhttp3.Authenticator;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
+import android.preference.PreferenceManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
+import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.helper.User_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
@@ -49,6 +60,8 @@ import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
+import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Preconditions;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -717,6 +730,23 @@ public final class DaggerAppComponent {
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
 
+    // account providers
+    private final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
+
+    private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
+
+    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = DoubleCheck.provider(() -> new LiveSharedPreferences(PreferenceManager.getDefaultSharedPreferences(accountApplication())));
+
+    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
+
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
+
+    private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
+
+    private Application accountApplication() {
+      return application;
+    }
+
     private static <T> Provider<T> singleton(Provider<T> provider) {
       return DoubleCheck.provider(provider);
     }
@@ -727,6 +757,8 @@ public final class DaggerAppComponent {
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+      // account
+      map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
       return map;
     }
 

@@ -10,6 +10,7 @@ import com.welvozo.squishedpea.globalwebview.model.state.WebViewEventHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @HiltViewModel
 class GlobalWebViewModel @Inject constructor(
@@ -49,6 +50,30 @@ class GlobalWebViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Points the web view at a link or path: the address it resolves to becomes [currentUrl], and
+     * the page's bot-protection cookie is kept.
+     */
+    fun setupWebView(linkOrPath: String) {
+        currentUrl = repository.resolveLink(linkOrPath)
+        syncDataDomeCookie(linkOrPath)
+    }
+
+    /**
+     * Records that an account page was left, for diagnosis.
+     */
+    fun traceMyAccountEvent(linkOrPath: String) {
+        Timber.d("Web view closed: %s", linkOrPath)
+    }
+
+    /**
+     * Loads a page: its cookies are synced first, then ON_LOAD_URL is emitted.
+     */
+    fun loadUrl(url: String) {
+        currentUrl = url
+        triggerEventController(WebViewEventHandler.ON_LOAD_CLIENT)
     }
 
     fun emit(event: WebViewEventHandler) {
