@@ -13,9 +13,9 @@ class AllCouponsFragmentDirections {
   public data class ActionAllCouponsFragmentToCouponSearchFragment(
     val searchKey: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_all_coupons_fragment_to_couponSearchFragment
+    override val actionId: Int get() = R.id.action_all_coupons_fragment_to_couponSearchFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // searchKey is non-null in the constructor, so this key always holds a string.
       result.putString("searchKey", this.searchKey)
@@ -26,9 +26,9 @@ class AllCouponsFragmentDirections {
   public data class ActionAllCouponsFragmentToCouponDetailsFragment(
     val couponId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_all_coupons_fragment_to_couponDetailsFragment
+    override val actionId: Int get() = R.id.action_all_coupons_fragment_to_couponDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must stay "couponId". CouponDetailsFragmentArgs.fromBundle throws when this key is
       // missing or holds null.
@@ -38,9 +38,9 @@ class AllCouponsFragmentDirections {
   }
 
   public class ActionAllCouponsFragmentToCouponDetailsFragment2 : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("couponId", null)
       return result
@@ -63,9 +63,9 @@ class AllCouponsFragmentDirections {
   }
 
   public class ActionAllCouponsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("lastName", null)
       result.putString("email", null)
@@ -98,9 +98,9 @@ class AllCouponsFragmentDirections {
     val email: String,
     val flow: String = "CreateLoyaltyAccount"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_all_coupons_fragment_to_createLoyaltyCardFragment
+    override val actionId: Int get() = R.id.action_all_coupons_fragment_to_createLoyaltyCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("email", this.email)
       result.putString("flow", this.flow)
@@ -109,9 +109,9 @@ class AllCouponsFragmentDirections {
   }
 
   public class ActionAllCouponsFragmentToCouponSortFilterFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sortValue", null)
       result.putIntArray("facetValue", null)

@@ -13,10 +13,10 @@ class ClippedCouponsFragmentDirections {
   public data class ActionClippedCouponsFragmentToCouponSearchFragment(
     val searchKey: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_clipped_coupons_fragment_to_couponSearchFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // searchKey is non-null in the constructor, so the Bundle always carries a string under this
       // key.
@@ -26,9 +26,9 @@ class ClippedCouponsFragmentDirections {
   }
 
   public class ActionClippedCouponsFragmentToCouponSortFilterFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("sortValue", null)
       result.putIntArray("facetValue", null)
@@ -57,9 +57,9 @@ class ClippedCouponsFragmentDirections {
   }
 
   public class ActionClippedCouponsFragmentToCouponDetailsFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("couponId", null)
       return result

@@ -10,9 +10,9 @@ import com.welvozo.squishedpea.R
  */
 class CouponDetailsFragmentDirections {
   public class ActionCouponDetailsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("lastName", null)
       result.putString("email", null)
@@ -46,10 +46,10 @@ class CouponDetailsFragmentDirections {
     val email: String,
     val flow: String = "CreateLoyaltyAccount"
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_couponDetailsFragment_to_createLoyaltyCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // email is non-null in the constructor, so this key always holds a string.
       result.putString("email", this.email)
@@ -59,9 +59,9 @@ class CouponDetailsFragmentDirections {
   }
 
   public class ActionCouponDetailFragmentToProductBmsmDetailFragment : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("bmsmPodGroupId", null)
       result.putString("bmsmPodGroupDescription", null)
@@ -86,9 +86,9 @@ class CouponDetailsFragmentDirections {
   }
 
   public class ActionToProductDetail : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("prodIdArg", null)
       return result
