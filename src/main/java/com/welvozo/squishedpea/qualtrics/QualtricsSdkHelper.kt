@@ -106,11 +106,11 @@ object QualtricsSdkHelper {
                         // preferred over the bare status.
                         if (value.targetingResultStatus != null) {
                             if (value.error != null) {
-                                Timber.a("QualtricsSdkHelper: ${value.error.message}")
+                                Timber.wtf("QualtricsSdkHelper: ${value.error.message}")
                             } else
-                                Timber.a("QualtricsSdkHelper: ${value.targetingResultStatus}")
+                                Timber.wtf("QualtricsSdkHelper: ${value.targetingResultStatus}")
                         } else {
-                            Timber.a("QualtricsSdkHelper: targetingResultStatus is null")
+                            Timber.wtf("QualtricsSdkHelper: targetingResultStatus is null")
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 class ProgressBarRunnable(val visible: Boolean) : Runnable {
     override fun run() {
         if (visible) {
-            binding.mainContent.progressBarLayout.progressBar.visibility = View.GONE
+            binding.contentMain.progressLayout.progressBar.visibility = View.GONE
             // While FLAG_NOT_TOUCHABLE is set, the window takes no touch input. This branch clears
             // it again.
             context.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -19,7 +19,7 @@ class ProgressBarRunnable(val visible: Boolean) : Runnable {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
-            binding.mainContent.progressBarLayout.progressBar.visibility = View.VISIBLE
+            binding.contentMain.progressLayout.progressBar.visibility = View.VISIBLE
         }
     }
 }

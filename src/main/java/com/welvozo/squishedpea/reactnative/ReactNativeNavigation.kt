@@ -15,6 +15,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Shared state for the whole file. The lateinit values below must be set through initialize first,
@@ -38,7 +39,7 @@ fun enableNativeBackNavigation() {
             MainApplication.nativeEventEndpoint = REACT_NATIVE_EVENT_CART
             handleBackPress()
         } else {
-            navController.w()
+            navController.popBackStack()
         }
 
     }
@@ -55,9 +56,9 @@ fun handleBackPress() {
 }
 
 fun setHeaderVisible(isVisible: Boolean) {
-    binding.mainContent.headerRn.headerContainerRn.visibility = if (isVisible) View.VISIBLE else View.GONE
+    binding.contentMain.headerRn.headerContainerRn.visibility = if (isVisible) View.VISIBLE else View.GONE
     // The title is reset to the welcome text whether the header is shown or hidden.
-    binding.mainContent.headerRn.headerTitle.text = context.resources.getString(R.string.mbsa_shop_welcome)
+    binding.contentMain.headerRn.headerTitle.text = context.resources.getString(R.string.mbsa_shop_welcome)
 }
 
 var permissionListener: PermissionListener? = null
@@ -82,7 +83,7 @@ fun setProgressVisible(visible: Boolean) {
 }
 
 fun setBackNavigationHeaderVisible(isVisible: Boolean) {
-    binding.mainContent.headerRnBackNavigation.headerContainerRnBackNavigation.visibility =
+    binding.contentMain.headerRnBackNavigation.headerContainerRnBackNavigation.visibility =
         if (isVisible) View.VISIBLE else View.GONE
 }
 
@@ -138,7 +139,7 @@ fun initialize(
     globalWebViewModel = _globalWebViewModel
 
     try {
-        binding.mainContent.headerRnBackNavigation.backButton.setOnClickListener {
+        binding.contentMain.headerRnBackNavigation.backButton.setOnClickListener {
             // Goes through the activity dispatcher so this button follows the same back handling
             // as the system back.
             context.onBackPressedDispatcher.onBackPressed()
@@ -167,5 +168,35 @@ fun initialize(
 }
 
 fun setHeaderTitle(title: String) {
-    binding.mainContent.headerRnBackNavigation.headerTitle.text = title
+    binding.contentMain.headerRnBackNavigation.headerTitle.text = title
+}
+
+/*
+ * The observers that initialize registers on the activity's view model: each takes the value of
+ * one React Native event and acts on the shared state above.
+ */
+
+/** Shows or hides the loading bar while the React Native screen loads. */
+fun rnLoadingBarEvent(visible: Boolean) {
+    setProgressVisible(visible)
+}
+
+/** A navigation request (requestReactNativeNavigation): the React Native web screen opens. */
+fun rnBackNavigationEvent(requested: Boolean) {
+    if (requested) navigateToDestination()
+}
+
+/** The React Native screen starts the checkout: the cart tab takes over. */
+fun rnStartMobileCheckoutEvent(start: Boolean) {
+    if (start) bottomNavigationView?.selectedItemId = R.id.nav_cart
+}
+
+/** The React Native screen asks for the payment methods; the graph has no native screen for them. */
+fun rnShowPaymentMethod(show: Boolean) {
+    if (show) Timber.d("React Native asked for the payment methods")
+}
+
+/** Once React Native has loaded the web user, the pending event is spent. */
+fun rnCleanUpWebView(loaded: Boolean) {
+    if (loaded) pendingEvent = ""
 }
