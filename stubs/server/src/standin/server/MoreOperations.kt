@@ -78,7 +78,7 @@ object MoreOperations {
         "getshoppinglist" to ::shoppingList,
         // content (CMS)
         "cmscontentv2cart" to { c -> content(c, regionsOf(c, "cart_banner")) },
-        "cmscontentv2home" to { c -> content(c, regionsOf(c, "home_hero")) },
+        "cmscontentv2home" to { c -> homePageCarousel(c) },
         "cmscontentv2homecoupons" to { c -> content(c, regionsOf(c, "home_hero")) },
         "shelfbanner" to { c -> content(c, listOf("search_shelf_header"), c.str("searchKeyword")) },
         "querychecklockerpickup" to { c -> content(c, listOf("locker_pickup")) },
@@ -540,6 +540,21 @@ object MoreOperations {
     }
 
     // ---- content (CMS) -------------------------------------------------------------------------
+
+    /** The home page's carousel: one tile per piece of home_hero content. */
+    private fun homePageCarousel(c: Call): JsonObject = obj {
+        putJsonArray("homePageCarousel") {
+            c.db.content.filter { it.region == "home_hero" }.forEach { k ->
+                val img = c.image(k.color, k.id)
+                add(obj {
+                    put("id", k.id); put("name", k.key); put("title", k.headlineCopy); put("label", k.moduleType)
+                    put("description", k.bodyCopy); put("headline", k.headlineCopy); put("subHeadline", k.bodyCopy)
+                    put("imageUrl", img); put("bannerImageUrl", img); put("colorTheme", k.color); put("ctaText", k.buttonText)
+                    put("navigationLink", k.buttonLink); put("altText", k.headlineCopy)
+                })
+            }
+        }
+    }
 
     /** The regions a call asks for in its `regions` variable ([{ region: .. }]), else the operation's own. */
     private fun regionsOf(c: Call, default: String): List<String> =
