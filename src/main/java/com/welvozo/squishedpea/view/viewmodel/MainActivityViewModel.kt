@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.view.viewmodel
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -16,7 +17,6 @@ import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
-import com.welvozo.squishedpea.view.MainActivity
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -186,7 +186,7 @@ class MainActivityViewModel @Inject constructor(
     }
 
     /** Copies the web session's cookies for the server back to the app, for its own requests. */
-    fun reverseCookieManager(activity: MainActivity) {
+    fun reverseCookieManager(activity: Activity) {
         val serverUrl = System.getProperty(NetworkModule.SERVER_URL_PROPERTY) ?: return
         MainApplication.setUserWebCookie(CookieManager.getInstance().getCookie(serverUrl))
         Timber.d("Web cookies copied for ${activity.localClassName}")
