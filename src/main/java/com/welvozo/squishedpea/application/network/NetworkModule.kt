@@ -3,7 +3,16 @@ package com.welvozo.squishedpea.application.network
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.norlelin.data.model.QuotientElevaateService
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.utils.AuthUtility
+import dagger.Lazy
 import dagger.Module
+import kotlinx.coroutines.DelicateCoroutinesApi
 import dagger.Provides
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -53,6 +62,29 @@ class NetworkModule {
             .serverUrl("$baseUrl/graphql")
             .okHttpClient(graphqlClient(graphqlInterceptor, userAuthenticator))
             .build()
+
+    @Provides
+    fun getGraphqlInterceptor(
+        loginRemoteDataSource: LoginRemoteDataSource,
+        localDataSource: LoginLocalDataSource,
+        authUtil: AuthUtility,
+        networkStatus: NetworkStatus,
+        userLazy: Lazy<User>,
+        serviceLocationLazy: Lazy<ServiceLocation>,
+        remoteConfig: RemoteConfig,
+        order: Lazy<Order>
+    ): GraphqlInterceptor = GraphqlInterceptor(
+        loginRemoteDataSource, localDataSource, authUtil, networkStatus, userLazy, serviceLocationLazy, remoteConfig, order
+    )
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Provides
+    fun getUserAuthenticator(
+        loginRemoteDataSource: LoginRemoteDataSource,
+        localDataSource: LoginLocalDataSource,
+        userLazy: Lazy<User>,
+        serviceLocationLazy: Lazy<ServiceLocation>
+    ): UserAuthenticator = UserAuthenticator(loginRemoteDataSource, localDataSource, userLazy, serviceLocationLazy)
 
     @Provides
     fun getClient(): Retrofit = retrofit()

@@ -33,7 +33,7 @@ public final class NetworkModule_GetGraphqlInterceptorFactory implements Factory
   private final Provider<NetworkStatus> networkStatusProvider;
 
   /**
-   * This field stays a provider and is handed on only through DoubleCheck.b. get() never calls its
+   * This field stays a provider and is handed on only through DoubleCheck.lazy. get() never calls its
    * get() directly.
    */
   private final Provider<User> userProvider;
@@ -67,10 +67,10 @@ public final class NetworkModule_GetGraphqlInterceptorFactory implements Factory
 
   @Override
   public GraphqlInterceptor get() {
-    // User, service location and order are passed through DoubleCheck.b instead of being resolved,
+    // User, service location and order are passed through DoubleCheck.lazy instead of being resolved,
     // matching the Lazy parameters below. The other five providers are resolved immediately, left
     // to right, on every get().
-    return getGraphqlInterceptor(module, loginRemoteDataSourceProvider.get(), localDataSourceProvider.get(), authUtilProvider.get(), networkStatusProvider.get(), DoubleCheck.b(userProvider), DoubleCheck.b(serviceLocationProvider), remoteConfigProvider.get(), DoubleCheck.b(orderProvider));
+    return getGraphqlInterceptor(module, loginRemoteDataSourceProvider.get(), localDataSourceProvider.get(), authUtilProvider.get(), networkStatusProvider.get(), DoubleCheck.lazy(userProvider), DoubleCheck.lazy(serviceLocationProvider), remoteConfigProvider.get(), DoubleCheck.lazy(orderProvider));
   }
 
   public static NetworkModule_GetGraphqlInterceptorFactory create(NetworkModule module,

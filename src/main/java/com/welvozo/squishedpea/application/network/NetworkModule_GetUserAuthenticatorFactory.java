@@ -46,9 +46,9 @@ public final class NetworkModule_GetUserAuthenticatorFactory implements Factory<
 
   @Override
   public UserAuthenticator get() {
-    // User and service location go in through DoubleCheck.b to fit the Lazy parameters. The two
+    // User and service location go in through DoubleCheck.lazy to fit the Lazy parameters. The two
     // data sources are resolved right away on every get().
-    return getUserAuthenticator(module, loginRemoteDataSourceProvider.get(), localDataSourceProvider.get(), DoubleCheck.b(userProvider), DoubleCheck.b(serviceLocationProvider));
+    return getUserAuthenticator(module, loginRemoteDataSourceProvider.get(), localDataSourceProvider.get(), DoubleCheck.lazy(userProvider), DoubleCheck.lazy(serviceLocationProvider));
   }
 
   public static NetworkModule_GetUserAuthenticatorFactory create(NetworkModule module,

@@ -42,9 +42,9 @@ public final class UserAuthenticator_Factory implements Factory<UserAuthenticato
   @Override
   public UserAuthenticator get() {
     // The two data sources are obtained with get() when the authenticator is built. The user and
-    // service location go through DoubleCheck.b and arrive as Lazy values, matching the parameter
+    // service location go through DoubleCheck.lazy and arrive as Lazy values, matching the parameter
     // types of newInstance.
-    return newInstance(loginRemoteDataSourceProvider.get(), loginLocalDataSourceProvider.get(), DoubleCheck.b(userProvider), DoubleCheck.b(serviceLocationProvider));
+    return newInstance(loginRemoteDataSourceProvider.get(), loginLocalDataSourceProvider.get(), DoubleCheck.lazy(userProvider), DoubleCheck.lazy(serviceLocationProvider));
   }
 
   public static UserAuthenticator_Factory create(
