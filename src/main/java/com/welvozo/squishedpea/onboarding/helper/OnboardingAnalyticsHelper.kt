@@ -19,7 +19,7 @@ object OnboardingAnalyticsHelper {
                 "site_location" to "Create Account",
                 "link_text" to "Create Account"
 
-            ), emptyList(), category = "account"
+            ), emptyList(), eventName = "account"
         )
     }
 
@@ -30,7 +30,7 @@ object OnboardingAnalyticsHelper {
                 "type" to "manual",
                 "response" to loginResponse
 
-            ), emptyList(), category = "login"
+            ), emptyList(), eventName = "login"
         )
     }
 
@@ -45,7 +45,7 @@ object OnboardingAnalyticsHelper {
                     "content_type" to contentType,
                     "response" to response,
                     "num_results" to numResults.toCountString()
-                ), emptyList(), category = "search"
+                ), emptyList(), eventName = "search"
             )
         }
     }
@@ -64,7 +64,7 @@ object OnboardingAnalyticsHelper {
                 "response" to response,
                 "type" to type,
                 "site_location" to siteLocation
-            ), emptyList(), category = "account"
+            ), emptyList(), eventName = "account"
         )
     }
 }

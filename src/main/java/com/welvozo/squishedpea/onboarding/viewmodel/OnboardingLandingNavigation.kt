@@ -9,5 +9,13 @@ enum class OnboardingLandingNavigation {
     LOCATION_PERMISSION,
     HOME,
     ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT,
-    CREATE_ACCOUNT_SUCCESS_FRAGMENT
+    CREATE_ACCOUNT_SUCCESS_FRAGMENT,
+    ONBOARDING_METHOD_SELECTOR_FRAGMENT,
+    STORE_SEARCH_FRAGMENT,
+    DELIVERY_STORE_SEARCH_FRAGMENT,
+    OnBoardingAuthentication,
+    OnBoardingUserAuthenticated,
+    OnBoardingUserUnAuthenticated,
+    MoveToCheckoutScreen,
+    MoveToHomeScreen
 }
