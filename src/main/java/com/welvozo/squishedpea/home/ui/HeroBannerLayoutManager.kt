@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 internal class HeroBannerLayoutManager(spanCount: Int, orientation: Int) : StaggeredGridLayoutManager(spanCount, orientation) {
 
-    override fun u(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 

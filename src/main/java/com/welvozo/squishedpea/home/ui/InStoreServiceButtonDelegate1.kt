@@ -7,8 +7,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 internal class InStoreServiceButtonDelegate1 : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityNodeInfo(v: View, compat: AccessibilityNodeInfoCompat) {
-        // Super runs first, so w is applied on top of the default node info.
+        // Super runs first, so the role description is applied on top of the default node info.
         super.onInitializeAccessibilityNodeInfo(v, compat)
-        compat.w("Button")
+        compat.roleDescription = "Button"
     }
 }

@@ -7,8 +7,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 internal class InStoreServiceButtonDelegate2 : AccessibilityDelegateCompat() {
 
     override fun onInitializeAccessibilityNodeInfo(v: View, compat: AccessibilityNodeInfoCompat) {
-        // The default node info is filled by super before w is applied.
+        // The default node info is filled by super before the role description is applied.
         super.onInitializeAccessibilityNodeInfo(v, compat)
-        compat.w("Button")
+        compat.roleDescription = "Button"
     }
 }

@@ -53,5 +53,20 @@ class OnBoardingCreateAccountSuccessLandingFragmentDirections private constructo
             }
     }
 
-    companion object
+    companion object {
+        fun actionToStoreSearchFragment(
+            serviceType: String,
+            zip: String,
+            sourceScreen: String,
+            isFromPickup: Boolean,
+            shouldShowNearByStores: Boolean,
+            fromDeepLink: Boolean
+        ): NavDirections = ActionToStoreSearchFragment(serviceType = serviceType, isFromPickup = isFromPickup, shouldShowNearByStores = shouldShowNearByStores, fromDeepLink = fromDeepLink, zip = zip, sourceScreen = sourceScreen)
+
+        fun actionToDeliveryStoreSearch(
+            zip: String,
+            searchZipCode: String,
+            fromDeepLink: Boolean
+        ): NavDirections = ActionToDeliveryStoreSearch(zip, searchZipCode, fromDeepLink)
+    }
 }

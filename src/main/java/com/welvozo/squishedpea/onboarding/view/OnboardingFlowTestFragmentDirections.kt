@@ -11,9 +11,9 @@ class OnboardingFlowTestFragmentDirections private constructor() {
         val flow: String? = null,
         val firstName: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = 0
+        override val actionId: Int get() = 0
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putString keeps the key even when the value is null, so omitted arguments arrive as
             // present but null.

@@ -15,9 +15,9 @@ class OnboardingLandingFragmentDirections private constructor() {
     private data class ActionToFindStoreFragment(
         val flow: String? = "", val firstName: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_find_store_fragment
+        override val actionId: Int get() = R.id.action_to_find_store_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow", this.flow)
             result.putString("firstName", this.firstName)
@@ -29,9 +29,9 @@ class OnboardingLandingFragmentDirections private constructor() {
         val flow: String? = null,
         val firstName: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = 0
+        override val actionId: Int get() = 0
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow", this.flow)
             result.putString("firstName", this.firstName)
@@ -45,9 +45,9 @@ class OnboardingLandingFragmentDirections private constructor() {
     private data class ActionToRegistration(
         val flow: String = "FromOnBoardingFlow"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_registration
+        override val actionId: Int get() = R.id.action_to_registration
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow", this.flow)
             return result
@@ -57,9 +57,9 @@ class OnboardingLandingFragmentDirections private constructor() {
     private data class ActionToEcommerceEntryModalFragment(
         val isFromDeliveryAddressFlow: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_ecommerce_entry_modal_fragment
+        override val actionId: Int get() = R.id.action_to_ecommerce_entry_modal_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putBoolean always writes the key, so an unset value arrives as false, never as a
             // missing key.
