@@ -20,9 +20,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -173,10 +172,20 @@ class OnboardingUtil(
     }
 
     /**
-     * New collectors get the latest Unit replayed, and with DROP_OLDEST emit never suspends.
+     * New collectors get the latest value replayed, and setting it never suspends. The onboarding
+     * landing view model resets it to false once it has acted on a true.
      */
-    private val _tooltipFlow = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val tooltipFlow = _tooltipFlow.asSharedFlow()
+    val mutableTooltipFlow = MutableStateFlow(false)
+    val tooltipFlow = mutableTooltipFlow.asStateFlow()
+
+    /** Null until known; callers treat null as false. */
+    var isNewUser: Boolean? = null
+
+    /** The onboarding checkout flag that the onboarding flow test screen shows and sets. */
+    var onBoardingCheckoutFlag: Boolean = false
+
+    /** Whether the account-created pages show their page indicator (with featureOnboarding). */
+    var isOnBoardingCreateAccountEnable: Boolean = false
 
     init {
         remoteConfig.brandReturningUser

@@ -19,6 +19,7 @@ import com.welvozo.squishedpea.databinding.FragmentOnboardingLandingBinding
 import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingNavigation
 import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingViewModel
 import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingUserStatus
+import com.welvozo.squishedpea.utils.Event
 import com.welvozo.squishedpea.utils.extension.observeBackStackResult
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
@@ -141,7 +142,7 @@ class OnboardingLandingFragment :
             // Registers the result observer only when a login result is already stored on the
             // current entry.
             if (findNavController().currentBackStackEntry?.savedStateHandle?.contains("LOGIN_SUCCESS") == true) {
-                observeBackStackResult<String>("LOGIN_SUCCESS") {
+                observeBackStackResult("LOGIN_SUCCESS") {
                 }
             }
 
@@ -176,8 +177,8 @@ class OnboardingLandingFragment :
         }
     }
 
-    private fun onNavigationEvent(navigation: OnboardingLandingNavigation?) {
-        when (navigation) {
+    private fun onNavigationEvent(event: Event<OnboardingLandingNavigation>?) {
+        when (event?.getContentIfNotHandled()) {
             OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.registrationFragment)
             null -> Unit
             else -> findNavController().navigate(R.id.loginFragment)

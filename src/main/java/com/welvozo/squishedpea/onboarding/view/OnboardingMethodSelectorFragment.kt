@@ -173,7 +173,7 @@ class OnboardingMethodSelectorFragment :
             )
         ) {
 
-            observeBackStackResult<String>(
+            observeBackStackResult(
                 key = "IsOnboardingStoreSelected"
             ) {
                 navigateByServiceType()

@@ -10,13 +10,22 @@ import com.welvozo.squishedpea.onboarding.util.OnboardingUtil
 import kotlinx.coroutines.launch
 
 class OnboardingFlowViewModel(
-    private val onboardingUtil: OnboardingUtil,
+    val onboardingUtil: OnboardingUtil,
     private val user: User,
     private val loginRepository: LoginRepository
 ) : ViewModel() {
 
     private val mutableProfile = MutableLiveData<User.Profile>()
     val profile: LiveData<User.Profile> = mutableProfile
+
+    private val mutableOnboardingFlowEvent = MutableLiveData<Unit>()
+    /** Each value sent here takes the flow test screen on to the find-store step. */
+    val onboardingFlowEvent: LiveData<Unit> = mutableOnboardingFlowEvent
+
+    /** Stores the onboarding checkout flag the flow test screen toggles. */
+    fun updateOnBoardingCheckoutFlag(enabled: Boolean) {
+        onboardingUtil.onBoardingCheckoutFlag = enabled
+    }
 
     init {
         viewModelScope.launch {

@@ -13,23 +13,26 @@ import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import kotlinx.coroutines.launch
 
 class OnboardingLandingViewModel(
-    private val user: User,
-    private val onboardingUtil: OnboardingUtil,
+    val user: User,
+    val onboardingUtil: OnboardingUtil,
     private val remoteConfig: RemoteConfig,
-    private val preferences: LiveSharedPreferences
+    val preferences: LiveSharedPreferences
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<OnboardingLandingState>()
+    val mutableState = MutableLiveData<OnboardingUserStatus>()
     /**
      * Holds the State for OnboardingLandingViewModel operations
      */
-    val state: LiveData<OnboardingLandingState> = mutableState
+    val state: LiveData<OnboardingUserStatus> = mutableState
 
     val mutableNavigation = SingleLiveEvent<Event<OnboardingLandingNavigation>>()
     /**
      * This is the same object as mutableNavigation, still exposed with a mutable type.
      */
     val navigation: SingleLiveEvent<Event<OnboardingLandingNavigation>> = mutableNavigation
+
+    /** The same object again, under the name the landing screen's click handlers use. */
+    val navigationEvent: SingleLiveEvent<Event<OnboardingLandingNavigation>> = mutableNavigation
 
     val mutableProfileName = MutableLiveData<User.Profile>()
 
@@ -40,6 +43,9 @@ class OnboardingLandingViewModel(
     val registrationEvent: SingleLiveEvent<Any> = mutableRegistrationEvent
 
     internal var isRegistrationInProgress: Boolean = false
+
+    /** The service type code (ServiceType's code) chosen on the method selector. */
+    var serviceTypeCode: String = ""
 
     internal var isProfileLoaded: Boolean = false
 
@@ -76,6 +82,24 @@ class OnboardingLandingViewModel(
 
     fun navigateHome() {
         mutableNavigation.value = Event(OnboardingLandingNavigation.HOME)
+    }
+
+    /** Posts the current profile, if there is one, to the profile name state. */
+    fun updateProfileInfo() {
+        user.profile?.let { mutableProfileName.value = it }
+    }
+
+    /** Continuing as a guest goes on to the location permission step, as the guest path does. */
+    fun setGuest() {
+        mutableNavigation.value = Event(OnboardingLandingNavigation.LOCATION_PERMISSION)
+    }
+
+    fun onClickLogin() {
+        mutableNavigation.value = Event(OnboardingLandingNavigation.LOGIN)
+    }
+
+    fun onClickRegister() {
+        startRegistration()
     }
 
     fun startRegistration() {
