@@ -16,8 +16,8 @@ class ShoppingListFragmentDirections private constructor() {
         val email: String,
         val flow: String = "CreateLoyaltyAccount"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_shopping_list_fragment_to_create_loyalty_card_fragment
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int = R.id.action_shopping_list_fragment_to_create_loyalty_card_fragment
+        override val arguments: Bundle get() = Bundle().apply {
             putString("email", this@ActionShoppingListFragmentToCreateLoyaltyCardFragment.email)
             putString("flow", this@ActionShoppingListFragmentToCreateLoyaltyCardFragment.flow)
         }
@@ -31,8 +31,8 @@ class ShoppingListFragmentDirections private constructor() {
         val searchKey: String = "",
         val searchTerm: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_product_search_fragment
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int = R.id.action_to_product_search_fragment
+        override val arguments: Bundle get() = Bundle().apply {
             putString("searchKey", this@ActionToProductSearchFragment.searchKey)
             putString("searchTerm", this@ActionToProductSearchFragment.searchTerm)
         }
@@ -41,8 +41,8 @@ class ShoppingListFragmentDirections private constructor() {
     data class ActionToShoppingListFilterConfigFragment(
         val sortKey: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_shoppingListFilterConfigFragment3
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int = R.id.action_to_shoppingListFilterConfigFragment3
+        override val arguments: Bundle get() = Bundle().apply {
             putString("sortKey", this@ActionToShoppingListFilterConfigFragment.sortKey)
         }
     }

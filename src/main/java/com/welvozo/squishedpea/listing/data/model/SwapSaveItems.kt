@@ -1,0 +1,18 @@
+package com.welvozo.squishedpea.listing.data.model
+
+/**
+ * A product's swap-and-save offer as a list row or the swap sheet knows it: which row and section
+ * it belongs to, the product's price and quantity, and the cheaper alternatives' prices against
+ * the base price.
+ */
+data class SwapSaveItems(
+    val formattedId: String = "",
+    val position: Int = 0,
+    val sectionPosition: Int = 0,
+    val price: Double = 0.0,
+    val name: String = "",
+    val quantity: Int = 0,
+    val isSwapAvailable: Boolean = false,
+    val basePrice: Double? = null,
+    val prices: List<Double>? = null
+)
