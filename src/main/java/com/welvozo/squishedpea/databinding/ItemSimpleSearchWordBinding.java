@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,18 @@ public final class ItemSimpleSearchWordBinding implements ViewBinding {
     }
 
     // The root view is itself the only text view of this layout.
+    TextView textView = (TextView) root;
+    return new ItemSimpleSearchWordBinding(textView, textView);
+  }
+
+  public static ItemSimpleSearchWordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558833, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
     TextView textView = (TextView) root;
     return new ItemSimpleSearchWordBinding(textView, textView);
   }

@@ -49,7 +49,7 @@ class BmsmDetailFragment :
     @Inject
     lateinit var bmsmDetailProductAdapter: BmsmDetailProductAdapter
 
-    private val bmsmDetailViewModel: BmsmDetailViewModel by viewModels { viewModelFactory }
+    internal val bmsmDetailViewModel: BmsmDetailViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
     private val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }

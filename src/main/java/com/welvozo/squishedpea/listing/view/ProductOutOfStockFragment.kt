@@ -56,13 +56,13 @@ class ProductOutOfStockFragment :
      * Activity-scoped, so this instance is shared with the hosting activity and outlives this
      * fragment's view.
      */
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
+    internal val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Fragment-scoped, unlike the activity-scoped ProductViewModel below. These instances are
      * dropped when this fragment is destroyed.
      */
-    private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
+    internal val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     private val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped and public because ProductOutOfStockAddToOrderListeners sends cart updates

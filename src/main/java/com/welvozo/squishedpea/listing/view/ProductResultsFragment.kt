@@ -59,7 +59,7 @@ class ProductResultsFragment :
         FragmentProductResultsBinding::inflate
     ) {
     /** Arguments */
-    private val navArgs: ProductResultsFragmentArgs by navArgs() // Arguments.
+    internal val navArgs: ProductResultsFragmentArgs by navArgs() // Arguments.
     /**
      * Removes square brackets and keeps at most 100 characters, so "[milk] 2%" becomes "milk 2%".
      * Only the spelling-correction analytics use this value.
@@ -74,12 +74,12 @@ class ProductResultsFragment :
     lateinit var searchResultsAdapter: ProductResultsAdapter
 
     /** View model */
-    private val productResultsViewModel: ProductResultsViewModel by activityViewModels { viewModelFactory }
+    internal val productResultsViewModel: ProductResultsViewModel by activityViewModels { viewModelFactory }
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
     private val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory } // sendEpsilonEvent.
-    private val citrusViewModel: CitrusViewModel by viewModels { viewModelFactory }
-    private val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+    internal val citrusViewModel: CitrusViewModel by viewModels { viewModelFactory }
+    internal val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var swapSaveAdapter: SwapSaveAdapter
@@ -103,13 +103,13 @@ class ProductResultsFragment :
 
     private var isSearchShown = false
 
-    private var shelfBannerContent: ShelfBannerQuery.Content? = null
+    internal var shelfBannerContent: ShelfBannerQuery.Content? = null
 
-    private var swapSaveVisible = false
+    internal var swapSaveVisible = false
 
     private var selectedSwapSaveItems: SwapSaveItems? = null
 
-    private var pendingSwapSaveItems: SwapSaveItems? = null
+    internal var pendingSwapSaveItems: SwapSaveItems? = null
 
     private var mMapOfProductIdAndName: MutableMap<String, String> = LinkedHashMap()
 
@@ -392,7 +392,7 @@ class ProductResultsFragment :
      *
      * @param searchQuery The search query to be used for fetching the banner data.
      */
-    private fun loadCitrusBannerX(searchQuery: String) {
+    internal fun loadCitrusBannerX(searchQuery: String) {
         // Banner X is requested only when the remote feature flag is on. Otherwise no top banner
         // impression is logged.
         if (remoteConfig.featureBannerX) {
@@ -468,7 +468,7 @@ class ProductResultsFragment :
         }
     }
 
-    private fun showSwapSaveSheet(
+    internal fun showSwapSaveSheet(
         productName: String,
         position: Int,
         choice: Int,

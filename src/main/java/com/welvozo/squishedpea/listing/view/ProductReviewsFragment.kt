@@ -29,7 +29,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @ExperimentalCoroutinesApi
 class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(FragmentProductReviewsBinding::inflate) {
     /** This property is only valid between onCreateView and onDestroyView. */
-    private var productRatingsCardBinding: ProductRatingsCardBinding? = null
+    internal var productRatingsCardBinding: ProductRatingsCardBinding? = null
     private var productReviewsCardBinding: ProductReviewsCardBinding? = null
 
     @Inject
@@ -39,7 +39,7 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
      * The factory lambda runs only on the first read of viewModel, in onViewCreated, after
      * onAttach has injected viewModelFactory.
      */
-    private val viewModel: ProductReviewsViewModel by viewModels { viewModelFactory }
+    internal val viewModel: ProductReviewsViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory

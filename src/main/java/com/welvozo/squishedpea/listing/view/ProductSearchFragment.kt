@@ -252,12 +252,12 @@ class ProductSearchFragment :
     /**
      * Returns the binding, or null when there is none; callers ignore the result.
      */
-    private fun showSearchList() = _binding?.apply {
+    internal fun showSearchList() = _binding?.apply {
         lvSearchList.visibility = View.VISIBLE
         lyRecentItem.visibility = View.GONE
     }
 
-    private fun showRecentItems() = _binding?.apply {
+    internal fun showRecentItems() = _binding?.apply {
         lvSearchList.visibility = View.GONE
         lyRecentItem.visibility = View.VISIBLE
     }

@@ -53,7 +53,7 @@ class SortFilterConfigurationFragment :
      * The factory is read lazily on first access, which comes after onAttach has injected it.
      * Sharing the activity scope keeps the same model as the results screen.
      */
-    private val viewModel by activityViewModels<ProductResultsViewModel> { viewModelFactory }
+    internal val viewModel by activityViewModels<ProductResultsViewModel> { viewModelFactory }
     private val args: ProductResultsFragmentArgs by navArgs()
 
     @Inject
@@ -66,7 +66,7 @@ class SortFilterConfigurationFragment :
         private const val DEFAULT_POSITION = 0
     }
 
-    private val pendingFilters = ArrayList<FilterSearchResults>()
+    internal val pendingFilters = ArrayList<FilterSearchResults>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -201,7 +201,7 @@ class SortFilterConfigurationFragment :
      * 1 brand give "label (4)", with " (4)" in brand_red. With zero, the plain label is shown.
      * With no context, the non-zero branch leaves the text unchanged.
      */
-    private fun updateFilterCount() {
+    internal fun updateFilterCount() {
         _binding?.let { binding ->
             val filterCount = binding.productFilterChips.run {
                 listOf(
@@ -274,7 +274,7 @@ class SortFilterConfigurationFragment :
      * Checking through the group also fires the per-button listeners of every button whose state
      * changes.
      */
-    private fun selectSortOption(sortOption: SortSearchResults) {
+    internal fun selectSortOption(sortOption: SortSearchResults) {
         _binding?.let { binding ->
             binding.sortBy?.let { sortBy ->
                 val currentSortOption = sortBy.currentSortOption

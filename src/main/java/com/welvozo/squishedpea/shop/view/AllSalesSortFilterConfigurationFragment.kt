@@ -47,7 +47,7 @@ class AllSalesSortFilterConfigurationFragment :
 
     private val navArgs: AllSalesSortFilterConfigurationFragmentArgs by navArgs()
 
-    private val filterViews = mutableListOf<FilterCheckbox>()
+    internal val filterViews = mutableListOf<FilterCheckbox>()
 
     companion object {
         private const val defaultIndex = 0

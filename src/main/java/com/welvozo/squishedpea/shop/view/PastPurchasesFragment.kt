@@ -58,18 +58,18 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
      * This is scoped to the activity so the tracked positions and purchase period outlive this
      * fragment's view.
      */
-    private val pastPurchasesViewModel by activityViewModels<PastPurchasesViewModel> { viewModelFactory }
+    internal val pastPurchasesViewModel by activityViewModels<PastPurchasesViewModel> { viewModelFactory }
     private val epsilonViewModel by viewModels<EpsilonViewModel> { viewModelFactory }
-    private val productSponsoredViewModel by viewModels<ProductSponsoredViewModel> { viewModelFactory }
-    private val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
-    private val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
-    private val citrusViewModel by viewModels<CitrusViewModel> { viewModelFactory }
-    private val productViewModel by activityViewModels<ProductViewModel> { viewModelFactory }
+    internal val productSponsoredViewModel by viewModels<ProductSponsoredViewModel> { viewModelFactory }
+    internal val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
+    internal val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
+    internal val citrusViewModel by viewModels<CitrusViewModel> { viewModelFactory }
+    internal val productViewModel by activityViewModels<ProductViewModel> { viewModelFactory }
     /**
      * Set when the filter screen returns a result, and consumed by the next products update so the
      * cleared-filter event is logged once per applied filter.
      */
-    private var filterAnalyticsPending = false
+    internal var filterAnalyticsPending = false
 
     /**
      * This must not be read before the view exists, because viewLifecycleOwner throws when there
@@ -93,12 +93,12 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
 
     @Inject
     lateinit var swapSaveAdapter: SwapSaveAdapter
-    private lateinit var swapSaveItems: SwapSaveItems
+    internal lateinit var swapSaveItems: SwapSaveItems
 
     @Inject
     lateinit var pastPurchasesAdapter: PastPurchasesAdapter
-    private lateinit var swapSaveItemsCache: SwapSaveItems
-    private val productItemsMap = LinkedHashMap<ProductData, Int>()
+    internal lateinit var swapSaveItemsCache: SwapSaveItems
+    internal val productItemsMap = LinkedHashMap<ProductData, Int>()
 
     companion object {
         @ExperimentalCoroutinesApi
@@ -398,7 +398,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
         }
     }
 
-    private fun setupSwapSaveSheet(selectedNxtGenProductId: Int, position: Int) {
+    internal fun setupSwapSaveSheet(selectedNxtGenProductId: Int, position: Int) {
         _binding?.swapSaveBottomSheet?.let { sheetBinding ->
             val mainActivity = requireActivity() as MainActivity
             // The bottom navigation stays hidden while the sheet is visible. The close button, the

@@ -101,7 +101,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
     @Inject
     lateinit var shoppingListWriteInAdapter: ShoppingListWriteInAdapter
 
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     /**
      * Set back to true in showShoppingListContent. Cleared after the first count is written.
@@ -509,7 +509,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * the count is above DEFAULT_COUNT, so a later 0 leaves the previous text in place. Example: 0
      * then 3 then 0 shows "0", then "3", and "3" stays.
      */
-    private fun updateItemCount(count: Int) {
+    internal fun updateItemCount(count: Int) {
         _binding?.let {
             // On initial pass always set the text, then only update when count > 0.
             if (isInitialCountUpdate) {
@@ -528,7 +528,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * The argument is the opposite of the resulting enabled state: true turns the three buttons
      * off.
      */
-    private fun setFooterButtonsEnabled(isEnable: Boolean) {
+    internal fun setFooterButtonsEnabled(isEnable: Boolean) {
         _binding?.btnSort?.isEnabled = isEnable.not()
         _binding?.btnDelete?.isEnabled = isEnable.not()
         _binding?.btnShare?.isEnabled = isEnable.not()
@@ -540,7 +540,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * expanded. In every other case the else branch shows the list, the add row and the
      * description. That includes the case where neither was showing, whatever the expanded flag.
      */
-    private fun updateWriteInsVisibility() {
+    internal fun updateWriteInsVisibility() {
         _binding?.let {
             it.layoutAddWriteContent.visibility = View.GONE
             // Collapse only when the section is showing and is not marked as expanded
@@ -564,7 +564,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * Toolbar navigation and system back both come here, so each back action is logged once before
      * the pop.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         AnalyticsHelper.logClick(
             linkID = "Back".lowercase(Locale.ROOT),
             widgetName = "Shop Tab",
@@ -577,7 +577,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * Swaps the add row for the input and focuses it. The next write-ins bind hides the input
      * again through updateWriteInsVisibility.
      */
-    private fun showWriteInInput() {
+    internal fun showWriteInInput() {
         _binding?.let {
             it.layoutAddWrite.visibility = View.GONE
             it.layoutAddWriteContent.visibility = View.VISIBLE
@@ -611,7 +611,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * section. When showAddAll is true, collapsing also hides the Add All bar, so sections that
      * pass false leave the bar alone.
      */
-    private fun toggleSection(
+    internal fun toggleSection(
         button: ImageView,
         listView: RecyclerView,
         emptyView: ConstraintLayout,

@@ -52,7 +52,7 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
      * Supplies the period that is compared with the view model's period before filters are
      * restored.
      */
-    private val navArgs by navArgs<SortFilterConfigurationFragmentArgs>()
+    internal val navArgs by navArgs<SortFilterConfigurationFragmentArgs>()
 
     val filterCheckboxes = ArrayList<FilterCheckbox>()
 

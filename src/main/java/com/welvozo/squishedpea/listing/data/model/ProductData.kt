@@ -116,7 +116,11 @@ data class ProductData(
         val startDate: String? = null,
         val endDate: String? = null,
         val maxDiscount: Double? = null
-    )
+    ) {
+        /** The coupon's code, as analytics reports it: its id. */
+        val code: String
+            get() = couponId
+    }
 
     /**
      * The product's flags as the list rows read them; [isOnSale] and [isNew] are the server's

@@ -9,7 +9,7 @@ internal class ProductReviewsDiffCallback : DiffUtil.ItemCallback<GetProductRevi
      * Matches on reviewText alone. Two reviews with equal text return true even if rating, title
      * or author differ.
      */
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: GetProductReviewsQuery.Review,
         newItem: GetProductReviewsQuery.Review,
     ): Boolean {
@@ -19,7 +19,7 @@ internal class ProductReviewsDiffCallback : DiffUtil.ItemCallback<GetProductRevi
     /**
      * Full data-class equality, so any changed field returns false.
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: GetProductReviewsQuery.Review,
         newItem: GetProductReviewsQuery.Review,
     ): Boolean {

@@ -19,7 +19,7 @@ class SimpleSearchWordAdapter :
         position: Int
     ) {
         val word = getItem(position)
-        holder.binding.secondaryTextView.text = (word)
+        holder.binding.textView.text = (word)
         // Each bind installs a new listener with this row's current word, so a recycled row never
         // reports its previous word.
         holder.itemView.setOnClickListener {
