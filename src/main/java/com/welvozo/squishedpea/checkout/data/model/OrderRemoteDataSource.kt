@@ -1,0 +1,35 @@
+package com.welvozo.squishedpea.checkout.data.model
+
+import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
+
+/**
+ * The current order's GraphQL calls, through the app's client.
+ */
+class OrderRemoteDataSource(
+    private val serverClient: ApolloClient
+) {
+    /** The outcome of updating a pickup-arrival order with the shopper's car details. */
+    data class FlyBuyOrderUpdateStatusData(
+        val success: Boolean,
+        val message: String?
+    )
+
+    /** The promo code adjustments applied to the basket. */
+    suspend fun getPromoCodeForCurrentOrder(
+        basketId: String
+    ): PeapodResult<List<GetPromoCodeForCurrentOrderQuery.Adjustment?>> {
+        return try {
+            val response = serverClient.query(GetPromoCodeForCurrentOrderQuery(basketId = basketId)).execute()
+            val adjustments = response.data?.orderAdjustment?.adjustments
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                adjustments.isNullOrEmpty() -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(adjustments)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+}
