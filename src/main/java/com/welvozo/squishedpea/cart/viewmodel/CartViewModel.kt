@@ -56,5 +56,11 @@ class CartViewModel(
 
     val isLoading = MutableLiveData(false)
 
+    /** The promo code the server last accepted. */
+    var appliedPromoCode: String? = null
+
+    /** Messages for the promo code error statuses, filled on the first error. */
+    val promoErrorMessages = mutableMapOf<String, String>()
+
     fun applicationContext(): Application = getApplication()
 }

@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.checkout.data.model
 
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 
@@ -32,4 +34,13 @@ class OrderRemoteDataSource(
             PeapodResult.Failure(e)
         }
     }
+
+    /** Applies [promoCode] to the basket; the server's errors come back in the response. */
+    suspend fun applyPromoCode(
+        basketId: String,
+        promoCode: String
+    ): ApolloResponse<AddNormalPromoCodeMutation.Data> =
+        serverClient.mutation(
+            AddNormalPromoCodeMutation(adjustmentData = promoCode, basketId = basketId)
+        ).execute()
 }

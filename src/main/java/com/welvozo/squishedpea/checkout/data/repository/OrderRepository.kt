@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.checkout.data.repository
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
@@ -22,6 +24,16 @@ class OrderRepository(
             when (val result = remoteDataSource.getPromoCodeForCurrentOrder(order.basketId.orEmpty())) {
                 is PeapodResult.Success -> result.data
                 else -> null
+            }
+        }
+
+    /** Applies [promoCode] to the current basket; null when the call itself fails. */
+    suspend fun applyPromoCode(promoCode: String): ApolloResponse<AddNormalPromoCodeMutation.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.applyPromoCode(order.basketId.orEmpty(), promoCode)
+            } catch (e: Exception) {
+                null
             }
         }
 }
