@@ -8,7 +8,7 @@ private class ObserverFunctionAdapter<T : Any>(
     private val function: Function1<T, Unit>
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate get() = this.function
+    override fun getFunctionDelegate() = this.function
 
     override fun onChanged(t: T) = function(t)
 
@@ -17,7 +17,7 @@ private class ObserverFunctionAdapter<T : Any>(
      * registered earlier.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }
