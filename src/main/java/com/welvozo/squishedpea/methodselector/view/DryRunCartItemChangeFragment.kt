@@ -45,7 +45,7 @@ class DryRunCartItemChangeFragment :
         }
         _binding?.let {
             it.tvDescription.text =
-                getString(R.string.string_cart_change_describe_multi, args.removedItems.size())
+                getString(R.string.string_cart_change_describe_multi, args.removedItems.size)
 
             it.rvRemovedItems.layoutManager = LinearLayoutManager(requireActivity())
             it.rvRemovedItems.adapter = DryRunCartItemChangeAdapter(args.removedItems)
