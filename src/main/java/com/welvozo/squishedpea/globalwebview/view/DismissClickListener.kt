@@ -14,7 +14,7 @@ class DismissClickListener(private val fragment: GlobalWebViewFragment) : View.O
             // contains.
             val signUpDoneUrl = Uri.parse(fragment.args.linkOrPath).getQueryParameter("callBackUrl")
             if (fragment.customWebViewClient.baseUrl.contains(signUpDoneUrl.orEmpty())) {
-                setPreviousResult(fragment, "FuelSignUP", true)
+                fragment.setPreviousResult("FuelSignUP", true)
             }
         }
 

@@ -79,7 +79,7 @@ class GlobalWebViewFragment :
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     // The remote-config token is appended, so the platform's default agent string
                     // is kept.
-                    settings.userAgentString = "${settings.userAgentString} ${remoteConfig.getUserAgent()}"
+                    settings.userAgentString = "${settings.userAgentString} ${remoteConfig.userAgent}"
 
                     val webInterface = WebInterface().apply {
                         fragment = this@GlobalWebViewFragment

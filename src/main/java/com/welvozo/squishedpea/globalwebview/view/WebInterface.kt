@@ -34,7 +34,7 @@ class WebInterface {
         // moved to the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             if (fragment.args.title == fragment.getString(R.string.txt_fuelsignup)) {
-                setPreviousResult(fragment, "FuelSignUP", false)
+                fragment.setPreviousResult("FuelSignUP", false)
                 fragment.popBackStackToDefault()
             }
         }
