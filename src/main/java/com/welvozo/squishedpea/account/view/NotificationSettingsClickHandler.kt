@@ -17,7 +17,7 @@ class NotificationSettingsClickHandler(
     override fun onClick(v: View?) {
         when (caseId) {
             0 -> {
-                settingsFragment.viewModel.refreshSettings()
+                settingsFragment.notificationViewModel.refreshSettings()
             }
             1 -> {
                 settingsFragment.navigateWithDirections(ActionOnlyNavDirections(R.id.signInFragment))

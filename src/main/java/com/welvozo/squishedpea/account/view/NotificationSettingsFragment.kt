@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel
 import com.welvozo.squishedpea.application.MainApplication
@@ -32,7 +33,7 @@ class NotificationSettingsFragment :
      * destinations in that graph and outlives this fragment's view. The factory is only read on
      * first access, which comes after injection in onAttach.
      */
-    private val notificationViewModel: NotificationSettingsViewModel by navGraphViewModels(R.id.profile_nav_graph) { viewModelFactory }
+    val notificationViewModel: NotificationSettingsViewModel by navGraphViewModels(R.id.profile_nav_graph) { viewModelFactory }
 
     companion object {
         private const val INITIAL_VALUE = 0
@@ -133,7 +134,7 @@ class NotificationSettingsFragment :
 
         _binding?.apply {
             btnSaveChanges.setOnClickListener {
-                notificationViewModel.saveChanges(CommunicationChannelUpdateInput(communicationChannel = null))
+                notificationViewModel.saveChanges(CommunicationChannelUpdateInput(communicationChannel = Optional.Absent))
             }
 
             btnUnSubscribeAll.setOnClickListener {

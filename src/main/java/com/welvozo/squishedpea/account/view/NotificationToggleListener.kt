@@ -15,16 +15,16 @@ class NotificationToggleListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (caseId) {
             0 -> {
-                settingsFragment.viewModel.updateCommunicationPreference(isChecked, CommunicationInput.ORDER_ALERTS, Mode.EMAIL)
+                settingsFragment.notificationViewModel.updateCommunicationPreference(isChecked, CommunicationInput.ORDER_ALERTS, Mode.EMAIL)
             }
             1 -> {
-                settingsFragment.viewModel.updateCommunicationPreference(isChecked, CommunicationInput.ORDER_ALERTS, Mode.PHONE)
+                settingsFragment.notificationViewModel.updateCommunicationPreference(isChecked, CommunicationInput.ORDER_ALERTS, Mode.PHONE)
             }
             2 -> {
-                settingsFragment.viewModel.updateCommunicationPreference(isChecked, CommunicationInput.MARKETING_SUBSCRIPTION, Mode.EMAIL)
+                settingsFragment.notificationViewModel.updateCommunicationPreference(isChecked, CommunicationInput.MARKETING_SUBSCRIPTION, Mode.EMAIL)
             }
             else -> {
-                settingsFragment.viewModel.updateCommunicationPreference(isChecked, CommunicationInput.ONLINE_DIGITAL_RECEIPTS, Mode.EMAIL)
+                settingsFragment.notificationViewModel.updateCommunicationPreference(isChecked, CommunicationInput.ONLINE_DIGITAL_RECEIPTS, Mode.EMAIL)
             }
         }
     }
