@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.LambdaDispatcher
-import com.welvozo.squishedpea.payment.view.PaymentLambdaDispatcher
+import com.welvozo.squishedpea.payment.view.LambdaDispatcher as PaymentLambdaDispatcher
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import timber.log.Timber
 
@@ -23,26 +23,24 @@ class SetupPayByBankClickHandler(
         when (index) {
             0 -> {
                 val string = fragment.getString(R.string.nav_paymentlist_screen_label)
-                navigateWithDirections(
-                    fragment = fragment,
-                    directions = SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
-                        screenLabel = string
+                fragment.navigateWithDirections(
+                    SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
+                        title = string
                     )
                 )
             }
 
             1 -> {
                 val string = fragment.getString(R.string.nav_paymentlist_screen_label)
-                navigateWithDirections(
-                    fragment = fragment,
-                    directions = SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
-                        screenLabel = string
+                fragment.navigateWithDirections(
+                    SetupPayByBankFragmentDirections.actionSetupPaybybankFragmentToPaymentListFragment(
+                        title = string
                     )
                 )
             }
 
             else -> {
-                Timber.a("SetupPayByBank Add Pay By Bank Clicked!!")
+                Timber.w("SetupPayByBank Add Pay By Bank Clicked!!")
 
                 fragment.rewardsViewModel.startPayByBankSetup()
 

@@ -24,7 +24,7 @@ class SetupPayByBankFragment : BaseFragment<PayByBankInterceptLayoutBinding>(
      * Created lazily on first access, so viewModelFactory must be injected in onAttach before
      * anything reads this property.
      */
-    private val rewardsViewModel by viewModels<RewardsCardViewModel> { viewModelFactory }
+    val rewardsViewModel by viewModels<RewardsCardViewModel> { viewModelFactory }
 
     /**
      * Injection runs here, before onViewCreated, so the factory is ready by the time the view

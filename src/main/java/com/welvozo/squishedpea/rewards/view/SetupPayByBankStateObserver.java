@@ -17,16 +17,16 @@ public final class SetupPayByBankStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         RewardsCardViewModel.digitalWalletUserAccountInfoState digitalwalletuseraccountinfostate = (RewardsCardViewModel.digitalWalletUserAccountInfoState) obj;
-        int i = SetupPayByBankFragment.VISIBLE;
+        int i = android.view.View.VISIBLE;
         // Only Success and Failure are handled. Any other state falls through with no effect.
         if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) {
-            String concatTwo = AppUtils.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) digitalwalletuseraccountinfostate).customerId);
-            Timber.a(concatTwo);
+            String concatTwo = AppUtils.INSTANCE.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) digitalwalletuseraccountinfostate).customerId);
+            Timber.w(concatTwo);
             return;
         }
         if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) {
-            String concatTwo2 = AppUtils.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) digitalwalletuseraccountinfostate).error);
-            Timber.a(concatTwo2);
+            String concatTwo2 = AppUtils.INSTANCE.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) digitalwalletuseraccountinfostate).error);
+            Timber.w(concatTwo2);
             return;
         }
     }

@@ -52,7 +52,7 @@ class LegacyFAQListAdapter(private val questions: LegacyFAQQuestions) :
             // copies.
             holder.answerContainer?.removeAllViews()
             val answerView = LayoutInflater.from(context).inflate(2131558790, null)
-            val answerText = answerView.findViewById<TextView>(2131365782)
+            val answerText = answerView.findViewById<TextView>(2131365782)!!
             // Only certain brands link a phrase inside specific answers
             if ("gntc".equals("stsh", ignoreCase = false) && answerPosition == 0) {
                 answerText.text = answers[answerPosition] ?: ""

@@ -32,15 +32,15 @@ class DigitalWalletRemoteDataSource(
     ): PeapodResult<QRTokenResponse> {
         return try {
             val mutation = DigitalWalletWithoutTokenMutation(
-                userAgent = details.userAgent.toDisplayString(),
-                platform = details.platform.toDisplayString(),
-                version = details.version.toDisplayString(),
-                osVersion = details.osVersion.toDisplayString(),
-                model = details.model.toDisplayString(),
-                device_type = details.deviceType.toDisplayString(),
-                device_version = details.deviceVersion.toDisplayString(),
-                device_name = details.deviceName.toDisplayString(),
-                device_width = details.deviceWidth.toDisplayString(),
+                appName = details.appName.toDisplayString(),
+                paymentInfo = details.paymentInfo.toDisplayString(),
+                paymentType = details.paymentType.toDisplayString(),
+                loyaltyNumber = details.loyaltyNumber.toDisplayString(),
+                maskedAccountNumber = details.maskedAccountNumber.toDisplayString(),
+                storeNumber = details.storeNumber.toDisplayString(),
+                serviceLocationId = details.serviceLocationId.toDisplayString(),
+                tokenType = details.tokenType.toDisplayString(),
+                capsId = details.capsId.toDisplayString(),
             )
             val response = client.get().mutation(mutation).execute()
 
@@ -69,7 +69,7 @@ class DigitalWalletRemoteDataSource(
                 PeapodResult.NullOrEmpty
             }
         } catch (e: Exception) {
-            Timber.a("generateTokenWithGraphQL " + e)
+            Timber.w("generateTokenWithGraphQL " + e)
             PeapodResult.Failure(e)
         }
     }
@@ -83,15 +83,15 @@ class DigitalWalletRemoteDataSource(
     ): PeapodResult<QRTokenResponse> {
         return try {
             val mutation = DigitalWalletWithTokenMutation(
-                userAgent = details.userAgent.toDisplayString(),
-                platform = details.platform.toDisplayString(),
-                version = details.version.toDisplayString(),
-                osVersion = details.osVersion.toDisplayString(),
-                model = details.model.toDisplayString(),
-                device_type = details.deviceType.toDisplayString(),
-                device_version = details.deviceVersion.toDisplayString(),
-                device_name = details.deviceName.toDisplayString(),
-                device_width = details.deviceWidth.toDisplayString(),
+                appName = details.appName.toDisplayString(),
+                paymentInfo = details.paymentInfo.toDisplayString(),
+                paymentType = details.paymentType.toDisplayString(),
+                loyaltyNumber = details.loyaltyNumber.toDisplayString(),
+                maskedAccountNumber = details.maskedAccountNumber.toDisplayString(),
+                storeNumber = details.storeNumber.toDisplayString(),
+                serviceLocationId = details.serviceLocationId.toDisplayString(),
+                tokenType = details.tokenType.toDisplayString(),
+                capsId = details.capsId.toDisplayString(),
                 token = Optional.presentIfNotNull(details.token),
             )
             val response = client.get().mutation(mutation).execute()
@@ -118,7 +118,7 @@ class DigitalWalletRemoteDataSource(
                 PeapodResult.NullOrEmpty
             }
         } catch (e: Exception) {
-            Timber.a("refreshTokenWithGraphQL " + e)
+            Timber.w("refreshTokenWithGraphQL " + e)
             PeapodResult.Failure(e)
         }
     }
@@ -134,18 +134,18 @@ class DigitalWalletRemoteDataSource(
             val response = client.get().mutation(mutation).execute()
             // Check for errors
             if (response.hasErrors()) {
-                Timber.a("SetupPayByBank  " + response.errors.toDisplayString())
+                Timber.w("SetupPayByBank  " + response.errors.toDisplayString())
                 return PeapodResult.NullOrEmpty
             }
 
             // Extract customer ID from response
             val user = response.data
             user?.digitalWalletAddConsumerProfile?.let {
-                Timber.a("SetupPayByBank  " + it.toDisplayString())
+                Timber.w("SetupPayByBank  " + it.toDisplayString())
                 PeapodResult.Success(it)
             } ?: PeapodResult.NullOrEmpty
         } catch (e: Exception) {
-            Timber.a("getFdCustomerIdPayByBank " + e)
+            Timber.w("getFdCustomerIdPayByBank " + e)
             PeapodResult.Failure(e)
         }
     }
@@ -195,7 +195,7 @@ class DigitalWalletRemoteDataSource(
 
                 // Check for errors
                 if (response.hasErrors()) {
-                    Timber.a("AccountResponse: ${response.errors.toDisplayString()} ")
+                    Timber.w("AccountResponse: ${response.errors.toDisplayString()} ")
                     // Unlike the token and profile calls, errors here become Failure rather than
                     // NullOrEmpty.
                     return@withContext PeapodResult.Failure(Exception(response.errors?.joinToString {
@@ -206,7 +206,7 @@ class DigitalWalletRemoteDataSource(
                 // Extract account info from response
                 val user = response.data
                 user?.digitalWalletUserAccountsInfo?.let {
-                    Timber.a("AccountResponse: ${it.toDisplayString()} ")
+                    Timber.w("AccountResponse: ${it.toDisplayString()} ")
                     PeapodResult.Success(it)
                 } ?: PeapodResult.Failure(Exception("No data available"))
             }

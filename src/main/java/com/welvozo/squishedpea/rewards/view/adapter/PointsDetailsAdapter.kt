@@ -37,7 +37,7 @@ class PointsDetailsAdapter(private val items: List<GetRewardsInfoQuery.BalanceDe
 
         with(holder.binding) {
                 // Set the top Text view
-                amountText.text = item.amount.toString()
+                amountText.text = item.balance.toString()
 
                 // Reformats the year-month-day date as a short month name and a two-digit day; a
                 // null date gives null.

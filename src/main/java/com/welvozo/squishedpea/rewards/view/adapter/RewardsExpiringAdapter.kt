@@ -27,7 +27,7 @@ class RewardsExpiringAdapter(
             ?: binding.expiryText.context.getString(R.string.rewards_expiring_date_unavailable)
         binding.expiryText.text = binding.expiryText.context.getString(R.string.rewards_expiring_on_text, displayDate)
         // The amount is divided by 100 before display, so 1500 shows as $15.
-        binding.amountText.text = "$" + (item.amount?.div(100)).toString()
+        binding.amountText.text = "$" + (item.balance?.div(100)).toString()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardsExpiringViewHolder {
@@ -42,13 +42,13 @@ class RewardsExpiringAdapter(
         var formattedDate = ""
         // Any parse or format exception is logged and swallowed, leaving the empty string.
         try {
-            val date = DateTimeFormatter.inputDateFormat.parse(this)
+            val date = DateTimeFormatter.isoDateFormat.parse(this)
             if (date != null) {
-                DateTimeFormatter.outputDateFormat.format(date)?.let { formattedDate = it }
+                DateTimeFormatter.monthDayYearFormat.format(date)?.let { formattedDate = it }
             }
         } catch (e: Exception) {
             // e.cause may be null, which is then logged as "null".
-            Timber.c(e, "formatRewardsExpiringDate() threw " + e.cause + " due to dateString value containing " + this)
+            Timber.e(e, "formatRewardsExpiringDate() threw " + e.cause + " due to dateString value containing " + this)
         }
         return formattedDate
     }

@@ -1,0 +1,11 @@
+package com.welvozo.squishedpea.rewards.data.model
+
+/**
+ * A digital wallet token as the wallet mutations return it: the token the QR code carries, whether
+ * it has been scanned, and the server's message.
+ */
+data class QRTokenResponse(
+    val scannedStatus: String,
+    val loyalty_token: String,
+    val message: String,
+)
