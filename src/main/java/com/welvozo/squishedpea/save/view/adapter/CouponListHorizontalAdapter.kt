@@ -132,9 +132,9 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
      * Submits a new list of coupons to be displayed.
      * This method transforms the raw coupon data into coupon items and updates the adapter's state.
      *
-     * @param newCoupons The list of [GetCouponsQuery.Coupon] to display.
+     * @param newCoupons The list of [GetCouponsQuery.Coupon1] to display.
      */
-    fun submitCoupons(newCoupons: List<GetCouponsQuery.Coupon?>) {
+    fun submitCoupons(newCoupons: List<GetCouponsQuery.Coupon1?>) {
         // View All is always appended as the last entry, after every coupon.
         val list = newCoupons.map { it?.toCouponItem() } + CouponCarouselItem.ViewAll
         // Clear previous submission to ensure RecyclerView recalculates height correctly
