@@ -97,7 +97,7 @@ object Operations {
         operationName.lowercase().removeSuffix("query").removeSuffix("mutation")
 
     private fun handler(operationName: String) = key(operationName).let {
-        handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it]
+        handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it] ?: OrdersOperations.handlers[it]
     }
 
     fun handles(operationName: String) = handler(operationName) != null

@@ -40,13 +40,13 @@ class AppInitCallback(private val fragment: AppInitFragment, private val kind: I
                     val builder = AlertDialog.Builder(
                         fragment.requireActivity()
                     )
-                    builder.f(2132018689)
-                    builder.b(2132018688)
+                    builder.setTitle(2132018689)
+                    builder.setMessage(2132018688)
                     // not cancelable
-                    builder.a.k = false
-                    builder.d(2132020356, null)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(2132020356, null)
 
-                    val dialog = builder.a()
+                    val dialog = builder.create()
                     // The show listener is attached before show() so it runs when the dialog first
                     // appears.
                     dialog.setOnShowListener(AppInitDialogShowListener(dialog, fragment))

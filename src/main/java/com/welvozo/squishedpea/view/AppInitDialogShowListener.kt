@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.view
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.welvozo.squishedpea.store.view.StoreViewClickListener
+import com.welvozo.squishedpea.store.view.StoreViewClickDispatcher
 
 class AppInitDialogShowListener(
     private val dialog: AlertDialog,
@@ -13,7 +13,7 @@ class AppInitDialogShowListener(
      * the positive button.
      */
     override fun onShow(dialogInterface: DialogInterface?) {
-        val button = dialog.g(DialogInterface.BUTTON_POSITIVE)
-        button.setOnClickListener(StoreViewClickListener(3, fragment))
+        val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        button.setOnClickListener(StoreViewClickDispatcher(3, fragment))
     }
 }

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 
 class OrderStatusViewModel(
-    private val memStore: MemStore,
+    val memStore: MemStore,
     private val remoteConfig: RemoteConfig,
     private val sendBirdRepository: SendBirdRepository,
     private val sharedPreferences: SharedPreferences,
@@ -142,7 +142,7 @@ class OrderStatusViewModel(
                 // Fetch FlyBuy orders only if we can't find a match with the cached FlyBuy orders
                 FlyBuyCore.orders.fetch { flyBuyFetchOrders, error ->
                     error?.let {
-                        Timber.a("Error fetching FlyBuy orders: ${it.userError()}")
+                        Timber.wtf("Error fetching FlyBuy orders: ${it.userError()}")
                         postOrders(pendingOrders, null)
                     } ?: flyBuyFetchOrders?.let {
                         Timber.d("Successfully fetched ${flyBuyFetchOrders.count()} FlyBuy orders")
@@ -186,7 +186,7 @@ class OrderStatusViewModel(
                 pendingOrders = null
                 order.fetchOrders()
             } catch (e: CancellationException) {
-                Timber.a("Error retrieving orders: ${e.message}")
+                Timber.wtf("Error retrieving orders: ${e.message}")
             }
         }
     }
@@ -373,7 +373,7 @@ class OrderStatusViewModel(
                         FlyBuyCore.orders.updateCustomerState(flyBuyOrderId, "en_route") { flyBuyOrder, error ->
                             error?.let { sdkError ->
                                 onResult?.invoke(false)
-                                Timber.a("Error updating FlyBuy order ($flyBuyOrderId) with customer state (EN_ROUTE): ${sdkError.userError()}")
+                                Timber.wtf("Error updating FlyBuy order ($flyBuyOrderId) with customer state (EN_ROUTE): ${sdkError.userError()}")
                             } ?: run {
                                 // The caller hears of success before the updated order is posted.
                                 onResult?.invoke(true)
@@ -386,7 +386,7 @@ class OrderStatusViewModel(
                         FlyBuyCore.orders.updateCustomerState(flyBuyOrderId, "completed") { flyBuyOrder, error ->
                             error?.let { sdkError ->
                                 onResult?.invoke(false)
-                                Timber.a("Error updating FlyBuy order ($flyBuyOrderId) with customer state (COMPLETED): ${sdkError.userError()}")
+                                Timber.wtf("Error updating FlyBuy order ($flyBuyOrderId) with customer state (COMPLETED): ${sdkError.userError()}")
                             } ?: run {
                                 onResult?.invoke(true)
                                 postUpdatedOrder(this, flyBuyOrder, flyBuyOrderId, state)
@@ -398,7 +398,7 @@ class OrderStatusViewModel(
                         FlyBuyCore.orders.updateCustomerState(flyBuyOrderId, "waiting") { flyBuyOrder, error ->
                             error?.let { sdkError ->
                                 onResult?.invoke(false)
-                                Timber.a("Error updating FlyBuy order ($flyBuyOrderId) with customer state (ARRIVED): ${sdkError.userError()}")
+                                Timber.wtf("Error updating FlyBuy order ($flyBuyOrderId) with customer state (ARRIVED): ${sdkError.userError()}")
                             } ?: run {
                                 onResult?.invoke(true)
                                 postUpdatedOrder(this, flyBuyOrder, flyBuyOrderId, state)
@@ -409,7 +409,7 @@ class OrderStatusViewModel(
                     else -> {}
                 }
             } catch (e: NumberFormatException) {
-                Timber.a("Failed to get FlyBuy order ID as INT from $orderId string: ${e.message}")
+                Timber.wtf("Failed to get FlyBuy order ID as INT from $orderId string: ${e.message}")
             }
         }
     }
@@ -478,7 +478,7 @@ class OrderStatusViewModel(
                                     orderId
                                 )?.let {
                                     // Convert channel ID to GroupChannel instance
-                                    GroupChannel.l(
+                                    GroupChannel.getChannel(
                                         it.channelUrl
                                     ) { _, exception ->
                                         when (exception == null) {
@@ -588,7 +588,7 @@ class OrderStatusViewModel(
                 // posting all pending orders with no pickup state.
                 FlyBuyCore.orders.fetch(redemptionCode) { flyBuyOrder, error ->
                     error?.let { sdkError ->
-                        Timber.a("Error fetching FlyBuy order by redemption code: ${sdkError.userError()}")
+                        Timber.wtf("Error fetching FlyBuy order by redemption code: ${sdkError.userError()}")
                         model.postOrders(pendingOrders, null)
                     } ?: run {
                         flyBuyOrder?.let {
@@ -597,7 +597,7 @@ class OrderStatusViewModel(
                                 Timber.d("FlyBuy customer logged in: update customer with data in the order")
                                 FlyBuyCore.customer.update(flyBuyOrder.customer) { customer, updateError ->
                                     updateError?.let { sdkError ->
-                                        Timber.a("Error updating FlyBuy customer: ${sdkError.userError()}")
+                                        Timber.wtf("Error updating FlyBuy customer: ${sdkError.userError()}")
                                         model.postOrders(pendingOrders, null)
                                     } ?: run {
                                         Timber.d("Successfully updated FlyBuy customer (${customer?.id} / ${customer?.name})")
@@ -608,13 +608,13 @@ class OrderStatusViewModel(
                                 Timber.d("No FlyBuy customer logged in: create one using the customer info in the order")
                                 FlyBuyCore.customer.create(flyBuyOrder.customer, true, true) { customer, createError ->
                                     createError?.let { sdkError ->
-                                        Timber.a("Error creating FlyBuy customer: ${sdkError.userError()}")
+                                        Timber.wtf("Error creating FlyBuy customer: ${sdkError.userError()}")
                                         model.postOrders(pendingOrders, null)
                                     } ?: customer?.let {
                                         Timber.d("Successfully created FlyBuy customer (${customer.id} / ${customer.name})")
                                         claimFlyBuyOrder(model, flyBuyOrder, redemptionCode, eligibleOrders, pendingOrders)
                                     } ?: run {
-                                        Timber.a("Empty FlyBuy customer")
+                                        Timber.wtf("Empty FlyBuy customer")
                                         model.postOrders(pendingOrders, null)
                                     }
                                 }
@@ -632,7 +632,7 @@ class OrderStatusViewModel(
                 val flyBuyLoginError = { error: SdkError? ->
                     model.checkFlyBuyStandardFlowOrders(eligibleOrders, pendingOrders)
                     error?.let { sdkError ->
-                        Timber.a("Error logging FlyBuy customer: ${sdkError.userError()}")
+                        Timber.wtf("Error logging FlyBuy customer: ${sdkError.userError()}")
                     }
                 }
 
@@ -654,7 +654,7 @@ class OrderStatusViewModel(
                                 eligibleOrders,
                                 pendingOrders
                             )
-                            Timber.a("Empty FlyBuy customer")
+                            Timber.wtf("Empty FlyBuy customer")
                         }
                     }
                 }
@@ -706,7 +706,7 @@ class OrderStatusViewModel(
                     .build()
             ) { storeOrder, error ->
                 error?.let { sdkError ->
-                    Timber.a("Error claiming FlyBuy order: ${sdkError.userError()}")
+                    Timber.wtf("Error claiming FlyBuy order: ${sdkError.userError()}")
                     model.postOrders(pendingOrders, null)
                 } ?: run {
                     storeOrder?.let {
@@ -718,7 +718,7 @@ class OrderStatusViewModel(
                             filteredPendingOrders
                         )
                     } ?: run {
-                        Timber.a("Empty claimed FlyBuy order")
+                        Timber.wtf("Empty claimed FlyBuy order")
 
                         // No claimed order: fallback to retrieved orders from checkout flow
                         model.postOrders(pendingOrders, null)

@@ -36,7 +36,7 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
     /**
      * Provides an instance of [DeliTimeSlotSelectorViewModel] tied to this object.
      */
-    private val viewModel: DeliTimeSlotSelectorViewModel by viewModels(factoryProducer = { viewModelFactory })
+    internal val viewModel: DeliTimeSlotSelectorViewModel by viewModels(factoryProducer = { viewModelFactory })
 
     /**
      * Enables the options menu so that onPrepareOptionsMenu runs for this screen.

@@ -7,7 +7,7 @@ import com.welvozo.squishedpea.deli.model.dataclass.Store
 import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewModel
 
 // kind 0 reacts to a changed store JSON, any other kind reacts to time slot status updates
-class ViewModelFactoryProvider(
+class DeliTimeSlotSelectorCallback(
     private val fragment: DeliTimeSlotSelectorFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
@@ -29,7 +29,7 @@ class ViewModelFactoryProvider(
         val selectedStore = gson.fromJson(getStoreData, Store::class.java)
         // A parsed store only triggers a time slot reload. Its fields are never read here.
         if (selectedStore != null) {
-            fragment.viewModel.value.getTimeSlots()
+            fragment.viewModel.getTimeSlots()
         }
     }
 
@@ -40,7 +40,7 @@ class ViewModelFactoryProvider(
                 val todayString = fragment.getString(R.string.today_title)
                 // If get_binding returns null, the safe calls skip the update.
                 fragment.get_binding()?.titleText?.text =
-                    fragment.getString(R.string.choose_date_time_for, todayString, fragment.viewModel.value.selectedDay)
+                    fragment.getString(R.string.choose_date_time_for, todayString, fragment.viewModel.selectedDay)
             }
 
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.DataChanged -> {}

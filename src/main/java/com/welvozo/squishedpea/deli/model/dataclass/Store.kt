@@ -1,0 +1,17 @@
+package com.welvozo.squishedpea.deli.model.dataclass
+
+/**
+ * A deli store as stored under "UserSelectedStore" (JSON) and listed by the store search: its
+ * address and its distance from the searched place, in miles.
+ */
+data class Store(
+    val address: Address? = null,
+    val distance: Double = 0.0,
+) {
+    data class Address(
+        val name: String? = null,
+        val city: String? = null,
+        val state: String? = null,
+        val zip: String? = null,
+    )
+}
