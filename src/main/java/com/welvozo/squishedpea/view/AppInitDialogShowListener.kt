@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.view
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.welvozo.squishedpea.store.view.StoreViewClickDispatcher
+import com.welvozo.squishedpea.utils.Utility
 
 class AppInitDialogShowListener(
     private val dialog: AlertDialog,
@@ -14,6 +14,12 @@ class AppInitDialogShowListener(
      */
     override fun onShow(dialogInterface: DialogInterface?) {
         val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        button.setOnClickListener(StoreViewClickDispatcher(3, fragment))
+        // The store view dispatcher's action 3 (that dispatcher's other actions read SDK internals,
+        // so it stays out of the build): open the app's store page.
+        button.setOnClickListener {
+            fragment.context?.let {
+                Utility.openUrl(it, fragment.appInitViewModel.appConfig.appStoreAppLink)
+            }
+        }
     }
 }
