@@ -17,4 +17,8 @@ class ServiceLocation @Inject constructor() {
     var zipCode: String = ""
 
     var customerId: String? = null
+
+    /** What a session's token is refreshed for: the selected location's id, "" before one is chosen. */
+    val baseUrl: String
+        get() = serviceLocationData?.serviceLocationId?.toString().orEmpty()
 }
