@@ -11,6 +11,17 @@ class AlertServices(private val activity: FragmentActivity) {
      * Null texts become empty strings. Both buttons run their callback and then dismiss. The
      * dialog is returned already showing.
      */
+    /** The error dialog in the form that names its texts and buttons as ok/cancel. */
+    fun createErrorDialog(
+            title: String?,
+            desc: String?,
+            ok: String? = activity.resources.getString(R.string.ok),
+            onOKClicked: (() -> Unit)? = null,
+            cancel: String? = activity.resources.getString(R.string.cancel),
+            onCancelClicked: (() -> Unit)? = null,
+            isCancelVisible: Boolean = false,
+    ): AlertDialog = createErrorDialog(title, desc, ok, onOKClicked, cancel, onCancelClicked, isCancelVisible, true)
+
     fun createErrorDialog(
             title: String?,
             message: String?,

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.databinding;
 
 import android.view.View;
+import com.welvozo.squishedpea.R;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,11 +21,16 @@ public final class NavDrawerHeaderAuthenticatedBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvUserName;
 
+  /** The header's way to the account page; looked up here, since the header's bind doesn't pass it. */
+  @NonNull
+  public final View accountButton;
+
   public NavDrawerHeaderAuthenticatedBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvGreeting, @NonNull AppCompatTextView tvUserEmail, @NonNull AppCompatTextView tvUserName) {
     this.rootView = rootView;
     this.tvGreeting = tvGreeting;
     this.tvUserEmail = tvUserEmail;
     this.tvUserName = tvUserName;
+    this.accountButton = rootView.findViewById(R.id.accountButton);
   }
 
   @Override

@@ -47,6 +47,14 @@ object AccessibilityHelper {
         })
     }
 
+    /** A delegate that reads the view as plain text, or as a button when [isButton]. */
+    fun setViewAccessibilityDelegate(isButton: Boolean): AccessibilityDelegateCompat =
+        ViewAccessibilityDelegate(isButton)
+
+    fun setViewAccessibilityDelegate(view: View, isButton: Boolean) {
+        ViewCompat.setAccessibilityDelegate(view, ViewAccessibilityDelegate(isButton))
+    }
+
     fun announceForAccessibility(context: Context, announcementText: String?) {
         val accessibilityManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         // Skipped when accessibility is off, since sendAccessibilityEvent throws

@@ -86,6 +86,24 @@ object DeeplinkConstant {
      * An empty default name still appends the key with an empty value rather than leaving it out.
      * flow is always "CreateLoyaltyAccount".
      */
+    /** The global web view's link under the name the deep-link handling uses. */
+    fun toGlobalWebViewUri(linkOrPath: String, title: String): Uri = globalWebViewUri(linkOrPath, title)
+
+    /**
+     * A weekly ad opened from a deep link: only its publication is known, and the screen loads it
+     * without a flyer URL; [sourceCode] is passed on as the destination.
+     */
+    fun storefrontUri(publicationId: String, sourceCode: Int): Uri = storefrontUri(
+        sfmlUrl = "",
+        publicationId = publicationId,
+        validTo = "",
+        validFrom = "",
+        destination = sourceCode.toString(),
+        serviceType = "",
+        loadWithoutUrl = true,
+        isFromWeeklyAd = true
+    )
+
     fun createLoyaltyCardUri(
         firstName: String = "",
         lastName: String = "",

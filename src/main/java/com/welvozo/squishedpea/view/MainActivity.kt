@@ -960,7 +960,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
                         (it.path ?: "").contains("/account/user/email") -> {
 
-                            if (remoteConfig.getShowNativeMyAccount()) {
+                            if (remoteConfig.showNativeMyAccount) {
                                 navController.navigate(
                                     Uri.Builder().scheme(
                                         "app"
@@ -996,7 +996,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
                             // The store locator URL comes from remote config, not from the link.
                             val navDirections = NavGraphDirections.actionGlobalToWebView(
-                                remoteConfig.getBrandStoreLocatorUrl(), getString(
+                                remoteConfig.brandStoreLocatorUrl, getString(
                                     R.string.title_store_locator
                                 ), 4
                             )
@@ -1038,7 +1038,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                             // still cleared below.
                             if (getViewModel().user.isLoggedIn) {
                                 val orderId = it.lastPathSegment
-                                if (remoteConfig.getShowNativeOrderStatusDetails()) {
+                                if (remoteConfig.showNativeOrderStatusDetails) {
 
                                     navController.navigate(
                                         DeeplinkConstant.orderStatusUri(
@@ -1066,7 +1066,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                                 val orderId = it.lastPathSegment
                                 // The native screen is used only when native order details are on
                                 // and two-way chat is off. Otherwise the web view is opened.
-                                if (remoteConfig.getShowNativeOrderStatusDetails() && !remoteConfig.getShow2WayChat()) {
+                                if (remoteConfig.showNativeOrderStatusDetails && !remoteConfig.show2WayChat) {
 
                                     navController.navigate(
                                         DeeplinkConstant.orderStatusUri(
@@ -1096,7 +1096,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
                 else -> {
                     // Lookup to see if any of the remote config deepLinks match
-                    val deepLinkData = remoteConfig.getDeeplinkURLs().firstOrNull { deepLink ->
+                    val deepLinkData = remoteConfig.deeplinkURLs.firstOrNull { deepLink ->
                         (it.path ?: "").contains(deepLink.urlPath)
                     }
 

@@ -132,7 +132,7 @@ class MainNavigationListener(val activity: MainActivity, val mode:Int):Navigatio
                                     DeeplinkConstant.createLoyaltyCardUri(
                                         firstName = activity.viewModel.firstName.value.toStringOrEmpty(),
                                         lastName = activity.viewModel.lastName.value.toStringOrEmpty(),
-                                        birthDate = activity.viewModel.birthDate.value.toStringOrEmpty()
+                                        email = activity.viewModel.userSession.userProfile?.email.toStringOrEmpty()
                                     )
                                 )
                             }else{
@@ -161,7 +161,7 @@ class MainNavigationListener(val activity: MainActivity, val mode:Int):Navigatio
                                     DeeplinkConstant.createLoyaltyCardUri(
                                         firstName = activity.viewModel.firstName.value.toString(),
                                         lastName = activity.viewModel.lastName.value.toString(),
-                                        birthDate = activity.viewModel.birthDate.value.toString()
+                                        email = activity.viewModel.userSession.userProfile?.email.toString()
                                     )
                                 )
                             }else {

@@ -20,8 +20,20 @@ class User @Inject constructor(
         val lastName: String,
         val email: String,
         val cardNumber: String,
-        val customerId: String
+        val customerId: String,
+        val phoneNumber: String = "",
+        val accountPage: String = "",
+        val guid: String = ""
     )
+
+    /** How far the account's setup has gone. */
+    data class AccountProgress(val hasServiceLocation: Boolean)
+
+    /** The profile under the name the main screen reads it by. */
+    val userProfile: Profile?
+        get() = profile
+
+    var accountProgress: AccountProgress? = null
 
     var profile: Profile? = null
         private set
