@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welvozo.squishedpea.R;
 
 /**
  * Root and image are stored as passed, and nothing here checks them for null.
@@ -18,6 +21,16 @@ public final class ItemPrismRecentlyViewedBinding implements ViewBinding {
       ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+  }
+
+  public static ItemPrismRecentlyViewedBinding bind(View rootView) {
+    int id = R.id.imageView;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+    if (imageView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemPrismRecentlyViewedBinding((ConstraintLayout) rootView, imageView);
   }
 
   @Override
