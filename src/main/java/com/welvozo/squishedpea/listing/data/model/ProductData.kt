@@ -26,6 +26,7 @@ data class ProductData(
     val flags: Flags? = null,
     val aisle: String? = null,
     val category: String? = null,
+    val department: String? = null,
     val categoryId: String? = null,
     val subCategory: String? = null,
     val upc: String? = null,
@@ -86,9 +87,12 @@ data class ProductData(
     val priceUnitOfMeasurement: String?
         get() = unitOfMeasure
 
-    /** The quantity in the cart, as the add-to-cart buttons read it. */
-    val quantity: Int
+    /** The quantity in the cart, as the add-to-cart buttons and the shopping list name it. */
+    var quantity: Int
         get() = cartQuantity
+        set(value) {
+            cartQuantity = value
+        }
 
     val productImageUrl: ImageUrl
         get() = imageUrl
@@ -229,6 +233,7 @@ fun Product.toListingProduct(quantity: Int): ProductData {
         },
         aisle = aisle,
         category = rootCatName,
+        department = rootCatName,
         categoryId = rootCatId?.toString(),
         subCategory = subcatName,
         upc = upc,
