@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
+import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
@@ -215,6 +216,10 @@ public final class DaggerAppComponent {
 
     private ProductListingComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(BmsmBottomSheetDialogFragment fragment) {
     }
   }
 

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.listing.di
 
+import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface ProductListingComponent {
     interface Factory {
         fun create(): ProductListingComponent
     }
+
+    fun inject(fragment: BmsmBottomSheetDialogFragment)
 }
