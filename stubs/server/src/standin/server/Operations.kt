@@ -516,9 +516,11 @@ object Operations {
                 }
             }
         }
-        putJsonObject("cartMessages") {
-            put("__typename", "CartMessages")
-            putJsonArray("messages") { messages.forEach { add(obj { put("message", it) }) } }
+        // cart: one CartMessages entry per item that could not be changed (the app's cartUpdateMessages)
+        putJsonArray("cartMessages") {
+            messages.forEach {
+                add(obj { put("__typename", "CartMessages"); put("code", "PRODUCT_NOT_AVAILABLE"); put("msg", it); put("result", "FAILURE") })
+            }
         }
     }
 

@@ -2,8 +2,13 @@ package com.welvozo.squishedpea.cart.data.datasource
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.GetCartItemsQuery
+import com.welvozo.squishedpea.GetCurrentBasketIDQuery
 import com.welvozo.squishedpea.SetCommentMutation
+import com.welvozo.squishedpea.UpdateCartItemsMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.type.CartItemInput
 
 /**
  * The cart's GraphQL calls go through this client; its Dagger factory supplies it.
@@ -29,6 +34,48 @@ class CartRemoteDataSource(
             when {
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 result == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(result)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** The id of the shopper's open basket; null when the server has none or the call fails. */
+    suspend fun getCurrentBasketId(): String? = try {
+        serverClient.query(GetCurrentBasketIDQuery()).execute().data?.currentBasketId
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The basket's cart as the server holds it. */
+    suspend fun getCartItems(basketId: String): PeapodResult<CartDetails> {
+        return try {
+            val response = serverClient.query(GetCartItemsQuery(basketId = basketId)).execute()
+            val cart = response.data?.cartItemsV2?.cart?.cartDetails
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                cart == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(cart)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** Sets the quantities of the given products (0 removes one) and returns the updated cart. */
+    suspend fun updateCartItems(
+        basketId: String,
+        cartItems: List<CartItemInput>
+    ): PeapodResult<UpdateCartItemsMutation.UpdateCartItemsV2> {
+        return try {
+            val response = serverClient.mutation(
+                UpdateCartItemsMutation(basketId = basketId, cartItems = cartItems)
+            ).execute()
+            val result = response.data?.updateCartItemsV2
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                result?.cart == null -> PeapodResult.NullOrEmpty
                 else -> PeapodResult.Success(result)
             }
         } catch (e: Exception) {

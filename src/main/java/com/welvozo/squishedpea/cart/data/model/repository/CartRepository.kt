@@ -1,10 +1,12 @@
 package com.welvozo.squishedpea.cart.data.model.repository
 
 import com.welvozo.squishedpea.SetCommentMutation
+import com.welvozo.squishedpea.UpdateCartItemsMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.type.CartItemInput
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -27,6 +29,39 @@ class CartRepository(
         productId: String,
         note: String
     ): PeapodResult<SetCommentMutation.SetCartItemComment> = withContext(dispatcher) {
-        remoteDataSource.addOrDeleteCartItemNote(order.basketId.orEmpty(), productId, note)
+        remoteDataSource.addOrDeleteCartItemNote(basketId(), productId, note)
     }
+
+    /** Loads the cart; on success [cartDetails] holds it. */
+    suspend fun getCartItems(): PeapodResult<CartDetails> = withContext(dispatcher) {
+        remoteDataSource.getCartItems(basketId()).also {
+            if (it is PeapodResult.Success) cartDetails = it.data
+        }
+    }
+
+    /**
+     * Sets one product's quantity (0 removes it); on success [cartDetails] holds the updated cart
+     * and the result carries the server's messages about items it could not change.
+     */
+    suspend fun updateCartItem(
+        productId: String,
+        quantity: Int
+    ): PeapodResult<UpdateCartItemsMutation.UpdateCartItemsV2> = withContext(dispatcher) {
+        remoteDataSource.updateCartItems(
+            basketId(),
+            listOf(CartItemInput(productId = productId, quantity = quantity))
+        ).also {
+            if (it is PeapodResult.Success) cartDetails = it.data.cart?.cartDetails
+        }
+    }
+
+    /** The open basket's id, asked of the server the first time and then kept in [Order]. */
+    private suspend fun basketId(): String =
+        order.basketId ?: remoteDataSource.getCurrentBasketId()?.also { order.basketId = it }.orEmpty()
+
+    /** The quantity of each product in the last cart loaded, by product id. */
+    fun cartQuantities(): Map<String, Int> =
+        cartDetails?.items.orEmpty().filterNotNull().associate {
+            it.productId.toString() to (it.quantity ?: 0)
+        }
 }
