@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.methodselector.view
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProducts
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import java.io.Serializable
