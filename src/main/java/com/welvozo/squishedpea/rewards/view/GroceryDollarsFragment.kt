@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -29,7 +29,7 @@ class GroceryDollarsFragment :
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private val viewModel: GroceryDollarsViewModel by viewModels { viewModelFactory }
+    val viewModel: GroceryDollarsViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var siteConfig: SiteConfig
@@ -42,7 +42,7 @@ class GroceryDollarsFragment :
 
     private lateinit var spinnerItemList: List<SpinnerItem>
 
-    private fun trackRedeemEvent(
+    fun trackRedeemEvent(
         output: String,
         doneType: String?,
         done: String?

@@ -1,0 +1,146 @@
+package com.welvozo.squishedpea.rewards.helper
+
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
+
+/**
+ * The rewards screens' analytics events: redeeming points, choosing a redeem option, and clicks.
+ * Each one is a parameter map sent through AnalyticsHelper.logEvent.
+ */
+object RewardsAnalyticsHelper {
+
+    private const val EVENT_CLICK = "click"
+    private const val EVENT_SELECT = "select_content"
+    private const val EVENT_REDEEM = "redeem_points"
+
+    /** A redemption on a redeem screen: what was redeemed (points and reward) and how it ended. */
+    fun trackRedeemPointsEvent(
+        action: String,
+        category: String,
+        points: String?,
+        reward: String?,
+        result: String,
+        siteLocation: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "category" to category,
+                "points" to points.orEmpty(),
+                "reward" to reward.orEmpty(),
+                "result" to result,
+                "site_location" to siteLocation,
+            ),
+            listOf(),
+            EVENT_REDEEM
+        )
+    }
+
+    /** A choice in a redeem screen's spinner; [quantity] is the number of choices offered to pick from. */
+    fun trackSelectionEvent(
+        action: String,
+        category: String,
+        points: String,
+        label: String,
+        siteLocation: String,
+        quantity: Int,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "category" to category,
+                "points" to points,
+                "label" to label,
+                "site_location" to siteLocation,
+                "quantity" to quantity.toString(),
+            ),
+            listOf(),
+            EVENT_SELECT
+        )
+    }
+
+    /** A redemption event as the donation screens report it. */
+    fun logRedeemEvent(
+        action: String,
+        screenType: String,
+        title: String,
+        points: String,
+        option: String,
+        siteLocation: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "screen_type" to screenType,
+                "title" to title,
+                "points" to points,
+                "option" to option,
+                "site_location" to siteLocation,
+            ),
+            listOf(),
+            EVENT_REDEEM
+        )
+    }
+
+    /** A donation amount chosen in a donation screen's spinner. */
+    fun logSelectionEvent(
+        action: String,
+        screenType: String,
+        value: String,
+        points: String,
+        siteLocation: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "screen_type" to screenType,
+                "value" to value,
+                "points" to points,
+                "site_location" to siteLocation,
+            ),
+            listOf(),
+            EVENT_SELECT
+        )
+    }
+
+    /** A click on a rewards screen. */
+    fun trackEvent(
+        category: String,
+        action: String,
+        item: String,
+        label: String,
+        siteLocation: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "category" to category,
+                "action" to action,
+                "item" to item,
+                "label" to label,
+                "site_location" to siteLocation,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A click on a redeem screen, with what was chosen (element and target) and where. */
+    fun trackClickEvent(
+        action: String,
+        category: String,
+        customElementDetail: String,
+        customTarget: String,
+        customFeatureDetail: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "category" to category,
+                "element_detail" to customElementDetail,
+                "target" to customTarget,
+                "feature_detail" to customFeatureDetail,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+}
