@@ -23,7 +23,7 @@ class DonationHistoryFragment :
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
     private val viewModel: DonationHistoryViewModel by viewModels { viewModelFactory }
-    lateinit var adapter: DonationHistoryAdapter
+    val donationHistoryAdapter = DonationHistoryAdapter()
 
     /**
      * Injection must finish here, before viewModel is first read, because the lazy viewModels
@@ -40,7 +40,7 @@ class DonationHistoryFragment :
         super.onViewCreated(view, savedInstanceState)
         // Safe calls skip each setup step when the binding is null instead of failing.
         _binding?.toolbar?.let {
-            it.btnClose.setOnClickListener(ClickListener(this, 1))
+            it.btnClose.setOnClickListener(DonationHistoryClickListener(this, 1))
             it.tvTitle.text = getString(R.string.donation_history)
         }
         _binding?.let{
@@ -51,7 +51,7 @@ class DonationHistoryFragment :
                 Observer(ObserverCallback(14, it, this))
             )
         }
-        _binding?.button?.setOnClickListener(ClickListener(this, 0))
+        _binding?.button?.setOnClickListener(DonationHistoryClickListener(this, 0))
     }
 
     companion object {
