@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
 import com.welvozo.squishedpea.rewards.di.RewardsComponent;
+import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
@@ -123,6 +124,15 @@ public final class DaggerAppComponent {
 
     private RewardsComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ItemNotEligibleBottomSheetDialogFragment fragment) {
+      injectItemNotEligibleBottomSheetDialogFragment(fragment);
+    }
+
+    private ItemNotEligibleBottomSheetDialogFragment injectItemNotEligibleBottomSheetDialogFragment(ItemNotEligibleBottomSheetDialogFragment instance) {
+      return instance;
     }
   }
 

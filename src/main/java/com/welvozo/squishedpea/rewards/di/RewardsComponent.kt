@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.di
 
+import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface RewardsComponent {
     interface Factory {
         fun create(): RewardsComponent
     }
+
+    fun inject(fragment: ItemNotEligibleBottomSheetDialogFragment)
 }
