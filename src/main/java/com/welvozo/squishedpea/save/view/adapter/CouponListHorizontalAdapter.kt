@@ -279,7 +279,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
                     holder.binding.btnShop.apply {
                         // The flag is read on every bind, so a change only appears on tiles bound
                         // after it.
-                        val seeLabel = if (Utility.showExtendedLabel)
+                        val seeLabel = if (!Utility.isCompactLayout)
                             R.string.see_shop_view_and_save_on_items else R.string.see_shop
                         text = context.getString(seeLabel)
                         isClipped = true
@@ -325,7 +325,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
                     text = primaryText
                     // The spoken text is derived from the displayed text with abbreviations
                     // expanded, so it always follows the formatted date.
-                    contentDescription = normalizedText(text).expandAbbreviations()
+                    contentDescription = normalizedText(text).expandAbbreviations
                 }
 
                 // Only bound when an expiration date exists; with no date this block is skipped
