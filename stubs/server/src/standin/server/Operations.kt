@@ -669,7 +669,7 @@ object Operations {
     }
 
     private fun couponsByCircular(c: Call): JsonObject {
-        val id = c.str("circularId")
+        val id = c.str("circularId") ?: c.str("externalId")
         return obj {
             putJsonArray("couponsByCircularId") { c.db.coupons.filter { it.circularId == id }.forEach { add(couponJson(c, it, c.user)) } }
         }
