@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import com.apollographql.apollo3.ApolloClient;
-import com.welvozo.squishedpea.application.RemoteConfig;
 import com.welvozo.squishedpea.application.network.NetworkModule;
 import com.welvozo.squishedpea.login.helper.User;
 import com.welvozo.squishedpea.login.helper.User_Factory;
@@ -715,28 +714,21 @@ public final class DaggerAppComponent {
     // core providers
     private final NetworkModule networkModule = new NetworkModule();
 
-    final Provider<RemoteConfig> remoteConfigProvider = singleton(RemoteConfig::new);
-
     final Provider<MemStore> memStoreProvider = singleton(MemStore::new);
 
     final Provider<SiteConfig> siteConfigProvider = singleton(SiteConfig::new);
 
     final Provider<SharedPreferences> sharedPreferencesProvider = singleton(
-        () -> PreferenceManager.getDefaultSharedPreferences(application));
+        () -> PreferenceManager.getDefaultSharedPreferences(application()));
 
     final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = singleton(
         () -> new LiveSharedPreferences(sharedPreferencesProvider.get()));
-
-    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = singleton(
-        () -> new LoginLocalDataSource(application));
-
-    final Provider<User> userProvider = singleton(User_Factory.create(loginLocalDataSourceProvider));
 
     final Provider<ApolloClient> apolloClientProvider = singleton(
         () -> networkModule.getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
 
     final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
-        application, userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
+        application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
         DoubleCheck.lazy(apolloClientProvider));
     // end core providers
 
@@ -750,7 +742,7 @@ public final class DaggerAppComponent {
 
     private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
 
-    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = DoubleCheck.provider(() -> new LiveSharedPreferences(PreferenceManager.getDefaultSharedPreferences(accountApplication())));
+    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = liveSharedPreferencesProvider;
 
     private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
 
@@ -759,6 +751,10 @@ public final class DaggerAppComponent {
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
     private Application accountApplication() {
+      return application;
+    }
+
+    private Application application() {
       return application;
     }
 
