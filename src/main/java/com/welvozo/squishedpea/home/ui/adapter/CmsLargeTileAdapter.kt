@@ -54,7 +54,7 @@ class CmsLargeTileAdapter(
 
         Glide.with(holder.itemView.context)
             .load(item.imageUrl)
-            .h()
+            .centerCrop()
             .into(holder.binding.ivCmsLargeTile)
 
         holder.binding.tvCmsLargeTileTitle.text = item.title
