@@ -14,8 +14,7 @@ internal class LiveDataObserverFunction(
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal. This lets an observer be found and

@@ -99,7 +99,7 @@ class MethodSelectorClickListener(
             properties = AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // This pops back to the onboarding graph, keeping it on the stack, before the home
         // deeplink opens.
-        `fragment`.findNavController().popBackStack(R.id.nav_graph_onboarding, false)
+        `fragment`.findNavController().popBackStack(R.id.onboarding, false)
         val uri = DeeplinkConstant.homeUri()
         `fragment`.navigateToUri(uri, null)
       }

@@ -41,7 +41,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
      * that graph and outlives this fragment. The factory is read only on first access, after
      * onAttach has injected it.
      */
-    private val landingViewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.initial_onboarding_graph) {
+    private val landingViewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.onboarding) {
         viewModelFactory
     }
 

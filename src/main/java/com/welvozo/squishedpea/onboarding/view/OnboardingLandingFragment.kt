@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.view.handleUiState
 import com.welvozo.squishedpea.application.MainApplication
@@ -41,7 +41,7 @@ class OnboardingLandingFragment :
      * Scoped to the onboarding nav graph, so every destination in that graph shares this instance.
      * The factory is read lazily, after onAttach has injected it.
      */
-    private val viewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.my_nav_onboarding,
+    private val viewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.onboarding,
         factoryProducer = { viewModelFactory })
 
     private val mainViewModel: MainActivityViewModel by viewModels { viewModelFactory }
@@ -179,7 +179,7 @@ class OnboardingLandingFragment :
 
     private fun onNavigationEvent(event: Event<OnboardingLandingNavigation>?) {
         when (event?.getContentIfNotHandled()) {
-            OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.registrationFragment)
+            OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.createAccountFragment)
             null -> Unit
             else -> findNavController().navigate(R.id.loginFragment)
         }
