@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.welvozo.squishedpea.R;
 
 /**
  * The inflated root must be a CardView. inflate casts it and throws ClassCastException otherwise.
@@ -23,17 +24,29 @@ public final class HomeContentErrorDialogBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+  public final AppCompatTextView tvDialogSubtitle;
+
   /**
    * titleText comes before messageText here. Both are AppCompatTextView, so swapped arguments
    * still compile.
    */
   public HomeContentErrorDialogBinding(CardView rootView,
       MaterialButton button, AppCompatTextView titleText,
-      AppCompatTextView messageText) {
+      AppCompatTextView messageText, AppCompatTextView tvDialogSubtitle) {
     this.rootView = rootView;
     this.button = button;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.tvDialogSubtitle = tvDialogSubtitle;
+  }
+
+  public static HomeContentErrorDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    HomeContentErrorDialogBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   public static HomeContentErrorDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -61,7 +74,13 @@ public final class HomeContentErrorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentErrorDialogBinding((CardView) rootView, button, titleText, messageText);
+      id = R.id.tvDialogSubtitle;
+      AppCompatTextView tvDialogSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDialogSubtitle == null) {
+        break missingId;
+      }
+
+      return new HomeContentErrorDialogBinding((CardView) rootView, button, titleText, messageText, tvDialogSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
