@@ -170,7 +170,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                if (RecyclerView.M(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     outRect.left =
                         resources.getDimension(R.dimen.pw_three).toInt()
                     outRect.right =

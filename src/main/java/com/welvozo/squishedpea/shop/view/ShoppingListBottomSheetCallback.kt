@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class ShoppingListBottomSheetCallback(val fragment: ShoppingListFragment) :
         BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun c(state: Int, view: View) {
+    override fun onStateChanged(view: View, state: Int) {
         // Only the collapsed state hides the sheet. Other states leave its visibility unchanged.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             // The safe calls make this a no-op once the fragment's binding is null.
@@ -15,6 +15,6 @@ class ShoppingListBottomSheetCallback(val fragment: ShoppingListFragment) :
         }
     }
 
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
     }
 }

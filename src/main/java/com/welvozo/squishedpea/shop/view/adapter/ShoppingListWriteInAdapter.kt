@@ -40,7 +40,7 @@ class ShoppingListWriteInAdapter :
                     adapter = this@ShoppingListWriteInAdapter,
                     item = dataItem,
                     position = position,
-                    itemType = 3
+                    type = 3
                 )
             )
 

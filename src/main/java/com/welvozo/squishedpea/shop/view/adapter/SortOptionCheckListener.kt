@@ -12,7 +12,7 @@ class SortOptionCheckListener(
 
     override fun onCheckedChanged(group: RadioGroup, id: Int) {
         adapter.selectedSortOptionId = id
-        viewHolder.setSortLabel(sortId = id)
+        viewHolder.setSortLabel(id)
         // The callback receives the checked button's child index, not its view id. Reordering the
         // group's buttons changes the value sent.
         val index = group.indexOfChild(group.findViewById<View>(id))
