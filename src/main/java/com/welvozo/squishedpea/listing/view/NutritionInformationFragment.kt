@@ -52,7 +52,7 @@ class NutritionInformationFragment:BaseFragment<NutritionInformationFragmentBind
         // arrives.
         this._binding?.loadingView?.visibility = View.VISIBLE
 
-        viewModel.fetchNutritionInfo(args.productId)
+        viewModel.getNutritionInfo(args.productId)
 
         // Any emission hides the loader, whatever the result. Observing with viewLifecycleOwner
         // stops updates once the view is destroyed.
