@@ -59,7 +59,7 @@ class PaymentMethodQuery : Query<PaymentMethodQuery.Data> {
         val maskedAccountNumber: String,
         val bankRoutingNumber: String,
         val primaryAccount: Boolean,
-        val paymentMethod: PaymentMethod
+        val paymentMethod: com.welvozo.squishedpea.type.PaymentMethod
     )
 
     data class OnPaymentCard(
@@ -70,7 +70,7 @@ class PaymentMethodQuery : Query<PaymentMethodQuery.Data> {
         val creditCardIssuer: String,
         val maskedAccountNumber: String,
         val primaryAccount: Boolean,
-        val paymentMethod: PaymentMethod,
+        val paymentMethod: com.welvozo.squishedpea.type.PaymentMethod,
         val creditCardExpired: Boolean,
         val creditCardExpiration: String,
         val nameOnCreditCard: String?,
@@ -91,7 +91,7 @@ class PaymentMethodQuery : Query<PaymentMethodQuery.Data> {
     data class OnEbtCard(
         val active: Boolean,
         val capsId: Int,
-        val paymentMethod: PaymentMethod,
+        val paymentMethod: com.welvozo.squishedpea.type.PaymentMethod,
         val primaryAccount: Boolean,
         val maskedAccountNumber: String,
         val address: Address?

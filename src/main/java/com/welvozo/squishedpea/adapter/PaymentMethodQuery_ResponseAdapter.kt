@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.welvozo.squishedpea.PaymentMethodQuery
+import com.welvozo.squishedpea.type.adapter.PaymentMethod_ResponseAdapter
 
 @Suppress("DEPRECATION")
 object PaymentMethodQuery_ResponseAdapter {
@@ -99,7 +100,7 @@ object PaymentMethodQuery_ResponseAdapter {
       var maskedAccountNumber: String? = null
       var bankRoutingNumber: String? = null
       var primaryAccount: Boolean? = null
-      var paymentMethod: PaymentMethodQuery.PaymentMethod? = null
+      var paymentMethod: com.welvozo.squishedpea.type.PaymentMethod? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> capsId = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -108,7 +109,7 @@ object PaymentMethodQuery_ResponseAdapter {
           3 -> maskedAccountNumber = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> bankRoutingNumber = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> primaryAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> paymentMethod = PaymentMethod.obj(true).fromJson(reader, customScalarAdapters)
+          6 -> paymentMethod = PaymentMethod_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -143,7 +144,7 @@ object PaymentMethodQuery_ResponseAdapter {
       writer.name("primaryAccount")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.primaryAccount)
       writer.name("paymentMethod")
-      PaymentMethod.obj(true).toJson(writer, customScalarAdapters, value.paymentMethod)
+      PaymentMethod_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentMethod)
     }
   }
 
@@ -158,7 +159,7 @@ object PaymentMethodQuery_ResponseAdapter {
       var creditCardIssuer: String? = null
       var maskedAccountNumber: String? = null
       var primaryAccount: Boolean? = null
-      var paymentMethod: PaymentMethodQuery.PaymentMethod? = null
+      var paymentMethod: com.welvozo.squishedpea.type.PaymentMethod? = null
       var creditCardExpired: Boolean? = null
       var creditCardExpiration: String? = null
       var nameOnCreditCard: String? = null
@@ -172,7 +173,7 @@ object PaymentMethodQuery_ResponseAdapter {
           4 -> creditCardIssuer = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> maskedAccountNumber = StringAdapter.fromJson(reader, customScalarAdapters)
           6 -> primaryAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> paymentMethod = PaymentMethod.obj(true).fromJson(reader, customScalarAdapters)
+          7 -> paymentMethod = PaymentMethod_ResponseAdapter.fromJson(reader, customScalarAdapters)
           8 -> creditCardExpired = BooleanAdapter.fromJson(reader, customScalarAdapters)
           9 -> creditCardExpiration = StringAdapter.fromJson(reader, customScalarAdapters)
           10 -> nameOnCreditCard = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -220,7 +221,7 @@ object PaymentMethodQuery_ResponseAdapter {
       writer.name("primaryAccount")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.primaryAccount)
       writer.name("paymentMethod")
-      PaymentMethod.obj(true).toJson(writer, customScalarAdapters, value.paymentMethod)
+      PaymentMethod_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentMethod)
       writer.name("creditCardExpired")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.creditCardExpired)
       writer.name("creditCardExpiration")
@@ -295,7 +296,7 @@ object PaymentMethodQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentMethodQuery.OnEbtCard {
       var active: Boolean? = null
       var capsId: Int? = null
-      var paymentMethod: PaymentMethodQuery.PaymentMethod? = null
+      var paymentMethod: com.welvozo.squishedpea.type.PaymentMethod? = null
       var primaryAccount: Boolean? = null
       var maskedAccountNumber: String? = null
       var address: PaymentMethodQuery.Address? = null
@@ -303,7 +304,7 @@ object PaymentMethodQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> capsId = IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> paymentMethod = PaymentMethod.obj(true).fromJson(reader, customScalarAdapters)
+          2 -> paymentMethod = PaymentMethod_ResponseAdapter.fromJson(reader, customScalarAdapters)
           3 -> primaryAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> maskedAccountNumber = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> address = Address.obj(false).nullable().fromJson(reader, customScalarAdapters)
@@ -331,7 +332,7 @@ object PaymentMethodQuery_ResponseAdapter {
       writer.name("capsId")
       IntAdapter.toJson(writer, customScalarAdapters, value.capsId)
       writer.name("paymentMethod")
-      PaymentMethod.obj(true).toJson(writer, customScalarAdapters, value.paymentMethod)
+      PaymentMethod_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentMethod)
       writer.name("primaryAccount")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.primaryAccount)
       writer.name("maskedAccountNumber")
