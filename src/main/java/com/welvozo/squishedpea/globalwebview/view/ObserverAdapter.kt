@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverAdapter(
     val callback: (WebViewEventHandler) -> Unit,
 ): Observer<WebViewEventHandler>, FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*> = callback
+    override fun getFunctionDelegate(): kotlin.Function<*> = callback
 
     override fun onChanged(value: WebViewEventHandler) {
         callback(value)
