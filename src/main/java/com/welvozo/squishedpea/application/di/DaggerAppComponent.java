@@ -11,6 +11,9 @@ import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
 import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel;
+import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel_Factory;
+import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
@@ -692,14 +695,19 @@ public final class DaggerAppComponent {
 
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
+    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(accountApplication()));
+
+    private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(accountLiveSharedPreferencesProvider, accountAuthUtilityProvider);
+
     private Application accountApplication() {
       return application;
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(1)
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2)
           // account
           .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
+          .put(BiometricViewModel.class, (Provider) biometricViewModelProvider)
           .build();
     }
 

@@ -47,13 +47,13 @@ class BiometricViewModel(
             cipher.init(Cipher.ENCRYPT_MODE, key)
         } catch (e: KeyPermanentlyInvalidatedException) {
             // Only these three exceptions reset the stored key; any other escapes to the caller.
-            Timber.a("Failed to initialize encryption cipher due to KeyPermanentlyInvalidatedException: ${e.message}")
+            Timber.e("Failed to initialize encryption cipher due to KeyPermanentlyInvalidatedException: ${e.message}")
             authUtility.resetKey()
         } catch (e: IllegalBlockSizeException) {
-            Timber.a("Failed to initialize encryption cipher due to IllegalBlockSizeException: ${e.message}")
+            Timber.e("Failed to initialize encryption cipher due to IllegalBlockSizeException: ${e.message}")
             authUtility.resetKey()
         } catch (e: IllegalArgumentException) {
-            Timber.a("Failed to initialize encryption cipher due to IllegalArgumentException: ${e.message}")
+            Timber.e("Failed to initialize encryption cipher due to IllegalArgumentException: ${e.message}")
             authUtility.resetKey()
         }
 

@@ -33,6 +33,9 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
         preferences.edit().remove(key).apply()
     }
 
+    fun getBoolean(key: String?, default: Boolean): LivePreference<Boolean> =
+            LivePreference(keyChanges, preferences, key, default, looper)
+
     fun observeString(key: String?, default: String?): LivePreference<String> =
             LivePreference(keyChanges, preferences, key, default, looper)
 
