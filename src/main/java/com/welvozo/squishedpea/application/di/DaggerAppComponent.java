@@ -10,7 +10,10 @@ import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository;
 import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel_Factory;
 import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel;
 import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel_Factory;
 import com.welvozo.squishedpea.utils.AuthUtility;
@@ -699,15 +702,18 @@ public final class DaggerAppComponent {
 
     private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(accountLiveSharedPreferencesProvider, accountAuthUtilityProvider);
 
+    private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, this::accountApplication);
+
     private Application accountApplication() {
       return application;
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2)
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
           // account
           .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
           .put(BiometricViewModel.class, (Provider) biometricViewModelProvider)
+          .put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider)
           .build();
     }
 
