@@ -11,6 +11,23 @@ import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
 import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.apollographql.apollo3.ApolloClient;
+import com.welvozo.squishedpea.account.model.repository.NotificationSettingsRepository;
+import com.welvozo.squishedpea.account.model.repository.NotificationSettingsRepository_Factory;
+import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel;
+import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel_Factory;
+import com.welvozo.squishedpea.application.network.NetworkModule;
+import com.welvozo.squishedpea.globalwebview.model.repository.GlobalWebViewRepository;
+import com.welvozo.squishedpea.globalwebview.model.repository.GlobalWebViewRepository_Factory;
+import com.welvozo.squishedpea.globalwebview.viewmodel.GlobalWebViewModel;
+import com.welvozo.squishedpea.globalwebview.viewmodel.GlobalWebViewModel_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository;
+import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository_Factory;
+import com.welvozo.squishedpea.login.viewmodel.ForgotPasswordViewModel;
+import com.welvozo.squishedpea.login.viewmodel.ForgotPasswordViewModel_Factory;
+import okhttp3.Authenticator;
 import com.welvozo.squishedpea.login.helper.User;
 import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel;
 import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel_Factory;
@@ -704,16 +721,36 @@ public final class DaggerAppComponent {
 
     private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, this::accountApplication);
 
+    /** The GraphQL client the account screens use, until the app component provides one. */
+    private final Provider<ApolloClient> accountServerClientProvider = DoubleCheck.provider(() -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+
+    private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(accountServerClientProvider));
+
+    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, accountServerClientProvider);
+
+    private final Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(userProvider, loginRepositoryProvider);
+
+    private final Provider<GlobalWebViewRepository> globalWebViewRepositoryProvider = GlobalWebViewRepository_Factory.create(loginRemoteDataSourceProvider, userProvider);
+
+    private final Provider<GlobalWebViewModel> globalWebViewModelProvider = GlobalWebViewModel_Factory.create(globalWebViewRepositoryProvider);
+
+    private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider = NotificationSettingsRepository_Factory.create(accountServerClientProvider);
+
+    private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, this::accountApplication);
+
     private Application accountApplication() {
       return application;
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3)
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
           // account
           .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
           .put(BiometricViewModel.class, (Provider) biometricViewModelProvider)
           .put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider)
+          .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider)
+          .put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider)
+          .put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider)
           .build();
     }
 
