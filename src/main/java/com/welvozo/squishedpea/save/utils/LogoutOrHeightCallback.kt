@@ -24,7 +24,7 @@ class LogoutOrHeightCallback(
                 val error = p1 as SdkError?
 
                 if (error != null) {
-                    Timber.a("Error logging out FlyBuy customer: ${error.userError()}")
+                    Timber.e("Error logging out FlyBuy customer: ${error.userError()}")
                     updateHeight?.invoke(FlyBuyHelper.LogoutState.Error)
                 } else {
                     Timber.d("Successfully logged out FlyBuy customer")

@@ -21,7 +21,7 @@ class WeeklyAdRecentlySearchAdapter :
         val recentSearchText = getItem(position)
 
         with(holder) {
-            binding.secondaryTextView.text = recentSearchText
+            binding.textView.text = recentSearchText
             itemView.setOnClickListener {
                 // The position is the one captured at bind time, not read again when clicked.
                 onItemClick?.invoke(position, recentSearchText)
@@ -33,8 +33,7 @@ class WeeklyAdRecentlySearchAdapter :
         return ViewHolder(
             ItemSimpleSearchWordBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent as RecyclerView
             )
         )
     }
