@@ -1,11 +1,39 @@
 package com.welvozo.squishedpea.application.di;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import com.apollographql.apollo3.ApolloClient;
+import com.welvozo.squishedpea.application.network.NetworkModule;
+import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.helper.User_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.siteconfig.SiteConfig;
+import com.welvozo.squishedpea.utils.MemStore;
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
+import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel;
+import dagger.internal.DoubleCheck;
+import okhttp3.Authenticator;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
+import android.preference.PreferenceManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository;
+import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository_Factory;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel;
+import com.welvozo.squishedpea.inappreview.viewmodel.InAppReviewViewModel_Factory;
+import com.welvozo.squishedpea.login.helper.User;
+import com.welvozo.squishedpea.login.helper.User_Factory;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
+import com.welvozo.squishedpea.checkout.helper.Order;
+import com.welvozo.squishedpea.checkout.helper.Order_Factory;
 import com.welvozo.squishedpea.customviews.di.AddToCartButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToCartTileButtonComponent;
 import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
@@ -17,10 +45,12 @@ import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
+import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
 import com.welvozo.squishedpea.rewards.di.RewardsComponent;
+import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
@@ -29,8 +59,12 @@ import com.welvozo.squishedpea.timeslot.di.TimeSlotSelectorComponent;
 import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
+import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Preconditions;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -124,6 +158,15 @@ public final class DaggerAppComponent {
     private RewardsComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(ItemNotEligibleBottomSheetDialogFragment fragment) {
+      injectItemNotEligibleBottomSheetDialogFragment(fragment);
+    }
+
+    private ItemNotEligibleBottomSheetDialogFragment injectItemNotEligibleBottomSheetDialogFragment(ItemNotEligibleBottomSheetDialogFragment instance) {
+      return instance;
+    }
   }
 
   private static final class UserAccountComponentFactory implements UserAccountComponent.Factory {
@@ -215,6 +258,10 @@ public final class DaggerAppComponent {
 
     private ProductListingComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(BmsmBottomSheetDialogFragment fragment) {
     }
   }
 
@@ -664,8 +711,66 @@ public final class DaggerAppComponent {
       this.application = applicationParam;
     }
 
+    // core providers
+    private final NetworkModule networkModule = new NetworkModule();
+
+    final Provider<MemStore> memStoreProvider = singleton(MemStore::new);
+
+    final Provider<SiteConfig> siteConfigProvider = singleton(SiteConfig::new);
+
+    final Provider<SharedPreferences> sharedPreferencesProvider = singleton(
+        () -> PreferenceManager.getDefaultSharedPreferences(application()));
+
+    final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = singleton(
+        () -> new LiveSharedPreferences(sharedPreferencesProvider.get()));
+
+    final Provider<ApolloClient> apolloClientProvider = singleton(
+        () -> networkModule.getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+
+    final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
+        application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
+        DoubleCheck.lazy(apolloClientProvider));
+    // end core providers
+
+    // cart providers
+    private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
+
+    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+
+    // account providers
+    private final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
+
+    private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
+
+    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = liveSharedPreferencesProvider;
+
+    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
+
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
+
+    private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
+
+    private Application accountApplication() {
+      return application;
+    }
+
+    private Application application() {
+      return application;
+    }
+
+    private static <T> Provider<T> singleton(Provider<T> provider) {
+      return DoubleCheck.provider(provider);
+    }
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>emptyMap();
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      // core
+      map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+      // cart
+      map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+      // account
+      map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      return map;
     }
 
     @Override

@@ -34,7 +34,7 @@ class WebInterface {
         // moved to the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             if (fragment.args.title == fragment.getString(R.string.txt_fuelsignup)) {
-                setPreviousResult(fragment, "FuelSignUP", false)
+                fragment.setPreviousResult("FuelSignUP", false)
                 fragment.popBackStackToDefault()
             }
         }
@@ -81,7 +81,7 @@ class WebInterface {
                         sum
                     }
                     CoroutineScope(Dispatchers.Main).launch {
-                        (fragment.mainViewModelLazy.value as MainActivityViewModel).cartCountAndSubTotalLiveData.postValue(
+                        fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(count, cartSubtotal))
                     }
                 }
@@ -91,7 +91,7 @@ class WebInterface {
                     // kept.
                     cartSubtotal = jsonObjectString.toDouble()
                     CoroutineScope(Dispatchers.Main).launch {
-                        (fragment.mainViewModelLazy.value as MainActivityViewModel).cartCountAndSubTotalLiveData.postValue(
+                        fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(0, cartSubtotal))
                     }
                 }
