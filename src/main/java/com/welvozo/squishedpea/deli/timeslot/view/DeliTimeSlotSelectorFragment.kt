@@ -41,7 +41,7 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
     /**
      * Enables the options menu so that onPrepareOptionsMenu runs for this screen.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(true)
         return view
@@ -75,7 +75,7 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
             DeliTimeSlotSelectorCallback(
                 this,
                 0
-            )
+            )::invoke
         )
 
         // Uses index 1, distinct from the preference observer's index 0.
@@ -84,7 +84,7 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
             DeliTimeSlotSelectorCallback(
                 this,
                 1
-            )
+            )::invoke
         )
     }
 }
