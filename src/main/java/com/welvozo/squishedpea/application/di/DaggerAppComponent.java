@@ -780,7 +780,7 @@ public final class DaggerAppComponent {
     private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, this::accountApplication);
 
     /** The GraphQL client the account screens use, until the app component provides one. */
-    private final Provider<ApolloClient> accountServerClientProvider = DoubleCheck.provider(() -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+    private final Provider<ApolloClient> accountServerClientProvider = apolloClientProvider;
 
     private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(accountServerClientProvider));
 
@@ -816,6 +816,11 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      map.put(BiometricViewModel.class, (Provider) biometricViewModelProvider);
+      map.put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider);
+      map.put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
+      map.put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider);
+      map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
       return map;
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
           // account
