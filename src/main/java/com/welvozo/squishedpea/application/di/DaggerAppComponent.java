@@ -13,7 +13,13 @@ import com.welvozo.squishedpea.utils.MemStore;
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel;
 import dagger.internal.DoubleCheck;
-import okhttp3.Authenticator;
+import com.welvozo.squishedpea.application.RemoteConfig;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetGraphqlInterceptorFactory;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetServerClientFactory;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetUserAuthenticatorFactory;
+import com.welvozo.squishedpea.application.network.NetworkStatus;
+import com.welvozo.squishedpea.utils.AuthUtility;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
@@ -737,6 +743,8 @@ public final class DaggerAppComponent {
     // core providers
     private final NetworkModule networkModule = new NetworkModule();
 
+    final Provider<RemoteConfig> remoteConfigProvider = singleton(RemoteConfig::new);
+
     final Provider<MemStore> memStoreProvider = singleton(MemStore::new);
 
     final Provider<SiteConfig> siteConfigProvider = singleton(SiteConfig::new);
@@ -747,8 +755,22 @@ public final class DaggerAppComponent {
     final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = singleton(
         () -> new LiveSharedPreferences(sharedPreferencesProvider.get()));
 
+    final Provider<ServiceLocation> serviceLocationProvider = singleton(ServiceLocation::new);
+
+    final Provider<AuthUtility> authUtilityProvider = singleton(() -> new AuthUtility(application()));
+
+    final Provider<NetworkStatus> networkStatusProvider = singleton(() -> new NetworkStatus(application()));
+
+    /** The GraphQL client: each request carries the session's token, a 401 refreshes it. */
     final Provider<ApolloClient> apolloClientProvider = singleton(
-        () -> networkModule.getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+        () -> NetworkModule_GetServerClientFactory.getServerClient(networkModule,
+            NetworkModule_GetGraphqlInterceptorFactory.getGraphqlInterceptor(networkModule,
+                this.loginRemoteDataSourceProvider.get(), this.loginLocalDataSourceProvider.get(),
+                authUtilityProvider.get(), networkStatusProvider.get(), DoubleCheck.lazy(this.userProvider),
+                DoubleCheck.lazy(this.serviceLocationProvider), remoteConfigProvider.get(), DoubleCheck.lazy(this.orderProvider)),
+            NetworkModule_GetUserAuthenticatorFactory.getUserAuthenticator(networkModule,
+                this.loginRemoteDataSourceProvider.get(), this.loginLocalDataSourceProvider.get(),
+                DoubleCheck.lazy(this.userProvider), DoubleCheck.lazy(this.serviceLocationProvider))));
 
     final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
         application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
@@ -773,7 +795,7 @@ public final class DaggerAppComponent {
 
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
-    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(accountApplication()));
+    private final Provider<AuthUtility> accountAuthUtilityProvider = authUtilityProvider;
 
     private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(accountLiveSharedPreferencesProvider, accountAuthUtilityProvider);
 

@@ -7,6 +7,9 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.utils.AuthUtility
 import dagger.Lazy
 import dagger.Module
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -59,6 +62,20 @@ class NetworkModule {
             .serverUrl("$baseUrl/graphql")
             .okHttpClient(graphqlClient(graphqlInterceptor, userAuthenticator))
             .build()
+
+    @Provides
+    fun getGraphqlInterceptor(
+        loginRemoteDataSource: LoginRemoteDataSource,
+        localDataSource: LoginLocalDataSource,
+        authUtil: AuthUtility,
+        networkStatus: NetworkStatus,
+        userLazy: Lazy<User>,
+        serviceLocationLazy: Lazy<ServiceLocation>,
+        remoteConfig: RemoteConfig,
+        order: Lazy<Order>
+    ): GraphqlInterceptor = GraphqlInterceptor(
+        loginRemoteDataSource, localDataSource, authUtil, networkStatus, userLazy, serviceLocationLazy, remoteConfig, order
+    )
 
     @OptIn(DelicateCoroutinesApi::class)
     @Provides

@@ -82,6 +82,10 @@ class PastPurchasesListViewModel : ViewModel() {
             val stockState: Int
                 get() = stockStatus
 
+            /** The label of the product's first coupon, as analytics reports it. */
+            val couponLabel: String?
+                get() = productData.availableCoupons?.firstOrNull()?.title
+
             /** The second coupon of a carousel tile: the secondary coupon. */
             val secondCoupon: CouponDataItem.CouponItem?
                 get() = secondaryCoupon

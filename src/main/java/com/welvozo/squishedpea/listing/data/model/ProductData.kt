@@ -53,8 +53,20 @@ data class ProductData(
     val nutritionalInfo: Product.NutritionalInfo? = null,
     val extendedInfo: Product.ExtendedInfo? = null,
     val sustainabilityRating: Int? = null,
-    val guidingStars: Int? = null
+    val guidingStars: Int? = null,
+    /** Flags beyond [flags] (e.g. "gluten free"), as analytics reports them. */
+    val secondaryFlags: List<String>? = null
 ) {
+    /** The coupon, EBT and coupon-list fields under the names analytics reads them by. */
+    val productCoupon: Coupon?
+        get() = coupon
+
+    val isEbt: Boolean?
+        get() = ebtEligible
+
+    val availableCoupons: List<CouponDetail>?
+        get() = availableDisplayCoupons
+
     /** The product's id, as the shopping-list and cart calls name it. */
     val id: String
         get() = productId
