@@ -3,7 +3,8 @@ package com.welvozo.squishedpea.shop.data.model
 /**
  * An aisle (a top product category) as the shop screen and the specials' category bar show it:
  * its name and picture, the page it opens ([url]) and, on the specials page, the category code the
- * products are filtered by and how many products it holds.
+ * products are filtered by and how many products it holds. [categoryId] is the server's number for
+ * the category.
  */
 data class AisleCategoryItem(
     val id: String,
@@ -12,5 +13,6 @@ data class AisleCategoryItem(
     val imageUrl: String? = null,
     val url: String? = null,
     val categoryCode: String? = null,
-    val itemCount: Int = 0
+    val itemCount: Int = 0,
+    val categoryId: Int? = null
 )
