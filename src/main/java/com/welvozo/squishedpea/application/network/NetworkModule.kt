@@ -3,7 +3,13 @@ package com.welvozo.squishedpea.application.network
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.norlelin.data.model.QuotientElevaateService
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import dagger.Lazy
 import dagger.Module
+import kotlinx.coroutines.DelicateCoroutinesApi
 import dagger.Provides
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -53,6 +59,15 @@ class NetworkModule {
             .serverUrl("$baseUrl/graphql")
             .okHttpClient(graphqlClient(graphqlInterceptor, userAuthenticator))
             .build()
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Provides
+    fun getUserAuthenticator(
+        loginRemoteDataSource: LoginRemoteDataSource,
+        localDataSource: LoginLocalDataSource,
+        userLazy: Lazy<User>,
+        serviceLocationLazy: Lazy<ServiceLocation>
+    ): UserAuthenticator = UserAuthenticator(loginRemoteDataSource, localDataSource, userLazy, serviceLocationLazy)
 
     @Provides
     fun getClient(): Retrofit = retrofit()
