@@ -46,6 +46,14 @@ import com.welvozo.squishedpea.home.di.HomeComponent;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
+import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository;
+import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository_Factory;
+import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
+import com.welvozo.squishedpea.shop.data.repository.ShopRepository;
+import com.welvozo.squishedpea.shop.data.repository.ShopRepository_Factory;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
@@ -750,6 +758,15 @@ public final class DaggerAppComponent {
 
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
+    // shop providers
+    private final Provider<ServiceLocation> serviceLocationProvider = DoubleCheck.provider(ServiceLocation_Factory.create());
+
+    private final Provider<ProductDetailRepository> productDetailRepositoryProvider = ProductDetailRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
+
+    private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
+
+    private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
+
     private Application accountApplication() {
       return application;
     }
@@ -770,6 +787,8 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      // shop
+      map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
       return map;
     }
 
