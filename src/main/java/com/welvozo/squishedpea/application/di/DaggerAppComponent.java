@@ -48,6 +48,18 @@ import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
+import com.welvozo.squishedpea.application.di.DispatcherModule_ProvidesIoDispatcherFactory;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
+import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource;
+import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource_Factory;
+import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
+import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.timeslot.data.datasource.TimeSlotRemoteDataSource_Factory;
+import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository;
+import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository_Factory;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
 import com.welvozo.squishedpea.rewards.di.RewardsComponent;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
@@ -732,6 +744,22 @@ public final class DaggerAppComponent {
         DoubleCheck.lazy(apolloClientProvider));
     // end core providers
 
+    // payment providers
+    final Provider<ServiceLocation> serviceLocationProvider = singleton(ServiceLocation_Factory.create());
+
+    final Provider<PaymentMethodRemoteDataSource> paymentMethodRemoteDataSourceProvider =
+        PaymentMethodRemoteDataSource_Factory.create(apolloClientProvider);
+
+    final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider = PaymentMethodRepository_Factory.create(
+        paymentMethodRemoteDataSourceProvider, DispatcherModule_ProvidesIoDispatcherFactory.create());
+
+    final Provider<PaymentMethodViewModel> paymentMethodViewModelProvider =
+        PaymentMethodViewModel_Factory.create(paymentMethodRepositoryProvider);
+
+    final Provider<TimeSlotSelectorRepository> timeSlotSelectorRepositoryProvider = TimeSlotSelectorRepository_Factory.create(
+        TimeSlotRemoteDataSource_Factory.create(apolloClientProvider), DispatcherModule_ProvidesIoDispatcherFactory.create());
+    // end payment providers
+
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
@@ -770,6 +798,8 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      // payment
+      map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       return map;
     }
 
