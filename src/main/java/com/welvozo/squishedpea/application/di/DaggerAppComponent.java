@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.application.di;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
@@ -36,7 +37,6 @@ import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel_Factory;
 import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
-import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.checkout.di.CheckoutComponent;
@@ -64,11 +64,10 @@ import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
 import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Preconditions;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -702,31 +701,39 @@ public final class DaggerAppComponent {
       this.application = applicationParam;
     }
 
+    // core providers the account part uses, under the core's own names (the core's block replaces these;
+    // `application` is read through appComponentImpl, as javac rejects the blank final field in initializers)
+    final Provider<SharedPreferences> sharedPreferencesProvider = DoubleCheck.provider(
+        () -> PreferenceManager.getDefaultSharedPreferences(appComponentImpl.application));
+
+    final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = DoubleCheck.provider(
+        () -> new LiveSharedPreferences(sharedPreferencesProvider.get()));
+
+    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(
+        () -> new LoginLocalDataSource(appComponentImpl.application));
+
+    final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
+
+    final Provider<ApolloClient> apolloClientProvider = DoubleCheck.provider(
+        () -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+    // end core providers the account part uses
+
     // account providers
-    private final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
+    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(liveSharedPreferencesProvider, () -> Dispatchers.getIO());
 
-    private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
-
-    private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = DoubleCheck.provider(() -> new LiveSharedPreferences(PreferenceManager.getDefaultSharedPreferences(accountApplication())));
-
-    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
-
-    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(appComponentImpl.application));
 
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
-    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(accountApplication()));
+    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(appComponentImpl.application));
 
-    private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(accountLiveSharedPreferencesProvider, accountAuthUtilityProvider);
+    private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(liveSharedPreferencesProvider, accountAuthUtilityProvider);
 
-    private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, this::accountApplication);
+    private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, () -> appComponentImpl.application);
 
-    /** The GraphQL client the account screens use, until the app component provides one. */
-    private final Provider<ApolloClient> accountServerClientProvider = DoubleCheck.provider(() -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+    private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(apolloClientProvider));
 
-    private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(accountServerClientProvider));
-
-    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, accountServerClientProvider);
+    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, apolloClientProvider);
 
     private final Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(userProvider, loginRepositoryProvider);
 
@@ -734,24 +741,21 @@ public final class DaggerAppComponent {
 
     private final Provider<GlobalWebViewModel> globalWebViewModelProvider = GlobalWebViewModel_Factory.create(globalWebViewRepositoryProvider);
 
-    private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider = NotificationSettingsRepository_Factory.create(accountServerClientProvider);
+    private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider = NotificationSettingsRepository_Factory.create(apolloClientProvider);
 
-    private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, this::accountApplication);
-
-    private Application accountApplication() {
-      return application;
-    }
+    private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, () -> appComponentImpl.application);
+    // end account providers
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
-          // account
-          .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
-          .put(BiometricViewModel.class, (Provider) biometricViewModelProvider)
-          .put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider)
-          .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider)
-          .put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider)
-          .put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider)
-          .build();
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+      // account
+      map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      map.put(BiometricViewModel.class, (Provider) biometricViewModelProvider);
+      map.put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider);
+      map.put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
+      map.put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider);
+      map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
+      return map;
     }
 
     @Override
