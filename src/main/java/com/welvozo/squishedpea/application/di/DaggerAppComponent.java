@@ -20,6 +20,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule_GetUserAuthenti
 import com.welvozo.squishedpea.application.network.NetworkStatus;
 import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
+
 import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
@@ -55,7 +56,6 @@ import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel_Factory;
 import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
-import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.cart.di.CartComponent;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
@@ -109,7 +109,6 @@ import com.welvozo.squishedpea.view.di.MainActivityComponent;
 import com.welvozo.squishedpea.view.di.TestScreenComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
 import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Preconditions;
@@ -817,9 +816,24 @@ public final class DaggerAppComponent {
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+    // core providers the account part uses, under the core's own names (the core's block replaces these;
+    // `application` is read through appComponentImpl, as javac rejects the blank final field in initializers)
+    final Provider<SharedPreferences> sharedPreferencesProvider = DoubleCheck.provider(
+        () -> PreferenceManager.getDefaultSharedPreferences(appComponentImpl.application));
+
+    final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = DoubleCheck.provider(
+
+    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(
+        () -> new LoginLocalDataSource(appComponentImpl.application));
+
+    final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
+
+    final Provider<ApolloClient> apolloClientProvider = DoubleCheck.provider(
+        () -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
+    // end core providers the account part uses
 
     // account providers
-    private final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
+    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(liveSharedPreferencesProvider, () -> Dispatchers.getIO());
 
     private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
 
@@ -832,17 +846,20 @@ public final class DaggerAppComponent {
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
     private final Provider<AuthUtility> accountAuthUtilityProvider = authUtilityProvider;
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(appComponentImpl.application));
 
-    private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(accountLiveSharedPreferencesProvider, accountAuthUtilityProvider);
 
-    private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, this::accountApplication);
+    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(appComponentImpl.application));
+
+    private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(liveSharedPreferencesProvider, accountAuthUtilityProvider);
+
+    private final Provider<BarcodeWorkflowViewModel> barcodeWorkflowViewModelProvider = BarcodeWorkflowViewModel_Factory.create(BarcodeScanning::getClient, () -> appComponentImpl.application);
 
     /** The GraphQL client the account screens use, until the app component provides one. */
     private final Provider<ApolloClient> accountServerClientProvider = apolloClientProvider;
+    private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(apolloClientProvider));
 
-    private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(accountServerClientProvider));
-
-    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, accountServerClientProvider);
+    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, apolloClientProvider);
 
     private final Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(userProvider, loginRepositoryProvider);
 
@@ -850,7 +867,7 @@ public final class DaggerAppComponent {
 
     private final Provider<GlobalWebViewModel> globalWebViewModelProvider = GlobalWebViewModel_Factory.create(globalWebViewRepositoryProvider);
 
-    private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider = NotificationSettingsRepository_Factory.create(accountServerClientProvider);
+    private final Provider<NotificationSettingsRepository> notificationSettingsRepositoryProvider = NotificationSettingsRepository_Factory.create(apolloClientProvider);
 
     private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, this::accountApplication);
     // shop providers
@@ -865,6 +882,8 @@ public final class DaggerAppComponent {
     private Application accountApplication() {
       return application;
     }
+    private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, () -> appComponentImpl.application);
+    // end account providers
 
     private Application application() {
       return application;
@@ -880,6 +899,7 @@ public final class DaggerAppComponent {
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
       map.put(BiometricViewModel.class, (Provider) biometricViewModelProvider);
@@ -901,6 +921,7 @@ public final class DaggerAppComponent {
           .put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider)
           .put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider)
           .build();
+
     }
 
     @Override
