@@ -50,6 +50,13 @@ import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
 import com.welvozo.squishedpea.registration.di.RegistrationComponent;
 import com.welvozo.squishedpea.rewards.di.RewardsComponent;
+import com.welvozo.squishedpea.rewards.viewmodel.DonationHistoryViewModel_Factory;
+import com.welvozo.squishedpea.rewards.viewmodel.DonationHistoryViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.GroceryDollarsViewModel_Factory;
+import com.welvozo.squishedpea.rewards.viewmodel.GroceryDollarsViewModel;
+import com.welvozo.squishedpea.rewards.data.repository.DonationHistoryRepository_Factory;
+import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository_Factory;
+import dagger.internal.Providers;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
@@ -758,6 +765,20 @@ public final class DaggerAppComponent {
       return application;
     }
 
+    // rewards providers
+    private final RedeemOfferRepository_Factory redeemOfferRepositoryProvider =
+        new RedeemOfferRepository_Factory(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()));
+
+    private final DonationHistoryRepository_Factory donationHistoryRepositoryProvider =
+        new DonationHistoryRepository_Factory(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()));
+
+    private final Provider<GroceryDollarsViewModel> groceryDollarsViewModelProvider = () -> new GroceryDollarsViewModel_Factory(
+        redeemOfferRepositoryProvider, Providers.asDaggerProvider(this.userProvider)).get();
+
+    private final Provider<DonationHistoryViewModel> donationHistoryViewModelProvider = () -> new DonationHistoryViewModel_Factory(
+        donationHistoryRepositoryProvider, Providers.asDaggerProvider(this.userProvider)).get();
+    // end rewards providers
+
     private static <T> Provider<T> singleton(Provider<T> provider) {
       return DoubleCheck.provider(provider);
     }
@@ -770,6 +791,9 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      // rewards
+      map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
+      map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
       return map;
     }
 
