@@ -7,6 +7,9 @@ import R.LiveSharedPreferenceListener
 
 class LiveSharedPreferences(private val preferences: SharedPreferences) {
 
+    /** The preferences this wraps, as its callers read them. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
     /**
      * Every LivePreference gets the main looper. Instances created on the main thread therefore
      * publish their first value synchronously.
@@ -21,6 +24,9 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
     init {
         preferences.registerOnSharedPreferenceChangeListener(LiveSharedPreferenceListener(this))
     }
+
+    /** The preferences this wraps, for callers that edit them directly. */
+    fun getInstance(): SharedPreferences = preferences
 
     fun getPreference(key: String?, default: Boolean): Boolean =
             preferences.getBoolean(key, default)
