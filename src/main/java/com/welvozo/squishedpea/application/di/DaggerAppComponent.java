@@ -40,6 +40,11 @@ import com.welvozo.squishedpea.customviews.di.AddToOrderComponent;
 import com.welvozo.squishedpea.customviews.di.ContextualModuleComponent;
 import com.welvozo.squishedpea.customviews.di.PeapodMethodSelectionBrowsingComponent;
 import com.welvozo.squishedpea.deli.di.DeliComponent;
+import com.welvozo.squishedpea.deli.timeslot.data.DeliTimeSlotRemoteDataSource_Factory;
+import com.welvozo.squishedpea.deli.timeslot.data.repository.DeliTimeSlotSelectorRepository;
+import com.welvozo.squishedpea.deli.timeslot.data.repository.DeliTimeSlotSelectorRepository_Factory;
+import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment;
+import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewModel;
 import com.welvozo.squishedpea.flybuy.di.FlyBuyComponent;
 import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
@@ -377,6 +382,18 @@ public final class DaggerAppComponent {
 
     private DeliComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(DeliTimeSlotSelectorFragment fragment) {
+      injectDeliTimeSlotSelectorFragment(fragment);
+    }
+
+    private DeliTimeSlotSelectorFragment injectDeliTimeSlotSelectorFragment(
+        DeliTimeSlotSelectorFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      return instance;
     }
   }
 
@@ -762,6 +779,18 @@ public final class DaggerAppComponent {
       return DoubleCheck.provider(provider);
     }
 
+    // orders providers
+    final Provider<DeliTimeSlotSelectorRepository> deliTimeSlotSelectorRepositoryProvider = () ->
+        new DeliTimeSlotSelectorRepository_Factory(
+            new DeliTimeSlotRemoteDataSource_Factory(() -> apolloClientProvider.get()),
+            () -> userProvider.get(),
+            DispatcherModule_ProvidesIoDispatcherFactory.create()).get();
+
+    final Provider<DeliTimeSlotSelectorViewModel> deliTimeSlotSelectorViewModelProvider = () ->
+        new DeliTimeSlotSelectorViewModel(deliTimeSlotSelectorRepositoryProvider.get(),
+            DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    // end orders providers
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
@@ -770,6 +799,8 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
+      // orders
+      map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       return map;
     }
 

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.deli.di
 
+import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface DeliComponent {
     interface Factory {
         fun create(): DeliComponent
     }
+
+    fun inject(fragment: DeliTimeSlotSelectorFragment)
 }
