@@ -12,6 +12,7 @@ object AdobeSdkHelper {
 
     /** Set once remote config is loaded; null until then. */
     @JvmStatic
+    @get:JvmName("remoteConfigValue")
     var remoteConfig: RemoteConfig? = null
 
     @JvmStatic

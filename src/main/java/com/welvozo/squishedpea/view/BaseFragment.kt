@@ -18,6 +18,15 @@ abstract class BaseFragment<T : ViewBinding>(
 
     /** The binding while the view exists, else null. */
     var _binding: T? = null
+        @JvmName("bindingOrNull") get
+        @JvmName("replaceBinding") set
+
+    /** The same, in the call form some screens use. */
+    fun get_binding(): T? = _binding
+
+    fun set_binding(value: T?) {
+        _binding = value
+    }
 
     /** The binding; only valid between onCreateView and onDestroyView. */
     val binding: T

@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule;
 import com.welvozo.squishedpea.login.helper.User;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
+import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource_Factory;
 import com.welvozo.squishedpea.siteconfig.SiteConfig;
 import com.welvozo.squishedpea.utils.MemStore;
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
@@ -821,8 +822,6 @@ public final class DaggerAppComponent {
     // end core providers
 
     // payment providers
-    final Provider<ServiceLocation> serviceLocationProvider = singleton(ServiceLocation_Factory.create());
-
     final Provider<PaymentMethodRemoteDataSource> paymentMethodRemoteDataSourceProvider =
         PaymentMethodRemoteDataSource_Factory.create(apolloClientProvider);
 
@@ -842,38 +841,22 @@ public final class DaggerAppComponent {
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
     // core providers the account part uses, under the core's own names (the core's block replaces these;
     // `application` is read through appComponentImpl, as javac rejects the blank final field in initializers)
-    final Provider<SharedPreferences> sharedPreferencesProvider = DoubleCheck.provider(
-        () -> PreferenceManager.getDefaultSharedPreferences(appComponentImpl.application));
-
-    final Provider<LiveSharedPreferences> liveSharedPreferencesProvider = DoubleCheck.provider(
-
-    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(
-        () -> new LoginLocalDataSource(appComponentImpl.application));
+    final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
     final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
 
-    final Provider<ApolloClient> apolloClientProvider = DoubleCheck.provider(
-        () -> new NetworkModule().getServerClient(chain -> chain.proceed(chain.request()), Authenticator.NONE));
     // end core providers the account part uses
 
     // account providers
     private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(liveSharedPreferencesProvider, () -> Dispatchers.getIO());
 
-    private final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
-
     private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = liveSharedPreferencesProvider;
-
-    private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(accountLiveSharedPreferencesProvider, () -> Dispatchers.getIO());
 
     private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
 
     private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
 
     private final Provider<AuthUtility> accountAuthUtilityProvider = authUtilityProvider;
-    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(appComponentImpl.application));
-
-
-    private final Provider<AuthUtility> accountAuthUtilityProvider = DoubleCheck.provider(() -> new AuthUtility(appComponentImpl.application));
 
     private final Provider<BiometricViewModel> biometricViewModelProvider = BiometricViewModel_Factory.create(liveSharedPreferencesProvider, accountAuthUtilityProvider);
 
@@ -895,8 +878,6 @@ public final class DaggerAppComponent {
 
     private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, this::accountApplication);
     // shop providers
-    private final Provider<ServiceLocation> serviceLocationProvider = DoubleCheck.provider(ServiceLocation_Factory.create());
-
     private final Provider<ProductDetailRepository> productDetailRepositoryProvider = ProductDetailRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
@@ -906,7 +887,6 @@ public final class DaggerAppComponent {
     private Application accountApplication() {
       return application;
     }
-    private final Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider = NotificationSettingsViewModel_Factory.create(notificationSettingsRepositoryProvider, userProvider, () -> appComponentImpl.application);
     // end account providers
 
     private Application application() {
@@ -967,15 +947,6 @@ public final class DaggerAppComponent {
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       return map;
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(6)
-          // account
-          .put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider)
-          .put(BiometricViewModel.class, (Provider) biometricViewModelProvider)
-          .put(BarcodeWorkflowViewModel.class, (Provider) barcodeWorkflowViewModelProvider)
-          .put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider)
-          .put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider)
-          .put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider)
-          .build();
 
     }
 
