@@ -839,13 +839,10 @@ public final class DaggerAppComponent {
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
-    // core providers the account part uses, under the core's own names (the core's block replaces these;
-    // `application` is read through appComponentImpl, as javac rejects the blank final field in initializers)
+    // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
     final Provider<User> userProvider = DoubleCheck.provider(User_Factory.create(loginLocalDataSourceProvider));
-
-    // end core providers the account part uses
 
     // account providers
     private final Provider<InAppReviewRepository> inAppReviewRepositoryProvider = InAppReviewRepository_Factory.create(liveSharedPreferencesProvider, () -> Dispatchers.getIO());
