@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 cartBadge.text = itemCount.toString()
             } else {
 
-                orderStatusViewModel.dataStore.remove("StartNewOrderFromCartKey")
+                orderStatusViewModel.memStore.cache.remove("StartNewOrderFromCartKey")
                 if (loadingActive) {
                     viewModel.onCartBadgeUpdated()
                     // loadingActive is reset here so onCartBadgeUpdated is not called again on the

@@ -1,5 +1,11 @@
 package com.welvozo.squishedpea.application.di;
 
+import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
+import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
+import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository;
+import com.welvozo.squishedpea.view.MainActivity;
+import com.welvozo.squishedpea.view.TestScreenFragment;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -173,6 +179,22 @@ public final class DaggerAppComponent {
     private MainActivityComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.orderStatusViewModel = appComponentImpl.orderStatusViewModelProvider.get();
+      instance.globalWebViewModel = appComponentImpl.globalWebViewModelProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
   }
 
   private static final class TestScreenComponentFactory implements TestScreenComponent.Factory {
@@ -195,6 +217,11 @@ public final class DaggerAppComponent {
 
     private TestScreenComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TestScreenFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -819,6 +846,20 @@ public final class DaggerAppComponent {
     final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
         application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
         DoubleCheck.lazy(apolloClientProvider));
+
+    final Provider<OnboardingUtil> onboardingUtilProvider = singleton(
+        () -> new OnboardingUtil(remoteConfigProvider.get(), liveSharedPreferencesProvider.get()));
+
+    final Provider<SendBirdRemoteDataSource> sendBirdRemoteDataSourceProvider = () ->
+        new SendBirdRemoteDataSource(apolloClientProvider.get());
+
+    final Provider<SendBirdRepository> sendBirdRepositoryProvider = () -> new SendBirdRepository(
+        sendBirdRemoteDataSourceProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    final Provider<OrderStatusViewModel> orderStatusViewModelProvider = singleton(() -> new OrderStatusViewModel(
+        memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
+        sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), userProvider.get(),
+        orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
     // end core providers
 
     // payment providers

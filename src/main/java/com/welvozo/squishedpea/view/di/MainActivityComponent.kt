@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.view.di
 
+import com.welvozo.squishedpea.view.MainActivity
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface MainActivityComponent {
     interface Factory {
         fun create(): MainActivityComponent
     }
+
+    fun inject(activity: MainActivity)
 }

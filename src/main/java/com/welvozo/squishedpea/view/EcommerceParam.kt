@@ -1,0 +1,47 @@
+package com.welvozo.squishedpea.view
+
+/**
+ * The values of one ecommerce analytics event. Each screen fills the ones its event has, by name;
+ * the rest stay empty, and MainActivityAnalyticsHelper.logEcommerce leaves empty ones out.
+ */
+data class EcommerceParam(
+    val contentType: String = "",
+    val basketId: String = "",
+    val transactionId: String = "",
+    val action: String = "",
+    val response: String = "",
+    val result: String = "",
+    val siteLocation: String = "",
+    val type: String = "",
+    val storeNumber: String = "",
+    val date: String = "",
+    val label: String = "",
+    val customEvar3: String = "",
+    val serviceType: String = "",
+    val eventCategory: String = "",
+    val eventAction: String = "",
+    val eventLabel: String = "",
+    val variant: String = "",
+    val prop1: String = "",
+    val eventName: String = "",
+    val pageName: String = "",
+    val eVar27: String = "",
+    val event: String = "",
+    val latestOrderStatus: String = "",
+    val customerType: String = "",
+    val selectAction: String = "",
+    val orderId: String = "",
+    val cartValue: Any? = null,
+    val transactionContext: String = "",
+    val timeSlotSelected: String = "",
+    val listSize: Int = 0,
+    val itemSelected: Int = 0,
+    val screenName: String = "",
+    val storeId: String = "",
+    val orderNumber: String = "",
+    val orderType: String = "",
+    val method: String = "",
+    val error: String = "",
+    val error_id: String = "",
+    val store_id: String = "",
+)
