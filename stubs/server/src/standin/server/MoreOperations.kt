@@ -551,6 +551,7 @@ object MoreOperations {
                     put("description", k.bodyCopy); put("headline", k.headlineCopy); put("subHeadline", k.bodyCopy)
                     put("imageUrl", img); put("bannerImageUrl", img); put("colorTheme", k.color); put("ctaText", k.buttonText)
                     put("navigationLink", k.buttonLink); put("altText", k.headlineCopy)
+                    putJsonArray("parts") { add(obj { put("description", k.bodyCopy) }) }
                 })
             }
         }

@@ -67,8 +67,8 @@ class ElraLixRepository @Inject constructor(
         // Catalog and content standard ids are read from remote config on every request, so
         // updated values apply to the next call.
         elraLixRemoteDataSource.citrusBannerXCall(
-            remoteConfig.getCitrusAdCatalogId(),
-            remoteConfig.getCitrusAdContentStandardIdBannerX(),
+            remoteConfig.citrusAdCatalogId,
+            remoteConfig.citrusAdContentStandardIdBannerX,
             slotId,
             screenName,
             searchTerm,
@@ -85,8 +85,8 @@ class ElraLixRepository @Inject constructor(
         // Unlike the BannerX call, filterScreen must be non-null here; the BannerX content
         // standard id is passed as well.
         elraLixRemoteDataSource.citrusCallForBelowBannerX(
-            remoteConfig.getCitrusAdCatalogId(),
-            remoteConfig.getCitrusAdContentStandardIdBannerX(),
+            remoteConfig.citrusAdCatalogId,
+            remoteConfig.citrusAdContentStandardIdBannerX,
             slotId,
             screenName,
             searchTerm,

@@ -46,7 +46,12 @@ data class CmsContentV2HomeQuery(val serviceLocationId: String) : Query<CmsConte
         val ctaText: String?,
         val navigationLink: String?,
         val letsGetCooking: String?,
-        val altText: String?
+        val altText: String?,
+        val parts: List<Part?>?
+    )
+
+    data class Part(
+        val description: String?
     )
 
     companion object {
@@ -55,6 +60,6 @@ data class CmsContentV2HomeQuery(val serviceLocationId: String) : Query<CmsConte
         const val OPERATION_NAME: String = "CmsContentV2Home"
 
         val OPERATION_DOCUMENT: String =
-            "query CmsContentV2Home(${'$'}serviceLocationId: ID!) { homePageCarousel(serviceLocationId: ${'$'}serviceLocationId) { id name title label description headline subHeadline imageUrl bannerImageUrl colorTheme ctaText navigationLink letsGetCooking altText } }"
+            "query CmsContentV2Home(${'$'}serviceLocationId: ID!) { homePageCarousel(serviceLocationId: ${'$'}serviceLocationId) { id name title label description headline subHeadline imageUrl bannerImageUrl colorTheme ctaText navigationLink letsGetCooking altText parts { description } } }"
     }
 }

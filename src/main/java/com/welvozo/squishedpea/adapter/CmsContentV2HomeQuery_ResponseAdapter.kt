@@ -35,7 +35,7 @@ object CmsContentV2HomeQuery_ResponseAdapter {
   }
 
   object HomePageCarousel : Adapter<CmsContentV2HomeQuery.HomePageCarousel> {
-    private val RESPONSE_NAMES = listOf("id", "name", "title", "label", "description", "headline", "subHeadline", "imageUrl", "bannerImageUrl", "colorTheme", "ctaText", "navigationLink", "letsGetCooking", "altText")
+    private val RESPONSE_NAMES = listOf("id", "name", "title", "label", "description", "headline", "subHeadline", "imageUrl", "bannerImageUrl", "colorTheme", "ctaText", "navigationLink", "letsGetCooking", "altText", "parts")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsContentV2HomeQuery.HomePageCarousel {
       var id: String? = null
@@ -52,6 +52,7 @@ object CmsContentV2HomeQuery_ResponseAdapter {
       var navigationLink: String? = null
       var letsGetCooking: String? = null
       var altText: String? = null
+      var parts: List<CmsContentV2HomeQuery.Part?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -68,6 +69,7 @@ object CmsContentV2HomeQuery_ResponseAdapter {
           11 -> navigationLink = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           12 -> letsGetCooking = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> altText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> parts = Part.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +87,8 @@ object CmsContentV2HomeQuery_ResponseAdapter {
         ctaText = ctaText,
         navigationLink = navigationLink,
         letsGetCooking = letsGetCooking,
-        altText = altText
+        altText = altText,
+        parts = parts
       )
     }
 
@@ -118,6 +121,30 @@ object CmsContentV2HomeQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.letsGetCooking)
       writer.name("altText")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
+      writer.name("parts")
+      Part.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.parts)
+    }
+  }
+
+  object Part : Adapter<CmsContentV2HomeQuery.Part> {
+    private val RESPONSE_NAMES = listOf("description")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CmsContentV2HomeQuery.Part {
+      var description: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return CmsContentV2HomeQuery.Part(
+        description = description
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CmsContentV2HomeQuery.Part) {
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

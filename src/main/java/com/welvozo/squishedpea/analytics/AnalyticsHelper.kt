@@ -41,7 +41,7 @@ object AnalyticsHelper {
     val type: String = ""
   )
 
-  private fun buildSiteLocation(
+  fun buildSiteLocation(
     name: ScreenName,
     category: Category = Category.EmptyString,
     text: String? = "",
@@ -87,6 +87,16 @@ object AnalyticsHelper {
       "Unknown site_location"
     }
   }
+
+  /** buildSiteLocation under the names its callers give: a section is the text, a button the component. */
+  fun buildSiteLocationDefaults(
+    screenName: ScreenName,
+    section: String? = "",
+    component: Component = Component.EmptyString,
+    buttonName: Component = Component.EmptyString
+  ): String = buildSiteLocation(
+    screenName, text = section, component = if (component != Component.EmptyString) component else buttonName
+  )
 
   fun setUserStore(storeNumber: String) {
     try {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import androidx.core.widget.ImageViewCompat
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.cart.view.adapter.formatSearchText
 import com.welvozo.squishedpea.databinding.PeapodSearchBarBinding
 import com.welvozo.squishedpea.utils.toSearchString

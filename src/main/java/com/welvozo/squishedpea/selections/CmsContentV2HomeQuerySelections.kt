@@ -5,10 +5,18 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
+import com.welvozo.squishedpea.type.CMSPart
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.HomePageCarousel
 
 object CmsContentV2HomeQuerySelections {
+  private val __parts: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "description",
+          type = GraphQLString.type
+        ).build()
+      )
+
   private val __homePageCarousel: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "id",
@@ -65,7 +73,12 @@ object CmsContentV2HomeQuerySelections {
         CompiledField.Builder(
           name = "altText",
           type = GraphQLString.type
-        ).build()
+        ).build(),
+        CompiledField.Builder(
+          name = "parts",
+          type = CMSPart.type.list()
+        ).selections(__parts)
+        .build()
       )
 
   val __root: List<CompiledSelection> = listOf(

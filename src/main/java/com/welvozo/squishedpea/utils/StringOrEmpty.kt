@@ -32,6 +32,8 @@ fun Any?.nonNullString(): String = toStringOrEmpty()
 
 fun Any?.emptyIfNull(): String = toStringOrEmpty()
 
+fun emptyIfNull(value: Any?): String = value.toStringOrEmpty()
+
 fun Any?.asText(): String = toStringOrEmpty()
 
 fun displayText(value: Any?): String = value.toStringOrEmpty()

@@ -264,7 +264,7 @@ object MainActivityAnalyticsHelper {
         content.scheduledContentData?.contentPieces?.filterNotNull()?.forEach {
             // Each piece replaces the value, so only the last non-null piece counts. A piece
             // without mobile headline copy sets an empty string rather than being skipped.
-            itemName = emptyIfNull(it.onCmsPart?.headlineCopyMobile)
+            itemName = emptyIfNull(it.onCMSPart?.headlineCopyMobile)
         }
         return Bundle().apply {
             putString("item_id", content.key)

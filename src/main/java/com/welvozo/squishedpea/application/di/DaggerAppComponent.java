@@ -1,5 +1,9 @@
 package com.welvozo.squishedpea.application.di;
 
+import com.elralix.datasource.ElraLixRemoteDataSource;
+import com.elralix.datasource.ElraLixService;
+import com.elralix.repository.ElraLixRepository;
+import com.elralix.viewmodel.CitrusViewModel;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
@@ -860,6 +864,14 @@ public final class DaggerAppComponent {
         memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
         sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), userProvider.get(),
         orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+
+    final Provider<ElraLixRepository> elraLixRepositoryProvider = () -> new ElraLixRepository(
+        new ElraLixRemoteDataSource(apolloClientProvider.get(),
+            NetworkModule_GetClientFactory.getClient(networkModule).create(ElraLixService.class)),
+        userProvider.get(), remoteConfigProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    final Provider<CitrusViewModel> citrusViewModelProvider = () -> new CitrusViewModel(
+        elraLixRepositoryProvider.get(), serviceLocationProvider.get());
     // end core providers
 
     // payment providers
@@ -964,6 +976,7 @@ public final class DaggerAppComponent {
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
+      map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
