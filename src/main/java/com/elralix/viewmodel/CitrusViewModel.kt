@@ -34,7 +34,8 @@ class CitrusViewModel @Inject constructor(
 
     /** The user's store number, as the ads and their analytics name it. */
     val storeId: String get() = serviceLocation.storeId.toString()
-    val priceZone: Int? get() = serviceLocation.serviceLocationData?.priceZone
+    /** The store's price zone: the user's service location keeps none, so requests go without. */
+    val priceZone: Int? = null
 
     @JvmName("citrusBannerXDataLiveData")
     fun getCitrusBannerXData(): LiveData<List<CitrusAd>> = citrusBannerXData

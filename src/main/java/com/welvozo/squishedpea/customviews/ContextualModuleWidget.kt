@@ -832,8 +832,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
             // Order and cart modules are chosen only once cart, orders and last-order items have
             // all loaded. Until then the state is None and every module stays hidden.
-            isLoggedIn && contextualModuleData.isCartLoaded && contextualModuleData.isOrdersLoaded && contextualModuleData.isLastOrderItemsLoaded -> {
-                val currentOrderList = contextualModuleData.ordersList
+            isLoggedIn && contextualModuleData.isCartStateUpdated && contextualModuleData.isOrdersUpdated && contextualModuleData.isLastOrderItemsUpdated -> {
+                val currentOrderList = contextualModuleData.orders
 
                 if (currentOrderList?.pendingOrders.isNullOrEmpty() && currentOrderList?.currentOrders.isNullOrEmpty()) {
 

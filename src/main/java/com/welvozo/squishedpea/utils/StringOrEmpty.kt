@@ -54,3 +54,4 @@ fun Any?.asString(): String = toStringOrEmpty()
 
 @JvmName("asStringOf")
 fun asString(value: Any?): String = value.toStringOrEmpty()
+fun CharSequence?.toSearchString(): String = toStringOrEmpty()

@@ -31,3 +31,6 @@ fun View.getFormattedResString(resId: Int, vararg formatArgs: Any?): String = co
 
 /** The text of an editable or other text, "" for null. */
 fun CharSequence?.stringOf(): String = this?.toString() ?: ""
+
+/** A string resource formatted with its arguments, read through a view's context. */
+fun View.formattedStringOf(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)

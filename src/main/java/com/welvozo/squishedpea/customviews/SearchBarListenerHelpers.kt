@@ -1,0 +1,46 @@
+package com.welvozo.squishedpea.customviews
+
+/**
+ * The search bar's listeners built from lambdas (PeapodSearchBar.setOnViewClickListener and
+ * setSearchListener): each event runs the lambda set for it, an unset one does nothing.
+ */
+class OnSearchBarViewClickListenerHelper : PeapodSearchBar.OnSearchBarViewClickListener {
+    var onSearchBarClicked: (() -> Any?)? = null
+    var onBackClicked: (() -> Any?)? = null
+    var onScannerClicked: (() -> Any?)? = null
+    var onCloseClicked: (() -> Any?)? = null
+    var onFilterClicked: (() -> Any?)? = null
+
+    override fun onSearchClicked() {
+        onSearchBarClicked?.invoke()
+    }
+
+    override fun onBackClicked() {
+        onBackClicked?.invoke()
+    }
+
+    override fun onScannerClicked() {
+        onScannerClicked?.invoke()
+    }
+
+    override fun onCloseClicked() {
+        onCloseClicked?.invoke()
+    }
+
+    override fun onFilterClicked() {
+        onFilterClicked?.invoke()
+    }
+}
+
+class SearchListenerHelper : PeapodSearchBar.SearchListener {
+    var onQueryTextChange: ((CharSequence?) -> Unit)? = null
+    var onQueryTextSubmit: ((String) -> Unit)? = null
+
+    override fun onTextChanged(text: CharSequence?) {
+        onQueryTextChange?.invoke(text)
+    }
+
+    override fun onSearchSubmitted(searchQuery: String) {
+        onQueryTextSubmit?.invoke(searchQuery)
+    }
+}
