@@ -27,7 +27,12 @@ data class OrderInformation(
   val items: List<Item?>?,
   val orderStatusInfo: OrderStatusInfo?,
   val orderProgress: OrderProgress?,
-  val pickupLocation: PickupLocation1?
+  val pickupLocation: PickupLocation1?,
+  val timeSlotStart: String? = null,
+  val timeSlotEnd: String? = null,
+  val estimatedReadyTime: String? = null,
+  val isEditing: Boolean? = null,
+  val trackingIdentity: String? = null
 ) : Fragment.Data {
   data class DeliveryLocation(
     val addressLine1: String?,

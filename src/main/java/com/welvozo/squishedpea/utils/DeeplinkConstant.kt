@@ -158,6 +158,18 @@ object DeeplinkConstant {
             .build()
     }
 
+    /** The shop's category list. */
+    fun allCategoryItemsUri(): Uri = screenUri("ShopFragment")
+
+    fun checkoutUri(): Uri = screenUri("CheckoutSummaryFragment")
+
+    /** The list of the user's current orders. */
+    fun allOrderStatusUri(): Uri = screenUri("CurrentOrdersFragment")
+
+    fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
+
+    private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
+
     fun homeUri(): Uri {
         return Uri.Builder()
             .scheme(APP_SCHEME)

@@ -136,7 +136,7 @@ class AddToCartButton @JvmOverloads constructor(
                 ) value.toIntOrNull() ?: 0
                 else try {
                     val quantity = value
-                        .substringBefore(resources.getInteger(R.integer.lb_string).toString())
+                        .substringBefore(resources.getString(R.string.lb_string))
                         .toFloat()
 
                     (quantity / (weightRange?.weight ?: 0.0)).sanitizeNumber().toIntOrNull() ?: 0

@@ -19,7 +19,7 @@ import com.welvozo.squishedpea.type.adapter.ServiceType_ResponseAdapter
 @Suppress("DEPRECATION")
 object OrderInformationImpl_ResponseAdapter {
   object OrderInformation : Adapter<com.welvozo.squishedpea.fragment.OrderInformation> {
-    private val RESPONSE_NAMES = listOf("basketId", "createDate", "cutoffTime", "cutoffTimeWithZoneOffset", "date", "expectedDateTime", "isPastCutoff", "orderId", "listId", "primary", "providerId", "serviceLocationId", "serviceType", "status", "timeEnd", "timeEndWithZoneOffset", "timeStart", "timeStartWithZoneOffset", "deliveryLocation", "items", "orderStatusInfo", "orderProgress", "pickupLocation")
+    private val RESPONSE_NAMES = listOf("basketId", "createDate", "cutoffTime", "cutoffTimeWithZoneOffset", "date", "expectedDateTime", "isPastCutoff", "orderId", "listId", "primary", "providerId", "serviceLocationId", "serviceType", "status", "timeEnd", "timeEndWithZoneOffset", "timeStart", "timeStartWithZoneOffset", "deliveryLocation", "items", "orderStatusInfo", "orderProgress", "pickupLocation", "timeSlotStart", "timeSlotEnd", "estimatedReadyTime", "isEditing", "trackingIdentity")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.OrderInformation {
       var basketId: String? = null
@@ -45,6 +45,11 @@ object OrderInformationImpl_ResponseAdapter {
       var orderStatusInfo: com.welvozo.squishedpea.fragment.OrderInformation.OrderStatusInfo? = null
       var orderProgress: com.welvozo.squishedpea.fragment.OrderInformation.OrderProgress? = null
       var pickupLocation: com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation1? = null
+      var timeSlotStart: String? = null
+      var timeSlotEnd: String? = null
+      var estimatedReadyTime: String? = null
+      var isEditing: Boolean? = null
+      var trackingIdentity: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> basketId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -70,6 +75,11 @@ object OrderInformationImpl_ResponseAdapter {
           20 -> orderStatusInfo = OrderStatusInfo.obj(false).nullable().fromJson(reader, customScalarAdapters)
           21 -> orderProgress = OrderProgress.obj(false).nullable().fromJson(reader, customScalarAdapters)
           22 -> pickupLocation = PickupLocation1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          23 -> timeSlotStart = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          24 -> timeSlotEnd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> estimatedReadyTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          26 -> isEditing = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          27 -> trackingIdentity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -96,7 +106,12 @@ object OrderInformationImpl_ResponseAdapter {
         items = items,
         orderStatusInfo = orderStatusInfo,
         orderProgress = orderProgress,
-        pickupLocation = pickupLocation
+        pickupLocation = pickupLocation,
+        timeSlotStart = timeSlotStart,
+        timeSlotEnd = timeSlotEnd,
+        estimatedReadyTime = estimatedReadyTime,
+        isEditing = isEditing,
+        trackingIdentity = trackingIdentity
       )
     }
 
@@ -147,6 +162,16 @@ object OrderInformationImpl_ResponseAdapter {
       OrderProgress.obj(false).nullable().toJson(writer, customScalarAdapters, value.orderProgress)
       writer.name("pickupLocation")
       PickupLocation1.obj(false).nullable().toJson(writer, customScalarAdapters, value.pickupLocation)
+      writer.name("timeSlotStart")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeSlotStart)
+      writer.name("timeSlotEnd")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeSlotEnd)
+      writer.name("estimatedReadyTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.estimatedReadyTime)
+      writer.name("isEditing")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEditing)
+      writer.name("trackingIdentity")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingIdentity)
     }
   }
 

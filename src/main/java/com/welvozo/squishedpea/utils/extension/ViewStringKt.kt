@@ -34,3 +34,5 @@ fun CharSequence?.stringOf(): String = this?.toString() ?: ""
 
 /** A string resource formatted with its arguments, read through a view's context. */
 fun View.formattedStringOf(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+
+fun View.formatResourceString(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
