@@ -6,6 +6,7 @@ data class WeightRange(
   val __typename: String,
   val minValue: Double?,
   val maxValue: Double?,
-  val interval: Double?
+  val interval: Double?,
+  val weight: Double? = null
 ) : Fragment.Data {
 }

@@ -8,6 +8,9 @@ import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
 import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
+import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
+import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
 import com.welvozo.squishedpea.view.MainActivity;
 import com.welvozo.squishedpea.view.TestScreenFragment;
 import android.app.Application;
@@ -689,6 +692,13 @@ public final class DaggerAppComponent {
     private ContextualModuleComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(ContextualModuleWidget instance) {
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+    }
   }
 
   private static final class AddToOrderComponentFactory implements AddToOrderComponent.Factory {
@@ -712,6 +722,12 @@ public final class DaggerAppComponent {
     private AddToOrderComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(AddToOrderDialogFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+    }
   }
 
   private static final class AddToCartButtonComponentFactory implements AddToCartButtonComponent.Factory {
@@ -734,6 +750,11 @@ public final class DaggerAppComponent {
 
     private AddToCartButtonComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AddToCartButton button) {
+      button.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 

@@ -12,19 +12,21 @@ import com.welvozo.squishedpea.fragment.WeightRange
 @Suppress("DEPRECATION")
 object WeightRangeImpl_ResponseAdapter {
   object WeightRange : Adapter<com.welvozo.squishedpea.fragment.WeightRange> {
-    private val RESPONSE_NAMES = listOf("__typename", "minValue", "maxValue", "interval")
+    private val RESPONSE_NAMES = listOf("__typename", "minValue", "maxValue", "interval", "weight")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.WeightRange {
       var __typename: String? = null
       var minValue: Double? = null
       var maxValue: Double? = null
       var interval: Double? = null
+      var weight: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> minValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           2 -> maxValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           3 -> interval = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> weight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,8 @@ object WeightRangeImpl_ResponseAdapter {
         __typename = __typename!!,
         minValue = minValue,
         maxValue = maxValue,
-        interval = interval
+        interval = interval,
+        weight = weight
       )
     }
 
@@ -46,6 +49,8 @@ object WeightRangeImpl_ResponseAdapter {
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maxValue)
       writer.name("interval")
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.interval)
+      writer.name("weight")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.weight)
     }
   }
 }

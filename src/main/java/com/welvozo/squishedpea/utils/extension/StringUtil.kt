@@ -181,3 +181,5 @@ fun parseIntOrNull(value: String): Int? {
     if (value.isEmpty()) return null
     return value.toInt()
 }
+
+fun capitalize(text: String): String = text.capitalize()
