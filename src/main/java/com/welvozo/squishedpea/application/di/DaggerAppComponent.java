@@ -11,7 +11,9 @@ import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
 import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
+import com.welvozo.squishedpea.view.AppInitFragment;
 import com.welvozo.squishedpea.view.MainActivity;
+import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
 import com.welvozo.squishedpea.view.TestScreenFragment;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -190,6 +192,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(MainActivity activity) {
       injectMainActivity(activity);
+    }
+
+    @Override
+    public void inject(AppInitFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -893,6 +900,9 @@ public final class DaggerAppComponent {
 
     final Provider<CitrusViewModel> citrusViewModelProvider = () -> new CitrusViewModel(
         elraLixRepositoryProvider.get(), serviceLocationProvider.get());
+
+    final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
+        application(), remoteConfigProvider.get());
     // end core providers
 
     // payment providers
@@ -999,6 +1009,7 @@ public final class DaggerAppComponent {
       // core
       map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+      map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
 

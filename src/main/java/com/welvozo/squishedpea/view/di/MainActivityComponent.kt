@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.view.di
 
+import com.welvozo.squishedpea.view.AppInitFragment
 import com.welvozo.squishedpea.view.MainActivity
 import dagger.Subcomponent
 
@@ -15,4 +16,6 @@ interface MainActivityComponent {
     }
 
     fun inject(activity: MainActivity)
+
+    fun inject(fragment: AppInitFragment)
 }
