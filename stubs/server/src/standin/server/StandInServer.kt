@@ -30,6 +30,9 @@ import java.util.zip.DeflaterOutputStream
 class StandInServer private constructor(val db: DataStore, port: Int) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
+    /** The sponsored-ads calls and the reports the app sent. */
+    val ads = AdsRoutes(db) { baseUrl }
+
     /** http://127.0.0.1:port, without a trailing slash. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -40,6 +43,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
         http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
+        http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.start()
     }
 
