@@ -13,6 +13,21 @@ public class SFMCSdk {
     private final Identity identity = new Identity();
     private final PushModuleInterface pushModule = new PushModuleInterface();
 
+    private final java.util.List<com.salesforce.marketingcloud.sfmcsdk.components.events.Event> trackedEvents = new java.util.ArrayList<>();
+
+    /** The events tracked so far, in order. */
+    public java.util.List<com.salesforce.marketingcloud.sfmcsdk.components.events.Event> getTrackedEvents() {
+        return trackedEvents;
+    }
+
+
+    /** b(events, sdk) tracks the events on the SDK. */
+    public static final class Companion {
+        public static void b(com.salesforce.marketingcloud.sfmcsdk.components.events.Event[] events, SFMCSdk sdk) {
+            java.util.Collections.addAll(sdk.trackedEvents, events);
+        }
+    }
+
     public static void requestSdk(SFMCSdkReadyListener listener) {
         listener.ready(INSTANCE);
     }
