@@ -86,11 +86,11 @@ class RewardDetailsFragment :
 
             donationHistoryViewModelDelegate.donationHistory.observe(
                 viewLifecycleOwner,
-                Observer(RewardsBindingObserver(binding, 0))
+                Observer(RewardsDetailsObserver(binding, 0))
             )
             rewardsViewModel.rewardsEvent.observe(
                 viewLifecycleOwner,
-                Observer(RewardsBindingObserver(binding, 1))
+                Observer(RewardsDetailsObserver(binding, 1))
             )
         }
     }

@@ -82,8 +82,8 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
         }
 
         // The view model needs the offer id before loadProducts is called below.
-        specialOfferDetailsViewModel.offerId = args.selectedOffer.offerId
-        specialOfferProductAdapter.availablePoints = args.pointsBalance
+        specialOfferDetailsViewModel.offerId = args.rewardsLoyaltyOfferDataItem.loyaltyOfferId
+        specialOfferProductAdapter.availablePoints = args.availablePoints
 
         AnalyticsHelper.logScreenView(
             getString(R.string.special_offer_pdp),
@@ -94,7 +94,7 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
         // are still loading.
         specialOfferDetailsViewModel.dataItems.add(
             defaultPosition,
-            ProductListViewModel.DataItem.SpecialOfferHeader(args.selectedOffer)
+            ProductListViewModel.DataItem.SpecialOfferHeader(args.rewardsLoyaltyOfferDataItem)
         )
 
         specialOfferProductAdapter.submitDataItems(specialOfferDetailsViewModel.dataItems)

@@ -1,0 +1,137 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
+
+/** View binding for layout fragment_rewards_expiration. */
+public final class FragmentRewardsExpirationBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarLeftIconBinding toolbar;
+
+  @NonNull
+  public final ProgressLayoutBinding progressOverlay;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView tvRewardsName;
+
+  @NonNull
+  public final TextView tvRewardsBalance;
+
+  @NonNull
+  public final TextView tvRewardsExpiringDate;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final RecyclerView rvExpiringRewards;
+
+  private FragmentRewardsExpirationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLeftIconBinding toolbar, @NonNull ProgressLayoutBinding progressOverlay, @NonNull NestedScrollView scrollView, @NonNull TextView tvRewardsName, @NonNull TextView tvRewardsBalance, @NonNull TextView tvRewardsExpiringDate, @NonNull TextView tvDescription, @NonNull RecyclerView rvExpiringRewards) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.progressOverlay = progressOverlay;
+    this.scrollView = scrollView;
+    this.tvRewardsName = tvRewardsName;
+    this.tvRewardsBalance = tvRewardsBalance;
+    this.tvRewardsExpiringDate = tvRewardsExpiringDate;
+    this.tvDescription = tvDescription;
+    this.rvExpiringRewards = rvExpiringRewards;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRewardsExpirationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRewardsExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_rewards_expiration, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRewardsExpirationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarLeftIconBinding binding_toolbar = ToolbarLeftIconBinding.bind(toolbar);
+
+      id = R.id.progressOverlay;
+      View progressOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (progressOverlay == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding binding_progressOverlay = ProgressLayoutBinding.bind(progressOverlay);
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardsName;
+      TextView tvRewardsName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardsBalance;
+      TextView tvRewardsBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardsExpiringDate;
+      TextView tvRewardsExpiringDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsExpiringDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.rvExpiringRewards;
+      RecyclerView rvExpiringRewards = ViewBindings.findChildViewById(rootView, id);
+      if (rvExpiringRewards == null) {
+        break missingId;
+      }
+
+      return new FragmentRewardsExpirationBinding((ConstraintLayout) rootView, binding_toolbar, binding_progressOverlay, scrollView, tvRewardsName, tvRewardsBalance, tvRewardsExpiringDate, tvDescription, rvExpiringRewards);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
