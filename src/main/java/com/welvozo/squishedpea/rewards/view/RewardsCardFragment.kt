@@ -96,7 +96,7 @@ class RewardsCardFragment :
         viewModelFactory
     }
 
-    private val homeViewModel: HomeViewModel by viewModels {
+    val homeViewModelLazy = viewModels<HomeViewModel> {
         viewModelFactory
     }
 
@@ -113,6 +113,43 @@ class RewardsCardFragment :
     var isWalletTabVisible = false
     var isDigitalWalletActive = false
     var isDigitalWalletEligible = false
+
+    // The chosen payment method, as the wallet code is requested for it.
+    var paymentMethodId = 0
+    var paymentMethodType = ""
+    var paymentMethodIdText = ""
+    var selectedPaymentMethodId = 0
+    var paymentLastFourDigits = ""
+    var maskedAccountNumber = ""
+    var isPaymentMethodEmpty = false
+    var hasDefaultPaymentMethod = false
+
+    // The wallet code's error dialog, and how often its load was retried.
+    var payLoadDetailErrorDialog: AlertDialog? = null
+    var payLoadDetailPaymentErrorDialog = false
+    var payLoadDetailsRetryCount = 0
+    var isRewardsInfoError = false
+
+    /** The wallet side is on screen: the feature is on and its tab is chosen. */
+    val isDigitalWalletShown: Boolean
+        get() = remoteConfig.getFeatureDigitalWallet() && isWalletTabVisible
+
+    fun updateCardBrandUi(details: PaymentMethodDetails) = bindPaymentMethod(details)
+
+    fun fetchRewardsInfo() = rewardsViewModel.fetchRewardsInfo()
+
+    /** The clipped coupons tab is built once the coupons or the payment methods are known. */
+    fun setupCouponTabs() {
+        if (_binding?.viewPager?.adapter == null) setUpTabAndItsContents()
+    }
+
+    fun onCouponsLoaded() = setupCouponTabs()
+
+    /** Closing the wallet onboarding leaves the user on the rewards side. */
+    fun getCancelBottomWalletListener(): WalletOnboardingLandingBottomSheetFragment.CancelListeners =
+        object : WalletOnboardingLandingBottomSheetFragment.CancelListeners {
+            override fun onCancel() = showRewardsTab()
+        }
 
     /**
      * Requests a fresh wallet status and a new QR code built from the stored preference value.

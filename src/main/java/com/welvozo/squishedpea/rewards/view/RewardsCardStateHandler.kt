@@ -53,7 +53,7 @@ class RewardsCardStateHandler(
                     rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
                     rewardsCardFragment.selectedPaymentMethodId = rewardsCardFragment.paymentMethodId
                     rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(details.lastFourDigits)
-                    rewardsCardFragment.rewardsCardViewModel().getPayLoadDetails(
+                    rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                         rewardsCardFragment.paymentMethodId.toString(),
                         rewardsCardFragment.paymentMethodIdText,
                         rewardsCardFragment.paymentMethodType,
@@ -89,7 +89,7 @@ class RewardsCardStateHandler(
                         // dialogs. It is cleared only when a Success or a rewards-info FAILURE
                         // dismisses a showing dialog.
                         if (!rewardsCardFragment.payLoadDetailPaymentErrorDialog &&
-                            rewardsCardFragment.payLoadDetailsRetryCount < rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount
+                            rewardsCardFragment.payLoadDetailsRetryCount < rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount
                         ) {
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
@@ -110,9 +110,9 @@ class RewardsCardStateHandler(
                             )
                         }
                         else if (!rewardsCardFragment.payLoadDetailPaymentErrorDialog &&
-                            rewardsCardFragment.payLoadDetailsRetryCount == rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount.toInt()
+                            rewardsCardFragment.payLoadDetailsRetryCount == rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount.toInt()
                         ) {
-                            rewardsCardFragment.payLoadDetailsRetryCount = rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount.toInt()
+                            rewardsCardFragment.payLoadDetailsRetryCount = rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount.toInt()
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
                             rewardsCardFragment.payLoadDetailErrorDialog = AlertServices(activity).createErrorDialog(
@@ -162,13 +162,13 @@ class RewardsCardStateHandler(
                             val qrTokenCallback = ListingViewCallbacks(16, rewardsCardFragment, qrToken)
                             // Tying the observer to viewLifecycleOwner removes it when the
                             // fragment's view is destroyed.
-                            rewardsCardFragment.rewardsCardViewModel().rewardsDetailsPassData.observe(
+                            rewardsCardFragment.rewardsCardViewModel.rewardsDetailsPassData.observe(
                                 rewardsCardFragment.viewLifecycleOwner
                             ) { qrTokenCallback.invoke(it) }
 
                             // The token is stored after the observer is registered, and only when
                             // a binding exists.
-                            rewardsCardFragment.sharedPreferences().edit().putString("", tokenResponse.qrToken).apply()
+                            rewardsCardFragment.sharedPreferences.edit().putString("", tokenResponse.qrToken).apply()
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class RewardsCardStateHandler(
                 else if (state is RewardsCardViewModel.BarcodeUiState.Success) {
                     val rewardsCardInfo = rewardsCardFragment._binding?.rewardsCardInfo
                     if (rewardsCardInfo != null) {
-                        val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                        val viewModel = rewardsCardFragment.rewardsCardViewModel
                         viewModel.rewardsCardNumber = state.data
                         val cardNumber = state.data
                         rewardsCardInfo.txtCardNumberBottomSheet.text = cardNumber
@@ -226,12 +226,12 @@ class RewardsCardStateHandler(
                         binding.errorState.rewardsCardErrorState.visibility = View.GONE
                         // hasBarcodeError is cleared only while a binding exists. With no view,
                         // the flag keeps its earlier value.
-                        rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = false
+                        rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = false
                     }
                 }
                 else if (state is RewardsCardViewModel.BarcodeUiState.Failure) {
                     // The error flag is set before leaving the screen.
-                    rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = true
+                    rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = true
 
                     rewardsCardFragment._binding?.progressBarLayout?.progressBar?.visibility = View.GONE
                     rewardsCardFragment.navigateTo(R.id.action_rewardsCardFragment_to_primaryFragment, null)
@@ -243,8 +243,8 @@ class RewardsCardStateHandler(
 
                         // The error state is shown only when the digital wallet feature is on but
                         // the wallet is not shown.
-                        if (rewardsCardFragment.remoteConfig().featureDigitalWallet && !rewardsCardFragment.isDigitalWalletShown) {
-                            rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = true
+                        if (rewardsCardFragment.remoteConfig.featureDigitalWallet && !rewardsCardFragment.isDigitalWalletShown) {
+                            rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = true
                             binding.errorState.rewardsCardErrorState.visibility = View.VISIBLE
                         }
                     }
@@ -328,14 +328,14 @@ class RewardsCardStateHandler(
                     if (paymentMethods.isNotEmpty()) {
                         // The onboarding sheet is shown once per stored preference. The flag is
                         // written only after show() and only when the list is non-empty.
-                        if (!rewardsCardFragment.sharedPreferences().getBoolean("IsWalletOnboardingFlowShown", false)) {
+                        if (!rewardsCardFragment.sharedPreferences.getBoolean("IsWalletOnboardingFlowShown", false)) {
                             val isPaymentMethodEmpty = rewardsCardFragment.isPaymentMethodEmpty
                             val homeViewModel = rewardsCardFragment.homeViewModelLazy.value
-                            val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                            val viewModel = rewardsCardFragment.rewardsCardViewModel
                             val bottomSheet = WalletOnboardingLandingBottomSheetFragment(isPaymentMethodEmpty, homeViewModel, viewModel)
                             bottomSheet.show(rewardsCardFragment.childFragmentManager, rewardsCardFragment.fragmentName)
-                            bottomSheet.cancelListener = rewardsCardFragment.getCancelBottomWalletListener()
-                            rewardsCardFragment.sharedPreferences().edit().putBoolean("IsWalletOnboardingFlowShown", true).apply()
+                            bottomSheet.cancelListeners = rewardsCardFragment.getCancelBottomWalletListener()
+                            rewardsCardFragment.sharedPreferences.edit().putBoolean("IsWalletOnboardingFlowShown", true).apply()
                         }
 
                         val firstPaymentMethod = paymentMethods.firstOrNull()
@@ -413,7 +413,7 @@ class RewardsCardStateHandler(
                             // payload is requested.
                             val defaultPaymentMethodDetails = defaultPaymentMethods.firstOrNull()
                             if (defaultPaymentMethodDetails != null) {
-                                val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                                val viewModel = rewardsCardFragment.rewardsCardViewModel
                                 viewModel.cachedDefaultPaymentDetails = defaultPaymentMethodDetails
                                 // The default is cached on the view model and published as the
                                 // current payment state before the payload request.
@@ -422,7 +422,7 @@ class RewardsCardStateHandler(
                                 rewardsCardFragment.paymentMethodType = toStringOrEmpty(defaultPaymentMethodDetails.paymentMethod)
                                 rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(defaultPaymentMethodDetails.lastFourDigits)
                                 rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
-                                rewardsCardFragment.rewardsCardViewModel().getPayLoadDetails(
+                                rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                                     rewardsCardFragment.paymentMethodId.toString(),
                                     rewardsCardFragment.paymentMethodIdText,
                                     rewardsCardFragment.paymentMethodType,

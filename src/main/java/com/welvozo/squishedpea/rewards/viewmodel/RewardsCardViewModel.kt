@@ -11,6 +11,8 @@ import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.digitalwallet.repository.PollingRepository
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
+import com.welvozo.squishedpea.rewards.data.model.QRTokenResponse
 import com.welvozo.squishedpea.rewards.data.model.RefreshQRDetails
 import com.welvozo.squishedpea.rewards.data.repository.DigitalWalletRepository
 import kotlinx.coroutines.launch
@@ -38,6 +40,85 @@ class RewardsCardViewModel(
 
     private val _userAccountInfoState = MutableLiveData<digitalWalletUserAccountInfoState>()
     val userAccountInfoState: LiveData<digitalWalletUserAccountInfoState> = _userAccountInfoState
+
+    /** The loyalty card's number, as the card's barcode shows it. */
+    private val _rewardsCardData = MutableLiveData<BarcodeUiState>()
+    val rewardsCardData: LiveData<BarcodeUiState> = _rewardsCardData
+
+    var rewardsCardNumber: String = ""
+    var hasBarcodeError = false
+
+    /** True when the card could not be shown; the screen then shows its error state. */
+    val hasRewardsCardError: Boolean
+        get() = hasBarcodeError
+
+    /** The payment method the wallet code is made for. */
+    val changePaymentState = MutableLiveData<PaymentState>()
+    val digitalWalletStatus: LiveData<PaymentState> = changePaymentState
+    var cachedDefaultPaymentDetails: PaymentMethodDetails? = null
+
+    /** The wallet code's token (or why it could not be made). */
+    private val _walletQrCode = MutableLiveData<PayLoadDetailsState>()
+    val walletQrCode: LiveData<PayLoadDetailsState> = _walletQrCode
+
+    /** What the current QR code is made from, once a token arrived. */
+    val rewardsDetailsPassData: LiveData<RefreshQRDetails> = refreshQrDetails
+
+    /** Screen events the card sends to analytics. */
+    val analyticsEvent = MutableLiveData<String>()
+
+    /** Shows the signed-in user's card number as the card's barcode. */
+    fun fetchDigitalWalletStatus() {
+        _rewardsCardData.value = BarcodeUiState.Loading
+        val cardNumber = user.loyaltyId
+        _rewardsCardData.value = if (cardNumber.isEmpty()) BarcodeUiState.Failure else BarcodeUiState.Success(cardNumber)
+    }
+
+    /**
+     * Asks the wallet for a new token for the current payment method ([token] is the one shown,
+     * empty for the first); the answer arrives through [walletQrCode].
+     */
+    fun generateQrCode(token: String) {
+        val details = (refreshQrDetails.value ?: RefreshQRDetails(
+            storeNumber = serviceLocation.storeId.toString(),
+            serviceLocationId = serviceLocation.baseUrl,
+            userId = user.userId,
+            loyaltyNumber = user.loyaltyId,
+        )).copy(token = token.ifEmpty { null })
+        viewModelScope.launch {
+            val result = if (details.token == null) {
+                digitalWalletRepository.generateToken(details)
+            } else {
+                digitalWalletRepository.refreshToken(details)
+            }
+            if (result is PeapodResult.Success) {
+                refreshQrDetails.value = details.copy(token = result.data.qrToken)
+                _walletQrCode.value = PayLoadDetailsState.Success(result.data)
+            } else {
+                _walletQrCode.value = PayLoadDetailsState.Failure
+            }
+        }
+    }
+
+    /** Asks for a token for the chosen payment method (its id, id text, type and last digits). */
+    fun getPayLoadDetails(paymentId: String, paymentIdText: String, paymentType: String, lastFourDigits: String) {
+        refreshQrDetails.value = (refreshQrDetails.value ?: RefreshQRDetails()).copy(
+            storeNumber = serviceLocation.storeId.toString(),
+            serviceLocationId = serviceLocation.baseUrl,
+            userId = user.userId,
+            loyaltyNumber = user.loyaltyId,
+            paymentInfo = paymentIdText.ifEmpty { paymentId },
+            paymentType = paymentType,
+            maskedAccountNumber = lastFourDigits,
+            token = null,
+        )
+        generateQrCode("")
+    }
+
+    /** Checks whether the shown code was used at the register, by asking for its token again. */
+    fun checkWalletTransaction() {
+        refreshQrDetails.value?.token?.let { generateQrCode(it) }
+    }
 
     /** Asks the wallet for a pay-by-bank session. */
     fun startPayByBankSetup() {
@@ -88,6 +169,21 @@ class RewardsCardViewModel(
     sealed class digitalWalletUserAccountInfoState {
         class Success(@JvmField val customerId: String) : digitalWalletUserAccountInfoState()
         class Failure(@JvmField val error: String) : digitalWalletUserAccountInfoState()
+    }
+
+    sealed class BarcodeUiState {
+        object Loading : BarcodeUiState()
+        data class Success(val data: String) : BarcodeUiState()
+        object Failure : BarcodeUiState()
+    }
+
+    sealed class PaymentState {
+        data class Method(val details: PaymentMethodDetails?) : PaymentState()
+    }
+
+    sealed class PayLoadDetailsState {
+        data class Success(val data: QRTokenResponse) : PayLoadDetailsState()
+        object Failure : PayLoadDetailsState()
     }
 
     sealed class PollingState {

@@ -8,4 +8,8 @@ data class QRTokenResponse(
     val scannedStatus: String,
     val loyalty_token: String,
     val message: String,
-)
+) {
+    /** The token the wallet QR code carries. */
+    val qrToken: String
+        get() = loyalty_token
+}
