@@ -113,6 +113,28 @@ import com.welvozo.squishedpea.rewards.data.repository.DonationHistoryRepository
 import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository_Factory;
 import dagger.internal.Providers;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
+import com.welvozo.squishedpea.rewards.view.MyRewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsCardFragment;
+import com.welvozo.squishedpea.rewards.view.RewardDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsExpirationFragment;
+import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.CharityDonationFragment;
+import com.welvozo.squishedpea.rewards.view.BonusOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsUnauthenticatedFragment;
+import com.welvozo.squishedpea.legacyrewards.view.LegacyRewardConfirmationFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
+import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.ExpiringRewardsAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SavingsHistoryAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
@@ -226,6 +248,187 @@ public final class DaggerAppComponent {
     }
 
     private ItemNotEligibleBottomSheetDialogFragment injectItemNotEligibleBottomSheetDialogFragment(ItemNotEligibleBottomSheetDialogFragment instance) {
+      return instance;
+    }
+
+    @Override
+    public void inject(MyRewardsFragment fragment) {
+      injectMyRewardsFragment(fragment);
+    }
+
+    private MyRewardsFragment injectMyRewardsFragment(MyRewardsFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsFragment fragment) {
+      injectRewardsFragment(fragment);
+    }
+
+    private RewardsFragment injectRewardsFragment(RewardsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.earnMorePointsAdapter = new LoyaltyOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsCardFragment fragment) {
+      injectRewardsCardFragment(fragment);
+    }
+
+    private RewardsCardFragment injectRewardsCardFragment(RewardsCardFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardDetailsFragment fragment) {
+      injectRewardDetailsFragment(fragment);
+    }
+
+    private RewardDetailsFragment injectRewardDetailsFragment(RewardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsExpirationFragment fragment) {
+      injectRewardsExpirationFragment(fragment);
+    }
+
+    private RewardsExpirationFragment injectRewardsExpirationFragment(RewardsExpirationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.expiringRewardsAdapter = new ExpiringRewardsAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SavingsHistoryFragment fragment) {
+      injectSavingsHistoryFragment(fragment);
+    }
+
+    private SavingsHistoryFragment injectSavingsHistoryFragment(SavingsHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.savingsAdapter = new SavingsHistoryAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(CharityDonationFragment fragment) {
+      injectCharityDonationFragment(fragment);
+    }
+
+    private CharityDonationFragment injectCharityDonationFragment(CharityDonationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusOfferDetailsFragment fragment) {
+      injectBonusOfferDetailsFragment(fragment);
+    }
+
+    private BonusOfferDetailsFragment injectBonusOfferDetailsFragment(BonusOfferDetailsFragment instance) {
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.bonusOfferDetailsAdapter = new BonusOfferDetailsQualifyingAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferFragment fragment) {
+      injectSpecialOfferFragment(fragment);
+    }
+
+    private SpecialOfferFragment injectSpecialOfferFragment(SpecialOfferFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOffersAdapter = new SpecialOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferDetailsFragment fragment) {
+      injectSpecialOfferDetailsFragment(fragment);
+    }
+
+    private SpecialOfferDetailsFragment injectSpecialOfferDetailsFragment(SpecialOfferDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOfferProductAdapter = new SpecialOfferProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsUnauthenticatedFragment fragment) {
+      injectRewardsUnauthenticatedFragment(fragment);
+    }
+
+    private RewardsUnauthenticatedFragment injectRewardsUnauthenticatedFragment(RewardsUnauthenticatedFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(LegacyRewardConfirmationFragment fragment) {
+      injectLegacyRewardConfirmationFragment(fragment);
+    }
+
+    private LegacyRewardConfirmationFragment injectLegacyRewardConfirmationFragment(LegacyRewardConfirmationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsFragment fragment) {
+      injectGroceryDollarsFragment(fragment);
+    }
+
+    private GroceryDollarsFragment injectGroceryDollarsFragment(GroceryDollarsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsRedeemSuccessFragment fragment) {
+      injectGroceryDollarsRedeemSuccessFragment(fragment);
+    }
+
+    private GroceryDollarsRedeemSuccessFragment injectGroceryDollarsRedeemSuccessFragment(GroceryDollarsRedeemSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(DonationHistoryFragment fragment) {
+      injectDonationHistoryFragment(fragment);
+    }
+
+    private DonationHistoryFragment injectDonationHistoryFragment(DonationHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(SetupPayByBankFragment fragment) {
+      injectSetupPayByBankFragment(fragment);
+    }
+
+    private SetupPayByBankFragment injectSetupPayByBankFragment(SetupPayByBankFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
   }

@@ -31,7 +31,7 @@ class LegacyRewardConfirmationFragment :
      * Created lazily on first access, so viewModelFactory must already be injected before any
      * callback touches viewModel.
      */
-    private val viewModel by viewModels<LegacyRewardsViewModel> { viewModelFactory }
+    val viewModel by viewModels<LegacyRewardsViewModel> { viewModelFactory }
 
     /**
      * Injection happens here, before onViewCreated reads remoteConfig or the view model. The host

@@ -44,6 +44,9 @@ class LegacyRewardsViewModel(
 
     val userProfile = user.userProfile
 
+    /** Moves the signed-in user's card to the flex rewards program. */
+    fun createOptInForUser() = upgradeRewardPreference(userProfile?.cardNumber.orEmpty())
+
     fun upgradeRewardPreference(rewardPreference: String) {
 
         viewModelScope.launch {

@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.rewards.helper
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 
 /**
@@ -141,6 +144,97 @@ object RewardsAnalyticsHelper {
             ),
             listOf(),
             EVENT_CLICK
+        )
+    }
+
+    /** One bonus offer as an item of a "view item list" event. */
+    fun createOfferItemBundle(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        position: Int,
+        customerId: String,
+    ): Bundle = bundleOf(
+        "item_id" to offer.id,
+        "item_name" to offer.title.orEmpty(),
+        "index" to position,
+        "creative_name" to offer.offerType.orEmpty(),
+        "customer_id" to customerId,
+    )
+
+    /** One bonus offer as an item of the rewards tab's offer list. */
+    fun createAnalyticsItem(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        index: Int,
+        location: String,
+        itemCategory: String,
+        listId: String,
+        listName: String,
+    ): Bundle = bundleOf(
+        "item_id" to offer.id,
+        "item_name" to offer.title.orEmpty(),
+        "index" to index,
+        "item_category" to itemCategory,
+        "item_list_id" to listId,
+        "item_list_name" to listName,
+        "location_id" to location,
+    )
+
+    /** The bonus offer a user opened, as the item of a "select promotion" event. */
+    fun getSelectPromotionItem(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        position: Int,
+        storeId: String,
+        contentType: String,
+        siteLocation: String,
+        listName: String,
+    ): Bundle = bundleOf(
+        "promotion_id" to offer.id,
+        "promotion_name" to offer.title.orEmpty(),
+        "index" to position,
+        "location_id" to storeId,
+        "content_type" to contentType,
+        "site_location" to siteLocation,
+        "item_list_name" to listName,
+    )
+
+    /** A choice in the donation spinner. */
+    fun trackSpinnerSelection(
+        event: String,
+        eventAction: String,
+        pointsToRedeem: String,
+        amount: String,
+        flowName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to eventAction,
+                "points" to pointsToRedeem,
+                "amount" to amount,
+                "flow_name" to flowName,
+            ),
+            listOf(),
+            event
+        )
+    }
+
+    /** A donation and how it ended ([title] is "success" or "fail"). */
+    fun trackDonationEvent(
+        event: String,
+        eventAction: String,
+        pointsToRedeem: String,
+        amount: String,
+        title: String,
+        flowName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to eventAction,
+                "points" to pointsToRedeem,
+                "amount" to amount,
+                "result" to title,
+                "flow_name" to flowName,
+            ),
+            listOf(),
+            event
         )
     }
 }

@@ -49,7 +49,7 @@ class BonusOfferDetailsFragment :
      * Activity-scoped, so cart updates made on other screens of this activity arrive through the
      * same instance.
      */
-    private val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+    val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
     /**
      * Shared by every destination in the rewards navigation graph and cleared only when that graph
      * leaves the back stack.
@@ -65,7 +65,7 @@ class BonusOfferDetailsFragment :
     @Inject
     lateinit var bonusOfferDetailsAdapter: BonusOfferDetailsQualifyingAdapter
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**
      * Stays null when the offer-details value is not a LoyaltyOffersV2, because of the safe cast.

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import androidx.core.view.isVisible
 import com.welvozo.squishedpea.rewards.data.DonateRewardsSpinnerItem
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
@@ -8,7 +9,10 @@ import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 
 // Shared one-argument callback of CharityDonationFragment; type selects the callback.
 class CharityDonationCallback(val fragment: CharityDonationFragment, val type: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Unit, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * Type 0 takes a RewardsInfoState, type 1 a List of DonateRewardsSpinnerItem, and any other
      * type a nullable Double amount.

@@ -37,8 +37,8 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
     lateinit var viewModelFactory: DaggerViewModelFactory
 
     lateinit var spinnerItemList: List<DonateRewardsSpinnerItem>
-    private val donationViewModel: CharityDonationViewModel by viewModels { viewModelFactory }
-    private val rewardsViewModel by viewModels<RewardsViewModel> { viewModelFactory }
+    val donationViewModel: CharityDonationViewModel by viewModels { viewModelFactory }
+    val rewardsViewModel by viewModels<RewardsViewModel> { viewModelFactory }
     private val args by navArgs<CharityDonationFragmentArgs>()
 
     lateinit var itemsDropdownSpinner: ArrayList<String>
@@ -164,7 +164,7 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
         rewardsViewModel.rewardsState.observe(viewLifecycleOwner, CharityDonationCallback(this, 0))
     }
 
-    private fun setupDonationItems() {
+    fun setupDonationItems() {
         donationViewModel.apply {
             val totalRewardsBalance = donationViewModel.rewardsPoints
             val donateMinText = "${getString(R.string.donate_min)} "
@@ -199,7 +199,7 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
         }
     }
 
-    private fun trackScreenEvent(title: String, pointsToRedeem: String, amount: String) {
+    fun trackScreenEvent(title: String, pointsToRedeem: String, amount: String) {
         RewardsAnalyticsHelper.trackDonationEvent(
             event = getString(R.string.analytics_click_event),
             eventAction = getString(R.string.rewards_anlytics_redeem),

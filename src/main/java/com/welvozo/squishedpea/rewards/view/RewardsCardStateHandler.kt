@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -36,7 +37,10 @@ import timber.log.Timber
 class RewardsCardStateHandler(
     val rewardsCardFragment: RewardsCardFragment,
     val stateType: Int,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(value: Any?) {
         when (stateType) {
             0 -> {

@@ -18,7 +18,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.databinding.FragmentRewardsBinding
-import com.welvozo.squishedpea.rewards.view.adapter.EarnMorePointsAdapter
+import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel
 import com.welvozo.squishedpea.siteconfig.SiteConfig
@@ -84,7 +84,7 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
     val navArgs by navArgs<RewardsFragmentArgs>()
 
     @Inject
-    lateinit var earnMorePointsAdapter: EarnMorePointsAdapter
+    lateinit var earnMorePointsAdapter: LoyaltyOffersAdapter
 
     var deeplinkHandled = false
 

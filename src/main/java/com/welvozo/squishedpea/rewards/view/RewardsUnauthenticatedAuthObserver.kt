@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import android.view.View
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
@@ -11,7 +12,10 @@ import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
 class RewardsUnauthenticatedAuthObserver(
     private val fragment: RewardsUnauthenticatedFragment,
     private val index: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(value: Any?) {
         when (index) {
             0 -> setSignInVisibility(!(value as Boolean))

@@ -93,25 +93,25 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
             )
         }
 
-        specialOffersAdapter.onOfferClicked = SpecialOfferActionHandler(this)
+        specialOffersAdapter.onOfferClicked = SpecialOfferActionHandler(this, 0)
 
         viewModel.fetchAvailablePoints()
         viewModel.availablePoints.observe(
             viewLifecycleOwner,
-            SpecialOfferStateObserver(this)
+            SpecialOfferStateObserver(this, 1)
         )
         viewModel.fetchSpecialOffers()
         viewModel.specialOffers.observe(
             viewLifecycleOwner,
-            SpecialOfferStateObserver(this)
+            SpecialOfferStateObserver(this, 0)
         )
 
         // When a result arrives under this key, the activation is repeated through a fresh handler
         // bound to this fragment.
         setFragmentResultListener(
             "SPECIAL_OFFERS_ACTIVATION_KEY"
-        ) { _, _ ->
-            SpecialOfferActionHandler(this).activate()
+        ) { key, bundle ->
+            SpecialOfferActionHandler(this, 1).invoke(key, bundle)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import android.view.View
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel
@@ -8,7 +9,10 @@ import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel
 class SpecialOfferStateObserver(
     private val fragment: SpecialOfferFragment,
     private val type: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * The casts are unchecked, so a value that doesn't match this observer's type throws
      * ClassCastException.

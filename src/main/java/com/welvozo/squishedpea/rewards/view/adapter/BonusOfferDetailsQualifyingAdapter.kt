@@ -29,7 +29,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  * the inherited header, product and footer types 1, 3 and 4.
  */
 @ExperimentalCoroutinesApi
-internal class BonusOfferDetailsQualifyingAdapter(
+class BonusOfferDetailsQualifyingAdapter(
     remoteConfig: RemoteConfig
 ) : SearchResultsAdapter(remoteConfig) {
 
