@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.rewards.utils
 
+import com.welvozo.squishedpea.GetBonusOffersListQuery
+
 /**
  * Closed set of states, so a when over them needs no else branch.
  */
@@ -9,7 +11,7 @@ sealed class BonusOfferNavigation {
 
     object BonusListNullOrEmpty : BonusOfferNavigation()
 
-    class BonusSuccess(val BonusOfferList: List<Any>) : BonusOfferNavigation()
+    class BonusSuccess(val bonusOffers: List<GetBonusOffersListQuery.LoyaltyOffersV2>) : BonusOfferNavigation()
 
     class Failed(val message: String?) : BonusOfferNavigation()
 }

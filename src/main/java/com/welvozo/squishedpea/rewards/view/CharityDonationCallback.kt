@@ -29,7 +29,7 @@ class CharityDonationCallback(val fragment: CharityDonationFragment, val type: I
                     _binding?.progressBarLayout?.progressBar?.isVisible = rewardsInfoState == RewardsViewModel.RewardsInfoState.Loading
                     when (rewardsInfoState) {
                         is RewardsViewModel.RewardsInfoState.SUCCESS -> {
-                            val availableRewards = rewardsViewModel.getAvailableRewards(rewardsInfoState.data.rewards)
+                            val availableRewards = rewardsViewModel.getAvailableRewards(rewardsInfoState.info.balances)
 
                             // With zero available rewards, or on failure, the user is sent to the
                             // earn screen instead of the donation form.
@@ -49,7 +49,7 @@ class CharityDonationCallback(val fragment: CharityDonationFragment, val type: I
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
                     val items = value as List<DonateRewardsSpinnerItem>
-                    donateRewardsItems = items
+                    spinnerItemList = items
                     // The last item is preselected. An empty list gives -1.
                     val lastIndex = items.size - 1
                     // Both lists are cleared and refilled from the same items in the same order,

@@ -64,8 +64,8 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
 
                 navigateWithDirections(
                     CharityDonationFragmentDirections.actionToCharityDonationSuccessFragment(
-                        remainingPoints = remainingPoints,
-                        donatedPoints = donatedPoints
+                        rewardsBalance = remainingPoints,
+                        rewardsDonated = donatedPoints
                     )
                 )
                 trackDonationResult("success")
@@ -82,7 +82,7 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
                 dialog.setCancelable(false)
                 popupBinding.titleText.text = title
                 popupBinding.messageText.text = message
-                popupBinding.dismissButton.setOnClickListener(DialogDismissClickListener(dialog, 4))
+                popupBinding.positiveButton.setOnClickListener(DialogDismissClickListener(dialog, 4))
                 trackDonationResult("fail")
             }
         }

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.rewards.view
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.R
 
@@ -26,6 +27,8 @@ class CharityDonationFragmentDirections private constructor() {
   }
 
   public companion object {
+    public fun actionCharityToEarn(): NavDirections = ActionOnlyNavDirections(R.id.action_charity_to_earn)
+
     public fun actionToCharityDonationSuccessFragment(rewardsBalance: String, rewardsDonated: String): NavDirections = ActionToCharityDonationSuccessFragment(rewardsBalance, rewardsDonated)
   }
 }

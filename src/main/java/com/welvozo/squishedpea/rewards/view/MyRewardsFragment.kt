@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.R
@@ -43,7 +43,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
      * A single adapter lives for the whole fragment instance and is re-attached to each new
      * RecyclerView in onViewCreated.
      */
-    private val loyaltyOffersAdapter by lazy {
+    val loyaltyOffersAdapter by lazy {
         LoyaltyOffersAdapter()
     }
 
@@ -62,7 +62,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
     /**
      * This is lazy because requireContext() throws until the fragment is attached.
      */
-    private val serviceLocation by lazy {
+    val serviceLocation by lazy {
         ServiceLocation(requireContext())
     }
 

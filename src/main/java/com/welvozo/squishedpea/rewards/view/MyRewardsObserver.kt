@@ -53,7 +53,7 @@ class MyRewardsObserver(
 
               // The adapter receives the full list, including nulls and ineligible offers, while
               // analytics covers only eligible ones.
-              fragment.loyaltyOffersAdapter.value.submitList(result.bonusOffers)
+              fragment.loyaltyOffersAdapter.submitList(result.bonusOffers)
 
               // Only non-null eligible offers are tracked, so an item's index is its position in
               // this filtered list, not in the adapter. For offers [A ineligible, B eligible], B
@@ -74,7 +74,7 @@ class MyRewardsObserver(
                 "content_type" to trackingContentType,
                 "site_location" to siteLocation,
               )
-              val selectedLocation = fragment.serviceLocation.value.selectedLocation
+              val selectedLocation = fragment.serviceLocation.selectedLocation
               val trackingLocation = selectedLocation?.locationName.toDisplayString()
 
               val trackingItems = loyaltyOffers.mapIndexedNotNull { index, item ->
@@ -96,7 +96,7 @@ class MyRewardsObserver(
 
               // The click callback is reassigned on every successful load, after the list is
               // submitted.
-              fragment.loyaltyOffersAdapter.value.onItemClick = AccountViewCallback(fragment, 6)
+              fragment.loyaltyOffersAdapter.onItemClick = AccountViewCallback(fragment, 6)
             } else fragment.updatePointsDisplay(0, true)
           }
           is BonusOfferNavigation.BonusListNullOrEmpty -> {

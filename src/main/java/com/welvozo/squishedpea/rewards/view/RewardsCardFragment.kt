@@ -20,10 +20,8 @@ import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.internal.pay.zzx
 import com.google.android.gms.pay.Pay
+import com.google.android.gms.pay.PayClient
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvozo.squishedpea.R
@@ -101,7 +99,7 @@ class RewardsCardFragment :
     }
 
     var gpayErrorDialog: AlertDialog? = null
-    lateinit var walletClient: zzx
+    lateinit var walletClient: PayClient
     var cardType: String? = null
     var cardNumber: String? = null
     var pendingTabIndex = 0
@@ -204,7 +202,7 @@ class RewardsCardFragment :
             // or -1 when the extra or the intent is missing.
             if (resultCode != Activity.RESULT_OK) {
                 if (resultCode != Activity.RESULT_CANCELED) {
-                    Timber.a(
+                    Timber.e(
                         "GPay Error: " + data?.getIntExtra(
                             "com.google.android.gms.wallet.EXTRA_ERROR_CODE",
                             -1
@@ -215,9 +213,9 @@ class RewardsCardFragment :
                 // A successful result shows a confirmation dialog. requireActivity throws if the
                 // fragment is no longer attached.
                 val builder = AlertDialog.Builder(requireActivity())
-                builder.b(R.string.google_wallet_pass_added)
-                builder.d(R.string.ok, DialogButtonListener(3))
-                builder.a().show()
+                builder.setMessage(R.string.google_wallet_pass_added)
+                builder.setPositiveButton(R.string.ok, DialogButtonListener(3))
+                builder.create().show()
             }
         }
     }
@@ -253,18 +251,12 @@ class RewardsCardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val fragmentActivity = requireActivity()
-        walletClient = zzx(
-            fragmentActivity,
-            fragmentActivity,
-            Pay.a,
-            Api.ApiOptions.NO_OPTIONS,
-            GoogleApi.Settings.DEFAULT_SETTINGS
-        )
+        walletClient = Pay.getClient(fragmentActivity)
         // The wallet task is started only when a wallet class id is configured.
         if (remoteConfig.getGoogleWalletClassId().isNotEmpty()) {
-            val task = walletClient.g()
-            task.i(Function1Adapter(4, RewardsCardStateHandler(this, 5)))
-            task.f(ListenerAdapter(2, this))
+            val task = walletClient.getPayApiAvailabilityStatus(PayClient.RequestType.SAVE_PASSES)
+            task.addOnSuccessListener(Function1Adapter(4, RewardsCardStateHandler(this, 5)))
+            task.addOnFailureListener(ListenerAdapter(2, this))
         }
 
         (activity as MainActivity).appBarConfiguration.let {

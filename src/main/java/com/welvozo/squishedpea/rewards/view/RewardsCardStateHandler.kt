@@ -69,7 +69,7 @@ class RewardsCardStateHandler(
                 val state = value as RewardsCardViewModel.PayLoadDetailsState?
                 if (state is RewardsCardViewModel.PayLoadDetailsState.Failure) {
                     // This logs the failure before the UI shows the loading state again.
-                    Timber.a("Error or Empty value when processing getting QR code generated")
+                    Timber.e("Error or Empty value when processing getting QR code generated")
 
                     /* set up loading UI */
                     val binding = rewardsCardFragment._binding
@@ -142,7 +142,7 @@ class RewardsCardStateHandler(
                     }
 
                     if (state.data.qrToken.isEmpty()) {
-                        Timber.a("Error or Empty value when processing getting Payment Method Details")
+                        Timber.e("Error or Empty value when processing getting Payment Method Details")
                     }
                     else {
                         val binding = rewardsCardFragment._binding
@@ -217,7 +217,7 @@ class RewardsCardStateHandler(
                             }
                         }
                         catch (e: Exception) {
-                            Timber.a("Failed to create barcode image for string: $cardNumber")
+                            Timber.e("Failed to create barcode image for string: $cardNumber")
                         }
 
                         rewardsCardInfo.imgBarcode.setImageBitmap(bitmap)
@@ -321,7 +321,7 @@ class RewardsCardStateHandler(
                 if (state == PaymentMethodViewModel.PaymentMethodState.Error) {
                     rewardsCardFragment.hasDefaultPaymentMethod = true
                     rewardsCardFragment.setupCouponTabs()
-                    Timber.a("Error or Empty value when processing getting Payment Method Details")
+                    Timber.e("Error or Empty value when processing getting Payment Method Details")
                 }
                 else if (state is PaymentMethodViewModel.PaymentMethodState.Success) {
                     // isPaymentMethodEmpty must be set before the onboarding sheet below reads it.

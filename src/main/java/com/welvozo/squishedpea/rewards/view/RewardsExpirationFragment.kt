@@ -79,7 +79,7 @@ class RewardsExpirationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding { fragmentViewBinding ->
+        _binding?.let { fragmentViewBinding ->
 
             val toolbarText = when (navArgs.rewardsType) {
                 "FLEX_BALANCE" -> getString(R.string.label_tender_name, siteConfig.brand.rewardsGasSavingsTitle)
@@ -101,7 +101,7 @@ class RewardsExpirationFragment :
         }
 
         with(viewModel) {
-            viewBinding {
+            _binding?.let {
                 // Each emission hides the progress overlay and rebuilds every field from the
                 // matching balance. It also reattaches the layout manager and adapter.
                 liveData.observe(viewLifecycleOwner) { balances ->
@@ -111,7 +111,7 @@ class RewardsExpirationFragment :
 
                     // For FLEX_BALANCE, every lowercase "balance" is removed from the formatted
                     // description. Other casings stay. Unknown types get empty text.
-                    viewBinding { fragmentViewBinding ->
+                    _binding?.let { fragmentViewBinding ->
 
                         fragmentViewBinding.tvDescription.text = when (navArgs.rewardsType) {
                             "FLEX_GROCERY" -> getString(R.string.txt_expire_description_title, siteConfig.brand.rewardsGroceryTitle)
@@ -160,7 +160,7 @@ class RewardsExpirationFragment :
      * spinner, otherwise only the content.
      */
     fun setLoading(dataLoading: Boolean) {
-        viewBinding { fragmentViewBinding ->
+        _binding?.let { fragmentViewBinding ->
             fragmentViewBinding.progressOverlay.progressBar.let {
                 it.visibility = if (dataLoading) View.VISIBLE else View.GONE
             }

@@ -36,11 +36,11 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
                     if (fragment.remoteConfig.showNativeSpecialOffers) {
                         // The observer is tied to the view lifecycle, so it is dropped when the
                         // fragment's view is destroyed.
-                        fragment.specialOffersViewModel.value.specialOffersEvent.observe(
+                        fragment.specialOffersViewModel.specialOffersEvent.observe(
                             fragment.viewLifecycleOwner,
                             Observer(MyRewardsObserver(fragment, 4))
                         )
-                        fragment.specialOffersViewModel.value.loadSpecialOffers()
+                        fragment.specialOffersViewModel.loadSpecialOffers()
                     } else {
                         applyNavigationState(
                             toJson = fragment.remoteConfig.brandRnRewardsSpecialOffer,

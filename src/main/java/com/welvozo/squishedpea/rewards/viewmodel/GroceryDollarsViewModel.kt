@@ -48,6 +48,9 @@ class GroceryDollarsViewModel(
     var balancePoints: Int? = null
     var redeemCompleted = false
 
+    /** The dollars the last redemption earned, as the success screen shows them. */
+    var earnDollar: String = "0"
+
     /**
      * One choice per whole hundred points, from 100 up to [points]; fewer than 100 points give no
      * choice and an error the screen shows.

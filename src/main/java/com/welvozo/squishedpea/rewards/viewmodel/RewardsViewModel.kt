@@ -192,6 +192,9 @@ class RewardsViewModel(
     fun getTotalBalance(balances: List<GetRewardsInfoQuery.Balance?>?): Double =
         balances?.sumOf { it?.availableDollarAmount ?: 0.0 } ?: 0.0
 
+    /** The dollars the user can give or redeem: the sum of the balances' dollar amounts. */
+    fun getAvailableRewards(balances: List<GetRewardsInfoQuery.Balance?>?): Double = getTotalBalance(balances)
+
     /** The savings summary of [period], as the details screen shows it. */
     fun loadTrips(period: TripsPeriod) {
         val summary = (_rewardsInfo.value as? RewardsInfoState.SUCCESS)?.info?.yearToDateSavings

@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetFuelRewardsConnectionInfoQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.GetRewardsPreferenceQuery
+import com.welvozo.squishedpea.RedeemLoyaltySpecialOfferMutation
 import com.welvozo.squishedpea.RewardsPrefFlexMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import kotlinx.coroutines.Dispatchers
@@ -92,4 +93,22 @@ class RewardsRepository(
                 null
             }
         }
+
+    /** Spends the card's points on a special offer (activates it). */
+    suspend fun redeemSpecialOffer(
+        cardNumber: String,
+        offerId: String,
+    ): PeapodResult<RedeemLoyaltySpecialOfferMutation.RedeemLoyaltyOffer> = withContext(Dispatchers.IO) {
+        try {
+            val response = client.get().mutation(RedeemLoyaltySpecialOfferMutation(cardNumber, offerId)).execute()
+            val data = response.data?.redeemLoyaltyOffer
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                data == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(data)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
 }
