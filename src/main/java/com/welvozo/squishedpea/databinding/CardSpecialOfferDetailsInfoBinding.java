@@ -60,7 +60,7 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
   public final ImageView imgNotEnoughPointLock;
 
   @NonNull
-  public final ConstraintLayout activateButtonLayout;
+  public final LayoutActivateButtonBinding activateButtonLayout;
 
   @NonNull
   public final LayoutActivateOfferBinding activateOfferLayout;
@@ -77,7 +77,7 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout saveBottomSheet;
 
-  private CardSpecialOfferDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ImageView offerImage, @NonNull ImageView imgPointSpecialOffer, @NonNull TextView offerTitle, @NonNull TextView offerDescription, @NonNull TextView txtStandardTileActiveDate, @NonNull TextView txtStandardTileOfferAvailable, @NonNull TextView txtOfferValidity, @NonNull TextView txtPointsRequired, @NonNull TextView tvSpecialOfferActivated, @NonNull TextView tvSpecialOfferCompleted, @NonNull TextView txtOfferFulfillOnline, @NonNull ImageView imgTransparent, @NonNull ImageView imgNotEnoughPointLock, @NonNull ConstraintLayout activateButtonLayout, @NonNull LayoutActivateOfferBinding activateOfferLayout, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull ConstraintLayout saveBottomSheet) {
+  private CardSpecialOfferDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ImageView offerImage, @NonNull ImageView imgPointSpecialOffer, @NonNull TextView offerTitle, @NonNull TextView offerDescription, @NonNull TextView txtStandardTileActiveDate, @NonNull TextView txtStandardTileOfferAvailable, @NonNull TextView txtOfferValidity, @NonNull TextView txtPointsRequired, @NonNull TextView tvSpecialOfferActivated, @NonNull TextView tvSpecialOfferCompleted, @NonNull TextView txtOfferFulfillOnline, @NonNull ImageView imgTransparent, @NonNull ImageView imgNotEnoughPointLock, @NonNull LayoutActivateButtonBinding activateButtonLayout, @NonNull LayoutActivateOfferBinding activateOfferLayout, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull ConstraintLayout saveBottomSheet) {
     this.rootView = rootView;
     this.cardLayout = cardLayout;
     this.offerImage = offerImage;
@@ -211,10 +211,11 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
       }
 
       id = R.id.activateButtonLayout;
-      ConstraintLayout activateButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      View activateButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (activateButtonLayout == null) {
         break missingId;
       }
+      LayoutActivateButtonBinding binding_activateButtonLayout = LayoutActivateButtonBinding.bind(activateButtonLayout);
 
       id = R.id.activateOfferLayout;
       View activateOfferLayout = ViewBindings.findChildViewById(rootView, id);
@@ -247,7 +248,7 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardSpecialOfferDetailsInfoBinding((ConstraintLayout) rootView, cardLayout, offerImage, imgPointSpecialOffer, offerTitle, offerDescription, txtStandardTileActiveDate, txtStandardTileOfferAvailable, txtOfferValidity, txtPointsRequired, tvSpecialOfferActivated, tvSpecialOfferCompleted, txtOfferFulfillOnline, imgTransparent, imgNotEnoughPointLock, activateButtonLayout, binding_activateOfferLayout, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, saveBottomSheet);
+      return new CardSpecialOfferDetailsInfoBinding((ConstraintLayout) rootView, cardLayout, offerImage, imgPointSpecialOffer, offerTitle, offerDescription, txtStandardTileActiveDate, txtStandardTileOfferAvailable, txtOfferValidity, txtPointsRequired, tvSpecialOfferActivated, tvSpecialOfferCompleted, txtOfferFulfillOnline, imgTransparent, imgNotEnoughPointLock, binding_activateButtonLayout, binding_activateOfferLayout, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, saveBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,6 +87,13 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
             }
         }
 
+        /** The same handling, in the call form the donation's observers use. */
+        fun handleDonationResponse(
+            fragment: CharityDonationFragment,
+            charityDonationViewModel: CharityDonationViewModel,
+            response: CharityDonationViewModel.ResponseCharityDonation,
+        ) = fragment.onDonationResponse(charityDonationViewModel, response)
+
         fun CharityDonationFragment.trackDonationResult(type: String) {
             trackScreenEvent(type, donationViewModel.selectedDonation?.points.formatValue(), donationViewModel.selectedDonation?.dollars.formatValue())
         }

@@ -36,11 +36,17 @@ class RewardDetailsFragment :
 
     val rewardsViewModel: RewardsViewModel get() = rewardsViewModelDelegate
 
+    /** The same view model, under the name the details' observers read it by. */
+    val viewModel: RewardsViewModel get() = rewardsViewModelDelegate
+
     private val donationHistoryViewModelDelegate: DonationHistoryViewModel by viewModels {
         viewModelFactory
     }
     private val rewardsExpiringAdapter =
         RewardsExpiringAdapter(RewardsExpiringAdapter.RewardsExpiringDiffUtil())
+
+    /** The same adapter, under the name the details' observers fill it by. */
+    val expiringRewardsAdapter: RewardsExpiringAdapter get() = rewardsExpiringAdapter
 
     companion object {
         const val DEFAULT_FLAG = 0

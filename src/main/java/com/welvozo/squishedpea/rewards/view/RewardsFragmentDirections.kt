@@ -53,7 +53,10 @@ class RewardsFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("points", this.points)
+        // The keys GroceryDollarsFragmentArgs reads: where the screen was opened from, and the
+        // points it can redeem.
+        result.putString("flow", "rewards")
+        result.putInt("availablePoints", this.points)
         return result
       }
   }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -67,6 +68,12 @@ class RewardsViewModel(
     val shoppingListResult = MutableLiveData<Result<String>>()
     val myStoresResult = MutableLiveData<Result<Any>>()
 
+    /** Why the balances could not be loaded (null while they can). */
+    val rewardsError = MutableLiveData<String?>()
+
+    /** The balances the home screen's rewards card shows; null hides the card. */
+    val rewardUsage = MutableLiveData<GetRewardsInfoQuery.RewardsInfo?>()
+
     val rewardsEvent = MutableLiveData<SavingsSummaryState>()
     val savingsHistoryState = MutableLiveData<SavingsHistoryState>()
     val savingsHistoryLoading = MutableLiveData<Boolean>()
@@ -107,10 +114,14 @@ class RewardsViewModel(
                 val total = info.balances?.sumOf { it?.balance ?: 0.0 } ?: 0.0
                 points.value = total.toInt()
                 totalPoints.value = total.toInt()
+                rewardsError.value = null
+                rewardUsage.value = info
                 _rewardsInfo.value = RewardsInfoState.SUCCESS(info)
             } else {
                 liveData.value = null
                 rewardsInfoResult.value = null
+                rewardsError.value = (result as? PeapodResult.Failure)?.error?.message.orEmpty()
+                rewardUsage.value = null
                 _rewardsInfo.value = RewardsInfoState.FAILURE
             }
         }
@@ -186,6 +197,35 @@ class RewardsViewModel(
                 else -> FuelRewardInfo.Failure
             }
         }
+    }
+
+    /** Reports a click on a shop-and-earn offer tile at [position]. */
+    fun trackOfferClick(
+        item: ShopAndEarnDataItem.LoyaltyOfferItem,
+        position: Int,
+        siteLocation: String,
+        action: String = "click",
+        contentType: String = "",
+        listName: String = "",
+        title: String = "",
+        subTitle: String = "",
+        buttonText: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "content_type" to contentType,
+                "site_location" to siteLocation,
+                "item_list_name" to listName,
+                "promotion_id" to item.offer.id,
+                "promotion_name" to (item.offer.title ?: title),
+                "creative_name" to subTitle,
+                "creative_slot" to buttonText,
+                "index" to position,
+            ),
+            listOf(),
+            "select_promotion"
+        )
     }
 
     /** The sum of the dollar amounts of [balances]; null entries and amounts count as 0. */
