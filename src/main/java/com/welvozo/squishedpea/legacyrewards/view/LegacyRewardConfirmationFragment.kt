@@ -105,7 +105,6 @@ class LegacyRewardConfirmationFragment :
                 val firstName = viewModel.userProfile?.firstName.toSafeString()
 
                 navigateWithDirections(
-                    this,
                     LegacyRewardConfirmationFragmentDirections.ActionToLegacyRewardsSuccessFragment(
                         firstName
                     )

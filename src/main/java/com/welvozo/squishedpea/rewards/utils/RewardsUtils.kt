@@ -30,6 +30,9 @@ object RewardsUtils {
         text = formatCurrency(value)
     }
 
+    /** The same, in the call form the savings rows use. */
+    fun bindCurrency(view: AppCompatTextView, value: Double?) = view.bindCurrency(value)
+
     /**
      * formats the savings summary state to a displayable string.
      *

@@ -22,7 +22,7 @@ class EarnMoreScrollListener(private val recyclerView: RecyclerView, private val
                     ?: throw NoWhenBranchMatchedException()
                 // Each offer position is reported only once
                 if (!fragment.rewardsViewModel.viewedBonusOfferPositions.contains(newFirstVisibleItemPosition)) {
-                    val twelveDigitId = fragment.rewardsViewModel.serviceLocationRepository.serviceLocation?.customerId
+                    val twelveDigitId = fragment.rewardsViewModel.serviceLocationRepository.customerId
                     val item = RewardsAnalyticsHelper.createOfferItemBundle(
                         offer,
                         newFirstVisibleItemPosition,

@@ -22,5 +22,7 @@ class GroceryDollarsRedeemSuccessFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionBackMainScreen(fuelSignupUrl: String): NavDirections = ActionBackMainScreen(fuelSignupUrl)
+    }
 }

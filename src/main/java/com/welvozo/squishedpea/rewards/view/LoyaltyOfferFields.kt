@@ -40,8 +40,8 @@ val GetRewardsInfoQuery.Balance.value: Double?
 val GetRewardsInfoQuery.Balance.balanceDetails: List<GetRewardsInfoQuery.BalanceDetail?>?
     get() = balanceDetail
 
-val GetRewardsInfoQuery.Balance.details: List<GetRewardsInfoQuery.BalanceDetail?>?
-    get() = balanceDetail
+val GetRewardsInfoQuery.Balance.details: List<GetRewardsInfoQuery.BalanceDetail>
+    get() = balanceDetail?.filterNotNull().orEmpty()
 
 val GetRewardsInfoQuery.Balance.expiringRewards: List<GetRewardsInfoQuery.BalanceDetail>?
     get() = balanceDetail?.filterNotNull()

@@ -20,7 +20,7 @@ class RewardDetailsClickListener(
         // Both options navigate to a destination and then report the tile tap
         when (option) {
             0 -> {
-                navigateWithDirections(fragment, ActionOnlyNavDirections(2131362144))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362144))
                 // Locale.ROOT keeps the lowercased label the same whatever the device locale, such
                 // as Turkish.
                 RewardsAnalyticsHelper.trackEvent("",
@@ -31,7 +31,7 @@ class RewardDetailsClickListener(
                 )
             }
             else -> {
-                navigateWithDirections(fragment, ActionOnlyNavDirections(2131362106))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362106))
                 RewardsAnalyticsHelper.trackEvent("",
                     fragment.getString(2132018615),
                     fragment.getString(2132019816),

@@ -53,10 +53,10 @@ class RewardsCardStateHandler(
                     // paymentMethodId must be set before the text and selected-id fields, which
                     // are copied from it.
                     rewardsCardFragment.paymentMethodId = details.id
-                    rewardsCardFragment.paymentMethodType = toStringOrEmpty(details.paymentMethod)
+                    rewardsCardFragment.paymentMethodType = details.paymentMethod.toStringOrEmpty()
                     rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
                     rewardsCardFragment.selectedPaymentMethodId = rewardsCardFragment.paymentMethodId
-                    rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(details.lastFourDigits)
+                    rewardsCardFragment.paymentLastFourDigits = details.lastFourDigits.toStringOrEmpty()
                     rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                         rewardsCardFragment.paymentMethodId.toString(),
                         rewardsCardFragment.paymentMethodIdText,
@@ -423,8 +423,8 @@ class RewardsCardStateHandler(
                                 // current payment state before the payload request.
                                 viewModel.changePaymentState.value = RewardsCardViewModel.PaymentState.Method(defaultPaymentMethodDetails)
                                 rewardsCardFragment.paymentMethodId = defaultPaymentMethodDetails.id
-                                rewardsCardFragment.paymentMethodType = toStringOrEmpty(defaultPaymentMethodDetails.paymentMethod)
-                                rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(defaultPaymentMethodDetails.lastFourDigits)
+                                rewardsCardFragment.paymentMethodType = defaultPaymentMethodDetails.paymentMethod.toStringOrEmpty()
+                                rewardsCardFragment.paymentLastFourDigits = defaultPaymentMethodDetails.lastFourDigits.toStringOrEmpty()
                                 rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
                                 rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                                     rewardsCardFragment.paymentMethodId.toString(),

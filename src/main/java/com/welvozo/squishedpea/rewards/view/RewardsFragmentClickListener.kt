@@ -23,9 +23,7 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
                     val title = fragment.getString(R.string.special_offer)
                     val action = NavGraphDirections.actionToWebView(url, title, 4)
 
-                    fragment.navigateWithDirections(
-                        directions = action
-                    )
+                    fragment.navigateWithDirections(action)
                 }
             }
             // Special offers card: native screen or React Native screen
@@ -85,9 +83,7 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
             }
             else -> {
                 MyRewardsFragment.DEFAULT_FLAG.let {
-                    fragment.navigateWithDirections(
-                        directions = ActionOnlyNavDirections(R.id.actionToHowWorks)
-                    )
+                    fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.actionToHowWorks))
                 }
             }
         }

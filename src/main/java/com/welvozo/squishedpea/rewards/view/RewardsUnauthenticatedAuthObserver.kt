@@ -23,7 +23,7 @@ class RewardsUnauthenticatedAuthObserver(
                 if (fragment.viewModel.isLandingEnabled.value == true) {
                     when (value as Boolean) {
                         true -> {
-                            navigateIfCurrentDestination(fragment, R.id.action_universal_landing, null)
+                            fragment.navigateIfCurrentDestination(R.id.action_universal_landing, null)
                         }
                         false -> {
                             setSignInVisibility(false)

@@ -48,7 +48,7 @@ class SavingsHistoryFragment :
     @Inject
     lateinit var savingsAdapter: SavingsHistoryAdapter
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         // Injection needs the activity attached and its application to be MainApplication;
@@ -100,7 +100,7 @@ class SavingsHistoryFragment :
                     period.name.replace("_", " ").lowercase(Locale.ROOT).normalizeWhitespace()
                 }.filterNotNull().toMutableList()
                 adapter = SavingsHistoryPeriodAdapter(periods) { periodIndex ->
-                    selectedPeriod = TripsPeriod.values()[periodIndex]
+                    selectedPeriod = TripsPeriod.values()[periods.indexOf(periodIndex)]
                     resetSavingsHistory()
                 }
             }
@@ -115,7 +115,7 @@ class SavingsHistoryFragment :
         // The savings list must already have a LinearLayoutManager; any other type fails the cast
         // below.
         _binding?.let { binding ->
-            savingsAdapter.onItemClick = {
+            savingsAdapter.callback = {
                 findNavController().navigate(
                     R.id.action_savingsHistoryFragment_to_appliedSavingTripsFragment
                 )

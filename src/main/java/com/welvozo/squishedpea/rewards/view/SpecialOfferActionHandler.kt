@@ -60,7 +60,7 @@ class SpecialOfferActionHandler(
 
                     // The location id is null when no service location data is loaded. It is
                     // turned into an empty string before it goes into the bundle.
-                    val serviceLocation = viewModel.serviceLocationRepository.serviceLocationData?.locationId
+                    val serviceLocation = viewModel.serviceLocationRepository.serviceLocationData?.serviceLocationId?.toString()
                     val ecommerceObject = SpecialOffersAnalyticsHelper.createPromotionBundle(
                         data,
                         savingsDollarValue,

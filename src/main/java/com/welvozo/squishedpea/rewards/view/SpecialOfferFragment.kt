@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ import unnamed.EndlessRecyclerViewScrollListener
 
 @ExperimentalCoroutinesApi
 class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
-    inflater = FragmentSpecialOfferBinding::inflate
+    inflate = FragmentSpecialOfferBinding::inflate
 ) {
 
     @Inject
@@ -40,7 +40,7 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
      * while that graph stays on the back stack. The factory lambda runs on first access, which is
      * after injection in onAttach.
      */
-    private val viewModel: SpecialOffersViewModel by navGraphViewModels(R.id.rewards_nav_graph) { viewModelFactory }
+    val viewModel: SpecialOffersViewModel by navGraphViewModels(R.id.rewards_nav_graph) { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -151,7 +151,7 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
                 val contentType = fragment.getString(2132019945)
                 val offerItems = viewModel.offerItems
                 val storeId =
-                    viewModel.serviceLocationRepository.serviceLocation?.storeId.toSafeString()
+                    viewModel.serviceLocationRepository.storeId.toSafeString()
                 val items = ArrayList<Bundle>()
                 items.addAll(
                     offerItems.map { (offer, position) ->

@@ -89,7 +89,7 @@ class WalletOnboardingClickListener(
                 // The add-payment flow navigates away. Otherwise the optional cancel listener is
                 // told, and both paths log and then dismiss.
                 if (self.isAddPaymentFlow) {
-                    navigateWithDirections(self, ActionOnlyNavDirections(2131362090))
+                    self.navigateWithDirections(ActionOnlyNavDirections(2131362090))
 
                     // Analytics: Click
                     CartAnalyticsHelper.track(

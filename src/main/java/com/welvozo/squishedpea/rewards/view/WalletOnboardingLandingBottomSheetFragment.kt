@@ -37,12 +37,27 @@ class WalletOnboardingLandingBottomSheetFragment (
     var binding : OnboardingBottomsheetBinding? = null
 
     lateinit var mViewPager: ViewPager2
-    private val pageCount = 3
+    val pageCount = 3
     /**
      * Kept within 0 until pageCount by the page callback. Any other position resets it to
      * defaultPage.
      */
     var currentPage = defaultPage
+
+    /** The pager's adapter, once the pages are set up. */
+    var pageAdapter: WalletOnboardingViewPagerAdapter? = null
+
+    // The pager and the constructor's values, under the names the sheet's buttons read them by.
+    val viewPager: ViewPager2
+        get() = mViewPager
+    val rewardsCardViewModel: RewardsCardViewModel
+        get() = viewModel
+    val homeViewModel: HomeViewModel
+        get() = viewModelHome
+
+    /** With no payment method yet, finishing the sheet goes on to add one. */
+    val isAddPaymentFlow: Boolean
+        get() = showSignUpLabel
 
     companion object {
         const val defaultPage = 0
@@ -142,6 +157,7 @@ class WalletOnboardingLandingBottomSheetFragment (
                 totalPages = pageCount
             }
             mViewPager.adapter = adapter
+            pageAdapter = adapter
             mViewPager.isUserInputEnabled = true
 
             val tabConfigurationListener =  ListenerAdapter(5, this)
@@ -182,7 +198,7 @@ class WalletOnboardingLandingBottomSheetFragment (
         }
     }
 
-    private fun updateButtonVisibility() {
+    fun updateButtonVisibility() {
 
         val binding = binding
         if (binding != null) {

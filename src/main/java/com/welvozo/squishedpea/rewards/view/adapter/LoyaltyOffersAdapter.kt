@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.rewards.view.adapter
 
+import com.welvozo.squishedpea.rewards.view.isActivated
+import com.welvozo.squishedpea.rewards.view.isAvailable
+import com.welvozo.squishedpea.rewards.view.useByDate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible

@@ -72,7 +72,7 @@ class RewardsUnauthenticatedFAQAdapter(
             // Clearing first keeps a rebound row from holding two answer views.
             holder.answerContainer?.removeAllViews()
             val faqLayout: View = LayoutInflater.from(context).inflate(R.layout.item_rewards_unauthenticated_answer, null,)
-            faqLayout.findViewById<TextView>(R.id.answerTv).text = answers[pos] ?: ""
+            faqLayout.findViewById<TextView>(R.id.answerTv)?.text = answers[pos] ?: ""
             holder.answerContainer?.addView(faqLayout)
 
             // This runs on every bind of the expanded row, so scrolling it back into view logs
