@@ -28,12 +28,16 @@ public final class FragmentBonusOfferDetailsBinding implements ViewBinding {
   @NonNull
   public final BottomSheetShareOfferBinding bottomSheet;
 
-  private FragmentBonusOfferDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarOfferDetailsBinding toolbar, @NonNull LayoutLoadingCardBinding qualifyingLoadingCard, @NonNull RecyclerView recyclerView, @NonNull BottomSheetShareOfferBinding bottomSheet) {
+  @NonNull
+  public final BonusBottomsheetBinding bottomsheetBinding;
+
+  private FragmentBonusOfferDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarOfferDetailsBinding toolbar, @NonNull LayoutLoadingCardBinding qualifyingLoadingCard, @NonNull RecyclerView recyclerView, @NonNull BottomSheetShareOfferBinding bottomSheet, @NonNull BonusBottomsheetBinding bottomsheetBinding) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.qualifyingLoadingCard = qualifyingLoadingCard;
     this.recyclerView = recyclerView;
     this.bottomSheet = bottomSheet;
+    this.bottomsheetBinding = bottomsheetBinding;
   }
 
   @Override
@@ -88,7 +92,14 @@ public final class FragmentBonusOfferDetailsBinding implements ViewBinding {
       }
       BottomSheetShareOfferBinding binding_bottomSheet = BottomSheetShareOfferBinding.bind(bottomSheet);
 
-      return new FragmentBonusOfferDetailsBinding((CoordinatorLayout) rootView, binding_toolbar, binding_qualifyingLoadingCard, recyclerView, binding_bottomSheet);
+      id = R.id.bottomsheetBinding;
+      View bottomsheetBinding = ViewBindings.findChildViewById(rootView, id);
+      if (bottomsheetBinding == null) {
+        break missingId;
+      }
+      BonusBottomsheetBinding binding_bottomsheetBinding = BonusBottomsheetBinding.bind(bottomsheetBinding);
+
+      return new FragmentBonusOfferDetailsBinding((CoordinatorLayout) rootView, binding_toolbar, binding_qualifyingLoadingCard, recyclerView, binding_bottomSheet, binding_bottomsheetBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,10 @@ public final class FragmentLegacyRewardConfirmationBinding implements ViewBindin
   @NonNull
   public final ProgressLayoutBinding progressBar;
 
-  private FragmentLegacyRewardConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarCloseTitleBinding toolbar, @NonNull ImageView image, @NonNull TextView bodyText, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull ProgressLayoutBinding progressBar) {
+  @NonNull
+  public final ProgressLayoutBinding progressLayout;
+
+  private FragmentLegacyRewardConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarCloseTitleBinding toolbar, @NonNull ImageView image, @NonNull TextView bodyText, @NonNull Button primaryButton, @NonNull Button secondaryButton, @NonNull ProgressLayoutBinding progressBar, @NonNull ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.image = image;
@@ -44,6 +47,7 @@ public final class FragmentLegacyRewardConfirmationBinding implements ViewBindin
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.progressBar = progressBar;
+    this.progressLayout = progressLayout;
   }
 
   @Override
@@ -109,7 +113,14 @@ public final class FragmentLegacyRewardConfirmationBinding implements ViewBindin
       }
       ProgressLayoutBinding binding_progressBar = ProgressLayoutBinding.bind(progressBar);
 
-      return new FragmentLegacyRewardConfirmationBinding((ConstraintLayout) rootView, binding_toolbar, image, bodyText, primaryButton, secondaryButton, binding_progressBar);
+      id = R.id.progressLayout;
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
+
+      return new FragmentLegacyRewardConfirmationBinding((ConstraintLayout) rootView, binding_toolbar, image, bodyText, primaryButton, secondaryButton, binding_progressBar, binding_progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,17 @@ public final class LayoutViewGasSavingsDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewGasSavingsDetails;
 
-  private LayoutViewGasSavingsDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvViewGasSavingsDetails) {
+  @NonNull
+  public final TextView tvViewSignupDetails;
+
+  @NonNull
+  public final TextView tvGoToRewards;
+
+  private LayoutViewGasSavingsDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvViewGasSavingsDetails, @NonNull TextView tvViewSignupDetails, @NonNull TextView tvGoToRewards) {
     this.rootView = rootView;
     this.tvViewGasSavingsDetails = tvViewGasSavingsDetails;
+    this.tvViewSignupDetails = tvViewSignupDetails;
+    this.tvGoToRewards = tvGoToRewards;
   }
 
   @Override
@@ -55,7 +63,19 @@ public final class LayoutViewGasSavingsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutViewGasSavingsDetailsBinding((ConstraintLayout) rootView, tvViewGasSavingsDetails);
+      id = R.id.tvViewSignupDetails;
+      TextView tvViewSignupDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewSignupDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGoToRewards;
+      TextView tvGoToRewards = ViewBindings.findChildViewById(rootView, id);
+      if (tvGoToRewards == null) {
+        break missingId;
+      }
+
+      return new LayoutViewGasSavingsDetailsBinding((ConstraintLayout) rootView, tvViewGasSavingsDetails, tvViewSignupDetails, tvGoToRewards);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

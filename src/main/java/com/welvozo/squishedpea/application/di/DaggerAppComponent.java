@@ -129,6 +129,24 @@ import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment;
 import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment;
 import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
+import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
+import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
+import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationRepository;
+import com.welvozo.squishedpea.rewards.data.repository.DigitalWalletRepository;
+import com.welvozo.squishedpea.rewards.data.remotedatasource.DigitalWalletRemoteDataSource;
+import com.welvozo.squishedpea.digitalwallet.repository.PollingRepository;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardLandingViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel;
+import com.welvozo.squishedpea.legacyrewards.viewmodel.LegacyRewardsViewModel;
 import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.ExpiringRewardsAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.SavingsHistoryAdapter;
@@ -428,6 +446,46 @@ public final class DaggerAppComponent {
     }
 
     private SetupPayByBankFragment injectSetupPayByBankFragment(SetupPayByBankFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ShopAndEarnHowItWorksDialog fragment) {
+      injectShopAndEarnHowItWorksDialog(fragment);
+    }
+
+    private ShopAndEarnHowItWorksDialog injectShopAndEarnHowItWorksDialog(ShopAndEarnHowItWorksDialog instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsFragment fragment) {
+      injectGasSavingsFragment(fragment);
+    }
+
+    private GasSavingsFragment injectGasSavingsFragment(GasSavingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsRedeemSuccessFragment fragment) {
+      injectGasSavingsRedeemSuccessFragment(fragment);
+    }
+
+    private GasSavingsRedeemSuccessFragment injectGasSavingsRedeemSuccessFragment(GasSavingsRedeemSuccessFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ViewAllBonusOffersFragment fragment) {
+      injectViewAllBonusOffersFragment(fragment);
+    }
+
+    private ViewAllBonusOffersFragment injectViewAllBonusOffersFragment(ViewAllBonusOffersFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
@@ -1105,6 +1163,39 @@ public final class DaggerAppComponent {
 
     private final Provider<DonationHistoryViewModel> donationHistoryViewModelProvider = () -> new DonationHistoryViewModel_Factory(
         donationHistoryRepositoryProvider, Providers.asDaggerProvider(this.userProvider)).get();
+
+    private final Provider<RewardsRepository> rewardsRepositoryProvider =
+        () -> new RewardsRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())));
+
+    private final Provider<RewardsViewModel> rewardsViewModelProvider = () -> new RewardsViewModel(
+        userProvider.get(), sharedPreferencesProvider.get(), serviceLocationProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<SpecialOffersViewModel> specialOffersViewModelProvider = () -> new SpecialOffersViewModel(
+        userProvider.get(), rewardsRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<SpecialOfferDetailsViewModel> specialOfferDetailsViewModelProvider = () ->
+        new SpecialOfferDetailsViewModel(userProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<BonusOfferDetailsViewModel> bonusOfferDetailsViewModelProvider = () ->
+        new BonusOfferDetailsViewModel(serviceLocationProvider.get());
+
+    private final Provider<CharityDonationViewModel> charityDonationViewModelProvider = () -> new CharityDonationViewModel(
+        new CharityDonationRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
+        userProvider.get());
+
+    private final Provider<RewardLandingViewModel> rewardLandingViewModelProvider = () ->
+        new RewardLandingViewModel(userProvider.get());
+
+    private final Provider<GasSavingsViewModel> gasSavingsViewModelProvider = () ->
+        new GasSavingsViewModel(redeemOfferRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<LegacyRewardsViewModel> legacyRewardsViewModelProvider = () ->
+        new LegacyRewardsViewModel(rewardsRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<RewardsCardViewModel> rewardsCardViewModelProvider = () -> new RewardsCardViewModel(
+        userProvider.get(), new PollingRepository(), orderProvider.get(),
+        new DigitalWalletRepository(new DigitalWalletRemoteDataSource(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())))),
+        serviceLocationProvider.get());
     // end rewards providers
 
     private static <T> Provider<T> singleton(Provider<T> provider) {
@@ -1144,6 +1235,15 @@ public final class DaggerAppComponent {
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
+      map.put(RewardsViewModel.class, (Provider) rewardsViewModelProvider);
+      map.put(SpecialOffersViewModel.class, (Provider) specialOffersViewModelProvider);
+      map.put(SpecialOfferDetailsViewModel.class, (Provider) specialOfferDetailsViewModelProvider);
+      map.put(BonusOfferDetailsViewModel.class, (Provider) bonusOfferDetailsViewModelProvider);
+      map.put(CharityDonationViewModel.class, (Provider) charityDonationViewModelProvider);
+      map.put(RewardLandingViewModel.class, (Provider) rewardLandingViewModelProvider);
+      map.put(GasSavingsViewModel.class, (Provider) gasSavingsViewModelProvider);
+      map.put(LegacyRewardsViewModel.class, (Provider) legacyRewardsViewModelProvider);
+      map.put(RewardsCardViewModel.class, (Provider) rewardsCardViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       return map;

@@ -15,6 +15,10 @@ import com.welvozo.squishedpea.rewards.view.RewardsFragment
 import com.welvozo.squishedpea.rewards.view.RewardsUnauthenticatedFragment
 import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
+import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog
+import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
+import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment
+import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment
 import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment
 import com.welvozo.squishedpea.rewards.view.SpecialOfferFragment
 import dagger.Subcomponent
@@ -63,4 +67,12 @@ interface RewardsComponent {
     fun inject(fragment: DonationHistoryFragment)
 
     fun inject(fragment: SetupPayByBankFragment)
+
+    fun inject(fragment: ShopAndEarnHowItWorksDialog)
+
+    fun inject(fragment: GasSavingsFragment)
+
+    fun inject(fragment: GasSavingsRedeemSuccessFragment)
+
+    fun inject(fragment: ViewAllBonusOffersFragment)
 }

@@ -93,7 +93,7 @@ class RewardsUnauthenticatedFragment : BaseFragment<FragmentRewardsUnauthenticat
             val unauthenticatedFAQQuestions = UnauthenticatedFAQQuestions()
             unauthenticatedFAQQuestions.questions = faqQuestions.toList()
             adapter = RewardsUnauthenticatedFAQAdapter(unauthenticatedFAQQuestions)
-            addItemDecoration(DividerItemDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         // One handler with eventId DEFAULT_INDEX (0) serves the top sign-in button and the intro
         // sign-in, download and register buttons. If the binding is null, no listener is set.

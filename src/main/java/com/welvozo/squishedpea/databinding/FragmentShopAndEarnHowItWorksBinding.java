@@ -1,0 +1,95 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
+
+/** View binding for layout fragment_shop_and_earn_how_it_works. */
+public final class FragmentShopAndEarnHowItWorksBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final Button btnShopOnline;
+
+  @NonNull
+  public final Button btnContactSupport;
+
+  private FragmentShopAndEarnHowItWorksBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull TextView titleView, @NonNull Button btnShopOnline, @NonNull Button btnContactSupport) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.titleView = titleView;
+    this.btnShopOnline = btnShopOnline;
+    this.btnContactSupport = btnContactSupport;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShopAndEarnHowItWorksBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShopAndEarnHowItWorksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_shop_and_earn_how_it_works, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShopAndEarnHowItWorksBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShopOnline;
+      Button btnShopOnline = ViewBindings.findChildViewById(rootView, id);
+      if (btnShopOnline == null) {
+        break missingId;
+      }
+
+      id = R.id.btnContactSupport;
+      Button btnContactSupport = ViewBindings.findChildViewById(rootView, id);
+      if (btnContactSupport == null) {
+        break missingId;
+      }
+
+      return new FragmentShopAndEarnHowItWorksBinding((ConstraintLayout) rootView, btnClose, titleView, btnShopOnline, btnContactSupport);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
