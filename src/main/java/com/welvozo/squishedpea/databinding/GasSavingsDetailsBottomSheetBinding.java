@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -29,12 +30,20 @@ public final class GasSavingsDetailsBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvPoints;
 
-  private GasSavingsDetailsBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull TextView tvTitle, @NonNull TextView tvAmount, @NonNull TextView tvPoints) {
+  @NonNull
+  public final Button btnCustomerSupport;
+
+  @NonNull
+  public final Button btnFuelRewardsWebsite;
+
+  private GasSavingsDetailsBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull TextView tvTitle, @NonNull TextView tvAmount, @NonNull TextView tvPoints, @NonNull Button btnCustomerSupport, @NonNull Button btnFuelRewardsWebsite) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.tvTitle = tvTitle;
     this.tvAmount = tvAmount;
     this.tvPoints = tvPoints;
+    this.btnCustomerSupport = btnCustomerSupport;
+    this.btnFuelRewardsWebsite = btnFuelRewardsWebsite;
   }
 
   @Override
@@ -86,7 +95,19 @@ public final class GasSavingsDetailsBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GasSavingsDetailsBottomSheetBinding((ConstraintLayout) rootView, btnClose, tvTitle, tvAmount, tvPoints);
+      id = R.id.btnCustomerSupport;
+      Button btnCustomerSupport = ViewBindings.findChildViewById(rootView, id);
+      if (btnCustomerSupport == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFuelRewardsWebsite;
+      Button btnFuelRewardsWebsite = ViewBindings.findChildViewById(rootView, id);
+      if (btnFuelRewardsWebsite == null) {
+        break missingId;
+      }
+
+      return new GasSavingsDetailsBottomSheetBinding((ConstraintLayout) rootView, btnClose, tvTitle, tvAmount, tvPoints, btnCustomerSupport, btnFuelRewardsWebsite);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

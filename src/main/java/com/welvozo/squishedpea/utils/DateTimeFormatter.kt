@@ -366,4 +366,11 @@ object DateTimeFormatter {
         }
     }
 
+    // rewards additions
+    /** A savings history week's start (yyyy-MM-dd) as the list shows it, e.g. "Mar 4, 2024"; "" if unreadable. */
+    fun getDateForSavingsHistoryFormat(date: String): String = try {
+        isoDateFormat.parse(date)?.let { monthDayYearFormat.format(it) }.orEmpty()
+    } catch (e: Exception) {
+        ""
+    }
 }

@@ -125,4 +125,16 @@ object DateTimeUtil {
             ""
         }
     }
+
+    // rewards additions
+    /** Whether points expiring on [date] (yyyy-MM-dd) expire within the next seven days. */
+    fun isExpiringSoon(date: String): Boolean = when (getRewardPointsExpirationState(date)) {
+        RedeemedRewardPointsExpirationState.ExpiresToday,
+        RedeemedRewardPointsExpirationState.ExpiresTomorrow,
+        is RedeemedRewardPointsExpirationState.ExpiresInSevenDays -> true
+        else -> false
+    }
+
+    /** The same as [getRewardPointsExpirationState], under the name the rewards screens use. */
+    fun getExpirationState(date: String): RedeemedRewardPointsExpirationState = getRewardPointsExpirationState(date)
 }

@@ -537,4 +537,8 @@ object DeeplinkConstant {
         destination += queryPath
         return destination.toUri()
     }
+
+    // rewards additions
+    /** The fuel rewards partner's page at [url], opened in the app's web view. */
+    fun fuelRewardsUri(url: String): Uri = globalWebViewUri(url, "")
 }

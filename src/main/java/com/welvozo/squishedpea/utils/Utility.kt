@@ -110,4 +110,12 @@ object Utility {
     } catch (e: Exception) {
         ""
     }
+
+    // rewards additions
+    /**
+     * Whether the app reads a loyalty card over NFC, which the rewards card prompt words its hint
+     * by. The app asks for no NFC permission, so it never does.
+     */
+    val isNfcSupported: Boolean
+        get() = false
 }

@@ -1307,4 +1307,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         }
     }
 
+    // rewards additions
+    /** Leaves the current flow for the home tab, clearing the back stack down to it. */
+    fun exitToHomeScreen() {
+        navController.popBackStack(R.id.navigation_home, false)
+    }
 }

@@ -131,6 +131,7 @@ import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment;
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
 import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment;
 import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository;
@@ -487,6 +488,16 @@ public final class DaggerAppComponent {
 
     private ViewAllBonusOffersFragment injectViewAllBonusOffersFragment(ViewAllBonusOffersFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsDetailsBottomSheetDialogFragment fragment) {
+      injectGasSavingsDetailsBottomSheetDialogFragment(fragment);
+    }
+
+    private GasSavingsDetailsBottomSheetDialogFragment injectGasSavingsDetailsBottomSheetDialogFragment(GasSavingsDetailsBottomSheetDialogFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
     }
   }

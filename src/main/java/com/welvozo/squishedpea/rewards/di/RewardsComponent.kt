@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
+import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment
 import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment
 import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment
@@ -75,4 +76,6 @@ interface RewardsComponent {
     fun inject(fragment: GasSavingsRedeemSuccessFragment)
 
     fun inject(fragment: ViewAllBonusOffersFragment)
+
+    fun inject(fragment: GasSavingsDetailsBottomSheetDialogFragment)
 }

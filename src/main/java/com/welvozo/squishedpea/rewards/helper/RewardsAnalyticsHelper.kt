@@ -237,4 +237,116 @@ object RewardsAnalyticsHelper {
             event
         )
     }
+
+    /** A click in a redeem flow: what was clicked, where, and the points and amount involved. */
+    fun trackRedeemClick(
+        action: String,
+        category: String,
+        points: String,
+        amount: String,
+        pageName: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "category" to category,
+                "points" to points,
+                "amount" to amount,
+                "site_location" to pageName,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A click on a redeem screen, with the section it is in and what was chosen there. */
+    fun trackClick(
+        actionText: String,
+        section: String,
+        sectionDetail: String,
+        completeSection: String,
+        leadingText: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to actionText,
+                "section" to section,
+                "section_detail" to sectionDetail,
+                "complete_section" to completeSection,
+                "site_location" to leadingText,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on an element of the wallet's onboarding sheet. */
+    fun logClick(
+        elementName: String,
+        position: String,
+        screenName: String,
+        screenClass: String,
+        featureName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "element_name" to elementName,
+                "position" to position,
+                "screen_name" to screenName,
+                "screen_class" to screenClass,
+                "feature_name" to featureName,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on a rewards FAQ question. */
+    fun logClick(
+        click_name: String,
+        click_id: String,
+        page_name: String,
+        click_type: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "click_name" to click_name,
+                "click_id" to click_id,
+                "page_name" to page_name,
+                "click_type" to click_type,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on a link of the rewards tab. */
+    fun logClickEvent(
+        clickText: String,
+        linkName: String,
+        pageName: String,
+        siteLocation: String,
+    ) {
+        AnalyticsHelper.logClick(linkId = linkName, linkText = clickText, siteLocation = "$pageName - $siteLocation")
+    }
+
+    /** A rewards screen view, with the user's point balance. */
+    fun trackScreenView(
+        screenName: String,
+        pageName: String,
+        pageType: String,
+        pointBalance: String,
+    ) {
+        AnalyticsHelper.logScreenView(screenName, pageName)
+        AnalyticsHelper.logEvent(
+            mapOf("page_name" to pageName, "page_type" to pageType, "point_balance" to pointBalance),
+            listOf(),
+            "screen_view"
+        )
+    }
+
+    /** An e-commerce event ([eventName]) with its parameters and item bundles. */
+    fun trackEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) {
+        AnalyticsHelper.logEvent(parameters, items, eventName)
+    }
 }

@@ -11,11 +11,11 @@ class GasSavingsDetailsClickListener (val fragment: GasSavingsDetailsBottomSheet
         return  when (caseIndex) {
             0 -> {
                 // requireContext throws when the fragment is not attached.
-                Utility.openUrl(fragment.requireContext(), fragment.remoteConfig.getCustomerSupportUrl())
+                Utility.openUrl(fragment.requireContext(), fragment.remoteConfig.customerSupportUrl)
                 fragment.dismiss()
             }
             1 -> {
-                Utility.openUrl(fragment.requireContext(), fragment.remoteConfig.getFuelRewardsWebsiteLinks())
+                Utility.openUrl(fragment.requireContext(), fragment.remoteConfig.fuelRewardsWebsiteLinks)
                 fragment.dismiss()
             }
             else -> fragment.dismiss()

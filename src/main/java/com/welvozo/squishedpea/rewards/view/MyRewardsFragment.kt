@@ -410,7 +410,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
         // and brand.
         val localText = getString(R.string.brand_gas_tracking_history_desc, siteConfig.brand.rewardsGasSavingsTitle)
 
-        AnalyticsHelper.trackScreenView(
+        RewardsAnalyticsHelper.trackScreenView(
             screenName = localText,
             pageName = "Rewards - Gas Savings",
             pageType = "Rewards".lowercase(),
@@ -528,7 +528,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
             getString(R.string.id_shopping_list)
         )
 
-        AnalyticsHelper.trackEcommerceEvent(
+        RewardsAnalyticsHelper.trackEcommerceEvent(
             mapOf(
                 "action" to action.lowercase(Locale.ROOT),
                 "content_type" to contentType,

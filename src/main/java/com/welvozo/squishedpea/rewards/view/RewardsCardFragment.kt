@@ -130,7 +130,7 @@ class RewardsCardFragment :
 
     /** The wallet side is on screen: the feature is on and its tab is chosen. */
     val isDigitalWalletShown: Boolean
-        get() = remoteConfig.getFeatureDigitalWallet() && isWalletTabVisible
+        get() = remoteConfig.featureDigitalWallet && isWalletTabVisible
 
     fun updateCardBrandUi(details: PaymentMethodDetails) = bindPaymentMethod(details)
 
@@ -242,7 +242,7 @@ class RewardsCardFragment :
         super.onResume()
         // All four conditions must hold. With the feature off, or no active wallet set up,
         // resuming does not fetch wallet data.
-        if (remoteConfig.getFeatureDigitalWallet() && shouldRefresh && isWalletSetUp && isDigitalWalletActive) {
+        if (remoteConfig.featureDigitalWallet && shouldRefresh && isWalletSetUp && isDigitalWalletActive) {
             refreshWalletData()
         }
     }
@@ -253,7 +253,7 @@ class RewardsCardFragment :
         val fragmentActivity = requireActivity()
         walletClient = Pay.getClient(fragmentActivity)
         // The wallet task is started only when a wallet class id is configured.
-        if (remoteConfig.getGoogleWalletClassId().isNotEmpty()) {
+        if (remoteConfig.googleWalletClassId.isNotEmpty()) {
             val task = walletClient.getPayApiAvailabilityStatus(PayClient.RequestType.SAVE_PASSES)
             task.addOnSuccessListener(Function1Adapter(4, RewardsCardStateHandler(this, 5)))
             task.addOnFailureListener(ListenerAdapter(2, this))
@@ -264,14 +264,14 @@ class RewardsCardFragment :
                 findNavController(),
                 it
             )
-            if (remoteConfig.getFeatureDigitalWallet()) {
+            if (remoteConfig.featureDigitalWallet) {
                 _binding?.includeToolbar?.toolbar?.run {
                     title = getString(R.string.wallet_landing_header_text)
                     announceForAccessibility(getString(R.string.wallet_landing_header_text_accessibility))
                     setNavigationContentDescription(getString(R.string.menu))
                 }
             } else {
-                _binding?.includeToolbar?.toolbar?.title = remoteConfig.getBrandCardName()
+                _binding?.includeToolbar?.toolbar?.title = remoteConfig.brandCardName
             }
             _binding?.includeToolbar?.toolbar?.setNavigationOnClickListener(
                 RewardsCardClickListener(this, 4)
@@ -297,7 +297,7 @@ class RewardsCardFragment :
 
         // The feature flag decides the whole layout. Without it, the wallet sections stay hidden
         // and only the rewards card or its error state is shown.
-        if (remoteConfig.getFeatureDigitalWallet()) {
+        if (remoteConfig.featureDigitalWallet) {
 
             // The wallet button starts checked and not clickable, so the active option cannot be
             // selected again. showRewardsTab reverses this.

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -312,7 +313,7 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
         }
 
         // Reloads balances after returning from fuel sign-up.
-        observeBackStackResult("FuelSignUP") { _: Bundle ->
+        observeBackStackResult("FuelSignUP") { _ ->
             rewardsViewModel.refreshRewardsData()
         }
     }
@@ -401,7 +402,7 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
 
     fun trackHowItWorksClick() {
         // Click text and link name both use the label currently shown.
-        AnalyticsHelper.logClickEvent(
+        RewardsAnalyticsHelper.logClickEvent(
             clickText = _binding?.tvHowItWorks?.text.handleUtf(),
             linkName = _binding?.tvHowItWorks?.text.handleUtf(),
             pageName = "rewards tab",

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.welvozo.squishedpea.R
@@ -24,7 +25,7 @@ class WalletOnboardingClickListener(
                 // The sheet is dismissed before the close click is logged.
                 self.dismiss()
 
-                AnalyticsHelper.logClick(
+                RewardsAnalyticsHelper.logClick(
                     elementName = "close scanner bottom sheet",
                     position = "Close (x)",
                     screenName = "Wallet & Rewards",
@@ -59,7 +60,7 @@ class WalletOnboardingClickListener(
                         // 2 log nothing. If currentPage stayed at 2 because it is the last page,
                         // the page-2 event is logged again.
                         1 -> {
-                            AnalyticsHelper.logClick(
+                            RewardsAnalyticsHelper.logClick(
                                 elementName = "move to next explainer",
                                 position = "Next",
                                 screenName = "Wallet & Rewards - QR Code",
@@ -68,7 +69,7 @@ class WalletOnboardingClickListener(
                             )
                         }
                         2 -> {
-                            AnalyticsHelper.logClick(
+                            RewardsAnalyticsHelper.logClick(
                                 elementName = "move to next explainer",
                                 position = "Next",
                                 screenName = "Wallet & Rewards - Rewards Only",

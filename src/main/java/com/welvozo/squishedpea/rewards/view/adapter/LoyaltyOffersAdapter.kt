@@ -77,7 +77,7 @@ class LoyaltyOffersAdapter : ListAdapter<LoyaltyOffersV2, LoyaltyOffersAdapter.L
             imgActivatedTileSpecialOfferProductUseBy.loadImage(item.imageUrl, null)
             txtActivatedTileUseDateUseBy.text = String.format(
                 txtActivatedTileUseDateUseBy.context.getString(R.string.activated_tile_use_by_title),
-                if (item.useByDate != null) { DateTimeFormatter.convertSpecialOfferDate(item.useByDate) } else null
+                item.useByDate?.let { DateTimeFormatter.convertSpecialOfferDate(it) }
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view.adapter
 
+import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,7 @@ class RewardsUnauthenticatedFAQAdapter(
 
             // This runs on every bind of the expanded row, so scrolling it back into view logs
             // another click.
-            AnalyticsHelper.logClick(
+            RewardsAnalyticsHelper.logClick(
                 click_name = holder.questionText?.text.nonNull(),
                 click_id = holder.questionText?.text.nonNull(),
                 page_name = "rewards tab - not signed in",
