@@ -63,7 +63,10 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvCouponDetailsTermCondDes;
 
-  private CardBonusDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clickTarget, @NonNull ImageView imgCouponDetailsInfo, @NonNull TextView headerText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView pointsText, @NonNull ConstraintLayout layoutProgressBarDetails, @NonNull ProgressBar bonusOfferProgressBar, @NonNull TextView progressText, @NonNull TextView expirationText, @NonNull TextView tvCouponDetailsExpirationAlert, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes) {
+  @NonNull
+  public final LayoutShopButtonBinding shopButton;
+
+  private CardBonusDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clickTarget, @NonNull ImageView imgCouponDetailsInfo, @NonNull TextView headerText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView pointsText, @NonNull ConstraintLayout layoutProgressBarDetails, @NonNull ProgressBar bonusOfferProgressBar, @NonNull TextView progressText, @NonNull TextView expirationText, @NonNull TextView tvCouponDetailsExpirationAlert, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull LayoutShopButtonBinding shopButton) {
     this.rootView = rootView;
     this.clickTarget = clickTarget;
     this.imgCouponDetailsInfo = imgCouponDetailsInfo;
@@ -80,6 +83,7 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
     this.icCoupondDetailsInfoExpand = icCoupondDetailsInfoExpand;
     this.icCoupondDetailsInfoCollapse = icCoupondDetailsInfoCollapse;
     this.tvCouponDetailsTermCondDes = tvCouponDetailsTermCondDes;
+    this.shopButton = shopButton;
   }
 
   @Override
@@ -197,7 +201,14 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardBonusDetailsInfoBinding((ConstraintLayout) rootView, clickTarget, imgCouponDetailsInfo, headerText, titleText, subtitleText, priceText, pointsText, layoutProgressBarDetails, bonusOfferProgressBar, progressText, expirationText, tvCouponDetailsExpirationAlert, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes);
+      id = R.id.shopButton;
+      View shopButton = ViewBindings.findChildViewById(rootView, id);
+      if (shopButton == null) {
+        break missingId;
+      }
+      LayoutShopButtonBinding binding_shopButton = LayoutShopButtonBinding.bind(shopButton);
+
+      return new CardBonusDetailsInfoBinding((ConstraintLayout) rootView, clickTarget, imgCouponDetailsInfo, headerText, titleText, subtitleText, priceText, pointsText, layoutProgressBarDetails, bonusOfferProgressBar, progressText, expirationText, tvCouponDetailsExpirationAlert, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, binding_shopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

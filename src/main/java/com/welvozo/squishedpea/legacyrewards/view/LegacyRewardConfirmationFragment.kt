@@ -31,7 +31,7 @@ class LegacyRewardConfirmationFragment :
      * Created lazily on first access, so viewModelFactory must already be injected before any
      * callback touches viewModel.
      */
-    val viewModel by viewModels<LegacyRewardsViewModel> { viewModelFactory }
+    val viewModel = viewModels<LegacyRewardsViewModel> { viewModelFactory }
 
     /**
      * Injection happens here, before onViewCreated reads remoteConfig or the view model. The host
@@ -75,13 +75,13 @@ class LegacyRewardConfirmationFragment :
                 // The spinner stays visible until the state reports SUCCESS, PARTIAL or FAILURE.
                 // Any other status leaves it shown.
                 showProgressBar()
-                viewModel.createOptInForUser()
+                viewModel.value.createOptInForUser()
             }
         }
 
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again when it is recreated.
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.value.state.observe(viewLifecycleOwner) {
             handleRewardsStatus(it)
         }
     }
@@ -102,7 +102,7 @@ class LegacyRewardConfirmationFragment :
 
                 // The profile is read when the result arrives. A missing profile still yields a
                 // non-null String for the argument.
-                val firstName = viewModel.userProfile?.firstName.toSafeString()
+                val firstName = viewModel.value.userProfile?.firstName.toSafeString()
 
                 navigateWithDirections(
                     LegacyRewardConfirmationFragmentDirections.ActionToLegacyRewardsSuccessFragment(

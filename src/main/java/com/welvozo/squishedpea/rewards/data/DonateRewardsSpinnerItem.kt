@@ -15,6 +15,13 @@ data class DonateRewardsSpinnerItem(
     val dropdownText: String
         get() = donationMessage
 
+    /** The choice as analytics name it: its dollar label, and its message. */
+    val name: String
+        get() = dollars
+
+    val title: String
+        get() = donationMessage
+
     /** The dollars given: one per point. */
     val amount: Double
         get() = points

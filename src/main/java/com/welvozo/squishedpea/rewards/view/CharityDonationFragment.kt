@@ -38,6 +38,10 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
 
     lateinit var spinnerItemList: List<DonateRewardsSpinnerItem>
     val donationViewModel: CharityDonationViewModel by viewModels { viewModelFactory }
+
+    /** The donation view model, under the name the screen's click handlers read it by. */
+    val viewModel: CharityDonationViewModel
+        get() = donationViewModel
     val rewardsViewModel by viewModels<RewardsViewModel> { viewModelFactory }
     private val args by navArgs<CharityDonationFragmentArgs>()
 

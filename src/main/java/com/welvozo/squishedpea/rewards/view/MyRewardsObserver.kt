@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.AccountViewCallback
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.customviews.SpecialOfferComingSoonBottomSheet
 import com.welvozo.squishedpea.rewards.data.RedeemedRewardPointsExpirationState
@@ -96,7 +95,7 @@ class MyRewardsObserver(
 
               // The click callback is reassigned on every successful load, after the list is
               // submitted.
-              fragment.loyaltyOffersAdapter.onItemClick = AccountViewCallback(fragment, 6)
+              fragment.loyaltyOffersAdapter.onItemClick = fragment::onLoyaltyOfferClick
             } else fragment.updatePointsDisplay(0, true)
           }
           is BonusOfferNavigation.BonusListNullOrEmpty -> {

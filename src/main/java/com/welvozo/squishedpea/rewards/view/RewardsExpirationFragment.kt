@@ -67,6 +67,9 @@ class RewardsExpirationFragment :
         else -> ""
     }
 
+    /** The screen name, as the screen's click handlers report it. */
+    fun analyticsScreenName(): String = screenName()
+
     /**
      * Runs on every resume, so returning to this screen logs another view. An unknown rewards type
      * logs an empty screen name.

@@ -27,6 +27,10 @@ class CharityDonationViewModel(
 
     var selectedDonation: DonateRewardsSpinnerItem? = null
 
+    /** The chosen donation, under the name the screen's click handlers read it by. */
+    val selectedItem: DonateRewardsSpinnerItem?
+        get() = selectedDonation
+
     val _rewardsBalance = MutableLiveData<Double>()
     val rewardsBalance: LiveData<Double> = _rewardsBalance
 

@@ -228,6 +228,16 @@ class RewardsViewModel(
         )
     }
 
+    /** The same report, for the home screen's offer cards. */
+    fun trackLoyaltyOfferClick(
+        item: ShopAndEarnDataItem.LoyaltyOfferItem,
+        position: Int,
+        siteLocation: String,
+        action: String,
+        contentType: String,
+        listName: String,
+    ) = trackOfferClick(item, position, siteLocation, action, contentType, listName)
+
     /** The sum of the dollar amounts of [balances]; null entries and amounts count as 0. */
     fun getTotalBalance(balances: List<GetRewardsInfoQuery.Balance?>?): Double =
         balances?.sumOf { it?.availableDollarAmount ?: 0.0 } ?: 0.0

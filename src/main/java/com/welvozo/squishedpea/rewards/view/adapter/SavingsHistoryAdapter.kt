@@ -29,6 +29,9 @@ class SavingsHistoryAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(Sav
 
     var callback: (() -> Unit)? = null
 
+    /** Called when the summary's info icon is tapped. */
+    var onInfoClick: (() -> Unit)? = null
+
     /**
      * Ids equal the position, so they follow the row slot rather than the item in it.
      */

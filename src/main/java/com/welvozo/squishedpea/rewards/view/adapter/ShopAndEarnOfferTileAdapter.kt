@@ -24,7 +24,7 @@ import com.welvozo.squishedpea.utils.extension.loadImage
 class ShopAndEarnOfferTileAdapter constructor(
     private val isPortrait: Boolean,
     private val onOfferClick: ((GetBonusOffersListQuery.Offer?, Int?, Int) -> Unit)?,
-    private val onViewAllClick: () -> Unit
+    val onViewAllClick: () -> Unit
 ): ListAdapter<ShopAndEarnDataItem, ShopAndEarnOfferTileViewHolder>(OfferTileDiffCallback()){
 
     /**
