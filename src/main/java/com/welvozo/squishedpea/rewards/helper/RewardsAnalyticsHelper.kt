@@ -349,4 +349,27 @@ object RewardsAnalyticsHelper {
     fun trackEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) {
         AnalyticsHelper.logEvent(parameters, items, eventName)
     }
+
+    /** A click on a rewards screen, with how many choices it was made among. */
+    fun trackEvent(
+        category: String,
+        action: String,
+        item: String,
+        label: String,
+        siteLocation: String,
+        quantity: Int,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "category" to category,
+                "action" to action,
+                "item" to item,
+                "label" to label,
+                "site_location" to siteLocation,
+                "quantity" to quantity.toString(),
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
 }

@@ -540,6 +540,10 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The same handling, in the call form the offer list's click dispatcher uses. */
+        fun onLoyaltyOfferClick(fragment: MyRewardsFragment, item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int?) =
+            fragment.onLoyaltyOfferClick(item, position ?: 0)
     }
 
 }

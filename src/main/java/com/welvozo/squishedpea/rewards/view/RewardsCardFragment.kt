@@ -128,6 +128,31 @@ class RewardsCardFragment :
     var payLoadDetailsRetryCount = 0
     var isRewardsInfoError = false
 
+    // The same payment fields, under the names the payment screen's result handler sets them by.
+    var paymentId: Int
+        get() = paymentMethodId
+        set(value) {
+            paymentMethodId = value
+        }
+    var paymentIdText: String
+        get() = paymentMethodIdText
+        set(value) {
+            paymentMethodIdText = value
+        }
+    var selectedPaymentId: Int
+        get() = selectedPaymentMethodId
+        set(value) {
+            selectedPaymentMethodId = value
+        }
+    var maskedNumber: String
+        get() = maskedAccountNumber
+        set(value) {
+            maskedAccountNumber = value
+        }
+
+    /** Shows the payment method the wallet code is now made for. */
+    fun showPaymentMethod(details: PaymentMethodDetails) = bindPaymentMethod(details)
+
     /** The wallet side is on screen: the feature is on and its tab is chosen. */
     val isDigitalWalletShown: Boolean
         get() = remoteConfig.featureDigitalWallet && isWalletTabVisible

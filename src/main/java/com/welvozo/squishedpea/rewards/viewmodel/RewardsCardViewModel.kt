@@ -57,6 +57,15 @@ class RewardsCardViewModel(
     val digitalWalletStatus: LiveData<PaymentState> = changePaymentState
     var cachedDefaultPaymentDetails: PaymentMethodDetails? = null
 
+    /** The payment method chosen on the payment screen, and the state it is published through. */
+    var selectedPaymentMethod: PaymentMethodDetails?
+        get() = cachedDefaultPaymentDetails
+        set(value) {
+            cachedDefaultPaymentDetails = value
+        }
+    val paymentState: MutableLiveData<PaymentState>
+        get() = changePaymentState
+
     /** The wallet code's token (or why it could not be made). */
     private val _walletQrCode = MutableLiveData<PayLoadDetailsState>()
     val walletQrCode: LiveData<PayLoadDetailsState> = _walletQrCode
@@ -114,6 +123,10 @@ class RewardsCardViewModel(
         )
         generateQrCode("")
     }
+
+    /** Asks for a token for a newly chosen payment method, as [getPayLoadDetails] does. */
+    fun updatePaymentMethod(paymentId: String, paymentIdText: String, paymentType: String, maskedNumber: String) =
+        getPayLoadDetails(paymentId, paymentIdText, paymentType, maskedNumber)
 
     /** Checks whether the shown code was used at the register, by asking for its token again. */
     fun checkWalletTransaction() {
