@@ -128,6 +128,47 @@ import com.welvozo.squishedpea.rewards.data.repository.DonationHistoryRepository
 import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository_Factory;
 import dagger.internal.Providers;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
+import com.welvozo.squishedpea.rewards.view.MyRewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsCardFragment;
+import com.welvozo.squishedpea.rewards.view.RewardDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsExpirationFragment;
+import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.CharityDonationFragment;
+import com.welvozo.squishedpea.rewards.view.BonusOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsUnauthenticatedFragment;
+import com.welvozo.squishedpea.legacyrewards.view.LegacyRewardConfirmationFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
+import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
+import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment;
+import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationRepository;
+import com.welvozo.squishedpea.rewards.data.repository.DigitalWalletRepository;
+import com.welvozo.squishedpea.rewards.data.remotedatasource.DigitalWalletRemoteDataSource;
+import com.welvozo.squishedpea.digitalwallet.repository.PollingRepository;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardLandingViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel;
+import com.welvozo.squishedpea.legacyrewards.viewmodel.LegacyRewardsViewModel;
+import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.ExpiringRewardsAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SavingsHistoryAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
@@ -267,6 +308,237 @@ public final class DaggerAppComponent {
     }
 
     private ItemNotEligibleBottomSheetDialogFragment injectItemNotEligibleBottomSheetDialogFragment(ItemNotEligibleBottomSheetDialogFragment instance) {
+      return instance;
+    }
+
+    @Override
+    public void inject(MyRewardsFragment fragment) {
+      injectMyRewardsFragment(fragment);
+    }
+
+    private MyRewardsFragment injectMyRewardsFragment(MyRewardsFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsFragment fragment) {
+      injectRewardsFragment(fragment);
+    }
+
+    private RewardsFragment injectRewardsFragment(RewardsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.earnMorePointsAdapter = new LoyaltyOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsCardFragment fragment) {
+      injectRewardsCardFragment(fragment);
+    }
+
+    private RewardsCardFragment injectRewardsCardFragment(RewardsCardFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardDetailsFragment fragment) {
+      injectRewardDetailsFragment(fragment);
+    }
+
+    private RewardDetailsFragment injectRewardDetailsFragment(RewardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsExpirationFragment fragment) {
+      injectRewardsExpirationFragment(fragment);
+    }
+
+    private RewardsExpirationFragment injectRewardsExpirationFragment(RewardsExpirationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.expiringRewardsAdapter = new ExpiringRewardsAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SavingsHistoryFragment fragment) {
+      injectSavingsHistoryFragment(fragment);
+    }
+
+    private SavingsHistoryFragment injectSavingsHistoryFragment(SavingsHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.savingsAdapter = new SavingsHistoryAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(CharityDonationFragment fragment) {
+      injectCharityDonationFragment(fragment);
+    }
+
+    private CharityDonationFragment injectCharityDonationFragment(CharityDonationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusOfferDetailsFragment fragment) {
+      injectBonusOfferDetailsFragment(fragment);
+    }
+
+    private BonusOfferDetailsFragment injectBonusOfferDetailsFragment(BonusOfferDetailsFragment instance) {
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.bonusOfferDetailsAdapter = new BonusOfferDetailsQualifyingAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferFragment fragment) {
+      injectSpecialOfferFragment(fragment);
+    }
+
+    private SpecialOfferFragment injectSpecialOfferFragment(SpecialOfferFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOffersAdapter = new SpecialOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferDetailsFragment fragment) {
+      injectSpecialOfferDetailsFragment(fragment);
+    }
+
+    private SpecialOfferDetailsFragment injectSpecialOfferDetailsFragment(SpecialOfferDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOfferProductAdapter = new SpecialOfferProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsUnauthenticatedFragment fragment) {
+      injectRewardsUnauthenticatedFragment(fragment);
+    }
+
+    private RewardsUnauthenticatedFragment injectRewardsUnauthenticatedFragment(RewardsUnauthenticatedFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(LegacyRewardConfirmationFragment fragment) {
+      injectLegacyRewardConfirmationFragment(fragment);
+    }
+
+    private LegacyRewardConfirmationFragment injectLegacyRewardConfirmationFragment(LegacyRewardConfirmationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsFragment fragment) {
+      injectGroceryDollarsFragment(fragment);
+    }
+
+    private GroceryDollarsFragment injectGroceryDollarsFragment(GroceryDollarsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsRedeemSuccessFragment fragment) {
+      injectGroceryDollarsRedeemSuccessFragment(fragment);
+    }
+
+    private GroceryDollarsRedeemSuccessFragment injectGroceryDollarsRedeemSuccessFragment(GroceryDollarsRedeemSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(DonationHistoryFragment fragment) {
+      injectDonationHistoryFragment(fragment);
+    }
+
+    private DonationHistoryFragment injectDonationHistoryFragment(DonationHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(SetupPayByBankFragment fragment) {
+      injectSetupPayByBankFragment(fragment);
+    }
+
+    private SetupPayByBankFragment injectSetupPayByBankFragment(SetupPayByBankFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ShopAndEarnHowItWorksDialog fragment) {
+      injectShopAndEarnHowItWorksDialog(fragment);
+    }
+
+    private ShopAndEarnHowItWorksDialog injectShopAndEarnHowItWorksDialog(ShopAndEarnHowItWorksDialog instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsFragment fragment) {
+      injectGasSavingsFragment(fragment);
+    }
+
+    private GasSavingsFragment injectGasSavingsFragment(GasSavingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsRedeemSuccessFragment fragment) {
+      injectGasSavingsRedeemSuccessFragment(fragment);
+    }
+
+    private GasSavingsRedeemSuccessFragment injectGasSavingsRedeemSuccessFragment(GasSavingsRedeemSuccessFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ViewAllBonusOffersFragment fragment) {
+      injectViewAllBonusOffersFragment(fragment);
+    }
+
+    private ViewAllBonusOffersFragment injectViewAllBonusOffersFragment(ViewAllBonusOffersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsDetailsBottomSheetDialogFragment fragment) {
+      injectGasSavingsDetailsBottomSheetDialogFragment(fragment);
+    }
+
+    private GasSavingsDetailsBottomSheetDialogFragment injectGasSavingsDetailsBottomSheetDialogFragment(GasSavingsDetailsBottomSheetDialogFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
     }
   }
@@ -986,6 +1258,39 @@ public final class DaggerAppComponent {
 
     private final Provider<DonationHistoryViewModel> donationHistoryViewModelProvider = () -> new DonationHistoryViewModel_Factory(
         donationHistoryRepositoryProvider, Providers.asDaggerProvider(this.userProvider)).get();
+
+    private final Provider<RewardsRepository> rewardsRepositoryProvider =
+        () -> new RewardsRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())));
+
+    private final Provider<RewardsViewModel> rewardsViewModelProvider = () -> new RewardsViewModel(
+        userProvider.get(), sharedPreferencesProvider.get(), serviceLocationProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<SpecialOffersViewModel> specialOffersViewModelProvider = () -> new SpecialOffersViewModel(
+        userProvider.get(), rewardsRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<SpecialOfferDetailsViewModel> specialOfferDetailsViewModelProvider = () ->
+        new SpecialOfferDetailsViewModel(userProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<BonusOfferDetailsViewModel> bonusOfferDetailsViewModelProvider = () ->
+        new BonusOfferDetailsViewModel(serviceLocationProvider.get());
+
+    private final Provider<CharityDonationViewModel> charityDonationViewModelProvider = () -> new CharityDonationViewModel(
+        new CharityDonationRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
+        userProvider.get());
+
+    private final Provider<RewardLandingViewModel> rewardLandingViewModelProvider = () ->
+        new RewardLandingViewModel(userProvider.get());
+
+    private final Provider<GasSavingsViewModel> gasSavingsViewModelProvider = () ->
+        new GasSavingsViewModel(redeemOfferRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<LegacyRewardsViewModel> legacyRewardsViewModelProvider = () ->
+        new LegacyRewardsViewModel(rewardsRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<RewardsCardViewModel> rewardsCardViewModelProvider = () -> new RewardsCardViewModel(
+        userProvider.get(), new PollingRepository(), orderProvider.get(),
+        new DigitalWalletRepository(new DigitalWalletRemoteDataSource(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())))),
+        serviceLocationProvider.get());
     // end rewards providers
 
     private static <T> Provider<T> singleton(Provider<T> provider) {
@@ -1027,6 +1332,15 @@ public final class DaggerAppComponent {
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
+      map.put(RewardsViewModel.class, (Provider) rewardsViewModelProvider);
+      map.put(SpecialOffersViewModel.class, (Provider) specialOffersViewModelProvider);
+      map.put(SpecialOfferDetailsViewModel.class, (Provider) specialOfferDetailsViewModelProvider);
+      map.put(BonusOfferDetailsViewModel.class, (Provider) bonusOfferDetailsViewModelProvider);
+      map.put(CharityDonationViewModel.class, (Provider) charityDonationViewModelProvider);
+      map.put(RewardLandingViewModel.class, (Provider) rewardLandingViewModelProvider);
+      map.put(GasSavingsViewModel.class, (Provider) gasSavingsViewModelProvider);
+      map.put(LegacyRewardsViewModel.class, (Provider) legacyRewardsViewModelProvider);
+      map.put(RewardsCardViewModel.class, (Provider) rewardsCardViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       return map;

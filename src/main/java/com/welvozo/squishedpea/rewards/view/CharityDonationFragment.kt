@@ -37,8 +37,12 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
     lateinit var viewModelFactory: DaggerViewModelFactory
 
     lateinit var spinnerItemList: List<DonateRewardsSpinnerItem>
-    private val donationViewModel: CharityDonationViewModel by viewModels { viewModelFactory }
-    private val rewardsViewModel by viewModels<RewardsViewModel> { viewModelFactory }
+    val donationViewModel: CharityDonationViewModel by viewModels { viewModelFactory }
+
+    /** The donation view model, under the name the screen's click handlers read it by. */
+    val viewModel: CharityDonationViewModel
+        get() = donationViewModel
+    val rewardsViewModel by viewModels<RewardsViewModel> { viewModelFactory }
     private val args by navArgs<CharityDonationFragmentArgs>()
 
     lateinit var itemsDropdownSpinner: ArrayList<String>
@@ -64,8 +68,8 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
 
                 navigateWithDirections(
                     CharityDonationFragmentDirections.actionToCharityDonationSuccessFragment(
-                        remainingPoints = remainingPoints,
-                        donatedPoints = donatedPoints
+                        rewardsBalance = remainingPoints,
+                        rewardsDonated = donatedPoints
                     )
                 )
                 trackDonationResult("success")
@@ -82,10 +86,17 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
                 dialog.setCancelable(false)
                 popupBinding.titleText.text = title
                 popupBinding.messageText.text = message
-                popupBinding.dismissButton.setOnClickListener(DialogDismissClickListener(dialog, 4))
+                popupBinding.positiveButton.setOnClickListener(DialogDismissClickListener(dialog, 4))
                 trackDonationResult("fail")
             }
         }
+
+        /** The same handling, in the call form the donation's observers use. */
+        fun handleDonationResponse(
+            fragment: CharityDonationFragment,
+            charityDonationViewModel: CharityDonationViewModel,
+            response: CharityDonationViewModel.ResponseCharityDonation,
+        ) = fragment.onDonationResponse(charityDonationViewModel, response)
 
         fun CharityDonationFragment.trackDonationResult(type: String) {
             trackScreenEvent(type, donationViewModel.selectedDonation?.points.formatValue(), donationViewModel.selectedDonation?.dollars.formatValue())
@@ -164,7 +175,7 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
         rewardsViewModel.rewardsState.observe(viewLifecycleOwner, CharityDonationCallback(this, 0))
     }
 
-    private fun setupDonationItems() {
+    fun setupDonationItems() {
         donationViewModel.apply {
             val totalRewardsBalance = donationViewModel.rewardsPoints
             val donateMinText = "${getString(R.string.donate_min)} "
@@ -199,7 +210,7 @@ class CharityDonationFragment : BaseFragment<FragmentCharityDonationBinding>(Fra
         }
     }
 
-    private fun trackScreenEvent(title: String, pointsToRedeem: String, amount: String) {
+    fun trackScreenEvent(title: String, pointsToRedeem: String, amount: String) {
         RewardsAnalyticsHelper.trackDonationEvent(
             event = getString(R.string.analytics_click_event),
             eventAction = getString(R.string.rewards_anlytics_redeem),
