@@ -49,7 +49,7 @@ class SaveRepository(
         remoteDataSource.getCouponProducts(
             search,
             customerId = user.profile?.customerId.orEmpty(),
-            serviceLocation.locationData?.zipCode?.toZipString().orEmpty(),
+            serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty(),
             filters,
             pageInfo,
             sortOrder
@@ -65,7 +65,7 @@ class SaveRepository(
         searchTerm: Optional<String> = Optional.Absent,
         brand: Optional<String> = Optional.Absent,
         couponTypes: Optional<String> = Optional.Absent
-    ): PeapodResult<GetCouponsQuery.Coupons> = withContext(dispatcher) {
+    ): PeapodResult<GetCouponsQuery.Coupon> = withContext(dispatcher) {
         // Coupons are keyed by userId, while the product queries use the profile's customerId.
         remoteDataSource.getCoupons(
             user.userId,
@@ -77,7 +77,7 @@ class SaveRepository(
             searchTerm,
             brand,
             couponTypes,
-            serviceLocation.locationData?.zipCode?.toZipString().orEmpty(),
+            serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty(),
             0
         )
     }
@@ -102,7 +102,7 @@ class SaveRepository(
             searchTerm,
             brand,
             couponTypes,
-            serviceLocation.locationData?.zipCode?.toZipString().orEmpty()
+            serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty()
         )
     }
 
@@ -169,7 +169,7 @@ class SaveRepository(
         remoteDataSource.getQualifyCouponProducts(
             searchTerm,
             customerId = user.profile?.customerId.orEmpty(),
-            serviceLocation.locationData?.zipCode?.toZipString().orEmpty(),
+            serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty(),
             filters = filters,
             pageInfo,
             sortOrder
@@ -183,7 +183,7 @@ class SaveRepository(
     suspend fun getWeeklyAdFlyers(): PeapodResult<List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer>> = withContext(dispatcher) {
         // Without a weekly-ad store id no request is made and the caller gets NullOrEmpty instead
         // of an error.
-        serviceLocation.locationData?.weeklyAdStoreId?.let {
+        serviceLocation.serviceLocationData?.weeklyAdStoreId?.let {
             remoteDataSource.getWeeklyAdFlyers(storeId = it)
         } ?: PeapodResult.NullOrEmpty
     }
@@ -198,7 +198,7 @@ class SaveRepository(
     ): PeapodResult<GetWeeklyAdItemsQuery.WeeklyAdItemsV2> = withContext(dispatcher) {
         // Without a weekly-ad store id no request is made and the caller gets NullOrEmpty instead
         // of an error.
-        serviceLocation.locationData?.weeklyAdStoreId?.let {
+        serviceLocation.serviceLocationData?.weeklyAdStoreId?.let {
             // Null paging, sort and filter values become Optional.Absent, so they are left out of
             // the query rather than sent as null. page is always sent.
             remoteDataSource.getWeeklyAdItems(
@@ -241,7 +241,7 @@ class SaveRepository(
         remoteDataSource.getQualifyingProductsByCircularId(
             circularId,
             customerId = user.profile?.customerId.orEmpty(),
-            serviceLocation.locationData?.zipCode?.toZipString().orEmpty(),
+            serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty(),
             filters = filters,
             pageInfo,
             sortOrder

@@ -1,0 +1,14 @@
+package com.welvozo.squishedpea.save.data.model
+
+import com.welvozo.squishedpea.GetProductsQuery
+import com.welvozo.squishedpea.listing.data.model.ProductData
+
+/**
+ * A page of the products a weekly ad circular item applies to, with the facets to filter them by
+ * and the total.
+ */
+data class WeeklyQualifyProductResultsWithFacets(
+    val products: List<ProductData>,
+    val facets: GetProductsQuery.Facet?,
+    val total: Int
+)
