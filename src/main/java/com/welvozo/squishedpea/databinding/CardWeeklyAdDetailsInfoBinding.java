@@ -3,7 +3,9 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner. */
+/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner and the disclaimer that opens and closes. */
 public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -19,9 +21,21 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final Spinner spinner5;
 
-  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5) {
+  @NonNull
+  public final ImageView icWeeklyAdDetailsTcExpand;
+
+  @NonNull
+  public final ImageView icWeeklyAdDetailsTcCollapse;
+
+  @NonNull
+  public final TextView tvWeeklyAdDetailsDisclaimer;
+
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
     this.rootView = rootView;
     this.spinner5 = spinner5;
+    this.icWeeklyAdDetailsTcExpand = icWeeklyAdDetailsTcExpand;
+    this.icWeeklyAdDetailsTcCollapse = icWeeklyAdDetailsTcCollapse;
+    this.tvWeeklyAdDetailsDisclaimer = tvWeeklyAdDetailsDisclaimer;
   }
 
   @Override
@@ -55,7 +69,25 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5);
+      id = R.id.icWeeklyAdDetailsTcExpand;
+      ImageView icWeeklyAdDetailsTcExpand = ViewBindings.findChildViewById(rootView, id);
+      if (icWeeklyAdDetailsTcExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.icWeeklyAdDetailsTcCollapse;
+      ImageView icWeeklyAdDetailsTcCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (icWeeklyAdDetailsTcCollapse == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdDetailsDisclaimer;
+      TextView tvWeeklyAdDetailsDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdDetailsDisclaimer == null) {
+        break missingId;
+      }
+
+      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

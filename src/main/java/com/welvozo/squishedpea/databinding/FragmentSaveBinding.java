@@ -20,7 +20,7 @@ public final class FragmentSaveBinding implements ViewBinding {
   public final LayoutSaveWeeklyAdBinding weeklyAd;
 
   @NonNull
-  public final LayoutSaveCouponCarouselBinding couponCarousel;
+  public final CouponCarouselBinding couponCarousel;
 
   @NonNull
   public final Button btnShopAll;
@@ -31,7 +31,7 @@ public final class FragmentSaveBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSaveBinding bottomSheet;
 
-  private FragmentSaveBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutSaveWeeklyAdBinding weeklyAd, @NonNull LayoutSaveCouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
+  private FragmentSaveBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutSaveWeeklyAdBinding weeklyAd, @NonNull CouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
     this.rootView = rootView;
     this.weeklyAd = weeklyAd;
     this.couponCarousel = couponCarousel;
@@ -77,7 +77,7 @@ public final class FragmentSaveBinding implements ViewBinding {
       if (couponCarouselView == null) {
         break missingId;
       }
-      LayoutSaveCouponCarouselBinding couponCarousel = LayoutSaveCouponCarouselBinding.bind(couponCarouselView);
+      CouponCarouselBinding couponCarousel = CouponCarouselBinding.bind(couponCarouselView);
 
       id = R.id.btnShopAll;
       Button btnShopAll = ViewBindings.findChildViewById(rootView, id);

@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,6 +21,14 @@ class CouponDetailsRepository(
     val serviceLocation: ServiceLocation,
     val dispatcher: CoroutineDispatcher
 ) {
+    /** The ids of the coupons the product lists mark, and of those among them already clipped. */
+    val couponsFlow = MutableStateFlow<List<Int>>(emptyList())
+    val clippedCouponsFlow = MutableStateFlow<List<Int>>(emptyList())
+
+    /** What a coupon lookup is scoped to: the user's id and the selected store. */
+    val requestParams: Map<String, String>
+        get() = mapOf("userId" to user.userId, "storeId" to serviceLocation.storeId.toString())
+
     /**
      * function to fetch coupon data
      */

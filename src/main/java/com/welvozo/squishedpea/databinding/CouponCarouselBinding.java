@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout layout_save_coupon_carousel: the savings screen's coupon carousel: the coupon list and its view-all button. */
-public final class LayoutSaveCouponCarouselBinding implements ViewBinding {
+/** View binding for layout coupon_carousel: a coupon carousel (savings and home screens): the coupon list, its view-all button and its loading indicator. */
+public final class CouponCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -23,10 +23,14 @@ public final class LayoutSaveCouponCarouselBinding implements ViewBinding {
   @NonNull
   public final Button viewAllButton;
 
-  private LayoutSaveCouponCarouselBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView couponRecycler, @NonNull Button viewAllButton) {
+  @NonNull
+  public final ProgressLayoutBinding progressLayout;
+
+  private CouponCarouselBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView couponRecycler, @NonNull Button viewAllButton, @NonNull ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
     this.couponRecycler = couponRecycler;
     this.viewAllButton = viewAllButton;
+    this.progressLayout = progressLayout;
   }
 
   @Override
@@ -36,14 +40,14 @@ public final class LayoutSaveCouponCarouselBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSaveCouponCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CouponCarouselBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSaveCouponCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static CouponCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_save_coupon_carousel, parent, false);
+    View root = inflater.inflate(R.layout.coupon_carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +55,7 @@ public final class LayoutSaveCouponCarouselBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSaveCouponCarouselBinding bind(@NonNull View rootView) {
+  public static CouponCarouselBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.couponRecycler;
@@ -66,7 +70,14 @@ public final class LayoutSaveCouponCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSaveCouponCarouselBinding((LinearLayout) rootView, couponRecycler, viewAllButton);
+      id = R.id.progressLayout;
+      View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayoutView == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(progressLayoutView);
+
+      return new CouponCarouselBinding((LinearLayout) rootView, couponRecycler, viewAllButton, progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

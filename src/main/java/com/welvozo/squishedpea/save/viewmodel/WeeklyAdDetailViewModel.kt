@@ -1,0 +1,74 @@
+package com.welvozo.squishedpea.save.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
+import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.type.PaginationInput
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * A weekly ad item's details: the flyer it belongs to and the pages of products it applies to.
+ * Messages for the screen go out as (kind, text) pairs; kind "ALERT" asks for a dialog.
+ */
+class WeeklyAdDetailViewModel(
+    val user: User,
+    val couponsRepository: CouponDetailsRepository,
+    private val saveRepository: SaveRepository
+) : ViewModel() {
+
+    /** The products the item applies to, as loaded so far. */
+    class QualifyingProducts {
+        val items: MutableList<Any?> = mutableListOf()
+    }
+
+    val qualifyingProducts = QualifyingProducts()
+
+    private val _weeklyAd = MutableStateFlow<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?>(null)
+    val weeklyAd: StateFlow<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?> = _weeklyAd
+
+    private val _messageEvents = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
+    val messageEvents: SharedFlow<Pair<String, String>> = _messageEvents
+
+    /** The key the related products were last asked for. */
+    var relatedProductsKey: String = ""
+
+    fun setWeeklyAd(flyer: GetWeeklyAdFlyersQuery.WeeklyAdFlyer?) {
+        _weeklyAd.value = flyer
+    }
+
+    /** Loads the next page of the products of a circular item and adds them to [qualifyingProducts]. */
+    fun fetchRelatedProducts(circularId: String) {
+        relatedProductsKey = circularId
+        viewModelScope.launch {
+            val result = saveRepository.getQualifyingProductsByCircularId(
+                circularId = circularId,
+                filters = Optional.Present(""),
+                pageInfo = Optional.present(
+                    PaginationInput(
+                        zeroBasedOffset = Optional.present(qualifyingProducts.items.size),
+                        pageSize = Optional.present(PAGE_SIZE)
+                    )
+                )
+            )
+            when (result) {
+                is PeapodResult.Success -> qualifyingProducts.items.addAll(result.data.products)
+                is PeapodResult.Failure -> _messageEvents.emit("ALERT" to result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> _messageEvents.emit("ALERT" to result.errors?.firstOrNull()?.message.orEmpty())
+                is PeapodResult.NullOrEmpty -> {}
+            }
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
