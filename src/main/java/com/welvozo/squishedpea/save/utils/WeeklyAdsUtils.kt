@@ -11,6 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.BottomsheetSaveBinding
+import com.welvozo.squishedpea.utils.DeeplinkConstant
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.click.ClickHandler
@@ -129,6 +131,31 @@ object WeeklyAdsUtils {
                 )
             )
         }
+    }
+
+    /**
+     * Opens the weekly ad of the given flyer in the storefront screen. The note is the label of the
+     * sheet's all-sales button and is not passed on; the context only has to be alive.
+     */
+    fun onViewWeeklyAdClick(
+        context: Context,
+        sfmlUrl: String,
+        publicationId: String,
+        note: String?,
+        fragment: Fragment
+    ) {
+        fragment.navigateToUri(
+            DeeplinkConstant.storefrontUri(
+                sfmlUrl = sfmlUrl,
+                publicationId = publicationId,
+                validTo = "",
+                validFrom = "",
+                serviceType = "",
+                loadWithoutUrl = sfmlUrl.isEmpty(),
+                isFromWeeklyAd = false
+            ),
+            null
+        )
     }
 
 }

@@ -73,6 +73,8 @@ class SaveFragment :
 
     private val args: SaveFragmentArgs by navArgs()
 
+    private val resultResolver = SaveResultResolver(this)
+
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     private var sfmlUrl = ""
     private var publicationId = ""
@@ -166,19 +168,19 @@ class SaveFragment :
             }
 
             couponAdapter.apply {
-                onAddClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onClipClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onRemoveClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onItemClicked = { coupon -> viewModel.onCouponItemClicked(coupon) }
+                onAddClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onClipClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onRemoveClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onItemClicked = { coupon, _, _, _ -> viewModel.onCouponItemClicked(coupon) }
                 onViewAllClicked = ::navigateToCouponsPage
                 // Moves accessibility focus to the clip button once the clip state changes
-                onClipStateChanged = { position ->
-                    lifecycleScope.launch { focusClipButtonAfterDelay(position) }
+                onClipStateChanged = { coupon ->
+                    lifecycleScope.launch { focusClipButtonAfterDelay(couponAdapter.currentList.indexOf(coupon)) }
                 }
             }
 
             _binding?.couponCarousel?.couponRecycler?.adapter = couponAdapter
-            weeklyAdCarouselAdapter.onFlyerClick = { flyer ->
+            weeklyAdCarouselAdapter.onFlyerClick = { flyer, _ ->
                 onWeeklyAdFlyerClick(flyer, getString(R.string.description_flyer) + " " + (flyer.listPosition?.plus(1)))
             }
             _binding?.weeklyAd?.weeklyAdRecycler?.adapter = weeklyAdCarouselAdapter
@@ -201,18 +203,18 @@ class SaveFragment :
             val note1 =
                 if (remoteConfig.featureShopAllSales) getString(R.string.sales_include) else getString(R.string.onsale_include)
             WeeklyAdsUtils.bindBottomSheet(
-                header = getString(R.string.see_the_big_weekly_ad_title),
-                description = getString(R.string.see_the_big_weekly_ad_description),
-                isFromLandingPage = true,
-                bottomSheetBinding = _binding?.bottomSheet,
-                bottomSheetBehavior = bottomSheetBehavior,
-                context = this,
+                title = getString(R.string.see_the_big_weekly_ad_title),
+                subTitle = getString(R.string.see_the_big_weekly_ad_description),
+                hasAllSales = true,
+                bindingSaveBottomSheet = _binding?.bottomSheet,
+                behavior = bottomSheetBehavior,
+                fragment = this,
                 sfmlUrl,
                 publicationId,
                 validTo,
                 validFrom,
                 note1,
-                onViewClick = {
+                onAllSalesClick = {
                     openShopAllSales()
                 }
             )
@@ -343,10 +345,10 @@ class SaveFragment :
 
     private fun onWeeklyAdFlyerClick(flyer: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, flyerNumber: String) {
         AnalyticsHelper.logClick(
-            linkName = flyerNumber,
-            pageTitle = "Savings - Weekly Ad",
-            pageType = "Savings",
-            linkRegion = "weekly ad"
+            linkText = flyerNumber,
+            siteLocation = "Savings - Weekly Ad",
+            type = "Savings",
+            linkId = "weekly ad"
         )
 
         // For service type D the flyer opens the weekly ad bottom sheet in place. Every other
@@ -356,25 +358,25 @@ class SaveFragment :
             // with whatever the previous flyer stored.
             flyer.sfmlUrl?.let {
                 sfmlUrl = it
-                publicationId = flyer.publicationId
+                publicationId = flyer.publicationId.orEmpty()
                 validTo = flyer.validTo ?: ""
                 validFrom = flyer.validFrom ?: ""
             }
             val note1 =
                 if (remoteConfig.featureShopAllSales) getString(R.string.sales_include) else getString(R.string.onsale_include)
             WeeklyAdsUtils.bindBottomSheet(
-                header = getString(R.string.see_the_big_weekly_ad_title),
-                description = getString(R.string.see_the_big_weekly_ad_description),
-                isFromLandingPage = true,
-                bottomSheetBinding = _binding?.bottomSheet,
-                bottomSheetBehavior = bottomSheetBehavior,
-                context = this,
+                title = getString(R.string.see_the_big_weekly_ad_title),
+                subTitle = getString(R.string.see_the_big_weekly_ad_description),
+                hasAllSales = true,
+                bindingSaveBottomSheet = _binding?.bottomSheet,
+                behavior = bottomSheetBehavior,
+                fragment = this,
                 sfmlUrl = sfmlUrl,
                 publicationId = publicationId,
                 validTo = validTo,
                 validFrom = validFrom,
-                note = note1,
-                onViewClick = {
+                allSalesText = note1,
+                onAllSalesClick = {
                     WeeklyAdsUtils.onViewWeeklyAdClick(
                         requireContext(),
                         sfmlUrl,
@@ -390,10 +392,10 @@ class SaveFragment :
                 // A validFrom already in the past means the flyer is this week's ad. Any other
                 // date, or one the util does not treat as past, selects next week's ad.
                 storefrontViewModel.weeklyAdType =
-                    if (DateTimeUtil.isDateInPast(validFrom = flyer.validFrom.orEmptyString())) StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD else StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD
+                    if (DateTimeUtil.isDateInPast(flyer.validFrom.orEmptyString())) StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD else StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD
                 val action = SaveFragmentDirections.actionSaveFragmentToStorefrontFragment(
                     flyerUrl,
-                    publicationId = flyer.publicationId,
+                    publicationId = flyer.publicationId.orEmpty(),
                     validTo = flyer.validTo.orEmptyString(),
                     validFrom = flyer.validFrom.orEmptyString()
                 )

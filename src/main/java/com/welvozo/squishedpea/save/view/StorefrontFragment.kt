@@ -170,7 +170,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
         storefrontViewModel.keepSearchState = false
 
         _binding?.let { binding ->
-            (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.save).isChecked =
+            (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.navigation_save).isChecked =
                 true
             storefrontViewModel.selectedItems.clear()
             weeklyAdAdapter.onCouponClick = AccountViewCallback(this, 10)

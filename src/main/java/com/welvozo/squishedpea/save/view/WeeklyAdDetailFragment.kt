@@ -115,7 +115,7 @@ class WeeklyAdDetailFragment :
                 resolveString(R.string.weekly_ad_details_title, this)
         }
 
-        (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.save).isChecked =
+        (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.navigation_save).isChecked =
             true
         // Reset on every view creation, so returning from the back stack counts as a first load
         // again.

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.save.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
@@ -8,6 +9,10 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper
+import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.CouponCountLoadingState
+import com.welvozo.squishedpea.save.data.model.CouponLoadingState
+import com.welvozo.squishedpea.save.data.model.toCouponItem
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
 import com.welvozo.squishedpea.save.data.model.PublicationLoadingState
@@ -40,7 +45,7 @@ class SaveViewModel(
     fun loadSaveCoupons() {
         // Full save-coupon search: the first optional argument is left absent, the two boolean
         // filters are sent as explicit false, and the last argument is an empty string.
-        getCoupons(CouponType.SAVECOUPON, CouponSearchType.FULL_SEARCH, Optional.Absent, Optional.present(false), Optional.present(false), "")
+        fetchCoupons(CouponType.SAVECOUPON, CouponSearchType.FULL_SEARCH, Optional.Absent, Optional.present(false), Optional.present(false), "")
     }
 
     private val _publications = MutableLiveData<PublicationLoadingState>()
@@ -85,8 +90,8 @@ class SaveViewModel(
     fun updateShoppingListItem(adapter: CouponListHorizontalAdapter, i: Int, isAddToShoppingList: Boolean) {
         // Work on a copy so the adapter's current list is not touched and the emitted list is a
         // new instance.
-        val updatedList = adapter.differ.currentList.toMutableList()
-        val currentItem = adapter.differ.currentList[i]
+        val updatedList = adapter.currentList.toMutableList()
+        val currentItem = adapter.currentList[i]
 
         when (currentItem) {
             is CouponCarouselItem.CouponItem -> {
@@ -96,7 +101,7 @@ class SaveViewModel(
                     updatedList[i] = currentItem.copy(shoppingListState = ShoppingListState.RemoveShoppingList)
                 }
 
-                adapter.onShopClicked?.invoke(i)
+                adapter.onShopClicked?.invoke(currentItem)
             }
         }
         _coupons.value = updatedList
@@ -107,8 +112,8 @@ class SaveViewModel(
      * otherwise; non-coupon items pass through unchanged.
      */
     fun syncShoppingListState(adapter: CouponListHorizontalAdapter) {
-        val updatedList = adapter.differ.currentList.toMutableList()
-        for ((index, item) in adapter.differ.currentList.withIndex()) {
+        val updatedList = adapter.currentList.toMutableList()
+        for ((index, item) in adapter.currentList.withIndex()) {
             when (item) {
                 is CouponCarouselItem.CouponItem -> {
                     if (shoppingList.couponIds.contains(item.couponId)) {
@@ -121,4 +126,87 @@ class SaveViewModel(
             _coupons.value = updatedList
         }
     }
+
+    /** Carousel positions already reported to analytics while the current view lives. */
+    val viewedCouponPositions = mutableSetOf<Int>()
+
+    /** The coupons newly seen in the last scroll pass, with their positions. */
+    val visibleCouponItems = LinkedHashMap<CouponCarouselItem.CouponItem, Int>()
+
+    /** The weekly ad flyers of the user's store; the same states as [publications]. */
+    val weeklyAdFlyers: LiveData<PublicationLoadingState>
+        get() = publications
+
+    private val _couponCountLoadingState = MutableLiveData<CouponCountLoadingState>()
+    val couponCountLoadingState: LiveData<CouponCountLoadingState> = _couponCountLoadingState
+
+    /** The number of clipped coupons among the carousel's, shown on the coupon button. */
+    var clippedCouponCount = 0
+        private set
+
+    /** The carousel position whose shopping-list button should get focus, once. */
+    private val _addedToListPosition = MutableLiveData<Int?>()
+    val addedToListPosition: LiveData<Int?> = _addedToListPosition
+
+    /** What a tap on a carousel coupon asks the screen to do. */
+    private val _couponActionResult = MutableLiveData<CouponLoadingState>()
+    val couponActionResult: LiveData<CouponLoadingState> = _couponActionResult
+
+    fun refreshWeeklyAd() = getPublications()
+
+    /**
+     * Loads the savings carousel: its coupons, then the View All tile. The clipped count follows
+     * the coupons the server reports loaded.
+     */
+    fun fetchCouponCarousel() {
+        viewModelScope.launch {
+            _couponCountLoadingState.value = CouponCountLoadingState.Loading
+            _couponActionResult.value = CouponLoadingState.Loading(CouponSearchType.FULL_SEARCH)
+            when (val result = repository.getCoupons()) {
+                is PeapodResult.Success -> {
+                    val tiles = result.data.coupons.orEmpty().filterNotNull().map { it.toCouponItem() }
+                    clippedCouponCount = tiles.count { it.clipState != CouponClipState.UnClipped }
+                    val items = tiles + CouponCarouselItem.ViewAll
+                    _coupons.value = items
+                    _couponActionResult.value = CouponLoadingState.Loaded(items)
+                }
+                is PeapodResult.NullOrEmpty -> _couponActionResult.value = CouponLoadingState.Failed
+                is PeapodResult.Failure, is PeapodResult.ErrorResponse -> _couponActionResult.value = CouponLoadingState.Error
+            }
+            _couponCountLoadingState.value = CouponCountLoadingState.Success
+        }
+    }
+
+    /**
+     * A tap on a carousel coupon's button: an unclipped coupon is clipped; a clipped one goes on
+     * or off the shopping list.
+     */
+    fun performCoupon(coupon: CouponCarouselItem.CouponItem?) {
+        coupon ?: return
+        val position = _coupons.value?.indexOf(coupon) ?: -1
+        if (coupon.clipState == CouponClipState.UnClipped) {
+            clipCoupon(CouponType.SAVECOUPON, coupon.couponId, position, null, coupon)
+            clippedCouponCount++
+            _couponCountLoadingState.value = CouponCountLoadingState.Success
+        } else {
+            val adding = coupon.shoppingListState is ShoppingListState.RemoveShoppingList
+            val updated = _coupons.value.orEmpty().toMutableList()
+            if (position in updated.indices) {
+                updated[position] = coupon.copy(
+                    shoppingListState = if (adding) ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList
+                )
+                _coupons.value = updated
+                _addedToListPosition.value = position
+            }
+        }
+    }
+
+    fun onCouponItemClicked(coupon: CouponCarouselItem.CouponItem?) {
+        coupon ?: return
+        onCouponSelected(coupon.couponId, 0, _coupons.value?.indexOf(coupon))
+    }
+
+    /** The carousel's name for analytics: its first coupon's category, or "Coupons". */
+    fun getCarouselTitle(): String =
+        (_coupons.value?.firstOrNull() as? CouponCarouselItem.CouponItem)?.couponCategory ?: "Coupons"
 }
