@@ -195,7 +195,7 @@ object CouponAnalyticsHelper {
                 "site_location" to "$listItemId - $listName",
                 "items" to itemList.toTypedArray()
             ),
-            bundles = itemList,
+            items = itemList,
             FirebaseAnalytics.Event.VIEW_ITEM_LIST
         )
     }

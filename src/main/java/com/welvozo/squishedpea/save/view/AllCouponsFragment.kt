@@ -83,9 +83,9 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      */
     private val mainActivityViewModel by activityViewModels<MainActivityViewModel>() { viewModelFactory }
     private val orderStatusViewModel by viewModels<OrderStatusViewModel>() { viewModelFactory }
-    private val productResultsViewModel by activityViewModels<ProductResultsViewModel>() { viewModelFactory }
-    private val productViewModel by activityViewModels<ProductViewModel>() { viewModelFactory }
-    private val saveViewModel by viewModels<SaveViewModel>() { viewModelFactory }
+    val productResultsViewModel by activityViewModels<ProductResultsViewModel>() { viewModelFactory }
+    val productViewModel by activityViewModels<ProductViewModel>() { viewModelFactory }
+    val saveViewModel by viewModels<SaveViewModel>() { viewModelFactory }
 
     private var storefrontArgs: StorefrontFragmentArgs? = null
 
@@ -100,7 +100,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     @Inject
     lateinit var couponCarouselAdapter: CouponListHorizontalAdapter
-    private val couponPositions = mutableMapOf<CouponDataItem, Int>()
+    val couponPositions = mutableMapOf<CouponDataItem, Int>()
 
     @Inject
     lateinit var remoteConfig: RemoteConfig

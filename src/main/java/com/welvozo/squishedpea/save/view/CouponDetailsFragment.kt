@@ -56,9 +56,9 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
      * These three are scoped to this fragment; the two activity-scoped models below are shared
      * with other screens of the same activity.
      */
-    private val couponDetailsViewModel by viewModels<CouponDetailsViewModel> { viewModelFactory }
+    val couponDetailsViewModel by viewModels<CouponDetailsViewModel> { viewModelFactory }
     private val epsilonViewModel by viewModels<EpsilonViewModel> { viewModelFactory }
-    private val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
+    val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
     /**
      * Public so CouponDetailsAddToOrderListeners can send cart updates through the shared model.
@@ -67,7 +67,7 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
 
     @Inject
     lateinit var couponProductAdapter: CouponProductAdapter
-    private var qualifyingProducts: List<ProductListViewModel.DataItem> = emptyList()
+    var qualifyingProducts: List<ProductListViewModel.DataItem> = emptyList()
     var coupon: GetCouponByIdQuery.Coupon? = null
 
     override fun onAttach(context: Context) {

@@ -87,11 +87,11 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
             }
 
             listViewCouponCards.adapter = couponCategoryAdapter
-            couponCategoryAdapter.onCategoryClick = { category ->
+            couponCategoryAdapter.onCategoryClick = { category, _ ->
                 returnSearchResult(
                     CAT_CLICK,
-                    categoryId = category.itemsCategoryId.toInt(),
-                    categoryName = category.itemCategoryName
+                    categoryId = category.categoryId,
+                    categoryName = category.categoryName
                 )
             }
 
@@ -180,5 +180,13 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        /** The SEARCH_TYPE values the coupon lists read back from SEARCH_RESULT. */
+        const val SEARCH_KEY_CLICK = "SEARCH_KEY"
+        const val CAT_CLICK = "SEARCH_CATEGORY"
+        const val BARCODE_CLICK = "SEARCH_BARCODE"
+
+        /** What the search bar reports when its back button is tapped. */
+        const val CLICK_BACK_BUTTON = "CLICK_BACK_BUTTON"
     }
 }

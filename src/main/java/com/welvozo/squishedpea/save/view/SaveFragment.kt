@@ -63,7 +63,7 @@ class SaveFragment :
     @Inject
     lateinit var weeklyAdCarouselAdapter: WeeklyAdCarouselAdapter
 
-    private val viewModel: SaveViewModel by viewModels { viewModelFactory }
+    val viewModel: SaveViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     /**
      * Shared by every destination in reward_nav_graph. That graph must be on the back stack when

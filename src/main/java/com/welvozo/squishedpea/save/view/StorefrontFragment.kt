@@ -76,12 +76,12 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
-    private var args: StorefrontFragmentArgs? = null
+    var args: StorefrontFragmentArgs? = null
 
-    private val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.storefront_nav_graph) { viewModelFactory }
-    private val weeklyAdSearchViewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weekly_search_nav_graph) { viewModelFactory }
+    val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.storefront_nav_graph) { viewModelFactory }
+    val weeklyAdSearchViewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weekly_search_nav_graph) { viewModelFactory }
     private val inAppReviewViewModel: InAppReviewViewModel by viewModels { viewModelFactory }
-    private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
+    val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     val citrusViewModel: CitrusViewModel by viewModels { viewModelFactory }
 
     private val weeklyAdDetailViewModel: WeeklyAdDetailViewModel by navGraphViewModels(R.id.weekly_ad_detail_nav_graph) { viewModelFactory }
@@ -89,7 +89,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
     private val navArgs: StorefrontFragmentArgs by navArgs()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val analyticsManager = StorefrontAnalyticsManager()
-    private var isRestored = false
+    var isRestored = false
     private var savedTab: TabLayout.Tab? = null
     private var zoomScrollView: ZoomScrollView? = null
 

@@ -90,7 +90,7 @@ class WeeklyAdDetailFragment :
      * Shared by every destination in the local_ad_principal graph; reading it throws if that graph
      * is not on the back stack.
      */
-    private val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
+    val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
         navGraphId = R.id.local_ad_principal
     ) { viewModelFactory }
 

@@ -25,7 +25,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
      * Scoped to the weeklyAdSearchFragment nav graph entry. The factory lambda reads
      * viewModelFactory on first access, so that access must come after injection in onAttach.
      */
-    private val viewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weeklyAdSearchFragment) {
+    val viewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weeklyAdSearchFragment) {
         viewModelFactory
     }
 
@@ -36,7 +36,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
     lateinit var weeklyAdRecentlySearchAdapter: WeeklyAdRecentlySearchAdapter
 
     // Hands the current query back to the previous screen and leaves this one.
-    private fun setSearchResult() {
+    fun setSearchResult() {
         val result = bundleOf("SEARCH_KEY" to viewModel.searchQuery)
         // The result is stored on the previous entry before popping. That screen reads the bundle
         // under "SEARCH_RESULT", with the query under "SEARCH_KEY". With no previous entry nothing

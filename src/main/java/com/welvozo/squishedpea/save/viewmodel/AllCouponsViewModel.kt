@@ -15,7 +15,7 @@ class AllCouponsViewModel(
     saveRepository: SaveRepository,
     user: User,
     couponClipPersistenceDataHelper: CouponClipPersistenceDataHelper,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     shoppingList: ShoppingList,
     serviceLocation: ServiceLocation
 ) : ParentCouponViewModel(

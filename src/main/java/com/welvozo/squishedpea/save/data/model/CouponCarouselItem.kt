@@ -30,8 +30,22 @@ sealed class CouponCarouselItem {
         val description: String? = null,
         val imageUrl: String? = null,
         val expirationDate: String? = null,
-        val offerAmount: String? = null
+        val offerAmount: String? = null,
+        val name: String? = null,
+        val couponName: String? = null,
+        val discount: Double? = null,
+        val itemCategory: String? = null,
+        val itemCategory2: String? = null,
+        val itemCategory3: String? = null,
+        val itemCategory4: String? = null,
+        val itemCategory5Prefix: String? = null,
+        val itemCategory5Suffix: String? = null,
+        val isMultiQty: Boolean? = null
     ) : CouponCarouselItem() {
+        /** The coupon's id as the analytics and swap-and-save rows read it; null when it has none. */
+        val id: String?
+            get() = couponUID.ifEmpty { null }
+
         /** The coupon's id as the clip and shopping-list calls take it. */
         val couponId: String
             get() = couponUID
@@ -62,5 +76,9 @@ fun GetCouponsQuery.Coupon1.toCouponItem(): CouponCarouselItem.CouponItem =
         value = maxDiscount ?: 0.0,
         description = description,
         imageUrl = imageUrl,
-        expirationDate = endDate
+        expirationDate = endDate,
+        name = name,
+        couponName = name,
+        discount = maxDiscount,
+        isMultiQty = multiQty
     )
