@@ -70,7 +70,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
                 adapter = weeklyAdRecentlySearchAdapter
             }
 
-            weeklyAdRecentlySearchAdapter.onItemClicked = { item, _, _ ->
+            weeklyAdRecentlySearchAdapter.onItemClick = { _, item ->
                 viewModel.onRecentSearchItemClicked(item)
             }
         }
@@ -94,10 +94,10 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.recentSearchesLive.observe(viewLifecycleOwner) {
+        viewModel.recentSearches.observe(viewLifecycleOwner) {
             weeklyAdRecentlySearchAdapter.submitList(it)
         }
 
-        viewModel.loadRecentSearches()
+        viewModel.getRecentSearches()
     }
 }

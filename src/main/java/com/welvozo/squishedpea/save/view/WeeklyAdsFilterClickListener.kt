@@ -28,7 +28,7 @@ internal class WeeklyAdsFilterClickListener(
                 // the "SortParam" key.
                 val savedStateBundle = Bundle().apply {
                     putString("SortParam", fragment.viewModel.sortParam)
-                    putStringArrayList("FilterSelectedCategories", fragment.viewModel.selectedCategories)
+                    putStringArrayList("FilterSelectedCategories", fragment.viewModel.getSelectedCategories())
                 }
                 // The result is stored on the current back-stack entry before popping. It is
                 // skipped when there is no entry or handle.
@@ -38,11 +38,11 @@ internal class WeeklyAdsFilterClickListener(
                 // Clear empties both the view model's and the adapter's selections, then redraws
                 // the list and recomputes the count from the empty set.
                 fragment.viewModel.isSortSelected = false
-                fragment.viewModel.selectedCategories.clear()
-                fragment.adapter.selectedItems.clear()
-                fragment.adapter.refreshItems(fragment.adapter.items)
-                fragment.adapter.notifyDataSetChanged()
-                fragment.showResultCount(fragment.viewModel.selectedCategories)            }
+                fragment.viewModel.getSelectedCategories().clear()
+                fragment.weeklyAdsFilterAdapter.selectedItems.clear()
+                fragment.weeklyAdsFilterAdapter.refreshItems(fragment.weeklyAdsFilterAdapter.items)
+                fragment.weeklyAdsFilterAdapter.notifyDataSetChanged()
+                fragment.showResultCount(fragment.viewModel.getSelectedCategories())            }
             else -> fragment.popBackStackToDefault()        }
     }
 }

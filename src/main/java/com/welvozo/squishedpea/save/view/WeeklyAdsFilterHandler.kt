@@ -15,15 +15,15 @@ internal class WeeklyAdsFilterHandler(
                 when {
                     // removeAll drops every copy of the name, so a toggle off leaves no duplicate
                     // entry selected.
-                    fragment.viewModel.selectedCategories.contains(p1) -> fragment.viewModel.selectedCategories.removeAll { name -> name == p1 }
-                    else -> fragment.viewModel.selectedCategories.add(p1)
+                    fragment.viewModel.getSelectedCategories().contains(p1) -> fragment.viewModel.getSelectedCategories().removeAll { name -> name == p1 }
+                    else -> fragment.viewModel.getSelectedCategories().add(p1)
                 }
                 // The result count is recomputed after every toggle, from the updated selection.
-                fragment.showResultCount(fragment.viewModel.selectedCategories)
+                fragment.showResultCount(fragment.viewModel.getSelectedCategories())
             }
             else -> {
                 p1 as List<*>?
-                fragment.adapter.submitList(p1)
+                fragment.weeklyAdsFilterAdapter.submitList(p1)
             }
         }
     }

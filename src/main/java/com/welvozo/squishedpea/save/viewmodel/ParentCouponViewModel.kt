@@ -56,16 +56,17 @@ open class ParentCouponViewModel(
 
     var sortParam: String? = null
 
-    var sortOption: Int = 0
+    /** The sort picked on the sort and filter screen, e.g. "BRAND_ASC"; null is Recommended. */
+    var sortOption: String? = null
 
-    /** The facet filters applied to the list, by facet id. */
-    var facetData: HashMap<String, String> = hashMapOf()
+    /** The facet filters applied to the list: facet name by facet id. */
+    var facetData: HashMap<Int?, String?> = hashMapOf()
 
-    /** The facets the sort and filter screen shows as selected, by facet id. */
-    var facetIdList: HashMap<String, String> = hashMapOf()
+    /** The facets the sort and filter screen shows as selected: facet name by facet id. */
+    var facetIdList: HashMap<Int?, String?> = hashMapOf()
 
     /** The facets picked on the sort and filter screen before they are applied. */
-    val selectedFacetIds: HashMap<String, String> = hashMapOf()
+    val selectedFacetIds: HashMap<Int?, String?> = hashMapOf()
 
     /** The total number of coupons of the current search. */
     var couponCount = 0
@@ -127,6 +128,14 @@ open class ParentCouponViewModel(
         _couponsLiveData.value = emptyList()
     }
 
+    /** Reloads the list of the named coupon type (a CouponType name) from its first page. */
+    fun loadCoupons(couponType: String?) {
+        fetchCoupons(
+            couponType = CouponType.values().firstOrNull { it.name == couponType } ?: selectedCouponType,
+            couponSearchType = CouponSearchType.FULL_SEARCH
+        )
+    }
+
     fun clearFilters() {
         facetData = hashMapOf()
         facetIdList = hashMapOf()
@@ -165,9 +174,12 @@ open class ParentCouponViewModel(
                     )
                 ),
                 sortOrder = Optional.presentIfNotNull(sortParam),
-                category = filterByCategory,
-                searchTerm = if (searchKeyword.isEmpty()) Optional.Absent else Optional.present(searchKeyword),
-                brand = if (facetData.isEmpty()) Optional.Absent else Optional.present(facetData.keys.joinToString(","))
+                category = if (filterByCategory is Optional.Present || facetData.isEmpty()) {
+                    filterByCategory
+                } else {
+                    Optional.present(facetData.keys.filterNotNull().joinToString(","))
+                },
+                searchTerm = if (searchKeyword.isEmpty()) Optional.Absent else Optional.present(searchKeyword)
             )
             when (result) {
                 is PeapodResult.Success -> onCouponsLoaded(result.data, couponType, isClipped, fromAllCouponsOrClippedTab)

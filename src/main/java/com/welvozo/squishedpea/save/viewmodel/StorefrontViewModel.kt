@@ -52,6 +52,32 @@ class StorefrontViewModel(
 
     var keepPosition = false
 
+    /** Set when the storefront is opened from the savings screen rather than elsewhere. */
+    var isFromSavings = false
+
+    /** Which week's ad the storefront shows; the screens opening it set this first. */
+    var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
+
+    /** The sort the filter screen applied, "PageOrder" or "Alphabetical"; null before any. */
+    var sortParam: String? = null
+
+    /** Set once the filter screen applied a sort, cleared when it is reset. */
+    var isSortSelected = false
+
+    /** The category names the filter screen lists. */
+    val facetIdList: ArrayList<String>
+        get() = ArrayList(_categories.mapNotNull { it.name })
+
+    /** The category names picked on the filter screen, as they change. */
+    private val _facetSelection = MutableLiveData<List<String>>()
+    val facetSelection: LiveData<List<String>> = _facetSelection
+
+    /** This week's ad or next week's. */
+    enum class WeeklyAdType {
+        THIS_WEEK_AD,
+        NEXT_WEEK_AD
+    }
+
     val data = MutableLiveData<StorefrontState>()
     val storefrontState: LiveData<StorefrontState> = data
 
@@ -161,6 +187,7 @@ class StorefrontViewModel(
                     result.categories?.forEach {
                         _categories.add(Categories(it?.id, it?.name))
                     }
+                    _facetSelection.value = facetIdList
 
                     _loading.value = false
                     forceReload = false

@@ -41,4 +41,9 @@ class WeeklyAdSearchViewModel(
         }
     }
 
+    /** A tapped recent search becomes the query, and the hint the search bar shows next. */
+    fun onRecentSearchItemClicked(item: String) {
+        searchQuery = item
+        lastSearchQuery = item
+    }
 }
