@@ -13,13 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner and the disclaimer that opens and closes. */
+/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite button and the disclaimer that opens and closes. */
 public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final Spinner spinner5;
+
+  @NonNull
+  public final ImageView btnFavorite;
 
   @NonNull
   public final ImageView icWeeklyAdDetailsTcExpand;
@@ -30,9 +33,10 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyAdDetailsDisclaimer;
 
-  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView btnFavorite, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
     this.rootView = rootView;
     this.spinner5 = spinner5;
+    this.btnFavorite = btnFavorite;
     this.icWeeklyAdDetailsTcExpand = icWeeklyAdDetailsTcExpand;
     this.icWeeklyAdDetailsTcCollapse = icWeeklyAdDetailsTcCollapse;
     this.tvWeeklyAdDetailsDisclaimer = tvWeeklyAdDetailsDisclaimer;
@@ -69,6 +73,12 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnFavorite;
+      ImageView btnFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (btnFavorite == null) {
+        break missingId;
+      }
+
       id = R.id.icWeeklyAdDetailsTcExpand;
       ImageView icWeeklyAdDetailsTcExpand = ViewBindings.findChildViewById(rootView, id);
       if (icWeeklyAdDetailsTcExpand == null) {
@@ -87,7 +97,7 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
+      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,50 +3,45 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout coupon_carousel: a coupon carousel (savings and home screens): the coupon list, its view-all button and its loading indicator. */
+/**
+ * Coupon carousel (layout coupon_carousel): the coupon row, its view-all link and loading spinner.
+ */
 public final class CouponCarouselBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  @NonNull
-  public final RecyclerView couponRecycler;
+  public final ConstraintLayout layoutCouponCarousel;
 
-  @NonNull
-  public final Button viewAllButton;
+  public final RecyclerView rvCoupons;
 
-  @NonNull
+  public final TextView tvViewAll;
+
   public final ProgressLayoutBinding progressLayout;
 
-  private CouponCarouselBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView couponRecycler, @NonNull Button viewAllButton, @NonNull ProgressLayoutBinding progressLayout) {
+  public CouponCarouselBinding(ConstraintLayout rootView, ConstraintLayout layoutCouponCarousel, RecyclerView rvCoupons, TextView tvViewAll, ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
-    this.couponRecycler = couponRecycler;
-    this.viewAllButton = viewAllButton;
+    this.layoutCouponCarousel = layoutCouponCarousel;
+    this.rvCoupons = rvCoupons;
+    this.tvViewAll = tvViewAll;
     this.progressLayout = progressLayout;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static CouponCarouselBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CouponCarouselBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull
-  public static CouponCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static CouponCarouselBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.coupon_carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,30 +49,32 @@ public final class CouponCarouselBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static CouponCarouselBinding bind(@NonNull View rootView) {
+  public static CouponCarouselBinding bind(View rootView) {
+    // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      id = R.id.couponRecycler;
-      RecyclerView couponRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (couponRecycler == null) {
+      ConstraintLayout layoutCouponCarousel = (ConstraintLayout) rootView;
+
+      id = R.id.rvCoupons;
+      RecyclerView rvCoupons = ViewBindings.findChildViewById(rootView, id);
+      if (rvCoupons == null) {
         break missingId;
       }
 
-      id = R.id.viewAllButton;
-      Button viewAllButton = ViewBindings.findChildViewById(rootView, id);
-      if (viewAllButton == null) {
+      id = R.id.tvViewAll;
+      TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewAll == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      View progressLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (progressLayoutView == null) {
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
         break missingId;
       }
-      ProgressLayoutBinding progressLayout = ProgressLayoutBinding.bind(progressLayoutView);
+      ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
 
-      return new CouponCarouselBinding((LinearLayout) rootView, couponRecycler, viewAllButton, progressLayout);
+      return new CouponCarouselBinding((ConstraintLayout) rootView, layoutCouponCarousel, rvCoupons, tvViewAll, binding_progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

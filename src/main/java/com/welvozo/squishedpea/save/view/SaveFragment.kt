@@ -146,7 +146,7 @@ class SaveFragment :
         _binding?.apply {
             // Initialize RecyclerViews
             weeklyAd.weeklyAdRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            couponCarousel.couponRecycler.apply {
+            couponCarousel.rvCoupons.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -179,13 +179,13 @@ class SaveFragment :
                 }
             }
 
-            _binding?.couponCarousel?.couponRecycler?.adapter = couponAdapter
+            _binding?.couponCarousel?.rvCoupons?.adapter = couponAdapter
             weeklyAdCarouselAdapter.onFlyerClick = { flyer, _ ->
                 onWeeklyAdFlyerClick(flyer, getString(R.string.description_flyer) + " " + (flyer.listPosition?.plus(1)))
             }
             _binding?.weeklyAd?.weeklyAdRecycler?.adapter = weeklyAdCarouselAdapter
 
-            _binding?.couponCarousel?.viewAllButton?.setOnClickListener {
+            _binding?.couponCarousel?.tvViewAll?.setOnClickListener {
                 navigateToCouponsPage()
             }
 
@@ -433,7 +433,7 @@ class SaveFragment :
      * must use that view holder type.
      */
     private fun focusCouponButton(position: Int, action: (CouponListHorizontalAdapter.CouponViewHolder) -> Unit) {
-        val recycler = _binding?.couponCarousel?.couponRecycler ?: return
+        val recycler = _binding?.couponCarousel?.rvCoupons ?: return
         val itemCount = recycler.adapter?.itemCount ?: return
         for (i in 0 until itemCount) {
             val holder = recycler.findViewHolderForAdapterPosition(i)

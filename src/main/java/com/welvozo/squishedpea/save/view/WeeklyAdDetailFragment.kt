@@ -53,6 +53,9 @@ class WeeklyAdDetailFragment :
 
     var isFirstLoad = true
 
+    /** False while the screen is back from coupon or product details ("isFromCDPorPDP" result). */
+    var isReady = true
+
     @Inject
     lateinit var clipCardAdapter: ClipCardAdapter
 
@@ -130,7 +133,7 @@ class WeeklyAdDetailFragment :
         // The key must match the one used by the fragment that sets the result.
         setFragmentResultListener(
             "key_back_to_weekly_ad_details",
-            WeeklyAdDetailResultListener(this, 0)
+            WeeklyAdDetailResultHandler(this, 0)
         )
 
         // Bound to the view lifecycle so observers are removed with the view and not duplicated

@@ -29,9 +29,10 @@ internal class WeeklyAdDetailResultHandler(
                 p2 as Int
                 // The Int argument is only type-checked; navigation uses just the product id.
                 fragment.navigateToUri(
-                    DeeplinkConstant.productDetailUriDefaults(
-                        requestCode = 30,
-                        productId = p1.productId,
+                    DeeplinkConstant.productDetailUri(
+                        prodIdArg = p1.productId,
+                        isPastPurchaseProduct = false,
+                        isFromBottomSheet = false,
                     )
                 )            }
         }

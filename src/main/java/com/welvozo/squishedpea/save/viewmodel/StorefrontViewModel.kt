@@ -55,6 +55,9 @@ class StorefrontViewModel(
     /** Set when the storefront is opened from the savings screen rather than elsewhere. */
     var isFromSavings = false
 
+    /** Set when a screen is reached from the storefront, so returning keeps its state. */
+    var isFromStorefront = false
+
     /** Which week's ad the storefront shows; the screens opening it set this first. */
     var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
 
@@ -115,6 +118,13 @@ class StorefrontViewModel(
     var cPaginationBoolean: Boolean = false
     var hasLoaded = false
     private var forceReload = false
+
+    /** Whether the weekly ad items mediator may emit an identical paginated list again. */
+    val forceRefresh: Boolean
+        get() = forceReload
+
+    /** The loading state the weekly ad items mediator last published. */
+    var lastLoadingState: WeeklyAdProductsLoadingState? = null
 
     fun getWeeklyAdItems(
         page: Int,

@@ -1,0 +1,48 @@
+package com.welvozo.squishedpea.save.data.model
+
+import com.welvozo.squishedpea.fragment.BmsmTiers
+
+/**
+ * A tap on a coupon or buy-more-save-more badge of a product row, as the coupon click handler
+ * decides what it does: an offer with tiers (while tiers are on) opens its BMSM details, a
+ * clippable coupon is clipped once the shopper is signed in, any other coupon opens its details.
+ * isSearchQueryEmpty is true when there is no signed-in customer; id is the BMSM pod group.
+ */
+data class CouponBmsmClickParams(
+    val couponItem: CouponCarouselItem.CouponItem,
+    val couponPosition: Int,
+    val isClipCoupon: Boolean,
+    val isGrocerySellerDefault: Boolean,
+    val isQualifierCoupon: Boolean,
+    val id: String?,
+    val refBmsmTier: BmsmTiers?,
+    val isBmsmEnabled: Boolean,
+    val isSearchQueryEmpty: Boolean
+) {
+    val coupon: CouponCarouselItem.CouponItem
+        get() = couponItem
+
+    val position: Int
+        get() = couponPosition
+
+    /** False for a buy-more-save-more offer, which has tiers while tiers are enabled. */
+    val isCoupon: Boolean
+        get() = !(isBmsmEnabled && refBmsmTier != null)
+
+    val isClippable: Boolean
+        get() = isClipCoupon
+
+    val isLoggedIn: Boolean
+        get() = !isSearchQueryEmpty
+
+    /** Only a grocery seller's own coupons need the loyalty card; a signed-in shopper has one. */
+    val needsLoyaltyCard: Boolean
+        get() = false
+
+    /** The BMSM details are looked up by the offer's pod group. */
+    val facetList: Map<String, String?>
+        get() = mapOf("bmsmPodGroupId" to id)
+
+    val bmsmTiers: BmsmTiers?
+        get() = refBmsmTier
+}
