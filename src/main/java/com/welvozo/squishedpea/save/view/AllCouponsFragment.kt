@@ -157,9 +157,9 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             findNavController().navigateUp()
         }
         if (allCouponsViewModel.remoteConfig.featureCouponSearch) {
-            _binding?.peapodSearchBar?.setSearchEnabled(false)
+            _binding?.searchBar?.setSearchEnabled(false)
         } else {
-            _binding?.peapodFilterBar?.setFilterEnabled(false)
+            _binding?.filterBar?.setFilterEnabled(false)
         }
 
         storefrontViewModel.productsData.observeValue(viewLifecycleOwner) {
@@ -215,7 +215,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         allCouponsViewModel.loadingLiveData
             .observe(viewLifecycleOwner) { setCouponsVisible(!it) }
         allCouponsViewModel.searchResultLiveData.observeValue(viewLifecycleOwner) {
-            _binding?.peapodSearchBar?.setQuery(allCouponsViewModel.searchKey)
+            _binding?.searchBar?.setQuery(allCouponsViewModel.searchKey)
         }
         allCouponsViewModel.noResultLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
@@ -282,11 +282,11 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             // Only one bar is shown: the toolbar with the search bar when coupon search is on,
             // otherwise the filter bar.
             it.toolbarBinding.toolbar.isVisible = couponEnabled
-            it.peapodSearchBar.isVisible = couponEnabled
-            it.peapodFilterBar.isVisible = !couponEnabled
-            it.peapodFilterBar.setTitle(getViewString(R.string.browse_coupons_title, it.peapodFilterBar))
+            it.searchBar.isVisible = couponEnabled
+            it.filterBar.isVisible = !couponEnabled
+            it.filterBar.setTitle(getViewString(R.string.browse_coupons_title, it.filterBar))
 
-            it.peapodFilterBar.setOnViewClickListener {
+            it.filterBar.setOnViewClickListener {
                 navigateToSortFilter()
             }
             (activity as MainActivity).getAppBarConfiguration().let { appBarConfiguration ->
@@ -298,7 +298,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                     setNavigationOnClickListener { (findNavController().navigateUp()) }
                 }
             }
-            it.peapodSearchBar.setOnViewClickListener {
+            it.searchBar.setOnViewClickListener {
                 findNavController().navigate(R.id.fragment_search_input)
             }
         }
@@ -396,11 +396,11 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         }
 
         _binding?.let {
-            it.rvCoupons.layoutManager = LinearLayoutManager(requireActivity())
-            it.rvCoupons.adapter = couponAdapter
-            it.rvCoupons.isNestedScrollingEnabled = false
+            it.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            it.recyclerView.adapter = couponAdapter
+            it.recyclerView.isNestedScrollingEnabled = false
 
-            val layoutManager = it.rvCoupons.layoutManager
+            val layoutManager = it.recyclerView.layoutManager
             // Tracks the visible coupons and requests the next page when the end of the list is reached
             val scrollListener = object : RecyclerView.OnScrollListener() {
                 // This guard stops repeated scroll events from starting several loads for the same
@@ -430,10 +430,10 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 scrollListener.isLoading = loading
             }
 
-            it.rvCoupons.addOnScrollListener(scrollListener)
+            it.recyclerView.addOnScrollListener(scrollListener)
 
             it.extendedFab.setOnClickListener { _ ->
-                it.rvCoupons.smoothScrollToPosition(0)
+                it.recyclerView.smoothScrollToPosition(0)
             }
         }
     }
@@ -477,9 +477,9 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      */
     private fun setCouponsVisible(visible: Boolean) {
         _binding?.let {
-            it.tvCouponsCountTop.isVisible = visible
-            it.tvCouponsCountBottom.isVisible = visible
-            it.rvCoupons.isVisible = visible
+            it.titleText.isVisible = visible
+            it.footerText.isVisible = visible
+            it.recyclerView.isVisible = visible
         }
     }
 
@@ -546,7 +546,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     private fun showNoResults(title: String, subTitle: String) {
         _binding?.let { it1 ->
-            it1.peapodNoResult.run {
+            it1.noResultView.run {
                 visibility = View.VISIBLE
                 setNoResultContent(
                     title,
@@ -555,7 +555,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                     remoteConfig.featureCouponSearchNoResultsCouponCarouselVariant
                 )
             }
-            _binding?.peapodNoResult?.run {
+            _binding?.noResultView?.run {
                 findViewById<Button>(R.id.btn_use_saved_filter).apply {
                     // The saved-filter button appears only when facets are set and the no-result
                     // feature is on.
@@ -605,7 +605,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     private fun showFailedSearchProducts(list: List<ProductListViewModel.DataItem>) {
         _binding?.let {
-            it.peapodNoResult?.let { noResultView ->
+            it.noResultView?.let { noResultView ->
                 val adapter = shopSalesProductListAdapter
                 val searchKey = allCouponsViewModel.searchKey
                 val storeId = allCouponsViewModel.getStoreId()
@@ -692,9 +692,9 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             searchKey = ""
             sortParam = null
             _binding?.apply {
-                peapodSearchBar.setQuery(searchKey)
-                peapodSearchBar.setSearchEnabled(false)
-                peapodNoResult.isVisible = false
+                searchBar.setQuery(searchKey)
+                searchBar.setSearchEnabled(false)
+                noResultView.isVisible = false
             }
         }
         loadCoupons()
@@ -724,7 +724,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
         // The top count label shows only while the first row is visible, or when there is no
         // visible position.
-        _binding?.tvCouponsCountTop?.isVisible = firstVisiblePosition <= 0
+        _binding?.titleText?.isVisible = firstVisiblePosition <= 0
         for (index in firstVisiblePosition..lastVisiblePosition) {
             if (isValidIndex(index, couponAdapter.currentList)) {
                 val coupon = couponAdapter.currentList[index]
@@ -754,7 +754,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      * CouponViewHolder, and accessibility focus then moves to its add-to-list button.
      */
     private fun clickAddToList(targetPosition: Int) {
-        _binding?.rvCoupons?.let {
+        _binding?.recyclerView?.let {
             val adapter = it.adapter ?: return
             for (i in 0 until adapter.itemCount) {
                 val viewHolder = it.findViewHolderForAdapterPosition(i)
