@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 /**
  * Equality, hash code and text form depend only on showBottomSheet.
  */
-class SaveFragmentArgs(val showBottomSheet: Boolean) : NavArgs {
+class SaveFragmentArgs(val showBottomSheet: Boolean, val directToShopAllSales: Boolean = false) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SaveFragmentArgs) return false
@@ -29,7 +29,9 @@ class SaveFragmentArgs(val showBottomSheet: Boolean) : NavArgs {
             } else {
                 false
             }
-            return SaveFragmentArgs(showBottomSheet)
+            // A missing "directToShopAllSales" key gives false as well.
+            val directToShopAllSales: Boolean = bundle.getBoolean("directToShopAllSales", false)
+            return SaveFragmentArgs(showBottomSheet, directToShopAllSales)
         }
     }
     }

@@ -73,6 +73,20 @@ class SaveFragmentDirections private constructor() {
       }
   }
 
+  public data class ActionSaveFragmentToCouponsFragment(
+    public val isFromAllDeals: Boolean = false
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_save_fragment_to_coupons_fragment
+
+    public override val arguments: Bundle
+      @SuppressLint("RestrictedApi")
+      get() {
+        val result = Bundle()
+        result.putBoolean("isFromAllDeals", this.isFromAllDeals)
+        return result
+      }
+  }
+
   public data class ActionToCouponDetails(
     public val couponId: String
   ) : NavDirections {
@@ -88,6 +102,16 @@ class SaveFragmentDirections private constructor() {
   }
 
   public companion object {
+    public fun actionSaveFragmentToCouponsFragment(isFromAllDeals: Boolean = false): NavDirections =
+        ActionSaveFragmentToCouponsFragment(isFromAllDeals)
+
+    public fun actionSaveFragmentToStorefrontFragment(
+      sfmlUrl: String,
+      publicationId: String,
+      validTo: String,
+      validFrom: String
+    ): NavDirections = ActionSaveFragmentToStorefrontFragment(sfmlUrl, publicationId, validTo, validFrom)
+
     public fun actionToCouponDetails(couponId: String): NavDirections =
         ActionToCouponDetails(couponId)
 

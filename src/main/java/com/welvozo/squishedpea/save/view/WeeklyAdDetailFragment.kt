@@ -153,7 +153,7 @@ class WeeklyAdDetailFragment :
         orderStatusViewModel.fetchOrderStatus()
         storefrontViewModel.storefront.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 0))
 
-        weeklyAdsDetailsAdapter.onRetry = WeeklyAdDetailCallback(this, 7)
+        weeklyAdsDetailsAdapter.onRetry = { WeeklyAdDetailCallback(this, 7).invoke() }
 
     }
 

@@ -19,9 +19,9 @@ internal class WeeklyAdsFilterClickListener(
                 fragment.viewModel.isSortSelected = true
                 // A missing binding, or any checked id other than the two known buttons, falls
                 // back to "PageOrder".
-                when (fragment._binding?.sortBy?.radioGroup?.checkedRadioButtonId) {
-                    R.id.sortDefaultRadioButton -> fragment.viewModel.sortParam = "PageOrder"
-                    R.id.sortHighestRadioButton -> fragment.viewModel.sortParam = "Alphabetical"
+                when (fragment._binding?.layoutSortBy?.rbgSortCategory?.checkedRadioButtonId) {
+                    R.id.rbPageOrder -> fragment.viewModel.sortParam = "PageOrder"
+                    R.id.rbAlphabetical -> fragment.viewModel.sortParam = "Alphabetical"
                     else -> fragment.viewModel.sortParam = "PageOrder"
                 }
                 // The sort and the selected categories travel together in one bundle stored under

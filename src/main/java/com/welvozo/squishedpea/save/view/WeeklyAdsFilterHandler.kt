@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
+import androidx.lifecycle.Observer
+
 /**
  * Multiplexed Function1 callbacks used by [WeeklyAdsFilterFragment]; [kind] selects
  * category toggling (0) or list submission.
@@ -7,7 +9,9 @@ package com.welvozo.squishedpea.save.view
 internal class WeeklyAdsFilterHandler(
     private val fragment: WeeklyAdsFilterFragment,
     private val kind: Int,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
@@ -22,8 +26,8 @@ internal class WeeklyAdsFilterHandler(
                 fragment.showResultCount(fragment.viewModel.getSelectedCategories())
             }
             else -> {
-                p1 as List<*>?
-                fragment.weeklyAdsFilterAdapter.submitList(p1)
+                @Suppress("UNCHECKED_CAST")
+                fragment.weeklyAdsFilterAdapter.submitList(p1 as List<String>?)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.save.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.api.Optional
 
 import com.welvozo.squishedpea.GetCouponsFacetsQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -65,7 +66,7 @@ class CouponSearchViewModel(
                     _categories.value = CategoryState.Failure
                 }
                 is PeapodResult.ErrorResponse -> {
-                    Timber.a("getCategories Error Response $result")
+                    Timber.e("getCategories Error Response $result")
                     _categories.value = CategoryState.Failure
                 }
             }
@@ -87,8 +88,8 @@ class CouponSearchViewModel(
                 is PeapodResult.NullOrEmpty -> {
 
                 }
-                is PeapodResult.Failure -> Timber.f("CouponSearches").i("Recent Search error: ${result.error.message.toSafeString()} ")
-                is PeapodResult.ErrorResponse -> Timber.f("CouponSearches").i("Recent Search error: ${result.errors.toSafeString()} ")
+                is PeapodResult.Failure -> Timber.tag("CouponSearches").i("Recent Search error: ${result.error.message.toSafeString()} ")
+                is PeapodResult.ErrorResponse -> Timber.tag("CouponSearches").i("Recent Search error: ${result.errors.toSafeString()} ")
             }
 
             // recentSearches is the same LiveData object as _recentSearches.
@@ -96,4 +97,17 @@ class CouponSearchViewModel(
         }
     }
 
+    /**
+     * Looks up the coupon facets matching the search key and turns them into categories; no
+     * facets, or a failed lookup, publish Failure.
+     */
+    fun getCoupons(searchKey: String) {
+        viewModelScope.launch {
+            _categories.value = CategoryState.Loading
+            when (val result = saveRepository.getFacets(searchTerm = Optional.present(searchKey))) {
+                is PeapodResult.Success -> getCategories(result.data)
+                else -> _categories.value = CategoryState.Failure
+            }
+        }
+    }
 }

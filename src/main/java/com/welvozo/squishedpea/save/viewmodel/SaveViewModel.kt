@@ -42,6 +42,9 @@ class SaveViewModel(
 
     val repository = saveRepository
 
+    /** The shopper's service location; its selected service decides how a flyer opens. */
+    val userRepository = serviceLocation
+
     fun loadSaveCoupons() {
         // Full save-coupon search: the first optional argument is left absent, the two boolean
         // filters are sent as explicit false, and the last argument is an empty string.
@@ -103,6 +106,7 @@ class SaveViewModel(
 
                 adapter.onShopClicked?.invoke(currentItem)
             }
+            else -> {}
         }
         _coupons.value = updatedList
     }
@@ -122,6 +126,7 @@ class SaveViewModel(
                         updatedList[index] = item.copy(shoppingListState = ShoppingListState.RemoveShoppingList)
                     }
                 }
+                else -> {}
             }
             _coupons.value = updatedList
         }

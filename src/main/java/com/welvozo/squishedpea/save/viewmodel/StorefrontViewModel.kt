@@ -482,7 +482,7 @@ class StorefrontViewModel(
 
 
     override fun onStorefrontParseError(e: Exception) {
-        Timber.b(e)
+        Timber.e(e)
         _storeFrontParseStatus.value = StoreFrontUrlParseStatus.Failure(e)
     }
 
