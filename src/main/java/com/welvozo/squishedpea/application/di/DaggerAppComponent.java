@@ -114,6 +114,46 @@ import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository_Fac
 import dagger.internal.Providers;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
 import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
+import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
+import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource;
+import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource;
+import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper;
+import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository;
+import com.welvozo.squishedpea.save.data.repository.SaveRepository;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.AllCouponsFragment;
+import com.welvozo.squishedpea.save.view.CouponDetailsFragment;
+import com.welvozo.squishedpea.save.view.CouponSearchFragment;
+import com.welvozo.squishedpea.save.view.CouponSortFilterFragment;
+import com.welvozo.squishedpea.save.view.SaveFragment;
+import com.welvozo.squishedpea.save.view.StorefrontFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdSearchFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdsFilterFragment;
+import com.welvozo.squishedpea.save.view.adapter.CouponCategoryAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponListHorizontalAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponProductAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponsListVerticalAdapter;
+import com.welvozo.squishedpea.save.view.adapter.FacetsCouponAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdCarouselAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdDetailsAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdItemsAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdRecentlySearchAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdsFilterAdapter;
+import com.welvozo.squishedpea.save.viewmodel.AllCouponsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.ClippedCouponsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponDetailsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponListViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponSearchViewModel;
+import com.welvozo.squishedpea.save.viewmodel.ParentCouponViewModel;
+import com.welvozo.squishedpea.save.viewmodel.SaveViewModel;
+import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel;
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdDetailViewModel;
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdSearchViewModel;
+import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ClipCardAdapter;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
 import com.welvozo.squishedpea.store.di.StoreSearchComponent;
@@ -274,6 +314,81 @@ public final class DaggerAppComponent {
     private SaveComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(SaveFragment fragment) {
+      injectSaveFragment(fragment);
+    }
+
+    @Override
+    public void inject(AllCouponsFragment fragment) {
+      injectAllCouponsFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponSearchFragment fragment) {
+      injectCouponSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponSortFilterFragment fragment) {
+      injectCouponSortFilterFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponDetailsFragment fragment) {
+      injectCouponDetailsFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdDetailFragment fragment) {
+      injectWeeklyAdDetailFragment(fragment);
+    }
+
+    private SaveFragment injectSaveFragment(SaveFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.weeklyAdCarouselAdapter = new WeeklyAdCarouselAdapter();
+      return instance;
+    }
+
+    private AllCouponsFragment injectAllCouponsFragment(AllCouponsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.shopSalesProductListAdapter = new AllSalesHorizontalAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.couponAdapter = new CouponsListVerticalAdapter(new CouponExpirationDateHelper());
+      instance.weeklyAdAdapter = new WeeklyAdItemsAdapter();
+      instance.couponCarouselAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private CouponSearchFragment injectCouponSearchFragment(CouponSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.searchHistoryAdapter = new SimpleSearchWordAdapter();
+      instance.couponCategoryAdapter = new CouponCategoryAdapter();
+      return instance;
+    }
+
+    private CouponSortFilterFragment injectCouponSortFilterFragment(CouponSortFilterFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.facetsCouponAdapter = new FacetsCouponAdapter();
+      return instance;
+    }
+
+    private CouponDetailsFragment injectCouponDetailsFragment(CouponDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.couponProductAdapter = new CouponProductAdapter(appComponentImpl.remoteConfigProvider.get(),
+          new CouponExpirationDateHelper());
+      return instance;
+    }
+
+    private WeeklyAdDetailFragment injectWeeklyAdDetailFragment(WeeklyAdDetailFragment instance) {
+      instance.clipCardAdapter = new ClipCardAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdsDetailsAdapter = new WeeklyAdDetailsAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
   }
 
   private static final class StorefrontComponentFactory implements StorefrontComponent.Factory {
@@ -296,6 +411,41 @@ public final class DaggerAppComponent {
 
     private StorefrontComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(StorefrontFragment fragment) {
+      injectStorefrontFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdSearchFragment fragment) {
+      injectWeeklyAdSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdsFilterFragment fragment) {
+      injectWeeklyAdsFilterFragment(fragment);
+    }
+
+    private StorefrontFragment injectStorefrontFragment(StorefrontFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdAdapter = new WeeklyAdItemsAdapter();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      return instance;
+    }
+
+    private WeeklyAdSearchFragment injectWeeklyAdSearchFragment(WeeklyAdSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdRecentlySearchAdapter = new WeeklyAdRecentlySearchAdapter();
+      return instance;
+    }
+
+    private WeeklyAdsFilterFragment injectWeeklyAdsFilterFragment(WeeklyAdsFilterFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdsFilterAdapter = new WeeklyAdsFilterAdapter();
+      return instance;
     }
   }
 
@@ -908,6 +1058,62 @@ public final class DaggerAppComponent {
       return DoubleCheck.provider(provider);
     }
 
+    // save providers
+    // (localDatabaseProvider, shoppingListProvider, cartProvider and cartRepositoryProvider come
+    // from the core, shop and cart blocks)
+    private final Provider<CouponClipPersistenceDataHelper> couponClipPersistenceDataHelperProvider =
+        singleton(CouponClipPersistenceDataHelper::new);
+
+    private final Provider<SaveRepository> saveRepositoryProvider = singleton(() -> new SaveRepository(
+        new CouponSearchLocalDataSource(this.localDatabaseProvider.get()),
+        new SaveRemoteDataSource(apolloClientProvider.get()),
+        new WeeklyAdSearchLocalDataSource(this.localDatabaseProvider.get()),
+        this.userProvider.get(), serviceLocationProvider.get(),
+        DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+
+    private final Provider<CouponDetailsRepository> couponDetailsRepositoryProvider = () -> new CouponDetailsRepository(
+        new CouponDetailsRemoteDataSource(apolloClientProvider.get()), this.userProvider.get(),
+        serviceLocationProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    private final Provider<SaveViewModel> saveViewModelProvider = () -> new SaveViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<AllCouponsViewModel> allCouponsViewModelProvider = () -> new AllCouponsViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        remoteConfigProvider.get(), this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ClippedCouponsViewModel> clippedCouponsViewModelProvider = () -> new ClippedCouponsViewModel(
+        saveRepositoryProvider.get(), this.cartProvider.get(), this.userProvider.get(),
+        couponClipPersistenceDataHelperProvider.get(), remoteConfigProvider.get(), this.shoppingListProvider.get(),
+        serviceLocationProvider.get());
+
+    private final Provider<CouponListViewModel> couponListViewModelProvider = () -> new CouponListViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ParentCouponViewModel> parentCouponViewModelProvider = () -> new ParentCouponViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<CouponSearchViewModel> couponSearchViewModelProvider = () -> new CouponSearchViewModel(
+        saveRepositoryProvider.get(), shopRepositoryProvider.get());
+
+    private final Provider<CouponDetailsViewModel> couponDetailsViewModelProvider = () -> new CouponDetailsViewModel(
+        couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(), this.cartRepositoryProvider.get(),
+        this.userProvider.get());
+
+    private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
+        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get());
+
+    private final Provider<StorefrontViewModel> storefrontViewModelProvider = () -> new StorefrontViewModel(
+        saveRepositoryProvider.get(), this.shoppingListProvider.get(), this.userProvider.get(),
+        serviceLocationProvider.get());
+
+    private final Provider<WeeklyAdSearchViewModel> weeklyAdSearchViewModelProvider = () -> new WeeklyAdSearchViewModel(
+        saveRepositoryProvider.get());
+    // end save providers
+
     // orders providers
     final Provider<DeliTimeSlotSelectorRepository> deliTimeSlotSelectorRepositoryProvider = () ->
         new DeliTimeSlotSelectorRepository_Factory(
@@ -941,6 +1147,17 @@ public final class DaggerAppComponent {
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
+      // save
+      map.put(SaveViewModel.class, (Provider) saveViewModelProvider);
+      map.put(AllCouponsViewModel.class, (Provider) allCouponsViewModelProvider);
+      map.put(ClippedCouponsViewModel.class, (Provider) clippedCouponsViewModelProvider);
+      map.put(CouponListViewModel.class, (Provider) couponListViewModelProvider);
+      map.put(ParentCouponViewModel.class, (Provider) parentCouponViewModelProvider);
+      map.put(CouponSearchViewModel.class, (Provider) couponSearchViewModelProvider);
+      map.put(CouponDetailsViewModel.class, (Provider) couponDetailsViewModelProvider);
+      map.put(WeeklyAdDetailViewModel.class, (Provider) weeklyAdDetailViewModelProvider);
+      map.put(StorefrontViewModel.class, (Provider) storefrontViewModelProvider);
+      map.put(WeeklyAdSearchViewModel.class, (Provider) weeklyAdSearchViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       return map;

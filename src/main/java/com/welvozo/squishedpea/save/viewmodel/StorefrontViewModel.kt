@@ -258,14 +258,14 @@ class StorefrontViewModel(
 
     fun addToShoppingList(itemId: String, position: Int, isPrintView: Boolean) {
         viewModelScope.launch {
-            val item = ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+            val item = ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.addShoppingListItem(item)
 
             // A null addShoppingListItem payload is treated as failure. The message comes from the
             // first error's "statusText" entry.
             if (response?.data?.addShoppingListItem == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.e?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
                 val result = response.data?.addShoppingListItem?.firstOrNull()
@@ -288,7 +288,7 @@ class StorefrontViewModel(
                 // status outcome, even when the status reported success.
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.e?.get("status").toString()
+                        message = it.extensions?.get("status").toString()
                     )
                 }
             }
@@ -298,11 +298,11 @@ class StorefrontViewModel(
     fun removeFromShoppingList(itemId: String, adapterPosition: Int) {
         viewModelScope.launch {
             val item =
-                ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+                ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.deleteShoppingListItem(item)
             if (response?.data?.deleteShoppingListItem == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.e?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
                 val result = response.data?.deleteShoppingListItem?.firstOrNull()
@@ -319,7 +319,7 @@ class StorefrontViewModel(
                 }
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.e?.get("statusText").toString()
+                        message = it.extensions?.get("statusText").toString()
                     )
                 }
             }
@@ -329,7 +329,7 @@ class StorefrontViewModel(
     fun removeWeeklyAdFromShoppingList(itemId: String, position: Int) {
         viewModelScope.launch {
             val item =
-                ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+                ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             // A NullOrEmpty result posts no navigation event.
             when (val result = shoppingList.removeShoppingListItem(item)) {
                 is PeapodResult.Success -> {
@@ -367,7 +367,7 @@ class StorefrontViewModel(
         viewModelScope.launch {
             _publications.value = PublicationLoadingState.Loading
             _loading.value = true
-            when (val result = saveRepository.getPublications()) {
+            when (val result = saveRepository.getWeeklyAdFlyers()) {
                 is PeapodResult.Success -> {
                     _publications.value = PublicationLoadingState.Success(result.data)
                 }
