@@ -28,6 +28,9 @@ class FacetsCouponAdapter : ListAdapter<GetCouponsFacetsQuery.Facet, FacetsCoupo
    */
   override fun getItemViewType(position: Int) = position
 
+  /** Rebinds every row, so each shows the check state [selectedIds] now holds. */
+  fun refreshItems() = notifyDataSetChanged()
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselHolder {
     return CarouselHolder(
       AdapterFacetsCouponBinding.inflate(
