@@ -11,7 +11,6 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentWeeklyAdsFilterBinding
-import com.welvozo.squishedpea.registration.view.RadioCheckedListener
 import com.welvozo.squishedpea.rewards.view.RewardsViewLambda
 import com.welvozo.squishedpea.save.view.adapter.WeeklyAdsFilterAdapter
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.save.viewmodel
 
+import androidx.lifecycle.LiveData
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
@@ -7,6 +8,7 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.save.data.model.CouponLoadingState
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
@@ -33,6 +35,10 @@ class ClippedCouponsViewModel(
      */
     val clippedIds = linkedSetOf<String>()
     val clippedById = linkedMapOf<String, CouponDataItem>()
+
+    /** The clipped coupons as they load. */
+    val clippedCoupons: LiveData<CouponLoadingState>
+        get() = loadingState
 
     /**
      * Only CouponItem entries with a non-null id are activated. The index passed is the item's

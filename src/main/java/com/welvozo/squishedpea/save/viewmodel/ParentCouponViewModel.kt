@@ -68,6 +68,15 @@ open class ParentCouponViewModel(
     /** The facets picked on the sort and filter screen before they are applied. */
     val selectedFacetIds: HashMap<Int?, String?> = hashMapOf()
 
+    /** The picked facets the filter button counts. */
+    val selectedFilterCount: HashMap<Int?, String?>
+        get() = selectedFacetIds
+
+    /** Picks the facet [key] (named [value]), or drops it when it was picked already. */
+    fun applySortFilter(key: Int?, value: String?) {
+        if (selectedFacetIds.containsKey(key)) selectedFacetIds.remove(key) else selectedFacetIds[key] = value
+    }
+
     /** The total number of coupons of the current search. */
     var couponCount = 0
 

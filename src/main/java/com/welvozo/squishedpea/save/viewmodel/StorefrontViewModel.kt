@@ -58,6 +58,9 @@ class StorefrontViewModel(
     /** Set when a screen is reached from the storefront, so returning keeps its state. */
     var isFromStorefront = false
 
+    /** Set while the storefront opens a weekly ad item's details. */
+    var isNavigatingToDetails = false
+
     /** Which week's ad the storefront shows; the screens opening it set this first. */
     var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
 
@@ -542,6 +545,9 @@ class StorefrontViewModel(
     data class AdItemWithPosition(val adItem: GetWeeklyAdItemsQuery.Product, val position: Int)
 
     fun getSelectedWeeklyAd() = selectedWeeklyAds
+
+    /** The weekly ad item the details screen shows. */
+    fun setSelectedProduct(product: GetWeeklyAdItemsQuery.Product) = setSelectedWeeklyAd(product)
 
     fun getTotalCountItem(): LiveData<Int> = totalCountItem
 

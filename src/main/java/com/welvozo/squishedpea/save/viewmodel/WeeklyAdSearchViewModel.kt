@@ -21,6 +21,10 @@ class WeeklyAdSearchViewModel(
     var searchQuery: String = ""
     var lastSearchQuery: String = ""
 
+    /** The keyword a search was started with, and whether the search is by keyword. */
+    var searchKeyword: String = ""
+    var isKeywordSearch = false
+
     fun getRecentSearches() {
         viewModelScope.launch {
             // Every outcome produces a list, so observers never receive null. Failures and error

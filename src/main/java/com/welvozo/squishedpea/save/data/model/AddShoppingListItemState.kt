@@ -9,7 +9,14 @@ sealed class AddShoppingListItemState {
         val isAdded: Boolean,
         val shoppingListFrom: ShoppingListFrom = ShoppingListFrom.PRODUCT_SEARCH,
         val itemType: shoppingListItemType = shoppingListItemType.UNKNOWN__
-    ) : AddShoppingListItemState()
+    ) : AddShoppingListItemState() {
+        /** The row the item was added from, as the shop screens read it. */
+        val position: Int
+            get() = pos
+
+        val isAddedToShoppingList: Boolean
+            get() = isAdded
+    }
 
     /**
      * Failure defaults pos to 0 and isAdded to false. Both states default the source to
@@ -21,7 +28,11 @@ sealed class AddShoppingListItemState {
         val pos: Int = 0,
         val shoppingListFrom: ShoppingListFrom = ShoppingListFrom.PRODUCT_SEARCH,
         val itemType: shoppingListItemType = shoppingListItemType.UNKNOWN__
-    ) : AddShoppingListItemState()
+    ) : AddShoppingListItemState() {
+        /** The error text, as the shop screens read it. */
+        val message: String
+            get() = error
+    }
 
     /**
      * Singleton with no data, so every in-progress emission is the same instance.

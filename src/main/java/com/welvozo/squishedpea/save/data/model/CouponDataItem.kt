@@ -45,7 +45,9 @@ sealed class CouponDataItem {
         val viewWidth: Int? = null,
         val provider: String? = null,
         val gtinPrefixes: List<String?>? = null,
-        val upcList: List<String?>? = null
+        val upcList: List<String?>? = null,
+        val subCategory: String? = null,
+        val couponAmount: String? = null
     ) : CouponDataItem()
 
     /** The sponsored banner row; its content comes from the adapter's banner data. */

@@ -37,6 +37,9 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
     var onCouponClick: ((couponUrl: String?, weeklyAdItems: GetWeeklyAdItemsQuery.WeeklyAdItems?) -> Unit)? =
         null
     var onCouponClipClick: ((itemsGroup: GetWeeklyAdItemsQuery.WeeklyAdItems) -> Unit)? = null
+    /** Shows [items], the storefront's rows. */
+    fun submitItems(items: List<StorefrontViewModel.DataItem>) = submitList(items)
+
     var onBannerXClick: ((citrusAdId: String) -> Unit)? =
         null
 
