@@ -763,4 +763,17 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // save additions
+  /** The site location of an event on a screen: the screen, its section and the event's text. */
+  fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
+    buildSiteLocation(screenName, category, text)
+
+  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
+  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
+    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
+
+  /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
+  fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
+    logClick(linkText = text, siteLocation = screen_name, linkId = other_info, type = event_type, action = event_name)
 }

@@ -221,6 +221,12 @@ class SaveFragment :
         }
     }
 
+    /** Reloads what the screen shows: the coupon carousel and the weekly ad flyers. */
+    fun refreshContent() {
+        viewModel.fetchCouponCarousel()
+        viewModel.refreshWeeklyAd()
+    }
+
     private fun openShopAllSales() {
         // When the remote flag is off, the shop-all actions do nothing.
         if (remoteConfig.featureShopAllSales) {

@@ -25,6 +25,9 @@ class WeeklyAdSearchViewModel(
     var searchKeyword: String = ""
     var isKeywordSearch = false
 
+    /** Whether the search results are showing rather than the recent searches. */
+    var showResults = false
+
     fun getRecentSearches() {
         viewModelScope.launch {
             // Every outcome produces a list, so observers never receive null. Failures and error
