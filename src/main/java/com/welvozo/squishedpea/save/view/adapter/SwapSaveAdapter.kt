@@ -155,13 +155,13 @@ class SwapSaveAdapter :
   @ExperimentalCoroutinesApi
   class SwapSaveDiffUtil : DiffUtil.ItemCallback<DataItem>() {
     override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
-      return oldItem.id == newItem.id
+      return oldItem.id() == newItem.id()
     }
 
     override fun areContentsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
       // Contents compare by id only, so an item whose fields change under the same id is not
       // rebound.
-      return oldItem.id == newItem.id
+      return oldItem.id() == newItem.id()
     }
   }
 
