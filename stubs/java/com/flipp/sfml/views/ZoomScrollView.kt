@@ -1,11 +1,17 @@
-// Stand-in for the flyer SDK (not served): the zoomable flyer view; a fling reaches its scroll listener.
+// Stand-in for the flyer SDK's zoomable scroll view (the SDK is not served); a fling reaches its
+// scroll listener.
 package com.flipp.sfml.views
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
-import android.widget.FrameLayout
+import android.widget.ScrollView
 
-class ZoomScrollView(context: Context) : FrameLayout(context) {
+/** A scroll view around a storefront's pages. */
+class ZoomScrollView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ScrollView(context, attrs) {
     var scrollListener: OnScrollListener? = null
 
     interface OnScrollListener {

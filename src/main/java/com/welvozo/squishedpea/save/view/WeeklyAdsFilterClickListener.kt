@@ -19,16 +19,16 @@ internal class WeeklyAdsFilterClickListener(
                 fragment.viewModel.isSortSelected = true
                 // A missing binding, or any checked id other than the two known buttons, falls
                 // back to "PageOrder".
-                when (fragment._binding?.sortBy?.radioGroup?.checkedRadioButtonId) {
-                    R.id.sortDefaultRadioButton -> fragment.viewModel.sortParam = "PageOrder"
-                    R.id.sortHighestRadioButton -> fragment.viewModel.sortParam = "Alphabetical"
+                when (fragment._binding?.layoutSortBy?.rbgSortCategory?.checkedRadioButtonId) {
+                    R.id.rbPageOrder -> fragment.viewModel.sortParam = "PageOrder"
+                    R.id.rbAlphabetical -> fragment.viewModel.sortParam = "Alphabetical"
                     else -> fragment.viewModel.sortParam = "PageOrder"
                 }
                 // The sort and the selected categories travel together in one bundle stored under
                 // the "SortParam" key.
                 val savedStateBundle = Bundle().apply {
                     putString("SortParam", fragment.viewModel.sortParam)
-                    putStringArrayList("FilterSelectedCategories", fragment.viewModel.selectedCategories)
+                    putStringArrayList("FilterSelectedCategories", fragment.viewModel.getSelectedCategories())
                 }
                 // The result is stored on the current back-stack entry before popping. It is
                 // skipped when there is no entry or handle.
@@ -38,11 +38,11 @@ internal class WeeklyAdsFilterClickListener(
                 // Clear empties both the view model's and the adapter's selections, then redraws
                 // the list and recomputes the count from the empty set.
                 fragment.viewModel.isSortSelected = false
-                fragment.viewModel.selectedCategories.clear()
-                fragment.adapter.selectedItems.clear()
-                fragment.adapter.refreshItems(fragment.adapter.items)
-                fragment.adapter.notifyDataSetChanged()
-                fragment.showResultCount(fragment.viewModel.selectedCategories)            }
+                fragment.viewModel.getSelectedCategories().clear()
+                fragment.weeklyAdsFilterAdapter.selectedItems.clear()
+                fragment.weeklyAdsFilterAdapter.refreshItems(fragment.weeklyAdsFilterAdapter.items)
+                fragment.weeklyAdsFilterAdapter.notifyDataSetChanged()
+                fragment.showResultCount(fragment.viewModel.getSelectedCategories())            }
             else -> fragment.popBackStackToDefault()        }
     }
 }
