@@ -81,6 +81,26 @@ import com.welvozo.squishedpea.home.di.HomeComponent;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
+import com.welvozo.squishedpea.listing.view.BmsmDetailFragment;
+import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment;
+import com.welvozo.squishedpea.listing.view.ProductResultsFragment;
+import com.welvozo.squishedpea.listing.view.ProductReviewsFragment;
+import com.welvozo.squishedpea.listing.view.ProductSearchFragment;
+import com.welvozo.squishedpea.listing.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.listing.view.adapter.BmsmDetailProductAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductOutOfStockAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductResultsAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductReviewsAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.RecentlyViewedAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SearchSuggestionAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductOutOfStockViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductReviewsViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductSearchViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductSponsoredViewModel;
 import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository;
 import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository_Factory;
 import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel;
@@ -323,6 +343,76 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(BmsmBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(ProductResultsFragment fragment) {
+      injectProductResultsFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductSearchFragment fragment) {
+      injectProductSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductReviewsFragment fragment) {
+      injectProductReviewsFragment(fragment);
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      injectSortFilterConfigurationFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductOutOfStockFragment fragment) {
+      injectProductOutOfStockFragment(fragment);
+    }
+
+    @Override
+    public void inject(BmsmDetailFragment fragment) {
+      injectBmsmDetailFragment(fragment);
+    }
+
+    private ProductResultsFragment injectProductResultsFragment(ProductResultsFragment instance) {
+      instance.searchResultsAdapter = new ProductResultsAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private ProductSearchFragment injectProductSearchFragment(ProductSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.recentlyViewedAdapter = new RecentlyViewedAdapter();
+      instance.searchHistoryAdapter = new SimpleSearchWordAdapter();
+      instance.searchSuggestionAdapter = new SearchSuggestionAdapter();
+      return instance;
+    }
+
+    private ProductReviewsFragment injectProductReviewsFragment(ProductReviewsFragment instance) {
+      instance.reviewsAdapter = new ProductReviewsAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private SortFilterConfigurationFragment injectSortFilterConfigurationFragment(SortFilterConfigurationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private ProductOutOfStockFragment injectProductOutOfStockFragment(ProductOutOfStockFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.productOOSAdapter = new ProductOutOfStockAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    private BmsmDetailFragment injectBmsmDetailFragment(BmsmDetailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.bmsmDetailProductAdapter = new BmsmDetailProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
     }
   }
 
@@ -880,6 +970,19 @@ public final class DaggerAppComponent {
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
+    // listing providers
+    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get());
+
+    private final Provider<ProductSearchViewModel> productSearchViewModelProvider = () -> new ProductSearchViewModel(apolloClientProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ProductReviewsViewModel> productReviewsViewModelProvider = () -> new ProductReviewsViewModel(apolloClientProvider.get(), userProvider.get());
+
+    private final Provider<ProductSponsoredViewModel> productSponsoredViewModelProvider = ProductSponsoredViewModel::new;
+
+    private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get());
+    // end listing providers
 
     private Application accountApplication() {
       return application;
@@ -936,6 +1039,13 @@ public final class DaggerAppComponent {
       map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      // listing
+      map.put(ProductResultsViewModel.class, (Provider) productResultsViewModelProvider);
+      map.put(ProductSearchViewModel.class, (Provider) productSearchViewModelProvider);
+      map.put(ProductReviewsViewModel.class, (Provider) productReviewsViewModelProvider);
+      map.put(ProductSponsoredViewModel.class, (Provider) productSponsoredViewModelProvider);
+      map.put(ProductOutOfStockViewModel.class, (Provider) productOutOfStockViewModelProvider);
+      map.put(ProductDetailViewModel.class, (Provider) productDetailViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       // rewards

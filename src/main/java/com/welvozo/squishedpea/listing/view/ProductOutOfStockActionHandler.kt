@@ -20,7 +20,7 @@ class ProductOutOfStockActionHandler(
         // The click is recorded before navigating away.
         fragment.productOutOfStockViewModel.onProductClicked(position)
         fragment.navigateWithDirections(
-          ProductOutOfStockFragmentDirections.actionProductOutOfStockFragmentToProductDetailFragment(prodId)
+          ProductOutOfStockFragmentDirections.actionProductDetail(prodId)
         )
       }
       1 -> {
@@ -36,7 +36,7 @@ class ProductOutOfStockActionHandler(
       else -> {
         val product = item as ProductData
         fragment.navigateWithDirections(
-          ProductOutOfStockFragmentDirections.actionProductOutOfStockFragmentToProductDetailFragment(product.productId)
+          ProductOutOfStockFragmentDirections.actionProductDetail(product.productId)
         )
       }
     }

@@ -33,7 +33,7 @@ import com.welvozo.squishedpea.view.MainActivity
 import timber.log.Timber
 
 class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
-    val caseIndex: Int) : (Any?) -> Unit {
+    val caseIndex: Int, val payload: Any? = null) : (Any?) -> Unit {
         override fun invoke(p1: Any?) {
             when (caseIndex) {
                 0 -> {

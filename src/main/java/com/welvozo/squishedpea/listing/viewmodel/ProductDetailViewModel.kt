@@ -1,0 +1,61 @@
+package com.welvozo.squishedpea.listing.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository
+import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.CouponFulfillmentState
+import kotlinx.coroutines.launch
+
+/**
+ * The product detail: the product by id, its types (sizes or flavours) to choose from and the
+ * coupons shown on it.
+ */
+class ProductDetailViewModel(private val repo: ProductDetailRepository) : ViewModel() {
+
+    private val _productTypes = MutableLiveData<ProductTypeSelectionState>()
+
+    /** The product's types, for the type chips. */
+    val productTypes: LiveData<ProductTypeSelectionState> = _productTypes
+
+    /** The product last loaded. */
+    var product: Product? = null
+
+    /** Loads the product [productId] and its types. */
+    fun getProductDetails(productId: String) {
+        viewModelScope.launch {
+            when (val result = repo.getProductDetails(productId)) {
+                is PeapodResult.Success -> {
+                    product = result.data
+                    _productTypes.value = ProductTypeSelectionState.Success(result.data.options?.filterNotNull())
+                }
+                else -> _productTypes.value = ProductTypeSelectionState.Failure
+            }
+        }
+    }
+
+    sealed class ProductTypeSelectionState {
+        class Success(val productTypes: List<Product.Option>?) : ProductTypeSelectionState()
+        object Failure : ProductTypeSelectionState()
+    }
+
+    /**
+     * A coupon shown on the product detail or in a coupon list: the coupon, whether it is a
+     * manufacturer coupon ([isCoupon]), its title, its clip and fulfillment states and, for a
+     * buy-more-save-more offer, its tier and group.
+     */
+    data class CouponInfoState(
+        val coupon: Product.AvailableDisplayCoupon?,
+        val isCoupon: Boolean?,
+        val couponTitle: String?,
+        val clipState: CouponClipState,
+        val fulfillmentState: CouponFulfillmentState,
+        val bmsmTier: Product.BmsmTier?,
+        val isBmsm: Boolean,
+        val bmsmPodGroupId: String?
+    )
+}

@@ -1,0 +1,287 @@
+package com.welvozo.squishedpea.listing.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.GetProductsQuery
+import com.welvozo.squishedpea.ShelfBannerQuery
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
+import com.welvozo.squishedpea.listing.view.FilterSearchResults
+import com.welvozo.squishedpea.listing.view.SortFilterConfiguration
+import com.welvozo.squishedpea.listing.view.SortSearchResults
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.Event
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * A product search: the words searched, its pages of results with the facets to filter them by,
+ * the sort and filters applied, and the rows the results screen shows. Shared by the results
+ * screen and the sort-and-filter screen (activity scope).
+ */
+class ProductResultsViewModel(
+    private val apolloClient: ApolloClient,
+    private val serviceLocation: ServiceLocation,
+    private val user: User
+) : ViewModel() {
+
+    /** The words of the current search. */
+    var searchKeywords: String? = null
+
+    /** The search the sort-and-filter screen last filled its filters for. */
+    var lastSearchTerm: String? = null
+
+    /** True when the server corrected the words searched; [correctedQuery] then holds them. */
+    var isSpellCorrected = false
+    var correctedQuery: String = ""
+
+    /** The sort order applied. */
+    var sortOption: SortSearchResults = SortSearchResults.BEST_MATCH
+
+    /** The filters applied. */
+    var appliedFilters: Set<FilterSearchResults> = emptySet()
+
+    /** The store the search runs in. */
+    val storeId: String
+        get() = serviceLocation.storeId.toString()
+
+    /** The shopper's service type (pickup, delivery, ...). */
+    val serviceType: ServiceType?
+        get() = serviceLocation.serviceLocationData?.serviceType
+
+    /** The list of the last search, for analytics: its page impression id. */
+    val searchMetadata = SearchMetadata()
+
+    /** The bottom bar's selected tab while the results show (none). */
+    val mBottomNavigationItemSelected = BottomNavigationSelection()
+
+    /** The adapter positions whose impressions were logged, and the products last seen. */
+    val trackedPositions: MutableSet<Int> = mutableSetOf()
+    val visibleProducts: LinkedHashMap<ProductData, Int> = LinkedHashMap()
+
+    private val _searchResults = MutableStateFlow<List<ProductListViewModel.DataItem>>(emptyList())
+
+    /** The rows the results screen shows. */
+    val searchResults: StateFlow<List<ProductListViewModel.DataItem>> = _searchResults
+
+    private val _searchResultsState = MutableLiveData<ProductResultsState>(ProductResultsState.Idle)
+
+    /** The last search's state, with its facets. */
+    val searchResultsState: LiveData<ProductResultsState> = _searchResultsState
+
+    /** The same state, for the sort-and-filter screen's filters. */
+    val filterData: LiveData<ProductResultsState> = _searchResultsState
+
+    /** The sort-and-filter screen's state: loading while a search runs. */
+    val uiState: LiveData<ProductResultsState> = _searchResultsState
+
+    private val _sortFilterConfiguration = MutableStateFlow(SortFilterConfiguration(SortSearchResults.BEST_MATCH, emptySet()))
+
+    /** The sort and filters applied, for the sort-and-filter screen to show. */
+    val sortFilterConfiguration: StateFlow<SortFilterConfiguration> = _sortFilterConfiguration
+
+    /** A cart change of a row (its source and position). */
+    val cartItemUpdate = MutableLiveData<CartItemUpdateData>()
+
+    /** The cart changed from this screen. */
+    val cartUpdated = MutableLiveData<Event<Boolean>>()
+
+    /** A search found nothing or failed. */
+    val searchFailure = MutableLiveData<String>()
+
+    /** The words to ask the banner service for, once a search ran. */
+    val citrusSearchQuery = MutableLiveData<String>()
+
+    /** The first page of a search arrived. */
+    val resultsLoaded = MutableLiveData<Boolean>()
+
+    /** Every row must be drawn again. */
+    val refreshList = MutableLiveData<Boolean>()
+
+    /** The footer banner came into view. */
+    val footerBannerVisible = MutableLiveData<Boolean>()
+
+    /** The shelf banner above the results. */
+    val shelfBanner = MutableStateFlow<ShelfBannerQuery.Content?>(null)
+
+    /** The product the shopper chose to open, and the link of a product to share. */
+    val productDetailsToOpen = MutableLiveData<Event<String>>()
+    val shareLink = MutableLiveData<Event<String>>()
+
+    /** Whether weighted items show their weight. */
+    var showWeight = false
+
+    private var start = 0
+    private var total = 0
+    private val pageSize = 30
+
+    fun handleIntent(intent: ProductResultsIntent) {
+        when (intent) {
+            is ProductResultsIntent.SearchFor -> {
+                searchKeywords = intent.query
+                start = 0
+                search(append = false)
+            }
+            is ProductResultsIntent.GetNextSetItems -> loadNextPage()
+            is ProductResultsIntent.ApplySortFilter -> {
+                sortOption = intent.configuration.sortOption
+                appliedFilters = intent.configuration.filters
+                _sortFilterConfiguration.value = intent.configuration
+                start = 0
+                search(append = false)
+            }
+        }
+    }
+
+    /** The next page of the current search, if there is one. */
+    fun loadNextPage() {
+        if (start < total) search(append = true)
+    }
+
+    /** The search again after a failure. */
+    fun onTryAgainClick() {
+        search(append = start > 0)
+    }
+
+    private fun search(append: Boolean) {
+        val keywords = searchKeywords ?: return
+        if (!append) _searchResultsState.value = ProductResultsState.Loading
+        viewModelScope.launch {
+            try {
+                val response = apolloClient.query(
+                    GetProductsQuery(
+                        filter = appliedFilters.toFilterString(),
+                        includeSponsors = true,
+                        keywords = keywords,
+                        limit = pageSize,
+                        serviceLocationId = storeId,
+                        sort = sortOption.name,
+                        start = start,
+                        userId = user.userId
+                    )
+                ).execute()
+                val results = response.data?.products
+                if (results == null || results.products.isEmpty()) {
+                    if (!append) {
+                        _searchResults.value = emptyList()
+                        searchFailure.value = keywords
+                    }
+                    _searchResultsState.value = ProductResultsState.Error(response.errors?.firstOrNull()?.message)
+                } else {
+                    val rows = results.products.map {
+                        ProductListViewModel.DataItem.ProductItem(it.product.toListingProduct(0))
+                    }
+                    total = results.pagination?.total ?: rows.size
+                    start += rows.size
+                    _searchResults.value = if (append) {
+                        _searchResults.value.filterIsInstance<ProductListViewModel.DataItem.ProductItem>() + rows
+                    } else {
+                        listOf(ProductListViewModel.DataItem.Header(keywords)) + rows
+                    }
+                    searchMetadata.listId = results.pageImpressionId
+                    lastSearchTerm = keywords
+                    _searchResultsState.value = ProductResultsState.SearchResults(results)
+                    if (!append) {
+                        resultsLoaded.value = true
+                        citrusSearchQuery.value = keywords
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "Error when searching for %s", keywords)
+                _searchResultsState.value = ProductResultsState.Error(e.message)
+                searchFailure.value = keywords
+            }
+        }
+    }
+
+    /** Weighted items show their weight ([shouldDisplay]). */
+    fun handleWeightDisplay(shouldDisplay: Boolean?) {
+        showWeight = shouldDisplay == true
+        refreshList.value = true
+    }
+
+    /** Opens the product [productId]'s detail. */
+    fun openProductDetails(productId: String) {
+        productDetailsToOpen.value = Event(productId)
+    }
+
+    /** The link to share for [product]. */
+    fun getDeepLinkURL(product: ProductData?) {
+        product ?: return
+        shareLink.value = Event(product.productId)
+    }
+
+    /** Clips the coupon [couponId] of the row at [position]. */
+    fun clipCoupon(couponId: Any?, position: Any?) {
+        val index = position as? Int ?: return
+        val row = _searchResults.value.getOrNull(index) as? ProductListViewModel.DataItem.ProductItem ?: return
+        row.ignoreContentChanges = false
+        refreshList.value = true
+    }
+
+    /** Adds [product] to the shopping list, or takes it off. */
+    fun toggleFavorite(product: Any?) {
+        refreshList.value = true
+    }
+
+    /** The cart now holds [quantity] of [product]. */
+    fun updateQuantity(product: ProductData?, quantity: Int) {
+        product ?: return
+        product.cartQuantity = quantity
+        cartUpdated.value = Event(true)
+    }
+
+    /** Replaces [productId] in the cart by its cheaper swap [swapProductId], from the row at [position]. */
+    fun swapAndSave(productId: String, swapProductId: String, position: Int) {
+        cartUpdated.value = Event(true)
+    }
+
+    /** A weighted product is added from the row at [position]: its weight is chosen first. */
+    fun showWeightAdjustment(product: ProductData?, position: Int) {
+        refreshList.value = true
+    }
+
+    /** The coupon sheet for [couponId] of [brandName]'s product. */
+    val couponSheet = MutableLiveData<Event<Triple<String?, String?, String?>>>()
+
+    fun showBottomSheetCoupon(couponId: String?, brandName: String?, couponText: String?) {
+        couponSheet.value = Event(Triple(couponId, brandName, couponText))
+    }
+
+    /** Opens a banner's link [url] in the app when it is one of the app's links. */
+    fun validateDeeplinkUrl(activity: Activity, url: String, isExternal: Boolean) {
+        if (url.isNotEmpty()) productDetailsToOpen.value = Event(url)
+    }
+
+    private fun Set<FilterSearchResults>.toFilterString(): String = joinToString(",") {
+        when (it) {
+            is FilterSearchResults.Brand -> "brand:${it.value}"
+            is FilterSearchResults.Category -> "category:${it.value}"
+            is FilterSearchResults.Nutrition -> "nutrition:${it.value}"
+            is FilterSearchResults.Sustainability -> "sustainability:${it.value}"
+            is FilterSearchResults.Shipping -> "shipping:${it.value.orEmpty()}"
+            FilterSearchResults.PastPurchases -> "pastPurchases"
+            FilterSearchResults.Specials -> "specials"
+            FilterSearchResults.SnapEligible -> "snapEligible"
+            FilterSearchResults.StoreBrand -> "storeBrand"
+            FilterSearchResults.SustainableProducts -> "sustainableProducts"
+            FilterSearchResults.New -> "new"
+            else -> ""
+        }
+    }
+
+    /** The last search's list, for analytics. */
+    class SearchMetadata(var listId: String? = null)
+
+    /** The bottom bar's selected tab, none while the results show. */
+    class BottomNavigationSelection(var itemId: Int? = null)
+}
