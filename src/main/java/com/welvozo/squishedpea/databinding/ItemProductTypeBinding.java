@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welvozo.squishedpea.R;
 
 import com.google.android.material.chip.Chip;
 
@@ -23,5 +26,15 @@ public final class ItemProductTypeBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ItemProductTypeBinding bind(View rootView) {
+    int id = R.id.chip;
+    Chip chip = ViewBindings.findChildViewById(rootView, id);
+    if (chip == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ItemProductTypeBinding((ConstraintLayout) rootView, chip);
   }
 }

@@ -957,9 +957,9 @@ private fun renderReviews(
         // one review. With ratings but no reviews, it shows alongside the ratings card.
         binding.tvNoReviews.isVisible = !(hasRating && state.reviews.isNotEmpty())
 
-        binding.productRatingsCardBinding.clProductRatings.isVisible =
+        binding.productRatingsCard.clProductRatings.isVisible =
             hasRating
-        binding.productReviewsCardBinding.clProductReviews.isVisible =
+        binding.productReviewsCard.clProductReviews.isVisible =
             state.reviews.isNotEmpty()
 
         if (hasRating) {
@@ -1093,8 +1093,8 @@ private fun renderReviews(
             }
         }
     } else if (state is ProductReviewsViewModel.ReviewResponseState.None || state is ProductReviewsViewModel.ReviewResponseState.Failure) {
-        binding.productReviewsCardBinding.clProductReviews.visibility = View.GONE
-        binding.productRatingsCardBinding.clProductRatings.visibility = View.GONE
+        binding.productReviewsCard.clProductReviews.visibility = View.GONE
+        binding.productRatingsCard.clProductRatings.visibility = View.GONE
         binding.tvNoReviews.visibility = View.VISIBLE
     }
 }
@@ -1124,61 +1124,61 @@ private fun populateFilters(
         // children already in the container stay in place.
         searchResults.facets?.brands?.sortedBy { brand -> brand?.name }
             ?.forEach {
-                productResultsFragment._binding?.brandFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.brandFilters?.filters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         // A null facet id becomes an empty filterName.
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 7))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 7))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.nutrition?.sortedBy { nutrition -> nutrition?.name }
             ?.forEach {
-                productResultsFragment._binding?.nutritionFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.nutritionFilters?.filters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 8))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 8))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.categories?.sortedBy { category -> category?.name }
             ?.forEach {
-                productResultsFragment._binding?.categoriesFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.categoriesFilters?.filters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 9))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 9))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.sustainability?.sortedBy { sustainability -> sustainability?.name }
             ?.forEach {
-                productResultsFragment._binding?.sustainabilityFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.sustainabilityFilters?.filters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 10))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 10))
                     },
                     marginParams
                 )
             }
         // The pickup and shipping listeners are attached by walking the container's children and
         // matching their ids, so each listener is set only if its child view is present.
-        productResultsFragment._binding?.pickupAndShippingFilter?.filterContainer?.forEach {
-            productResultsFragment._binding?.pickupAndShippingFilter?.apply {
-                if (it.id == R.id.pickupFilter) {
-                    pickupFilter.pickupCheckbox.setOnCheckedChangeListener(
-                        FilterCheckedChangeListener(productResultsFragment, 11)
+        productResultsFragment._binding?.pickupAndShipping?.pickupFilters?.forEach {
+            productResultsFragment._binding?.pickupAndShipping?.apply {
+                if (it.id == R.id.pickup_available) {
+                    availableForPickup.checkBox.setOnCheckedChangeListener(
+                        FilterCheckedListener(productResultsFragment, 11)
                     )
                 }
-                if (it.id == R.id.shippingFilter) {
-                    shippingFilter.shippingCheckbox.setOnCheckedChangeListener(
-                        FilterCheckedChangeListener(productResultsFragment, 12)
+                if (it.id == R.id.ship2me_available) {
+                    availableForShip2me.checkBox.setOnCheckedChangeListener(
+                        FilterCheckedListener(productResultsFragment, 12)
                     )
                 }
             }
@@ -1187,9 +1187,9 @@ private fun populateFilters(
     // When the term matches the last search, the saved filters are restored in a coroutine tied to
     // the fragment lifecycle, which is cancelled if the lifecycle ends. Otherwise, only the stored
     // sort option is applied.
-    if (productResultsFragment.viewModel.lastSearchTerm == productResultsFragment.navArgsLazy.value.searchTerm) {
+    if (productResultsFragment.viewModel.lastSearchTerm == productResultsFragment.args.query) {
         productResultsFragment.lifecycleScope.launch {
-            productResultsFragment.restoreSelectedFilters()
+            productResultsFragment.collectFilterConfiguration()
         }
     } else {
         productResultsFragment.selectSortOption(

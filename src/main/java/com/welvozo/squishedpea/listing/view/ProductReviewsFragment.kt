@@ -44,7 +44,7 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private val navArgs: ProductReviewsFragmentArgs by navArgs()
+    internal val navArgs: ProductReviewsFragmentArgs by navArgs()
 
 
     override fun onAttach(context: Context) {
@@ -107,7 +107,7 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
 
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed,
             // not when the fragment is.
-            viewModel.productReviews.observe(viewLifecycleOwner, ObserverCallback(this, this@ProductReviewsFragment))
+            viewModel.productReviews.observe(viewLifecycleOwner, ObserverCallback(3, this, this@ProductReviewsFragment))
 
             ArrayAdapter.createFromResource(
                 requireContext(),

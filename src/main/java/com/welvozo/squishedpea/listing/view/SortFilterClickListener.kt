@@ -31,11 +31,11 @@ class SortFilterClickListener(
                 // Null when the binding is gone or the sort section is absent; the lookup below
                 // still receives it, so the sort comes from a null id.
                 val checkedId = fragment._binding?.run {
-                    productSortBy?.radioGroupSortBy?.checkedRadioButtonId
+                    sortBy?.sortRadioGroup?.checkedRadioButtonId
                 }
 
                 val viewModel = fragment.viewModel
-                val screenArgs = fragment.navArgs
+                val screenArgs = fragment.args
 
                 /* set filter search results for applying filter */
                 var selectedFilterType = mutableSetOf<FilterSearchResults>()
@@ -46,47 +46,47 @@ class SortFilterClickListener(
                 // With no binding, nothing is collected, and an empty filter set is still applied.
                 fragment._binding?.run {
                     /* Items Section */
-                    if (productFilterChips.chipNew.isChecked) {
+                    if (productFilterChips.newChip.isChecked) {
                         selectedFilterType.add(FilterSearchResults.New)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.chipNew.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.newChip.text.toPlainString())
                     }
-                    if (productFilterChips.chipPastPurchases.isChecked) {
+                    if (productFilterChips.pastPurchasesChip.isChecked) {
                         selectedFilterType.add(FilterSearchResults.PastPurchases)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.chipPastPurchases.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.pastPurchasesChip.text.toPlainString())
                     }
 
-                    if (productFilterChips.chipSpecials.isChecked) {
+                    if (productFilterChips.specialsChip.isChecked) {
                         selectedFilterType.add(FilterSearchResults.Specials)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.chipSpecials.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.specialsChip.text.toPlainString())
                     }
 
-                    if (productFilterChips.chipStoreBrand.isChecked) {
+                    if (productFilterChips.storeBrandChip.isChecked) {
                         selectedFilterType.add(FilterSearchResults.StoreBrand)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.chipStoreBrand.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.storeBrandChip.text.toPlainString())
                     }
 
-                    if (productFilterChips.chipSnapEligible.isChecked) {
+                    if (productFilterChips.snapEligibleChip.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SnapEligible)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.chipSnapEligible.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.snapEligibleChip.text.toPlainString())
                     }
 
                     /* Guiding Stars Section */
-                    if (guidingStarsNutrition.checkboxGuidingStars.isChecked) {
+                    if (guidingStarsNutrition.checkBox.isChecked) {
                         // Guiding Stars is sent as a Nutrition filter with a fixed key, the same
                         // type the nutrition checkboxes below produce.
                         selectedFilterType.add(FilterSearchResults.Nutrition("GUIDING_STARS"))
-                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.textGuidingStars.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.text.text.toPlainString())
                     }
 
                     /* Sustainability Section */
-                    if (sustainableProducts.checkboxSustainableProducts.isChecked) {
+                    if (sustainableProducts.checkBox.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SustainableProducts)
-                        filterSelectedInfoForAnalytics.add(sustainableProducts.textSustainableProducts.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(sustainableProducts.text.text.toPlainString())
                     }
 
                     /* Brand Section */
-                    for (i in 0 until brandFilters.linearLayoutBrandFilters.childCount) {
-                        val v = brandFilters.linearLayoutBrandFilters.getChildAt(i)
+                    for (i in 0 until brandFilters.filters.childCount) {
+                        val v = brandFilters.filters.getChildAt(i)
                         // Only FilterCheckbox children count, so other views in the section are
                         // skipped; the label is logged only when the child is also a CheckBox.
                         if (v is FilterCheckbox && v.isChecked) {
@@ -98,8 +98,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Nutrition Section */
-                    for (i in 0 until nutritionFilters.linearLayoutNutritionFilters.childCount) {
-                        val v = nutritionFilters.linearLayoutNutritionFilters.getChildAt(i)
+                    for (i in 0 until nutritionFilters.filters.childCount) {
+                        val v = nutritionFilters.filters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterName = v.filterName
                             selectedFilterType.add(FilterSearchResults.Nutrition(filterName))
@@ -109,8 +109,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Category Section */
-                    for (i in 0 until categoriesFilters.linearLayoutCategoriesFilters.childCount) {
-                        val v = categoriesFilters.linearLayoutCategoriesFilters.getChildAt(i)
+                    for (i in 0 until categoriesFilters.filters.childCount) {
+                        val v = categoriesFilters.filters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterId = v.filterName
                             selectedFilterType.add(FilterSearchResults.Category(filterId))
@@ -120,8 +120,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Sustainability Filters Section */
-                    for (i in 0 until sustainabilityFilters.linearLayoutSustainabilityFilters.childCount) {
-                        val v = sustainabilityFilters.linearLayoutSustainabilityFilters.getChildAt(i)
+                    for (i in 0 until sustainabilityFilters.filters.childCount) {
+                        val v = sustainabilityFilters.filters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterId = v.filterName
                             selectedFilterType.add(FilterSearchResults.Sustainability(filterId))
@@ -131,31 +131,31 @@ class SortFilterClickListener(
                         }
                     }
                     /* Shipping Section */
-                    for (i in 0 until pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.childCount) {
-                        val v = pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.getChildAt(i)
+                    for (i in 0 until pickupAndShipping.pickupFilters.childCount) {
+                        val v = pickupAndShipping.pickupFilters.getChildAt(i)
                         // The loop only checks which shipping rows are present; each checkbox
                         // state comes from fixed binding fields, and its tag is sent as the filter
                         // value.
-                        if (v.id == R.id.filter_free_shipping && pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.tag.toPlainString()
+                        if (v.id == R.id.pickup_available && pickupAndShipping.availableForPickup.checkBox.isChecked) {
+                            val filterId = pickupAndShipping.availableForPickup.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.textAvailableForPickup.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShipping.availableForPickup.text.text.toPlainString())
                         }
-                        if (v.id == R.id.filter_012 && pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.tag.toPlainString()
+                        if (v.id == R.id.ship2me_available && pickupAndShipping.availableForShip2me.checkBox.isChecked) {
+                            val filterId = pickupAndShipping.availableForShip2me.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.textAvailableForShip2me.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShipping.availableForShip2me.text.text.toPlainString())
                         }
                     }
                 }
 
                 /* Selected Sort Filter Info */
-                val mSortFilter = SortFilterConfigurationFragment.sortResultForViewId(checkedId)
+                val mSortFilter = fragment.sortResultForViewId(checkedId)
                 // Reuses the search term from the nav args, so the same query reruns with the new
                 // filters and sort.
                 viewModel.handleIntent(
                     ProductResultsIntent.ApplySortFilter(
-                        screenArgs.searchTerm, selectedFilterType, mSortFilter
+                        screenArgs.query, selectedFilterType, mSortFilter
                     )
                 )
 
@@ -169,7 +169,7 @@ class SortFilterClickListener(
 
                 // Same lookup as the applied sort, so the stored name matches what was sent.
                 fragment.viewModel.appliedSortName =
-                    SortFilterConfigurationFragment.sortResultForViewId(checkedId).name
+                    fragment.sortResultForViewId(checkedId).name
 
 
                 AnalyticsHelper.logClick(
@@ -177,7 +177,7 @@ class SortFilterClickListener(
                 )
 
                 // Kept last so every binding read above happens before leaving the screen.
-                fragment.findNavController().v()
+                fragment.findNavController().popBackStack()
             }
         }
     }

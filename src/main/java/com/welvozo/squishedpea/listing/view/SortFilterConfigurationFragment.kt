@@ -54,7 +54,7 @@ class SortFilterConfigurationFragment :
      * Sharing the activity scope keeps the same model as the results screen.
      */
     internal val viewModel by activityViewModels<ProductResultsViewModel> { viewModelFactory }
-    private val args: ProductResultsFragmentArgs by navArgs()
+    internal val args: ProductResultsFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -66,7 +66,7 @@ class SortFilterConfigurationFragment :
         private const val DEFAULT_POSITION = 0
     }
 
-    internal val pendingFilters = ArrayList<FilterSearchResults>()
+    internal val pendingFilters = ArrayList<String>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -191,7 +191,7 @@ class SortFilterConfigurationFragment :
         viewModel.filterData.observe(viewLifecycleOwner, ObserverCallback(5, this, categoryParams))
     }
 
-    private suspend fun collectFilterConfiguration() {
+    internal suspend fun collectFilterConfiguration() {
         viewModel.sortFilterConfiguration.collect(FilterConfigurationCollector())
     }
 
@@ -415,7 +415,7 @@ class SortFilterConfigurationFragment :
     /**
      * A null or unrecognised view id falls back to BEST_MATCH.
      */
-    private fun sortResultForViewId(id: Int?): SortSearchResults {
+    internal fun sortResultForViewId(id: Int?): SortSearchResults {
         return when (id) {
             R.id.best_match -> SortSearchResults.BEST_MATCH
             R.id.most_popular -> SortSearchResults.MOST_POPULAR

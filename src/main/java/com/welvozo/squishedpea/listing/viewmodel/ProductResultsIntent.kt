@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.listing.viewmodel
 
-import com.welvozo.squishedpea.listing.view.SortFilterConfiguration
+import com.welvozo.squishedpea.listing.view.FilterSearchResults
+import com.welvozo.squishedpea.listing.view.SortSearchResults
 
 /** What the results screens ask of ProductResultsViewModel. */
 sealed class ProductResultsIntent {
@@ -10,6 +11,10 @@ sealed class ProductResultsIntent {
     /** The next page of the current search. */
     object GetNextSetItems : ProductResultsIntent()
 
-    /** The current search again, sorted and filtered as [configuration] says. */
-    class ApplySortFilter(val configuration: SortFilterConfiguration) : ProductResultsIntent()
+    /** The search for [query] again, filtered by [filters] and sorted by [sortOption]. */
+    class ApplySortFilter(
+        val query: String,
+        val filters: Set<FilterSearchResults>,
+        val sortOption: SortSearchResults
+    ) : ProductResultsIntent()
 }

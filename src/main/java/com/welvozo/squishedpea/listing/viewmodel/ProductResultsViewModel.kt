@@ -48,7 +48,12 @@ class ProductResultsViewModel(
     var sortOption: SortSearchResults = SortSearchResults.BEST_MATCH
 
     /** The filters applied. */
-    var appliedFilters: Set<FilterSearchResults> = emptySet()
+    var activeFilters: Set<FilterSearchResults> = emptySet()
+
+    /** For analytics: whether filters are applied, their labels and the sort's name. */
+    var isFilterApplied = false
+    var appliedFilters: ArrayList<String> = arrayListOf()
+    var appliedSortName: String = ""
 
     /** The store the search runs in. */
     val storeId: String
@@ -133,9 +138,10 @@ class ProductResultsViewModel(
             }
             is ProductResultsIntent.GetNextSetItems -> loadNextPage()
             is ProductResultsIntent.ApplySortFilter -> {
-                sortOption = intent.configuration.sortOption
-                appliedFilters = intent.configuration.filters
-                _sortFilterConfiguration.value = intent.configuration
+                searchKeywords = intent.query
+                sortOption = intent.sortOption
+                activeFilters = intent.filters
+                _sortFilterConfiguration.value = SortFilterConfiguration(intent.sortOption, intent.filters)
                 start = 0
                 search(append = false)
             }
@@ -159,7 +165,7 @@ class ProductResultsViewModel(
             try {
                 val response = apolloClient.query(
                     GetProductsQuery(
-                        filter = appliedFilters.toFilterString(),
+                        filter = activeFilters.toFilterString(),
                         includeSponsors = true,
                         keywords = keywords,
                         limit = pageSize,

@@ -30,7 +30,7 @@ class ProductReviewsAdapter : ListAdapter<GetProductReviewsQuery.Review, Product
             with(binding) {
                 // A missing rating shows as 0.
                 customStrokeRatingBar.ratingBar.progress = review.rating ?: 0
-                reviewCustomerName.text = review.customerName
+                reviewCustomerName.text = review.userNickName
 
                 // A review without a title shows the anonymous label.
                 var title = review.title
