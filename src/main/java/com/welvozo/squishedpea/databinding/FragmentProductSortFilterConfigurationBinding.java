@@ -29,7 +29,7 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   @NonNull
   public final LinearLayout filterList;
 
-  @Nullable
+  @NonNull
   public final LayoutProductSortByBinding sortBy;
 
   @NonNull
@@ -83,7 +83,7 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   @NonNull
   public final TooltipGuidingStarsBinding guidingStarsTooltip;
 
-  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @Nullable LayoutProductSortByBinding sortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull FilterCheckboxRowBinding guidingStarsNutrition, @NonNull FilterCheckboxRowBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShipping, @NonNull FilterSectionBinding brandFilters, @NonNull FilterSectionBinding nutritionFilters, @NonNull FilterSectionBinding categoriesFilters, @NonNull FilterSectionBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull TooltipSustainableProductsBinding sustainableProductsTooltip, @NonNull TooltipShip2meBinding ship2meTooltip, @NonNull TooltipGuidingStarsBinding guidingStarsTooltip) {
+  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @NonNull LayoutProductSortByBinding sortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull FilterCheckboxRowBinding guidingStarsNutrition, @NonNull FilterCheckboxRowBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShipping, @NonNull FilterSectionBinding brandFilters, @NonNull FilterSectionBinding nutritionFilters, @NonNull FilterSectionBinding categoriesFilters, @NonNull FilterSectionBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull TooltipSustainableProductsBinding sustainableProductsTooltip, @NonNull TooltipShip2meBinding ship2meTooltip, @NonNull TooltipGuidingStarsBinding guidingStarsTooltip) {
     this.rootView = rootView;
     this.layoutProductSortFilter = layoutProductSortFilter;
     this.toolbar = toolbar;
@@ -147,7 +147,10 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
 
       id = R.id.sortBy;
       View sortByView = ViewBindings.findChildViewById(rootView, id);
-      LayoutProductSortByBinding sortBy = sortByView == null ? null : LayoutProductSortByBinding.bind(sortByView);
+      if (sortByView == null) {
+        break missingId;
+      }
+      LayoutProductSortByBinding sortBy = LayoutProductSortByBinding.bind(sortByView);
 
       id = R.id.textFilter;
       TextView textFilter = ViewBindings.findChildViewById(rootView, id);

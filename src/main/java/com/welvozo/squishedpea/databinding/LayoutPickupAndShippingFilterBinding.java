@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -20,7 +20,7 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView pickupTitle;
+  public final ConstraintLayout pickupTitle;
 
   @NonNull
   public final ImageView pickupArrow;
@@ -34,7 +34,7 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
   @NonNull
   public final FilterCheckboxRowBinding availableForShip2me;
 
-  private LayoutPickupAndShippingFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView pickupTitle, @NonNull ImageView pickupArrow, @NonNull LinearLayout pickupFilters, @NonNull FilterCheckboxRowBinding availableForPickup, @NonNull FilterCheckboxRowBinding availableForShip2me) {
+  private LayoutPickupAndShippingFilterBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout pickupTitle, @NonNull ImageView pickupArrow, @NonNull LinearLayout pickupFilters, @NonNull FilterCheckboxRowBinding availableForPickup, @NonNull FilterCheckboxRowBinding availableForShip2me) {
     this.rootView = rootView;
     this.pickupTitle = pickupTitle;
     this.pickupArrow = pickupArrow;
@@ -69,7 +69,7 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pickupTitle;
-      TextView pickupTitle = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout pickupTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickupTitle == null) {
         break missingId;
       }

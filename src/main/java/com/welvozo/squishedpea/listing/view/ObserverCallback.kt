@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.elralix.model.CitrusAd
@@ -130,7 +131,9 @@ class ObserverCallback(
     val type: Int,
     val first: Any?,
     val second: Any?
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     /**
      * Each branch casts first, second and o to fixed types, and the slot order differs per branch

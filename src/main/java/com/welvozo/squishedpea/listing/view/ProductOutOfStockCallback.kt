@@ -33,7 +33,10 @@ import com.welvozo.squishedpea.view.MainActivity
 import timber.log.Timber
 
 class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
-    val caseIndex: Int, val payload: Any? = null) : (Any?) -> Unit {
+    val caseIndex: Int, val payload: Any? = null) : (Any?) -> Unit, Observer<Any?> {
+
+        override fun onChanged(value: Any?) = invoke(value)
+
         override fun invoke(p1: Any?) {
             when (caseIndex) {
                 0 -> {

@@ -322,6 +322,8 @@ class SortFilterConfigurationFragment :
                             currentSortOption.text = text
                         }
                     }
+
+                    else -> Unit
                 }
             }
         }
