@@ -30,7 +30,7 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   public final LinearLayout filterList;
 
   @NonNull
-  public final LayoutProductSortByBinding sortBy;
+  public final LayoutProductSortByBinding layoutSortBy;
 
   @NonNull
   public final TextView textFilter;
@@ -42,28 +42,28 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   public final ProductFilterChipsBinding productFilterChips;
 
   @NonNull
-  public final FilterCheckboxRowBinding guidingStarsNutrition;
+  public final LayoutGuidingStarsFilterBinding guidingStarsNutrition;
 
   @NonNull
-  public final FilterCheckboxRowBinding sustainableProducts;
+  public final LayoutSustainableProductsFilterBinding sustainableProducts;
 
   @NonNull
   public final FilterBorderBinding border;
 
   @NonNull
-  public final LayoutPickupAndShippingFilterBinding pickupAndShipping;
+  public final LayoutPickupAndShippingFilterBinding pickupAndShippingFilter;
 
   @NonNull
-  public final FilterSectionBinding brandFilters;
+  public final LayoutBrandFilterBinding brandFilters;
 
   @NonNull
-  public final FilterSectionBinding nutritionFilters;
+  public final LayoutNutritionFilterBinding nutritionFilters;
 
   @NonNull
-  public final FilterSectionBinding categoriesFilters;
+  public final LayoutCategoriesFilterBinding categoriesFilters;
 
   @NonNull
-  public final FilterSectionBinding sustainabilityFilters;
+  public final LayoutSustainabilityFilterBinding sustainabilityFilters;
 
   @NonNull
   public final Button resetButton;
@@ -83,19 +83,19 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   @NonNull
   public final TooltipGuidingStarsBinding guidingStarsTooltip;
 
-  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @NonNull LayoutProductSortByBinding sortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull FilterCheckboxRowBinding guidingStarsNutrition, @NonNull FilterCheckboxRowBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShipping, @NonNull FilterSectionBinding brandFilters, @NonNull FilterSectionBinding nutritionFilters, @NonNull FilterSectionBinding categoriesFilters, @NonNull FilterSectionBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull TooltipSustainableProductsBinding sustainableProductsTooltip, @NonNull TooltipShip2meBinding ship2meTooltip, @NonNull TooltipGuidingStarsBinding guidingStarsTooltip) {
+  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @NonNull LayoutProductSortByBinding layoutSortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull LayoutGuidingStarsFilterBinding guidingStarsNutrition, @NonNull LayoutSustainableProductsFilterBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShippingFilter, @NonNull LayoutBrandFilterBinding brandFilters, @NonNull LayoutNutritionFilterBinding nutritionFilters, @NonNull LayoutCategoriesFilterBinding categoriesFilters, @NonNull LayoutSustainabilityFilterBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull TooltipSustainableProductsBinding sustainableProductsTooltip, @NonNull TooltipShip2meBinding ship2meTooltip, @NonNull TooltipGuidingStarsBinding guidingStarsTooltip) {
     this.rootView = rootView;
     this.layoutProductSortFilter = layoutProductSortFilter;
     this.toolbar = toolbar;
     this.filterList = filterList;
-    this.sortBy = sortBy;
+    this.layoutSortBy = layoutSortBy;
     this.textFilter = textFilter;
     this.filterLayout = filterLayout;
     this.productFilterChips = productFilterChips;
     this.guidingStarsNutrition = guidingStarsNutrition;
     this.sustainableProducts = sustainableProducts;
     this.border = border;
-    this.pickupAndShipping = pickupAndShipping;
+    this.pickupAndShippingFilter = pickupAndShippingFilter;
     this.brandFilters = brandFilters;
     this.nutritionFilters = nutritionFilters;
     this.categoriesFilters = categoriesFilters;
@@ -145,12 +145,12 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
         break missingId;
       }
 
-      id = R.id.sortBy;
-      View sortByView = ViewBindings.findChildViewById(rootView, id);
-      if (sortByView == null) {
+      id = R.id.layoutSortBy;
+      View layoutSortByView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSortByView == null) {
         break missingId;
       }
-      LayoutProductSortByBinding sortBy = LayoutProductSortByBinding.bind(sortByView);
+      LayoutProductSortByBinding layoutSortBy = LayoutProductSortByBinding.bind(layoutSortByView);
 
       id = R.id.textFilter;
       TextView textFilter = ViewBindings.findChildViewById(rootView, id);
@@ -176,14 +176,14 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
       if (guidingStarsNutritionView == null) {
         break missingId;
       }
-      FilterCheckboxRowBinding guidingStarsNutrition = FilterCheckboxRowBinding.bind(guidingStarsNutritionView);
+      LayoutGuidingStarsFilterBinding guidingStarsNutrition = LayoutGuidingStarsFilterBinding.bind(guidingStarsNutritionView);
 
       id = R.id.sustainableProducts;
       View sustainableProductsView = ViewBindings.findChildViewById(rootView, id);
       if (sustainableProductsView == null) {
         break missingId;
       }
-      FilterCheckboxRowBinding sustainableProducts = FilterCheckboxRowBinding.bind(sustainableProductsView);
+      LayoutSustainableProductsFilterBinding sustainableProducts = LayoutSustainableProductsFilterBinding.bind(sustainableProductsView);
 
       id = R.id.border;
       View borderView = ViewBindings.findChildViewById(rootView, id);
@@ -192,40 +192,40 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
       }
       FilterBorderBinding border = FilterBorderBinding.bind(borderView);
 
-      id = R.id.pickupAndShipping;
-      View pickupAndShippingView = ViewBindings.findChildViewById(rootView, id);
-      if (pickupAndShippingView == null) {
+      id = R.id.pickupAndShippingFilter;
+      View pickupAndShippingFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (pickupAndShippingFilterView == null) {
         break missingId;
       }
-      LayoutPickupAndShippingFilterBinding pickupAndShipping = LayoutPickupAndShippingFilterBinding.bind(pickupAndShippingView);
+      LayoutPickupAndShippingFilterBinding pickupAndShippingFilter = LayoutPickupAndShippingFilterBinding.bind(pickupAndShippingFilterView);
 
       id = R.id.brandFilters;
       View brandFiltersView = ViewBindings.findChildViewById(rootView, id);
       if (brandFiltersView == null) {
         break missingId;
       }
-      FilterSectionBinding brandFilters = FilterSectionBinding.bind(brandFiltersView);
+      LayoutBrandFilterBinding brandFilters = LayoutBrandFilterBinding.bind(brandFiltersView);
 
       id = R.id.nutritionFilters;
       View nutritionFiltersView = ViewBindings.findChildViewById(rootView, id);
       if (nutritionFiltersView == null) {
         break missingId;
       }
-      FilterSectionBinding nutritionFilters = FilterSectionBinding.bind(nutritionFiltersView);
+      LayoutNutritionFilterBinding nutritionFilters = LayoutNutritionFilterBinding.bind(nutritionFiltersView);
 
       id = R.id.categoriesFilters;
       View categoriesFiltersView = ViewBindings.findChildViewById(rootView, id);
       if (categoriesFiltersView == null) {
         break missingId;
       }
-      FilterSectionBinding categoriesFilters = FilterSectionBinding.bind(categoriesFiltersView);
+      LayoutCategoriesFilterBinding categoriesFilters = LayoutCategoriesFilterBinding.bind(categoriesFiltersView);
 
       id = R.id.sustainabilityFilters;
       View sustainabilityFiltersView = ViewBindings.findChildViewById(rootView, id);
       if (sustainabilityFiltersView == null) {
         break missingId;
       }
-      FilterSectionBinding sustainabilityFilters = FilterSectionBinding.bind(sustainabilityFiltersView);
+      LayoutSustainabilityFilterBinding sustainabilityFilters = LayoutSustainabilityFilterBinding.bind(sustainabilityFiltersView);
 
       id = R.id.resetButton;
       Button resetButton = ViewBindings.findChildViewById(rootView, id);
@@ -266,7 +266,7 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
       }
       TooltipGuidingStarsBinding guidingStarsTooltip = TooltipGuidingStarsBinding.bind(guidingStarsTooltipView);
 
-      return new FragmentProductSortFilterConfigurationBinding((ConstraintLayout) rootView, layoutProductSortFilter, toolbar, filterList, sortBy, textFilter, filterLayout, productFilterChips, guidingStarsNutrition, sustainableProducts, border, pickupAndShipping, brandFilters, nutritionFilters, categoriesFilters, sustainabilityFilters, resetButton, filterButton, constraintLayoutTooltips, sustainableProductsTooltip, ship2meTooltip, guidingStarsTooltip);
+      return new FragmentProductSortFilterConfigurationBinding((ConstraintLayout) rootView, layoutProductSortFilter, toolbar, filterList, layoutSortBy, textFilter, filterLayout, productFilterChips, guidingStarsNutrition, sustainableProducts, border, pickupAndShippingFilter, brandFilters, nutritionFilters, categoriesFilters, sustainabilityFilters, resetButton, filterButton, constraintLayoutTooltips, sustainableProductsTooltip, ship2meTooltip, guidingStarsTooltip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

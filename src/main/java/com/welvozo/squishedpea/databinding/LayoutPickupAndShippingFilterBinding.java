@@ -13,39 +13,43 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The pickup and shipping filters: the section's title and arrow, and the rows for products available for pickup or for shipping.
+ * The pickup and shipping filters, a section that folds: its title with the arrow, and the rows for products available for pickup or for shipping.
  */
 public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
   public final ConstraintLayout pickupTitle;
 
   @NonNull
-  public final ImageView pickupArrow;
+  public final ImageView imgArrow;
 
   @NonNull
-  public final LinearLayout pickupFilters;
+  public final LinearLayout linearLayoutPickupAndShippingFilters;
 
   @NonNull
-  public final FilterCheckboxRowBinding availableForPickup;
+  public final LayoutAvailableForPickupBinding availableForPickup;
 
   @NonNull
-  public final FilterCheckboxRowBinding availableForShip2me;
+  public final LayoutAvailableForShip2meBinding availableForShip2me;
 
-  private LayoutPickupAndShippingFilterBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout pickupTitle, @NonNull ImageView pickupArrow, @NonNull LinearLayout pickupFilters, @NonNull FilterCheckboxRowBinding availableForPickup, @NonNull FilterCheckboxRowBinding availableForShip2me) {
+  private LayoutPickupAndShippingFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout pickupTitle, @NonNull ImageView imgArrow, @NonNull LinearLayout linearLayoutPickupAndShippingFilters, @NonNull LayoutAvailableForPickupBinding availableForPickup, @NonNull LayoutAvailableForShip2meBinding availableForShip2me) {
     this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
     this.pickupTitle = pickupTitle;
-    this.pickupArrow = pickupArrow;
-    this.pickupFilters = pickupFilters;
+    this.imgArrow = imgArrow;
+    this.linearLayoutPickupAndShippingFilters = linearLayoutPickupAndShippingFilters;
     this.availableForPickup = availableForPickup;
     this.availableForShip2me = availableForShip2me;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,39 +72,41 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
       id = R.id.pickupTitle;
       ConstraintLayout pickupTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickupTitle == null) {
         break missingId;
       }
 
-      id = R.id.pickupArrow;
-      ImageView pickupArrow = ViewBindings.findChildViewById(rootView, id);
-      if (pickupArrow == null) {
+      id = R.id.imgArrow;
+      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
+      if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id.pickupFilters;
-      LinearLayout pickupFilters = ViewBindings.findChildViewById(rootView, id);
-      if (pickupFilters == null) {
+      id = R.id.linearLayoutPickupAndShippingFilters;
+      LinearLayout linearLayoutPickupAndShippingFilters = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutPickupAndShippingFilters == null) {
         break missingId;
       }
 
-      id = R.id.pickup_available;
+      id = R.id.filter_free_shipping;
       View availableForPickupView = ViewBindings.findChildViewById(rootView, id);
       if (availableForPickupView == null) {
         break missingId;
       }
-      FilterCheckboxRowBinding availableForPickup = FilterCheckboxRowBinding.bind(availableForPickupView);
+      LayoutAvailableForPickupBinding availableForPickup = LayoutAvailableForPickupBinding.bind(availableForPickupView);
 
-      id = R.id.ship2me_available;
+      id = R.id.filter_012;
       View availableForShip2meView = ViewBindings.findChildViewById(rootView, id);
       if (availableForShip2meView == null) {
         break missingId;
       }
-      FilterCheckboxRowBinding availableForShip2me = FilterCheckboxRowBinding.bind(availableForShip2meView);
+      LayoutAvailableForShip2meBinding availableForShip2me = LayoutAvailableForShip2meBinding.bind(availableForShip2meView);
 
-      return new LayoutPickupAndShippingFilterBinding((LinearLayout) rootView, pickupTitle, pickupArrow, pickupFilters, availableForPickup, availableForShip2me);
+      return new LayoutPickupAndShippingFilterBinding((ConstraintLayout) rootView, constraintLayout, pickupTitle, imgArrow, linearLayoutPickupAndShippingFilters, availableForPickup, availableForShip2me);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,16 +23,19 @@ public final class LayoutProductSortByBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout sortByContainer;
+
+  @NonNull
   public final ConstraintLayout sortHeader;
 
   @NonNull
-  public final TextView currentSortOption;
+  public final TextView tvCurrentSortOption;
 
   @NonNull
-  public final ImageView sortArrow;
+  public final ImageView ivSortByArrow;
 
   @NonNull
-  public final RadioGroup sortRadioGroup;
+  public final RadioGroup rgSortBy;
 
   @NonNull
   public final RadioButton bestMatchOption;
@@ -52,12 +55,13 @@ public final class LayoutProductSortByBinding implements ViewBinding {
   @NonNull
   public final RadioButton aisleOption;
 
-  private LayoutProductSortByBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout sortHeader, @NonNull TextView currentSortOption, @NonNull ImageView sortArrow, @NonNull RadioGroup sortRadioGroup, @NonNull RadioButton bestMatchOption, @NonNull RadioButton mostPopularOption, @NonNull RadioButton priceAscOption, @NonNull RadioButton priceDescOption, @NonNull RadioButton unitPriceOption, @NonNull RadioButton aisleOption) {
+  private LayoutProductSortByBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout sortByContainer, @NonNull ConstraintLayout sortHeader, @NonNull TextView tvCurrentSortOption, @NonNull ImageView ivSortByArrow, @NonNull RadioGroup rgSortBy, @NonNull RadioButton bestMatchOption, @NonNull RadioButton mostPopularOption, @NonNull RadioButton priceAscOption, @NonNull RadioButton priceDescOption, @NonNull RadioButton unitPriceOption, @NonNull RadioButton aisleOption) {
     this.rootView = rootView;
+    this.sortByContainer = sortByContainer;
     this.sortHeader = sortHeader;
-    this.currentSortOption = currentSortOption;
-    this.sortArrow = sortArrow;
-    this.sortRadioGroup = sortRadioGroup;
+    this.tvCurrentSortOption = tvCurrentSortOption;
+    this.ivSortByArrow = ivSortByArrow;
+    this.rgSortBy = rgSortBy;
     this.bestMatchOption = bestMatchOption;
     this.mostPopularOption = mostPopularOption;
     this.priceAscOption = priceAscOption;
@@ -91,27 +95,29 @@ public final class LayoutProductSortByBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
+      LinearLayout sortByContainer = (LinearLayout) rootView;
+
       id = R.id.sortHeader;
       ConstraintLayout sortHeader = ViewBindings.findChildViewById(rootView, id);
       if (sortHeader == null) {
         break missingId;
       }
 
-      id = R.id.currentSortOption;
-      TextView currentSortOption = ViewBindings.findChildViewById(rootView, id);
-      if (currentSortOption == null) {
+      id = R.id.tvCurrentSortOption;
+      TextView tvCurrentSortOption = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentSortOption == null) {
         break missingId;
       }
 
-      id = R.id.sortArrow;
-      ImageView sortArrow = ViewBindings.findChildViewById(rootView, id);
-      if (sortArrow == null) {
+      id = R.id.ivSortByArrow;
+      ImageView ivSortByArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivSortByArrow == null) {
         break missingId;
       }
 
-      id = R.id.sortRadioGroup;
-      RadioGroup sortRadioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (sortRadioGroup == null) {
+      id = R.id.rgSortBy;
+      RadioGroup rgSortBy = ViewBindings.findChildViewById(rootView, id);
+      if (rgSortBy == null) {
         break missingId;
       }
 
@@ -151,7 +157,7 @@ public final class LayoutProductSortByBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutProductSortByBinding((LinearLayout) rootView, sortHeader, currentSortOption, sortArrow, sortRadioGroup, bestMatchOption, mostPopularOption, priceAscOption, priceDescOption, unitPriceOption, aisleOption);
+      return new LayoutProductSortByBinding((LinearLayout) rootView, sortByContainer, sortHeader, tvCurrentSortOption, ivSortByArrow, rgSortBy, bestMatchOption, mostPopularOption, priceAscOption, priceDescOption, unitPriceOption, aisleOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

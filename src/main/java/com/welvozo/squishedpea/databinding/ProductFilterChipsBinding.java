@@ -19,27 +19,27 @@ public final class ProductFilterChipsBinding implements ViewBinding {
   private final ChipGroup rootView;
 
   @NonNull
-  public final Chip specialsChip;
+  public final Chip chipSpecials;
 
   @NonNull
-  public final Chip newChip;
+  public final Chip chipNew;
 
   @NonNull
-  public final Chip pastPurchasesChip;
+  public final Chip chipPastPurchases;
 
   @NonNull
-  public final Chip storeBrandChip;
+  public final Chip chipStoreBrand;
 
   @NonNull
-  public final Chip snapEligibleChip;
+  public final Chip chipSnapEligible;
 
-  private ProductFilterChipsBinding(@NonNull ChipGroup rootView, @NonNull Chip specialsChip, @NonNull Chip newChip, @NonNull Chip pastPurchasesChip, @NonNull Chip storeBrandChip, @NonNull Chip snapEligibleChip) {
+  private ProductFilterChipsBinding(@NonNull ChipGroup rootView, @NonNull Chip chipSpecials, @NonNull Chip chipNew, @NonNull Chip chipPastPurchases, @NonNull Chip chipStoreBrand, @NonNull Chip chipSnapEligible) {
     this.rootView = rootView;
-    this.specialsChip = specialsChip;
-    this.newChip = newChip;
-    this.pastPurchasesChip = pastPurchasesChip;
-    this.storeBrandChip = storeBrandChip;
-    this.snapEligibleChip = snapEligibleChip;
+    this.chipSpecials = chipSpecials;
+    this.chipNew = chipNew;
+    this.chipPastPurchases = chipPastPurchases;
+    this.chipStoreBrand = chipStoreBrand;
+    this.chipSnapEligible = chipSnapEligible;
   }
 
   @Override
@@ -67,37 +67,37 @@ public final class ProductFilterChipsBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      id = R.id.specialsChip;
-      Chip specialsChip = ViewBindings.findChildViewById(rootView, id);
-      if (specialsChip == null) {
+      id = R.id.chipSpecials;
+      Chip chipSpecials = ViewBindings.findChildViewById(rootView, id);
+      if (chipSpecials == null) {
         break missingId;
       }
 
-      id = R.id.newChip;
-      Chip newChip = ViewBindings.findChildViewById(rootView, id);
-      if (newChip == null) {
+      id = R.id.chipNew;
+      Chip chipNew = ViewBindings.findChildViewById(rootView, id);
+      if (chipNew == null) {
         break missingId;
       }
 
-      id = R.id.pastPurchasesChip;
-      Chip pastPurchasesChip = ViewBindings.findChildViewById(rootView, id);
-      if (pastPurchasesChip == null) {
+      id = R.id.chipPastPurchases;
+      Chip chipPastPurchases = ViewBindings.findChildViewById(rootView, id);
+      if (chipPastPurchases == null) {
         break missingId;
       }
 
-      id = R.id.storeBrandChip;
-      Chip storeBrandChip = ViewBindings.findChildViewById(rootView, id);
-      if (storeBrandChip == null) {
+      id = R.id.chipStoreBrand;
+      Chip chipStoreBrand = ViewBindings.findChildViewById(rootView, id);
+      if (chipStoreBrand == null) {
         break missingId;
       }
 
-      id = R.id.snapEligibleChip;
-      Chip snapEligibleChip = ViewBindings.findChildViewById(rootView, id);
-      if (snapEligibleChip == null) {
+      id = R.id.chipSnapEligible;
+      Chip chipSnapEligible = ViewBindings.findChildViewById(rootView, id);
+      if (chipSnapEligible == null) {
         break missingId;
       }
 
-      return new ProductFilterChipsBinding((ChipGroup) rootView, specialsChip, newChip, pastPurchasesChip, storeBrandChip, snapEligibleChip);
+      return new ProductFilterChipsBinding((ChipGroup) rootView, chipSpecials, chipNew, chipPastPurchases, chipStoreBrand, chipSnapEligible);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

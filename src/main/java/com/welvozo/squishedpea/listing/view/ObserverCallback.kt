@@ -870,7 +870,7 @@ private fun handleShelfHeader(
             val bannerPiece = shelfHeaderData?.scheduledContentData?.contentPieces?.firstOrNull()
 
             if (bannerPiece != null && bannerPiece.typename == "CMSPart") {
-                val cmsPart = bannerPiece.onCmsPart
+                val cmsPart = bannerPiece.onCMSPart
                 if (cmsPart == null) {
                     productResultsFragment.loadCitrusBannerX(searchTerm)
                     return
@@ -1127,7 +1127,7 @@ private fun populateFilters(
         // children already in the container stay in place.
         searchResults.facets?.brands?.sortedBy { brand -> brand?.name }
             ?.forEach {
-                productResultsFragment._binding?.brandFilters?.filters?.addView(
+                productResultsFragment._binding?.brandFilters?.linearLayoutBrandFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         // A null facet id becomes an empty filterName.
                         filterName = it?.id ?: ""
@@ -1139,7 +1139,7 @@ private fun populateFilters(
             }
         searchResults.facets?.nutrition?.sortedBy { nutrition -> nutrition?.name }
             ?.forEach {
-                productResultsFragment._binding?.nutritionFilters?.filters?.addView(
+                productResultsFragment._binding?.nutritionFilters?.linearLayoutNutritionFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
@@ -1150,7 +1150,7 @@ private fun populateFilters(
             }
         searchResults.facets?.categories?.sortedBy { category -> category?.name }
             ?.forEach {
-                productResultsFragment._binding?.categoriesFilters?.filters?.addView(
+                productResultsFragment._binding?.categoriesFilters?.linearLayoutCategoriesFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
@@ -1161,7 +1161,7 @@ private fun populateFilters(
             }
         searchResults.facets?.sustainability?.sortedBy { sustainability -> sustainability?.name }
             ?.forEach {
-                productResultsFragment._binding?.sustainabilityFilters?.filters?.addView(
+                productResultsFragment._binding?.sustainabilityFilters?.linearLayoutSustainabilityFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
@@ -1172,15 +1172,15 @@ private fun populateFilters(
             }
         // The pickup and shipping listeners are attached by walking the container's children and
         // matching their ids, so each listener is set only if its child view is present.
-        productResultsFragment._binding?.pickupAndShipping?.pickupFilters?.forEach {
-            productResultsFragment._binding?.pickupAndShipping?.apply {
-                if (it.id == R.id.pickup_available) {
-                    availableForPickup.checkBox.setOnCheckedChangeListener(
+        productResultsFragment._binding?.pickupAndShippingFilter?.linearLayoutPickupAndShippingFilters?.forEach {
+            productResultsFragment._binding?.pickupAndShippingFilter?.apply {
+                if (it.id == R.id.filter_free_shipping) {
+                    availableForPickup.checkboxAvailableForPickup.setOnCheckedChangeListener(
                         FilterCheckedListener(productResultsFragment, 11)
                     )
                 }
-                if (it.id == R.id.ship2me_available) {
-                    availableForShip2me.checkBox.setOnCheckedChangeListener(
+                if (it.id == R.id.filter_012) {
+                    availableForShip2me.checkboxAvailableForShip2me.setOnCheckedChangeListener(
                         FilterCheckedListener(productResultsFragment, 12)
                     )
                 }

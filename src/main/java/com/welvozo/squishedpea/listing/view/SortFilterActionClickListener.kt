@@ -38,57 +38,57 @@ class SortFilterActionClickListener(
                 binding.apply {
                     // Checks the default option instead of clearing the group, so a sort stays
                     // selected after Clear.
-                    sortBy!!.sortRadioGroup.check(
-                        sortBy!!.bestMatchOption.id
+                    layoutSortBy.rgSortBy.check(
+                        layoutSortBy.bestMatchOption.id
                     )
                     productFilterChips.apply {
-                        specialsChip.isChecked = false
-                        newChip.isChecked = false
-                        pastPurchasesChip.isChecked = false
-                        storeBrandChip.isChecked = false
-                        snapEligibleChip.isChecked = false
+                        chipSpecials.isChecked = false
+                        chipNew.isChecked = false
+                        chipPastPurchases.isChecked = false
+                        chipStoreBrand.isChecked = false
+                        chipSnapEligible.isChecked = false
                     }
-                    guidingStarsNutrition.checkBox.isChecked = false
-                    sustainableProducts.checkBox.isChecked = false
+                    guidingStarsNutrition.checkboxGuidingStars.isChecked = false
+                    sustainableProducts.checkboxSustainableProducts.isChecked = false
                     // Resets the heading to the plain filter text; if the fragment is detached,
                     // context is null and the text is set to null.
                     textFilter.text = fragment.context?.getString(R.string.filter)
                     // These loops uncheck any CheckBox child, while applying counts only
                     // FilterCheckbox children.
-                    for (i in 0 until brandFilters.filters.childCount) {
-                        val v = brandFilters.filters.getChildAt(i)
+                    for (i in 0 until brandFilters.linearLayoutBrandFilters.childCount) {
+                        val v = brandFilters.linearLayoutBrandFilters.getChildAt(i)
                         if (v is CheckBox) {
                             v.isChecked = false
                         }
                     }
-                    for (i in 0 until nutritionFilters.filters.childCount) {
-                        val v = nutritionFilters.filters.getChildAt(i)
+                    for (i in 0 until nutritionFilters.linearLayoutNutritionFilters.childCount) {
+                        val v = nutritionFilters.linearLayoutNutritionFilters.getChildAt(i)
                         if (v is CheckBox) {
                             v.isChecked = false
                         }
                     }
-                    for (i in 0 until sustainabilityFilters.filters.childCount) {
-                        val v = sustainabilityFilters.filters.getChildAt(i)
+                    for (i in 0 until sustainabilityFilters.linearLayoutSustainabilityFilters.childCount) {
+                        val v = sustainabilityFilters.linearLayoutSustainabilityFilters.getChildAt(i)
                         if (v is CheckBox) {
                             v.isChecked = false
                         }
                     }
-                    for (i in 0 until categoriesFilters.filters.childCount) {
-                        val v = categoriesFilters.filters.getChildAt(i)
+                    for (i in 0 until categoriesFilters.linearLayoutCategoriesFilters.childCount) {
+                        val v = categoriesFilters.linearLayoutCategoriesFilters.getChildAt(i)
                         if (v is CheckBox) {
                             v.isChecked = false
                         }
                     }
                     /* Shipping Section */
-                    for (i in 0 until pickupAndShipping.pickupFilters.childCount) {
-                        val v = pickupAndShipping.pickupFilters.getChildAt(i)
+                    for (i in 0 until pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.childCount) {
+                        val v = pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.getChildAt(i)
                         // As when applying, a shipping checkbox is cleared only if its row is
                         // present in the section.
-                        if (v.id == R.id.pickup_available) {
-                            pickupAndShipping.availableForPickup.checkBox.isChecked = false
+                        if (v.id == R.id.filter_free_shipping) {
+                            pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked = false
                         }
-                        if (v.id == R.id.ship2me_available) {
-                            pickupAndShipping.availableForShip2me.checkBox.isChecked = false
+                        if (v.id == R.id.filter_012) {
+                            pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked = false
                         }
                     }
                 }

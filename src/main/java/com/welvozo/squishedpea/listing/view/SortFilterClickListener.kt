@@ -31,7 +31,7 @@ class SortFilterClickListener(
                 // Null when the binding is gone or the sort section is absent; the lookup below
                 // still receives it, so the sort comes from a null id.
                 val checkedId = fragment._binding?.run {
-                    sortBy?.sortRadioGroup?.checkedRadioButtonId
+                    layoutSortBy.rgSortBy.checkedRadioButtonId
                 }
 
                 val viewModel = fragment.viewModel
@@ -46,47 +46,47 @@ class SortFilterClickListener(
                 // With no binding, nothing is collected, and an empty filter set is still applied.
                 fragment._binding?.run {
                     /* Items Section */
-                    if (productFilterChips.newChip.isChecked) {
+                    if (productFilterChips.chipNew.isChecked) {
                         selectedFilterType.add(FilterSearchResults.New)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.newChip.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.chipNew.text.toPlainString())
                     }
-                    if (productFilterChips.pastPurchasesChip.isChecked) {
+                    if (productFilterChips.chipPastPurchases.isChecked) {
                         selectedFilterType.add(FilterSearchResults.PastPurchases)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.pastPurchasesChip.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.chipPastPurchases.text.toPlainString())
                     }
 
-                    if (productFilterChips.specialsChip.isChecked) {
+                    if (productFilterChips.chipSpecials.isChecked) {
                         selectedFilterType.add(FilterSearchResults.Specials)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.specialsChip.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.chipSpecials.text.toPlainString())
                     }
 
-                    if (productFilterChips.storeBrandChip.isChecked) {
+                    if (productFilterChips.chipStoreBrand.isChecked) {
                         selectedFilterType.add(FilterSearchResults.StoreBrand)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.storeBrandChip.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.chipStoreBrand.text.toPlainString())
                     }
 
-                    if (productFilterChips.snapEligibleChip.isChecked) {
+                    if (productFilterChips.chipSnapEligible.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SnapEligible)
-                        filterSelectedInfoForAnalytics.add(productFilterChips.snapEligibleChip.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(productFilterChips.chipSnapEligible.text.toPlainString())
                     }
 
                     /* Guiding Stars Section */
-                    if (guidingStarsNutrition.checkBox.isChecked) {
+                    if (guidingStarsNutrition.checkboxGuidingStars.isChecked) {
                         // Guiding Stars is sent as a Nutrition filter with a fixed key, the same
                         // type the nutrition checkboxes below produce.
                         selectedFilterType.add(FilterSearchResults.Nutrition("GUIDING_STARS"))
-                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.text.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.textGuidingStars.text.toPlainString())
                     }
 
                     /* Sustainability Section */
-                    if (sustainableProducts.checkBox.isChecked) {
+                    if (sustainableProducts.checkboxSustainableProducts.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SustainableProducts)
-                        filterSelectedInfoForAnalytics.add(sustainableProducts.text.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(sustainableProducts.textSustainableProducts.text.toPlainString())
                     }
 
                     /* Brand Section */
-                    for (i in 0 until brandFilters.filters.childCount) {
-                        val v = brandFilters.filters.getChildAt(i)
+                    for (i in 0 until brandFilters.linearLayoutBrandFilters.childCount) {
+                        val v = brandFilters.linearLayoutBrandFilters.getChildAt(i)
                         // Only FilterCheckbox children count, so other views in the section are
                         // skipped; the label is logged only when the child is also a CheckBox.
                         if (v is FilterCheckbox && v.isChecked) {
@@ -98,8 +98,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Nutrition Section */
-                    for (i in 0 until nutritionFilters.filters.childCount) {
-                        val v = nutritionFilters.filters.getChildAt(i)
+                    for (i in 0 until nutritionFilters.linearLayoutNutritionFilters.childCount) {
+                        val v = nutritionFilters.linearLayoutNutritionFilters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterName = v.filterName
                             selectedFilterType.add(FilterSearchResults.Nutrition(filterName))
@@ -109,8 +109,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Category Section */
-                    for (i in 0 until categoriesFilters.filters.childCount) {
-                        val v = categoriesFilters.filters.getChildAt(i)
+                    for (i in 0 until categoriesFilters.linearLayoutCategoriesFilters.childCount) {
+                        val v = categoriesFilters.linearLayoutCategoriesFilters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterId = v.filterName
                             selectedFilterType.add(FilterSearchResults.Category(filterId))
@@ -120,8 +120,8 @@ class SortFilterClickListener(
                         }
                     }
                     /* Sustainability Filters Section */
-                    for (i in 0 until sustainabilityFilters.filters.childCount) {
-                        val v = sustainabilityFilters.filters.getChildAt(i)
+                    for (i in 0 until sustainabilityFilters.linearLayoutSustainabilityFilters.childCount) {
+                        val v = sustainabilityFilters.linearLayoutSustainabilityFilters.getChildAt(i)
                         if (v is FilterCheckbox && v.isChecked) {
                             val filterId = v.filterName
                             selectedFilterType.add(FilterSearchResults.Sustainability(filterId))
@@ -131,20 +131,20 @@ class SortFilterClickListener(
                         }
                     }
                     /* Shipping Section */
-                    for (i in 0 until pickupAndShipping.pickupFilters.childCount) {
-                        val v = pickupAndShipping.pickupFilters.getChildAt(i)
+                    for (i in 0 until pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.childCount) {
+                        val v = pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.getChildAt(i)
                         // The loop only checks which shipping rows are present; each checkbox
                         // state comes from fixed binding fields, and its tag is sent as the filter
                         // value.
-                        if (v.id == R.id.pickup_available && pickupAndShipping.availableForPickup.checkBox.isChecked) {
-                            val filterId = pickupAndShipping.availableForPickup.checkBox.tag.toPlainString()
+                        if (v.id == R.id.filter_free_shipping && pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShipping.availableForPickup.text.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.textAvailableForPickup.text.toPlainString())
                         }
-                        if (v.id == R.id.ship2me_available && pickupAndShipping.availableForShip2me.checkBox.isChecked) {
-                            val filterId = pickupAndShipping.availableForShip2me.checkBox.tag.toPlainString()
+                        if (v.id == R.id.filter_012 && pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShipping.availableForShip2me.text.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.textAvailableForShip2me.text.toPlainString())
                         }
                     }
                 }

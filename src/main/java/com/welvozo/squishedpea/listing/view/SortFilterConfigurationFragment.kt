@@ -91,23 +91,23 @@ class SortFilterConfigurationFragment :
         _binding?.let { binding ->
             binding.filterList.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
             binding.productFilterChips.apply {
-                specialsChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 0))
-                newChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 1))
-                pastPurchasesChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 2))
-                storeBrandChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 3))
-                snapEligibleChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 4))
+                chipSpecials.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 0))
+                chipNew.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 1))
+                chipPastPurchases.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 2))
+                chipStoreBrand.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 3))
+                chipSnapEligible.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 4))
             }
 
-            binding.sortBy.apply {
+            binding.layoutSortBy.apply {
                 sortHeader.setOnClickListener(ClickHandler(12, this, binding, this@SortFilterConfigurationFragment))
                 // Only RadioButton children are handled. The summary takes the label of the button
                 // checked in the layout before any listener is attached, so no change callback
                 // fires for that initial state.
-                for (i in 0 until sortRadioGroup.childCount) {
-                    val optionButton = sortRadioGroup.getChildAt(i)
+                for (i in 0 until rgSortBy.childCount) {
+                    val optionButton = rgSortBy.getChildAt(i)
                     if (optionButton is RadioButton) {
                         if (optionButton.isChecked) {
-                            currentSortOption.text = optionButton.text
+                            tvCurrentSortOption.text = optionButton.text
                         }
                         optionButton.setOnCheckedChangeListener(CheckedChangeHandler(8, this))
                     }
@@ -130,8 +130,8 @@ class SortFilterConfigurationFragment :
                 button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 0))
             }
 
-            binding.pickupAndShipping.apply {
-                binding.pickupAndShipping.availableForShip2me.row.setOnClickListener(
+            binding.pickupAndShippingFilter.apply {
+                binding.pickupAndShippingFilter.availableForShip2me.row.setOnClickListener(
                     SortFilterActionClickListener(
                         binding,
                         this@SortFilterConfigurationFragment, 1
@@ -165,13 +165,13 @@ class SortFilterConfigurationFragment :
                 }
             }
 
-            binding.pickupAndShipping.pickupTitle.apply {
+            binding.pickupAndShippingFilter.pickupTitle.apply {
                 if (!remoteConfig.ship2me) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
                 }
-                setOnClickListener(MultiActionClickListener(13, binding.pickupAndShipping, this@SortFilterConfigurationFragment))
+                setOnClickListener(MultiActionClickListener(13, binding.pickupAndShippingFilter, this@SortFilterConfigurationFragment))
             }
 
             binding.sustainabilityFilters.header.setOnClickListener(MultiActionClickListener(14, binding.sustainabilityFilters, this))
@@ -205,15 +205,15 @@ class SortFilterConfigurationFragment :
         _binding?.let { binding ->
             val filterCount = binding.productFilterChips.run {
                 listOf(
-                    newChip,
-                    pastPurchasesChip,
-                    specialsChip,
-                    storeBrandChip,
-                    snapEligibleChip
+                    chipNew,
+                    chipPastPurchases,
+                    chipSpecials,
+                    chipStoreBrand,
+                    chipSnapEligible
                 )
             }.count { it.isChecked } + listOf(
-                binding.guidingStarsNutrition.checkBox,
-                binding.sustainableProducts.checkBox
+                binding.guidingStarsNutrition.checkboxGuidingStars,
+                binding.sustainableProducts.checkboxSustainableProducts
             ).count { it.isChecked } + countCheckBoxGroups(binding)
 
             binding.filterButton.apply {
@@ -237,11 +237,11 @@ class SortFilterConfigurationFragment :
      */
     private fun countCheckBoxGroups(binding: FragmentProductSortFilterConfigurationBinding): Int {
         val filterCheckBoxGroups = arrayOf(
-            getFilterCheckBoxes(binding.brandFilters.filters),
-            getFilterCheckBoxes(binding.nutritionFilters.filters),
-            getFilterCheckBoxes(binding.categoriesFilters.filters),
-            getFilterCheckBoxes(binding.sustainabilityFilters.filters),
-            getShipAndPickupFilterCheckBoxes(binding.pickupAndShipping)
+            getFilterCheckBoxes(binding.brandFilters.linearLayoutBrandFilters),
+            getFilterCheckBoxes(binding.nutritionFilters.linearLayoutNutritionFilters),
+            getFilterCheckBoxes(binding.categoriesFilters.linearLayoutCategoriesFilters),
+            getFilterCheckBoxes(binding.sustainabilityFilters.linearLayoutSustainabilityFilters),
+            getShipAndPickupFilterCheckBoxes(binding.pickupAndShippingFilter)
         )
 
         return filterCheckBoxGroups.sumOf { it.count { checkBox -> checkBox.isChecked } }
@@ -255,15 +255,15 @@ class SortFilterConfigurationFragment :
         container.children.filterIsInstance<CheckBox>().map { it }.toList()
 
     /**
-     * Maps each pickup or ship2me row present in pickupFilters to its checkbox. Other children are
+     * Maps each pickup or ship2me row present in linearLayoutPickupAndShippingFilters to its checkbox. Other children are
      * dropped, so a row missing from the container contributes nothing.
      */
     private fun getShipAndPickupFilterCheckBoxes(pickup: LayoutPickupAndShippingFilterBinding): List<CheckBox> =
-        pickup.pickupFilters.children.toList()
+        pickup.linearLayoutPickupAndShippingFilters.children.toList()
             .mapNotNull {
                 when (it.id) {
-                    R.id.pickup_available -> pickup.availableForPickup.checkBox
-                    R.id.ship2me_available -> pickup.availableForShip2me.checkBox
+                    R.id.filter_free_shipping -> pickup.availableForPickup.checkboxAvailableForPickup
+                    R.id.filter_012 -> pickup.availableForShip2me.checkboxAvailableForShip2me
                     else -> null
                 }
             }
@@ -276,50 +276,50 @@ class SortFilterConfigurationFragment :
      */
     internal fun selectSortOption(sortOption: SortSearchResults) {
         _binding?.let { binding ->
-            binding.sortBy?.let { sortBy ->
-                val currentSortOption = sortBy.currentSortOption
-                val sortRadioGroup = sortBy.sortRadioGroup
+            binding.layoutSortBy?.let { sortBy ->
+                val tvCurrentSortOption = sortBy.tvCurrentSortOption
+                val rgSortBy = sortBy.rgSortBy
 
                 when (sortOption) {
                     SortSearchResults.BEST_MATCH -> {
                         sortBy.bestMatchOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.MOST_POPULAR -> {
                         sortBy.mostPopularOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.UNIT_PRICE -> {
                         sortBy.unitPriceOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.PRICE_ASC -> {
                         sortBy.priceAscOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.PRICE_DESC -> {
                         sortBy.priceDescOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.AISLE_A_TO_Z -> {
                         sortBy.aisleOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
@@ -343,21 +343,21 @@ class SortFilterConfigurationFragment :
                 _binding?.let { binding ->
                     binding.productFilterChips.apply {
                         when (filter) {
-                            PastPurchases -> pastPurchasesChip.isChecked = true
-                            Specials -> specialsChip.isChecked = true
-                            StoreBrand -> storeBrandChip.isChecked = true
-                            New -> newChip.isChecked = true
-                            SnapEligible -> snapEligibleChip.isChecked = true
-                            SustainableProducts -> binding.sustainableProducts.checkBox.isChecked = true
+                            PastPurchases -> chipPastPurchases.isChecked = true
+                            Specials -> chipSpecials.isChecked = true
+                            StoreBrand -> chipStoreBrand.isChecked = true
+                            New -> chipNew.isChecked = true
+                            SnapEligible -> chipSnapEligible.isChecked = true
+                            SustainableProducts -> binding.sustainableProducts.checkboxSustainableProducts.isChecked = true
                             is Nutrition -> {
                                 // This one Nutrition value drives the standalone Guiding Stars
                                 // checkbox instead of a row in the nutrition list.
                                 if (filter.value == "GUIDING_STARS") {
-                                    binding.guidingStarsNutrition.checkBox.isChecked = true
+                                    binding.guidingStarsNutrition.checkboxGuidingStars.isChecked = true
                                 } else {
                                     // Rows are matched by filterName. Every matching row is
                                     // checked, and a value with no row changes nothing.
-                                    binding.nutritionFilters.filters.children
+                                    binding.nutritionFilters.linearLayoutNutritionFilters.children
                                         .filterIsInstance<FilterCheckbox>().map { it }
                                         .filter { it.filterName == filter.value }
                                         .forEach { it.isChecked = true }
@@ -365,21 +365,21 @@ class SortFilterConfigurationFragment :
                             }
 
                             is Sustainability -> {
-                                binding.sustainabilityFilters.filters.children
+                                binding.sustainabilityFilters.linearLayoutSustainabilityFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
                             }
 
                             is Brand -> {
-                                binding.brandFilters.filters.children
+                                binding.brandFilters.linearLayoutBrandFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
                             }
 
                             is Category -> {
-                                binding.categoriesFilters.filters.children
+                                binding.categoriesFilters.linearLayoutCategoriesFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
@@ -388,14 +388,14 @@ class SortFilterConfigurationFragment :
                             is Shipping -> {
                                 // Shipping filters are matched against the tag on the pickup or
                                 // ship2me checkbox. They are applied only when that row is inside
-                                // pickupFilters.
-                                binding.pickupAndShipping.apply {
-                                    pickupFilters.children.forEach { pickupFilter ->
-                                        if (pickupFilter.id == R.id.pickup_available && availableForPickup.checkBox.tag == filter.value) {
-                                            availableForPickup.checkBox.isChecked = true
+                                // linearLayoutPickupAndShippingFilters.
+                                binding.pickupAndShippingFilter.apply {
+                                    linearLayoutPickupAndShippingFilters.children.forEach { pickupFilter ->
+                                        if (pickupFilter.id == R.id.filter_free_shipping && availableForPickup.checkboxAvailableForPickup.tag == filter.value) {
+                                            availableForPickup.checkboxAvailableForPickup.isChecked = true
                                         }
-                                        if (pickupFilter.id == R.id.ship2me_available && availableForShip2me.checkBox.tag == filter.value) {
-                                            availableForShip2me.checkBox.isChecked = true
+                                        if (pickupFilter.id == R.id.filter_012 && availableForShip2me.checkboxAvailableForShip2me.tag == filter.value) {
+                                            availableForShip2me.checkboxAvailableForShip2me.isChecked = true
                                         }
                                     }
                                 }
@@ -441,53 +441,53 @@ class SortFilterConfigurationFragment :
             var isCollapsed: Boolean
 
             // collapsing Sort Section
-            isCollapsed = binding.sortBy!!.sortRadioGroup.visibility == View.VISIBLE
+            isCollapsed = binding.layoutSortBy!!.rgSortBy.visibility == View.VISIBLE
             if (isCollapsed) {
                 // The transition must begin before the visibility changes so that it captures the
                 // starting layout.
-                TransitionManager.beginDelayedTransition(binding.sortBy!!.sortHeader, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding.layoutSortBy!!.sortHeader, AutoTransition())
                 // While collapsed, the sort section shows the selected option's label in place of
                 // the radio group.
-                binding.sortBy!!.currentSortOption.visibility = View.VISIBLE
-                binding.sortBy!!.sortRadioGroup.visibility = View.GONE
-                binding.sortBy!!.sortArrow.setImageResource(R.drawable.chevron_down)
+                binding.layoutSortBy!!.tvCurrentSortOption.visibility = View.VISIBLE
+                binding.layoutSortBy!!.rgSortBy.visibility = View.GONE
+                binding.layoutSortBy!!.ivSortByArrow.setImageResource(R.drawable.chevron_down)
             }
 
             // collapsing Filter section
-            isCollapsed = binding.brandFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.brandFilters!!.linearLayoutBrandFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.brandFilters!!.header, AutoTransition())
-                binding.brandFilters!!.filters.visibility = View.GONE
-                binding.brandFilters!!.arrow.setImageResource(R.drawable.chevron_down)
+                binding.brandFilters!!.linearLayoutBrandFilters.visibility = View.GONE
+                binding.brandFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.nutritionFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.nutritionFilters!!.header, AutoTransition())
-                binding.nutritionFilters!!.filters.visibility = View.GONE
-                binding.nutritionFilters!!.arrow.setImageResource(R.drawable.chevron_down)
+                binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility = View.GONE
+                binding.nutritionFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.categoriesFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.categoriesFilters!!.header, AutoTransition())
-                binding.categoriesFilters!!.filters.visibility = View.GONE
-                binding.categoriesFilters!!.arrow.setImageResource(R.drawable.chevron_down)
+                binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility = View.GONE
+                binding.categoriesFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.sustainabilityFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.sustainabilityFilters!!.header, AutoTransition())
-                binding.sustainabilityFilters!!.filters.visibility = View.GONE
-                binding.sustainabilityFilters!!.arrow.setImageResource(R.drawable.chevron_down)
+                binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility = View.GONE
+                binding.sustainabilityFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
             }
-            isCollapsed = binding.pickupAndShipping!!.pickupFilters.visibility == View.VISIBLE
+            isCollapsed = binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 // The pickup section animates from its title, since it has no separate header
                 // view.
-                TransitionManager.beginDelayedTransition(binding.pickupAndShipping!!.pickupTitle, AutoTransition())
-                binding.pickupAndShipping!!.pickupFilters.visibility = View.GONE
-                binding.pickupAndShipping!!.pickupArrow.setImageResource(R.drawable.chevron_down)
+                TransitionManager.beginDelayedTransition(binding.pickupAndShippingFilter!!.pickupTitle, AutoTransition())
+                binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility = View.GONE
+                binding.pickupAndShippingFilter!!.imgArrow.setImageResource(R.drawable.chevron_down)
             }
         }
     }
