@@ -115,7 +115,7 @@ class SortFilterConfigurationFragment :
             }
 
             binding.guidingStarsNutrition.apply {
-                checkBox.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 5))
+                checkboxGuidingStars.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 5))
                 // With both disappearing types off, hidden rows vanish at once while appearing
                 // rows still animate.
                 binding.filterLayout.layoutTransition = LayoutTransition().apply {
@@ -126,7 +126,7 @@ class SortFilterConfigurationFragment :
             }
 
             binding.sustainableProducts.apply {
-                checkBox.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 6))
+                checkboxSustainableProducts.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 6))
                 button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 0))
             }
 
