@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.checkout.view.AddToCartDispatchHandler
+import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment
 import com.welvozo.squishedpea.databinding.FragmentItemOutOfStockBinding
 import com.welvozo.squishedpea.listing.view.adapter.ProductOutOfStockAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductOutOfStockViewModel
@@ -71,6 +72,9 @@ class ProductOutOfStockFragment :
     val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
     var pendingRefresh = false
+
+    /** Whether the product shown is on the shopper's shopping list (its favourite mark). */
+    var inStock = false
 
 
     lateinit var productOOSAdapter: ProductOutOfStockAdapter
@@ -301,4 +305,8 @@ class ProductOutOfStockFragment :
                 R.drawable.ic_transparent_heart_empty
         )
     }
+
+    /** The add-to-order sheet's answers for the cart update [cartItemUpdateData]. */
+    internal fun getAddToOrderListeners(cartItemUpdateData: CartItemUpdateData): AddToOrderDialogFragment.AddToOrderListeners =
+        ProductOutOfStockAddToOrderListeners(this, cartItemUpdateData)
 }

@@ -52,7 +52,7 @@ class ProductSearchFragment :
      * Created lazily on first access, so it depends on viewModelFactory already being injected in
      * onAttach.
      */
-    private val viewModel: ProductSearchViewModel by viewModels { viewModelFactory }
+    internal val viewModel: ProductSearchViewModel by viewModels { viewModelFactory }
 
     /**
      * Injection runs here so viewModelFactory is set before the lazy viewModel below is first read
