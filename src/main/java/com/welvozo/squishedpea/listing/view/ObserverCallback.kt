@@ -922,7 +922,7 @@ private fun handleShelfHeader(
                     )
                     AnalyticsHelper.logEvent(pairs, listOf(shelfHeaderBundle), "view_item_list")
                 } else {
-                    Timber.a("Invalid shelfHeader URL in product results: ${imageUrl.toSafeString()}")
+                    Timber.e("Invalid shelfHeader URL in product results: ${imageUrl.toSafeString()}")
                     productResultsFragment.loadCitrusBannerX(searchTerm)
                 }
             } else {

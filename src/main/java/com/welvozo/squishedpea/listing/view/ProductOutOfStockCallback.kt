@@ -157,7 +157,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                     val couponClipState = couponPair.second as CouponClipState
 
                     val item: ProductListViewModel.DataItem.ProductItem =
-                        fragment.productOOSAdapter.differ.currentList[index] as ProductListViewModel.DataItem.ProductItem
+                        fragment.productOOSAdapter.currentList[index] as ProductListViewModel.DataItem.ProductItem
 
                     // True only for the two clipped states, so an unclip passes false.
                     val fulFillState =
@@ -173,8 +173,8 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         )
                     fragment.productOOSAdapter.submitList(
                         CouponHelper.updateProductCouponState(
-                            fragment.productOOSAdapter.differ.currentList,
-                            item.product.coupon?.couponDetail?.couponId,
+                            fragment.productOOSAdapter.currentList,
+                            item.product.coupon?.coupon?.couponId,
                             fulFillState,
                             couponClipState,
                             couponFulfillmentList
@@ -194,27 +194,23 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                 // If the index is a valid row, that row's shopping list state is
                                 // updated through productList. Otherwise the page-level favourite
                                 // icon is set instead.
-                                if (isValidIndex(
-                                        shoppingListState.index,
-                                        fragment.productOOSAdapter.differ.currentList
+                                if (shoppingListState.pos.isValidIndex(fragment.productOOSAdapter.currentList
                                     )
                                 ) {
                                     val favorite = shoppingListState.isAdded
                                     fragment.productOutOfStockViewModel.productList.value =
-                                        fragment.productOOSAdapter.differ.currentList
+                                        fragment.productOOSAdapter.currentList
                                             .toMutableList()
                                             .also {
-                                                if (isValidIndex(
-                                                        shoppingListState.index,
-                                                        fragment.productOOSAdapter.differ.currentList
+                                                if (shoppingListState.pos.isValidIndex(fragment.productOOSAdapter.currentList
                                                     )
                                                 ) {
                                                     val shoppingProductItem =
-                                                        fragment.productOOSAdapter.differ.currentList[shoppingListState.index]
+                                                        fragment.productOOSAdapter.currentList[shoppingListState.pos]
                                                     if (shoppingProductItem is ProductListViewModel.DataItem.ProductItem) {
                                                         // Non-product rows at this index are left unchanged
                                                         // in the copy.
-                                                        it[shoppingListState.index] =
+                                                        it[shoppingListState.pos] =
                                                             if (favorite)
                                                                 shoppingProductItem.copy(
                                                                     shoppingListState = ShoppingListState.AddShoppingList
@@ -243,10 +239,10 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             is AddShoppingListItemState.Failure -> {
                                 // The icon is only touched when the list has rows. It is shown as
                                 // set when the failure is not an error.
-                                if (fragment.productOOSAdapter.differ.currentList.size > 0)
-                                    fragment.setFavoriteIcon(!shoppingListState.isError)
+                                if (fragment.productOOSAdapter.currentList.size > 0)
+                                    fragment.setFavoriteIcon(!shoppingListState.isAdded)
                                 (fragment.requireActivity() as MainActivity).showMessage(
-                                    shoppingListState.message
+                                    shoppingListState.error
                                 )
                             }
                             else -> Unit
@@ -263,10 +259,10 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         p1 as GetShoppingListInfoQuery.ShoppingListInfo?
                     val productOutOfStockViewModel = fragment.productOutOfStockViewModel
                     // Update the shopping list state of each product
-                    fragment.productOOSAdapter.differ.currentList.toMutableList().apply {
+                    fragment.productOOSAdapter.currentList.toMutableList().apply {
                         // Reads from currentList but writes into the mutable copy. Both have the
                         // same size, so productIndex addresses the same row in each.
-                        fragment.productOOSAdapter.differ.currentList.forEachIndexed { productIndex, productItem ->
+                        fragment.productOOSAdapter.currentList.forEachIndexed { productIndex, productItem ->
                             if (productItem is ProductListViewModel.DataItem.ProductItem) {
                                 // Membership is decided by the view model's shopping list ids, not
                                 // by the p1 payload.
@@ -282,7 +278,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                         shoppingListState = ShoppingListState.RemoveShoppingList
                                     )
 
-                            } else Timber.a("when updateShoppingListProduct, it is not a ProductItem")
+                            } else Timber.e("when updateShoppingListProduct, it is not a ProductItem")
                             productOutOfStockViewModel.productList.value = this
                         }
                     }
@@ -309,7 +305,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             fragment.productOutOfStockViewModel.refresh()
                         }
                         is ProductOutOfStockViewModel.ProductResultState.NoProducts -> {
-                            Timber.a("Error NoProducts when fetching QualifyingProductList")
+                            Timber.e("Error NoProducts when fetching QualifyingProductList")
                             fragment.hideProgressBar()
                             // The empty card is shown only for NoProducts. Errors only log and
                             // hide the progress bar.
@@ -318,7 +314,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
 
                         }
                         is ProductOutOfStockViewModel.ProductResultState.Errors -> {
-                            Timber.a("Error when fetching QualifyingProductList")
+                            Timber.e("Error when fetching QualifyingProductList")
                             fragment.hideProgressBar()
 
                         }
@@ -326,19 +322,19 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                 }
                 8 -> {
                     val fulfillState = p1 as FulFillState
-                    val productListSize = fragment.productOOSAdapter.differ.currentList.size
-                    val index = fulfillState.index
+                    val productListSize = fragment.productOOSAdapter.currentList.size
+                    val index = fulfillState.position
                     val column = fulfillState.columnIndex
                     // Position and index both come from fulfillState.index, so the size check
                     // above also bounds position.
-                    val position = fulfillState.index
-                    val fulFillState = fulfillState.isClipAction
+                    val position = fulfillState.position
+                    val fulFillState = fulfillState.isClipped
                     // Rows are only changed when index is below the current list size.
                     if (productListSize > index) {
-                        val item = fragment.productOOSAdapter.differ.currentList[index]
+                        val item = fragment.productOOSAdapter.currentList[index]
                         if (item is ProductListViewModel.DataItem.ProductItem) {
                             val couponCarouselHomeItem =
-                                item.coupon ?: item.fallbackCoupon
+                                item.coupon ?: item.bmsmCoupon
                             if (couponCarouselHomeItem != null) {
                                 // Sponsored products record clipped ids in couponsList and all
                                 // others in clippedCouponsList. The coupon id is toggled in
@@ -355,12 +351,12 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                         fragment.productOutOfStockViewModel.buildProductList(
                                             position = position,
                                             column = column,
-                                            currentList = fragment.productOOSAdapter.differ.currentList,
+                                            currentList = fragment.productOOSAdapter.currentList,
                                             fulFillState = fulFillState
                                         ),
                                         couponCarouselHomeItem,
                                         fulFillState,
-                                        item.product.usesBmsm
+                                        item.product.hasBmsm
                                     )
                                 )
                             }
@@ -369,7 +365,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                     fragment.productOutOfStockViewModel.buildProductList(
                                         position = position,
                                         column = column,
-                                        currentList = fragment.productOOSAdapter.differ.currentList,
+                                        currentList = fragment.productOOSAdapter.currentList,
                                         fulFillState = fulFillState
                                     )
                                 )
@@ -402,7 +398,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             // list is empty.
                             when (updateState.cartItemUpdateData.sourceType) {
                                 AddToCartSourceType.BASE_PRODUCT_LIST_BSMM -> {
-                                    val mList = fragment.productOOSAdapter.differ.currentList
+                                    val mList = fragment.productOOSAdapter.currentList
                                     if (mList.isNotEmpty()) {
                                         val newList =
                                             fragment.productOutOfStockViewModel.buildProductList(

@@ -289,7 +289,7 @@ class ProductOutOfStockFragment :
                 val min = cartItemUpdateData.position
                 // The position is checked against the adapter's current list first, so a stale or
                 // out-of-range position is skipped instead of notified.
-                if (containsIndex(min, mCurrentIndex)) {
+                if (min.containsIndex(mCurrentIndex)) {
                     selectedAdapter.notifyItemChanged(min)
                 }
             }

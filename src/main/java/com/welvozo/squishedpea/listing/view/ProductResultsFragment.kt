@@ -419,7 +419,7 @@ class ProductResultsFragment :
         // Every position in the visible range is checked against currentList before it is read,
         // and non-product rows are skipped.
         for (position in firstPosition..lastPosition) {
-            if (isValidIndex(position, searchResultsAdapter.currentList) &&
+            if (position.isValidIndex(searchResultsAdapter.currentList) &&
                 !productResultsViewModel.trackedPositions.contains(position)
             ) {
                 val item = searchResultsAdapter.currentList[position]
@@ -571,7 +571,7 @@ class ProductResultsFragment :
                 val dataList = searchResultsAdapter.currentList
                 // A position outside the current list is ignored, so notifyItemChanged never gets
                 // an out-of-range index.
-                if (isValidIndex(adapterPosition, dataList)) {
+                if (adapterPosition.isValidIndex(dataList)) {
                     searchResultsAdapter.notifyItemChanged(adapterPosition)
                 }
             }

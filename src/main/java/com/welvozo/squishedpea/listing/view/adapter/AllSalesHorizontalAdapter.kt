@@ -243,7 +243,7 @@ class AllSalesHorizontalAdapter (
                     // When the cart button is hidden, the image gets 16 dp top and bottom margins,
                     // converted to pixels. Its left and right margins are set to 0.
                     if (addToCartButton.visibility != View.VISIBLE) {
-                        val margin = dpToPixels(16.0)
+                        val margin = 16.0.dpToPixels()
                         val params = productImage.layoutParams as ConstraintLayout.LayoutParams
                         params.setMargins(0, margin, 0, margin)
                         productImage.layoutParams = params

@@ -267,7 +267,7 @@ class BmsmDetailProductAdapter(
                     }
 
                 } catch (ex: Exception) {
-                    Timber.b(ex)
+                    Timber.e(ex)
                 }
 
                 // Set outside the try, so the row stays clickable even if binding failed. The

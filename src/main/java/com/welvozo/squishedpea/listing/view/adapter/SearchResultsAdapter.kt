@@ -660,7 +660,7 @@ open class SearchResultsAdapter(
                 // With the cart button hidden, the image gets 16 dp of top and bottom margin,
                 // converted to pixels.
                 if (binding.addToCartButton.visibility != View.VISIBLE) {
-                    val px = dpToPixels(16.0)
+                    val px = 16.0.dpToPixels()
                     val params = binding.productImageImageView.layoutParams as ConstraintLayout.LayoutParams
                     params.setMargins(0, px, 0, px)
                     binding.productImageImageView.layoutParams = params
@@ -700,7 +700,7 @@ open class SearchResultsAdapter(
                     }
                 }
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
 

@@ -274,7 +274,7 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
             // The 16dp top and bottom image margins are applied only while the cart button is
             // hidden.
             if(binding.addToCartButton.visibility!= VISIBLE){
-                val defaultMargin= dpToPixels(16.0)
+                val defaultMargin= 16.0.dpToPixels()
                 val layoutParams = binding.imgProduct.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.setMargins(
                     0,

@@ -227,7 +227,7 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
 
             //Margins
             if (addToCart.visibility != View.VISIBLE) {
-                val margins = dpToPixels(16.0)
+                val margins = 16.0.dpToPixels()
                 val imageParams = productImage.layoutParams as ConstraintLayout.LayoutParams
                 imageParams.setMargins(
                     0,
