@@ -42,10 +42,10 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   public final ProductFilterChipsBinding productFilterChips;
 
   @NonNull
-  public final LayoutGuidingStarsFilterBinding guidingStarsNutrition;
+  public final LayoutGuidingStarsNutritionBinding guidingStarsNutrition;
 
   @NonNull
-  public final LayoutSustainableProductsFilterBinding sustainableProducts;
+  public final LayoutSustainableProductsBinding sustainableProducts;
 
   @NonNull
   public final FilterBorderBinding border;
@@ -75,15 +75,15 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
   public final ConstraintLayout constraintLayoutTooltips;
 
   @NonNull
-  public final TooltipSustainableProductsBinding sustainableProductsTooltip;
+  public final LayoutSustainableProductsTooltipBinding sustainableProductsTooltip;
 
   @NonNull
-  public final TooltipShip2meBinding ship2meTooltip;
+  public final LayoutShip2meTooltipBinding ship2meTooltip;
 
   @NonNull
-  public final TooltipGuidingStarsBinding guidingStarsTooltip;
+  public final LayoutGuidingStarsTooltipBinding guidingStarsTooltip;
 
-  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @NonNull LayoutProductSortByBinding layoutSortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull LayoutGuidingStarsFilterBinding guidingStarsNutrition, @NonNull LayoutSustainableProductsFilterBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShippingFilter, @NonNull LayoutBrandFilterBinding brandFilters, @NonNull LayoutNutritionFilterBinding nutritionFilters, @NonNull LayoutCategoriesFilterBinding categoriesFilters, @NonNull LayoutSustainabilityFilterBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull TooltipSustainableProductsBinding sustainableProductsTooltip, @NonNull TooltipShip2meBinding ship2meTooltip, @NonNull TooltipGuidingStarsBinding guidingStarsTooltip) {
+  private FragmentProductSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutProductSortFilter, @Nullable SortFilterToolbarBinding toolbar, @NonNull LinearLayout filterList, @NonNull LayoutProductSortByBinding layoutSortBy, @NonNull TextView textFilter, @NonNull LinearLayout filterLayout, @NonNull ProductFilterChipsBinding productFilterChips, @NonNull LayoutGuidingStarsNutritionBinding guidingStarsNutrition, @NonNull LayoutSustainableProductsBinding sustainableProducts, @NonNull FilterBorderBinding border, @NonNull LayoutPickupAndShippingFilterBinding pickupAndShippingFilter, @NonNull LayoutBrandFilterBinding brandFilters, @NonNull LayoutNutritionFilterBinding nutritionFilters, @NonNull LayoutCategoriesFilterBinding categoriesFilters, @NonNull LayoutSustainabilityFilterBinding sustainabilityFilters, @NonNull Button resetButton, @NonNull Button filterButton, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull LayoutSustainableProductsTooltipBinding sustainableProductsTooltip, @NonNull LayoutShip2meTooltipBinding ship2meTooltip, @NonNull LayoutGuidingStarsTooltipBinding guidingStarsTooltip) {
     this.rootView = rootView;
     this.layoutProductSortFilter = layoutProductSortFilter;
     this.toolbar = toolbar;
@@ -176,14 +176,14 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
       if (guidingStarsNutritionView == null) {
         break missingId;
       }
-      LayoutGuidingStarsFilterBinding guidingStarsNutrition = LayoutGuidingStarsFilterBinding.bind(guidingStarsNutritionView);
+      LayoutGuidingStarsNutritionBinding guidingStarsNutrition = LayoutGuidingStarsNutritionBinding.bind(guidingStarsNutritionView);
 
       id = R.id.sustainableProducts;
       View sustainableProductsView = ViewBindings.findChildViewById(rootView, id);
       if (sustainableProductsView == null) {
         break missingId;
       }
-      LayoutSustainableProductsFilterBinding sustainableProducts = LayoutSustainableProductsFilterBinding.bind(sustainableProductsView);
+      LayoutSustainableProductsBinding sustainableProducts = LayoutSustainableProductsBinding.bind(sustainableProductsView);
 
       id = R.id.border;
       View borderView = ViewBindings.findChildViewById(rootView, id);
@@ -250,21 +250,21 @@ public final class FragmentProductSortFilterConfigurationBinding implements View
       if (sustainableProductsTooltipView == null) {
         break missingId;
       }
-      TooltipSustainableProductsBinding sustainableProductsTooltip = TooltipSustainableProductsBinding.bind(sustainableProductsTooltipView);
+      LayoutSustainableProductsTooltipBinding sustainableProductsTooltip = LayoutSustainableProductsTooltipBinding.bind(sustainableProductsTooltipView);
 
       id = R.id.ship2meTooltip;
       View ship2meTooltipView = ViewBindings.findChildViewById(rootView, id);
       if (ship2meTooltipView == null) {
         break missingId;
       }
-      TooltipShip2meBinding ship2meTooltip = TooltipShip2meBinding.bind(ship2meTooltipView);
+      LayoutShip2meTooltipBinding ship2meTooltip = LayoutShip2meTooltipBinding.bind(ship2meTooltipView);
 
       id = R.id.guidingStarsTooltip;
       View guidingStarsTooltipView = ViewBindings.findChildViewById(rootView, id);
       if (guidingStarsTooltipView == null) {
         break missingId;
       }
-      TooltipGuidingStarsBinding guidingStarsTooltip = TooltipGuidingStarsBinding.bind(guidingStarsTooltipView);
+      LayoutGuidingStarsTooltipBinding guidingStarsTooltip = LayoutGuidingStarsTooltipBinding.bind(guidingStarsTooltipView);
 
       return new FragmentProductSortFilterConfigurationBinding((ConstraintLayout) rootView, layoutProductSortFilter, toolbar, filterList, layoutSortBy, textFilter, filterLayout, productFilterChips, guidingStarsNutrition, sustainableProducts, border, pickupAndShippingFilter, brandFilters, nutritionFilters, categoriesFilters, sustainabilityFilters, resetButton, filterButton, constraintLayoutTooltips, sustainableProductsTooltip, ship2meTooltip, guidingStarsTooltip);
     }

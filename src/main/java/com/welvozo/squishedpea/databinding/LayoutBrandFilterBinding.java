@@ -13,35 +13,31 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The brand filters, a section that folds: its header with the arrow, and the brands.
+ * The brand filter section (layout layout_brand_filter): its header with arrow and the list of brand boxes.
  */
 public final class LayoutBrandFilterBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ImageView arrow;
 
   @NonNull
   public final ConstraintLayout header;
 
   @NonNull
-  public final ImageView imgArrow;
-
-  @NonNull
   public final LinearLayout linearLayoutBrandFilters;
 
-  private LayoutBrandFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout header, @NonNull ImageView imgArrow, @NonNull LinearLayout linearLayoutBrandFilters) {
+  private LayoutBrandFilterBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull ConstraintLayout header, @NonNull LinearLayout linearLayoutBrandFilters) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
+    this.arrow = arrow;
     this.header = header;
-    this.imgArrow = imgArrow;
     this.linearLayoutBrandFilters = linearLayoutBrandFilters;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,17 +60,15 @@ public final class LayoutBrandFilterBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
 
       id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
-        break missingId;
-      }
-
-      id = R.id.imgArrow;
-      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
-      if (imgArrow == null) {
         break missingId;
       }
 
@@ -84,7 +78,7 @@ public final class LayoutBrandFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBrandFilterBinding((ConstraintLayout) rootView, constraintLayout, header, imgArrow, linearLayoutBrandFilters);
+      return new LayoutBrandFilterBinding((LinearLayout) rootView, arrow, header, linearLayoutBrandFilters);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

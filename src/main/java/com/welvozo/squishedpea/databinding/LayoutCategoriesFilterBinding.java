@@ -13,35 +13,31 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The category filters, a section that folds: its header with the arrow, and the categories.
+ * The category filter section (layout layout_categories_filter): its header with arrow and the list of category boxes.
  */
 public final class LayoutCategoriesFilterBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ImageView arrow;
 
   @NonNull
   public final ConstraintLayout header;
 
   @NonNull
-  public final ImageView imgArrow;
-
-  @NonNull
   public final LinearLayout linearLayoutCategoriesFilters;
 
-  private LayoutCategoriesFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout header, @NonNull ImageView imgArrow, @NonNull LinearLayout linearLayoutCategoriesFilters) {
+  private LayoutCategoriesFilterBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull ConstraintLayout header, @NonNull LinearLayout linearLayoutCategoriesFilters) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
+    this.arrow = arrow;
     this.header = header;
-    this.imgArrow = imgArrow;
     this.linearLayoutCategoriesFilters = linearLayoutCategoriesFilters;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,17 +60,15 @@ public final class LayoutCategoriesFilterBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
 
       id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
-        break missingId;
-      }
-
-      id = R.id.imgArrow;
-      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
-      if (imgArrow == null) {
         break missingId;
       }
 
@@ -84,7 +78,7 @@ public final class LayoutCategoriesFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCategoriesFilterBinding((ConstraintLayout) rootView, constraintLayout, header, imgArrow, linearLayoutCategoriesFilters);
+      return new LayoutCategoriesFilterBinding((LinearLayout) rootView, arrow, header, linearLayoutCategoriesFilters);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,35 +13,31 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The nutrition filters, a section that folds: its header with the arrow, and the nutrition choices.
+ * The nutrition filter section (layout layout_nutrition_filter): its header with arrow and the list of nutrition boxes.
  */
 public final class LayoutNutritionFilterBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ImageView arrow;
 
   @NonNull
   public final ConstraintLayout header;
 
   @NonNull
-  public final ImageView imgArrow;
-
-  @NonNull
   public final LinearLayout linearLayoutNutritionFilters;
 
-  private LayoutNutritionFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout header, @NonNull ImageView imgArrow, @NonNull LinearLayout linearLayoutNutritionFilters) {
+  private LayoutNutritionFilterBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull ConstraintLayout header, @NonNull LinearLayout linearLayoutNutritionFilters) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
+    this.arrow = arrow;
     this.header = header;
-    this.imgArrow = imgArrow;
     this.linearLayoutNutritionFilters = linearLayoutNutritionFilters;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,17 +60,15 @@ public final class LayoutNutritionFilterBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
 
       id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
-        break missingId;
-      }
-
-      id = R.id.imgArrow;
-      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
-      if (imgArrow == null) {
         break missingId;
       }
 
@@ -84,7 +78,7 @@ public final class LayoutNutritionFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNutritionFilterBinding((ConstraintLayout) rootView, constraintLayout, header, imgArrow, linearLayoutNutritionFilters);
+      return new LayoutNutritionFilterBinding((LinearLayout) rootView, arrow, header, linearLayoutNutritionFilters);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,43 +13,39 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The pickup and shipping filters, a section that folds: its title with the arrow, and the rows for products available for pickup or for shipping.
+ * The pickup and shipping filter section (layout layout_pickup_and_shipping_filter): its header with arrow and the pickup and ship-to-me options.
  */
 public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ImageView arrow;
 
   @NonNull
-  public final ConstraintLayout pickupTitle;
+  public final LayoutFilterCheckboxBinding availableForPickup;
 
   @NonNull
-  public final ImageView imgArrow;
+  public final LayoutFilterCheckboxBinding availableForShip2me;
+
+  @NonNull
+  public final ConstraintLayout header;
 
   @NonNull
   public final LinearLayout linearLayoutPickupAndShippingFilters;
 
-  @NonNull
-  public final LayoutAvailableForPickupBinding availableForPickup;
-
-  @NonNull
-  public final LayoutAvailableForShip2meBinding availableForShip2me;
-
-  private LayoutPickupAndShippingFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout pickupTitle, @NonNull ImageView imgArrow, @NonNull LinearLayout linearLayoutPickupAndShippingFilters, @NonNull LayoutAvailableForPickupBinding availableForPickup, @NonNull LayoutAvailableForShip2meBinding availableForShip2me) {
+  private LayoutPickupAndShippingFilterBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull LayoutFilterCheckboxBinding availableForPickup, @NonNull LayoutFilterCheckboxBinding availableForShip2me, @NonNull ConstraintLayout header, @NonNull LinearLayout linearLayoutPickupAndShippingFilters) {
     this.rootView = rootView;
-    this.constraintLayout = constraintLayout;
-    this.pickupTitle = pickupTitle;
-    this.imgArrow = imgArrow;
-    this.linearLayoutPickupAndShippingFilters = linearLayoutPickupAndShippingFilters;
+    this.arrow = arrow;
     this.availableForPickup = availableForPickup;
     this.availableForShip2me = availableForShip2me;
+    this.header = header;
+    this.linearLayoutPickupAndShippingFilters = linearLayoutPickupAndShippingFilters;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,17 +68,29 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-
-      id = R.id.pickupTitle;
-      ConstraintLayout pickupTitle = ViewBindings.findChildViewById(rootView, id);
-      if (pickupTitle == null) {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
         break missingId;
       }
 
-      id = R.id.imgArrow;
-      ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
-      if (imgArrow == null) {
+      id = R.id.availableForPickup;
+      View availableForPickup = ViewBindings.findChildViewById(rootView, id);
+      if (availableForPickup == null) {
+        break missingId;
+      }
+      LayoutFilterCheckboxBinding binding_availableForPickup = LayoutFilterCheckboxBinding.bind(availableForPickup);
+
+      id = R.id.availableForShip2me;
+      View availableForShip2me = ViewBindings.findChildViewById(rootView, id);
+      if (availableForShip2me == null) {
+        break missingId;
+      }
+      LayoutFilterCheckboxBinding binding_availableForShip2me = LayoutFilterCheckboxBinding.bind(availableForShip2me);
+
+      id = R.id.header;
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
@@ -92,21 +100,7 @@ public final class LayoutPickupAndShippingFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.filter_free_shipping;
-      View availableForPickupView = ViewBindings.findChildViewById(rootView, id);
-      if (availableForPickupView == null) {
-        break missingId;
-      }
-      LayoutAvailableForPickupBinding availableForPickup = LayoutAvailableForPickupBinding.bind(availableForPickupView);
-
-      id = R.id.filter_012;
-      View availableForShip2meView = ViewBindings.findChildViewById(rootView, id);
-      if (availableForShip2meView == null) {
-        break missingId;
-      }
-      LayoutAvailableForShip2meBinding availableForShip2me = LayoutAvailableForShip2meBinding.bind(availableForShip2meView);
-
-      return new LayoutPickupAndShippingFilterBinding((ConstraintLayout) rootView, constraintLayout, pickupTitle, imgArrow, linearLayoutPickupAndShippingFilters, availableForPickup, availableForShip2me);
+      return new LayoutPickupAndShippingFilterBinding((LinearLayout) rootView, arrow, binding_availableForPickup, binding_availableForShip2me, header, linearLayoutPickupAndShippingFilters);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

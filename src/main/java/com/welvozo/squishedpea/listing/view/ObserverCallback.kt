@@ -1174,13 +1174,13 @@ private fun populateFilters(
         // matching their ids, so each listener is set only if its child view is present.
         productResultsFragment._binding?.pickupAndShippingFilter?.linearLayoutPickupAndShippingFilters?.forEach {
             productResultsFragment._binding?.pickupAndShippingFilter?.apply {
-                if (it.id == R.id.filter_free_shipping) {
-                    availableForPickup.checkboxAvailableForPickup.setOnCheckedChangeListener(
+                if (it.id == R.id.availableForPickup) {
+                    availableForPickup.checkBox.setOnCheckedChangeListener(
                         FilterCheckedListener(productResultsFragment, 11)
                     )
                 }
-                if (it.id == R.id.filter_012) {
-                    availableForShip2me.checkboxAvailableForShip2me.setOnCheckedChangeListener(
+                if (it.id == R.id.availableForShip2me) {
+                    availableForShip2me.checkBox.setOnCheckedChangeListener(
                         FilterCheckedListener(productResultsFragment, 12)
                     )
                 }

@@ -19,12 +19,12 @@ class SortFilterActionClickListener(
         when (mode) {
             0 -> {
                 binding.apply {
-                    showTooltip(layoutProductSortFilter, view, sustainableProductsTooltip.layoutSustainableProductsTooltip, constraintLayoutTooltips, fragment.layoutInflater)
+                    showTooltip(layoutProductSortFilter, view, sustainableProductsTooltip.container, constraintLayoutTooltips, fragment.layoutInflater)
                 }
             }
             1 -> {
                 binding.apply {
-                    showTooltip(layoutProductSortFilter, view, ship2meTooltip.layoutShip2meTooltip, constraintLayoutTooltips, fragment.layoutInflater)
+                    showTooltip(layoutProductSortFilter, view, ship2meTooltip.container, constraintLayoutTooltips, fragment.layoutInflater)
                 }
             }
 
@@ -48,8 +48,8 @@ class SortFilterActionClickListener(
                         chipStoreBrand.isChecked = false
                         chipSnapEligible.isChecked = false
                     }
-                    guidingStarsNutrition.checkboxGuidingStars.isChecked = false
-                    sustainableProducts.checkboxSustainableProducts.isChecked = false
+                    guidingStarsNutrition.checkBox.isChecked = false
+                    sustainableProducts.checkBox.isChecked = false
                     // Resets the heading to the plain filter text; if the fragment is detached,
                     // context is null and the text is set to null.
                     textFilter.text = fragment.context?.getString(R.string.filter)
@@ -84,18 +84,18 @@ class SortFilterActionClickListener(
                         val v = pickupAndShippingFilter.linearLayoutPickupAndShippingFilters.getChildAt(i)
                         // As when applying, a shipping checkbox is cleared only if its row is
                         // present in the section.
-                        if (v.id == R.id.filter_free_shipping) {
-                            pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked = false
+                        if (v.id == R.id.availableForPickup) {
+                            pickupAndShippingFilter.availableForPickup.checkBox.isChecked = false
                         }
-                        if (v.id == R.id.filter_012) {
-                            pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked = false
+                        if (v.id == R.id.availableForShip2me) {
+                            pickupAndShippingFilter.availableForShip2me.checkBox.isChecked = false
                         }
                     }
                 }
             }
             else -> {
                 binding.apply {
-                    showTooltip(layoutProductSortFilter, view, guidingStarsTooltip.layoutGuidingStarsTooltip, constraintLayoutTooltips, fragment.layoutInflater)
+                    showTooltip(layoutProductSortFilter, view, guidingStarsTooltip.container, constraintLayoutTooltips, fragment.layoutInflater)
                 }
             }
         }

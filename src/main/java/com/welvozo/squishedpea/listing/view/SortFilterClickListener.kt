@@ -71,17 +71,17 @@ class SortFilterClickListener(
                     }
 
                     /* Guiding Stars Section */
-                    if (guidingStarsNutrition.checkboxGuidingStars.isChecked) {
+                    if (guidingStarsNutrition.checkBox.isChecked) {
                         // Guiding Stars is sent as a Nutrition filter with a fixed key, the same
                         // type the nutrition checkboxes below produce.
                         selectedFilterType.add(FilterSearchResults.Nutrition("GUIDING_STARS"))
-                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.textGuidingStars.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.title.text.toPlainString())
                     }
 
                     /* Sustainability Section */
-                    if (sustainableProducts.checkboxSustainableProducts.isChecked) {
+                    if (sustainableProducts.checkBox.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SustainableProducts)
-                        filterSelectedInfoForAnalytics.add(sustainableProducts.textSustainableProducts.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(sustainableProducts.title.text.toPlainString())
                     }
 
                     /* Brand Section */
@@ -136,15 +136,15 @@ class SortFilterClickListener(
                         // The loop only checks which shipping rows are present; each checkbox
                         // state comes from fixed binding fields, and its tag is sent as the filter
                         // value.
-                        if (v.id == R.id.filter_free_shipping && pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.tag.toPlainString()
+                        if (v.id == R.id.availableForPickup && pickupAndShippingFilter.availableForPickup.checkBox.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForPickup.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.textAvailableForPickup.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.title.text.toPlainString())
                         }
-                        if (v.id == R.id.filter_012 && pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.tag.toPlainString()
+                        if (v.id == R.id.availableForShip2me && pickupAndShippingFilter.availableForShip2me.checkBox.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForShip2me.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.textAvailableForShip2me.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.title.text.toPlainString())
                         }
                     }
                 }

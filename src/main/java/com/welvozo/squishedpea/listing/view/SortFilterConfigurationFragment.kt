@@ -115,23 +115,23 @@ class SortFilterConfigurationFragment :
             }
 
             binding.guidingStarsNutrition.apply {
-                checkboxGuidingStars.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 5))
+                checkBox.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 5))
                 // With both disappearing types off, hidden rows vanish at once while appearing
                 // rows still animate.
                 binding.filterLayout.layoutTransition = LayoutTransition().apply {
                     disableTransitionType(LayoutTransition.DISAPPEARING)
                     disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
                 }
-                row.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 3))
+                button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 3))
             }
 
             binding.sustainableProducts.apply {
-                checkboxSustainableProducts.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 6))
+                checkBox.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 6))
                 button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 0))
             }
 
             binding.pickupAndShippingFilter.apply {
-                binding.pickupAndShippingFilter.availableForShip2me.row.setOnClickListener(
+                binding.pickupAndShippingFilter.availableForShip2me.button.setOnClickListener(
                     SortFilterActionClickListener(
                         binding,
                         this@SortFilterConfigurationFragment, 1
@@ -165,7 +165,7 @@ class SortFilterConfigurationFragment :
                 }
             }
 
-            binding.pickupAndShippingFilter.pickupTitle.apply {
+            binding.pickupAndShippingFilter.header.apply {
                 if (!remoteConfig.ship2me) {
                     visibility = View.GONE
                 } else {
@@ -212,8 +212,8 @@ class SortFilterConfigurationFragment :
                     chipSnapEligible
                 )
             }.count { it.isChecked } + listOf(
-                binding.guidingStarsNutrition.checkboxGuidingStars,
-                binding.sustainableProducts.checkboxSustainableProducts
+                binding.guidingStarsNutrition.checkBox,
+                binding.sustainableProducts.checkBox
             ).count { it.isChecked } + countCheckBoxGroups(binding)
 
             binding.filterButton.apply {
@@ -262,8 +262,8 @@ class SortFilterConfigurationFragment :
         pickup.linearLayoutPickupAndShippingFilters.children.toList()
             .mapNotNull {
                 when (it.id) {
-                    R.id.filter_free_shipping -> pickup.availableForPickup.checkboxAvailableForPickup
-                    R.id.filter_012 -> pickup.availableForShip2me.checkboxAvailableForShip2me
+                    R.id.availableForPickup -> pickup.availableForPickup.checkBox
+                    R.id.availableForShip2me -> pickup.availableForShip2me.checkBox
                     else -> null
                 }
             }
@@ -348,12 +348,12 @@ class SortFilterConfigurationFragment :
                             StoreBrand -> chipStoreBrand.isChecked = true
                             New -> chipNew.isChecked = true
                             SnapEligible -> chipSnapEligible.isChecked = true
-                            SustainableProducts -> binding.sustainableProducts.checkboxSustainableProducts.isChecked = true
+                            SustainableProducts -> binding.sustainableProducts.checkBox.isChecked = true
                             is Nutrition -> {
                                 // This one Nutrition value drives the standalone Guiding Stars
                                 // checkbox instead of a row in the nutrition list.
                                 if (filter.value == "GUIDING_STARS") {
-                                    binding.guidingStarsNutrition.checkboxGuidingStars.isChecked = true
+                                    binding.guidingStarsNutrition.checkBox.isChecked = true
                                 } else {
                                     // Rows are matched by filterName. Every matching row is
                                     // checked, and a value with no row changes nothing.
@@ -391,11 +391,11 @@ class SortFilterConfigurationFragment :
                                 // linearLayoutPickupAndShippingFilters.
                                 binding.pickupAndShippingFilter.apply {
                                     linearLayoutPickupAndShippingFilters.children.forEach { pickupFilter ->
-                                        if (pickupFilter.id == R.id.filter_free_shipping && availableForPickup.checkboxAvailableForPickup.tag == filter.value) {
-                                            availableForPickup.checkboxAvailableForPickup.isChecked = true
+                                        if (pickupFilter.id == R.id.availableForPickup && availableForPickup.checkBox.tag == filter.value) {
+                                            availableForPickup.checkBox.isChecked = true
                                         }
-                                        if (pickupFilter.id == R.id.filter_012 && availableForShip2me.checkboxAvailableForShip2me.tag == filter.value) {
-                                            availableForShip2me.checkboxAvailableForShip2me.isChecked = true
+                                        if (pickupFilter.id == R.id.availableForShip2me && availableForShip2me.checkBox.tag == filter.value) {
+                                            availableForShip2me.checkBox.isChecked = true
                                         }
                                     }
                                 }
@@ -458,36 +458,36 @@ class SortFilterConfigurationFragment :
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.brandFilters!!.header, AutoTransition())
                 binding.brandFilters!!.linearLayoutBrandFilters.visibility = View.GONE
-                binding.brandFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
+                binding.brandFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
             isCollapsed = binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.nutritionFilters!!.header, AutoTransition())
                 binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility = View.GONE
-                binding.nutritionFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
+                binding.nutritionFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
             isCollapsed = binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.categoriesFilters!!.header, AutoTransition())
                 binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility = View.GONE
-                binding.categoriesFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
+                binding.categoriesFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
             isCollapsed = binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.sustainabilityFilters!!.header, AutoTransition())
                 binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility = View.GONE
-                binding.sustainabilityFilters!!.imgArrow.setImageResource(R.drawable.chevron_down)
+                binding.sustainabilityFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
             isCollapsed = binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 // The pickup section animates from its title, since it has no separate header
                 // view.
-                TransitionManager.beginDelayedTransition(binding.pickupAndShippingFilter!!.pickupTitle, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding.pickupAndShippingFilter!!.header, AutoTransition())
                 binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility = View.GONE
-                binding.pickupAndShippingFilter!!.imgArrow.setImageResource(R.drawable.chevron_down)
+                binding.pickupAndShippingFilter!!.arrow.setImageResource(R.drawable.chevron_down)
             }
         }
     }

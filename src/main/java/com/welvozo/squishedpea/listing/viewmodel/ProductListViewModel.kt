@@ -11,7 +11,7 @@ import com.welvozo.squishedpea.save.data.model.ShoppingListState
  * The product lists' view model. Its [DataItem]s are the rows every product list shows
  * (results, specials, out-of-stock substitutes, buy-more-save-more and offer pages).
  */
-class ProductListViewModel : ViewModel() {
+open class ProductListViewModel : ViewModel() {
 
     /**
      * A row of a product list. [id] is the key the lists' diffs match rows by.
