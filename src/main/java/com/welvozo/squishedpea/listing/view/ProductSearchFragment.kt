@@ -68,7 +68,7 @@ class ProductSearchFragment :
         super.onResume()
         AnalyticsHelper.logScreenView(
             getString(R.string.search_product_listing),
-            fragmentName = fragmentName
+            fragmentName
         )
     }
 

@@ -32,7 +32,7 @@ class SortFilterActionClickListener(
 
                 // Logged before the reset, so the click is recorded even if a reset step throws.
                 AnalyticsHelper.logClick(
-                    label = "Clear", headerName = "product result filter", screenName = "clear search filters",
+                    controlName = "product result filter", controlText = "Clear", pageName = "clear search filters",
                 )
 
                 binding.apply {

@@ -21,9 +21,7 @@ class SortFilterClickListener(
             0 -> {
                 fragment.popBackStackToDefault()
                 AnalyticsHelper.logClick(
-                    label = "Close",
-                    headerName = "product result filter",
-                    screenName = "Close",
+                    controlName = "product result filter", controlText = "Close", pageName = "Close",
                 )
             }
 
@@ -173,7 +171,7 @@ class SortFilterClickListener(
 
 
                 AnalyticsHelper.logClick(
-                    label = "Apply", headerName = "Filter product result filter", screenName = "click apply",
+                    controlName = "Filter product result filter", controlText = "Apply", pageName = "click apply",
                 )
 
                 // Kept last so every binding read above happens before leaving the screen.

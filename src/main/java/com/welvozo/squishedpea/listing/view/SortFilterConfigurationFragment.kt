@@ -18,7 +18,6 @@ import androidx.transition.TransitionManager
 import app.callbacks.CheckedChangeHandler
 import app.click.ClickHandler
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.UiStateObserver
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -186,7 +185,7 @@ class SortFilterConfigurationFragment :
         val categoryParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
             rightMargin = resources.getDimensionPixelSize(R.dimen.spacing_xs)
         }
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(19, this))
+        viewModel.uiState.observe(viewLifecycleOwner, SortFilterUiStateObserver(this))
 
         viewModel.filterData.observe(viewLifecycleOwner, ObserverCallback(5, this, categoryParams))
     }
