@@ -82,6 +82,7 @@ import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment;
+import com.welvozo.squishedpea.listing.view.ProductDetailFragment;
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment;
 import com.welvozo.squishedpea.listing.view.ProductResultsFragment;
 import com.welvozo.squishedpea.listing.view.ProductReviewsFragment;
@@ -406,6 +407,16 @@ public final class DaggerAppComponent {
     private ProductOutOfStockFragment injectProductOutOfStockFragment(ProductOutOfStockFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.productOOSAdapter = new ProductOutOfStockAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductDetailFragment fragment) {
+      injectProductDetailFragment(fragment);
+    }
+
+    private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
 

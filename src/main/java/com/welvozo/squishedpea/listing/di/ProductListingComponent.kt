@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.listing.di
 
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment
+import com.welvozo.squishedpea.listing.view.ProductDetailFragment
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment
 import com.welvozo.squishedpea.listing.view.ProductResultsFragment
 import com.welvozo.squishedpea.listing.view.ProductReviewsFragment
@@ -35,4 +36,6 @@ interface ProductListingComponent {
     fun inject(fragment: ProductOutOfStockFragment)
 
     fun inject(fragment: BmsmDetailFragment)
+
+    fun inject(fragment: ProductDetailFragment)
 }

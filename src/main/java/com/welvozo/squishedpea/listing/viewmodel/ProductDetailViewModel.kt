@@ -25,12 +25,24 @@ class ProductDetailViewModel(private val repo: ProductDetailRepository) : ViewMo
     /** The product last loaded. */
     var product: Product? = null
 
+    private val _productDetails = MutableLiveData<Product>()
+
+    /** The product loaded, for the detail's picture, name, size and price. */
+    val productDetails: LiveData<Product> = _productDetails
+
+    /** Whether the shopper allows a substitute for this product. */
+    var allowSubstitution = true
+
+    /** The product and the cheaper product the swap-and-save sheet offers for it. */
+    var swapProductIds: Pair<String, String>? = null
+
     /** Loads the product [productId] and its types. */
     fun getProductDetails(productId: String) {
         viewModelScope.launch {
             when (val result = repo.getProductDetails(productId)) {
                 is PeapodResult.Success -> {
                     product = result.data
+                    _productDetails.value = result.data
                     _productTypes.value = ProductTypeSelectionState.Success(result.data.options?.filterNotNull())
                 }
                 else -> _productTypes.value = ProductTypeSelectionState.Failure

@@ -28,10 +28,10 @@ class ProductTypeAdapter : ListAdapter<Product.Option, ProductTypeAdapter.Produc
         holder.itemView.apply {
             val option = getItem(position)
             holder.binding.chip.apply {
-                text = option?.name
+                text = option?.optionLabel
                 // The option id is compared by its string form, so selectedOptionId has to hold
                 // that same string.
-                isChecked = option?.id.toString() == selectedOptionId
+                isChecked = option?.productId.toString() == selectedOptionId
                 setOnClickListener {
                     onOptionClick?.invoke(option)
                 }

@@ -1,0 +1,140 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
+
+/**
+ * The product detail: the toolbar, the product's picture, name, size and price, its types, the substitution choice, and the swap-and-save sheet.
+ */
+public final class FragmentProductDetailBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ToolbarBasicBinding toolbarBasic;
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final TextView productName;
+
+  @NonNull
+  public final TextView productSize;
+
+  @NonNull
+  public final TextView productPrice;
+
+  @NonNull
+  public final LayoutProductTypeSectionBinding productTypeSection;
+
+  @NonNull
+  public final CheckBox substitutionCheckBox;
+
+  @NonNull
+  public final BottomsheetSwapSaveBinding swapSave;
+
+  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
+    this.rootView = rootView;
+    this.toolbarBasic = toolbarBasic;
+    this.productImage = productImage;
+    this.productName = productName;
+    this.productSize = productSize;
+    this.productPrice = productPrice;
+    this.productTypeSection = productTypeSection;
+    this.substitutionCheckBox = substitutionCheckBox;
+    this.swapSave = swapSave;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_product_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProductDetailBinding bind(@NonNull View rootView) {
+    // The variable below is used to avoid a redundant lookup in the error message.
+    int id;
+    missingId: {
+      id = R.id.toolbarBasic;
+      View toolbarBasicView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBasicView == null) {
+        break missingId;
+      }
+      ToolbarBasicBinding toolbarBasic = ToolbarBasicBinding.bind(toolbarBasicView);
+
+      id = R.id.productImage;
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      id = R.id.productName;
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
+      if (productName == null) {
+        break missingId;
+      }
+
+      id = R.id.productSize;
+      TextView productSize = ViewBindings.findChildViewById(rootView, id);
+      if (productSize == null) {
+        break missingId;
+      }
+
+      id = R.id.productPrice;
+      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
+      if (productPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.productTypeSection;
+      View productTypeSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (productTypeSectionView == null) {
+        break missingId;
+      }
+      LayoutProductTypeSectionBinding productTypeSection = LayoutProductTypeSectionBinding.bind(productTypeSectionView);
+
+      id = R.id.substitutionCheckBox;
+      CheckBox substitutionCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (substitutionCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.swapSave;
+      View swapSaveView = ViewBindings.findChildViewById(rootView, id);
+      if (swapSaveView == null) {
+        break missingId;
+      }
+      BottomsheetSwapSaveBinding swapSave = BottomsheetSwapSaveBinding.bind(swapSaveView);
+
+      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, productTypeSection, substitutionCheckBox, swapSave);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
