@@ -49,12 +49,12 @@ class ProductTypeAdapter : ListAdapter<Product.Option, ProductTypeAdapter.Produc
      * Both checks look only at id, so a changed name with the same id returns true from both.
      */
     class ProductTypeCategoryDiffCallback : DiffUtil.ItemCallback<Product.Option>() {
-        override fun a(oldItem: Product.Option, newItem: Product.Option): Boolean {
-            return newItem.id == oldItem.id
+        override fun areItemsTheSame(oldItem: Product.Option, newItem: Product.Option): Boolean {
+            return newItem.productId == oldItem.productId
         }
 
-        override fun b(oldItem: Product.Option, newItem: Product.Option): Boolean {
-            return newItem.id == oldItem.id
+        override fun areContentsTheSame(oldItem: Product.Option, newItem: Product.Option): Boolean {
+            return newItem.productId == oldItem.productId
         }
     }
 
