@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 import com.welvozo.squishedpea.GetShoppingListInfoQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.DialogButtonListener
+import com.welvozo.squishedpea.account.view.DismissClickListener
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
 import com.welvozo.squishedpea.analytics.ScreenName
@@ -679,13 +679,13 @@ class ObserverCallback(
                     // Section redraw is skipped once the view binding is gone.
                     if (binding != null) {
                         fragment.updateEmptyState()
-                        val listViewModel = fragment.viewModel
-                        val couponItem = listViewModel.couponItems.value as CouponItem?
+                        val listViewModel = fragment.shoppingListViewModel
+                        val couponItem = listViewModel.couponsLiveData.value as CouponItem?
                         if (couponItem != null) {
-                            fragment.updateCouponSection(couponItem)
+                            fragment.bindCoupons(couponItem)
                             // Only sections marked expanded are toggled again after their contents
                             // are updated.
-                            if (listViewModel.isCouponSectionExpanded) {
+                            if (listViewModel.isItemListSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgCouponArrow,
                                     binding.rvCoupon,
@@ -695,10 +695,10 @@ class ObserverCallback(
                                 )
                             }
                         }
-                        val productItem = listViewModel.productItems.value as ProductItem?
+                        val productItem = listViewModel.shoppingListEvent.value as ProductItem?
                         if (productItem != null) {
-                            fragment.updateProductSection(productItem)
-                            if (listViewModel.isProductSectionExpanded) {
+                            fragment.bindProducts(productItem)
+                            if (listViewModel.isFavoritesSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgProductArrow,
                                     binding.rvProduct,
@@ -708,10 +708,10 @@ class ObserverCallback(
                                 )
                             }
                         }
-                        val weeklyAdsItem = listViewModel.weeklyAdsItems.value as WeeklyAdsItem?
+                        val weeklyAdsItem = listViewModel.weeklyAdsEvent.value as WeeklyAdsItem?
                         if (weeklyAdsItem != null) {
-                            fragment.updateWeeklyAdsSection(weeklyAdsItem)
-                            if (listViewModel.isWeeklyAdsSectionExpanded) {
+                            fragment.bindWeeklyAds(weeklyAdsItem)
+                            if (listViewModel.isDealsSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgWeeklyAdArrow,
                                     binding.rvWeeklyAds,
@@ -722,9 +722,9 @@ class ObserverCallback(
                             }
                         }
                         // Write-ins have no expand state, so only their contents are updated.
-                        val writeInsItem = listViewModel.writeInsItems.value as WriteInsItem?
+                        val writeInsItem = listViewModel.writeInsEvent.value as WriteInsItem?
                         if (writeInsItem != null) {
-                            fragment.updateWriteInsSection(writeInsItem)
+                            fragment.bindWriteIns(writeInsItem)
                         }
                     }
                 }
@@ -1209,23 +1209,23 @@ private fun handlePasswordResetResult(
     // Loading is cleared before either outcome, so the spinner stops on success and on failure
     // alike.
     resetCredentialsFragment.setLoading(false)
-    val toolbarDialog = binding.toolbarDialog
+    val toolbarDialog = binding.toolbarContainer
     if (it) {
         resetCredentialsFragment.setFormVisible(false)
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
             resetCredentialsFragment.getString(2132020040),
             resetCredentialsFragment.getMessage(),
-            toolbarDialog.dialogTitle.text.toSafeString()
+            toolbarDialog.toolbarTitle.text.toSafeString()
         )
     } else {
         AlertDialog.Builder(resetCredentialsFragment.requireContext()).setMessage(R.string.not_valid_password_format)
-            .setNegativeButton(R.string.ok, DialogButtonListener(23)).create().show()
+            .setNegativeButton(R.string.ok, DismissClickListener(23)).create().show()
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
             resetCredentialsFragment.getString(2132018320),
             resetCredentialsFragment.getMessage(),
-            toolbarDialog.dialogTitle.text.toSafeString()
+            toolbarDialog.toolbarTitle.text.toSafeString()
         )
     }
 }
