@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetProductsQuery
@@ -71,12 +72,26 @@ class ProductResultsViewModel(
 
     /** The adapter positions whose impressions were logged, and the products last seen. */
     val trackedPositions: MutableSet<Int> = mutableSetOf()
+
+    /** The same positions, as the specials list names them. */
+    val viewedIndices: MutableSet<Int>
+        get() = trackedPositions
     val visibleProducts: LinkedHashMap<ProductData, Int> = LinkedHashMap()
 
     private val _searchResults = MutableStateFlow<List<ProductListViewModel.DataItem>>(emptyList())
 
     /** The rows the results screen shows. */
     val searchResults: StateFlow<List<ProductListViewModel.DataItem>> = _searchResults
+
+    /** The same rows, for the screens that observe them as LiveData. */
+    val resultsData: LiveData<List<ProductListViewModel.DataItem>> = _searchResults.asLiveData()
+
+    /** True while a search runs. */
+    val loadingStatus = MutableLiveData<Boolean>()
+
+    /** A row's cart change, for the screens that share these rows (same as [cartItemUpdate]). */
+    val productEvents: LiveData<CartItemUpdateData>
+        get() = cartItemUpdate
 
     private val _searchResultsState = MutableLiveData<ProductResultsState>(ProductResultsState.Idle)
 
@@ -161,6 +176,7 @@ class ProductResultsViewModel(
     private fun search(append: Boolean) {
         val keywords = searchKeywords ?: return
         if (!append) _searchResultsState.value = ProductResultsState.Loading
+        loadingStatus.value = true
         viewModelScope.launch {
             try {
                 val response = apolloClient.query(
@@ -206,6 +222,7 @@ class ProductResultsViewModel(
                 _searchResultsState.value = ProductResultsState.Error(e.message)
                 searchFailure.value = keywords
             }
+            loadingStatus.value = false
         }
     }
 
