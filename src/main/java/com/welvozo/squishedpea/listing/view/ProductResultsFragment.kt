@@ -105,6 +105,13 @@ class ProductResultsFragment :
 
     internal var shelfBannerContent: ShelfBannerQuery.Content? = null
 
+    /** The shelf header banner's link, title and analytics ids, once the banner is shown. */
+    internal var shelfHeaderLink = ""
+    internal var shelfHeaderTitle = ""
+    internal var shelfHeaderAnalyticsItemId = ""
+    internal var shelfHeaderAnalyticsItemCategory3 = ""
+    internal var shelfHeaderAnalyticsItemCategory4 = ""
+
     internal var swapSaveVisible = false
 
     private var selectedSwapSaveItems: SwapSaveItems? = null
@@ -172,17 +179,17 @@ class ProductResultsFragment :
         }
 
         // Callback when user selects a product.
-        adapter.onProductSelected = { productId, image, position ->
+        adapter.onProductSelected = { product, image, _, _, position, _ ->
             adapter.currentOverlayImagePH = image
             findNavController().navigate(
                 ProductResultsFragmentDirections.actionProductResultsFragmentToProductDetailsFragment(
-                    productId,
-                    position
+                    product?.productId,
+                    position ?: -1
                 )
             )
         }
 
-        adapter.onWeightChanged = { shouldDisplay ->
+        adapter.onWeightChanged = { shouldDisplay, _, _, _, _, _ ->
             productResultsViewModel.handleWeightDisplay(shouldDisplay)
         }
 
@@ -271,7 +278,7 @@ class ProductResultsFragment :
 
         // The new tag is shown for every service type except ServiceType.D.
         adapter.isNewTagEnabled =
-            productResultsViewModel.userSessionLiveData.currentService.serviceType != ServiceType.D
+            productResultsViewModel.serviceType != ServiceType.D
 
         // Setup for product recycler view.
         _binding?.listProductResults?.apply {

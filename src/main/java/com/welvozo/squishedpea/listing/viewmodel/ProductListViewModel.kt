@@ -19,8 +19,22 @@ open class ProductListViewModel : ViewModel() {
     sealed class DataItem {
         abstract fun id(): String
 
-        /** The list's header: its title (a section or shelf name). */
-        data class Header(val title: String = "") : DataItem() {
+        /**
+         * The list's header: its title (a section or shelf name); for search results also the
+         * on-sale and out-of-stock toggles' state and visibility, the past purchases among the
+         * results, how many products the department has, and whether the search found nothing
+         * for same-day delivery.
+         */
+        data class Header(
+            val title: String = "",
+            val showHideShelf: Boolean = false,
+            val isShelfHidden: Boolean = false,
+            val showHideOos: Boolean = false,
+            val hideOos: Boolean = false,
+            val pastPurchaseCount: Int = 0,
+            val totalItemsInDepartment: Int = 0,
+            val checkSameDayDelivery: Boolean = false
+        ) : DataItem() {
             override fun id(): String = "header_$title"
         }
 
@@ -83,13 +97,14 @@ open class ProductListViewModel : ViewModel() {
 
         /**
          * The list's footer: how many products are shown ([nextRecord]) of [totalResult]; an
-         * invalid footer keeps its space but shows nothing.
+         * invalid footer keeps its space but shows nothing; [isError] when the next page failed to load.
          */
         data class Footer(
             val isValid: Boolean = false,
             val nextRecord: Int = 0,
             val totalResult: Int = 0,
-            val text: String = ""
+            val text: String = "",
+            val isError: Boolean = false
         ) : DataItem() {
             override fun id(): String = "footer"
         }

@@ -80,13 +80,13 @@ open class SearchResultsAdapter(
                     b.bannerXDescription.visibility =
                         if (adapter.citrusDescription != "null") View.VISIBLE else View.GONE
                     b.bannerXDescription.text = adapter.citrusDescription
-                    b.bannerXButton.text = adapter.citrusButtonText
+                    b.btnBannerXCta.text = adapter.citrusButtonText
                     b.txtSponsored.visibility = View.VISIBLE
 
                     b.citrusAdd.setOnClickListener {
                         adapter.onShelfClick?.invoke(adapter.citrusLinkUrl)
                     }
-                    b.bannerXButton.setOnClickListener {
+                    b.btnBannerXCta.setOnClickListener {
                         adapter.onShelfClick?.invoke(adapter.citrusLinkUrl)
                     }
                     // This callback runs during binding, not on a tap, so it runs again each time
@@ -185,6 +185,9 @@ open class SearchResultsAdapter(
     var isCouponHelperDisabled: Boolean = false
     var onShareClick: ((ProductData?) -> Unit)? = null
 
+    /** The image of the product last opened, shown over the detail while it loads. */
+    var currentOverlayImagePH: Any? = null
+
     var isPriceVisible: Boolean = false
     var isNewTagEnabled: Boolean = false
 
@@ -212,21 +215,21 @@ open class SearchResultsAdapter(
 
             VIEW_TYPE_CATEGORY -> {
                 val binding = ProductListItemCategoryBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 CategoryViewHolder(binding)
             }
 
             VIEW_TYPE_PRODUCT -> {
                 val binding = ItemProductResultBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 ProductViewHolder(binding)
             }
 
             VIEW_TYPE_FOOTER -> {
                 val binding = ProductListItemFooterBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 FooterViewHolder(binding)
             }
@@ -251,7 +254,7 @@ open class SearchResultsAdapter(
 
             is CategoryViewHolder -> {
                 val category = getItem(position) as ProductListViewModel.DataItem.ProductCategory
-                holder.binding.productListItemCategoryTextView.text = category.title
+                holder.binding.category.text = category.title
 
             }
 
@@ -447,28 +450,28 @@ open class SearchResultsAdapter(
         fun bindFooter(footer: ProductListViewModel.DataItem.Footer) {
             // An invalid footer uses INVISIBLE rather than GONE, so the footer keeps its height.
             if (footer.isValid) {
-                binding.footerInfo.text = itemView.context.getString(
+                binding.footerText.text = itemView.context.getString(
                     2132019275,
                     footer.nextRecord,
                     footer.totalResult
                 )
-                binding.footerInfo.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
             } else {
-                binding.footerInfo.visibility = View.INVISIBLE
+                binding.footerText.visibility = View.INVISIBLE
             }
             // Label and spinner are reset on every bind because a tap swaps them. A rebind after
             // loading restores the label.
-            binding.loadMoreLayout.tvShowMore.visibility = View.VISIBLE
-            binding.loadMoreLayout.pbShowMore.visibility = View.GONE
+            binding.showMore.tvShowMore.visibility = View.VISIBLE
+            binding.showMore.pbShowMore.visibility = View.GONE
             // The show-more button is visible only for an error footer, so it serves as a retry
             // for a failed page load.
-            binding.btnShowMore.visibility = if (footer.isError) View.VISIBLE else View.GONE
-            binding.btnShowMore.isClickable = true
-            binding.btnShowMore.setOnClickListener {
+            binding.showMore.root.visibility = if (footer.isError) View.VISIBLE else View.GONE
+            binding.showMore.root.isClickable = true
+            binding.showMore.root.setOnClickListener {
                 // The spinner is shown before onLoadMore runs, so the state is already visible if
                 // the callback loads synchronously.
-                binding.loadMoreLayout.tvShowMore.visibility = View.GONE
-                binding.loadMoreLayout.pbShowMore.visibility = View.VISIBLE
+                binding.showMore.tvShowMore.visibility = View.GONE
+                binding.showMore.pbShowMore.visibility = View.VISIBLE
                 onLoadMore?.invoke()
             }
 
