@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.elralix.model.CitrusAd
@@ -20,7 +21,7 @@ import com.google.gson.JsonObject
 import com.welvozo.squishedpea.GetShoppingListInfoQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.DialogButtonListener
+import com.welvozo.squishedpea.account.view.DismissClickListener
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
 import com.welvozo.squishedpea.analytics.ScreenName
@@ -130,7 +131,9 @@ class ObserverCallback(
     val type: Int,
     val first: Any?,
     val second: Any?
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
 
     /**
      * Each branch casts first, second and o to fixed types, and the slot order differs per branch
@@ -676,13 +679,13 @@ class ObserverCallback(
                     // Section redraw is skipped once the view binding is gone.
                     if (binding != null) {
                         fragment.updateEmptyState()
-                        val listViewModel = fragment.viewModel
-                        val couponItem = listViewModel.couponItems.value as CouponItem?
+                        val listViewModel = fragment.shoppingListViewModel
+                        val couponItem = listViewModel.couponsLiveData.value as CouponItem?
                         if (couponItem != null) {
-                            fragment.updateCouponSection(couponItem)
+                            fragment.bindCoupons(couponItem)
                             // Only sections marked expanded are toggled again after their contents
                             // are updated.
-                            if (listViewModel.isCouponSectionExpanded) {
+                            if (listViewModel.isItemListSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgCouponArrow,
                                     binding.rvCoupon,
@@ -692,10 +695,10 @@ class ObserverCallback(
                                 )
                             }
                         }
-                        val productItem = listViewModel.productItems.value as ProductItem?
+                        val productItem = listViewModel.shoppingListEvent.value as ProductItem?
                         if (productItem != null) {
-                            fragment.updateProductSection(productItem)
-                            if (listViewModel.isProductSectionExpanded) {
+                            fragment.bindProducts(productItem)
+                            if (listViewModel.isFavoritesSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgProductArrow,
                                     binding.rvProduct,
@@ -705,10 +708,10 @@ class ObserverCallback(
                                 )
                             }
                         }
-                        val weeklyAdsItem = listViewModel.weeklyAdsItems.value as WeeklyAdsItem?
+                        val weeklyAdsItem = listViewModel.weeklyAdsEvent.value as WeeklyAdsItem?
                         if (weeklyAdsItem != null) {
-                            fragment.updateWeeklyAdsSection(weeklyAdsItem)
-                            if (listViewModel.isWeeklyAdsSectionExpanded) {
+                            fragment.bindWeeklyAds(weeklyAdsItem)
+                            if (listViewModel.isDealsSectionExpanded) {
                                 fragment.toggleSection(
                                     binding.imgWeeklyAdArrow,
                                     binding.rvWeeklyAds,
@@ -719,9 +722,9 @@ class ObserverCallback(
                             }
                         }
                         // Write-ins have no expand state, so only their contents are updated.
-                        val writeInsItem = listViewModel.writeInsItems.value as WriteInsItem?
+                        val writeInsItem = listViewModel.writeInsEvent.value as WriteInsItem?
                         if (writeInsItem != null) {
-                            fragment.updateWriteInsSection(writeInsItem)
+                            fragment.bindWriteIns(writeInsItem)
                         }
                     }
                 }
@@ -867,7 +870,7 @@ private fun handleShelfHeader(
             val bannerPiece = shelfHeaderData?.scheduledContentData?.contentPieces?.firstOrNull()
 
             if (bannerPiece != null && bannerPiece.typename == "CMSPart") {
-                val cmsPart = bannerPiece.onCmsPart
+                val cmsPart = bannerPiece.onCMSPart
                 if (cmsPart == null) {
                     productResultsFragment.loadCitrusBannerX(searchTerm)
                     return
@@ -919,7 +922,7 @@ private fun handleShelfHeader(
                     )
                     AnalyticsHelper.logEvent(pairs, listOf(shelfHeaderBundle), "view_item_list")
                 } else {
-                    Timber.a("Invalid shelfHeader URL in product results: ${imageUrl.toSafeString()}")
+                    Timber.e("Invalid shelfHeader URL in product results: ${imageUrl.toSafeString()}")
                     productResultsFragment.loadCitrusBannerX(searchTerm)
                 }
             } else {
@@ -957,9 +960,9 @@ private fun renderReviews(
         // one review. With ratings but no reviews, it shows alongside the ratings card.
         binding.tvNoReviews.isVisible = !(hasRating && state.reviews.isNotEmpty())
 
-        binding.productRatingsCardBinding.clProductRatings.isVisible =
+        binding.productRatingsCard.clProductRatings.isVisible =
             hasRating
-        binding.productReviewsCardBinding.clProductReviews.isVisible =
+        binding.productReviewsCard.clProductReviews.isVisible =
             state.reviews.isNotEmpty()
 
         if (hasRating) {
@@ -1093,8 +1096,8 @@ private fun renderReviews(
             }
         }
     } else if (state is ProductReviewsViewModel.ReviewResponseState.None || state is ProductReviewsViewModel.ReviewResponseState.Failure) {
-        binding.productReviewsCardBinding.clProductReviews.visibility = View.GONE
-        binding.productRatingsCardBinding.clProductRatings.visibility = View.GONE
+        binding.productReviewsCard.clProductReviews.visibility = View.GONE
+        binding.productRatingsCard.clProductRatings.visibility = View.GONE
         binding.tvNoReviews.visibility = View.VISIBLE
     }
 }
@@ -1124,61 +1127,61 @@ private fun populateFilters(
         // children already in the container stay in place.
         searchResults.facets?.brands?.sortedBy { brand -> brand?.name }
             ?.forEach {
-                productResultsFragment._binding?.brandFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.brandFilters?.linearLayoutBrandFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         // A null facet id becomes an empty filterName.
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 7))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 7))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.nutrition?.sortedBy { nutrition -> nutrition?.name }
             ?.forEach {
-                productResultsFragment._binding?.nutritionFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.nutritionFilters?.linearLayoutNutritionFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 8))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 8))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.categories?.sortedBy { category -> category?.name }
             ?.forEach {
-                productResultsFragment._binding?.categoriesFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.categoriesFilters?.linearLayoutCategoriesFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 9))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 9))
                     },
                     marginParams
                 )
             }
         searchResults.facets?.sustainability?.sortedBy { sustainability -> sustainability?.name }
             ?.forEach {
-                productResultsFragment._binding?.sustainabilityFilter?.filterContainer?.addView(
+                productResultsFragment._binding?.sustainabilityFilters?.linearLayoutSustainabilityFilters?.addView(
                     FilterCheckbox(productResultsFragment.requireContext()).apply {
                         filterName = it?.id ?: ""
                         text = it?.name
-                        setOnCheckedChangeListener(FilterCheckedChangeListener(productResultsFragment, 10))
+                        setOnCheckedChangeListener(FilterCheckedListener(productResultsFragment, 10))
                     },
                     marginParams
                 )
             }
         // The pickup and shipping listeners are attached by walking the container's children and
         // matching their ids, so each listener is set only if its child view is present.
-        productResultsFragment._binding?.pickupAndShippingFilter?.filterContainer?.forEach {
+        productResultsFragment._binding?.pickupAndShippingFilter?.linearLayoutPickupAndShippingFilters?.forEach {
             productResultsFragment._binding?.pickupAndShippingFilter?.apply {
-                if (it.id == R.id.pickupFilter) {
-                    pickupFilter.pickupCheckbox.setOnCheckedChangeListener(
-                        FilterCheckedChangeListener(productResultsFragment, 11)
+                if (it.id == R.id.availableForPickup) {
+                    availableForPickup.checkBox.setOnCheckedChangeListener(
+                        FilterCheckedListener(productResultsFragment, 11)
                     )
                 }
-                if (it.id == R.id.shippingFilter) {
-                    shippingFilter.shippingCheckbox.setOnCheckedChangeListener(
-                        FilterCheckedChangeListener(productResultsFragment, 12)
+                if (it.id == R.id.availableForShip2me) {
+                    availableForShip2me.checkBox.setOnCheckedChangeListener(
+                        FilterCheckedListener(productResultsFragment, 12)
                     )
                 }
             }
@@ -1187,9 +1190,9 @@ private fun populateFilters(
     // When the term matches the last search, the saved filters are restored in a coroutine tied to
     // the fragment lifecycle, which is cancelled if the lifecycle ends. Otherwise, only the stored
     // sort option is applied.
-    if (productResultsFragment.viewModel.lastSearchTerm == productResultsFragment.navArgsLazy.value.searchTerm) {
+    if (productResultsFragment.viewModel.lastSearchTerm == productResultsFragment.args.query) {
         productResultsFragment.lifecycleScope.launch {
-            productResultsFragment.restoreSelectedFilters()
+            productResultsFragment.collectFilterConfiguration()
         }
     } else {
         productResultsFragment.selectSortOption(
@@ -1206,23 +1209,23 @@ private fun handlePasswordResetResult(
     // Loading is cleared before either outcome, so the spinner stops on success and on failure
     // alike.
     resetCredentialsFragment.setLoading(false)
-    val toolbarDialog = binding.toolbarDialog
+    val toolbarDialog = binding.toolbarContainer
     if (it) {
         resetCredentialsFragment.setFormVisible(false)
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
             resetCredentialsFragment.getString(2132020040),
             resetCredentialsFragment.getMessage(),
-            toolbarDialog.dialogTitle.text.toSafeString()
+            toolbarDialog.toolbarTitle.text.toSafeString()
         )
     } else {
         AlertDialog.Builder(resetCredentialsFragment.requireContext()).setMessage(R.string.not_valid_password_format)
-            .setNegativeButton(R.string.ok, DialogButtonListener(23)).create().show()
+            .setNegativeButton(R.string.ok, DismissClickListener(23)).create().show()
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
             resetCredentialsFragment.getString(2132018320),
             resetCredentialsFragment.getMessage(),
-            toolbarDialog.dialogTitle.text.toSafeString()
+            toolbarDialog.toolbarTitle.text.toSafeString()
         )
     }
 }

@@ -28,10 +28,10 @@ class ProductTypeAdapter : ListAdapter<Product.Option, ProductTypeAdapter.Produc
         holder.itemView.apply {
             val option = getItem(position)
             holder.binding.chip.apply {
-                text = option?.name
+                text = option?.optionLabel
                 // The option id is compared by its string form, so selectedOptionId has to hold
                 // that same string.
-                isChecked = option?.id.toString() == selectedOptionId
+                isChecked = option?.productId.toString() == selectedOptionId
                 setOnClickListener {
                     onOptionClick?.invoke(option)
                 }
@@ -49,12 +49,12 @@ class ProductTypeAdapter : ListAdapter<Product.Option, ProductTypeAdapter.Produc
      * Both checks look only at id, so a changed name with the same id returns true from both.
      */
     class ProductTypeCategoryDiffCallback : DiffUtil.ItemCallback<Product.Option>() {
-        override fun a(oldItem: Product.Option, newItem: Product.Option): Boolean {
-            return newItem.id == oldItem.id
+        override fun areItemsTheSame(oldItem: Product.Option, newItem: Product.Option): Boolean {
+            return newItem.productId == oldItem.productId
         }
 
-        override fun b(oldItem: Product.Option, newItem: Product.Option): Boolean {
-            return newItem.id == oldItem.id
+        override fun areContentsTheSame(oldItem: Product.Option, newItem: Product.Option): Boolean {
+            return newItem.productId == oldItem.productId
         }
     }
 
