@@ -45,7 +45,7 @@ class ShopSalesProductAction(
             6 -> {
                 // The item count label is built from the current results UI model and sent with
                 // the next-page request.
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
                 fragment.shopSalesProductViewModel.processIntent(
@@ -83,7 +83,7 @@ class ShopSalesProductAction(
                 // of after the last page requested.
                 fragment.shopSalesProductViewModel.resetSpecialProductsPageStart()
 
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
 
@@ -125,7 +125,7 @@ class ShopSalesProductAction(
             else -> {
                 // The filter screen gets the current item count label, and its section name gets a
                 // " - Filter" suffix.
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
                 navigateWithDirections(

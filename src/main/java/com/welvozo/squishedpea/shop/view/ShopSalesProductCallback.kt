@@ -88,7 +88,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // The enum name is stored. Case 8 reports MOST_POPULAR whenever this is still
                     // empty.
                     sortOption = sortType.name
-                    dispatch(
+                    processIntent(
                         SpecialProductsResultsIntent.ApplySort(
                             fragment.getSearchQuery(selectedCategory.value as AisleCategoryItem?),
                             sortType,
@@ -436,7 +436,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // While a search is active, choosing a category only updates the highlight,
                     // chips and analytics. No category search is sent.
                     if (!isSearchActive) {
-                        shopSalesProductViewModel.dispatch(SpecialProductsResultsIntent.Search(query))
+                        shopSalesProductViewModel.processIntent(SpecialProductsResultsIntent.Search(query))
                     }
                 }
             }
@@ -455,7 +455,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // pages do not log again.
                             if (shopSalesProductViewModel.resultsPending) {
                                 val searchTerm = fragment.searchTerm
-                                val filter = getFilterSummary()
+                                val filter = getFilterSummary
                                 val resultCount = shopSalesProductViewModel.resultCount
                                 // An empty sort option is reported as MOST_POPULAR.
                                 val sortType = shopSalesProductViewModel.sortOption.ifEmpty {
@@ -480,7 +480,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // until such a page arrives.
                             if (shopSalesProductViewModel.currentPage == 0 && isRefreshing) {
                                 val searchTerm = fragment.searchTerm
-                                val filter = getFilterSummary()
+                                val filter = getFilterSummary
                                 val resultCount = shopSalesProductViewModel.resultCount
                                 val sortType = shopSalesProductViewModel.sortOption.ifEmpty {
                                     SortSearchResults.MOST_POPULAR.name

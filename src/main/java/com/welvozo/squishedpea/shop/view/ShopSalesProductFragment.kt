@@ -24,12 +24,14 @@ import com.welvozo.squishedpea.cart.view.CouponBmsmClickLambda
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.checkout.view.AddToCartDispatchHandler
 import com.welvozo.squishedpea.checkout.view.ProductAddToCartCallback
+import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment
 import com.welvozo.squishedpea.databinding.FragmentShopProductBinding
 import com.welvozo.squishedpea.listing.view.FilterSearchResults
 import com.welvozo.squishedpea.listing.view.SortFilterConfiguration
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import com.welvozo.squishedpea.shop.data.model.AisleCategoryItem
 import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter
 import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter
@@ -70,6 +72,11 @@ class ShopSalesProductFragment :
     var isSearchActive = false
 
     var searchTerm: String = ""
+
+    /** Set from the product detail screen's result: the shopper came back from a product. */
+    var isFromPdp = false
+
+    val productListViewModel: ProductListViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Example: active filters printing as "[A, B]" give "A, B". Longer summaries are cut to their
@@ -228,7 +235,7 @@ class ShopSalesProductFragment :
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 9)
         )
-        shopSalesProductViewModel.selectedCategory.observe(
+        shopSalesProductViewModel.priceOverrides.observe(
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 10)
         )
@@ -318,6 +325,36 @@ class ShopSalesProductFragment :
                 }
             }
             else -> {}
+        }
+    }
+
+    /** The query a category is searched by: its code, else its name, else the search term. */
+    fun getSearchQuery(category: AisleCategoryItem?): String =
+        category?.categoryCode ?: category?.name ?: searchTerm
+
+    /** The filter bar's filter button: opens the sort and filter screen. */
+    fun setUpObserver() {
+        ShopSalesProductAction(this, 9).invoke()
+    }
+
+    /** The filter bar's clear button: reloads the category with no filters. */
+    fun clearAllFilters() {
+        shopSalesProductViewModel.activeFilters.clear()
+        shopSalesProductViewModel.hasAppliedFilters = false
+        shopSalesProductViewModel.processIntent(
+            ShopSalesProductViewModel.SpecialProductsResultsIntent.ApplyFilter(
+                shopSalesProductViewModel.sortOption, emptySet()
+            )
+        )
+    }
+
+    fun getAddToOrderListeners(cartItemUpdateData: CartItemUpdateData): AddToOrderDialogFragment.AddToOrderListeners =
+        ShopSalesProductAddToOrderListeners(this, cartItemUpdateData)
+
+    /** After a coupon is clipped, the coupon survey is offered on the screens the config names. */
+    fun showQualtricsCouponOnActionPopUp() {
+        if (QualtricsSdkHelper.getCouponViewList().contains(fragmentName)) {
+            QualtricsSdkHelper.showIntercept(context, fragmentName)
         }
     }
 

@@ -52,11 +52,11 @@ class ShopSalesProductHandler(
                 fragment.productListViewModel.saveClickedPosition(position)
                 navigateWithDirections(
                     fragment,
-                    ShopSalesProductFragmentDirections.actionToProductDetailsFragment(prodId, fragment.searchTerm)
+                    ShopSalesProductFragmentDirections.actionToPdp(prodId, fragment.searchTerm)
                 )
                 // The full product is looked up by id in the adapter's current list. If no product
                 // entry matches, navigation still happens but no click is logged.
-                val productData = fragment.salesProductAdapter.currentList
+                val productData = fragment.shopSalesProductListAdapter.currentList
                     .filterIsInstance<ProductListViewModel.DataItem.ProductItem>()
                     .firstOrNull { it.product.prodId == prodId }
                     ?.product
@@ -67,7 +67,7 @@ class ShopSalesProductHandler(
                         searchTerm = fragment.searchTerm
                     )
                     // A null list name is logged as an empty string.
-                    val listName = toStringOrEmpty(fragment.productListViewModel.analyticsInfo.listName)
+                    val listName = fragment.productListViewModel.analyticsInfo.listName.toStringOrEmpty()
                     val aisle = productData.aisle
                     AnalyticsHelper.logProductClick(
                         productData,
@@ -87,7 +87,7 @@ class ShopSalesProductHandler(
                 val searchTerm = fragment.searchTerm
                 navigateWithDirections(
                     fragment,
-                    ShopSalesProductFragmentDirections.actionToProductDetailsFragment(productData.prodId, searchTerm)
+                    ShopSalesProductFragmentDirections.actionToPdp(productData.prodId, searchTerm)
                 )
             }
             else -> {

@@ -218,7 +218,7 @@ class SortFilterClickListener(
         }
 
 
-        viewModel.sendIntent(
+        viewModel.processIntent(
             ShopSalesProductViewModel.SpecialProductsResultsIntent.ApplyFilter(
                 args.sortKey,
                 selectedOptions
