@@ -67,8 +67,8 @@ class AllSalesSortFilterConfigurationFragment :
         _binding?.includeToolbar?.let {
             // The close button uses index defaultIndex (0). Cancel and apply below use 1 and 2
             // with the same listener type.
-            it.closeBtn.setOnClickListener(SortFilterClickListener(this, defaultIndex))
-            it.headerTitle.text = getString(R.string.filter_sort)
+            it.closeButton.setOnClickListener(SortFilterClickListener(this, defaultIndex))
+            it.title.text = getString(R.string.filter_sort)
         }
         _binding?.apply {
 
@@ -89,7 +89,7 @@ class AllSalesSortFilterConfigurationFragment :
             }
             nutritionalPreferences.apply {
 
-                checkboxGuidingStars.setOnCheckedChangeListener(SortFilterCheckedListener(this@AllSalesSortFilterConfigurationFragment, 5))
+                checkBox.setOnCheckedChangeListener(SortFilterCheckedListener(this@AllSalesSortFilterConfigurationFragment, 5))
             }
 
 
@@ -103,18 +103,18 @@ class AllSalesSortFilterConfigurationFragment :
             mainLinearLayout.layoutTransition = defaultTransition
 
 
-            nutritionalPreferences.nutritionToolTip.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 0))
+            nutritionalPreferences.button.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 0))
             sustainability.checkBox.setOnCheckedChangeListener(SortFilterCheckedListener(this@AllSalesSortFilterConfigurationFragment, 6))
-            sustainability.sustainabilityToolTip.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 1))
-            llShippingType.delivery.tooltipShipping.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 2))
+            sustainability.button.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 1))
+            llShippingType.availableForShip2me.button.setOnClickListener(TooltipClickListener(this, this@AllSalesSortFilterConfigurationFragment, 2))
 
             // Each accordion header passes its own id and its binding to DispatchingClickListener.
             // The ids differ per section.
-            llBrand.parentContainer.setOnClickListener(DispatchingClickListener(29, llBrand, this@AllSalesSortFilterConfigurationFragment))
-            llNutrition.parentContainer.setOnClickListener(DispatchingClickListener(25, llNutrition, this@AllSalesSortFilterConfigurationFragment))
-            llCategories.parentContainer.setOnClickListener(DispatchingClickListener(26, llCategories, this@AllSalesSortFilterConfigurationFragment))
-            llShippingType.parentContainer.setOnClickListener(DispatchingClickListener(27, llShippingType, this@AllSalesSortFilterConfigurationFragment))
-            llSustainability.parentContainer.setOnClickListener(
+            llBrand.header.setOnClickListener(DispatchingClickListener(29, llBrand, this@AllSalesSortFilterConfigurationFragment))
+            llNutrition.header.setOnClickListener(DispatchingClickListener(25, llNutrition, this@AllSalesSortFilterConfigurationFragment))
+            llCategories.header.setOnClickListener(DispatchingClickListener(26, llCategories, this@AllSalesSortFilterConfigurationFragment))
+            llShippingType.header.setOnClickListener(DispatchingClickListener(27, llShippingType, this@AllSalesSortFilterConfigurationFragment))
+            llSustainability.header.setOnClickListener(
                 DispatchingClickListener(
                     28,
                     llSustainability,
@@ -171,43 +171,43 @@ class AllSalesSortFilterConfigurationFragment :
                 // beginDelayedTransition must run before the visibility change so the transition
                 // captures the expanded state as its starting point.
                 TransitionManager.beginDelayedTransition(
-                    llBrand.parentContainer,
+                    llBrand.header,
                     AutoTransition()
                 )
                 llBrand.linearLayoutBrandFilters.isVisible = false
-                llBrand.arrowButton.setImageResource(R.drawable.ic_arrow_down_accordion)
+                llBrand.arrow.setImageResource(R.drawable.ic_arrow_down_accordion)
             }
             if (llNutrition.linearLayoutNutritionFilters.isVisible) {
                 TransitionManager.beginDelayedTransition(
-                    llNutrition.parentContainer,
+                    llNutrition.header,
                     AutoTransition()
                 )
                 llNutrition.linearLayoutNutritionFilters.isVisible = false
-                llNutrition.arrowButton.setImageResource(R.drawable.ic_arrow_down_accordion)
+                llNutrition.arrow.setImageResource(R.drawable.ic_arrow_down_accordion)
             }
             if (llCategories.linearLayoutCategoriesFilters.isVisible) {
                 TransitionManager.beginDelayedTransition(
-                    llCategories.parentContainer,
+                    llCategories.header,
                     AutoTransition()
                 )
                 llCategories.linearLayoutCategoriesFilters.isVisible = false
-                llCategories.arrowButton.setImageResource(R.drawable.ic_arrow_down_accordion)
+                llCategories.arrow.setImageResource(R.drawable.ic_arrow_down_accordion)
             }
             if (llSustainability.linearLayoutSustainabilityFilters.isVisible) {
                 TransitionManager.beginDelayedTransition(
-                    llSustainability.parentContainer,
+                    llSustainability.header,
                     AutoTransition()
                 )
                 llSustainability.linearLayoutSustainabilityFilters.isVisible = false
-                llSustainability.arrowButton.setImageResource(R.drawable.ic_arrow_down_accordion)
+                llSustainability.arrow.setImageResource(R.drawable.ic_arrow_down_accordion)
             }
             if (llShippingType.linearLayoutPickupAndShippingFilters.isVisible) {
                 TransitionManager.beginDelayedTransition(
-                    llShippingType.parentContainer,
+                    llShippingType.header,
                     AutoTransition()
                 )
                 llShippingType.linearLayoutPickupAndShippingFilters.isVisible = false
-                llShippingType.arrowButton.setImageResource(R.drawable.ic_arrow_down_accordion)
+                llShippingType.arrow.setImageResource(R.drawable.ic_arrow_down_accordion)
             }
         }
     }
@@ -263,7 +263,7 @@ class AllSalesSortFilterConfigurationFragment :
                     count++
                 }
             }
-            if (nutritionalPreferences.checkboxGuidingStars.isChecked) {
+            if (nutritionalPreferences.checkBox.isChecked) {
                 count++
             }
             if (sustainability.checkBox.isChecked) {
@@ -300,10 +300,10 @@ class AllSalesSortFilterConfigurationFragment :
             llShippingType.apply {
                 for (i in 0 until linearLayoutPickupAndShippingFilters.childCount) {
                     val view = linearLayoutPickupAndShippingFilters.getChildAt(i)
-                    if (view.id == R.id.shipping_express_pick_up && expressPickUp.checkbox.isChecked) {
+                    if (view.id == R.id.availableForPickup && availableForPickup.checkBox.isChecked) {
                         count++
                     }
-                    if (view.id == R.id.shipping_delivery && delivery.checkbox.isChecked) {
+                    if (view.id == R.id.availableForShip2me && availableForShip2me.checkBox.isChecked) {
                         count++
                     }
                 }
@@ -496,16 +496,16 @@ class AllSalesSortFilterConfigurationFragment :
 
                     for (i in 0 until linearLayoutPickupAndShippingFilters.childCount) {
                         val view = linearLayoutPickupAndShippingFilters.getChildAt(i)
-                        if (view.id == R.id.shipping_express_pick_up) {
-                            expressPickUp.checkbox.setOnCheckedChangeListener(
+                        if (view.id == R.id.availableForPickup) {
+                            availableForPickup.checkBox.setOnCheckedChangeListener(
                                 SortFilterCheckedListener(
                                     this@AllSalesSortFilterConfigurationFragment,
                                     7
                                 )
                             )
                         }
-                        if (view.id == R.id.shipping_delivery) {
-                            delivery.checkbox.setOnCheckedChangeListener(
+                        if (view.id == R.id.availableForShip2me) {
+                            availableForShip2me.checkBox.setOnCheckedChangeListener(
                                 SortFilterCheckedListener(
                                     this@AllSalesSortFilterConfigurationFragment,
                                     8
@@ -556,7 +556,7 @@ class AllSalesSortFilterConfigurationFragment :
                     // other nutrition value is matched against the filterName of the dynamic
                     // nutrition checkboxes.
                     if (filter.value == "GUIDING_STARS") {
-                        binding.nutritionalPreferences.checkboxGuidingStars.isChecked = true
+                        binding.nutritionalPreferences.checkBox.isChecked = true
                     } else {
 
                         val brandLinearLayout = binding.llNutrition.linearLayoutNutritionFilters
@@ -608,16 +608,16 @@ class AllSalesSortFilterConfigurationFragment :
 
                         for (i in 0 until linearLayoutPickupAndShippingFilters.childCount) {
                             val view = linearLayoutPickupAndShippingFilters.getChildAt(i)
-                            if (view.id == R.id.shipping_express_pick_up) {
+                            if (view.id == R.id.availableForPickup) {
                                 // Shipping options are matched through the checkbox tag, not
                                 // through filterName as the dynamic lists are.
-                                if (expressPickUp.checkbox.tag == filter.value) {
-                                    expressPickUp.checkbox.isChecked = true
+                                if (availableForPickup.checkBox.tag == filter.value) {
+                                    availableForPickup.checkBox.isChecked = true
                                 }
                             }
-                            if (view.id == R.id.shipping_delivery) {
-                                if (delivery.checkbox.tag == filter.value) {
-                                    delivery.checkbox.isChecked = true
+                            if (view.id == R.id.availableForShip2me) {
+                                if (availableForShip2me.checkBox.tag == filter.value) {
+                                    availableForShip2me.checkBox.isChecked = true
                                 }
                             }
                         }

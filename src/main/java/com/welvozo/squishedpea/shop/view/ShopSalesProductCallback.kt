@@ -383,7 +383,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // A category list that arrives after the view is destroyed is dropped.
                     // Non-success states are ignored too.
                     fragment._binding?.let { binding ->
-                        binding.rvShopCategory.visibility = View.VISIBLE
+                        binding.rvCategoryList.visibility = View.VISIBLE
                         fragment.shopSalesCategoryAdapter.submitList(p1.categories)
                         fragment.apply {
                             // The first category is chosen automatically only when neither a

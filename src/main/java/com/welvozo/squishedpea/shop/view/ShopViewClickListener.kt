@@ -158,16 +158,16 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         // The transition must begin before the visibility change so that
                         // TransitionManager captures the old layout and animates the difference.
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         // Other sections are collapsed before this one is made visible, so
                         // whatever collapseFilterSections hides cannot undo the VISIBLE set below.
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -177,14 +177,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutNutritionFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -194,14 +194,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutCategoriesFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -212,14 +212,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutPickupAndShippingFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -229,14 +229,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutSustainabilityFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -245,20 +245,20 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.rgSortBy.also { radioGroup ->
                     if (radioGroup.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         // The current sort label and the radio group are always shown in turn,
                         // never both at once.
                         binding.tvCurrentSortOption.visibility = View.VISIBLE
                         radioGroup.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         // Here the transition starts before collapseFilterSections, so changes it
                         // makes inside clContainer join the same animation.
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         instance.collapseFilterSections()
                         binding.tvCurrentSortOption.visibility = View.GONE
                         radioGroup.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }

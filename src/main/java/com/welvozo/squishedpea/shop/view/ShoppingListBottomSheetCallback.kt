@@ -10,7 +10,7 @@ class ShoppingListBottomSheetCallback(val fragment: ShoppingListFragment) :
         // Only the collapsed state hides the sheet. Other states leave its visibility unchanged.
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
             // The safe calls make this a no-op once the fragment's binding is null.
-            fragment._binding?.bottomsheetShoplistUpdated?.coordinatorLayout?.visibility =
+            fragment._binding?.bottomSheetShopListUpdated?.coordinatorLayout?.visibility =
                 View.GONE
         }
     }

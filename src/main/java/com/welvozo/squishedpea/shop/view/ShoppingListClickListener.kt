@@ -34,7 +34,7 @@ class ShoppingListClickListener(val fragment: ShoppingListFragment, val caseInde
                     bottomSheetBehavior?.let {
                         if (it.state == BottomSheetBehavior.STATE_EXPANDED) {
                             it.state = BottomSheetBehavior.STATE_COLLAPSED
-                            _binding?.bottomsheetShoplistUpdated?.headerView?.visibility = View.GONE
+                            _binding?.bottomSheetShopListUpdated?.headerView?.visibility = View.GONE
                         }
                     }
 

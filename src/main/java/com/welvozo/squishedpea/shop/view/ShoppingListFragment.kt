@@ -93,9 +93,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * Lazy, so couponExpirationDateHelper is first read after onAttach has injected it. Each
      * section gets its own adapter instance.
      */
-    val productAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
-    val couponAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
-    val weeklyAdsAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
+    val productAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.PRODUCT) }
+    val couponAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.COUPON) }
+    val weeklyAdsAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.WEEKLYADS) }
     val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     @Inject
@@ -246,7 +246,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             binding.imgAddWriteIn.setOnClickListener(ShoppingListClickListener(this, 4))
 
             binding.editAddWriteIn.apply {
-                val addClickListener = FragmentClickListener(this@ShoppingListFragment, 10)
+                val addClickListener = ShoppingListFragmentAction(this@ShoppingListFragment, 10)
 
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -376,10 +376,10 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             updateListVisibility(products, binding.imgProductArrow, binding.rvProduct, binding.layoutProductEmptyState)
             val adapter = productAdapter
             // With no sort chosen yet, products fall back to DEPARTMENT_DESC.
-            adapter.currentSort =
+            adapter.sortOrder =
                 shoppingListViewModel.sortShoppingListLiveData.value ?: SortShoppingList.DEPARTMENT_DESC
             // Submitting null first drops the old list, so every row is bound again with the
-            // currentSort set just above.
+            // sortOrder set just above.
             adapter.submitList(null)
             adapter.submitList(products)
 
@@ -415,7 +415,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             updateListVisibility(
                 shoppingListCouponsItem, binding.imgCouponArrow, binding.rvCoupon, binding.layoutCouponEmptyState
             )
-            couponAdapter.currentSort =
+            couponAdapter.sortOrder =
                 shoppingListViewModel.sortShoppingListLiveData.value ?: SortShoppingList.DEPARTMENT_DESC
             couponAdapter.submitList(null)
             couponAdapter.submitList(shoppingListCouponsItem)
@@ -460,9 +460,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 weeklyAds, binding.imgWeeklyAdArrow, binding.rvWeeklyAds, binding.layoutWeeklyAdsEmptyState
             )
             // Unlike products and coupons, weekly ads get no fallback sort. With no sort chosen,
-            // the adapter keeps whatever currentSort it already had.
+            // the adapter keeps whatever sortOrder it already had.
             shoppingListViewModel.sortShoppingListLiveData.value?.let {
-                weeklyAdsAdapter.currentSort = it
+                weeklyAdsAdapter.sortOrder = it
             }
             weeklyAdsAdapter.submitList(null)
             weeklyAdsAdapter.submitList(item.weeklyAds)
@@ -545,7 +545,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             it.layoutAddWriteContent.visibility = View.GONE
             // Collapse only when the section is showing and is not marked as expanded
             if ((it.rvWriteIns.visibility == View.VISIBLE || it.layoutAddWriteIns.visibility == View.VISIBLE) &&
-                !shoppingListViewModel.isWriteInsSectionExpanded
+                !shoppingListViewModel.isWriteInsExpanded
             ) {
                 it.imgWriteInsArrow.setImageResource(2131231031)
                 it.rvWriteIns.visibility = View.GONE

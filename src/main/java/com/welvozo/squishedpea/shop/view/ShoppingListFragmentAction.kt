@@ -41,19 +41,19 @@ class ShoppingListFragmentAction(
             6 -> {
                 ShoppingListAdapter(
                     fragment.remoteConfig,
-                    fragment.expirationDateHelper,
+                    fragment.couponExpirationDateHelper,
                     ShoppingListAdapter.ShoppingListType.PRODUCT
                 )
             }
             7 -> {
                 ShoppingListAdapter(
                     fragment.remoteConfig,
-                    fragment.expirationDateHelper,
+                    fragment.couponExpirationDateHelper,
                     ShoppingListAdapter.ShoppingListType.COUPON
                 )
             }
             8 -> {
-                ShoppingListAdapter(fragment.remoteConfig,fragment.expirationDateHelper , ShoppingListAdapter.ShoppingListType.WEEKLYADS)
+                ShoppingListAdapter(fragment.remoteConfig,fragment.couponExpirationDateHelper , ShoppingListAdapter.ShoppingListType.WEEKLYADS)
             }
             9 -> {
                 fragment.viewModelFactory
@@ -61,13 +61,13 @@ class ShoppingListFragmentAction(
             10 -> {
                 // The text is trimmed before both checks, so whitespace-only input counts as
                 // empty. A missing binding gives an empty string.
-                val editTextValue = toStringOrEmpty(fragment._binding?.etSearch?.text)
+                val editTextValue = fragment._binding?.editAddWriteIn?.text.toStringOrEmpty()
                     .trim()
                     .toString()
 
                 if (editTextValue.isEmpty()) {
                     val message = fragment.getString(R.string.please_search_valid_item)
-                    fragment.showMessage(message)
+                    fragment.showSnackBar(message)
                 } else {
                     // Only ASCII letters, digits and spaces are allowed, in either case. For
                     // example, "Milk 2" is added but "milk 2%" is rejected.
@@ -77,7 +77,7 @@ class ShoppingListFragmentAction(
 
                     if (isSpecialCharSearched) {
                         val message = fragment.getString(R.string.please_search_valid_item)
-                        fragment.showMessage(message)
+                        fragment.showSnackBar(message)
                     } else {
                         fragment.shoppingListViewModel.addMyEntry(editTextValue)
                         // The keyboard is shown again only after a successful add, not after an
@@ -99,7 +99,7 @@ class ShoppingListFragmentAction(
                 // the click does nothing.
                 val currentSortValue = fragment
                     .shoppingListViewModel
-                    .sortLiveData
+                    .sortShoppingListLiveData
                     .value
 
                 currentSortValue?.let { sortMode ->

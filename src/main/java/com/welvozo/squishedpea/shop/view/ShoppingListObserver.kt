@@ -40,8 +40,8 @@ class ShoppingListObserver(
                     else {
                         // An empty list hides the list, kebab menu and write-ins, and resets the
                         // count to 0.
-                        binding.filterView.setFilterIcon(false)
-                        binding.emptyState.layoutSlEmptyState.visibility = View.VISIBLE
+                        binding.searchBar.setFilterIcon(false)
+                        binding.layoutEmptyState.layoutSlEmptyState.visibility = View.VISIBLE
                         binding.nsShoppingList.visibility = View.GONE
                         binding.layoutKebabMenu.visibility = View.GONE
                         binding.layoutWriteIns.visibility = View.GONE
@@ -217,7 +217,7 @@ class ShoppingListObserver(
                                 val currentList = productAdapter.currentList
                                 currentList.forEachIndexed { index, shoppingListData ->
                                     shoppingListData.productData?.quantity =
-                                        viewModel.cartRepository.cartQuantities
+                                        viewModel.cartRepository.cartQuantities()
                                             .getOrDefault(shoppingListData.productData?.upc, 0) ?: 0
                                     viewModel.updatedProductItem.value = Pair(index, ProductItem(currentList))
                                 }

@@ -55,23 +55,23 @@ class SortFilterClickListener(
     private fun onClearFiltersClickListenerAllSales() {
         fragment._binding?.apply {
             // Product Filters
-            productFilterChips.newChip.isChecked = false
-            productFilterChips.storeBrandChip.isChecked = false
-            productFilterChips.pastPurchasesChip.isChecked = false
-            guidingStarsNutrition.checkBox.isChecked = false
-            sustainableProducts.checkBox.isChecked = false
-            productFilterChips.snapEligibleChip.isChecked = false
+            filerSortCheckboxGroup.checkboxNew.isChecked = false
+            filerSortCheckboxGroup.checkboxSpecials.isChecked = false
+            filerSortCheckboxGroup.checkboxPurchases.isChecked = false
+            nutritionalPreferences.checkBox.isChecked = false
+            sustainability.checkBox.isChecked = false
+            filerSortCheckboxGroup.checkboxSnapEligible.isChecked = false
             // If the fragment has no context, getString is skipped and the label text is set to
             // null.
             fragment.context?.getString(R.string.clear_filters).apply {
-                clearFiltersLabel.text = this
+                btnCancel.text = this
             }
 
 
             // Brand Filters
 
             /** iterate all [CheckBox] views within layout to update checked state */
-            brandFilters.linearLayoutBrandFilters.forEach {
+            llBrand.linearLayoutBrandFilters.forEach {
                 // Only direct CheckBox children are unchecked; other views in the layout are
                 // skipped.
                 if (it is CheckBox) it.isChecked = false
@@ -79,30 +79,30 @@ class SortFilterClickListener(
 
             // Nutritional Filters
             /** iterate all [CheckBox] views within layout to update checked state */
-            nutritionFilters.linearLayoutNutritionFilters.forEach {
+            llNutrition.linearLayoutNutritionFilters.forEach {
                 if (it is CheckBox) it.isChecked = false
             }
 
             // Sustainability Filters
             /** iterate all [CheckBox] views within layout to update checked state */
-            sustainabilityFilters.linearLayoutSustainabilityFilters.forEach {
+            llSustainability.linearLayoutSustainabilityFilters.forEach {
                 if (it is CheckBox) it.isChecked = false
             }
 
             // Category Filters
             /** iterate all [CheckBox] views within layout to update checked state */
-            categoriesFilters.linearLayoutCategoriesFilters.forEach {
+            llCategories.linearLayoutCategoriesFilters.forEach {
                 if (it is CheckBox) it.isChecked = false
             }
 
             // Pickup and Shipping Filters
-            pickupAndShippingFilters.apply {
+            llShippingType.apply {
                 this.linearLayoutPickupAndShippingFilters.forEach {
                     // Each shipping box is reset only if a child with its id is found in the
                     // layout.
-                    if (it.id == R.id.available_for_pickup) this.availableForPickup.checkBox.isChecked =
+                    if (it.id == R.id.availableForPickup) this.availableForPickup.checkBox.isChecked =
                         false
-                    if (it.id == R.id.available_for_ship2me) this.availableForShip2me.checkBox.isChecked =
+                    if (it.id == R.id.availableForShip2me) this.availableForShip2me.checkBox.isChecked =
                         false
                 }
             }
@@ -122,26 +122,26 @@ class SortFilterClickListener(
         // With a null binding nothing is collected, but an empty set is still sent to the view
         // model.
         fragment._binding?.apply {
-            productFilterChips.apply {
-                if (newChip.isChecked) {
+            filerSortCheckboxGroup.apply {
+                if (checkboxNew.isChecked) {
                     selectedOptions.add(FilterSearchResults.New)
-                    filterViews.add(newChip.text.toSafeString())
+                    filterViews.add(checkboxNew.text.toSafeString())
                 }
-                if (pastPurchasesChip.isChecked) {
+                if (checkboxPurchases.isChecked) {
                     selectedOptions.add(FilterSearchResults.PastPurchases)
-                    filterViews.add(pastPurchasesChip.text.toSafeString())
+                    filterViews.add(checkboxPurchases.text.toSafeString())
                 }
-                if (storeBrandChip.isChecked) {
+                if (checkboxSpecials.isChecked) {
                     selectedOptions.add(FilterSearchResults.StoreBrand)
-                    filterViews.add(storeBrandChip.text.toSafeString())
+                    filterViews.add(checkboxSpecials.text.toSafeString())
                 }
-                if (snapEligibleChip.isChecked) {
+                if (checkboxSnapEligible.isChecked) {
                     selectedOptions.add(FilterSearchResults.SnapEligible)
-                    filterViews.add(snapEligibleChip.text.toSafeString())
+                    filterViews.add(checkboxSnapEligible.text.toSafeString())
                 }
             }
 
-            guidingStarsNutrition.apply {
+            nutritionalPreferences.apply {
                 if (checkBox.isChecked) {
                     // Guiding Stars is sent as a nutrition filter with the fixed name
                     // "GUIDING_STARS".
@@ -150,7 +150,7 @@ class SortFilterClickListener(
                 }
             }
 
-            sustainableProducts.apply {
+            sustainability.apply {
                 if (checkBox.isChecked) {
                     selectedOptions.add(FilterSearchResults.SustainableProducts)
                     filterViews.add(title.text.toSafeString())
@@ -158,7 +158,7 @@ class SortFilterClickListener(
             }
 
             // Add the selected brand filters
-            brandFilters.linearLayoutBrandFilters.forEach {
+            llBrand.linearLayoutBrandFilters.forEach {
                 // Only FilterCheckbox children carry a filterName, so other views, including plain
                 // CheckBoxes, are skipped here.
                 if (it is FilterCheckbox) {
@@ -170,7 +170,7 @@ class SortFilterClickListener(
             }
 
             // Add the selected nutritional filters
-            nutritionFilters.linearLayoutNutritionFilters.forEach {
+            llNutrition.linearLayoutNutritionFilters.forEach {
                 if (it is FilterCheckbox) {
                     if (it.isChecked) {
                         selectedOptions.add(FilterSearchResults.Nutrition(it.filterName))
@@ -180,7 +180,7 @@ class SortFilterClickListener(
             }
 
             // Add the selected category filters
-            categoriesFilters.linearLayoutCategoriesFilters.forEach {
+            llCategories.linearLayoutCategoriesFilters.forEach {
                 if (it is FilterCheckbox) {
                     if (it.isChecked) {
                         selectedOptions.add(FilterSearchResults.Category(it.filterName))
@@ -190,7 +190,7 @@ class SortFilterClickListener(
             }
 
             // Add the selected sustainability filters
-            sustainabilityFilters.linearLayoutSustainabilityFilters.forEach {
+            llSustainability.linearLayoutSustainabilityFilters.forEach {
                 if (it is FilterCheckbox) {
                     if (it.isChecked) {
                         selectedOptions.add(FilterSearchResults.Sustainability(it.filterName))
@@ -199,9 +199,9 @@ class SortFilterClickListener(
                 }
             }
 
-            pickupAndShippingFilters.apply {
+            llShippingType.apply {
                 this.linearLayoutPickupAndShippingFilters.forEach {
-                    if (it.id == R.id.available_for_pickup && availableForPickup.checkBox.isChecked) {
+                    if (it.id == R.id.availableForPickup && availableForPickup.checkBox.isChecked) {
                         // A shipping filter's value comes from the checkbox tag, not from its
                         // label.
                         selectedOptions.add(FilterSearchResults.Shipping(availableForPickup.checkBox.tag.toSafeString()))
@@ -209,7 +209,7 @@ class SortFilterClickListener(
                             availableForPickup.title.text.toSafeString()
                         )
                     }
-                    if (it.id == R.id.available_for_ship2me && availableForShip2me.checkBox.isChecked) {
+                    if (it.id == R.id.availableForShip2me && availableForShip2me.checkBox.isChecked) {
                         selectedOptions.add(FilterSearchResults.Shipping(availableForShip2me.checkBox.tag.toSafeString()))
                         filterViews.add(availableForPickup.title.text.toSafeString())
                     }

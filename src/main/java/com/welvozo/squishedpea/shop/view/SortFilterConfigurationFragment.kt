@@ -298,13 +298,13 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
                             // The pickup and ship-to-me listeners are attached only if a child
                             // with the matching id is present.
                             for (child in children) {
-                                if (child.id == R.id.pickUp) {
+                                if (child.id == R.id.availableForPickup) {
                                     pickupAndShippingFilters.availableForPickup.checkBox.setOnCheckedChangeListener { _, _ ->
                                         updateFilterCount()
                                     }
                                 }
 
-                                if (child.id == R.id.shipToMe) {
+                                if (child.id == R.id.availableForShip2me) {
                                     pickupAndShippingFilters.availableForShip2me.checkBox.setOnCheckedChangeListener { _, _ ->
                                         updateFilterCount()
                                     }
@@ -375,11 +375,11 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
                                         }
                                         it is FilterSearchResults.Shipping -> {
                                             pickupAndShippingFilters.linearLayoutPickupAndShippingFilters.children.forEach { child ->
-                                                if (child.id == R.id.pickUp && pickupAndShippingFilters.availableForPickup.checkBox.tag == it.value) {
+                                                if (child.id == R.id.availableForPickup && pickupAndShippingFilters.availableForPickup.checkBox.tag == it.value) {
                                                     pickupAndShippingFilters.availableForPickup.checkBox.isChecked = true
                                                 }
 
-                                                if (child.id == R.id.shipToMe && pickupAndShippingFilters.availableForShip2me.checkBox.tag == it.value) {
+                                                if (child.id == R.id.availableForShip2me && pickupAndShippingFilters.availableForShip2me.checkBox.tag == it.value) {
                                                     pickupAndShippingFilters.availableForShip2me.checkBox.isChecked = true
                                                 }
                                             }
@@ -547,13 +547,13 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
                 // Pickup and ship-to-me each count only if a child with its id is present in the
                 // container.
                 children.forEach { child ->
-                    if (child.id == R.id.pickUp) {
+                    if (child.id == R.id.availableForPickup) {
                         if (pickupAndShippingFilters.availableForPickup.checkBox.isChecked) {
                             count++
                         }
                     }
 
-                    if (child.id == R.id.shipToMe) {
+                    if (child.id == R.id.availableForShip2me) {
                         if (pickupAndShippingFilters.availableForShip2me.checkBox.isChecked) {
                             count++
                         }

@@ -36,7 +36,7 @@ class TooltipClickListener(
     private fun onGuidingStarsTooltipClickListener(view: View) {
         val popupViewContainer = binding.layoutAllSalesSortFilter
         val popupView =
-            binding.guidingStarsTooltip.layoutGuidingStarsTooltip
+            binding.guidingStarsTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
@@ -47,7 +47,7 @@ class TooltipClickListener(
         val popupViewContainer =
             binding.layoutAllSalesSortFilter
         val popupView =
-            binding.sustainableProductsTooltip.layoutSustainableProductsTooltip
+            binding.sustainableProductsTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
@@ -57,7 +57,7 @@ class TooltipClickListener(
     private fun onShip2meTooltipClickListenerAllSales(view: View) {
         val popupViewContainer =
             binding.layoutAllSalesSortFilter
-        val popupView = binding.ship2meTooltip.layoutShip2meTooltip
+        val popupView = binding.ship2meTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater

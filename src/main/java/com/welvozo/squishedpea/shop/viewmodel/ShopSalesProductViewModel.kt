@@ -139,6 +139,16 @@ class ShopSalesProductViewModel(
         fun currentType(): String = if (selectedCategory.value != null) "category" else "search"
     }
 
+    /** The products of the last search as rows, for screens that show them without paging. */
+    val shopSalesData = MutableLiveData<List<DataItem>>()
+
+    /** Searches the specials for [query] with [filters], in the order [sort]. */
+    fun searchProducts(query: String, filters: Set<FilterSearchResults>, sort: SortSearchResults) {
+        _sortFilterConfiguration.value = SortFilterConfiguration(sort, filters)
+        currentPage = 0
+        search(query)
+    }
+
     fun setSearchTerm(term: String) {
         searchTerm = term
     }
@@ -220,9 +230,11 @@ class ShopSalesProductViewModel(
                     val shown = newSalesAisleProductList.filterIsInstance<DataItem.ProductItem>().size
                     newSalesAisleProductList.addAll(products.drop(shown))
                     itemCounts.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
+                    shopSalesData.value = products
                 }
                 PeapodResult.NullOrEmpty -> {
                     resultCount = 0
+                    shopSalesData.value = emptyList()
                     if (!newSalesAisleProductList.contains(DataItem.SpecialNoProducts)) {
                         newSalesAisleProductList.add(DataItem.SpecialNoProducts)
                     }
