@@ -161,6 +161,62 @@ class ShoppingListViewModel(
 
     private val pageSize = 100
 
+    /** The products of the list, and those the shopper selected. */
+    var allProducts: List<ShoppingListData> = emptyList()
+
+    val selectedProducts: List<ShoppingListData>
+        get() = allProducts.filter { selectedProductItems.contains(it.productData?.productId) }
+
+    /** Selects every product of the list. */
+    fun selectAllItems() {
+        selectedProductItems.clear()
+        selectedProductItems.addAll(allProducts.mapNotNull { it.productData?.productId })
+        isProductSelected = selectedProductItems.isNotEmpty()
+    }
+
+    /**
+     * Adds one of each of [products] not yet in the cart, and one more of those that are;
+     * [isAll] says whether the whole list or the selection was added.
+     */
+    fun addProductsToCart(products: List<ShoppingListData>, isAll: Boolean) {
+        viewModelScope.launch {
+            emptyStateEvent.value = KebabMenuOptionStatus.Loading
+            val quantities = cartRepository.cartQuantities()
+            val added = mutableListOf<AddedProduct?>()
+            var incremented = 0
+            var failure: String? = null
+            for (product in products.mapNotNull { it.productData }) {
+                val current = quantities[product.productId] ?: 0
+                when (val result = cartRepository.updateCartItem(product.productId, current + 1)) {
+                    is PeapodResult.Success -> {
+                        addedToCartIds.add(product.productId)
+                        if (current > 0) incremented++ else added.add(product.toAddedProduct())
+                    }
+                    is PeapodResult.ErrorResponse -> failure = result.errors?.firstOrNull()?.message
+                    is PeapodResult.Failure -> failure = result.error.message
+                    PeapodResult.NullOrEmpty -> Unit
+                }
+            }
+            emptyStateEvent.value = if (failure != null && addedToCartIds.isEmpty()) {
+                KebabMenuOptionStatus.AddProductFailed(failure)
+            } else {
+                KebabMenuOptionStatus.AddProductSuccess(added, incremented, if (isAll) "add all" else "add selected")
+            }
+        }
+    }
+
+    private fun ProductData.toAddedProduct() = AddedProduct(
+        upc = upc,
+        title = name,
+        quantity = 1.0,
+        price = price,
+        perUnitPrice = regularPrice,
+        brand = brand,
+        primaryCategory = department,
+        secondaryCategory = subCategory,
+        flags = null
+    )
+
     /** The id of the list the screen shows. */
     fun currentListId(): String = shoppingList.listId
 
@@ -218,6 +274,7 @@ class ShoppingListViewModel(
             coupons.mapNotNull { it.coupon?.title } +
             weeklyAds.mapNotNull { it.weeklyAd?.name } +
             writeIns.mapNotNull { it.name }
+        allProducts = products
         shoppingListEvent.value = ProductItem(products)
         couponsLiveData.value = CouponItem(coupons)
         weeklyAdsEvent.value = WeeklyAdsItem(weeklyAds)
