@@ -7,7 +7,6 @@ import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument callbacks of the sales product screen; [index] selects which one runs.
@@ -105,7 +104,7 @@ class ShopSalesProductAction(
                 Unit
             }
             8 -> {
-                popBackStackToDefault(fragment)
+                fragment.popBackStackToDefault()
 
                 val siteLocation = AnalyticsHelper.getSiteLocation(
                     ScreenName.Savings,
@@ -128,8 +127,7 @@ class ShopSalesProductAction(
                 val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ShopSalesProductFragmentDirections.ActionToSortFilterConfigurationFragment(
                         label
                     )

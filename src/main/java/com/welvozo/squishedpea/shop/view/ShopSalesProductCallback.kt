@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.shop.view
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
@@ -39,7 +40,9 @@ import com.welvozo.squishedpea.view.MainActivity
  * Listener and observer callbacks of [ShopSalesProductFragment]; [caseIndex] selects which one this instance handles.
  */
 class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseIndex: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * Each caseIndex expects a different argument type, and p1 is cast to it without a check. A
      * mismatched argument throws ClassCastException.
@@ -129,9 +132,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                 activity as MainActivity,
                                 getServiceLocationText(
                                     requireContext(),
-                                    mainActivityViewModel.value.storeState.store.storeId,
+                                    mainActivityViewModel.storeState.store.storeId,
                                 ),
-                                mainActivityViewModel.value.preferences.currentStoreId(),
+                                mainActivityViewModel.preferences.currentStoreId(),
                                 false,
                             )
                             // Only DEFAULT-sourced updates change the product row and log
@@ -170,7 +173,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                             val basketId = productResultsViewModel.cartState.basketId.toSafeString()
                                             val value = dataItem.productData.price.toSafeString()
                                             val transactionId =
-                                                orderStatusViewModel.value.orderStatusState.getOrderId()
+                                                orderStatusViewModel.orderStatusState.getOrderId()
                                             val type = shopSalesProductViewModel.searchFilter.currentType()
                                             // The search term is sent empty here. The category
                                             // name travels as itemListName instead.
@@ -235,13 +238,13 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     is ProductViewModel.ProductUpdateState.CancelOrderDialog -> {
                         (fragment.activity as MainActivity).showCancelOrderConfirmation(
                             0,
-                            fragment.productViewModel.value,
+                            fragment.productViewModel,
                             true,
                             p1.message,
                         ) {
                             // The cancel runs only from the confirmation callback, so dismissing
                             // the dialog leaves the order as it is.
-                            fragment.productViewModel.value.onCancelOrderConfirmed(p1)
+                            fragment.productViewModel.onCancelOrderConfirmed(p1)
                         }
 
                     }
@@ -258,7 +261,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         val cartItemUpdateData = p1.cartItemUpdateData
                         with(AddToOrderDialogFragment.Companion) {
                             show(
-                                favList = fragment.mainActivityViewModel.value.preferences.cartItems,
+                                favList = fragment.mainActivityViewModel.preferences.cartItems,
                                 upcNumber = cartItemUpdateData.productId.toSafeString(),
                                 productName =
                                 cartItemUpdateData.productName,
@@ -281,7 +284,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     is ProductViewModel.ProductUpdateState.SendEpsilonEvent -> {
                         val eventName = p1.eventName
                         // Every source other than the cart is reported as a search event
-                        fragment.epsilonViewModel.value.sendEvent(
+                        fragment.epsilonViewModel.sendEvent(
                             if (eventName != "cart") "Search" else eventName,
                             fragment.requireActivity().packageName,
                             Utility.getAppVersion(fragment.requireActivity()),
@@ -308,7 +311,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     null -> Unit
                 }
                 // This runs after every update state, whatever the branch did.
-                fragment.mainActivityViewModel.value.refresh()
+                fragment.mainActivityViewModel.refresh()
             }
 
             4 -> {
@@ -358,7 +361,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         // Login is reached by a deep link with no arguments.
                         navigateToUri(DeeplinkConstant.loginUri(), null)
                     } else if (p1 is CouponClickHandler.NavigateToLoyaltyCardCreate) {
-                        mainActivityViewModel.value.apply {
+                        mainActivityViewModel.apply {
                             // The card number and names come from the view model's current values.
                             // Each is converted with toSafeString first.
                             navigateWithDeepLinkParams(

@@ -158,9 +158,9 @@ class ShopSalesProductFragment :
         shopSalesProductListAdapter.onFilterChanged = ShopSalesProductHandler(this, 1)
         shopSalesProductListAdapter.onSortChanged = ShopSalesProductHandler(this, 2)
         shopSalesProductListAdapter.onHeaderAction = ShopSalesProductHandler(this, 3)
-        shopSalesProductListAdapter.onRetry = ShopSalesProductAction(this, 6)
+        shopSalesProductListAdapter.onRetry = { ShopSalesProductAction(this, 6).invoke() }
         shopSalesProductListAdapter.onCouponClick = ShopSalesProductHandler(this, 4)
-        shopSalesProductListAdapter.onSortClick = ShopSalesProductAction(this, 7)
+        shopSalesProductListAdapter.onSortClick = { ShopSalesProductAction(this, 7).invoke() }
         shopSalesProductListAdapter.onFavoriteClick = ShopSalesProductCallback(this, 5)
         shopSalesProductListAdapter.onCouponApplied = CouponBmsmClickLambda(9, this)
         // The new tag is shown for every service type except pickup.

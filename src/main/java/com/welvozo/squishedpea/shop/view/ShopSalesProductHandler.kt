@@ -8,7 +8,6 @@ import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
-import kotlin.jvm.functions.Function2
 
 /**
  * Two-argument callbacks of the sales product screen (fragment results and product item events);
@@ -50,8 +49,7 @@ class ShopSalesProductHandler(
                 val position = second as Int
                 // The position is stored before navigating away from this screen.
                 fragment.productListViewModel.saveClickedPosition(position)
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ShopSalesProductFragmentDirections.actionToPdp(prodId, fragment.searchTerm)
                 )
                 // The full product is looked up by id in the adapter's current list. If no product
@@ -85,8 +83,7 @@ class ShopSalesProductHandler(
                 val position = second as Int
                 fragment.shopSalesProductViewModel.saveSelectedPosition(position)
                 val searchTerm = fragment.searchTerm
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ShopSalesProductFragmentDirections.actionToPdp(productData.prodId, searchTerm)
                 )
             }

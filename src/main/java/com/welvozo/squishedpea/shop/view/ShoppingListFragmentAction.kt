@@ -6,7 +6,6 @@ import com.welvozo.squishedpea.utils.toStringOrEmpty
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.showKeyboard
 import java.util.regex.Pattern
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument callbacks of the shopping list screen; [index] selects which one runs.
@@ -88,8 +87,7 @@ class ShoppingListFragmentAction(
                 Unit
             }
             11 -> {
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ShoppingListFragmentDirections.actionToDefaultProductSearch()
                 )
                 Unit
@@ -104,8 +102,7 @@ class ShoppingListFragmentAction(
 
                 currentSortValue?.let { sortMode ->
                     sortMode.rawValue?.let { sortParamValue ->
-                        navigateWithDirections(
-                            fragment,
+                        fragment.navigateWithDirections(
                             ShoppingListFragmentDirections.ActionToShoppingListFilterConfigFragment(
                                 sortParamValue
                             )
