@@ -45,9 +45,9 @@ class AllSalesSortFilterConfigurationFragment :
      */
     val viewModel: ShopSalesProductViewModel by activityViewModels { viewModelFactory }
 
-    private val navArgs: AllSalesSortFilterConfigurationFragmentArgs by navArgs()
+    internal val navArgs: AllSalesSortFilterConfigurationFragmentArgs by navArgs()
 
-    internal val filterViews = mutableListOf<FilterCheckbox>()
+    internal val filterViews = mutableListOf<String>()
 
     companion object {
         private const val defaultIndex = 0

@@ -106,9 +106,9 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             // This cast throws if the list is given any layout manager that is not a
             // LinearLayoutManager.
             val firstIndex =
-                (recyclerView.layoutManager as LinearLayoutManager).f1()
+                (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             val lastIndex =
-                (recyclerView.layoutManager as LinearLayoutManager).g1()
+                (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
             // get new visible viewed items
             fragment.pastPurchasesViewModel.viewedProductItems.clear()
@@ -216,7 +216,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
                             list = currentList
                         )
                     ) {
-                        i(position)
+                        notifyItemChanged(position)
                     }
                 }
             }
@@ -229,7 +229,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
                             list = currentList
                         )
                     ) {
-                        i(position)
+                        notifyItemChanged(position)
                     }
                 }
             }
@@ -320,8 +320,8 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
     private fun getPeriodLabel(period: PurchasePeriod): String {
         return when (period) {
             PurchasePeriod.ONE_MONTH -> getString(R.string.last_month)
-            PurchasePeriod.THREE_MONTH -> getString(R.string.next_3_months)
-            PurchasePeriod.SIX_MONTH -> getString(R.string.last_6_months)
+            PurchasePeriod.PAST_3_MONTH -> getString(R.string.next_3_months)
+            PurchasePeriod.PAST_6_MONTH -> getString(R.string.last_6_months)
             PurchasePeriod.LAST_ORDER -> getString(R.string.last_purchased)
             else -> ""
         }
@@ -418,8 +418,8 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             }
 
             // set the state
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.Z0 = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isHideable = false
 
             sheetBinding.closeButton.setOnClickListener {
                 sheetBinding.coordinatorLayout.visibility = View.GONE

@@ -102,7 +102,7 @@ class ShoppingListClickListener(val fragment: ShoppingListFragment, val caseInde
             6 -> {
                 fragment.apply {
                     // Switches to the non-empty layout before opening the write-in input.
-                    showNonEmptyState()
+                    showShoppingListContent()
                     showWriteInInput()
 
                 }

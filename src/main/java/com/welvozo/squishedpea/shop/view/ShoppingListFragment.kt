@@ -154,9 +154,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         // and its setup below is skipped.
         bottomSheetBehavior = _binding?.bottomSheetShopListUpdated?.layoutBottomSheet?.let { BottomSheetBehavior.from(it) }
         bottomSheetBehavior?.apply {
-            c(4)
-            Z0 = false
-            y(ShoppingListBottomSheetCallback(this@ShoppingListFragment))
+            state = BottomSheetBehavior.STATE_COLLAPSED
+            isHideable = false
+            addBottomSheetCallback(ShoppingListBottomSheetCallback(this@ShoppingListFragment))
         }
 
         _binding?.let { binding ->
@@ -183,11 +183,11 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             navigateBack()
         }
 
-        findNavController().h()?.savedStateHandle?.getLiveData<SortShoppingList>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SortShoppingList>(
             "SORT_PARAM_KEY"
         )?.observe(viewLifecycleOwner, Observer(FragmentCaseCallback(this, 16)))
 
-        findNavController().h()?.savedStateHandle?.getLiveData<SortShoppingList>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SortShoppingList>(
             "key"
         )?.observe(viewLifecycleOwner, Observer(FragmentCaseCallback(this, 17)))
 
@@ -203,13 +203,13 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             productAdapter.apply {
                 eligibilityForWwe = true
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 3)
-                itemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 3)
-                buttonClick =
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 3)
+                onSelectionChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 3)
+                onProductActionClick =
                     AddToCartDispatchHandler(9, this, this@ShoppingListFragment)
-                addToCartCallback = ProductAddToCartCallback(this@ShoppingListFragment, 10)
-                itemAdded = FragmentCaseCallback(this@ShoppingListFragment, 15)
-                featureCardClick = CouponBmsmClickLambda(10, this@ShoppingListFragment)
+                onCouponItemClick = ProductAddToCartCallback(this@ShoppingListFragment, 10)
+                onProductSelected = FragmentCaseCallback(this@ShoppingListFragment, 15)
+                onCouponShopClick = CouponBmsmClickLambda(10, this@ShoppingListFragment)
                 insideSavingsItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 4)
             }
 
@@ -220,7 +220,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             couponAdapter.apply {
                 couponItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 0)
                 clipCoupon = ShoppingListItemClickHandler(this@ShoppingListFragment, 1)
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 0)
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 0)
             }
 
             // Weekly Ads List
@@ -228,15 +228,15 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             binding.rvWeeklyAds.adapter = weeklyAdsAdapter
             weeklyAdsAdapter.apply {
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 1)
-                weeklyAdItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 2)
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 1)
+                onSortChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 2)
             }
 
             // Write In Ideas Adapter
             binding.rvWriteIns.adapter = shoppingListWriteInAdapter
 
             shoppingListWriteInAdapter.apply {
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 2)
+                onWriteInCheckedChange = ShoppingListToggleHandler(this@ShoppingListFragment, 2)
             }
 
             binding.layoutAddWriteIns.setOnClickListener {
@@ -352,7 +352,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         )
 
         val viewModel = shoppingListViewModel
-        val savedStateHandle = findNavController().h()?.savedStateHandle
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         // Only one path runs per view creation. If the saved state already holds IS_SHOPPING_LIST,
         // that result is observed. Otherwise listing acceptance is fetched directly.
         if (savedStateHandle != null && savedStateHandle.contains("IS_SHOPPING_LIST")) {

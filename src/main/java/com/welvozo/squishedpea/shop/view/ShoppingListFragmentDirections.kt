@@ -48,6 +48,10 @@ class ShoppingListFragmentDirections private constructor() {
     }
 
     companion object {
+        fun actionShoppingListFragmentToCreateLoyaltyCardFragment(
+            email: String,
+            flow: String = "CreateLoyaltyAccount"
+        ): NavDirections = ActionShoppingListFragmentToCreateLoyaltyCardFragment(email, flow)
 
         /**
          * Opens product search with both arguments set to empty strings.

@@ -32,7 +32,7 @@ class ShoppingListItemClickHandler(
                 val item = data as ShoppingListData
                 item.coupon?.id?.let {
                     this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                        deeplinkUri = DeeplinkConstant.couponDetailsUri(it)
+                        deepLink = DeeplinkConstant.couponDetailsUri(it)
                     )
                 }
             }
@@ -83,7 +83,7 @@ class ShoppingListItemClickHandler(
                                     )
 
                                     this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                                        deeplinkUri = DeeplinkConstant.couponDetailsUri(couponId),
+                                        deepLink = DeeplinkConstant.couponDetailsUri(couponId),
                                     )
                                 }
 
@@ -95,7 +95,7 @@ class ShoppingListItemClickHandler(
                                 )
 
                                 this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                                    deeplinkUri = DeeplinkConstant.couponDetailsUri(couponId)
+                                    deepLink = DeeplinkConstant.couponDetailsUri(couponId)
                                 )
 
                             }
@@ -103,7 +103,7 @@ class ShoppingListItemClickHandler(
 
                     } else {
                         this@ShoppingListItemClickHandler.fragment.navigateWithDirections(
-                            navDirections = ShoppingListFragmentDirections
+                            action = ShoppingListFragmentDirections
                                 .actionShoppingListFragmentToCreateLoyaltyCardFragment(
                                     this@ShoppingListItemClickHandler.fragment.parentCouponViewModel.email.value.nonNullString()
                                 )
@@ -113,7 +113,7 @@ class ShoppingListItemClickHandler(
                 } else {
 
                     this@ShoppingListItemClickHandler.fragment.navigateWithDirections(
-                        navDirections = ActionOnlyNavDirections(R.id.loyaltyCardFragment)
+                        action = ActionOnlyNavDirections(R.id.loyaltyCardFragment)
                     )
 
                 }
@@ -133,7 +133,7 @@ class ShoppingListItemClickHandler(
 
                 val uri = Uri.Builder().scheme("app").authority("WeeklyAdDetailFragment").build()
                 this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                    deeplinkUri = uri
+                    deepLink = uri
                 )
             }
 
@@ -143,7 +143,7 @@ class ShoppingListItemClickHandler(
                 // A product row with no product or no product id does nothing on tap.
                 item.product?.id?.let {
                     this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                        deeplinkUri = DeeplinkConstant.productDetailUriDefaults(productId = it)
+                        deepLink = DeeplinkConstant.productDetailUriDefaults(productId = it)
                     )
                 }
             }
@@ -154,7 +154,7 @@ class ShoppingListItemClickHandler(
                 // ProductData, not a ShoppingListData.
                 val product = data as ProductData
                 this@ShoppingListItemClickHandler.fragment.navigateToUri(
-                    deeplinkUri = DeeplinkConstant.productDetailUriDefaults(productId = product.id)
+                    deepLink = DeeplinkConstant.productDetailUriDefaults(productId = product.id)
                 )
             }
         }

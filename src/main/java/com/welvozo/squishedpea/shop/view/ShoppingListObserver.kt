@@ -35,7 +35,7 @@ class ShoppingListObserver(
                     // The progress bar is hidden in both branches.
                     binding.progressbarSl.visibility = View.GONE
                     if (t) {
-                        showNonEmptyState()
+                        showShoppingListContent()
                     }
                     else {
                         // An empty list hides the list, kebab menu and write-ins, and resets the
@@ -89,9 +89,9 @@ class ShoppingListObserver(
                                 val incrementalQuantityMsg = resources.getQuantityString(R.plurals.incremented_qty_str, t.quantityIncremented, t.quantityIncremented)
 
                                 if(t.quantityIncremented > 0) {
-                                    showMessage("$quantityMsg $incrementalQuantityMsg")
+                                    showSnackBar("$quantityMsg $incrementalQuantityMsg")
                                 } else {
-                                    showMessage(quantityMsg)
+                                    showSnackBar(quantityMsg)
                                 }
 
                                 /*
@@ -231,7 +231,7 @@ class ShoppingListObserver(
                                 // The button's enabled state is left as it was.
                                 btnShopNow.text = getString(R.string.shop_now)
                                 loader.visibility = View.GONE
-                                showMessage(t.message)
+                                showSnackBar(t.message)
 
                             } else {
 

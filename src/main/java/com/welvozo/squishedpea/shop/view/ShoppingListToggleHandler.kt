@@ -42,12 +42,12 @@ class ShoppingListToggleHandler(
                 if (isChecked) {
                     this@ShoppingListToggleHandler.fragment.shoppingListViewModel.addShopListItems(
                         type = shoppingListItemType.WEEKLY_AD,
-                        id = weeklyAd?.adId.nonNullString()
+                        id = weeklyAd?.id.nonNullString()
                     )
                 } else {
                     this@ShoppingListToggleHandler.fragment.shoppingListViewModel.deleteShopListItems(
                         type = shoppingListItemType.WEEKLY_AD,
-                        id = weeklyAd?.adId.nonNullString()
+                        id = weeklyAd?.id.nonNullString()
                     )
                 }
             }
@@ -59,12 +59,12 @@ class ShoppingListToggleHandler(
                 if (isChecked) {
                     this@ShoppingListToggleHandler.fragment.shoppingListViewModel.addShopListItems(
                         type = shoppingListItemType.TEXT,
-                        id = text.id.nonNullString()
+                        id = text.name.nonNullString()
                     )
                 } else {
                     this@ShoppingListToggleHandler.fragment.shoppingListViewModel.deleteShopListItems(
                         type = shoppingListItemType.TEXT,
-                        id = text.id.nonNullString()
+                        id = text.name.nonNullString()
                     )
                 }
             }

@@ -26,7 +26,7 @@ class SortFilterClickListener(
         when (position) {
             0 -> {
                 // The isFromAllSales flag goes into the result bundle under the key "IsFromPDP".
-                onCancelClickListenerAllSales("IsFromPDP" to fragment.navArgsLazy.value.isFromAllSales)
+                onCancelClickListenerAllSales("IsFromPDP" to fragment.navArgs.isFromAllSales)
             }
             1 -> {
                 onClearFiltersClickListenerAllSales()
@@ -114,8 +114,8 @@ class SortFilterClickListener(
      * It sends the set and the sort key to the view model, then navigates up.
      */
     private fun onApplyButtonClickListenerAllSales() {
-        val viewModel = fragment.getViewModel()
-        val args = fragment.navArgsLazy.value
+        val viewModel = fragment.viewModel
+        val args = fragment.navArgs
         val selectedOptions = mutableSetOf<FilterSearchResults>()
         // Labels are appended to the fragment's own list, which this method does not clear first.
         val filterViews = fragment.filterViews
@@ -228,9 +228,9 @@ class SortFilterClickListener(
         // hasAppliedFilters is only ever set to true here. An apply with no selection leaves an
         // earlier true in place.
         if (filterViews.isNotEmpty()) {
-            fragment.getViewModel().hasAppliedFilters = true
+            fragment.viewModel.hasAppliedFilters = true
         }
-        fragment.getViewModel().appliedFilterLabels = filterViews
+        fragment.viewModel.appliedFilterLabels = filterViews
 
         // The result is posted before navigating up, and FILTER_APPLIED is always true, even when
         // nothing was selected.

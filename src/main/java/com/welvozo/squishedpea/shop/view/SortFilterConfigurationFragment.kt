@@ -318,7 +318,7 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
                 // Saved filters are restored only when the period in the navigation arguments
                 // equals the view model's current period. For any other period, only the view
                 // model's sort option is shown and every filter control keeps its layout default.
-                if (viewModel.period == PurchasePeriod.from(navArgs.period)) {
+                if (viewModel.period == PurchasePeriod.fromRawValue(navArgs.period)) {
                     // This collection lives as long as the fragment's lifecycleScope, not the
                     // view. Each emission only checks boxes and sets the sort; it never unchecks a
                     // control that is absent from the configuration.

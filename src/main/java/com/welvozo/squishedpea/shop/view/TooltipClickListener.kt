@@ -40,7 +40,7 @@ class TooltipClickListener(
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 
     private fun onSustainableStarsTooltipClickListener(view: View) {
@@ -51,7 +51,7 @@ class TooltipClickListener(
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 
     private fun onShip2meTooltipClickListenerAllSales(view: View) {
@@ -61,6 +61,6 @@ class TooltipClickListener(
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 }

@@ -43,7 +43,7 @@ class ProductItemClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                adapter.onShelfClick?.invoke(productItem.product.id, position)
+                adapter.onShelfClick?.invoke(productItem.product.id)
             }
             else -> {
                 // An item already on the list gets removal; any other state gets add.

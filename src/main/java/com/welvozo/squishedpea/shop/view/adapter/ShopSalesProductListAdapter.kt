@@ -34,6 +34,13 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
 
     var selectedSortOptionId = R.id.rbBoughtByYou
 
+    /** The sort popup's choice, by its index among the options. */
+    var onSortOptionSelected: ((Int) -> Unit)? = null
+
+    /** A product row's shopping-list button: add the product to the list, or remove it. */
+    var onAddToListClick: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+    var onRemoveFromListClick: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+
     override fun getItemViewType(position: Int): Int {
 
         // Returns 0 for positions outside the list instead of calling getItem, which would throw

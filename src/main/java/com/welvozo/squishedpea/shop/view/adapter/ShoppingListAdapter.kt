@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.databinding.ItemShoppingListCouponTileBinding
@@ -61,6 +61,16 @@ class ShoppingListAdapter(
 
     var isCouponHelperDisabled: Boolean = false
 
+    /** Set by the shopping list screen: whether the products may show the WWE offers. */
+    var eligibilityForWwe: Boolean = false
+
+    /** Set by the shopping list screen: a product opened from the savings shown inside a row. */
+    var insideSavingsItemClick: ((Any, Int) -> Unit)? = null
+
+    /** Set by the shopping list screen: a coupon row tapped, and a coupon's clip button tapped. */
+    var couponItemClick: ((Any, Int) -> Unit)? = null
+    var clipCoupon: ((Any, Int) -> Unit)? = null
+
     var onItemSelectionToggled: ((item: ShoppingListData, index: Int, isSelected: Boolean) -> Unit)? =
         null
     var onCouponItemClick: ((productId: String, coupon1Id: String, coupon2Id: String, quantity: Int, numDefaultRetries: Int, position: Int) -> Unit)? =
@@ -104,7 +114,7 @@ class ShoppingListAdapter(
                         SortShoppingList.DATE_ASC, SortShoppingList.DATE_DESC, SortShoppingList.DEPARTMENT_ASC, SortShoppingList.DEPARTMENT_DESC, SortShoppingList.UNKNOWN__ -> productData.department
                             ?: holder.itemView.context.getString(R.string.txt_sub_cat_other)
 
-                        SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> productData.name
+                        SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> productData.name
 
                         // A null aisle shows "Other Aisles", and the raw null values compare
                         // equal, so such rows share one header.
@@ -122,7 +132,7 @@ class ShoppingListAdapter(
                                         currentProductObject.department != previousItemObject.department
                                     }
 
-                                    SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> {
+                                    SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> {
                                         false
                                     }
 
@@ -155,7 +165,7 @@ class ShoppingListAdapter(
                     val context = root.context
                     txtProductTitle.text = productData.name.toTitleCase()
 
-                    val isWeigthed = productData.isWeighted
+                    val isWeigthed = productData.isVariableWeight
 
                     // Weighted formatting applies only when the remote feature flag is on and the
                     // item is weighted; otherwise size and unit price are shown in lowercase.
@@ -244,7 +254,7 @@ class ShoppingListAdapter(
                             }
                         txtProductAisle(tvProductType, context, aisle)
 
-                        imgProduct.loadImage(productData.image.url, null)
+                        imgProduct.loadImage(productData.imageUrl.url, null)
                     }
                     holder.binding.btnPlpAddToCart.apply {
                         val qty = productData.quantity
@@ -252,11 +262,11 @@ class ShoppingListAdapter(
                         // 0: out of stock with similar items, 1: out of stock, otherwise in stock
                         when (shoppingListItem.stockState) {
                             0 -> setOutOfStockSimilarVisible(
-                                isVisible = true
+                                visible = true
                             )
 
                             1 -> setOutOfStockVisible(
-                                isVisible = true
+                                visible = true
                             )
 
                             else -> {
@@ -333,17 +343,17 @@ class ShoppingListAdapter(
 
                 //Subcategory name + Subcategory layout
                 holder.binding.run {
-                    txtSubCategoryName.text = weeklyAdData.departments?.firstOrNull()
+                    txtSubCategoryName.text = weeklyAdData.categories?.firstOrNull()
                     txtSubCategoryName.text = when (sortOrder) {
                         SortShoppingList.DATE_ASC,
                         SortShoppingList.DATE_DESC,
                         SortShoppingList.DEPARTMENT_ASC,
                         SortShoppingList.DEPARTMENT_DESC,
                         SortShoppingList.UNKNOWN__,
-                        SortShoppingList.PRODUCT_LOCATION -> weeklyAdData.departments?.firstOrNull()
+                        SortShoppingList.PRODUCT_LOCATION -> weeklyAdData.categories?.firstOrNull()
 
-                        SortShoppingList.PRODUCT_ASC,
-                        SortShoppingList.PRODUCT_DESC -> weeklyAdData.subCategory
+                        SortShoppingList.DESCRIPTION_ASC,
+                        SortShoppingList.DESCRIPTION_DESC -> weeklyAdData.description
                     }
 
                     // A weekly ad header is shown only under date, department or UNKNOWN__ sorts,
@@ -352,16 +362,16 @@ class ShoppingListAdapter(
                     tvSubCategoryLayout.visibility =
                         if (position > 0) (if (getItem(position - 1).weeklyAd?.let { previousItemObject ->
                             weeklyAdData.let { currentProductObject ->
-                                val prvDepartment = previousItemObject.departments?.firstOrNull()
+                                val prvDepartment = previousItemObject.categories?.firstOrNull()
                                 val curDepartment =
-                                    currentProductObject.departments?.firstOrNull()
+                                    currentProductObject.categories?.firstOrNull()
                                 if (prvDepartment != null && curDepartment != null) {
                                     when (sortOrder) {
                                         SortShoppingList.DATE_ASC, SortShoppingList.DATE_DESC, SortShoppingList.DEPARTMENT_ASC, SortShoppingList.DEPARTMENT_DESC, SortShoppingList.UNKNOWN__ -> {
                                             prvDepartment != curDepartment
                                         }
 
-                                        SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> {
+                                        SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> {
                                             false
                                         }
 
@@ -390,22 +400,22 @@ class ShoppingListAdapter(
                 //weekly Ad item data
                 holder.binding.run {
                     val context = root.context
-                    txtWeeklyAdDescription.text = weeklyAdData.subCategory
+                    txtWeeklyAdDescription.text = weeklyAdData.description
 
                     txtWeeklyAdSave.setTextColor(context.getColor(R.color.sales_header))
 
                     txtWeeklyAdSave.text =
                         WeeklyAdsUtils.formatWeeklyAd(weeklyAdData.toDisplayData(), context)
                     // The expiration text and its visibility are set only when a date exists.
-                    weeklyAdData.expirationDate?.let {
+                    weeklyAdData.validTo?.let {
                         txtWeeklyAdExpiration.text =
                             "${txtWeeklyAdExpiration.textFromRes(R.string.txt_exp)} ${DateTimeFormatter.formatDate(it)}"
                         txtWeeklyAdExpiration.visibility = View.VISIBLE
                     }
                     txtWeeklyAdProductName.text =
-                        weeklyAdData.price.formatPrice().toTitleCase()
+                        weeklyAdData.currentPrice.formatPrice().toTitleCase()
 
-                    imgWeeklyAdProductImage.loadImage(weeklyAdData.imageUrl, null)
+                    imgWeeklyAdProductImage.loadImage(weeklyAdData.mediumImageUrl, null)
                 }
             }
 
@@ -428,7 +438,7 @@ class ShoppingListAdapter(
                         SortShoppingList.DATE_ASC, SortShoppingList.DATE_DESC -> couponData.expirationDate
                         SortShoppingList.DEPARTMENT_ASC, SortShoppingList.DEPARTMENT_DESC, SortShoppingList.PRODUCT_LOCATION, SortShoppingList.UNKNOWN__ -> couponData.subCategory
 
-                        SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> {
+                        SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> {
                             couponData.description
                         }
                     }
@@ -450,7 +460,7 @@ class ShoppingListAdapter(
                                             curDepartment != prvDepartment
                                         }
 
-                                        SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> {
+                                        SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> {
                                             false
                                         }
 
@@ -497,11 +507,13 @@ class ShoppingListAdapter(
                 }
                 holder.itemView.setOnClickListener {
                     onCouponFulfilledClick?.invoke(couponId, position)
+                    couponItemClick?.invoke(shoppingListItem, position)
                 }
 
                 holder.binding.btnClip.run {
                     setOnClickListener {
                         onCouponClipClick?.invoke(couponId, position)
+                        clipCoupon?.invoke(shoppingListItem, position)
                     }
                 }
 
@@ -614,7 +626,7 @@ class ShoppingListAdapter(
                         btnClip.run {
                             text = textFromRes(R.string.coupon_button_clip)
 
-                            setClipped(isClipped = false)
+                            setClipped(false)
 
                             updateClipButtonLayout(
                                 width = 150f,
@@ -645,7 +657,7 @@ class ShoppingListAdapter(
                                 textFromRes(R.string.coupon_button_view_details)
                             }
 
-                            setClipped(isClipped = true)
+                            setClipped(true)
 
                             updateClipButtonLayout(
                                 width = if (Utility.isLargeLayout()) {
@@ -657,7 +669,7 @@ class ShoppingListAdapter(
                                 context = btnClip.context,
                             )
 
-                            this.setHasProducts(has = false)
+                            this.setHasProducts(false)
 
                             visibility = View.VISIBLE
                         }
@@ -673,7 +685,7 @@ class ShoppingListAdapter(
                                 textFromRes(R.string.coupon_button_view_details)
                             }
 
-                            setClipped(isClipped = true)
+                            setClipped(true)
 
                             updateClipButtonLayout(
                                 width = if (Utility.isLargeLayout()) {
@@ -685,7 +697,7 @@ class ShoppingListAdapter(
                                 context = btnClip.context,
                             )
 
-                            setHasProducts(has = true)
+                            setHasProducts(true)
 
                             visibility = View.VISIBLE
                         }
@@ -815,7 +827,7 @@ class ShoppingListAdapter(
     private fun setLayoutVisibility(layout: ConstraintLayout, isProductList: Boolean) {
         layout.visibility =
             when (sortOrder) {
-                SortShoppingList.DATE_ASC, SortShoppingList.DATE_DESC, SortShoppingList.PRODUCT_ASC, SortShoppingList.PRODUCT_DESC -> View.GONE
+                SortShoppingList.DATE_ASC, SortShoppingList.DATE_DESC, SortShoppingList.DESCRIPTION_ASC, SortShoppingList.DESCRIPTION_DESC -> View.GONE
                 SortShoppingList.PRODUCT_LOCATION -> {
                     if (isProductList) {
                         if (layout.visibility == View.VISIBLE) View.VISIBLE else View.GONE

@@ -18,18 +18,18 @@ class ShoppingListCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (type) {
-            0 -> (adapter as ShoppingListAdapter).onItemCheckedChange?.invoke(
+            0 -> (adapter as ShoppingListAdapter).onItemSelectionToggled?.invoke(
                 item as ShoppingListData,
                 position,
                 isChecked
             )
             // Forwards exactly like type 0.
-            1 -> (adapter as ShoppingListAdapter).onItemCheckedChange?.invoke(
+            1 -> (adapter as ShoppingListAdapter).onItemSelectionToggled?.invoke(
                 item as ShoppingListData,
                 position,
                 isChecked
             )
-            2 -> (adapter as ShoppingListAdapter).onItemCheckedChange?.invoke(
+            2 -> (adapter as ShoppingListAdapter).onItemSelectionToggled?.invoke(
                 item as ShoppingListData,
                 position,
                 isChecked

@@ -14,9 +14,9 @@ class ShoppingListWriteInAdapter :
     ListAdapter<GetShoppingListQuery.Text, ShoppingListWriteInAdapter.WriteInsViewHolder>
         (AisleDiffUtil()) {
 
-    var onWriteInChecked: ((item: GetShoppingListQuery.Text,
-                            isChecked: Boolean,
-                            position: Int) -> Unit)? = null
+    var onWriteInCheckedChange: ((item: GetShoppingListQuery.Text,
+                            position: Int,
+                            isChecked: Boolean) -> Unit)? = null
 
     inner class WriteInsViewHolder(val binding: ItemShoppingListWriteInBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -28,7 +28,7 @@ class ShoppingListWriteInAdapter :
          */
         val dataItem = getItem(position)!!
 
-        holder.binding.itemTitle.text = dataItem.text
+        holder.binding.itemTitle.text = dataItem.name
 
         holder.binding.checkBox.apply {
             // Detaches the previous listener so a recycled row stops reporting for its earlier
@@ -55,7 +55,7 @@ class ShoppingListWriteInAdapter :
         override fun areItemsTheSame(oldItem: GetShoppingListQuery.Text,
                                      newItem: GetShoppingListQuery.Text): Boolean {
             // Rows match by text alone, so two write-ins with the same text count as one item.
-            return oldItem.text == newItem.text
+            return oldItem.name == newItem.name
         }
 
         override fun areContentsTheSame(oldItem: GetShoppingListQuery.Text,
