@@ -763,4 +763,120 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // shop additions
+  /** The site location of a screen's section, with the search term as its third part. */
+  fun getSiteLocation(screenName: ScreenName, category: Category, searchTerm: String = ""): String =
+    buildSiteLocation(screenName, category, searchTerm)
+
+  /** As [getSiteLocation], named by the screen, its primary category and a third part. */
+  fun buildSiteLocationWithDefaults(
+    screenName: ScreenName,
+    primaryCategory: Category,
+    category3: String = ""
+  ): String = buildSiteLocation(screenName, primaryCategory, category3)
+
+  /** A page name: the screen, the section and a suffix, joined by " - ". */
+  fun buildPageName(screenName: ScreenName, section: Category, suffix: String = ""): String =
+    buildSiteLocation(screenName, section, suffix)
+
+  /** A click with a label: the action, its category, label, section, site location and type. */
+  fun logClick(
+    action: String = "",
+    label: String,
+    category: String = "",
+    siteSection: String = "",
+    siteLocation: String = "",
+    siteCategory: String = "",
+    type: String = ""
+  ) {
+    val parameters = mutableMapOf<String, Any?>()
+    if (action.isNotEmpty()) parameters["action"] = action
+    if (category.isNotEmpty()) parameters["category"] = category
+    if (label.isNotEmpty()) parameters["label"] = label
+    if (siteSection.isNotEmpty()) parameters["site_section"] = siteSection
+    if (siteLocation.isNotEmpty()) parameters["site_location"] = siteLocation
+    if (siteCategory.isNotEmpty()) parameters["site_category"] = siteCategory
+    if (type.isNotEmpty()) parameters["type"] = type
+    logEvent(parameters, emptyList(), "click")
+  }
+
+  /** A product's analytics item: the product at [index] of the list [itemListName], seen at [location]. */
+  fun buildItemBundle(
+    item: ProductData,
+    searchTerm: String,
+    itemListName: String,
+    index: Int,
+    quantity: Int,
+    location: String
+  ): Bundle = Bundle().apply {
+    putString("item_id", item.productId)
+    putString("item_name", item.name)
+    putString("item_brand", item.brand.orEmpty())
+    putString("item_category", item.category.orEmpty())
+    putString("item_list_id", itemListName)
+    putString("item_list_name", itemListName)
+    putString("currency", "USD")
+    putDouble("price", item.price)
+    putInt("index", index)
+    putInt("quantity", quantity)
+    if (searchTerm.isNotEmpty()) putString("search_term", searchTerm)
+    if (location.isNotEmpty()) putString("location_id", location)
+  }
+
+  /** A product's selection from a list: the item at [position], the list and where it was shown. */
+  fun logProductClick(
+    product: ProductData,
+    position: Int,
+    siteLocation: String,
+    itemListName: String,
+    productLocation: String
+  ) {
+    logEvent(
+      mapOf(
+        "item_list_id" to itemListName,
+        "item_list_name" to itemListName,
+        "site_location" to siteLocation,
+        "product_location" to productLocation
+      ),
+      listOf(buildItemBundle(product, "", itemListName, position, 0, siteLocation)),
+      "select_item"
+    )
+  }
+
+  /** The products that came into view on a list, each at its position, as one view_item_list. */
+  fun trackProductImpressions(
+    products: ProductData,
+    position: Map<ProductData, Int>,
+    source: String,
+    searchTerm: String,
+    pageName: String,
+    deliveryMethod: String
+  ) {
+    val items = position.map { (product, index) ->
+      buildItemBundle(product, searchTerm, source, index, 0, pageName)
+    }.ifEmpty { listOf(buildItemBundle(products, searchTerm, source, 0, 0, pageName)) }
+    logEvent(
+      mapOf(
+        "item_list_id" to source,
+        "item_list_name" to source,
+        "search_term" to searchTerm,
+        "site_location" to pageName,
+        "delivery_method" to deliveryMethod
+      ),
+      items,
+      "view_item_list"
+    )
+  }
+
+  /** A product added to the shopping list ([status] "success") or not ("fail"), found by [searchTerm]. */
+  fun logAddToWishlist(
+    item: Any,
+    index: Int,
+    siteLocation: String,
+    searchTerm: String,
+    value: String,
+    location: String,
+    status: String
+  ) = logAddToWishlist(item, index, searchTerm, searchTerm, value, siteLocation, status, location)
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
 
 /**
- * The shopping list's "list updated" sheet (layout bottomsheet_shoplist_updated): its sheet, header and buttons.
+ * The shopping list's "list updated" sheet (layout bottomsheet_shoplist_updated): its sheet, header, action text and buttons.
  */
 public final class BottomsheetShoplistUpdatedBinding implements ViewBinding {
   @NonNull
@@ -35,13 +36,17 @@ public final class BottomsheetShoplistUpdatedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layoutBottomSheet;
 
-  private BottomsheetShoplistUpdatedBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView btnClose, @NonNull MaterialButton btnUpdate, @NonNull View headerView, @NonNull ConstraintLayout layoutBottomSheet) {
+  @NonNull
+  public final TextView tvAction;
+
+  private BottomsheetShoplistUpdatedBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView btnClose, @NonNull MaterialButton btnUpdate, @NonNull View headerView, @NonNull ConstraintLayout layoutBottomSheet, @NonNull TextView tvAction) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.btnClose = btnClose;
     this.btnUpdate = btnUpdate;
     this.headerView = headerView;
     this.layoutBottomSheet = layoutBottomSheet;
+    this.tvAction = tvAction;
   }
 
   @Override
@@ -95,7 +100,13 @@ public final class BottomsheetShoplistUpdatedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomsheetShoplistUpdatedBinding((CoordinatorLayout) rootView, coordinatorLayout, btnClose, btnUpdate, headerView, layoutBottomSheet);
+      id = R.id.tvAction;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      return new BottomsheetShoplistUpdatedBinding((CoordinatorLayout) rootView, coordinatorLayout, btnClose, btnUpdate, headerView, layoutBottomSheet, tvAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

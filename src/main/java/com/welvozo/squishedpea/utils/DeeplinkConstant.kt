@@ -537,4 +537,25 @@ object DeeplinkConstant {
         destination += queryPath
         return destination.toUri()
     }
+
+    // shop additions
+    /** A product's detail screen with the default arguments: not a past purchase, not from a sheet. */
+    fun productDetailUriDefaults(productId: String): Uri =
+        productDetailUri(prodIdArg = productId, isPastPurchaseProduct = false, isFromBottomSheet = false)
+
+    /**
+     * The weekly ad (storefront) screen with no publication chosen, so it loads the current one;
+     * [destination] is where it goes from there, if anywhere.
+     */
+    fun storefrontDefaultUri(destination: String?): Uri =
+        storefrontUri(
+            sfmlUrl = "",
+            publicationId = "",
+            validTo = "",
+            validFrom = "",
+            destination = destination.orEmpty(),
+            serviceType = "",
+            loadWithoutUrl = true,
+            isFromWeeklyAd = true,
+        )
 }

@@ -190,9 +190,9 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
 
     private fun navigateToStore() {
         navigateWithDeepLinkParams(
-            deeplinkUrl = mainActivityViewModel.deepLinkUrl.value.toSafeString(),
-            deeplinkStoreId = mainActivityViewModel.deepLinkStoreId.value.toSafeString(),
-            deeplinkStoreType = mainActivityViewModel.deepLinkStoreType.value.toSafeString()
+            id = mainActivityViewModel.deepLinkUrl.value.toSafeString(),
+            parameterName = mainActivityViewModel.deepLinkStoreId.value.toSafeString(),
+            deeplinkType = mainActivityViewModel.deepLinkStoreType.value.toSafeString()
         )
     }
 

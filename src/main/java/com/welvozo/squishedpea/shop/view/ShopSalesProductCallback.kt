@@ -132,9 +132,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                 activity as MainActivity,
                                 getServiceLocationText(
                                     requireContext(),
-                                    mainActivityViewModel.storeState.store.storeId,
+                                    mainActivityViewModel.serviceLocationStore.storeId,
                                 ),
-                                mainActivityViewModel.preferences.currentStoreId(),
+                                mainActivityViewModel.serviceLocationStore.storeId,
                                 false,
                             )
                             // Only DEFAULT-sourced updates change the product row and log
@@ -199,7 +199,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                                 params["transaction_id"] = transactionId
                                             }
                                             AnalyticsHelper.logEvent(
-                                                params = params,
+                                                parameters = params,
                                                 items = listOf(itemBundle),
                                                 eventName = "add_to_cart",
                                             )
@@ -365,9 +365,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // The card number and names come from the view model's current values.
                             // Each is converted with toSafeString first.
                             navigateWithDeepLinkParams(
-                                cardNumber.value.toSafeString(),
-                                cardFirstName.value.toSafeString(),
-                                cardLastName.value.toSafeString(),
+                                loyaltyCardNumber.value.toSafeString(),
+                                firstName.value.toSafeString(),
+                                lastName.value.toSafeString(),
                             )
                         }
                     }

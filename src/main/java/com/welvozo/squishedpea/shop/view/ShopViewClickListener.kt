@@ -126,15 +126,15 @@ class ShopViewClickListener(
                 // The container is hidden and the sheet collapsed only from the expanded state.
                 // The click is logged in every state.
                 if (behavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    instance._binding?.layoutShoplistUpdated?.shoplistUpdatedContainer?.visibility = View.GONE
+                    instance._binding?.bottomSheetShopListUpdated?.coordinatorLayout?.visibility = View.GONE
                     instance.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
 
                 // The button text serves as both link name and title.
                 AnalyticsHelper.logClick(
-                clickLinkName = binding.tvAction.text.nullToEmpty(),
-                clickTitle = binding.tvAction.text.nullToEmpty(),
-                clickPageName = "shopping list - updated shopping list modal"
+                linkText = binding.tvAction.text.nullToEmpty(),
+                linkId = binding.tvAction.text.nullToEmpty(),
+                siteLocation = "shopping list - updated shopping list modal"
                 )
             }
 
@@ -147,7 +147,7 @@ class ShopViewClickListener(
                 instance.shoppingListViewModel.clearShoppingList()
 
                 AnalyticsHelper.logClick(
-                    "clear entire shopping list", clickPageName = "Shopping List", clickLinkName = "Yes", clickTitle = "Yes",
+                    "clear entire shopping list", siteLocation = "Shopping List", linkText = "Yes", linkId = "Yes",
                 )
             }
 

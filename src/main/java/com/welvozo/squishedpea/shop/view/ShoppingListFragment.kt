@@ -163,7 +163,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             binding.bottomSheetShopListUpdated?.let { bottomSheetBinding ->
                 bottomSheetBinding.btnClose.setOnClickListener(ShoppingListClickListener(this, 0))
                 bottomSheetBinding.btnUpdate.setOnClickListener(
-                    BottomSheetClickListener(3, this, bottomSheetBinding)
+                    ShopViewClickListener(3, this, bottomSheetBinding)
                 )
             }
         }
@@ -566,9 +566,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      */
     internal fun navigateBack() {
         AnalyticsHelper.logClick(
-            linkID = "Back".lowercase(Locale.ROOT),
-            widgetName = "Shop Tab",
-            pageName = "Shopping List"
+            linkId = "Back".lowercase(Locale.ROOT),
+            linkText = "Shop Tab",
+            siteLocation = "Shopping List"
         )
         popBackStackToDefault()
     }
@@ -586,10 +586,10 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 showKeyboard(this)
             }
             AnalyticsHelper.logClick(
-                linkName = "write in ideas intent",
-                linkID = "write in ideas",
-                widgetName = "shopping list - write-ins",
-                pageName = "Shopping List".lowercase(Locale.ROOT)
+                action = "write in ideas intent",
+                linkId = "write in ideas",
+                linkText = "shopping list - write-ins",
+                siteLocation = "Shopping List".lowercase(Locale.ROOT)
             )
         }
     }

@@ -221,4 +221,19 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // shop additions
+    /** Set while the shopping list screen is started. */
+    val isShoppingListFirstTime = MutableLiveData<Boolean>()
+
+    /** The store deep link the app was opened with, if any: its address, store id and store type. */
+    val deepLinkUrl = MutableLiveData<String?>()
+    val deepLinkStoreId = MutableLiveData<String?>()
+    val deepLinkStoreType = MutableLiveData<String?>()
+
+    /** Reads the signed-in user again after the cart changed. */
+    fun refresh() = refreshUser()
+
+    /** The cart changed from outside the cart screen: its badge is brought up to date. */
+    fun setCartInformation() = onCartBadgeUpdated()
 }
