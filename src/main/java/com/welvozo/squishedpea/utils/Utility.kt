@@ -110,4 +110,17 @@ object Utility {
     } catch (e: Exception) {
         ""
     }
+
+    // shop additions
+    /** The app's build number (its version code), as the ad events report it. */
+    @JvmStatic
+    fun getBuildNumber(context: Context): String = getAppVersionCode(context)
+
+    /** The app's version name. */
+    @JvmStatic
+    fun appVersion(context: Context): String = getAppVersion(context)
+
+    /** The device's id. */
+    @JvmStatic
+    fun deviceId(context: Context): String = getDeviceId(context)
 }

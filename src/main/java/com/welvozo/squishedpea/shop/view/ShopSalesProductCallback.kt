@@ -723,7 +723,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // Sponsored products record the clip in couponsList. All others use
                             // clippedCouponsList.
                             val couponList =
-                                if (item.productData.isSponsored) adapter.couponsList else adapter.clippedCouponsList
+                                if (item.productData.isSponsored == true) adapter.couponsList else adapter.clippedCouponsList
                             // The coupon id is toggled in the chosen list before the row is
                             // rebuilt, so the rebuilt list sees the new clip state.
                             CouponHelper.toggleStringInList(p1.couponId, couponList, p1.isClipped)

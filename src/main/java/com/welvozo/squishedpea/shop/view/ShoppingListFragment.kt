@@ -278,7 +278,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 // With the new list enabled, the four footer actions get listeners. Otherwise
                 // those buttons are hidden without listeners, and the options button and search
                 // bar are shown instead.
-                if (getFeatureNewShoppingList()) {
+                if (featureNewShoppingList) {
                     binding.btnAddItem.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 7))
                     binding.btnSort.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 8))
                     binding.btnShare.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 9))

@@ -275,7 +275,7 @@ class PastPurchasesAdapter(
                             // The weighted summary is used only when the product is variable
                             // weight and the remote flag is on. Otherwise the brand, unit price
                             // and size summary is used.
-                            val subtitle = if (isVariableWeight && remoteConfig.getFeatureWeightedItems()) {
+                            val subtitle = if (isVariableWeight && remoteConfig.featureWeightedItems) {
                                 context.getString(
                                     R.string.product_summary_for_content_description_weighted,
                                     quantity,
