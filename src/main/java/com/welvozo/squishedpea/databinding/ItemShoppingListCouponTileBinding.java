@@ -61,7 +61,13 @@ public final class ItemShoppingListCouponTileBinding implements ViewBinding {
   @NonNull
   public final TextView txtCouponName;
 
-  private ItemShoppingListCouponTileBinding(@NonNull ConstraintLayout rootView, @NonNull CouponTileButton btnClip, @NonNull CheckBox cbSelection, @NonNull ImageView check, @NonNull View checkboxClickableArea, @NonNull ProgressBar couponClipProgressBar, @NonNull ImageView imgCart, @NonNull ImageView imgCouponProductImage, @NonNull TextView tvCouponFulfilled, @NonNull TextView txtCouponAmountSave, @NonNull TextView txtCouponDescription, @NonNull TextView txtCouponExpiration, @NonNull TextView txtCouponExpirationAlert, @NonNull TextView txtCouponName) {
+  @NonNull
+  public final ConstraintLayout tvSubCategoryLayout;
+
+  @NonNull
+  public final TextView txtSubCategoryName;
+
+  private ItemShoppingListCouponTileBinding(@NonNull ConstraintLayout rootView, @NonNull CouponTileButton btnClip, @NonNull CheckBox cbSelection, @NonNull ImageView check, @NonNull View checkboxClickableArea, @NonNull ProgressBar couponClipProgressBar, @NonNull ImageView imgCart, @NonNull ImageView imgCouponProductImage, @NonNull TextView tvCouponFulfilled, @NonNull TextView txtCouponAmountSave, @NonNull TextView txtCouponDescription, @NonNull TextView txtCouponExpiration, @NonNull TextView txtCouponExpirationAlert, @NonNull TextView txtCouponName, @NonNull ConstraintLayout tvSubCategoryLayout, @NonNull TextView txtSubCategoryName) {
     this.rootView = rootView;
     this.btnClip = btnClip;
     this.cbSelection = cbSelection;
@@ -76,6 +82,8 @@ public final class ItemShoppingListCouponTileBinding implements ViewBinding {
     this.txtCouponExpiration = txtCouponExpiration;
     this.txtCouponExpirationAlert = txtCouponExpirationAlert;
     this.txtCouponName = txtCouponName;
+    this.tvSubCategoryLayout = tvSubCategoryLayout;
+    this.txtSubCategoryName = txtSubCategoryName;
   }
 
   @Override
@@ -181,7 +189,19 @@ public final class ItemShoppingListCouponTileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemShoppingListCouponTileBinding((ConstraintLayout) rootView, btnClip, cbSelection, check, checkboxClickableArea, couponClipProgressBar, imgCart, imgCouponProductImage, tvCouponFulfilled, txtCouponAmountSave, txtCouponDescription, txtCouponExpiration, txtCouponExpirationAlert, txtCouponName);
+      id = R.id.tvSubCategoryLayout;
+      ConstraintLayout tvSubCategoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubCategoryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSubCategoryName;
+      TextView txtSubCategoryName = ViewBindings.findChildViewById(rootView, id);
+      if (txtSubCategoryName == null) {
+        break missingId;
+      }
+
+      return new ItemShoppingListCouponTileBinding((ConstraintLayout) rootView, btnClip, cbSelection, check, checkboxClickableArea, couponClipProgressBar, imgCart, imgCouponProductImage, tvCouponFulfilled, txtCouponAmountSave, txtCouponDescription, txtCouponExpiration, txtCouponExpirationAlert, txtCouponName, tvSubCategoryLayout, txtSubCategoryName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -123,4 +123,12 @@ object Utility {
     /** The device's id. */
     @JvmStatic
     fun deviceId(context: Context): String = getDeviceId(context)
+
+    /** The device's Android id. */
+    @JvmStatic
+    fun getAndroidId(context: Context): String = getDeviceId(context)
+
+    /** The advertising id; empty, since the app reads none. */
+    @JvmStatic
+    fun getAdID(context: Context): String = ""
 }

@@ -265,7 +265,6 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             binding.layoutEmptyState.tvWriteIns.apply {
                 makeLinks(
-                    this,
                     requireActivity().getColor(2131099861),
                     Pair(getString(2132020340), BackNavigationClickListener(11))
                 )
@@ -334,7 +333,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 viewLifecycleOwner, Observer(ShoppingListObserver(binding, this, 1))
             )
             shoppingListViewModel.loadingLiveData.observe(
-                viewLifecycleOwner, Observer(LambdaDispatcher(16, binding))
+                viewLifecycleOwner, Observer { LambdaDispatcher(16, binding).invoke(it) }
             )
             shoppingListViewModel.sortShoppingListLiveData.observe(
                 viewLifecycleOwner, Observer(FragmentCaseCallback(this, 3))

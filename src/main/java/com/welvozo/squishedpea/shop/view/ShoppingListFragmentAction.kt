@@ -81,7 +81,7 @@ class ShoppingListFragmentAction(
                         fragment.shoppingListViewModel.addMyEntry(editTextValue)
                         // The keyboard is shown again only after a successful add, not after an
                         // error message.
-                        fragment.showKeyboard(fragment.view)
+                        fragment.showKeyboard(fragment.requireView())
                     }
                 }
                 Unit

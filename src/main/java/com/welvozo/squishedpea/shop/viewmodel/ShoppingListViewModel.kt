@@ -167,6 +167,18 @@ class ShoppingListViewModel(
     val selectedProducts: List<ShoppingListData>
         get() = allProducts.filter { selectedProductItems.contains(it.productData?.productId) }
 
+    /** Deletes the products selected on the list. */
+    fun deleteSelectedItems() {
+        selectedProductItems.toList().forEach { deleteShopListItems(shoppingListItemType.PRODUCT, it) }
+        selectedProductItems.clear()
+        isProductSelected = false
+    }
+
+    /** Adds the products with the ids [productIds] to the cart; [isSelection] says they were picked one by one. */
+    fun addSelectedItemsToCart(productIds: List<String>, isSelection: Boolean) {
+        addProductsToCart(allProducts.filter { productIds.contains(it.productData?.productId) }, !isSelection)
+    }
+
     /** Selects every product of the list. */
     fun selectAllItems() {
         selectedProductItems.clear()
