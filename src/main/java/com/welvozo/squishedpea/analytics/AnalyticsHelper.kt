@@ -879,4 +879,11 @@ object AnalyticsHelper {
     location: String,
     status: String
   ) = logAddToWishlist(item, index, searchTerm, searchTerm, value, siteLocation, status, location)
+
+  /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
+  fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
+
+  /** An ecommerce event [eventName] with its [parameters] and [items]. */
+  fun logEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) =
+    logEvent(parameters, items, eventName)
 }

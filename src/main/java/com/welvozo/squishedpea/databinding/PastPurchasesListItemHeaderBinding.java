@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.welvozo.squishedpea.R;
 
@@ -21,6 +22,9 @@ public final class PastPurchasesListItemHeaderBinding implements ViewBinding {
 
   @NonNull
   public final Chip chipFour;
+
+  @NonNull
+  public final MaterialButton clearFiltersButton;
 
   @NonNull
   public final Chip chipOne;
@@ -43,9 +47,10 @@ public final class PastPurchasesListItemHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvPlpNumItems;
 
-  private PastPurchasesListItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Chip chipFour, @NonNull Chip chipOne, @NonNull Chip chipThree, @NonNull Chip chipTwo, @NonNull View cvPastPurchasesItemHeaderFilterNoResults, @NonNull View cvPastPurchasesItemHeaderNoResults, @NonNull View cvPastPurchasesItemHeaderWithResults, @NonNull TextView tvPlpNumItems) {
+  private PastPurchasesListItemHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Chip chipFour, @NonNull MaterialButton clearFiltersButton, @NonNull Chip chipOne, @NonNull Chip chipThree, @NonNull Chip chipTwo, @NonNull View cvPastPurchasesItemHeaderFilterNoResults, @NonNull View cvPastPurchasesItemHeaderNoResults, @NonNull View cvPastPurchasesItemHeaderWithResults, @NonNull TextView tvPlpNumItems) {
     this.rootView = rootView;
     this.chipFour = chipFour;
+    this.clearFiltersButton = clearFiltersButton;
     this.chipOne = chipOne;
     this.chipThree = chipThree;
     this.chipTwo = chipTwo;
@@ -83,6 +88,12 @@ public final class PastPurchasesListItemHeaderBinding implements ViewBinding {
       id = R.id.chipFour;
       Chip chipFour = ViewBindings.findChildViewById(rootView, id);
       if (chipFour == null) {
+        break missingId;
+      }
+
+      id = R.id.clearFiltersButton;
+      MaterialButton clearFiltersButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearFiltersButton == null) {
         break missingId;
       }
 
@@ -128,7 +139,7 @@ public final class PastPurchasesListItemHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PastPurchasesListItemHeaderBinding((ConstraintLayout) rootView, chipFour, chipOne, chipThree, chipTwo, cvPastPurchasesItemHeaderFilterNoResults, cvPastPurchasesItemHeaderNoResults, cvPastPurchasesItemHeaderWithResults, tvPlpNumItems);
+      return new PastPurchasesListItemHeaderBinding((ConstraintLayout) rootView, chipFour, clearFiltersButton, chipOne, chipThree, chipTwo, cvPastPurchasesItemHeaderFilterNoResults, cvPastPurchasesItemHeaderNoResults, cvPastPurchasesItemHeaderWithResults, tvPlpNumItems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -131,4 +131,9 @@ object Utility {
     /** The advertising id; empty, since the app reads none. */
     @JvmStatic
     fun getAdID(context: Context): String = ""
+
+    /** Whether the signed-in shopper can use the cart; set with [isUserLoggedIn]. */
+    @JvmStatic
+    val cartIsEnabled: Boolean
+        get() = isUserLoggedIn
 }

@@ -85,7 +85,7 @@ class ShopViewClickListener(
                 val behavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-                behavior.Z0 = false
+                behavior.isHideable = false
                 binding.swapSaveContainer.visibility = View.GONE
                 binding.apply {
                     swapSaveContainer.background = null
@@ -93,7 +93,7 @@ class ShopViewClickListener(
 
                 // The selection resets to the first position so the next opening of the sheet
                 // starts there.
-                instance.swapSaveAdapter.lastSelectedPosition = 0
+                instance.swapSaveAdapter.selectedPosition = 0
 
                 (instance.requireActivity() as MainActivity).bottomNavigationView.visibility =
                     View.VISIBLE
@@ -292,7 +292,7 @@ class ShopViewClickListener(
                 instance.onCategoryClick?.let {
                     // The item is looked up by its current adapter position, not the position it
                     // had when bound.
-                    it.invoke(instance.getItem(viewHolder.absoluteAdapterPosition))
+                    it.invoke(instance.currentList[viewHolder.absoluteAdapterPosition])
                 }
             }
             14 -> {
@@ -408,7 +408,7 @@ class ShopViewClickListener(
             22 -> {
                 val instance = target as CustomSnackbar
                 val activity = payload as MainActivity
-                instance.snackbar.b(3)
+                instance.snackbar.dismiss()
                 // The shopping list opens through its deep link, not through a direct destination.
                 activity.navController.navigate(DeeplinkConstant.shoppingListUri())
             }

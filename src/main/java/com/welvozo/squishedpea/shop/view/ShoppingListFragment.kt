@@ -659,7 +659,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         // Containers get the listener themselves and are then walked into, so every descendant
         // present at call time is covered. Views added later are not.
         if (view !is EditText) {
-            view.setOnTouchListener(DispatchingTouchListener(this, 2))
+            view.setOnTouchListener(DispatchingTouchListener(2, this))
         }
 
         if (view is ViewGroup) {

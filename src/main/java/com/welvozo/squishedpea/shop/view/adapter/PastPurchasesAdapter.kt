@@ -53,8 +53,8 @@ class PastPurchasesAdapter(
     var onAddToListClick: ((index: Int, product: ProductData) -> Unit)? = null
     var onShowSimilarClick: ((product: ProductData, productCategoryName: String?) -> Unit)? = null
     var onHeaderClick: ((dataItem: PastPurchasesListViewModel.DataItem, index: Int) -> Unit)? = null
-    var onPriceClick: ((ProductData?, String?, String?, Boolean?, Any?, String?) -> Unit)? = null
-    var onCouponClick: ((ProductData?, String?, String?, Boolean?, Any?, String?) -> Unit)? = null
+    var onPriceClick: ((String, String, String, Int, Int, Int) -> Unit)? = null
+    var onCouponClick: ((String, String, String, Int, Int, Int) -> Unit)? = null
     var onItemAdded: ((index: Int) -> Unit)? = null
     var onRetry: (() -> Unit)? = null
 
@@ -258,7 +258,7 @@ class PastPurchasesAdapter(
                         holder.binding.btnViewAllItemOffers.isVisible = false
                         holder.binding.tvPlpOfferDetails.isVisible = false
 
-                        Glide.with(context).load(product.productImageUrl.url).e(R.drawable.product_fallback)
+                        Glide.with(context).load(product.productImageUrl.url).error(R.drawable.product_fallback)
                             .into(image)
 
                         holder.binding.discountText.also { view ->
@@ -416,7 +416,7 @@ class PastPurchasesAdapter(
                         if (holder.binding.addToCartButton.visibility == View.VISIBLE) return@bindProduct
 
                         // Without the cart button the image gets vertical margins instead
-                        val coponMargin = context.resources.getInteger(R.integer.coupon_margin).dpToPixels
+                        val coponMargin = context.resources.getInteger(R.integer.coupon_margin).dpToPixels()
 
                         val layoutParams = image.layoutParams
                         // The cast assumes the image sits in a ConstraintLayout. Any other parent
@@ -426,7 +426,7 @@ class PastPurchasesAdapter(
                         }
                         image.layoutParams = parms
                     } catch (ex: Exception) {
-                        Timber.a("Error is Past Purchase adapter: $ex ")
+                        Timber.e("Error is Past Purchase adapter: $ex ")
                     }
                 }
 

@@ -39,7 +39,7 @@ class PastPurchasesDifCallback : DiffUtil.ItemCallback<DataItem>() {
                     oldItem.product.prodId == newItem.product.prodId &&
                     oldItem.isSelected == newItem.isSelected &&
                     oldItem.coupon?.fulfillmentState == newItem.coupon?.fulfillmentState &&
-                    oldItem.coupon?.clipStatus == newItem.coupon?.clipStatus &&
+                    oldItem.coupon?.clipState == newItem.coupon?.clipState &&
                     oldItem.product.availableDisplayCoupons?.firstOrNull()?.isClipped == newItem.product.availableDisplayCoupons?.firstOrNull()?.isClipped)) &&
                     (oldItem.coupon === newItem.coupon && oldItem.isInCart == newItem.isInCart && oldItem.product === newItem.product && oldItem.cartQuantity == newItem.cartQuantity)
         }
