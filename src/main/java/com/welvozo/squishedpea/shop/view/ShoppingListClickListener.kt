@@ -34,7 +34,7 @@ class ShoppingListClickListener(val fragment: ShoppingListFragment, val caseInde
                     bottomSheetBehavior?.let {
                         if (it.state == BottomSheetBehavior.STATE_EXPANDED) {
                             it.state = BottomSheetBehavior.STATE_COLLAPSED
-                            _binding?.bottomsheetShoplistUpdated?.headerView?.visibility = View.GONE
+                            _binding?.bottomSheetShopListUpdated?.headerView?.visibility = View.GONE
                         }
                     }
 
@@ -102,7 +102,7 @@ class ShoppingListClickListener(val fragment: ShoppingListFragment, val caseInde
             6 -> {
                 fragment.apply {
                     // Switches to the non-empty layout before opening the write-in input.
-                    showNonEmptyState()
+                    showShoppingListContent()
                     showWriteInInput()
 
                 }
