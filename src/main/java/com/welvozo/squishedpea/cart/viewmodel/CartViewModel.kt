@@ -3,8 +3,20 @@ package com.welvozo.squishedpea.cart.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.cart.view.adapter.CartItem
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.SingleLiveEvent
 
 /**
  * The cart screen's model: what the cart holds and how it may be checked out ([cartState]),
@@ -13,7 +25,12 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 class CartViewModel(
     application: Application,
     val cartRepository: CartRepository,
-    val orderRepository: OrderRepository
+    val orderRepository: OrderRepository,
+    val order: Order,
+    val cart: Cart,
+    val user: User,
+    val remoteConfig: RemoteConfig,
+    val serviceLocation: ServiceLocation
 ) : AndroidViewModel(application) {
 
     sealed class CartState {
@@ -23,6 +40,7 @@ class CartViewModel(
         data class HasItemsAuthenticated(val isEnabled: Boolean) : CartState()
         data class HasActiveSingleCurrentOrderAuthenticated(val isEnabled: Boolean) : CartState()
         object HasActiveMultipleCurrentOrdersAuthenticated : CartState()
+        data class HasActiveOrderAuthenticated(val orders: List<Order.CurrentOrder?>?) : CartState()
     }
 
     sealed class OrderMinimumState {
@@ -63,4 +81,92 @@ class CartViewModel(
     val promoErrorMessages = mutableMapOf<String, String>()
 
     fun applicationContext(): Application = getApplication()
+    val loading = MutableLiveData<Boolean>()
+    val cartItemUpdate = MutableLiveData<CartItemUpdateData?>()
+    val cartItems = MutableLiveData<List<CartItem>>()
+    val subtotal = MutableLiveData<Double?>()
+    val itemCount = MutableLiveData<Int?>()
+    val cartUpdateEvent = SingleLiveEvent<List<CartItem>>()
+    val cartError = MutableLiveData<String?>()
+    val temporaryOrderSubTotal = MutableLiveData<Double?>()
+    val orderTotal = MutableLiveData<Double?>()
+    val pickupCharge = MutableLiveData<Double?>()
+    val deliveryFee = MutableLiveData<Double?>()
+    val totalExpiringSavings = MutableLiveData<String?>()
+    val rewards = MutableLiveData<Any?>()
+    val promoCode = MutableLiveData<PromoCodeState.Applied?>()
+    val checkoutEvent = SingleLiveEvent<Any?>()
+    val removeItemEvent = SingleLiveEvent<CartItem.Item>()
+    val updateItemEvent = SingleLiveEvent<CartItem.Item>()
+    val snapEligibility = MutableLiveData<Boolean?>()
+    val cmsTiles = MutableLiveData<Any?>()
+    val orderSummaryEvent = SingleLiveEvent<Order.OrderSummary?>()
+    val completeYourCartItems = MutableLiveData<List<ProductData>>()
+    val swapSaveItems = MutableLiveData<SwapSaveItems?>()
+    val expirationEvent = SingleLiveEvent<Any?>()
+    val pendingOrder = MutableLiveData<Order.CurrentOrder?>()
+    val storeNumber = MutableLiveData<String?>()
+
+    /** The selected past purchase and its position in the carousel. */
+    var selectedPastPurchase: Pair<PastPurchasesListViewModel.DataItem.ProductItem, Int>? = null
+
+    /** Carousel positions already reported as impressions. */
+    val trackedPastPurchasePositions = mutableSetOf<Int>()
+    val trackedCompleteYourCartPositions = mutableSetOf<Int>()
+
+    var selectedDate: String = ""
+    var isSubstitutionsAllowed: Boolean = false
+    var selectedTimeSlot: String? = null
+    var cartTotal: Double? = null
+    var shippingCost: Double? = null
+    var taxAmount: Double? = null
+    var deliveryTip: Double? = null
+
+    val basketId: String?
+        get() = order.basketId
+
+    val userProfile: User.Profile?
+        get() = user.userProfile
+
+    val isAuthenticated: Boolean
+        get() = user.isAuthenticated
+
+    val hasLoyaltyCard: Boolean
+        get() = !user.loyaltyId.isNullOrEmpty()
+
+    val hasAddress: Boolean
+        get() = serviceLocation.serviceLocationData != null
+
+    val isEmptyCart: Boolean
+        get() = hasNoItems()
+
+    fun hasNoItems(): Boolean = cart.details?.items.isNullOrEmpty()
+
+    fun getServiceType(): ServiceType = serviceLocation.serviceLocationData?.serviceType ?: ServiceType.B
+
+    fun loadData() = fetchCart()
+
+    fun fetchCart() {
+        cart.fetch()
+    }
+
+    fun fetchCartContent() = fetchCart()
+
+    fun fetchCurrentOrders() {}
+
+    fun fetchOrderSummary() {
+        orderSummaryEvent.postValue(order.orderSummary)
+    }
+
+    fun fetchCompleteYourCart() {}
+
+    fun loadRecommendations() {}
+
+    fun loadPendingOrder() {
+        pendingOrder.postValue(order.currentOrders?.firstOrNull())
+    }
+
+    fun getPaymentStatus() {
+        checkoutEvent.postValue(order.orderSummary)
+    }
 }

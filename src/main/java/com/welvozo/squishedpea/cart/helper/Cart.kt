@@ -1,0 +1,34 @@
+package com.welvozo.squishedpea.cart.helper
+
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
+import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.login.helper.User
+import dagger.Lazy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The shopper's cart as the screens read it: the last details the server sent for the signed-in
+ * [user]'s basket, refreshed through [repository] on [dispatcher]. The two lazy providers are
+ * resolved only when first used (see Cart_Factory).
+ */
+class Cart(
+    val repository: CartRepository,
+    val user: User,
+    val firstLazy: Lazy<*>,
+    val secondLazy: Lazy<*>,
+    val dispatcher: CoroutineDispatcher
+) {
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    /** The last cart loaded; null until one is. */
+    val details: CartDetails?
+        get() = repository.cartDetails
+
+    /** Loads the cart again; [details] holds it once the server answers. */
+    fun fetch() {
+        scope.launch { repository.getCartItems() }
+    }
+}

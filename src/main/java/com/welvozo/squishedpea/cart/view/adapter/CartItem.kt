@@ -1,0 +1,78 @@
+package com.welvozo.squishedpea.cart.view.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.welvozo.squishedpea.type.ServiceType
+
+/**
+ * One row of the cart list: a section header, the count summary, a product in the cart or a
+ * product that was removed from it. CartAdapter gives each kind its own view type.
+ */
+sealed class CartItem {
+
+    data class Header(val title: String, val isCollapsed: Boolean = false) : CartItem()
+
+    data class Count(
+        val productCount: Int,
+        val title: String = "",
+        val substitutionsAllowed: Boolean = false,
+        val isSelectionEnabled: Boolean = false,
+    ) : CartItem() {
+        var substitutionMessage: String = ""
+    }
+
+    data class Item(
+        val product: Product,
+        val id: Long = 0L,
+        var quantity: Int = product.quantity ?: 0,
+        var substituteName: String = "",
+        var isSubstituteExpanded: Boolean = false,
+        var isSubstitutionAllowed: Boolean = product.substitutionAllowed == true,
+        val hasSubstitute: Boolean = product.substitute != null,
+        val isSubstituteAvailable: Boolean = product.substitute != null,
+        var serviceType: ServiceType? = null,
+    ) : CartItem()
+
+    data class RemovedItem(val product: Product) : CartItem()
+
+    /** The product a cart row shows. */
+    data class Product(
+        val productId: String = "",
+        val name: String? = null,
+        val size: String? = null,
+        val sizeValue: Double? = null,
+        val unitOfMeasure: String? = null,
+        val price: Double? = null,
+        val regularPrice: Double? = null,
+        val quantity: Int? = null,
+        val variableWeight: Boolean? = null,
+        val weightRange: WeightRange? = null,
+        val flags: Flags? = null,
+        val image: Image = Image(),
+        val substitute: Substitute? = null,
+        val substitutionAllowed: Boolean? = null,
+        val userSubstitution: UserSubstitution? = null,
+    )
+
+    data class Flags(val onSale: Boolean? = null)
+
+    data class WeightRange(val label: String? = null)
+
+    data class Image(val small: String? = null, val medium: String? = null, val large: String? = null, val url: String? = null)
+
+    data class Substitute(val name: String? = null, val size: String? = null, val image: Image? = null)
+
+    data class UserSubstitution(val productId: String? = null, val name: String? = null)
+}
+
+/** Rows are the same item when their kind and id (or title) match; contents by equality. */
+class CartItemDiffCallback : DiffUtil.ItemCallback<CartItem>() {
+    override fun areItemsTheSame(oldItem: CartItem, newItem: CartItem): Boolean = when {
+        oldItem is CartItem.Item && newItem is CartItem.Item -> oldItem.id == newItem.id
+        oldItem is CartItem.Header && newItem is CartItem.Header -> oldItem.title == newItem.title
+        oldItem is CartItem.RemovedItem && newItem is CartItem.RemovedItem ->
+            oldItem.product.productId == newItem.product.productId
+        else -> oldItem::class == newItem::class
+    }
+
+    override fun areContentsTheSame(oldItem: CartItem, newItem: CartItem): Boolean = oldItem == newItem
+}
