@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The shopper's cart as the screens read it: the last details the server sent for the signed-in
- * [user]'s basket, refreshed through [repository] on [dispatcher]. The two lazy providers are
+ * [user]'s basket, refreshed through [cartRepository] on [dispatcher]. The two lazy providers are
  * resolved only when first used (see Cart_Factory).
  */
 class Cart(
-    val repository: CartRepository,
+    val cartRepository: CartRepository,
     val user: User,
     val firstLazy: Lazy<*>,
     val secondLazy: Lazy<*>,
@@ -25,10 +25,23 @@ class Cart(
 
     /** The last cart loaded; null until one is. */
     val details: CartDetails?
-        get() = repository.cartDetails
+        get() = cartRepository.cartDetails
+
+    val cartDetails: CartDetails?
+        get() = details
+
+    /** True while the last cart loaded has no items (or none is loaded). */
+    val isCartEmpty: Boolean
+        get() = details?.items.isNullOrEmpty()
 
     /** Loads the cart again; [details] holds it once the server answers. */
     fun fetch() {
-        scope.launch { repository.getCartItems() }
+        scope.launch { cartRepository.getCartItems() }
+    }
+
+    /** Removes every item of the last cart loaded. */
+    fun empty() {
+        val ids = details?.items.orEmpty().mapNotNull { it?.productId?.toString() }
+        if (ids.isNotEmpty()) scope.launch { cartRepository.deleteCartItems(ids.joinToString()) }
     }
 }

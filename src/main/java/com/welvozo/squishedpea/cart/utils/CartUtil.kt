@@ -45,7 +45,7 @@ object CartUtil {
 
         if (!secondTextSpanned.isNullOrEmpty()) {
             view.makeLinks(
-                linkColor = ContextCompat.getColor(view.context, R.color.color_007038),
+                color = ContextCompat.getColor(view.context, R.color.color_007038),
                 Pair(secondTextSpanned.toStringOrEmpty(), View.OnClickListener { })
             )
         }
@@ -104,4 +104,7 @@ object CartUtil {
         return featureProductSubstitution?.pricingModel == SubstitutionPricingModel.PAY_4 || (featureProductSubstitution?.pricingModel == SubstitutionPricingModel.PAY_4_PICKUP && type == ServiceType.P)
 
     }
+
+    /** Whether [serviceType] is pickup. */
+    fun isPickupService(serviceType: ServiceType): Boolean = serviceType == ServiceType.P
 }

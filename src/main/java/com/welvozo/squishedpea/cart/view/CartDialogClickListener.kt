@@ -26,7 +26,7 @@ class CartDialogClickListener private constructor(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                fragment.trackEmptyCartEvent("empty cart intent step 3 cancel", "cancel")
+                fragment.trackEmptyCart("empty cart intent step 3 cancel", "cancel")
                 dialog.dismiss()
             }
             else -> {

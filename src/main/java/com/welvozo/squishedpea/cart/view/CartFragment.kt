@@ -374,7 +374,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onAddItem = { _, _ ->
         }
-        onRemoveItem = { _ ->
+        onRemoveItem = { _, _ ->
         }
         onUpdateItem = { _, _ ->
         }
@@ -629,10 +629,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     val view = layoutInflater.inflate(R.layout.layout_cancel_order_confirmation, null)
     val binding = LayoutCancelOrderConfirmationBinding.bind(view)
     val builder = AlertDialog.Builder(requireActivity())
-    builder.a.o = view
-    val dialog = builder.h()
-    binding.btnYes.setOnClickListener { dialog.dismiss() }
-    binding.btnNo.setOnClickListener { dialog.dismiss() }
+    builder.setView(view)
+    val dialog = builder.create()
+    binding.confirmButton.setOnClickListener { dialog.dismiss() }
+    binding.cancelButton.setOnClickListener { dialog.dismiss() }
   }
 
   fun onCheckoutButtonClick(
@@ -844,8 +844,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    * already-tracked position is never reported.
    */
   fun trackVisibleCarouselItems(recyclerView: RecyclerView, isStartYourCart: Boolean) {
-    val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).f1()
-    val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).g1()
+    val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+    val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
     if (isStartYourCart) {
       val model = cartViewModel
       val items = pastPurchaseCarouselAdapter.currentList
@@ -943,7 +943,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       adapter.updateCartDetails(cartDetails, resourceBundle, emptyCartMessage)
       cartViewModel.order.refreshTotals()
       val isNotEmpty = !cartDetails.items.isNullOrEmpty()
-      cartViewModel.isSubstitutionsAllowed = cartDetails.isSubstitutionsAllowed == true
+      cartViewModel.isSubstitutionsAllowed = cartDetails.substitutionsAllowed == true
       isNotEmpty
     } else {
       false
@@ -1073,22 +1073,22 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    */
   fun refreshItemAt(data: CartItemUpdateData) {
     val position = data.position
-    when (data.sourceType.ordinal) {
+    when (data.addToCartSourceType?.ordinal) {
       3 -> {
         with(adapter) {
-          if (position.isIndexIn(currentList)) i(position)
+          if (position.isIndexIn(currentList)) notifyItemChanged(position)
         }
       }
 
       4 -> {
         with(completeYourCartAdapter) {
-          if (position.isIndexIn(currentList)) i(position)
+          if (position.isIndexIn(currentList)) notifyItemChanged(position)
         }
       }
 
       5 -> {
         with(pastPurchaseCarouselAdapter) {
-          if (position.isIndexIn(currentList)) i(position)
+          if (position.isIndexIn(currentList)) notifyItemChanged(position)
         }
       }
     }
@@ -1103,9 +1103,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   ) {
     val rvCartItems = _binding?.rvCartItems ?: return
     val rvAdapter = rvCartItems.adapter ?: return
-    val itemCount = rvAdapter.e()
+    val itemCount = rvAdapter.itemCount
     for (index in 0 until itemCount) {
-      val holder = rvCartItems.J(index)
+      val holder = rvCartItems.findViewHolderForAdapterPosition(index)
       if (holder != null && holder.itemViewType == 1) {
         val countBinding = (holder as CartAdapter.ViewHolderCount).binding
         val tvCartTotal = countBinding.tvCartTotal
@@ -1204,19 +1204,17 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     title: String, message: String, positiveButtonText: String?, negativeButtonText: String
   ) {
     AlertDialog.Builder(requireActivity()).apply {
-      a.f = message
-      a.d = title
+      setMessage(message)
+      setTitle(title)
 
       positiveButtonText?.let {
-        e(it) { _, _ -> navigateToDeeplink(positiveButtonText) }
+        setPositiveButton(it) { _, _ -> navigateToDeeplink(positiveButtonText) }
 
-        a.i = negativeButtonText
-        a.j = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+        setNegativeButton(negativeButtonText, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
       } ?: run {
-        a.i = negativeButtonText
-        a.j = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+        setNegativeButton(negativeButtonText, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
       }
-      a().show()
+      create().show()
     }
   }
 
@@ -1329,7 +1327,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
               // a member of the adapter receiver.
               isPickupAvailable = this@with.store.isPickupAvailable
               isDeliveryAvailable = this@with.store.isDeliveryAvailable
-              h()
+              notifyDataSetChanged()
             }
             adapter.run {
               isPickupAvailable = this@with.store.isPickupAvailable
@@ -1382,7 +1380,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
             val item = getItemAt(index)
             if (item is CartItem.Item) {
               item.serviceType = serviceType
-              i(index)
+              notifyItemChanged(index)
             }
           }
         }

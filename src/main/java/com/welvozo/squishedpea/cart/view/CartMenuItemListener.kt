@@ -43,19 +43,19 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                         val builder = AlertDialog.Builder(cartFragment.requireActivity())
 
                         // Step 2: Set custom Layout to Dialogue Builder
-                        builder.a.o = view
+                        builder.setView(view)
 
                         //Step 3: Create AlertDialog
-                        val dialog = builder.h()
+                        val dialog = builder.create()
 
-                        (alertDialog.emptyCartButton).setOnClickListener(CartDialogClickListener(cartFragment,dialog))
-                        (alertDialog.cancelButton).setOnClickListener(CartDialogClickListener(dialog,cartFragment))
+                        (alertDialog.emptyCartButton).setOnClickListener(CartDialogClickListener(dialog,cartFragment))
+                        (alertDialog.cancelButton).setOnClickListener(CartDialogClickListener(cartFragment,dialog))
                     }
                     R.id.menu_cancel_order -> {
-                        cartFragment.trackEcommerceEvent("cancel order intent", "",AnalyticsHelper.buildSiteLocation(
+                        cartFragment.trackCheckoutIntent("cancel order intent", "",AnalyticsHelper.buildSiteLocation(
                             ScreenName.Cart))
 
-                        cartFragment.showCancelConfirmation(true)
+                        cartFragment.showCancelOrderConfirmationDialog(true)
                     }
 
                 }
@@ -86,10 +86,10 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                                     val builder = AlertDialog.Builder(shoppingListFragment.requireActivity())
 
                                     // Step 2: Set custom Layout to Dialogue Builder
-                                    builder.a.o = view
+                                    builder.setView(view)
 
                                     //Step 3: Create AlertDialog
-                                    val dialog = builder.h()
+                                    val dialog = builder.create()
 
                                     // The numbers 3 and 4 pick branches inside those shared
                                     // listeners and must match what those classes handle.

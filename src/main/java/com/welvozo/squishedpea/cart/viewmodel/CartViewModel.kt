@@ -144,6 +144,13 @@ class CartViewModel(
 
     fun getServiceType(): ServiceType = serviceLocation.serviceLocationData?.serviceType ?: ServiceType.B
 
+    /** The cart rows kept while the cart is emptied. */
+    val cachedItems = mutableListOf<CartItem.Item>()
+
+    fun emptyCart() {
+        cart.empty()
+    }
+
     fun loadData() = fetchCart()
 
     fun fetchCart() {

@@ -98,6 +98,58 @@ class CartAdapter(
 
     var onProductTap: ((item: CartItem.Item) -> Unit)? = null
 
+    // Cart screen events
+    var onCheckoutClick: (() -> Unit)? = null
+    var onBrowseClick: (() -> Unit)? = null
+    var onAddItem: ((item: CartItem.Item, position: Int) -> Unit)? = null
+    var onUpdateItem: ((item: CartItem.Item, position: Int) -> Unit)? = null
+    var onCouponClick: ((couponId: String, position: Int) -> Unit)? = null
+    var onSwapSaveClick: (() -> Unit)? = null
+    var onNoteClick: ((item: CartItem.Item, position: Int) -> Unit)? = null
+    var onExpiringClick: ((item: CartItem.Item) -> Unit)? = null
+    var onSubstitutionClick: (() -> Unit)? = null
+    var onProductClick: (() -> Unit)? = null
+    var onDeleteItem: ((item: CartItem.Item) -> Unit)? = null
+
+    // Service and store state, read when rows are bound
+    var isPickupAvailable: Boolean = false
+    var isDeliveryAvailable: Boolean = false
+    var isOrtecZip: Boolean = false
+    var isOrtecStore: Boolean = false
+    var showSnap: Boolean = false
+    var timeSlot: String = ""
+
+    /** The rows currently shown. */
+    val cartItems: List<CartItem>
+        get() = currentList
+
+    /** Shows [items] again, as a new list so the diff runs. */
+    fun updateItems(items: List<CartItem>) {
+        submitList(ArrayList(items))
+    }
+
+    fun getItemAt(position: Int): CartItem = getItem(position)
+
+    /**
+     * Takes new cart details and the CMS bundle for the substitution text, and rebuilds the count
+     * row. [emptyCartMessage] is the count row's title while the cart has no items.
+     */
+    fun updateCartDetails(details: CartDetails, bundle: CMSResourceBundleData?, emptyCartMessage: String) {
+        cartDetails = details
+        cmsBundle = bundle
+        val items = details.items.orEmpty().filterNotNull()
+        val count = CartItem.Count(
+            details.cartCount ?: items.size,
+            if (items.isEmpty()) emptyCartMessage else "",
+            details.substitutionsAllowed ?: false
+        )
+        count.substitutionMessage = resolveSubstitutionText()
+        val rows = ArrayList<CartItem>()
+        rows.add(count)
+        rows.addAll(currentList.filter { it !is CartItem.Count })
+        submitList(rows)
+    }
+
     // resolve substitution text based on service type and cart substitution setting
     fun resolveSubstitutionText(): String {
         val bundle = cmsBundle ?: return ""

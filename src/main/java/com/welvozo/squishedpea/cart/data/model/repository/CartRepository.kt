@@ -64,4 +64,24 @@ class CartRepository(
         cartDetails?.items.orEmpty().filterNotNull().associate {
             it.productId.toString() to (it.quantity ?: 0)
         }
+
+    /** The outcome of [deleteCartItems]: "SUCCESS" or "ERROR", and the server's messages. */
+    data class CartDeleteResult(val status: String?, val messages: List<String>?)
+
+    /**
+     * Removes the products whose ids [productIds] lists, joined by ", ", by setting their
+     * quantities to 0; on success [cartDetails] holds the updated cart.
+     */
+    suspend fun deleteCartItems(productIds: String): CartDeleteResult? = withContext(dispatcher) {
+        val items = productIds.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+            .map { CartItemInput(productId = it, quantity = 0) }
+        when (val result = remoteDataSource.updateCartItems(basketId(), items)) {
+            is PeapodResult.Success -> {
+                cartDetails = result.data.cart?.cartDetails
+                CartDeleteResult("SUCCESS", null)
+            }
+            is PeapodResult.ErrorResponse -> CartDeleteResult("ERROR", result.errors?.map { it.message })
+            else -> CartDeleteResult("ERROR", null)
+        }
+    }
 }
