@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.ApolloResponse
 import com.elralix.repository.ElraLixRepository
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.AddItemShoppingListItemMutation
 import com.welvozo.squishedpea.GetOrderQuery
 import com.welvozo.squishedpea.GetTimeSlotsQuery
