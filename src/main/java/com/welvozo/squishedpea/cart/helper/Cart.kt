@@ -39,6 +39,9 @@ class Cart(
         scope.launch { cartRepository.getCartItems() }
     }
 
+    /** The id analytics report a basket's order under: the basket id itself. */
+    fun getTransactionId(basketId: String): String = basketId
+
     /** Removes every item of the last cart loaded. */
     fun empty() {
         val ids = details?.items.orEmpty().mapNotNull { it?.productId?.toString() }

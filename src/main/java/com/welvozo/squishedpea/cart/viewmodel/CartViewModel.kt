@@ -121,6 +121,26 @@ class CartViewModel(
     var shippingCost: Double? = null
     var taxAmount: Double? = null
     var deliveryTip: Double? = null
+    var shippingFee: Double? = null
+    var tax: Double? = null
+
+    val driverTip: Double?
+        get() = deliveryTip
+
+    /** The time slot chosen for the order, once one is. */
+    var selectedSlot: SelectedSlot? = null
+
+    data class SelectedSlot(val startTime: String?, val endTime: String? = null)
+
+    val cartHelper: Cart
+        get() = cart
+
+    val serviceTypeHelper = ServiceTypeHelper()
+
+    /** Names the order's service type for analytics. */
+    inner class ServiceTypeHelper {
+        fun getServiceTypeName(): String = getServiceType().rawValue
+    }
 
     val basketId: String?
         get() = order.basketId

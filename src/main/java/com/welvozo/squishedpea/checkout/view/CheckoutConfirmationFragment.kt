@@ -80,7 +80,7 @@ class CheckoutConfirmationFragment :
      * Scoped to checkout_graph, so this is the same instance the earlier checkout steps used; cart
      * items, user and order status set there are read here.
      */
-    private val checkoutViewModel: CheckoutViewModel by navGraphViewModels(R.id.checkout_graph) { viewModelFactory }
+    val checkoutViewModel: CheckoutViewModel by navGraphViewModels(R.id.checkout_graph) { viewModelFactory }
 
     private val sponsoredViewModel: ProductSponsoredViewModel by viewModels { viewModelFactory }
 
@@ -345,7 +345,7 @@ class CheckoutConfirmationFragment :
                 )
             }
 
-            layoutPaymentMethod.tvOrderTotal.text = getString(2132017640, args.orderTotal)
+            layoutPaymentMethod.tvOrderTotal.text = getString(2132017640, args.orderTotalAmount)
             layoutPaymentMethod.tvSelectedPrimary.text = args.paymentMethod
 
             // The split payment row is observed only when a secondary amount was applied;

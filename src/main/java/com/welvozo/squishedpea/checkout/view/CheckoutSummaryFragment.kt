@@ -90,17 +90,17 @@ class CheckoutSummaryFragment :
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    private val checkoutViewModel: CheckoutViewModel by navGraphViewModels(
+    val checkoutViewModel: CheckoutViewModel by navGraphViewModels(
         R.id.nav_checkout_summary
     ) { daggerViewModelFactory }
 
     private val args: CheckoutSummaryFragmentArgs by navArgs()
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
 
-    private val cartViewModel: CartViewModel by viewModels { daggerViewModelFactory }
+    val cartViewModel: CartViewModel by viewModels { daggerViewModelFactory }
 
-    private val orderStatusViewModel: OrderStatusViewModel by viewModels { daggerViewModelFactory }
+    val orderStatusViewModel: OrderStatusViewModel by viewModels { daggerViewModelFactory }
 
     var isKeyboardVisible: Boolean = false
 
@@ -647,7 +647,7 @@ class CheckoutSummaryFragment :
 
         // A payment method passed in the arguments is applied before the fetch below runs.
         args.paymentMethod?.let { paymentMethod ->
-            checkoutViewModel.setPaymentMethod(paymentMethod)
+            checkoutViewModel.selectPaymentMethod(paymentMethod)
         }
         updatePromoText(args.promoCode)
 

@@ -190,8 +190,8 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
                     val carColor = carColorData?.carColor ?: ""
 
                     // Color is appended before type, after the entries already in the list.
-                    preferenceData.add(UserPreferenceUpdateData(key = UserPreferenceKey.PICKUP_CAR_COLOR, value = carColor))
-                    preferenceData.add(UserPreferenceUpdateData(key = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType))
+                    preferenceData.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_COLOR, value = carColor))
+                    preferenceData.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType))
                 }
                 flyBuyViewModel.pickupOrder(preferenceData)
             }
@@ -229,13 +229,13 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
             val carColorData = (binding.rvCarColor.adapter as FlyBuyCarColorAdapter).findSelectedCarColor()
             val carColor = carColorData?.carColor ?: ""
 
-            preferences.add(UserPreferenceUpdateData(key = UserPreferenceKey.PICKUP_CAR_COLOR, value = carColor))
-            preferences.add(UserPreferenceUpdateData(key = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType))
+            preferences.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_COLOR, value = carColor))
+            preferences.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType))
         }
         // The phone number is sent as the field currently holds it.
         val phone = binding.phoneNumberEdit.phoneNumber
 
-        preferences.add(UserPreferenceUpdateData(key = UserPreferenceKey.PICKUP_PHONE_NUMBER, value = phone))
+        preferences.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_PHONE_NUMBER, value = phone))
         userProfileViewModel.updatePreferences(preferences)
     }
 

@@ -36,5 +36,15 @@ public class FlyBuyCheckoutFragmentDirections {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionFlyBuyCheckoutFragmentToCheckoutConfirmationFragment(
+      orderTotalAmount: Float,
+      basketId: String,
+      from: String,
+      paymentMethod: String,
+      isMultiOrderUpdate: Boolean,
+      isAdaAccessibleLockerChecked: Boolean,
+    ): NavDirections = ActionFlyBuyCheckoutFragmentToCheckoutConfirmationFragment(orderTotalAmount,
+        basketId, from, paymentMethod, isMultiOrderUpdate, isAdaAccessibleLockerChecked)
+  }
 }

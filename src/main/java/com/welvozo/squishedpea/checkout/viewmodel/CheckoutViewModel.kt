@@ -195,7 +195,7 @@ class CheckoutViewModel(
     var currentOrder: GetOrderQuery.Order? = null
     private var pendingRequestCount: Int = 0
     var driverTipJob: Job? = null
-    private var selectedPaymentMethod: PaymentMethodDetails? = null
+    var selectedPaymentMethod: PaymentMethodDetails? = null
     var serviceType: ServiceType = ServiceType.B
     var storeId: String = ""
     var detailsExpanded: Boolean = false

@@ -1,0 +1,52 @@
+package com.welvozo.squishedpea.cart.view
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
+
+public class CartFragmentDirections private constructor() {
+  /** To creating a loyalty card, with the signed-in user's email. */
+  public data class ActionCartFragmentToCreateLoyaltyCardFragment(
+    public val email: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_createLoyaltyCardFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("email", this.email)
+        return result
+      }
+  }
+
+  /** To the pickup contact form; no arguments. */
+  public class ActionCartFragmentToPickupAddContactInfoFragment : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_pickupAddContactInfoFragment
+
+    public override val arguments: Bundle
+      get() = Bundle()
+  }
+
+  /** To the delivery address screen; no arguments. */
+  public class ActionCartFragmentToDeliveryAddressFragment : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_deliveryAddressFragment
+
+    public override val arguments: Bundle
+      get() = Bundle()
+  }
+
+  public companion object {
+    public fun actionCartFragmentToCreateLoyaltyCardFragment(email: String = ""): NavDirections =
+        ActionCartFragmentToCreateLoyaltyCardFragment(email)
+
+    public fun actionCartFragmentToTimeSlotFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_cartFragment_to_timeSlotFragment)
+
+    public fun actionCartFragmentToPickupAddContactInfoFragment(): NavDirections =
+        ActionCartFragmentToPickupAddContactInfoFragment()
+
+    public fun actionCartFragmentToDeliveryAddressFragment(): NavDirections =
+        ActionCartFragmentToDeliveryAddressFragment()
+  }
+}

@@ -1,0 +1,76 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
+
+/** The checkout confirmation sheet (layout layout_checkout_confirmation_bottom_sheet): its container and the sheet. */
+public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewBinding {
+
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final CoordinatorLayout confirmationContainer;
+
+    @NonNull
+    public final LinearLayout bottomSheet;
+
+    private LayoutCheckoutConfirmationBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout confirmationContainer, @NonNull LinearLayout bottomSheet) {
+        this.rootView = rootView;
+        this.confirmationContainer = confirmationContainer;
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutCheckoutConfirmationBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCheckoutConfirmationBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_checkout_confirmation_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCheckoutConfirmationBottomSheetBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.confirmationContainer;
+            CoordinatorLayout confirmationContainer = ViewBindings.findChildViewById(rootView, id);
+            if (confirmationContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomSheet;
+            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+            if (bottomSheet == null) {
+                break missingId;
+            }
+
+            return new LayoutCheckoutConfirmationBottomSheetBinding((CoordinatorLayout) rootView, confirmationContainer, bottomSheet);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
