@@ -502,7 +502,7 @@ class CheckoutSummaryFragment :
                 binding.checkoutPaymentMethodGiftCard.root.isVisible = isVisible == true
             }
             checkoutViewModel.promoCodeError.observe(viewLifecycleOwner) { error ->
-                binding.checkoutPaymentMethodPromo.tvPromoCode.error = error
+                binding.checkoutPaymentMethodPromo.tvPromoCode.error = (error as? CheckoutViewModel.PromoCodeState.Error)?.errorMessage
             }
             _binding?.let {
                 checkoutViewModel.serviceMethod.observe(viewLifecycleOwner) {

@@ -9,6 +9,13 @@ import com.elralix.repository.ElraLixRepository
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.AddItemShoppingListItemMutation
 import com.welvozo.squishedpea.GetOrderQuery
+import com.welvozo.squishedpea.GetOrderStatusV2Query
+import com.welvozo.squishedpea.PaymentMethodQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
+import com.welvozo.squishedpea.cart.view.adapter.CartTotalsRecyclerAdapter
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.account.model.repository.NotificationSettingsRepository
 import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel
@@ -189,7 +196,6 @@ class CheckoutViewModel(
      * Kept in step with the tip last sent so scheduleDriverTip can skip duplicate requests.
      */
     var lastDriverTip: Double = 0.0
-    var cartItems: List<*>? = null
     private var lastTipText: String = ""
     private val cachedValues = HashMap<String, Any?>()
     var currentOrder: GetOrderQuery.Order? = null
@@ -199,11 +205,143 @@ class CheckoutViewModel(
     var serviceType: ServiceType = ServiceType.B
     var storeId: String = ""
     var detailsExpanded: Boolean = false
-    var orderNumber: String = ""
     var previewVisible: Boolean = false
     private var appliedGiftCards: List<*>? = null
     private val addedListOfItems = mutableSetOf<String>()
     private val itemQuantities = mutableMapOf<String, Any?>()
+
+    /** A cart item as the checkout screens list it. */
+    data class CheckoutItem(val cartItem: ProductData)
+
+    /** The promo code applied to the order: its code and the description the totals show. */
+    data class PromoCodeAdjustment(val couponCode: String?, val description: String?)
+
+    /** How the order is fulfilled, and whether pickup details must be filled in for it. */
+    data class ServiceMethod(val serviceType: ServiceType, val requiresPickupDetails: Boolean?)
+
+    /** The order's items; null until loaded. */
+    val cartItems = MutableLiveData<List<CheckoutItem?>?>()
+
+    /** The items as last observed by the confirmation screen. */
+    var cartItemList: List<CheckoutItem?>? = null
+
+    val orderTotal = MutableLiveData<Double?>()
+    val cartSubtotal = MutableLiveData<Double?>()
+    val subtotalDiscount = MutableLiveData<Double?>()
+    val cartTotalSavings = MutableLiveData<Double?>()
+    val cartAdjustments = MutableLiveData<List<CartTotalsRecyclerAdapter.CartTotal>?>()
+    val promoCodeAdjustment = MutableLiveData<PromoCodeAdjustment?>()
+    val promoCodeList = MutableLiveData<List<String>>()
+    val paymentErrorMessage = MutableLiveData<String?>()
+    val alertMessage = SingleLiveEvent<String>()
+    val serviceMethod = MutableLiveData<ServiceMethod?>()
+    val selectedServiceType = MutableLiveData<ServiceType>()
+    val pickupDetailsTitle = MutableLiveData<String?>()
+    val pickupPersonDetails = MutableLiveData<Any?>()
+    val isPickupDetailsExpanded = MutableLiveData<Boolean>()
+    val isGiftCardVisible = MutableLiveData<Boolean>()
+    val isPromoCodeVisible = MutableLiveData<Boolean>()
+    val isDriverTipVisible = MutableLiveData<Boolean>()
+    val isCustomTipVisible = MutableLiveData<Boolean>()
+    val isNoTipSelected = MutableLiveData<Boolean>()
+    val isDeliveryInstructionsVisible = MutableLiveData<Boolean>()
+    val isDeliveryInstructionsValid = MutableLiveData<Boolean>()
+    val deliveryInstructionsError = MutableLiveData<String?>()
+
+    /** The delivery preferences as edited, and the copies last saved. */
+    val leaveAtDoor = MutableLiveData<Boolean>()
+    val deliveryInstruction = MutableLiveData<String>()
+    var savedLeaveAtDoor: Boolean = false
+    var savedDeliveryInstruction: String = ""
+
+    /** Set once the shopper has asked to place the order. */
+    var isOrderSubmitted: Boolean = false
+
+    /** The cart the order is placed from; null while no cart is loaded. */
+    var cartId: String? = null
+
+    val cartRepository: CartRepository
+        get() = cart.cartRepository
+
+    val basketId: String
+        get() = order.basketId.orEmpty()
+
+    // The order confirmation
+    val isLoading = MutableLiveData<Boolean>()
+    val orderNumber = MutableLiveData<String>()
+    val orderDate = MutableLiveData<String>()
+    val orderDeliveryWindow = MutableLiveData<String>()
+    val deliveryAddress = MutableLiveData<String>()
+    val estimatedTime = MutableLiveData<String>()
+    val deliveryMethodMessage = MutableLiveData<String>()
+    val errorEvent = SingleLiveEvent<String>()
+    val splitPaymentDetails = MutableLiveData<Any?>()
+    val swapSaveItems = MutableLiveData<SwapSaveItems?>()
+    val sponsoredProductList = MutableStateFlow<List<ProductData>>(emptyList())
+    val sponsoredQuantities = MutableLiveData<Map<String, Int>>()
+
+    /** The order's current and pending orders as the server last reported them. */
+    var orderStatus: GetOrderStatusV2Query.OrderStatusV2 = GetOrderStatusV2Query.OrderStatusV2(null, null)
+
+    /** The saved payment methods; null until loaded. */
+    val savedCards = MutableLiveData<List<PaymentMethodQuery.PaymentMethod?>?>()
+
+    /** The CMS content the checkout and cart read their messages from. */
+    val cmsData: CMS
+        get() = cmsHelper
+
+    fun fetchPaymentMethods() = loadPaymentMethods()
+
+    fun loadPaymentMethods() {
+        viewModelScope.launch {
+            val result = paymentMethodRepository.getPaymentMethods()
+            if (result is PeapodResult.Success) savedCards.value = result.data
+        }
+    }
+
+    fun fetchPromoCodes() = getPromoCodeForCurrentOrder()
+
+    fun fetchCartTotals() = getCartSummary()
+
+    fun fetchTimeSlots() {
+        viewModelScope.launch { }
+    }
+
+    fun fetchDeliveryInfo() = deliveryInstructionsUpdate()
+
+    fun fetchDriverTip() {
+        _driverTipEvent.value = lastDriverTip
+    }
+
+    /** Keeps the edited delivery preferences as the saved ones. */
+    fun updateDeliveryPreferences() {
+        savedLeaveAtDoor = leaveAtDoor.value ?: false
+        savedDeliveryInstruction = deliveryInstruction.value.orEmpty()
+    }
+
+    fun sendOrderStatus() {
+        viewModelScope.launch { }
+    }
+
+    fun refreshCart() {
+        cart.fetch()
+    }
+
+    fun fetchSwapSaveItems() {
+        viewModelScope.launch { }
+    }
+
+    fun refreshSwapSaveItem(position: Int) {
+        swapSaveItems.value = swapSaveItems.value
+    }
+
+    fun swapItem(position: Int, selectedSwapItems: SwapSaveItems?) {
+        swapSaveItems.value = selectedSwapItems
+    }
+
+    fun setSponsoredProducts(products: List<ProductData>) {
+        sponsoredProductList.value = products
+    }
 
     /**
      * Both collectors start at construction, so profile and CMS updates are observed before any

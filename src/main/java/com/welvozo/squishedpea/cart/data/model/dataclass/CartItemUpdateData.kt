@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.data.model.dataclass
 
 import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.model.ProductData
 
 /**
  * One requested change of a product's cart quantity, as the product lists, detail screens and the
@@ -30,4 +31,76 @@ data class CartItemUpdateData(
     val updateCartRequest: UpdateCartRequest? = null,
     val imageUrl: String? = null,
     val updatedProductData: Product? = null,
-)
+) {
+    /** Where the add came from (the sending list's page location), for the add-to-cart event. */
+    var pageLocation: Int? = null
+
+    /** The product's code, for the add-to-cart event. */
+    var productCode: String? = null
+
+    /** Whether the sponsored lists' ad ids are refreshed after the update. */
+    var updateSponsoredListAdIds: Boolean = false
+
+    /** The store the update is made for. */
+    var storeId: String? = null
+
+    /**
+     * The form the sponsored, BMSM, out-of-stock and coupon lists send: the product and its
+     * add-to-cart event values under their event names.
+     */
+    constructor(
+        addtocartProdId: Long,
+        addtocartQuantity: Int,
+        addtocartPageLocation: Int,
+        couponIdRedeemed: String?,
+        bmsmId: String?,
+        position: Int,
+        productCode: String?,
+        sourceType: AddToCartSourceType?,
+        updateSponsoredListAdIds: Boolean = false,
+        productTitle: String?,
+        productImageUrl: Any?,
+        productRegularPrice: Double?,
+        productSalePrice: Double?,
+        productSize: String?,
+        productMaxQuantity: Int?,
+    ) : this(
+        productId = addtocartProdId,
+        quantity = addtocartQuantity,
+        couponId = couponIdRedeemed,
+        bmsmId = bmsmId,
+        position = position,
+        productName = productTitle,
+        price = productSalePrice,
+        regularPrice = productRegularPrice,
+        size = productSize,
+        maxQuantity = productMaxQuantity,
+        isAddToCartEvent = true,
+        addToCartSourceType = sourceType,
+        imageUrl = (productImageUrl as? ProductData.ImageUrl)?.url ?: productImageUrl as? String,
+    ) {
+        this.pageLocation = addtocartPageLocation
+        this.productCode = productCode
+        this.updateSponsoredListAdIds = updateSponsoredListAdIds
+    }
+
+    /** The short form the order-confirmation and list callbacks send: product, store, promo and BMSM. */
+    constructor(
+        productId: Long,
+        quantity: Int,
+        storeId: String?,
+        promoId: String?,
+        bmsmId: String?,
+        bmsmPos: Int,
+        sourceScreen: AddToCartSourceType?,
+    ) : this(
+        productId = productId,
+        quantity = quantity,
+        couponId = promoId,
+        bmsmId = bmsmId,
+        position = bmsmPos,
+        addToCartSourceType = sourceScreen,
+    ) {
+        this.storeId = storeId
+    }
+}
