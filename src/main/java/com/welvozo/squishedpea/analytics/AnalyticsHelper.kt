@@ -763,4 +763,140 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // cart additions
+  /** A screen view of [screenClass] under the site location [siteLocation]. */
+  fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
+
+  /** The site location of [screenName], followed by " - [componentName]" when one is given. */
+  fun getSiteLocation(screenName: ScreenName, componentName: String? = null): String =
+    if (componentName.isNullOrEmpty()) screenName.asString() else "${screenName.asString()} - $componentName"
+
+  /** A tap on the link [linkName] at [siteLocation]; [eventName] is sent as its action. */
+  fun trackInteraction(eventName: String = "", linkName: String, siteLocation: String) =
+    logClick(action = eventName, linkText = linkName, siteLocation = siteLocation)
+
+  /** The event [eventName] with [parameters] and one item bundle per entry of [products]. */
+  fun trackEvent(parameters: Map<String, Any?>, products: List<*>, eventName: String) =
+    logEvent(parameters, products.mapNotNull { toItemBundle(it) }, eventName)
+
+  /** An event from its positional fields, as the checkout summary sends them; null fields are left out. */
+  fun trackEvent(
+    action: String?, basketId: String?, contentType: String?, item: String?, linkText: String?,
+    linkId: String?, numResult: String?, response: String?, result: String?, searchTerm: String?,
+    siteLocation: String?, storeNumber: String?, transactionId: String?, type: String?, date: String?
+  ) = logClick(
+    action = action.orEmpty(), basketId = basketId.orEmpty(), item = item.orEmpty(), linkId = linkId.orEmpty(),
+    linkText = linkText.orEmpty(), numResult = numResult.orEmpty(), response = response.orEmpty(),
+    result = result.orEmpty(), siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(),
+    transactionId = transactionId.orEmpty(), type = type.orEmpty(), searchTerm = searchTerm.orEmpty()
+  )
+
+  /** Same as [trackEvent] with a parameter map. */
+  fun logEcommerceEvent(parameters: Map<String, Any?>, products: List<*>, eventName: String) =
+    trackEvent(parameters, products, eventName)
+
+  /** The items of a carousel that came into view, each with its position. */
+  fun trackImpressions(
+    product: Any?,
+    products: Map<*, Int>,
+    siteLocation: String,
+    componentGroupName: String,
+    itemImpressionMessage: String
+  ) {
+    val items = products.entries.mapNotNull { (item, position) ->
+      toItemBundle(item)?.apply { putInt("index", position) }
+    }
+    logEvent(
+      mapOf("site_location" to siteLocation, "item_list_name" to componentGroupName, "result" to itemImpressionMessage),
+      items,
+      "view_item_list"
+    )
+  }
+
+  /** A tap on a carousel item at [index]. */
+  fun trackSelectItem(
+    item: Any?,
+    index: Int,
+    siteLocation: String,
+    itemListName: String,
+    price: String,
+    itemListId: String,
+    productImpressionKey: String,
+    basketId: String?
+  ) {
+    val bundle = toItemBundle(item) ?: Bundle()
+    bundle.putInt("index", index)
+    bundle.putString("price", price)
+    logEvent(
+      mapOf(
+        "site_location" to siteLocation,
+        "item_list_name" to itemListName,
+        "item_list_id" to itemListId,
+        "result" to productImpressionKey,
+        "basket_id" to basketId.orEmpty()
+      ),
+      listOf(bundle),
+      "select_item"
+    )
+  }
+
+  fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
+
+  /** A value as analytics sends it: lower case, trimmed. */
+  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+
+  /** A store number padded with zeros to four digits: "12" gives "0012". */
+  fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
+
+  /**
+   * An ecommerce event from the cart's checkout intent: its action, order number, value, label,
+   * site location, service location and products.
+   */
+  fun Ecommerce(
+    action: String,
+    orderNumber: String,
+    value: String,
+    date: String?,
+    item: String,
+    contentType: String?,
+    numResults: String?,
+    linkText: String,
+    response: String?,
+    siteLocation: String,
+    storeNumber: String,
+    products: List<*>,
+    type: String?
+  ): Ecommerce = Ecommerce(
+    action = action,
+    transactionId = orderNumber,
+    result = value,
+    date = date.orEmpty(),
+    item = item.ifEmpty { products.size.toString() },
+    contentType = contentType.orEmpty(),
+    numResults = numResults.orEmpty(),
+    linkText = linkText,
+    response = response.orEmpty(),
+    siteLocation = siteLocation,
+    storeNumber = storeNumber,
+    type = type.orEmpty()
+  )
+
+  /** An analytics item bundle from a map of item values or from a bundle; null otherwise. */
+  private fun toItemBundle(item: Any?): Bundle? = when (item) {
+    is Bundle -> item
+    is Map<*, *> -> Bundle().apply {
+      item.forEach { (key, value) ->
+        when (value) {
+          is Int -> putInt(key.toString(), value)
+          is Double -> putDouble(key.toString(), value)
+          is Long -> putLong(key.toString(), value)
+          null -> Unit
+          else -> putString(key.toString(), value.toString())
+        }
+      }
+    }
+    null -> null
+    else -> Bundle().apply { putString("item_name", item.toString()) }
+  }
 }

@@ -3,6 +3,10 @@ package com.welvozo.squishedpea.cart.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.fragment.CartDetails
+import kotlinx.coroutines.launch
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
@@ -173,9 +177,26 @@ class CartViewModel(
 
     fun loadData() = fetchCart()
 
+    /** The cart as last loaded; emitted after every load, null when the load failed. */
+    val cartResponse = MutableLiveData<CartDetails?>()
+
+    /** Emits after every cart load. */
+    val cartEvent = SingleLiveEvent<CartDetails?>()
+
+    /** Emits after every change made to the cart's items. */
+    val cartOperations = SingleLiveEvent<CartDetails?>()
+
+    /** Loads the cart; [cartResponse] and [cartEvent] then carry it. */
     fun fetchCart() {
-        cart.fetch()
+        viewModelScope.launch {
+            val result = cartRepository.getCartItems()
+            val details = (result as? PeapodResult.Success)?.data
+            cartResponse.value = details
+            cartEvent.value = details
+        }
     }
+
+    fun getCartItems() = fetchCart()
 
     fun fetchCartContent() = fetchCart()
 

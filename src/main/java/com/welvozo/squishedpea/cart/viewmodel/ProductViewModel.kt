@@ -1,10 +1,17 @@
 package com.welvozo.squishedpea.cart.viewmodel
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.dataclass.UpdateCartRequest
+import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.utils.Event
+import com.welvozo.squishedpea.utils.SingleLiveEvent
 import javax.inject.Inject
 
 /**
@@ -54,6 +61,9 @@ class ProductViewModel @Inject constructor() : ViewModel() {
             quantities.remove(cartItemUpdateData.productId)
         }
         cartCount.value = quantities.values.sum()
+        productIdsInCart.value = quantities.keys.toSet()
+        cartItemUpdates.value = cartItemUpdateData
+        cartUpdate.value = Event(cartItemUpdateData)
         updateStateLiveData.value = ProductUpdateState.QuantityUpdateSuccess(cartItemUpdateData)
     }
 
@@ -81,5 +91,79 @@ class ProductViewModel @Inject constructor() : ViewModel() {
     fun addToCart(cartItemUpdateData: CartItemUpdateData) {
         updateCartItem(cartItemUpdateData)
         addToCartResult.value = cartItemUpdateData
+    }
+
+    /** Each quantity change, once, for the screen that shows the product. */
+    val cartUpdate = MutableLiveData<Event<CartItemUpdateData>>()
+
+    /** Each update sent through [addToCart] or [updateCartItem], for the lists that redraw a row. */
+    val cartItemUpdates = MutableLiveData<CartItemUpdateData>()
+
+    /** Asks the product screens to reload the cart's quantities. */
+    val cartRefresh = MutableLiveData<Event<Unit>?>()
+
+    /** The products whose quantities this model holds in the cart, by product id. */
+    val productIdsInCart = MutableLiveData<Set<Long>>(emptySet())
+
+    val errorMessage = MutableLiveData<String?>()
+    val productError = MutableLiveData<String?>()
+
+    /** The product id last asked to be added to a list. */
+    val addToListEvent = SingleLiveEvent<Int>()
+    val recipeEvent = SingleLiveEvent<Any?>()
+    val epsilonData = MutableLiveData<Event<Any?>>()
+
+    /** The swap-and-save choices for the product last asked about, and the quantity to swap. */
+    val swapSaveItems = MutableLiveData<SwapSaveItems?>()
+    val swapSaveQuantity = MutableLiveData<Int>()
+
+    /** Asks the screens to reload the cart's quantities. */
+    fun refreshCartProducts() {
+        cartRefresh.value = Event(Unit)
+    }
+
+    /** Sets [product]'s quantity in the cart to [quantity]. */
+    fun updateQuantity(product: Any, quantity: Int, sourceType: AddToCartSourceType) {
+        val productId = productIdOf(product) ?: return
+        updateCartItem(CartItemUpdateData(productId = productId, quantity = quantity, addToCartSourceType = sourceType))
+    }
+
+    /** Adds one of [product] to the cart. */
+    fun addToCart(product: Any, sourceType: AddToCartSourceType) {
+        val productId = productIdOf(product) ?: return
+        val quantity = (quantities[productId] ?: 0) + 1
+        addToCart(CartItemUpdateData(productId = productId, quantity = quantity, isAddToCartEvent = true, addToCartSourceType = sourceType))
+    }
+
+    /** Adds [quantity] of [product] to the cart. */
+    fun addItemToCart(product: Any, quantity: Int) {
+        val productId = productIdOf(product) ?: return
+        addToCart(CartItemUpdateData(productId = productId, quantity = quantity, isAddToCartEvent = true))
+    }
+
+    /** Adds one of [product] to the cart from a list shown in [fragmentManager]'s screen. */
+    fun addItemToCart(
+        fragmentManager: FragmentManager?,
+        addToCartSourceType: AddToCartSourceType,
+        product: Any,
+        parentFragment: Fragment?
+    ) = addToCart(product, addToCartSourceType)
+
+    /** Swaps the product at [position] for the chosen [items]. */
+    fun swapItem(items: SwapSaveItems, position: Int) {
+        swapSaveItems.value = items
+        swapSaveQuantity.value = items.quantity
+    }
+
+    /** Asks for the product [productId] to be added to a list. */
+    fun addItemToList(productId: Int) {
+        addToListEvent.value = productId
+    }
+
+    private fun productIdOf(product: Any): Long? = when (product) {
+        is ProductData -> product.productId.toLongOrNull()
+        is CartItemUpdateData -> product.productId
+        is Product -> product.prodId?.toLong()
+        else -> null
     }
 }

@@ -16,6 +16,9 @@ class Order @Inject constructor() {
 
     var orderNumber: String? = null
 
+    /** The id analytics report the order's transaction under; empty until an order is placed. */
+    var transactionId: String = ""
+
     /** Whether a driver tip may be added to this order. */
     var isTipAllowed: Boolean = false
 
