@@ -843,6 +843,22 @@ object AnalyticsHelper {
 
   fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
 
+  /** A click as the pickup arrival sheet reports it: event, link, page title, section, value and type. */
+  fun logClick(
+    eventName: String,
+    linkName: String,
+    pageTitle: String,
+    pageSection: String,
+    importantValue: String,
+    pageType: String
+  ) = logClick(
+    action = eventName,
+    linkText = linkName.ifEmpty { pageTitle },
+    item = importantValue,
+    siteLocation = pageSection,
+    type = pageType
+  )
+
   /** A value as analytics sends it: lower case, trimmed. */
   fun toAnalyticsValue(value: String): String = value.trim().lowercase()
 

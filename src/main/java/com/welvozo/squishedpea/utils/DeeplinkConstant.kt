@@ -537,4 +537,30 @@ object DeeplinkConstant {
         destination += queryPath
         return destination.toUri()
     }
+
+    // cart additions
+    /** The SNAP benefit screen as opened from the cart's checkout, with the [origin] it was opened from. */
+    fun snapPaymentUri(
+        origin: Int,
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+        .buildUpon()
+        .appendQueryParameter("origin", origin.toString())
+        .build()
+
+    /** The SNAP benefit screen for an order being updated with SNAP already applied. */
+    fun snapUpdateOrderUri(
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+
+    /** A deep link given as text. */
+    fun toUri(deeplink: String): Uri = deeplink.toUri()
 }

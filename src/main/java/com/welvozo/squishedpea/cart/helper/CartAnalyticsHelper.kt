@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart.helper
 
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.fragment.CartDetails
 
 /**
@@ -23,4 +24,12 @@ object CartAnalyticsHelper {
             "store_number" to storeNumber
         )
     }
+
+    /** Sends [ecommerce] as an "ecommerce" event. */
+    fun trackEcommerce(ecommerce: Ecommerce) {
+        AnalyticsHelper.logEvent(ecommerce.toParameters(), emptyList(), "ecommerce")
+    }
+
+    /** Same as [trackEcommerce]. */
+    fun track(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
 }

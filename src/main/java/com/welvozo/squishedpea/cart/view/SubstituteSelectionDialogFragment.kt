@@ -14,4 +14,9 @@ class SubstituteSelectionDialogFragment : DialogFragment() {
         val productId: String,
         val substituteType: SubstituteType
     )
+
+    companion object {
+        /** The dialog's initial selection; read by IndexedValueProvider to load this class. */
+        const val DEFAULT_VALUE = 0
+    }
 }

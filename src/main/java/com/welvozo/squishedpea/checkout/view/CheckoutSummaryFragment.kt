@@ -803,5 +803,8 @@ class CheckoutSummaryFragment :
             .show()
     }
 
-    companion object
+    companion object {
+        /** The summary's initial state; read by IndexedValueProvider to load this class. */
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -40,12 +40,12 @@ class FlyBuyClickListener(val dialogFragment: FlyBuyDialogFragment, val caseInde
                 dialogFragment.binding!!.apply {
 
                     // initial sheet is shown, show the pickup reminder on close click
-                    if (onMyWayLayout.layoutFlybuyBottomSheetOmw.isVisible) {
+                    if (flybuyBottomSheetOmw.layoutFlybuyBottomSheetOmw.isVisible) {
                         // Only the reminder layout stays visible, so the next close click takes
                         // the reminder branch and dismisses the dialog.
-                        onMyWayLayout.layoutFlybuyBottomSheetOmw.isVisible = false
-                        allSetLayout.layoutFlybuyBottomSheetAllset.isVisible = false
-                        reminderLayout.layoutFlybuyBottomSheetReminder.isVisible = true
+                        flybuyBottomSheetOmw.layoutFlybuyBottomSheetOmw.isVisible = false
+                        flybuyBottomSheetAllset.layoutFlybuyBottomSheetAllset.isVisible = false
+                        flybuyBottomSheetReminder.layoutFlybuyBottomSheetReminder.isVisible = true
 
                         dialogFragment.inputBundle.let {
                             MainActivityAnalyticsHelper.logEcommerce(
@@ -61,7 +61,7 @@ class FlyBuyClickListener(val dialogFragment: FlyBuyDialogFragment, val caseInde
                     }
 
                     // all set sheet is shown
-                    else if (allSetLayout.layoutFlybuyBottomSheetAllset.isVisible) {
+                    else if (flybuyBottomSheetAllset.layoutFlybuyBottomSheetAllset.isVisible) {
                         dialogFragment.inputBundle.let {
                             MainActivityAnalyticsHelper.logEcommerce(
                                 EcommerceParam(
@@ -77,7 +77,7 @@ class FlyBuyClickListener(val dialogFragment: FlyBuyDialogFragment, val caseInde
                         // moving on to the reminder.
                         dialogFragment.dismiss()
 
-                    } else if (reminderLayout.layoutFlybuyBottomSheetReminder.isVisible) {
+                    } else if (flybuyBottomSheetReminder.layoutFlybuyBottomSheetReminder.isVisible) {
                         dialogFragment.inputBundle.let {
                             MainActivityAnalyticsHelper.logEcommerce(
                                 EcommerceParam(

@@ -65,9 +65,9 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
     private val userProfileViewModel: UserProfileViewModel by viewModels { viewModelFactory }
     private val flyBuyViewModel: FlyBuyViewModel by viewModels { viewModelFactory }
 
-    private var binding: LayoutFlybuyBottomSheetBinding? = null
+    var binding: LayoutFlybuyBottomSheetBinding? = null
     /** FlyBuy information passed in the fragment arguments for the current order */
-    private lateinit var inputBundle: FlyBuyDialogInputBundle
+    lateinit var inputBundle: FlyBuyDialogInputBundle
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -296,7 +296,8 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
         val timeEnd: String,
         val date: String,
         val basketId: String,
-        val hasCustomerArrived: Boolean
+        val hasCustomerArrived: Boolean,
+        val storeName: String = ""
     ) : Parcelable
 
     /** Possible outcomes of the FlyBuy dialog. */

@@ -125,3 +125,6 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) {
 
 /** The outcome of comparing a new value with the one shown: whether anything changed. */
 data class CompareResult<T>(val hasChanges: Boolean, val newValue: T? = null)
+
+/** An amount with two decimals and US grouping; null formats as "0.00". */
+fun Double?.toFormattedString(): String = String.format(Locale.US, "%,.2f", this ?: 0.0)

@@ -44,6 +44,28 @@ data class CartItemUpdateData(
     /** The store the update is made for. */
     var storeId: String? = null
 
+    /** The shopper's instructions for the item. */
+    var instructions: String? = null
+
+    /** Whether the cart call is made even when the quantity did not change. */
+    var isForceCartCall: Boolean = false
+
+    /** Names some screens read the same values by. */
+    val sourceType: AddToCartSourceType?
+        get() = addToCartSourceType
+
+    val adapterPosition: Int
+        get() = position
+
+    val categoryName: String?
+        get() = category
+
+    val sizeDescription: String?
+        get() = size
+
+    val quantityLimit: Int?
+        get() = maxQuantity
+
     /**
      * The form the sponsored, BMSM, out-of-stock and coupon lists send: the product and its
      * add-to-cart event values under their event names.
@@ -102,5 +124,46 @@ data class CartItemUpdateData(
         addToCartSourceType = sourceScreen,
     ) {
         this.storeId = storeId
+    }
+
+    /**
+     * The form the bonus and special offer screens send after the add-to-order dialog: every value
+     * by name, the pending quantity and the item's instructions.
+     */
+    constructor(
+        prodId: Long,
+        qty: Int,
+        pendingQty: Int,
+        couponId: String?,
+        bmsmId: String?,
+        position: Int,
+        instructions: String?,
+        productName: String?,
+        brandName: String?,
+        categoryName: String?,
+        price: Double?,
+        regularPrice: Double?,
+        sizeDescription: String?,
+        quantityLimit: Int?,
+        isForceCartCall: Boolean,
+        addToCartSourceType: AddToCartSourceType?,
+    ) : this(
+        productId = prodId,
+        quantity = qty,
+        previousQuantity = pendingQty,
+        couponId = couponId,
+        bmsmId = bmsmId,
+        position = position,
+        category = categoryName,
+        productName = productName,
+        brandName = brandName,
+        price = price,
+        regularPrice = regularPrice,
+        size = sizeDescription,
+        maxQuantity = quantityLimit,
+        addToCartSourceType = addToCartSourceType,
+    ) {
+        this.instructions = instructions
+        this.isForceCartCall = isForceCartCall
     }
 }
