@@ -71,4 +71,12 @@ object AccessibilityHelper {
         }
     }
 
+    // cart additions
+    /**
+     * Makes [view] announce itself as a button (a clickable control) when [isClickable], and as
+     * plain content otherwise.
+     */
+    fun setAccessibilityClickDelegate(view: View, isClickable: Boolean) {
+        ViewCompat.setAccessibilityDelegate(view, ViewAccessibilityDelegate(isClickable))
+    }
 }

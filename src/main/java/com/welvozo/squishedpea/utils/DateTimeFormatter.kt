@@ -366,4 +366,17 @@ object DateTimeFormatter {
         }
     }
 
+    // cart additions
+    /** The server's date format for a slot's date, e.g. "2026-12-16". */
+    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+    /** The date as the cart shows it, e.g. "12/16/2026". */
+    val displayDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+
+    /** A slot's ISO date-time ("yyyy-MM-dd'T'HH:mm:ss") as epoch milliseconds; null when it can't be read. */
+    fun toEpochMillis(dateTime: String): Long? = try {
+        flyerDateFormat2.parse(dateTime)?.time
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -561,6 +561,27 @@ object DeeplinkConstant {
         isUpdateOrder: Boolean,
     ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
 
+    /**
+     * The gift card screen ([isGiftCardFlow]) or the promo code screen, opened from checkout with
+     * the [origin] screen, the cart's subtotal and savings and which flow it serves.
+     */
+    fun buildCheckoutDeeplink(
+        origin: Int,
+        cartSubtotal: String?,
+        cartSavings: String,
+        isGiftCardFlow: Boolean,
+        isSnapFlow: Boolean,
+        isPromoFlow: Boolean,
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority(if (isGiftCardFlow) "GiftCardFragment" else "PromoCodeFragment")
+        .appendQueryParameter("origin", origin.toString())
+        .appendQueryParameter("cartSubtotal", cartSubtotal ?: "0")
+        .appendQueryParameter("cartSavings", cartSavings)
+        .appendQueryParameter("isSnapFlow", isSnapFlow.asString())
+        .appendQueryParameter("isPromoFlow", isPromoFlow.asString())
+        .build()
+
     /** A deep link given as text. */
     fun toUri(deeplink: String): Uri = deeplink.toUri()
 }

@@ -164,7 +164,7 @@ class CheckoutSummaryFragment :
                 cartViewModel.basketId.orEmpty(),
                 if (args.isCartLevelSubstitution) "cart level - on" else "cart level - off",
                 if (serviceType == ServiceType.P) {
-                    CartUtil.getOrderType(orderTypeFlag, serviceType, isPrimaryOption, isSecondaryOption)
+                    CartUtil.getPickupLabel(orderTypeFlag, serviceType, isPrimaryOption, isSecondaryOption)
                 } else {
                     cartViewModel.serviceTypeHelper.getServiceTypeName()
                 },
@@ -403,7 +403,7 @@ class CheckoutSummaryFragment :
             // bottomSheetBehavior is assigned only when the binding exists; the header click below
             // reads it.
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetCheckoutConfirmation.bottomSheet)
-            bottomSheetBehavior.Z0 = false
+            bottomSheetBehavior.isDraggable = false
 
             val stickyButton = binding.checkoutStickyButton
             stickyButton.binding?.buttonPlaceOrder?.tvTermsAndConditions?.let { terms ->

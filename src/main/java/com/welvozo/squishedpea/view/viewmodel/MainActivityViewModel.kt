@@ -221,4 +221,13 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // cart additions
+    /** The status dialog's title, message and button text, shown when the session expires. */
+    val statusTitle = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<String?>()
+    val statusButtonText = MutableLiveData<String?>()
+
+    /** The driver tip chosen for the order being placed. */
+    var tipAmount: Double = 0.0
 }
