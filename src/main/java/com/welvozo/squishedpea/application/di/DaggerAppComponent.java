@@ -58,6 +58,21 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource;
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository;
+import com.welvozo.squishedpea.cart.helper.Cart;
+import com.welvozo.squishedpea.cart.view.CartFragment;
+import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
+import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
+import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
+import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
+import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
+import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
+import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
+import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
+import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel;
+import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
@@ -474,6 +489,25 @@ public final class DaggerAppComponent {
     private CheckoutComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(CheckoutSummaryFragment fragment) {
+      fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(CheckoutConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+    }
+
+    @Override
+    public void inject(FlyBuyCheckoutFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class TimeSlotSelectorComponentFactory implements TimeSlotSelectorComponent.Factory {
@@ -612,6 +646,11 @@ public final class DaggerAppComponent {
     private FlyBuyComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(FlyBuyDialogFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class CartComponentFactory implements CartComponent.Factory {
@@ -634,6 +673,24 @@ public final class DaggerAppComponent {
 
     private CartComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(CartFragment fragment) {
+      injectCartFragment(fragment);
+    }
+
+    private CartFragment injectCartFragment(CartFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.completeYourCartAdapter = new CompleteYourCartAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      return instance;
     }
   }
 
@@ -839,6 +896,22 @@ public final class DaggerAppComponent {
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+
+    /** The cart's data: its remote source and repository, the shared Cart, and the order repository. */
+    final Provider<CartRepository> cartRepositoryProvider = singleton(() -> new CartRepository(
+        new CartRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<OrderRepository> orderRepositoryProvider = singleton(() -> new OrderRepository(
+        new OrderRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<Cart> cartProvider = singleton(() -> new Cart(this.cartRepositoryProvider.get(), this.userProvider.get(),
+        DoubleCheck.lazy(this.orderProvider), DoubleCheck.lazy(this.serviceLocationProvider), Dispatchers.getIO()));
+
+    private final Provider<CartViewModel> cartViewModelProvider = () -> new CartViewModel(application(),
+        this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
+        this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
+
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
     // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
@@ -926,6 +999,8 @@ public final class DaggerAppComponent {
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+      map.put(CartViewModel.class, (Provider) cartViewModelProvider);
+      map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
 
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);

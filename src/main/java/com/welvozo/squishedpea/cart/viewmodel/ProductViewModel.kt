@@ -128,6 +128,15 @@ class ProductViewModel @Inject constructor() : ViewModel() {
         updateCartItem(CartItemUpdateData(productId = productId, quantity = quantity, addToCartSourceType = sourceType))
     }
 
+    /** Sets the quantity of [product], shown at [position] of [list], to [quantity]. */
+    fun updateQuantity(product: Any, quantity: Int, list: List<*>, position: Int) {
+        val productId = productIdOf(product) ?: return
+        updateCartItem(CartItemUpdateData(productId = productId, quantity = quantity, position = position))
+    }
+
+    /** Adds [quantity], as the quantity field holds it, of [product] to the cart. */
+    fun addItemToCart(product: Any, quantity: String) = addItemToCart(product, quantity.toIntOrNull() ?: 1)
+
     /** Adds one of [product] to the cart. */
     fun addToCart(product: Any, sourceType: AddToCartSourceType) {
         val productId = productIdOf(product) ?: return

@@ -69,7 +69,7 @@ class AddToCartDispatchHandler(
                     val productData = (adapter.currentList[position] as ProductSponsoredData).productData
                     // Only this branch and the product results branch set
                     // updateSponsoredListAdIds. Both lists can show sponsored products.
-                    fragment.getProductViewModel().updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -169,7 +169,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.getProductViewModel().updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -223,7 +223,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.getProductViewModel().updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
