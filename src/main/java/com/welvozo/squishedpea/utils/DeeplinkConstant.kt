@@ -573,4 +573,50 @@ object DeeplinkConstant {
             loadWithoutUrl = true,
             isFromWeeklyAd = true,
         )
+    // cart additions
+    /** The SNAP benefit screen as opened from the cart's checkout, with the [origin] it was opened from. */
+    fun snapPaymentUri(
+        origin: Int,
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+        .buildUpon()
+        .appendQueryParameter("origin", origin.toString())
+        .build()
+
+    /** The SNAP benefit screen for an order being updated with SNAP already applied. */
+    fun snapUpdateOrderUri(
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+
+    /**
+     * The gift card screen ([isGiftCardFlow]) or the promo code screen, opened from checkout with
+     * the [origin] screen, the cart's subtotal and savings and which flow it serves.
+     */
+    fun buildCheckoutDeeplink(
+        origin: Int,
+        cartSubtotal: String?,
+        cartSavings: String,
+        isGiftCardFlow: Boolean,
+        isSnapFlow: Boolean,
+        isPromoFlow: Boolean,
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority(if (isGiftCardFlow) "GiftCardFragment" else "PromoCodeFragment")
+        .appendQueryParameter("origin", origin.toString())
+        .appendQueryParameter("cartSubtotal", cartSubtotal ?: "0")
+        .appendQueryParameter("cartSavings", cartSavings)
+        .appendQueryParameter("isSnapFlow", isSnapFlow.asString())
+        .appendQueryParameter("isPromoFlow", isPromoFlow.asString())
+        .build()
+
+    /** A deep link given as text. */
+    fun toUri(deeplink: String): Uri = deeplink.toUri()
 }

@@ -236,4 +236,12 @@ class MainActivityViewModel @Inject constructor(
 
     /** The cart changed from outside the cart screen: its badge is brought up to date. */
     fun setCartInformation() = onCartBadgeUpdated()
+    // cart additions
+    /** The status dialog's title, message and button text, shown when the session expires. */
+    val statusTitle = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<String?>()
+    val statusButtonText = MutableLiveData<String?>()
+
+    /** The driver tip chosen for the order being placed. */
+    var tipAmount: Double = 0.0
 }
