@@ -1,8 +1,11 @@
 package com.welvozo.squishedpea.methodselector.helper
 
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
+import com.welvozo.squishedpea.type.ServiceType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The shopper's current service location, shared by the whole app: the selected store or delivery
@@ -21,4 +24,36 @@ class ServiceLocation @Inject constructor() {
     /** What a session's token is refreshed for: the selected location's id, "" before one is chosen. */
     val baseUrl: String
         get() = serviceLocationData?.serviceLocationId?.toString().orEmpty()
+
+    /** The chosen service and its location, as screens read them together. */
+    class ServicePreference(val serviceType: ServiceType, val serviceLocationData: ServiceLocationData?)
+
+    /** The service the shopper shops with now: the chosen location's type, delivery before one is chosen. */
+    val currentService: ServicePreference
+        get() = ServicePreference(serviceLocationData?.serviceType ?: ServiceType.D, serviceLocationData)
+
+    val userServicePreference: ServicePreference
+        get() = currentService
+
+    /** The chosen location, or an empty one before a store is chosen. */
+    val currentStore: ServiceLocationData
+        get() = serviceLocationData ?: ServiceLocationData()
+
+    val serviceLocation: ServiceLocationData?
+        get() = serviceLocationData
+
+    private val _refreshCompleted = MutableStateFlow(false)
+
+    /** True once the last [refresh] has finished. */
+    val refreshCompleted: StateFlow<Boolean> = _refreshCompleted
+
+    /** Takes a new location (or keeps the current one when null) and reports the refresh done. */
+    fun refresh(data: ServiceLocationData?) {
+        _refreshCompleted.value = false
+        if (data != null) {
+            serviceLocationData = data
+            data.zipCode?.let { zipCode = it }
+        }
+        _refreshCompleted.value = true
+    }
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Publishes name validation states and the result of adding pickup contact info as LiveData.
  */
-class PickupAddContactInfoViewModel internal constructor(private val repository: PickupAddContactInfoRepository, private val user: User) : ViewModel()
+class PickupAddContactInfoViewModel internal constructor(private val repository: PickupAddContactInfoRepository, internal val user: User) : ViewModel()
 {
     sealed class LastNameStatus
     {

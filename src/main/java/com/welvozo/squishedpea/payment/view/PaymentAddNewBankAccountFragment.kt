@@ -47,7 +47,7 @@ class PaymentAddNewBankAccountFragment :
     /**
      * Update the submit button based on the state of the form
      */
-    private fun updateSubmitButton() {
+    internal fun updateSubmitButton() {
         val bankName = viewModel.textOrEmpty(_binding?.e?.text)
         val hasBankNameOrCanUseDefault = bankName.isNotEmpty()
 

@@ -54,7 +54,7 @@ class PaymentAddNewCardFragment :
 
     private val safeArgs: PaymentAddNewCardFragmentArgs by navArgs()
 
-    private val vpCallBack = VPCallBack()
+    internal val vpCallBack = VPCallBack()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -572,7 +572,7 @@ class PaymentAddNewCardFragment :
     /**
      * refresh form
      */
-    private fun refreshFormState(): FragmentPaymentAddNewCardBinding? {
+    internal fun refreshFormState(): FragmentPaymentAddNewCardBinding? {
         _binding?.apply {
             val isCardNumberValid = viewModel.isCardNumberValid(etCardNumber.text.toStringOrEmpty())
             // This calls isExpired directly instead of reading expiryErrors, so the button state

@@ -33,7 +33,7 @@ class PaymentCardInformationFragment : BaseFragment<FragmentPaymentCardInformati
     @Inject
     lateinit var remoteConfig : RemoteConfig
 
-    private val viewModel: PaymentMethodViewModel by viewModels { viewModelFactory }
+    internal val viewModel: PaymentMethodViewModel by viewModels { viewModelFactory }
 
     private val args: PaymentCardInformationFragmentArgs by navArgs()
 

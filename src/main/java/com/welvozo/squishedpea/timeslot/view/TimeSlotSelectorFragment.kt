@@ -66,9 +66,9 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
      * Scoped to the activity, so pendingZipCode, reservedSlot and serviceType outlive this dialog
      * and are shared with other fragments of the same activity.
      */
-    private val viewModel: TimeSlotSelectorViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: TimeSlotSelectorViewModel by activityViewModels { viewModelFactory }
 
-    private val navArgs: TimeSlotSelectorFragmentArgs by navArgs()
+    internal val navArgs: TimeSlotSelectorFragmentArgs by navArgs()
 
     /**
      * -1 means no slot has been clicked. The header adapter reads it through a lambda, so it sees
@@ -372,7 +372,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
         )
     }
 
-    private fun saveCheckoutDestination() {
+    internal fun saveCheckoutDestination() {
         memStore.run {
             // Stores fromScreen under the checkout key, then pops back to checkout summary while
             // keeping it on the stack.
@@ -385,7 +385,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
      * Reads navArgs.type, not the resolved viewModel.serviceType. Any type other than "Pickup"
      * gets the delivery label.
      */
-    private val serviceLabel: String
+    internal val serviceLabel: String
         get() {
             return when (navArgs.type) {
                 "Pickup" -> {
@@ -418,7 +418,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
             }
         }
 
-    private val headerText: String
+    internal val headerText: String
         get() {
             return when (viewModel.serviceType) {
                 ServiceType.D -> {

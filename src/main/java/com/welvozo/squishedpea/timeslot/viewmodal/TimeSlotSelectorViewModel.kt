@@ -25,7 +25,7 @@ import timber.log.Timber
 @ExperimentalCoroutinesApi
 class TimeSlotSelectorViewModel constructor(
     repo: TimeSlotSelectorRepository,
-    private val user: User,
+    internal val user: User,
     private val memStore: MemStore,
     val order: Order,
     val cart: Cart,

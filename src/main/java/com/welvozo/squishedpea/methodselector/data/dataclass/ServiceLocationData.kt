@@ -13,17 +13,25 @@ import kotlinx.parcelize.Parcelize
 data class ServiceLocationData(
     val serviceLocationId: Int? = null,
     val pickupLocationId: String? = null,
-    val storeName: String? = null,
+    var storeName: String? = null,
     val streetAddress: String? = null,
-    val city: String? = null,
-    val state: String? = null,
+    var city: String? = null,
+    var state: String? = null,
     val zipCode: String? = null,
     val pickupSiblingEnabled: Boolean? = null,
     val pickupSiblingSite: String? = null,
     val siteId: String? = null,
     val active: Boolean? = null,
     val storeNumber: String? = null,
-    val serviceType: ServiceType? = null
+    val serviceType: ServiceType? = null,
+    /** The location's id as the method screens keep it; null until a store is chosen. */
+    var locationId: String? = null,
+    /** The zip code and street address as the method screens show and clear them. */
+    var zip: String? = null,
+    var storeAddress: String? = null,
+    var fulfillmentTypes: List<String>? = null,
+    val salesOrg: String? = null,
+    val storeId: String? = null
 ) : Parcelable {
     companion object {
         fun toServiceLocationData(location: GetServiceLocationsQuery.Location1): ServiceLocationData =

@@ -1,0 +1,158 @@
+package com.welvozo.squishedpea.methodselector.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.SingleLiveEvent
+import javax.inject.Inject
+
+/**
+ * The method selection screen's state: the service the shopper picks (in-store, pickup or
+ * delivery), the location chosen for each, the reserved time slot, and the submission of the
+ * choice to the app's service location.
+ */
+class MethodSelectorViewModel @Inject constructor(
+    val serviceRepository: ServiceLocation,
+    val order: Order,
+    val timeSlotHelper: TimeSlotHelper,
+    private val memStore: MemStore,
+    private val remoteConfig: RemoteConfig
+) : ViewModel() {
+
+    /** The sales org lists of the ferry and fulfillment stores, as the config writes them. */
+    data class SalesOrgConfig(val fulfillmentSalesOrgs: String = "", val popSalesOrgs: String = "")
+
+    data class StoreListData(
+        val locationIds: List<String>? = null,
+        val salesOrgConfig: SalesOrgConfig = SalesOrgConfig()
+    )
+
+    val storeListData: StoreListData
+        get() = StoreListData(
+            remoteConfig.ortecFerryPickupServiceLocationIds.split(",").map { it.trim() }
+                .filter { it.isNotEmpty() }
+        )
+
+    var ferrySalesOrgsList: List<String> = emptyList()
+    var ferryLocationIds: List<String>? = null
+    var fulfillmentSalesOrgsList: List<String> = emptyList()
+    var popSalesOrgsList: List<String> = emptyList()
+    val restrictedStoreNumbers: List<String> = emptyList()
+
+    var selectedService: ServiceType = ServiceType.UNKNOWN__
+    var isInStoreSelectionStarted = false
+    var isProcessingServiceChange = false
+
+    var deliveryDate: String? = null
+    var deliveryTime: String? = null
+
+    /** Each service keeps its own chosen location. */
+    val deliveryServiceLocation = ServiceLocationData()
+    val pickupServiceLocation = ServiceLocationData()
+    val inStoreServiceLocation = ServiceLocationData()
+    var defaultStoreLocation = ServiceLocationData()
+
+    val deliveryAddress = MutableLiveData<String>()
+    val pickupLocation = MutableLiveData<ServiceLocationData>()
+    val inStoreLocation = MutableLiveData<ServiceLocationData>()
+    val selectedTimeSlot = MutableLiveData<GetTimeSlotsQuery.SelectedSlot?>()
+
+    val errorData = SingleLiveEvent<Int>()
+    val cartChangeAlert = SingleLiveEvent<String>()
+    val refundResponse = SingleLiveEvent<String>()
+    val serviceUpdated = SingleLiveEvent<ServiceType>()
+
+    private val _serviceLocationUpdateEvent = SingleLiveEvent<ServiceLocationData>()
+    val serviceLocationUpdateEvent: LiveData<ServiceLocationData> = _serviceLocationUpdateEvent
+
+    /** The values of the alert the screen shows when a change would alter the cart. */
+    data class AlertData(
+        val title: String,
+        val positiveText: String,
+        val negativeText: String,
+        val neutralText: String,
+        val message: String
+    )
+
+    val alertData = MutableLiveData<AlertData>()
+
+    /** The service in the screen, else the one the shopper shops with. */
+    fun getSelectedServiceType(): ServiceType =
+        if (selectedService != ServiceType.UNKNOWN__) selectedService
+        else serviceRepository.currentService.serviceType
+
+    fun previousServiceType(): ServiceType = serviceRepository.currentService.serviceType
+
+    fun getServiceTypeName(): String = when (getSelectedServiceType()) {
+        ServiceType.D -> "Delivery"
+        ServiceType.P -> "Pickup"
+        else -> "In-Store"
+    }
+
+    /** Drops the slot that was reserved for the previous service. */
+    fun removeAllReservedSlots() {
+        timeSlotHelper.clearSelectedSlot()
+        selectedTimeSlot.value = null
+    }
+
+    fun setAlertData(title: String, positiveText: String, negativeText: String, neutralText: String, message: String) {
+        alertData.value = AlertData(title, positiveText, negativeText, neutralText, message)
+    }
+
+    /** In-store shopping starts from the app's current store when no store was picked here. */
+    fun determineDefaultStore() {
+        serviceRepository.serviceLocationData?.let { defaultStoreLocation = it }
+        inStoreLocation.value = defaultStoreLocation
+    }
+
+    fun selectServiceType(serviceType: ServiceType, locationId: String?, storeId: String?) {
+        selectedService = serviceType
+        when (serviceType) {
+            ServiceType.B -> {
+                locationId?.let { inStoreServiceLocation.locationId = it }
+                inStoreLocation.value = inStoreServiceLocation
+            }
+            ServiceType.P -> {
+                locationId?.let { pickupServiceLocation.locationId = it }
+                pickupLocation.value = pickupServiceLocation
+            }
+            else -> deliveryAddress.value = deliveryServiceLocation.storeAddress.orEmpty()
+        }
+    }
+
+    fun submitInStoreService(locationId: String?) = submit(ServiceType.B, inStoreServiceLocation, locationId)
+
+    fun submitDeliveryService() = submit(ServiceType.D, deliveryServiceLocation, deliveryServiceLocation.locationId)
+
+    fun submitPickupService(locationId: String?, storeId: String?) =
+        submit(ServiceType.P, pickupServiceLocation, locationId ?: storeId)
+
+    private fun submit(serviceType: ServiceType, location: ServiceLocationData, locationId: String?) {
+        val data = location.copy(serviceType = serviceType, locationId = locationId ?: location.locationId)
+        updateServiceLocation(data)
+        serviceUpdated.value = serviceType
+    }
+
+    /** Makes [data] the app's service location and tells the screens that wait for it. */
+    fun updateServiceLocation(data: ServiceLocationData) {
+        serviceRepository.refresh(data)
+        _serviceLocationUpdateEvent.value = data
+    }
+
+    /** The home screen asks for the current weekly ad and purchase-with-purchase offers again. */
+    fun retrieveWeeklyAd() {
+        memStore.put(true, "MethodSelectorViewModel:weeklyAdRequested")
+    }
+
+    fun retrievePWP(force: Boolean) {
+        memStore.put(force, "MethodSelectorViewModel:pwpRequested")
+    }
+}

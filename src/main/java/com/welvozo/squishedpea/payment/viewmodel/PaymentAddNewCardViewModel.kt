@@ -1,0 +1,192 @@
+package com.welvozo.squishedpea.payment.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.gson.JsonObject
+import com.voltage.securedatamobile.sdw.IVPCallback
+import com.welvozo.squishedpea.InitiateEbtPinpadMutation
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.payment.data.dataclass.CardExpDateError
+import com.welvozo.squishedpea.payment.data.dataclass.CardType
+import com.welvozo.squishedpea.payment.data.dataclass.LastNameStatus
+import com.welvozo.squishedpea.payment.data.model.ChaseEncryption
+import com.welvozo.squishedpea.payment.view.EBTItem
+import com.welvozo.squishedpea.utils.SingleLiveEvent
+import java.util.Calendar
+import javax.inject.Inject
+
+/**
+ * The add-card and SNAP EBT forms' state: each field's check, the card's network, the expiry
+ * check, and the SNAP benefit steps (balance, PIN pad, applying and taking back benefits).
+ */
+class PaymentAddNewCardViewModel @Inject constructor(
+    val profile: User,
+    val cartRepository: Cart,
+    private val serviceLocation: ServiceLocation,
+    private val remoteConfig: RemoteConfig
+) : ViewModel() {
+
+    /** What the SNAP EBT form shows about paying with SNAP. */
+    class SnapEbtInfo(val sheetText: String)
+
+    /** The public key that EBT card numbers are encrypted with before they are sent. */
+    data class EbtPublicKey(val keyId: String?, val modulus: String?, val exponent: String?)
+
+    val firstNameValue = MutableLiveData<Boolean>()
+    val firstNameValidation = MutableLiveData<Boolean>()
+    val addressValue = MutableLiveData<Boolean>()
+    val appOrSuiteValue = MutableLiveData<Boolean>()
+    val nameOnCardValue = MutableLiveData<Boolean>()
+    val cityValue = MutableLiveData<Boolean>()
+    val zipValid = MutableLiveData<Boolean>()
+    val cardNumberValid = MutableLiveData<Boolean>()
+    val cvvValid = MutableLiveData<Boolean>()
+
+    val firstNameErrors: MutableLiveData<Boolean> get() = firstNameValue
+    val addressErrors: MutableLiveData<Boolean> get() = addressValue
+    val appOrSuiteErrors: MutableLiveData<Boolean> get() = appOrSuiteValue
+    val nameOnCardErrors: MutableLiveData<Boolean> get() = nameOnCardValue
+    val cityErrors: MutableLiveData<Boolean> get() = cityValue
+    val zipErrors: MutableLiveData<Boolean> get() = zipValid
+    val cardNumberErrors: MutableLiveData<Boolean> get() = cardNumberValid
+    val cvvErrors: MutableLiveData<Boolean> get() = cvvValid
+    val lastNameErrors = MutableLiveData<LastNameStatus>()
+    val expiryErrors = MutableLiveData<CardExpDateError?>()
+
+    /** Changes whenever the card was protected or submitted, so the form re-checks its button. */
+    val cardFormStatus = MutableLiveData<Boolean>()
+    val uiState = MutableLiveData<Boolean>()
+
+    val snapEbtInfo = SnapEbtInfo("")
+    val ebtPublicKey = MutableLiveData<EbtPublicKey?>()
+
+    val snapCheckEligibleItemsCount = MutableLiveData<List<Any?>?>()
+    val amountLiveData = MutableLiveData<Int?>()
+    val snapBenefit = MutableLiveData<Int?>()
+    val mSnapTransactions = SingleLiveEvent<InitiateEbtPinpadMutation.InitiateEbtPinpad>()
+    val balanceAmount = SingleLiveEvent<EBTDeleteAccountStatus>()
+    val makePlasticCardDefault = SingleLiveEvent<EBTAccountStatus>()
+    val twoFAStatus = MutableLiveData<List<EBTItem>>()
+
+    val serviceLocationId: String
+        get() = serviceLocation.baseUrl
+
+    val userProfile: User.Profile?
+        get() = profile.userProfile
+
+    fun lastNameValue(userInput: String) = validateLastName(userInput)
+
+    fun validateLastName(lastName: String) {
+        lastNameErrors.value = when {
+            lastName.isEmpty() || lastName.any { !it.isLetter() && it != ' ' && it != '-' && it != '\'' } -> LastNameStatus.Invalid
+            lastName.trim().length < 2 -> LastNameStatus.TooShort
+            else -> LastNameStatus.Valid
+        }
+    }
+
+    fun isCardNumberValid(cardNumber: String): Boolean = isValidCardNumber(cardNumber)
+
+    fun cardType(cardNumber: String): CardType = cardTypeOf(cardNumber)
+
+    fun isCvvValid(cvv: String, cardType: CardType): Boolean = isValidCvv(cvv, cardType)
+
+    /** True when "MM/yy" names a month that has passed, or is no date at all. */
+    fun isExpired(date: String): Boolean = expiryError(date) != null
+
+    fun validateExpiryDate(date: String) {
+        expiryErrors.value = expiryError(date)
+    }
+
+    private fun expiryError(date: String): CardExpDateError? {
+        val parts = date.split("/")
+        if (parts.size != 2 || parts[0].isEmpty() || parts[1].isEmpty()) return CardExpDateError.DetailsRequired
+        val month = parts[0].toIntOrNull() ?: return CardExpDateError.DateInvalid
+        val year = parts[1].toIntOrNull()?.let { if (it < 100) 2000 + it else it } ?: return CardExpDateError.DateInvalid
+        if (month !in 1..12) return CardExpDateError.DateInvalid
+        val now = Calendar.getInstance()
+        val thisYear = now.get(Calendar.YEAR)
+        val thisMonth = now.get(Calendar.MONTH) + 1
+        return if (year < thisYear || (year == thisYear && month < thisMonth)) CardExpDateError.Expired else null
+    }
+
+    /** Encrypts the card number and CVV through the card-protection SDK; the result goes to [callback]. */
+    fun protectCard(cardNumber: String, cvv: String, callback: IVPCallback) {
+        ChaseEncryption().getVpProtect(remoteConfig.chaseFrontEndServerUrl, remoteConfig.chaseMerchantId)?.let {
+            it.discardSettings()
+            it.protectEmbeddedModeWithPANandCVV(cardNumber, cvv, callback)
+        }
+    }
+
+    fun submitCard(paymentDetails: JsonObject) {
+        cardFormStatus.value = paymentDetails.size() > 0
+    }
+
+    fun addCard(properties: JsonObject) {
+        uiState.value = properties.size() > 0
+    }
+
+    fun loadData() {
+        uiState.value = false
+    }
+
+    fun getSnapCheckBalance() {
+        snapBenefit.value = amountLiveData.value
+    }
+
+    fun fetchSnapBalance(amount: Int) {
+        amountLiveData.value = amount
+        snapBenefit.value = amount
+    }
+
+    fun submitSnapBenefit(amount: String, available: String) {
+        val applied = amount.toDoubleOrNull()
+        makePlasticCardDefault.value = if (applied == null) {
+            EBTAccountStatus.EBTAccountFailure
+        } else {
+            val balance = available.toDoubleOrNull() ?: 0.0
+            if (applied > balance) EBTAccountStatus.EBTInsufficientFunds(balance, applied)
+            else EBTAccountStatus.EBTAccountSuccess(balance - applied, 0.0)
+        }
+    }
+
+    fun applyRefund() {
+        balanceAmount.value = EBTDeleteAccountStatus.EBTDeleteAccountSuccess((amountLiveData.value ?: 0).toDouble())
+    }
+
+    companion object {
+        /** The Luhn check over a 13 to 19 digit number (spaces allowed). */
+        fun isValidCardNumber(cardNumber: String): Boolean {
+            val digits = cardNumber.filter { !it.isWhitespace() }
+            if (digits.length !in 13..19 || !digits.all { it.isDigit() }) return false
+            var sum = 0
+            digits.reversed().forEachIndexed { index, c ->
+                var d = c - '0'
+                if (index % 2 == 1) {
+                    d *= 2
+                    if (d > 9) d -= 9
+                }
+                sum += d
+            }
+            return sum % 10 == 0
+        }
+
+        fun cardTypeOf(cardNumber: String): CardType {
+            val digits = cardNumber.filter { it.isDigit() }
+            return when {
+                digits.startsWith("4") -> CardType.VISA
+                digits.startsWith("34") || digits.startsWith("37") -> CardType.AMEX
+                digits.startsWith("6011") || digits.startsWith("65") -> CardType.DISCOVER
+                digits.length >= 2 && digits.take(2).toInt() in 51..55 -> CardType.MASTER
+                digits.length >= 4 && digits.take(4).toInt() in 2221..2720 -> CardType.MASTER
+                else -> CardType.UNKNOWN
+            }
+        }
+
+        /** American Express has a four-digit CVV, every other network three. */
+        fun isValidCvv(cvv: String, cardType: CardType): Boolean =
+            cvv.all { it.isDigit() } && cvv.length == if (cardType == CardType.AMEX) 4 else 3
+    }
+}
