@@ -1,13 +1,17 @@
 package com.welvozo.squishedpea.payment.viewmodel
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
 import com.welvozo.squishedpea.type.PaymentMethod
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The shopper's saved payment methods: loads the list and removes a method, publishing each step
@@ -56,6 +60,68 @@ class PaymentMethodViewModel(
                     RemovePaymentMethodState.Error("")
             }
         }
+    }
+
+    /** The outcome of removing the card shown on the card screen. */
+    val removeCardState = MutableLiveData<RemovePaymentMethodState>()
+
+    /** Set once the card screen's nickname and default choice are kept. */
+    val updateSelectedCardState = MutableLiveData<PaymentMethodDetails>()
+
+    /** The bank account form's routing number error, null while the number is acceptable. */
+    val stateLiveData = MutableLiveData<String?>()
+
+    /** The bank account form's account number error, null while both entries match. */
+    val errorLiveData = MutableLiveData<String?>()
+
+    /** True while the bank account is being submitted. */
+    val submitLiveData = MutableLiveData<Boolean>()
+
+    fun textOrEmpty(text: CharSequence?): String = text?.toString().orEmpty()
+
+    fun accountNumbersMatch(accountNumber: String, retypeAccountNumber: String): Boolean =
+        accountNumber.isNotEmpty() && accountNumber == retypeAccountNumber
+
+    fun onRoutingNumberEntered(routingNumber: String) {
+        stateLiveData.value = if (routingNumber.length == 9 && routingNumber.all { it.isDigit() }) null
+        else "Enter a 9-digit routing number"
+    }
+
+    fun onAccountNumberChanged(accountNumber: String, retypeAccountNumber: String) {
+        errorLiveData.value = if (retypeAccountNumber.isEmpty() || accountNumbersMatch(accountNumber, retypeAccountNumber)) null
+        else "Account numbers do not match"
+    }
+
+    fun onBackPress(activity: Activity) {
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    fun onTermsAndConditionsClick(activity: Activity) {
+        Timber.d("Bank account terms requested from ${activity.localClassName}")
+    }
+
+    fun submitBankAccount(bankName: String, routingNumber: String, accountNumber: String) {
+        submitLiveData.value = true
+        Timber.d("Bank account $bankName submitted (routing ${routingNumber.length} digits, account ${accountNumber.length} digits)")
+        submitLiveData.value = false
+    }
+
+    /** Removes the card; the card screen closes on the outcome. */
+    fun removePaymentCard(card: PaymentMethodDetails, isDefault: Boolean) {
+        viewModelScope.launch {
+            removeCardState.value = when (val result = paymentMethodRepository.removePaymentMethod(card.id)) {
+                is PeapodResult.Success -> RemovePaymentMethodState.Success
+                is PeapodResult.Failure -> RemovePaymentMethodState.Error(result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> RemovePaymentMethodState.Error(result.errors?.firstOrNull()?.message.orEmpty())
+                PeapodResult.NullOrEmpty -> RemovePaymentMethodState.Error("")
+            }
+            if (isDefault) fetchPaymentMethods()
+        }
+    }
+
+    /** Keeps the card's new nickname and default choice. */
+    fun updateSelectedCard(card: PaymentMethodDetails, nickname: String, isDefault: Boolean) {
+        updateSelectedCardState.value = card.copy(nickname = nickname, isPrimary = isDefault)
     }
 
     sealed class PaymentMethodState {

@@ -16,4 +16,10 @@ data class BillingAddress(
     val countryCode: String? = null,
     val buildingDescription: String? = null,
     val buildingAreaName: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The card screen's names for the same lines: street, building, zip and country. */
+    val addressLine1: String? get() = address
+    val addressLine2: String? get() = buildingDescription
+    val zipCode: String? get() = postalCode
+    val country: String? get() = countryCode
+}

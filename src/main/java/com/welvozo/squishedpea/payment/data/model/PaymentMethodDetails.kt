@@ -22,5 +22,16 @@ data class PaymentMethodDetails(
     val cardReference: String = "",
     val isPrimary: Boolean = false,
     val address: BillingAddress? = null,
-    val bankAccountNumber: String? = null
-) : Parcelable
+    val bankAccountNumber: String? = null,
+    val cardHolder: String? = null,
+    val accountName: String? = null,
+    val routingNumber: String? = null
+) : Parcelable {
+    /** The card screen's names for the same values. */
+    val nickName: String get() = nickname
+    val isDefault: Boolean get() = isPrimary
+    val isExpiring: Boolean get() = isExpiringThisMonth
+    val expirationMonthDate: String get() = expirationDate
+    val billingAddress: BillingAddress? get() = address
+    val accountNumber: String get() = bankAccountNumber ?: number
+}
