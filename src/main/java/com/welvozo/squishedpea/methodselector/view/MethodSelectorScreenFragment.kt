@@ -121,7 +121,7 @@ class MethodSelectorScreenFragment :
         // updateContinueButtonText.
         disableContinueButton()
 
-        ortecZipUtility.service.getOrtecFerryPickupServiceLocationIds()
+        ortecZipUtility.service.ortecFerryPickupServiceLocationIds
 
         viewModel.ferrySalesOrgsList = ortecZipUtility.list
         viewModel.ferryLocationIds = viewModel.storeListData.locationIds
@@ -567,7 +567,7 @@ class MethodSelectorScreenFragment :
                         layoutTimeSlotText.visibility = View.VISIBLE
                         tvSelectedTime.visibility = View.VISIBLE
                         tVSelectedSlot.visibility = View.VISIBLE
-                        tVSelectedSlot.text = DateTimeFormatter.formatTimeRange(slot.startTime, slot.endTime)
+                        tVSelectedSlot.text = DateTimeFormatter.formatTimeRange(slot.timeStart, slot.timeEnd)
                     }
                 }
             } else {
