@@ -30,6 +30,12 @@ class OrtecZipUtility @Inject constructor(val remoteConfig: RemoteConfig) {
 
     fun isOrtecZip(zipCode: String): Boolean = zipCode.isNotEmpty() && zipCodes.contains(zipCode)
 
+    /** A zip code on the ferry route. */
+    fun isFerryZip(zipCode: String): Boolean = isOrtecZip(zipCode)
+
+    /** A zip code off the ferry route: any other non-empty zip. */
+    fun isMainlandZip(zipCode: String): Boolean = zipCode.isNotEmpty() && !isOrtecZip(zipCode)
+
     /** A store is a ferry store when its number is one of the ferry pickup location ids. */
     fun isOrtecStore(storeNumber: String): Boolean =
         remoteConfig.ortecFerryPickupServiceLocationIds.split(",").map { it.trim() }

@@ -25,12 +25,43 @@ class ServiceLocation @Inject constructor() {
     val baseUrl: String
         get() = serviceLocationData?.serviceLocationId?.toString().orEmpty()
 
+    /** A reserved time slot as the cart shows it: its time range and date. */
+    class SlotSelection(val timeSlot: String?, val date: String?)
+
     /** The chosen service and its location, as screens read them together. */
-    class ServicePreference(val serviceType: ServiceType, val serviceLocationData: ServiceLocationData?)
+    class ServicePreference(
+        val serviceType: ServiceType,
+        val serviceLocationData: ServiceLocationData?,
+        val selectedSlot: SlotSelection? = null
+    ) {
+        /** The location's address line: the store's, else the delivery street. */
+        val address: String?
+            get() = serviceLocationData?.storeAddress ?: serviceLocationData?.streetAddress
+
+        /** The reserved slot's time range, null while none is reserved. */
+        val time: String?
+            get() = selectedSlot?.timeSlot
+    }
+
+    /** Which services the chosen store offers. */
+    class Store(val isPickupAvailable: Boolean, val isDeliveryAvailable: Boolean)
+
+    /** The slot reserved for the current service, null while none is. */
+    var selectedSlot: SlotSelection? = null
+
+    /** Whether recommended substitutes are offered for the current store's orders. */
+    var recommendedSubstitutesEnabled: Boolean = false
 
     /** The service the shopper shops with now: the chosen location's type, delivery before one is chosen. */
     val currentService: ServicePreference
-        get() = ServicePreference(serviceLocationData?.serviceType ?: ServiceType.D, serviceLocationData)
+        get() = ServicePreference(serviceLocationData?.serviceType ?: ServiceType.D, serviceLocationData, selectedSlot)
+
+    /** A chosen store offers pickup; delivery is offered wherever a location is chosen. */
+    val store: Store
+        get() = Store(
+            isPickupAvailable = serviceLocationData?.pickupLocationId != null,
+            isDeliveryAvailable = serviceLocationData != null
+        )
 
     val userServicePreference: ServicePreference
         get() = currentService

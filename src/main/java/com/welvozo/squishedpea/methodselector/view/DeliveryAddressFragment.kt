@@ -38,7 +38,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.checkout.view.WindowInsetsPaddingListener
 import com.welvozo.squishedpea.databinding.FragmentDeliveryAddressBinding
-import com.welvozo.squishedpea.home.ui.ViewClickListener
+import com.welvozo.squishedpea.home.ui.MultiActionClickListener
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -197,15 +197,15 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         }
 
         deliveryAddressViewModel.serviceLocations.observe(viewLifecycleOwner,
-            DeliveryAddressObserver(this, 0)
+            DeliveryAddressObserver(this, 0)::invoke
         )
 
         deliveryAddressViewModel.showReformattedAddressModal.observe(
-            viewLifecycleOwner, DeliveryAddressObserver(this, 1)
+            viewLifecycleOwner, DeliveryAddressObserver(this, 1)::invoke
         )
 
         deliveryAddressViewModel.saveAddress.observe(
-            viewLifecycleOwner, DeliveryAddressObserver(this, 2)
+            viewLifecycleOwner, DeliveryAddressObserver(this, 2)::invoke
         )
 
         findNavController().h()?.savedStateHandle?.let { handle ->
@@ -273,13 +273,13 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 validateFields()
             })
 
-            deliveryAddressViewModel.firstNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 0))
-            deliveryAddressViewModel.lastNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 1))
-            deliveryAddressViewModel.cityError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 2))
-            deliveryAddressViewModel.zipCodeError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 3))
-            deliveryAddressViewModel.stateError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 4))
-            deliveryAddressViewModel.addressLineOneError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 5))
-            deliveryAddressViewModel.phoneNumberError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 6))
+            deliveryAddressViewModel.firstNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 0)::invoke)
+            deliveryAddressViewModel.lastNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 1)::invoke)
+            deliveryAddressViewModel.cityError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 2)::invoke)
+            deliveryAddressViewModel.zipCodeError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 3)::invoke)
+            deliveryAddressViewModel.stateError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 4)::invoke)
+            deliveryAddressViewModel.addressLineOneError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 5)::invoke)
+            deliveryAddressViewModel.phoneNumberError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 6)::invoke)
 
             if (args.isLoyaltyProfile) {
                 val address = deliveryAddressViewModel.loginRepository.loyaltyProfile?.address
@@ -345,8 +345,8 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 }
             }
 
-            binding.etState.setOnClickListener(ViewClickListener(24, binding, this))
-            deliveryAddressViewModel.deliveryAddressStatus.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 7))
+            binding.etState.setOnClickListener(MultiActionClickListener(24, binding, this))
+            deliveryAddressViewModel.deliveryAddressStatus.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 7)::invoke)
         }
     }
 

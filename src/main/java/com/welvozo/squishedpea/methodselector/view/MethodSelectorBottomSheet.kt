@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.methodselector.view
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,8 @@ class MethodSelectorBottomSheet(private val showFirstOption: Boolean) : BottomSh
     lateinit var viewModelFactory: DaggerViewModelFactory
     val viewModel: MethodSelectorViewModel by viewModels { viewModelFactory }
     var onSelectionListener: ((serviceType: ServiceType?) -> Unit)? = null
+    /** Runs when the sheet closes, whichever way it closes. */
+    var onDismiss: (() -> Unit)? = null
     /**
      * Filled in onCreateView in display order: B first (only when showFirstOption is false), then
      * P, then D. Rows are appended to this list.
@@ -68,6 +71,11 @@ class MethodSelectorBottomSheet(private val showFirstOption: Boolean) : BottomSh
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
     }
 
     override fun onStart() {

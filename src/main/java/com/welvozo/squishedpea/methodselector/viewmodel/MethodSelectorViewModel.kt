@@ -49,6 +49,16 @@ class MethodSelectorViewModel @Inject constructor(
 
     var selectedService: ServiceType = ServiceType.UNKNOWN__
     var isInStoreSelectionStarted = false
+    var isChangeStoreFlow = false
+    var isEditOrderFlow = false
+
+    /** The location chosen in the screen for the selected service. */
+    val selectedServiceLocation: ServiceLocationData
+        get() = when (getSelectedServiceType()) {
+            ServiceType.P -> pickupServiceLocation
+            ServiceType.D -> deliveryServiceLocation
+            else -> inStoreServiceLocation
+        }
     var isProcessingServiceChange = false
 
     var deliveryDate: String? = null

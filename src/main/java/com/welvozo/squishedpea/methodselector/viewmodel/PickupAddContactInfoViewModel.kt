@@ -38,6 +38,19 @@ class PickupAddContactInfoViewModel internal constructor(private val repository:
     private val _addStatus = MutableLiveData<AddPickupContactInfoStatus>()
     val addStatus: LiveData<AddPickupContactInfoStatus> = _addStatus
 
+    /** The name checks' states as the contact screen writes them. */
+    val mutableFirstNameStatus: MutableLiveData<Any> get() = _firstNameStatus
+    val mutableLastNameStatus: MutableLiveData<LastNameStatus> get() = _lastNameStatus
+
+    /** The outcome of saving the contact info, as the cart reads it. */
+    val contactInfoUpdated: LiveData<AddPickupContactInfoStatus> get() = addStatus
+
+    fun saveContactInfo(firstName: String, lastName: String, phoneNumber: String) =
+        addPickupContactInfo(firstName, lastName, phoneNumber)
+
+    fun updateContactInfo(firstName: String, lastName: String, phoneNumber: String) =
+        addPickupContactInfo(firstName, lastName, phoneNumber)
+
     fun addPickupContactInfo(firstName: String, lastName: String, phoneNumber: String)
     {
         viewModelScope.launch {

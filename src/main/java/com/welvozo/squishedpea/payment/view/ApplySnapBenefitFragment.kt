@@ -244,17 +244,17 @@ class ApplySnapBenefitFragment :
 
 
         observeBackStackResult("PIN_PAD_KEY", ApplySnapBenefitResultHandler(this, 1))
-        viewModel.snapBenefit.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 2))
+        viewModel.snapBenefit.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 2)::invoke)
 
         _binding?.tvSnapAction?.setOnClickListener(ButtonClickListener(this, 1))
 
-        viewModel.mSnapTransactions.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3))
+        viewModel.mSnapTransactions.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3)::invoke)
 
-        viewModel.balanceAmount.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4))
+        viewModel.balanceAmount.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4)::invoke)
 
-        viewModel.makePlasticCardDefault.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5))
+        viewModel.makePlasticCardDefault.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5)::invoke)
 
-        viewModel.twoFAStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6))
+        viewModel.twoFAStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6)::invoke)
 
         _binding?.btnDontUseSnap?.setOnClickListener(ButtonClickListener(this, 2))
 
@@ -298,6 +298,32 @@ class ApplySnapBenefitFragment :
             .setNegativeButton(negativeText, cancel)
             .setPositiveButton(positiveText, ok)
             .show()
+    }
+
+    /**
+     * The confirm dialog as the SNAP result handler shows it: an optional cancel (negative)
+     * label, a positive label whose action runs on tap, and a neutral action that runs when the
+     * dialog's single button closes it.
+     */
+    fun showConfirmDialog(
+        title: String,
+        message: String,
+        negativeButtonLabel: String? = null,
+        positiveButtonLabel: String? = null,
+        positiveAction: (() -> Any)? = null,
+        neutralAction: (() -> Any)? = null
+    ) {
+        val builder = AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+        if (negativeButtonLabel != null) {
+            builder.setNegativeButton(negativeButtonLabel) { _, _ -> }
+        }
+        builder.setPositiveButton(positiveButtonLabel) { _, _ ->
+            positiveAction?.invoke()
+            neutralAction?.invoke()
+        }
+        builder.show()
     }
 
     companion object

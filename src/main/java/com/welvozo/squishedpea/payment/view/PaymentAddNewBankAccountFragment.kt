@@ -55,8 +55,8 @@ class PaymentAddNewBankAccountFragment :
         // The routing number counts only at exactly 9 characters; 8 or 10 keeps submit disabled.
         val hasRoutingNumber = routingNumber.isNotEmpty() && routingNumber.length == 9
 
-        val accountNumber = textOrEmpty(_binding?.d?.text)
-        val retypeAccountNumber = textOrEmpty(_binding?.f?.text)
+        val accountNumber = _binding?.d?.text.textOrEmpty()
+        val retypeAccountNumber = _binding?.f?.text.textOrEmpty()
         val hasMatchingAccountNumbers =
             viewModel.accountNumbersMatch(accountNumber, retypeAccountNumber)
 
@@ -158,8 +158,8 @@ class PaymentAddNewBankAccountFragment :
                 // Unlike the other fields, every edit here also re-runs the account-number
                 // comparison, so its error can update while typing.
                 viewModel.onAccountNumberChanged(
-                    textOrEmpty(_binding?.d?.text),
-                    textOrEmpty(p0)
+                    _binding?.d?.text.textOrEmpty(),
+                    p0.textOrEmpty()
                 )
                 updateSubmitButton()
             }
@@ -176,7 +176,7 @@ class PaymentAddNewBankAccountFragment :
         // The routing number is validated only when focus leaves the field, not on each keystroke.
         _binding?.g?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                viewModel.onRoutingNumberEntered(textOrEmpty(_binding?.g?.text))
+                viewModel.onRoutingNumberEntered(_binding?.g?.text.textOrEmpty())
             }
         }
 
@@ -187,8 +187,8 @@ class PaymentAddNewBankAccountFragment :
         _binding?.f?.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 viewModel.onAccountNumberChanged(
-                    textOrEmpty(_binding?.d?.text),
-                    textOrEmpty(_binding?.f?.text)
+                    _binding?.d?.text.textOrEmpty(),
+                    _binding?.f?.text.textOrEmpty()
                 )
             }
         }
@@ -196,9 +196,9 @@ class PaymentAddNewBankAccountFragment :
         // The retyped number isn't sent, since submit can only be enabled once both numbers match.
         _binding?.b?.setOnClickListener {
             viewModel.submitBankAccount(
-                textOrEmpty(_binding?.e?.text),
-                textOrEmpty(_binding?.g?.text),
-                textOrEmpty(_binding?.d?.text)
+                _binding?.e?.text.textOrEmpty(),
+                _binding?.g?.text.textOrEmpty(),
+                _binding?.d?.text.textOrEmpty()
             )
         }
 
@@ -206,8 +206,7 @@ class PaymentAddNewBankAccountFragment :
          * Style links for the T&C checkbox
          */
         _binding?.c?.let { checkbox ->
-            makeLinks(
-                checkbox,
+            checkbox.makeLinks(
                 requireActivity().getColor(R.color.blue_0098D4),
                 getString(R.string.terms_and_conditions) to View.OnClickListener {
                     viewModel.onTermsAndConditionsClick(requireActivity())

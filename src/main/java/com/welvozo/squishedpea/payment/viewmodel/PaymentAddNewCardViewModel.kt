@@ -53,7 +53,11 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val zipErrors: MutableLiveData<Boolean> get() = zipValid
     val cardNumberErrors: MutableLiveData<Boolean> get() = cardNumberValid
     val cvvErrors: MutableLiveData<Boolean> get() = cvvValid
-    val lastNameErrors = MutableLiveData<LastNameStatus>()
+    /**
+     * The card form reads a Boolean here (valid or not); the SNAP EBT form reads the
+     * [LastNameStatus] that [validateLastName] gives.
+     */
+    val lastNameErrors = MutableLiveData<Any>()
     val expiryErrors = MutableLiveData<CardExpDateError?>()
 
     /** Changes whenever the card was protected or submitted, so the form re-checks its button. */
@@ -77,10 +81,16 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val userProfile: User.Profile?
         get() = profile.userProfile
 
-    fun lastNameValue(userInput: String) = validateLastName(userInput)
+    fun lastNameValue(userInput: String) {
+        lastNameErrors.value = lastNameStatus(userInput) == LastNameStatus.Valid
+    }
 
     fun validateLastName(lastName: String) {
-        lastNameErrors.value = when {
+        lastNameErrors.value = lastNameStatus(lastName)
+    }
+
+    private fun lastNameStatus(lastName: String): LastNameStatus {
+        return when {
             lastName.isEmpty() || lastName.any { !it.isLetter() && it != ' ' && it != '-' && it != '\'' } -> LastNameStatus.Invalid
             lastName.trim().length < 2 -> LastNameStatus.TooShort
             else -> LastNameStatus.Valid

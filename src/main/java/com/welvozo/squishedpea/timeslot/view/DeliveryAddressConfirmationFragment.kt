@@ -46,14 +46,18 @@ class DeliveryAddressConfirmationFragment :
 
     private val args: DeliveryAddressConfirmationFragmentArgs by navArgs()
 
+    /** The screen class its screen views are logged with. */
+    val analyticsScreenClass: String
+        get() = fragmentName
+
     companion object {
         /**
          * Enables the save button when address line one and the ZIP code are filled
          * and neither input layout shows an error.
          */
         fun updateConfirmButton(fragment: DeliveryAddressConfirmationFragment) {
-            // Only call this once the view exists, because viewBinding is read directly.
-            val binding = fragment.viewBinding
+            // Only call this once the view exists, because binding is read directly.
+            val binding = fragment.binding
             val hasAddressLine = binding.etAddressLineOne.text.asText().length > 0
             val hasZipCode = binding.etZipCode.text.asText().length > 0
             // Both fields must be non-empty and error-free to enable saving. Any error on either
@@ -90,7 +94,7 @@ class DeliveryAddressConfirmationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.apply {
+        binding.apply {
             toolbar.apply {
                 closeButton.setOnClickListener(
                     ClickHandler(
@@ -128,22 +132,22 @@ class DeliveryAddressConfirmationFragment :
                 }
             })
 
-            btnSave.setOnClickListener(SaveClickListener(this@DeliveryAddressConfirmationFragment, viewBinding))
-            btnSaveAddress.setOnClickListener(SaveClickListener(viewBinding, this@DeliveryAddressConfirmationFragment))
+            btnSave.setOnClickListener(SaveClickListener(this@DeliveryAddressConfirmationFragment, binding))
+            btnSaveAddress.setOnClickListener(SaveClickListener(binding, this@DeliveryAddressConfirmationFragment))
             btnCancel.setOnClickListener(ClickHandler(this@DeliveryAddressConfirmationFragment, 0))
             btnBack.setOnClickListener(ClickHandler(this@DeliveryAddressConfirmationFragment, 1));
 
             viewModel.slotsStateView.observe(
                 viewLifecycleOwner,
-                Observer(DeliveryAddressConfirmationObserver(this@DeliveryAddressConfirmationFragment, viewBinding, 0)))
+                Observer(DeliveryAddressConfirmationObserver(this@DeliveryAddressConfirmationFragment, binding, 0)))
 
             viewModel.reserveStateView.observe(
                 viewLifecycleOwner,
-                Observer(DeliveryAddressConfirmationObserver(this@DeliveryAddressConfirmationFragment, viewBinding, 1)))
+                Observer(DeliveryAddressConfirmationObserver(this@DeliveryAddressConfirmationFragment, binding, 1)))
 
-            viewModel.stateLiveDataAlias.observe(viewLifecycleOwner, Observer(LambdaDispatcher(19, this@DeliveryAddressConfirmationFragment)))
+            viewModel.stateLiveDataAlias.observe(viewLifecycleOwner, LambdaDispatcher(19, this@DeliveryAddressConfirmationFragment)::invoke)
 
-            viewModel.validationStateView.observe(viewLifecycleOwner, Observer(DeliveryAddressConfirmationObserver(viewBinding, this@DeliveryAddressConfirmationFragment)))
+            viewModel.validationStateView.observe(viewLifecycleOwner, Observer(DeliveryAddressConfirmationObserver(binding, this@DeliveryAddressConfirmationFragment)))
 
             viewModel.buildUserProfile()
 
@@ -153,7 +157,7 @@ class DeliveryAddressConfirmationFragment :
     }
 
     fun populateFields() {
-        viewBinding.apply {
+        binding.apply {
             val profile = viewModel.buildUserProfile()
             // With a null profile, no field or visibility changes are made here.
             profile?.let {

@@ -31,7 +31,9 @@ data class ServiceLocationData(
     var storeAddress: String? = null,
     var fulfillmentTypes: List<String>? = null,
     val salesOrg: String? = null,
-    val storeId: String? = null
+    val storeId: String? = null,
+    /** The store id the weekly-ad service knows this location by. */
+    val weeklyAdStoreId: String? = null
 ) : Parcelable {
     companion object {
         fun toServiceLocationData(location: GetServiceLocationsQuery.Location1): ServiceLocationData =
