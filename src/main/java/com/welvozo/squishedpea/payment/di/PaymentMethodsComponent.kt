@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard
 import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment
+import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import dagger.Subcomponent
 
@@ -24,6 +25,8 @@ interface PaymentMethodsComponent {
     fun inject(fragment: ApplySnapBenefitFragment)
 
     fun inject(fragment: PaymentAddSnapEbtCard)
+
+    fun inject(fragment: PaymentSnapInformationFragment)
 
     @Subcomponent.Factory
     interface Factory {

@@ -90,9 +90,9 @@ class LambdaDispatcher
                         }
                         is PaymentMethodViewModel.RemovePaymentMethodState.Error -> {
                             val builder = AlertDialog.Builder(fragment.requireActivity())
-                            builder.b(R.string.snap_delete_success_message_title)
-                            builder.c(R.string.ok, DialogButtonListener(1))
-                            builder.a().show()
+                            builder.setTitle(R.string.snap_delete_success_message_title)
+                            builder.setPositiveButton(R.string.ok, DialogButtonListener(1))
+                            builder.create().show()
                         }
                         is PaymentMethodViewModel.RemovePaymentMethodState.Success -> {
                             MyAccountAnalyticsHelper.trackAccountAction(
@@ -103,7 +103,7 @@ class LambdaDispatcher
                             (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.payment_card_delete_message))
                             // The message goes through the activity, so it is not tied to this
                             // fragment after it leaves.
-                            fragment.findNavController().v()
+                            fragment.findNavController().popBackStack()
                         }
                     }
                     progressBar.visibility = visibility

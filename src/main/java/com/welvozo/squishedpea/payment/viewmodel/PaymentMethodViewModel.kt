@@ -124,6 +124,9 @@ class PaymentMethodViewModel(
         updateSelectedCardState.value = card.copy(nickname = nickname, isPrimary = isDefault)
     }
 
+    /** Removes a saved card (the SNAP card screen's name for [removePaymentMethod]). */
+    fun deletePaymentMethod(capsId: Int) = removePaymentMethod(capsId)
+
     sealed class PaymentMethodState {
         object Loading : PaymentMethodState()
         object Error : PaymentMethodState()

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.timeslot.viewmodal
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -57,6 +59,36 @@ class TimeSlotSelectorViewModel constructor(
 
     val reserveState = MutableLiveData<Any?>()
     val reserveStateView = reserveState
+
+    /** The states the time slot screen hides its progress on, under the screen's name. */
+    val timeSlotState: LiveData<TimeSlotState>
+        get() = stateLiveData
+
+    /** An error message for the screen's dialog. */
+    val showError: LiveData<String?>
+        get() = errorMessageEvent
+
+    /** Emits once a slot is reserved (or parked for a later reservation). */
+    val reservedTimeSlot: LiveData<TimeSlotState> = MediatorLiveData<TimeSlotState>().apply {
+        addSource(stateLiveData) {
+            if (it == TimeSlotState.ReserveResult || it == TimeSlotState.ReserveDelayed) value = it
+        }
+    }
+
+    /** The note the screen shows about the service. */
+    var serviceMessage = ""
+
+    /** The zip code the slots are asked for (the screen's name for [zipCode]). */
+    var serviceZipCode: String
+        get() = zipCode
+        set(value) {
+            zipCode = value
+        }
+
+    fun sendIntent(intent: TimeSlotIntent) = submitIntent(intent)
+
+    fun logTimeSlotAnalytics(screen: String?, event: String?, numResults: String, eventLabel: String = "") =
+        trackTimeSlotEvent(event, screen, numResults, eventLabel)
 
     val cartDeleteEvent = SingleLiveEvent<CartDeleteState>()
     val cartDeleteEventView = cartDeleteEvent
@@ -191,7 +223,7 @@ class TimeSlotSelectorViewModel constructor(
                         success = false
                         stateLiveData.value =
                             TimeSlotState.Error
-                        Timber.a("reserveTimeSlot Error Response $response")
+                        Timber.e("reserveTimeSlot Error Response $response")
                     }
                 }
             }
@@ -213,7 +245,7 @@ class TimeSlotSelectorViewModel constructor(
             val state = it.state.orEmpty()
             val postalCodeWithPlus4 = it.postalCodeWithPlus4.orEmpty()
             // Falls back to DELIVERY when no service location data exists.
-            val type = serviceLocation.serviceLocationData?.serviceType ?: ServiceType.DELIVERY
+            val type = serviceLocation.serviceLocationData?.serviceType ?: ServiceType.D
             val address2 = it.address2.orEmpty()
             val address3 = it.address3.orEmpty()
             val phone = it.phone.orEmpty()
@@ -247,7 +279,7 @@ class TimeSlotSelectorViewModel constructor(
                 // repository.
                 when (val response = repository.getTimeSlots(serviceType, intent.date, zipCode, user.userProfile?.userId.orEmpty(), order.orderId.orEmpty(), pCode)) {
                     is PeapodResult.ErrorResponse -> {
-                        Timber.a("No headers returned or response error $response")
+                        Timber.e("No headers returned or response error $response")
                         stateLiveData.value = TimeSlotState.Error
                     }
 

@@ -20,7 +20,6 @@ sealed class TimeSlotIntent {
     object Initialize : TimeSlotIntent()
     data class FetchTimeSlot(val date: String) : TimeSlotIntent()
     object ReserveTimeSlot : TimeSlotIntent()
-    data class CartDeleteMultipleItems(val items: List<GetTimeSlotsQuery.SlotRestrictionInfo?>) : TimeSlotIntent()
 }
 
 /** The partner delivery address check's progress and outcome. */
