@@ -130,6 +130,14 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final TextView tvServiceLocation;
 
+    /** The same view as {@link #layoutCity}, under the name other code reads. */
+    @NonNull
+    public final TextInputLayout cityLayout;
+
+    /** The same view as {@link #layoutState}, under the name other code reads. */
+    @NonNull
+    public final TextInputLayout stateLayout;
+
     private FragmentDeliveryAddressBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputEditText addressInput,
             @NonNull MaterialButton btSaveAddress,
@@ -202,6 +210,8 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         this.tvOptInMessage = tvOptInMessage;
         this.tvOptInTitle = tvOptInTitle;
         this.tvServiceLocation = tvServiceLocation;
+        this.cityLayout = layoutCity;
+        this.stateLayout = layoutState;
     }
 
     @Override

@@ -100,7 +100,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         // The entry itself is the lifecycle owner. This observation lives with that entry, not
         // with this fragment's view, so it is registered once in onCreate.
-        findNavController().h()?.let { navBackStackEntry ->
+        findNavController().currentBackStackEntry?.let { navBackStackEntry ->
             val livedata = navBackStackEntry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS")
             livedata.observe(navBackStackEntry, DeliveryAddressObserver(this, 4))
         }
@@ -208,7 +208,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             viewLifecycleOwner, DeliveryAddressObserver(this, 2)::invoke
         )
 
-        findNavController().h()?.savedStateHandle?.let { handle ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
             if (handle.contains(getString(R.string.cd_shoptabselected_key))) {
 
             }
@@ -216,7 +216,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         deliveryAddressViewModel.getProfile()
 
-        findNavController().h()?.savedStateHandle?.getLiveData<Boolean>("CART_CHANGE_CONFIRMED")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("CART_CHANGE_CONFIRMED")
             ?.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 5))
     }
 
@@ -481,10 +481,10 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         setProgressVisible(false)
 
         val builder = AlertDialog.Builder(requireActivity())
-        builder.a.f = errorMessage
-        builder.f(titleResourceId)
-        builder.d(R.string.dialog_positive_button, DismissClickListener(24))
-        val alert = builder.a()
+        builder.setMessage(errorMessage)
+        builder.setTitle(titleResourceId)
+        builder.setPositiveButton(R.string.dialog_positive_button, DismissClickListener(24))
+        val alert = builder.create()
         alert.show()
     }
 
@@ -501,7 +501,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         val snackbarLayout = snackbar.view
         val layoutParams = snackbarLayout.layoutParams as CoordinatorLayout.LayoutParams
-        layoutParams.c = Gravity.TOP
+        layoutParams.gravity = Gravity.TOP
         val tv = TypedValue()
 
         // The snackbar is placed at the top, offset by the theme's action bar height so it sits
@@ -515,7 +515,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         layoutParams.topMargin = actionBarHeight
         snackbarLayout.layoutParams = layoutParams
-        snackbar.k()
+        snackbar.show()
     }
 
     fun showFieldError(textInputLayout: TextInputLayout, errorMessage: String?) {
@@ -543,6 +543,22 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             message,
             AnalyticsHelper.getPageName(ScreenName.MyAccount, Category.DeliveryAddress)
         )
+    }
+
+    /**
+     * Submits the form after writing in the street and zip that the address check corrected; with
+     * [showCorrectAddressPrompt] the reformatted-address sheet asks the shopper instead.
+     */
+    fun submitAddressWithDefaults(
+        updatedStreet: String? = null,
+        updatedZip: String? = null,
+        showCorrectAddressPrompt: Boolean = false
+    ) {
+        _binding?.let { binding ->
+            updatedStreet?.let { binding.etAddressLineOne.setText(it) }
+            updatedZip?.let { binding.etZipCode.setText(it) }
+        }
+        if (showCorrectAddressPrompt) showReformattedAddressSheet() else submitAddress(false)
     }
 
     fun setProgressVisible(isVisible: Boolean) {

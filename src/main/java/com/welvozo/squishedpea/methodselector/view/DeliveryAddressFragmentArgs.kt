@@ -9,8 +9,17 @@ import java.io.Serializable
 data class DeliveryAddressFragmentArgs(
     val serviceLocation: ServiceLocationData?,
     val destination: String = "none",
-    val fromCheckout: Boolean = false
+    val fromCheckout: Boolean = false,
+    val isLoyaltyProfile: Boolean = false,
+    val isRegistration: Boolean = false
 ) : NavArgs {
+    /** The screen that opened the form, under the name the form reads; the same value as destination. */
+    val source: String
+        get() = destination
+
+    val serviceLocationData: ServiceLocationData?
+        get() = serviceLocation
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DeliveryAddressFragmentArgs {
@@ -52,7 +61,11 @@ data class DeliveryAddressFragmentArgs(
             } else {
                 __fromCheckout = false
             }
-            return DeliveryAddressFragmentArgs(__serviceLocation, __destination, __fromCheckout)
+            return DeliveryAddressFragmentArgs(
+                __serviceLocation, __destination, __fromCheckout,
+                bundle.containsKey("isLoyaltyProfile") && bundle.getBoolean("isLoyaltyProfile"),
+                bundle.containsKey("isRegistration") && bundle.getBoolean("isRegistration")
+            )
         }
     }
 }

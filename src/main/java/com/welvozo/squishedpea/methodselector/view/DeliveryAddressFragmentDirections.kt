@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.methodselector.view
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
@@ -160,6 +161,9 @@ class DeliveryAddressFragmentDirections private constructor() {
          * This always passes true and "none" as the global action's arguments; callers cannot
          * change them.
          */
+        fun actionDeliveryAddressFragmentToHome(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_deliveryAddressFragment_to_home)
+
         fun actionGlobalNavGraph(): NavDirections =
             NavGraphDirections.actionGlobalNavGraph(true, "none")
 

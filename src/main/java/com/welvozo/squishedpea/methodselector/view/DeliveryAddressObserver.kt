@@ -278,8 +278,8 @@ class DeliveryAddressObserver(val fragment: DeliveryAddressFragment, val switchI
 
                 is EditDeliveryAddressStatus.ErrorWithMessage -> {
                     fragment.showErrorDialog(
-                        title = R.string.weCannotUpdate,
-                        message = statusEdit.message
+                        titleResourceId = R.string.weCannotUpdate,
+                        errorMessage = statusEdit.message
                     )
                     // The server message is used as the dialog text and also reported as the
                     // result code.

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvozo.squishedpea.GetServiceLocationsQuery
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProduct
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.type.ServiceType
@@ -81,8 +82,8 @@ class DeliveryAddressViewModel @Inject constructor(
         object DeliveryAddressOutOfMarket : EditDeliveryAddressStatus()
         object CartCannotBeModified : EditDeliveryAddressStatus()
         data class ErrorWithMessage(val message: String) : EditDeliveryAddressStatus()
-        data class DeliveryAddressCorrectedInfo(val correctedInfo: List<CorrectedInfo?>?) : EditDeliveryAddressStatus()
-        data class DeliveryAddressUnconfirmedButPlausible(val correctedInfo: List<CorrectedInfo?>?) : EditDeliveryAddressStatus()
+        data class DeliveryAddressCorrectedInfo(val correctedInfo: List<CorrectedInfo?>) : EditDeliveryAddressStatus()
+        data class DeliveryAddressUnconfirmedButPlausible(val correctedInfo: List<CorrectedInfo?>) : EditDeliveryAddressStatus()
         data class AddressIsInvalid(val message: String) : EditDeliveryAddressStatus()
         data class UnconfirmedAndSuspicious(val message: String) : EditDeliveryAddressStatus()
         data class ZipNoService(val zip: String) : EditDeliveryAddressStatus()
@@ -96,7 +97,7 @@ class DeliveryAddressViewModel @Inject constructor(
 
     sealed class DryRunStatus {
         object DryRunHandled : DryRunStatus()
-        data class DryRunSuccess(val items: List<Any?>?) : DryRunStatus()
+        data class DryRunSuccess(val items: List<DryRunRemovedCartProduct?>?) : DryRunStatus()
     }
 
     enum class LastNameStatus { Valid, TooShort, Invalid }

@@ -15,6 +15,12 @@ data class DryRunRemovedCartProducts(
         get() = products.size
 
     operator fun get(index: Int): DryRunRemovedCartProduct? = products[index]
+
+    companion object {
+        /** The products a dry run reported as removed, as the list screen takes them. */
+        fun fromProducts(products: List<DryRunRemovedCartProduct?>): DryRunRemovedCartProducts =
+            DryRunRemovedCartProducts(products)
+    }
 }
 
 /**

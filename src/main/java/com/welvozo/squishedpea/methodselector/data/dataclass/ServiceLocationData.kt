@@ -33,8 +33,14 @@ data class ServiceLocationData(
     val salesOrg: String? = null,
     val storeId: String? = null,
     /** The store id the weekly-ad service knows this location by. */
-    val weeklyAdStoreId: String? = null
+    val weeklyAdStoreId: String? = null,
+    /** The delivery address's second line (unit, suite). */
+    val addressLine2: String? = null
 ) : Parcelable {
+    /** The delivery address's first line: the street. */
+    val addressLine1: String?
+        get() = streetAddress
+
     companion object {
         fun toServiceLocationData(location: GetServiceLocationsQuery.Location1): ServiceLocationData =
             ServiceLocationData(
