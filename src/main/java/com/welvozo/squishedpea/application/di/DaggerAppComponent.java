@@ -100,6 +100,24 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
+import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment;
+import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
+import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
+import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
+import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
+import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment;
+import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment;
+import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper;
+import com.welvozo.squishedpea.timeslot.view.DeliveryAddressConfirmationFragment;
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorHeaderAdapter;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorItemAdapter;
 import com.welvozo.squishedpea.timeslot.data.datasource.TimeSlotRemoteDataSource_Factory;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository_Factory;
@@ -347,6 +365,30 @@ public final class DaggerAppComponent {
     private MethodSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(MethodSelectorScreenFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+    }
+
+    @Override
+    public void inject(MethodSelectorBottomSheet fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliveryAddressFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PickupAddContactFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
   }
 
   private static final class ShopComponentFactory implements ShopComponent.Factory {
@@ -415,6 +457,41 @@ public final class DaggerAppComponent {
 
     private PaymentMethodsComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PaymentAddNewCardFragment fragment) {
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddNewBankAccountFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentCardInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapBenefitFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddSnapEbtCard fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentSnapInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -496,6 +573,20 @@ public final class DaggerAppComponent {
 
     private TimeSlotSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TimeSlotSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.timeSlotSelectorHeaderAdapter = new TimeSlotSelectorHeaderAdapter();
+      fragment.timeSlotSelectorItemAdapter = new TimeSlotSelectorItemAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+    }
+
+    @Override
+    public void inject(DeliveryAddressConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -833,6 +924,17 @@ public final class DaggerAppComponent {
 
     final Provider<TimeSlotSelectorRepository> timeSlotSelectorRepositoryProvider = TimeSlotSelectorRepository_Factory.create(
         TimeSlotRemoteDataSource_Factory.create(apolloClientProvider), DispatcherModule_ProvidesIoDispatcherFactory.create());
+
+    final Provider<OrtecZipUtility> ortecZipUtilityProvider = singleton(() -> new OrtecZipUtility(remoteConfigProvider.get()));
+
+    final Provider<TimeSlotHelper> timeSlotHelperProvider = () -> new TimeSlotHelper(memStoreProvider.get());
+
+    final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
+        serviceLocationProvider.get(), orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
+        remoteConfigProvider.get());
+
+    final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
+        userProvider.get(), serviceLocationProvider.get());
     // end payment providers
 
     // cart providers
@@ -938,6 +1040,8 @@ public final class DaggerAppComponent {
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
+      map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
+      map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);

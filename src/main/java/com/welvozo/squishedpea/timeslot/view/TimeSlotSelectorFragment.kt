@@ -157,7 +157,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
                 if (slot != null && slot.serviceType == ServiceType.D && slot.isPartnerDelivery == true &&
                         model.selectedSlot?.fulfillmentPartner?.contains("INSTACART", false) == true) {
                     val manager = binding.rvTimeSlots.layoutManager as LinearLayoutManager
-                    val visibleCount = manager.g1() - manager.f1()
+                    val visibleCount = manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()
                     viewModel.logTimeSlotAnalytics(
                             serviceLabel,
                             getString(2132019013),
