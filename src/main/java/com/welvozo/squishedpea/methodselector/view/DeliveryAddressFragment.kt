@@ -102,7 +102,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         // with this fragment's view, so it is registered once in onCreate.
         findNavController().currentBackStackEntry?.let { navBackStackEntry ->
             val livedata = navBackStackEntry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS")
-            livedata.observe(navBackStackEntry, DeliveryAddressObserver(this, 4))
+            livedata.observe(navBackStackEntry, DeliveryAddressObserver(this, 4)::invoke)
         }
     }
 
@@ -217,7 +217,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         deliveryAddressViewModel.getProfile()
 
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("CART_CHANGE_CONFIRMED")
-            ?.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 5))
+            ?.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 5)::invoke)
     }
 
     fun initFields() {
@@ -341,7 +341,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                     // The pickup message shows for any service type other than DELIVERY, including
                     // null.
                     binding.tvDeliveryAddressMessagePickup.visibility =
-                        if (profile.serviceType != ServiceType.DELIVERY) View.VISIBLE else View.GONE
+                        if (profile.serviceType != ServiceType.D) View.VISIBLE else View.GONE
                 }
             }
 
@@ -497,7 +497,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         // The activity must contain this container. If findViewById returns null, the non-null
         // cast throws.
         val errorSnackbar = requireActivity().findViewById<View>(R.id.fragment_add_credit_card_holder) as FragmentContainerView
-        val snackbar = Snackbar.make(errorSnackbar, errorMessage, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(errorSnackbar, errorMessage.orEmpty(), Snackbar.LENGTH_SHORT)
 
         val snackbarLayout = snackbar.view
         val layoutParams = snackbarLayout.layoutParams as CoordinatorLayout.LayoutParams

@@ -35,7 +35,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
-        bindingInflater = FragmentPickupContactInfoBinding::inflate
+        inflate = FragmentPickupContactInfoBinding::inflate
 ) {
 
     @Inject
@@ -125,7 +125,7 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
                 contactViewModel.mutableLastNameStatus.value = when (text.isNotEmpty()) {
                     // Each branch is matched by equality against isNotEmpty(), not tested on its
                     // own, so for non-empty text a one-character name gives TooShort.
-                    text.length < 2 -> PickupAddContactInfoViewModel.LastNameStatus.TooShort
+                    (text.length < 2) -> PickupAddContactInfoViewModel.LastNameStatus.TooShort
                     TextFieldValidationService.validate(text) -> PickupAddContactInfoViewModel.LastNameStatus.Valid
                     else -> PickupAddContactInfoViewModel.LastNameStatus.Invalid
                 }
