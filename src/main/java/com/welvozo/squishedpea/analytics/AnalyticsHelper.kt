@@ -763,4 +763,84 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // payment additions
+  /** A page name from a screen and the service it is shown for, e.g. the method screen for delivery. */
+  fun getPageName(screenName: ScreenName, serviceType: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, serviceType)
+
+  /** A location from a screen and its section. */
+  fun buildLocation(screenName: ScreenName, category: Category): String =
+    buildSiteLocation(screenName, category)
+
+  /** A screen name with a sub-screen, e.g. the time slot screen's order day. */
+  fun buildScreenName(screenName: ScreenName, subScreen: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, subScreen)
+
+  /** An ecommerce step of the method and time slot screens. */
+  fun Ecommerce(
+    action: String,
+    basketId: String,
+    stepUi: String,
+    screenViewPage: String,
+    screenName: String,
+    storeId: String = "",
+    transactionId: String,
+    serviceType: String
+  ): Ecommerce = Ecommerce(
+    action = action,
+    basketId = basketId,
+    item = serviceType,
+    linkText = screenViewPage,
+    siteLocation = screenName,
+    storeNumber = storeId,
+    transactionId = transactionId,
+    type = stepUi
+  )
+
+  /** A click in a feature's flow (e.g. SNAP benefits' back button). */
+  fun logClick(feature: String, action: String, screenName: String, location: String) =
+    logClick(action = action, linkText = feature, siteLocation = screenName, type = location)
+
+  /** The 15-value click with values that may be missing; a missing value is sent as empty. */
+  @JvmName("logClickNullable")
+  fun logClick(
+    action: String?, basketId: String?, item: String?, linkId: String?, linkText: String?,
+    linkUrl: String?, numResult: String?, numResults: String?, response: String?, result: String?,
+    siteLocation: String?, storeNumber: String?, transactionId: String?, type: String?, searchTerm: String?
+  ) = logClick(
+    action.orEmpty(), basketId.orEmpty(), item.orEmpty(), linkId.orEmpty(), linkText.orEmpty(),
+    linkUrl.orEmpty(), numResult.orEmpty(), numResults.orEmpty(), response.orEmpty(), result.orEmpty(),
+    siteLocation.orEmpty(), storeNumber.orEmpty(), transactionId.orEmpty(), type.orEmpty(), searchTerm.orEmpty()
+  )
+
+  /** A time slot screen event: the screen, the order and what was picked or shown. */
+  fun logClick(
+    screen: String?,
+    orderNumber: String,
+    classification: String,
+    numResults: String,
+    errorType: String,
+    articleName: String,
+    deliveryType: String,
+    storeId: String,
+    orderType: String?,
+    eventName: String?,
+    debugInfo: String?
+  ) = logClick(
+    action = eventName.orEmpty(),
+    item = articleName,
+    linkText = classification,
+    numResults = numResults,
+    response = errorType,
+    result = deliveryType,
+    siteLocation = screen.orEmpty(),
+    storeNumber = storeId,
+    transactionId = orderNumber,
+    type = orderType.orEmpty()
+  )
+
+  /** An interaction on a modal or sheet, named by its control text, section and page. */
+  fun trackEvent(name: String, text: String, section: String, page: String, topic: String) =
+    logClick(action = name, linkText = text, linkId = section, siteLocation = page, type = topic)
 }

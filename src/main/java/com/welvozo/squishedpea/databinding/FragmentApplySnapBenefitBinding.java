@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -85,6 +86,9 @@ public final class FragmentApplySnapBenefitBinding implements ViewBinding {
     @NonNull
     public final TextView tvSnapRefundedNote;
 
+    @NonNull
+    public final FrameLayout loadingOverlay;
+
     /** The same view as {@link #etSnapAmount}, under the name other code reads. */
     @NonNull
     public final TextInputEditText snapAmountInput;
@@ -109,7 +113,8 @@ public final class FragmentApplySnapBenefitBinding implements ViewBinding {
             @NonNull TextView tvSnapBalance,
             @NonNull TextView tvSnapBalanceHeader,
             @NonNull TextView tvSnapRefunded,
-            @NonNull TextView tvSnapRefundedNote) {
+            @NonNull TextView tvSnapRefundedNote,
+            @NonNull FrameLayout loadingOverlay) {
         this.rootView = rootView;
         this.appliedSnapLayout = appliedSnapLayout;
         this.btnApply = btnApply;
@@ -131,6 +136,7 @@ public final class FragmentApplySnapBenefitBinding implements ViewBinding {
         this.tvSnapBalanceHeader = tvSnapBalanceHeader;
         this.tvSnapRefunded = tvSnapRefunded;
         this.tvSnapRefundedNote = tvSnapRefundedNote;
+        this.loadingOverlay = loadingOverlay;
         this.snapAmountInput = etSnapAmount;
     }
 
@@ -280,7 +286,13 @@ public final class FragmentApplySnapBenefitBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentApplySnapBenefitBinding((ConstraintLayout) rootView, appliedSnapLayout, btnApply, btnDontUseSnap, btnPrimaryAction, etSnapAmount, layoutSnapAmount, progressBar, recyclerView, rvEligibleItems, scrollView, toolbarLayout, tvAppliedSnapAmount, tvPaymentMethodAction, tvSelectionHeader, tvSnapAction, tvSnapAmountRefunded, tvSnapBalance, tvSnapBalanceHeader, tvSnapRefunded, tvSnapRefundedNote);
+            id = R.id.loadingOverlay;
+            FrameLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (loadingOverlay == null) {
+                break missingId;
+            }
+
+            return new FragmentApplySnapBenefitBinding((ConstraintLayout) rootView, appliedSnapLayout, btnApply, btnDontUseSnap, btnPrimaryAction, etSnapAmount, layoutSnapAmount, progressBar, recyclerView, rvEligibleItems, scrollView, toolbarLayout, tvAppliedSnapAmount, tvPaymentMethodAction, tvSelectionHeader, tvSnapAction, tvSnapAmountRefunded, tvSnapBalance, tvSnapBalanceHeader, tvSnapRefunded, tvSnapRefundedNote, loadingOverlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,6 +138,10 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout stateLayout;
 
+    /** The same view as {@link #etState}, under the name other code reads. */
+    @NonNull
+    public final MaterialAutoCompleteTextView edtState;
+
     private FragmentDeliveryAddressBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputEditText addressInput,
             @NonNull MaterialButton btSaveAddress,
@@ -212,6 +216,7 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         this.tvServiceLocation = tvServiceLocation;
         this.cityLayout = layoutCity;
         this.stateLayout = layoutState;
+        this.edtState = etState;
     }
 
     @Override

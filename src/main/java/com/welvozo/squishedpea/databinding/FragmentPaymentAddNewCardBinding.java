@@ -331,6 +331,11 @@ public final class FragmentPaymentAddNewCardBinding implements ViewBinding {
     }
 
     @NonNull
+    public MaterialAutoCompleteTextView getEdtState() {
+        return stateDropdown;
+    }
+
+    @NonNull
     public MaterialAutoCompleteTextView getEtState() {
         return stateDropdown;
     }

@@ -537,4 +537,28 @@ object DeeplinkConstant {
         destination += queryPath
         return destination.toUri()
     }
+
+    // payment additions
+    /** The method selection screen's deep link, with the location and service to open it on. */
+    fun getMethodSelectorDeeplink(
+        locationId: String,
+        storeNumber: String,
+        zipCode: String,
+        address: String,
+        fromScreen: String,
+        serviceType: String,
+        isServiceChange: Boolean,
+        isFromCart: Boolean
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("locationId", locationId)
+        .appendQueryParameter("storeNumber", storeNumber)
+        .appendQueryParameter("zipCode", zipCode)
+        .appendQueryParameter("address", address)
+        .appendQueryParameter("fromScreen", fromScreen)
+        .appendQueryParameter("serviceType", serviceType)
+        .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
+        .appendQueryParameter("isFromCart", isFromCart.toString())
+        .build()
 }

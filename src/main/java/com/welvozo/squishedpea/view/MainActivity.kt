@@ -1307,4 +1307,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         }
     }
 
+    // payment additions
+    /** A short message over the current screen. */
+    fun showToast(message: String) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

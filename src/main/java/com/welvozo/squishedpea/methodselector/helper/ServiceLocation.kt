@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.methodselector.helper
 
+import android.content.Context
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.type.ServiceType
 import javax.inject.Inject
@@ -13,6 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Singleton
 class ServiceLocation @Inject constructor() {
+
+    /** A holder of its own, for a screen that builds one from its context instead of injecting the app's. */
+    constructor(context: Context) : this()
+
     var serviceLocationData: ServiceLocationData? = null
 
     var storeId: Int = 0
@@ -87,4 +92,21 @@ class ServiceLocation @Inject constructor() {
         }
         _refreshCompleted.value = true
     }
+
+    /** The shopper's id as the sign-in call sends it (the customer id; "" before one is known). */
+    val clientId: String
+        get() = customerId.orEmpty()
+
+    /** Other screens' names for the chosen store, the chosen service and the chosen location. */
+    val selectedStore: ServiceLocationData
+        get() = currentStore
+
+    val selectedService: ServicePreference
+        get() = currentService
+
+    val selectedLocation: ServiceLocationData
+        get() = currentStore
+
+    val selectedServiceLocation: ServiceLocationData?
+        get() = serviceLocationData
 }

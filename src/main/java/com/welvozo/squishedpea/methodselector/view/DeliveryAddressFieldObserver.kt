@@ -25,7 +25,7 @@ class DeliveryAddressFieldObserver(
                 val layout = binding.layoutFirstName
                 // True clears the field's error and false shows the field's message. Every Boolean
                 // branch below follows this rule.
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(R.string.err_first_name))
             }
             1 -> {
@@ -34,7 +34,7 @@ class DeliveryAddressFieldObserver(
                 // clears the error, and TooShort and Invalid each show a different message.
                 when (value as DeliveryAddressViewModel.LastNameStatus) {
                     DeliveryAddressViewModel.LastNameStatus.Valid ->
-                        fragment.clearFieldError(layout)
+                        DeliveryAddressFragment.clearFieldError(layout)
                     DeliveryAddressViewModel.LastNameStatus.TooShort ->
                         fragment.showFieldError(layout, fragment.getString(2132019416))
                     DeliveryAddressViewModel.LastNameStatus.Invalid ->
@@ -44,32 +44,32 @@ class DeliveryAddressFieldObserver(
             2 -> {
                 val isValid = value as Boolean
                 val layout = binding.layoutAddressLineOne
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(2132019412))
             }
             3 -> {
                 val isValid = value as Boolean
                 val layout = binding.layoutAddressLineTwo
                 // Address line two shows the same message resource as address line one.
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(2132019412))
             }
             4 -> {
                 val isValid = value as Boolean
                 val layout = binding.layoutCity
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(2132019417))
             }
             5 -> {
                 val isValid = value as Boolean
                 val layout = binding.layoutZipCode
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(2132020541))
             }
             else -> {
                 val isValid = value as Boolean
                 val layout = binding.layoutDeliveryInstructions
-                if (isValid) fragment.clearFieldError(layout)
+                if (isValid) DeliveryAddressFragment.clearFieldError(layout)
                 else fragment.showFieldError(layout, fragment.getString(2132018229))
             }
         }

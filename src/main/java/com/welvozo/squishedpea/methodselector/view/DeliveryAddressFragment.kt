@@ -62,7 +62,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @ExperimentalCoroutinesApi
 class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(FragmentDeliveryAddressBinding::inflate) {
 
-    companion object
+    companion object {
+        /** Clears a field's error, for the field observers that hold no fragment instance. */
+        fun clearFieldError(textInputLayout: TextInputLayout) {
+            if (textInputLayout.error != null) textInputLayout.error = null
+        }
+    }
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -379,6 +384,9 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             false
         }
     }
+
+    /** The save button's state follows the form's checks. */
+    fun updateSaveButtonState() = validateFields()
 
     fun validateFields() {
         // The button is enabled only when all of these hold: first name and line one are filled,

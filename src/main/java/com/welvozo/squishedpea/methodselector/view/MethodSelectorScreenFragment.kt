@@ -96,7 +96,7 @@ class MethodSelectorScreenFragment :
         super.onResume()
 
         AnalyticsHelper.logScreenView(
-            pageTitle = "Select a Method", screenName = fragmentName
+            screenName = "Select a Method", screenClass = fragmentName
         )
 
     }

@@ -83,11 +83,11 @@ class PaymentAddNewBankAccountFragment :
     override fun onResume() {
         super.onResume()
         AnalyticsHelper.logScreenView(
-            location = AnalyticsHelper.buildLocation(
+            screenName = AnalyticsHelper.buildLocation(
                 ScreenName.MyAccount,
                 Category.CheckingAccount
             ),
-            fragmentName = this.getFragmentName()
+            screenClass = this.getFragmentName()
         )
     }
 

@@ -726,4 +726,10 @@ class PaymentAddNewCardFragment :
     }
 
 
+    companion object {
+        /** Clears a field's error; the form's error observers call it without a fragment. */
+        fun clearError(textInputLayout: TextInputLayout) {
+            if (textInputLayout.error != null) textInputLayout.error = null
+        }
+    }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.UiStateObserver
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.RemoteConfig
@@ -223,7 +222,7 @@ class PaymentAddSnapEbtCard :
         viewModel.loadData()
         viewModel.uiState.observe(
             viewLifecycleOwner,
-            Observer(UiStateObserver(29, this@PaymentAddSnapEbtCard))
+            Observer(SnapEbtCardUiStateObserver(this@PaymentAddSnapEbtCard))
         )
     }
 }

@@ -13,6 +13,10 @@ import com.welvozo.squishedpea.payment.data.dataclass.CardExpDateError
 import com.welvozo.squishedpea.payment.data.dataclass.CardType
 import com.welvozo.squishedpea.payment.data.dataclass.LastNameStatus
 import com.welvozo.squishedpea.payment.data.model.ChaseEncryption
+import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
+import com.welvozo.squishedpea.application.data.PeapodResult
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.welvozo.squishedpea.payment.view.EBTItem
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import java.util.Calendar
@@ -26,7 +30,8 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val profile: User,
     val cartRepository: Cart,
     private val serviceLocation: ServiceLocation,
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: RemoteConfig,
+    private val paymentMethodRepository: PaymentMethodRepository
 ) : ViewModel() {
 
     /** What the SNAP EBT form shows about paying with SNAP. */
@@ -159,6 +164,16 @@ class PaymentAddNewCardViewModel @Inject constructor(
             val balance = available.toDoubleOrNull() ?: 0.0
             if (applied > balance) EBTAccountStatus.EBTInsufficientFunds(balance, applied)
             else EBTAccountStatus.EBTAccountSuccess(balance - applied, 0.0)
+        }
+    }
+
+    /** Opens the PIN entry for the EBT card [capsId]; the answer (with the pad's ids) goes to [mSnapTransactions]. */
+    fun startSnapPinEntry(capsId: Int) {
+        viewModelScope.launch {
+            when (val result = paymentMethodRepository.initiateEbtPinpad(capsId, serviceLocation.serviceLocationData?.serviceLocationId ?: 0)) {
+                is PeapodResult.Success -> mSnapTransactions.value = result.data
+                else -> makePlasticCardDefault.value = EBTAccountStatus.EBTAccountFailure
+            }
         }
     }
 

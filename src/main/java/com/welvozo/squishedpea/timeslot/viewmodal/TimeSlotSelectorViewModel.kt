@@ -60,6 +60,13 @@ class TimeSlotSelectorViewModel constructor(
     val reserveState = MutableLiveData<Any?>()
     val reserveStateView = reserveState
 
+    /** The cart and the service location under the names the shop's time slot handler reads. */
+    val cartRepository: Cart
+        get() = cart
+
+    val serviceLocationRepository: ServiceLocation
+        get() = serviceLocation
+
     /** The states the time slot screen hides its progress on, under the screen's name. */
     val timeSlotState: LiveData<TimeSlotState>
         get() = stateLiveData

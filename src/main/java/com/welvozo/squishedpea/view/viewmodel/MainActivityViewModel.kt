@@ -221,4 +221,12 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // payment additions
+    /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
+    var accountBalance: Double = 0.0
+    var snapRefundAmount: Double = 0.0
+
+    /** The SNAP EBT balance after applied benefits were taken back. */
+    var snapBalanceAfterDelete: Double = 0.0
 }

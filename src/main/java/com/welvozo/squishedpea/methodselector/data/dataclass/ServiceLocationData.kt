@@ -37,6 +37,10 @@ data class ServiceLocationData(
     /** The delivery address's second line (unit, suite). */
     val addressLine2: String? = null
 ) : Parcelable {
+    /** The location's name as analytics reports it: the store's name. */
+    val locationName: String?
+        get() = storeName
+
     /** The delivery address's first line: the street. */
     val addressLine1: String?
         get() = streetAddress

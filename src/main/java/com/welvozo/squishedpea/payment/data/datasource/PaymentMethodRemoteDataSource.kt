@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.payment.data.datasource
 
 import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -37,6 +38,21 @@ class PaymentMethodRemoteDataSource(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting removePaymentMethod from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** Opens a SNAP PIN entry for the EBT card [capsId] at the shopper's service location. */
+    suspend fun initiateEbtPinpad(capsId: Int, serviceLocationId: Int): PeapodResult<InitiateEbtPinpadMutation.InitiateEbtPinpad> =
+        try {
+            val response = serverClient.mutation(InitiateEbtPinpadMutation(capsId, serviceLocationId)).execute()
+            val pinpad = response.data?.initiateEbtPinpad
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                pinpad == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(pinpad)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting initiateEbtPinpad from Graphql")
             PeapodResult.Failure(e)
         }
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.payment.data.repository
 
+import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -22,5 +23,10 @@ class PaymentMethodRepository(
     suspend fun removePaymentMethod(capsId: Int): PeapodResult<RemovePaymentMethodMutation.RemovePaymentOption> =
         withContext(dispatcher) {
             remoteDataSource.removePaymentMethod(capsId)
+        }
+
+    suspend fun initiateEbtPinpad(capsId: Int, serviceLocationId: Int): PeapodResult<InitiateEbtPinpadMutation.InitiateEbtPinpad> =
+        withContext(dispatcher) {
+            remoteDataSource.initiateEbtPinpad(capsId, serviceLocationId)
         }
 }

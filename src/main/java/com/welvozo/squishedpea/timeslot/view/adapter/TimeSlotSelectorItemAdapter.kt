@@ -22,6 +22,9 @@ class TimeSlotSelectorItemAdapter @Inject constructor() :
 
     var nextRuleClickListener: ((String) -> Unit)? = null
 
+    /** Runs with the tapped slot itself. */
+    var onSlotClick: ((GetTimeSlotsQuery.Slot) -> Unit)? = null
+
     /** The service the slots are for; set before any slot arrives. */
     var serviceType: ServiceType? = null
 
@@ -41,6 +44,7 @@ class TimeSlotSelectorItemAdapter @Inject constructor() :
         holder.textView.setOnClickListener {
             selectedPosition = holder.bindingAdapterPosition
             clickListener?.invoke(selectedPosition)
+            slot?.let { onSlotClick?.invoke(it) }
         }
     }
 
