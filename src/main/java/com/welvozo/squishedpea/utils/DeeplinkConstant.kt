@@ -619,4 +619,27 @@ object DeeplinkConstant {
 
     /** A deep link given as text. */
     fun toUri(deeplink: String): Uri = deeplink.toUri()
+    // payment additions
+    /** The method selection screen's deep link, with the location and service to open it on. */
+    fun getMethodSelectorDeeplink(
+        locationId: String,
+        storeNumber: String,
+        zipCode: String,
+        address: String,
+        fromScreen: String,
+        serviceType: String,
+        isServiceChange: Boolean,
+        isFromCart: Boolean
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("locationId", locationId)
+        .appendQueryParameter("storeNumber", storeNumber)
+        .appendQueryParameter("zipCode", zipCode)
+        .appendQueryParameter("address", address)
+        .appendQueryParameter("fromScreen", fromScreen)
+        .appendQueryParameter("serviceType", serviceType)
+        .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
+        .appendQueryParameter("isFromCart", isFromCart.toString())
+        .build()
 }

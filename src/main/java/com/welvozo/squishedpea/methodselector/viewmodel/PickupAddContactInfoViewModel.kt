@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Publishes name validation states and the result of adding pickup contact info as LiveData.
  */
-class PickupAddContactInfoViewModel internal constructor(private val repository: PickupAddContactInfoRepository, private val user: User) : ViewModel()
+class PickupAddContactInfoViewModel internal constructor(private val repository: PickupAddContactInfoRepository, internal val user: User) : ViewModel()
 {
     sealed class LastNameStatus
     {
@@ -37,6 +37,19 @@ class PickupAddContactInfoViewModel internal constructor(private val repository:
 
     private val _addStatus = MutableLiveData<AddPickupContactInfoStatus>()
     val addStatus: LiveData<AddPickupContactInfoStatus> = _addStatus
+
+    /** The name checks' states as the contact screen writes them. */
+    val mutableFirstNameStatus: MutableLiveData<Any> get() = _firstNameStatus
+    val mutableLastNameStatus: MutableLiveData<LastNameStatus> get() = _lastNameStatus
+
+    /** The outcome of saving the contact info, as the cart reads it. */
+    val contactInfoUpdated: LiveData<AddPickupContactInfoStatus> get() = addStatus
+
+    fun saveContactInfo(firstName: String, lastName: String, phoneNumber: String) =
+        addPickupContactInfo(firstName, lastName, phoneNumber)
+
+    fun updateContactInfo(firstName: String, lastName: String, phoneNumber: String) =
+        addPickupContactInfo(firstName, lastName, phoneNumber)
 
     fun addPickupContactInfo(firstName: String, lastName: String, phoneNumber: String)
     {

@@ -244,4 +244,11 @@ class MainActivityViewModel @Inject constructor(
 
     /** The driver tip chosen for the order being placed. */
     var tipAmount: Double = 0.0
+    // payment additions
+    /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
+    var accountBalance: Double = 0.0
+    var snapRefundAmount: Double = 0.0
+
+    /** The SNAP EBT balance after applied benefits were taken back. */
+    var snapBalanceAfterDelete: Double = 0.0
 }
