@@ -6,6 +6,6 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
  * Takes the same listener interface as BarcodeScannerService.
  */
 class BarcodeScannerServiceWithoutUI(
-    private val listener: BarcodeScannerService.OnBarcodeScanListener,
+    val listener: BarcodeScannerService.OnBarcodeScanListener,
     val scanner: BarcodeScanner
 )

@@ -122,7 +122,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
             _binding?.let { binding ->
                 primaryEmailText.observe(viewLifecycleOwner, AccountTextBinder(binding, 0)::invoke)
                 secondaryEmailText.observe(viewLifecycleOwner, AccountTextBinder(binding, 1)::invoke)
-                analyticsData.observe(viewLifecycleOwner, ObserverDispatcher(7, binding, this@UserInformationAndSettingsFragment)::invoke)
+                accountDeletionStatus.observe(viewLifecycleOwner, ObserverDispatcher(7, binding, this@UserInformationAndSettingsFragment)::invoke)
             }
         }
 
@@ -217,9 +217,9 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
         dialogBuilder.setTitle(R.string.fingerprint_failed_dialog_title)
         dialogBuilder.setMessage(R.string.fingerprint_failed_dialog_msg)
 
-        dialogBuilder.setPositiveButton(R.string.ok_button, BiometricErrorDialogListener(this, 0))
+        dialogBuilder.setPositiveButton(R.string.ok_button, BiometricDialogClickListener(this, 0))
 
-        dialogBuilder.setNegativeButton(R.string.cancel, BiometricErrorDialogListener(this, 1))
+        dialogBuilder.setNegativeButton(R.string.cancel, BiometricDialogClickListener(this, 1))
 
         dialogBuilder.show()
     }

@@ -99,6 +99,37 @@ open class NotificationSettingsViewModel(
                 is PeapodResult.Failure -> UiState.Failure(result.error.message, UiState.UpdateCount(channel))
                 is PeapodResult.ErrorResponse -> UiState.Failure(getErrorMessage(null, result.errors), UiState.UpdateCount(channel))
             }
+            if (updateStatus.value == UpdateEmailAndTextSettingsStatus.InProgress) {
+                val state = _uiState.value
+                updateStatus.value = if (state is UiState.Failure) {
+                    UpdateEmailAndTextSettingsStatus.Failure(state.error)
+                } else {
+                    UpdateEmailAndTextSettingsStatus.Success()
+                }
+            }
         }
+    }
+
+    /** The state of a settings update that the edit screens follow. */
+    sealed class UpdateEmailAndTextSettingsStatus {
+        object InProgress : UpdateEmailAndTextSettingsStatus()
+        object DoNothing : UpdateEmailAndTextSettingsStatus()
+        data class Success(val message: String? = null) : UpdateEmailAndTextSettingsStatus()
+        data class Failure(val message: String?) : UpdateEmailAndTextSettingsStatus()
+    }
+
+    val updateStatus = MutableLiveData<UpdateEmailAndTextSettingsStatus>(UpdateEmailAndTextSettingsStatus.DoNothing)
+
+    /** The phone number text messages go to. */
+    var phone: String = user.userProfile?.phoneNumber.orEmpty()
+
+    /** Emits the settings' state after each phone number update. */
+    val output: LiveData<UiState<String>> = uiState
+
+    /** Keeps the new phone number and saves the subscriptions with it. */
+    fun updatePhoneNumberToProfile(phone: String) {
+        this.phone = phone
+        updateStatus.value = UpdateEmailAndTextSettingsStatus.InProgress
+        save()
     }
 }

@@ -19,6 +19,7 @@ import com.welvozo.squishedpea.listing.di.ProductListingComponent
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent
 import com.welvozo.squishedpea.registration.di.RegistrationComponent
+import com.welvozo.squishedpea.login.di.LoginComponent
 import com.welvozo.squishedpea.rewards.di.RewardsComponent
 import com.welvozo.squishedpea.save.di.SaveComponent
 import com.welvozo.squishedpea.save.di.StorefrontComponent
@@ -48,6 +49,7 @@ interface AppComponent {
     fun testScreenComponent(): TestScreenComponent.Factory
     fun rewardsComponent(): RewardsComponent.Factory
     fun userAccountComponent(): UserAccountComponent.Factory
+    fun loginComponent(): LoginComponent.Factory
     fun saveComponent(): SaveComponent.Factory
     fun storefrontComponent(): StorefrontComponent.Factory
     fun productListingComponent(): ProductListingComponent.Factory

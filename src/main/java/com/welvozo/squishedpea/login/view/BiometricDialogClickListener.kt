@@ -27,8 +27,8 @@ class BiometricDialogClickListener(
                     // null _binding leaves the previous username and password in place.
                     this.enrolling = true
                     fragment._binding?.let {
-                        username = it.usernameEditText.text.textOrEmpty()
-                        password = it.passwordEditText.text.textOrEmpty()
+                        username = it.usernameEdit.text.textOrEmpty()
+                        password = it.passwordEdit.text.textOrEmpty()
                     }
                     val manager = fragment.context?.let { BiometricManager.from(it) }
                     // The prompt launches only when a context is attached and checkBiometricStatus
@@ -56,7 +56,7 @@ class BiometricDialogClickListener(
             }
             3 -> {
                 // This branch does not dismiss, so the dialog stays open while settings are shown.
-                fragment.activityLauncher.launch(Intent(Settings.ACTION_SECURITY_SETTINGS))
+                fragment.activityResultLauncher.launch(Intent(Settings.ACTION_SECURITY_SETTINGS))
             }
             else -> {
                 di.dismiss()

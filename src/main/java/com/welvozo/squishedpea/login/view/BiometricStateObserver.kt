@@ -26,8 +26,8 @@ class BiometricStateObserver(
                     is BiometricViewModel.BiometricAuthState.AuthSuccess -> {
                         // The fields are filled first so they hold the biometric credentials when
                         // submitLogin runs. A null _binding skips the fill.
-                        fragment._binding?.usernameEditText?.setText(state.userName)
-                        fragment._binding?.passwordEditText?.setText(state.password)
+                        fragment._binding?.usernameEdit?.setText(state.userName)
+                        fragment._binding?.passwordEdit?.setText(state.password)
                         fragment.hideKeyboard()
                         fragment.submitLogin()
                         AnalyticsHelper.setUserStore(fragment.serviceLocation.selectedLocation.storeId)

@@ -47,17 +47,17 @@ class LoginFieldFocusListener(
                                 it as Int
                             }
                         }
-                        loginResultSource.value = errorRes
+                        _loginResult.value = errorRes
                     }
                 } else {
-                    binding.usernameInputLayout.error = null
+                    binding.emailInputLayout.error = null
                 }
             }
             else -> {
                 if (!hasFocus) {
                     val text = (view as? TextInputEditText)?.text.textOrEmpty()
                     // Only emptiness is checked here; the password content is not validated.
-                    fragment.loginViewModel.loginStateSource.value = text.isNotEmpty()
+                    fragment.loginViewModel._loginState.value = text.isNotEmpty()
                 } else {
                     binding.passwordInputLayout.error = null
                 }

@@ -176,11 +176,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = ContextualModuleClickListener(this@LoginFragment, 1)
+            onBackPressed = BiometricStateObserver(this@LoginFragment, 1)
         )
 
         findNavController().h()?.savedStateHandle?.getLiveData<String>("key")
-            ?.observe(viewLifecycleOwner, Observer(ContextualModuleClickListener(this@LoginFragment, 2)))
+            ?.observe(viewLifecycleOwner, Observer(BiometricStateObserver(this@LoginFragment, 2)))
 
         _binding?.run {
             // The reset-password notice is shown only when arriving from "forgot_password".
@@ -192,8 +192,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             // observe the state of login
             loginViewModel.loginState.observe(viewLifecycleOwner, Observer(LoginFieldErrorCallback(1, this, this@LoginFragment)))
 
-            usernameEdit.onFocusChangeListener = LoginFocusListener(0, this, this@LoginFragment)
-            passwordEdit.onFocusChangeListener = LoginFocusListener(1, this, this@LoginFragment)
+            usernameEdit.onFocusChangeListener = LoginFieldFocusListener(0, this, this@LoginFragment)
+            passwordEdit.onFocusChangeListener = LoginFieldFocusListener(1, this, this@LoginFragment)
 
             // To enable the submit button if both username and password  are not empty
             usernameEdit.addTextChangedListener(afterTextChanged = { updateSubmitEnabled() })
@@ -283,7 +283,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                             val builder = AlertDialog.Builder(requireContext())
                             builder.f(R.string.incorrect_information)
                                 .b(R.string.forgot_password_confirm_message)
-                                .d(R.string.btn_change_credentials, OrderActionListener(this@LoginFragment, 2))
+                                .d(R.string.btn_change_credentials, BiometricDialogClickListener(this@LoginFragment, 2))
                                 .c(R.string.btn_cancel, DismissClickListener(21))
                                 .h()
                         }
@@ -309,7 +309,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             }
         }
 
-        biometricViewModel.state.observe(viewLifecycleOwner, Observer(ContextualModuleClickListener(this@LoginFragment, 0)))
+        biometricViewModel.state.observe(viewLifecycleOwner, Observer(BiometricStateObserver(this@LoginFragment, 0)))
         // Initialize authentication details and checks if a user is currently authenticated.
 
         // Initialize the BiometricPrompt with the fragment context, executor, and callback
@@ -412,11 +412,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         // The auth token is always empty here, and the re-authentication flag is sent as
         // isDlLogin.
         loginViewModel.login(
-            username = username,
+            userName = username,
             password = password,
-            authToken = "",
-            isDlLogin = args.isReauthentication,
-            deviceRegistrationData = DeviceRegistration(deviceUUID = androidId, deviceToken = oneSignalId)
+            secureAccountOrHeuristicCode = "",
+            isSecureLogin = args.isReauthentication,
+            deviceRegistration = DeviceRegistration(deviceId = androidId, vendorDeviceId = oneSignalId)
         )
     }
 
@@ -424,8 +424,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         AlertDialog.Builder(requireContext())
             .f(R.string.login_error_message_title)
             .b(R.string.login_error_message_description)
-            .d(R.string.ok, OrderActionListener(this, 0))
-            .c(R.string.cancel, OrderActionListener(this, 1))
+            .d(R.string.ok, BiometricDialogClickListener(this, 0))
+            .c(R.string.cancel, BiometricDialogClickListener(this, 1))
             .h()
     }
 }

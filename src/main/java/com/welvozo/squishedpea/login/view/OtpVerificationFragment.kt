@@ -106,16 +106,16 @@ class OtpVerificationFragment :
      */
     private fun submitLogin() {
         loginViewModel.login(
-            mUserName = args.username,
-            mPassword = args.password,
-            mOtpCode = otpAdapter?.getOtpCode().nonNullString(),
-            rememberDevice = args.trustDevice,
+            userName = args.username,
+            password = args.password,
+            secureAccountOrHeuristicCode = otpAdapter?.getOtpCode().nonNullString(),
+            isSecureLogin = args.trustDevice,
             deviceRegistration = DeviceRegistration(
                 deviceId = Settings.Secure.getString(
                     context?.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ),
-                oneSignalId = OneSignal.getDeviceState()?.d ?: ""
+                vendorDeviceId = OneSignal.getDeviceState()?.d ?: ""
             )
         )
     }
@@ -182,48 +182,48 @@ class OtpVerificationFragment :
                 // Each field is linked to its previous and next field. The first has no previous
                 // field and the last has no next field, so the focus chain stops at both ends.
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit1,
+                    it.btnOPTField1,
                     null,
-                    it.etOtpDigit2,
+                    it.btnOPTField2,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit2,
-                    it.etOtpDigit1,
-                    it.etOtpDigit3,
+                    it.btnOPTField2,
+                    it.btnOPTField1,
+                    it.btnOPTField3,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit3,
-                    it.etOtpDigit2,
-                    it.etOtpDigit4,
+                    it.btnOPTField3,
+                    it.btnOPTField2,
+                    it.btnOPTField4,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit4,
-                    it.etOtpDigit3,
-                    it.etOtpDigit5,
+                    it.btnOPTField4,
+                    it.btnOPTField3,
+                    it.btnOPTField5,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit5,
-                    it.etOtpDigit4,
-                    it.etOtpDigit6,
+                    it.btnOPTField5,
+                    it.btnOPTField4,
+                    it.btnOPTField6,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit6,
-                    it.etOtpDigit5,
+                    it.btnOPTField6,
+                    it.btnOPTField5,
                     null,
                     listener,
                     keyboardCallback,
@@ -234,7 +234,7 @@ class OtpVerificationFragment :
                 val imm =
                     requireActivity().getSystemService(InputMethodManager::class.java)
                 // SHOW_IMPLICIT asks for the keyboard on the first digit without forcing it.
-                imm?.showSoftInput(it.etOtpDigit1, InputMethodManager.SHOW_IMPLICIT)
+                imm?.showSoftInput(it.btnOPTField1, InputMethodManager.SHOW_IMPLICIT)
 
                 btnResendOtp.setOnClickListener {
                     OnboardingAnalyticsHelper.trackOnboardingAction(
@@ -312,10 +312,10 @@ class OtpVerificationFragment :
                         // the login is not finished. If a resend was pending, the flag is reset
                         // and the six fields are emptied for the new code. Otherwise the
                         // invalid-device dialog is shown.
-                        if (it.status?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && resendRequested) {
+                        if (it.loginStatus?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && resendRequested) {
                             resendRequested = false
                             otpAdapter?.clearAll()
-                        } else if (it.status?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && !resendRequested) {
+                        } else if (it.loginStatus?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && !resendRequested) {
                             val alertDialog = AlertDialog.Builder(requireContext())
                             alertDialog.f(R.string.err_generic_error)
                             alertDialog.b(R.string.invalid_device)

@@ -28,7 +28,7 @@ class LoginViewModel(
 ) : ViewModel() {
 
     private val _userStatus = MutableLiveData<GetUserStatusQuery.UserStatus>()
-    private val _loginResult = MutableLiveData<Any>()
+    val _loginResult = MutableLiveData<Any>()
     val loginResult: LiveData<Any> = _loginResult
     val _loginState = MutableLiveData<Any>()
     val loginState: LiveData<Any> = _loginState
@@ -57,7 +57,7 @@ class LoginViewModel(
     fun login(userName: String, password: String, secureAccountOrHeuristicCode: String?, isSecureLogin: Boolean, deviceRegistration: DeviceRegistration?) {
         
         // Parameters are captured when login is called, not when the coroutine runs.
-        val loginParams = LoginParams(userName, password,serviceLocation.clientId,secureAccountOrHeuristicCode,isSecureLogin)
+        val loginParams = LoginParams(userName, password,serviceLocation.clientId,isSecureLogin,secureAccountOrHeuristicCode)
         
         viewModelScope.launch {
             Timber.d("Event Submitting Login Details")

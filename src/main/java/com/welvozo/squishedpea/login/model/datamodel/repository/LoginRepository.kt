@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.login.model.datamodel.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
+import com.welvozo.squishedpea.GetUserStatusQuery
 import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
 import com.welvozo.squishedpea.ResetPasswordMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -47,6 +48,17 @@ class LoginRepository @Inject constructor(
         } catch (e: ApolloException) {
             Timber.e(e, "Sign-in request failed")
             CompositeLoginResult.Failure(e.message)
+        }
+
+    /**
+     * The signed-in user's account status, or null when it can't be read.
+     */
+    suspend fun b(): GetUserStatusQuery.UserStatus? =
+        try {
+            serverClient.get().query(GetUserStatusQuery()).execute().data?.userStatus
+        } catch (e: ApolloException) {
+            Timber.e(e, "User status request failed")
+            null
         }
 
     /**

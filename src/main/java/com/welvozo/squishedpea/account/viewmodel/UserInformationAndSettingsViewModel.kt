@@ -1,0 +1,53 @@
+package com.welvozo.squishedpea.account.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.welvozo.squishedpea.login.helper.User
+import javax.inject.Inject
+
+/**
+ * The user information screen: the account's e-mail addresses, the biometric sign-in setting and
+ * the way to delete the account.
+ */
+class UserInformationAndSettingsViewModel @Inject constructor(
+    private val user: User,
+    application: Application
+) : ViewModel() {
+
+    enum class AccountDeletionStatus {
+        Initialize,
+        InProgress,
+        HasPendingOrder,
+        HasNewAndUnusedSubscription,
+        NavigateToDeleteAccount
+    }
+
+    /** The app's shared preferences, where the biometric sign-in flags are kept. */
+    val preferenceManager: SharedPreferences =
+        application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    private val _primaryEmailText = MutableLiveData(user.userProfile?.email)
+    val primaryEmailText: LiveData<String?> = _primaryEmailText
+
+    private val _secondaryEmailText = MutableLiveData<String?>(null)
+    val secondaryEmailText: LiveData<String?> = _secondaryEmailText
+
+    val accountDeletionStatus = MutableLiveData(AccountDeletionStatus.Initialize)
+
+    /** The account page where a signed-in user deletes the account. */
+    val deleteAccountUrl: String
+        get() = user.userProfile?.accountPage.orEmpty()
+
+    val shouldShowDeleteAccountUI: Boolean
+        get() = user.isLoggedIn
+
+    /** Delete my account was chosen: the account page opens. */
+    fun onSelected() {
+        accountDeletionStatus.value = AccountDeletionStatus.InProgress
+        accountDeletionStatus.value = AccountDeletionStatus.NavigateToDeleteAccount
+    }
+}
