@@ -19,7 +19,7 @@ class AccountClickListener(val fragment: UserInformationAndSettingsFragment, val
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.navigateToEditPrimarySecondaryEmail(isPasswordUpdate = true, editPrimaryEmail = false)
+                fragment.navigateToEditPrimarySecondaryEmail(isUpdatePassword = true, isEdit = false)
 
                 // This branch logs under the UpdatePassword category, while the back branch logs
                 // under UserInformation.

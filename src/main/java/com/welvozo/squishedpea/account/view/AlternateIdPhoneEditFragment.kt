@@ -89,7 +89,7 @@ class AlternateIdPhoneEditFragment : BaseFragment<FragmentAltIdPhoneEditBinding>
             button.setOnClickListener {
                 // Falls back to an empty card string when no loyalty profile has loaded yet.
                 viewModel.editAltLoyalty(
-                    loyaltyCard = viewModel.loyaltyProfile.value?.loyaltyCard ?: "",
+                    loyaltyCard = viewModel.loyaltyProfile.value?.loyaltyProfile?.cardNumber ?: "",
                     altId = navArgs.altId,
                 )
             }

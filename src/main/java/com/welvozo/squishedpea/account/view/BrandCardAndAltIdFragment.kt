@@ -92,8 +92,8 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
 
             tvSecondaryMsg.text = getString(R.string.text_edit_brand_card_msg)
 
-            viewModel.statusLiveData.observe(viewLifecycleOwner, BrandCardEditObserver(this, 0))
-            viewModel.profileData.observe(viewLifecycleOwner, BrandCardEditObserver(this, 1))
+            viewModel.statusLiveData.observe(viewLifecycleOwner, BrandCardEditObserver(this, 0)::invoke)
+            viewModel.profileData.observe(viewLifecycleOwner, BrandCardEditObserver(this, 1)::invoke)
 
             // Done needs non-empty text that differs from the saved card number. Before the
             // profile loads, the saved number counts as "", so any text enables it. Update needs
@@ -144,11 +144,11 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
 
             viewModel.scanBarcodeRequest.observe(
                 viewLifecycleOwner,
-                ObserverDispatcher(1, this, this@BrandCardAndAltIdFragment)
+                ObserverDispatcher(1, this, this@BrandCardAndAltIdFragment)::invoke
             )
         }
 
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(0, this))
+        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(0, this)::invoke)
     }
 
     private fun updateCardNumber(replaceCard: Boolean) {
@@ -180,12 +180,12 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
                 // The zip code falls back to "" when the profile or its address is not loaded.
                 viewModel.replaceCard(
                     etNumber.editableText.textOf(),
-                    viewModel.profileData.value?.loyaltyProfile?.address?.zipCode ?: ""
+                    viewModel.profileData.value?.loyaltyProfile?.address?.zip ?: ""
                 )
             } else {
 
                 // The progress view is shown only on the link path, not on replace.
-                _binding?.progressBar?.progressView?.visibility = View.VISIBLE
+                _binding?.progressLayout?.progressBar?.visibility = View.VISIBLE
 
                 viewModel.linkCard(etNumber.editableText.textOf())
             }

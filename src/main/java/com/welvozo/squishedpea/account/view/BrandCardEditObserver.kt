@@ -21,7 +21,7 @@ class BrandCardEditObserver(
                 // setText runs even when the card number is null, which clears the field instead
                 // of keeping earlier text.
                 val data = value as LoyaltyProfileQuery.Data?
-                binding.rewardsCardNumberInput.setText(data?.loyaltyProfile?.brandCardNumber)
+                binding.etNumber.setText(data?.loyaltyProfile?.cardNumber)
             }
         }
     }

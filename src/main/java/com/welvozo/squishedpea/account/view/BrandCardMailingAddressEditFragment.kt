@@ -78,8 +78,8 @@ class BrandCardMailingAddressEditFragment :
                 // so the initial fill does not run validation.
                 etFirstName.setText(address?.firstName)
                 etLastName.setText(address?.lastName)
-                etAddressLineOne.setText(address?.addressLineOne)
-                etAddressLineTwo.setText(address?.addressLineTwo)
+                etAddressLineOne.setText(address?.addressLine1)
+                etAddressLineTwo.setText(address?.addressLine2)
                 etCity.setText(address?.city)
                 // Passing false keeps the dropdown from filtering and opening when the saved state
                 // is filled in.
@@ -87,7 +87,7 @@ class BrandCardMailingAddressEditFragment :
                 // Only the first five characters are shown, e.g. "12345-6789" shows "12345".
                 // hasChanges trims the saved zip the same way, so an untouched field does not
                 // count as an edit.
-                etZipCode.setText(address?.zipCode?.take(5))
+                etZipCode.setText(address?.zip?.take(5))
 
                 etFirstName.addTextChangedListener(
                     FirstNameTextWatcher(
@@ -188,11 +188,11 @@ class BrandCardMailingAddressEditFragment :
             val loyaltyProfileAddress = profile.loyaltyProfile?.address
             if (etFirstName.editTextValue() == loyaltyProfileAddress?.firstName ?: "" &&
                 etLastName.editTextValue() == loyaltyProfileAddress?.lastName ?: "" &&
-                etAddressLineOne.editTextValue() == loyaltyProfileAddress?.addressLineOne ?: "" &&
-                etAddressLineTwo.editTextValue() == loyaltyProfileAddress?.addressLineTwo ?: "" &&
+                etAddressLineOne.editTextValue() == loyaltyProfileAddress?.addressLine1 ?: "" &&
+                etAddressLineTwo.editTextValue() == loyaltyProfileAddress?.addressLine2 ?: "" &&
                 etCity.editTextValue() == loyaltyProfileAddress?.city ?: "" &&
                 etState.editTextValue() == loyaltyProfileAddress?.state ?: "" &&
-                etZipCode.editTextValue() == (loyaltyProfileAddress?.zipCode
+                etZipCode.editTextValue() == (loyaltyProfileAddress?.zip
                     ?: "").take(5)
             ) {
                 false

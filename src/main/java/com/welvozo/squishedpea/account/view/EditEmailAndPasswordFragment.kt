@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.viewmodel.EditEmailAndPasswordViewModel
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -97,10 +97,10 @@ class EditEmailAndPasswordFragment :
         }
 
         // ->ErrorLiveData: Observe ViewModel
-        viewModel.emailError.observe(viewLifecycleOwner, FieldObserver(this, 0))
-        viewModel.originalPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 1))
-        viewModel.newPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 2))
-        viewModel.confirmPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 3))
+        viewModel.emailError.observe(viewLifecycleOwner, FieldObserver(this, 0)::invoke)
+        viewModel.originalPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 1)::invoke)
+        viewModel.newPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 2)::invoke)
+        viewModel.confirmPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 3)::invoke)
         // <-ErrorLiveData
 
         if (args.isPasswordUpdate) {
@@ -129,7 +129,7 @@ class EditEmailAndPasswordFragment :
 
                 // The button state is driven by the ViewModel from here on; observing on
                 // viewLifecycleOwner drops the observer when the view is destroyed.
-                viewModel.passwordSubmitBtnEnabled.observe(viewLifecycleOwner, PasswordObserver(3, this))
+                viewModel.passwordSubmitBtnEnabled.observe(viewLifecycleOwner, PasswordObserver(3, this)::invoke)
             }
         } else {
             binding?.apply {
@@ -150,7 +150,7 @@ class EditEmailAndPasswordFragment :
 
                 // Email mode uses a different enabled LiveData than password mode, and only one of
                 // the two is ever observed.
-                viewModel.submitBtnEnabled.observe(viewLifecycleOwner, ObserverDispatcher(3, this@EditEmailAndPasswordFragment, this))
+                viewModel.submitBtnEnabled.observe(viewLifecycleOwner, ObserverDispatcher(3, this@EditEmailAndPasswordFragment, this)::invoke)
             }
         }
     }

@@ -35,7 +35,7 @@ class FieldValidationItemClickListener(
                     (this@FieldValidationItemClickListener.binding as FragmentMailingAddressEditBinding).apply {
                         // The text is read through let with isNullOrEmpty because it may be null
                         // on this binding.
-                        state.text.let {
+                        etState.text.let {
                             if (it.isNullOrEmpty()) {
                                 layoutCity.error =
                                     getString(R.string.error_message_required)

@@ -31,7 +31,9 @@ class MyOrdersFragment :
      * The factory is read only on the first access of model, so injection must finish before that
      * access.
      */
-    private val model: OrderHistoryViewModel by viewModels { viewModelFactory }
+    val viewModelLazy = viewModels<OrderHistoryViewModel> { viewModelFactory }
+
+    private val model: OrderHistoryViewModel by viewModelLazy
 
     /**
      * Injection runs here so both injected fields are set before onViewCreated reads them; the
@@ -57,7 +59,7 @@ class MyOrdersFragment :
 
         _binding?.let {
             it.orderHistoryList.adapter = orderHistoryListAdapter
-            orderHistoryListAdapter.onSortChanged = { }
+            orderHistoryListAdapter.onSortChanged = { _, _ -> }
         }
 
         _binding?.let {

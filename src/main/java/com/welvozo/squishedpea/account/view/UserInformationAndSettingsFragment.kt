@@ -135,7 +135,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
 
             // A null value falls back to false, so the controls are hidden unless registration is
             // known.
-            val biometricRegistered = biometricViewModel.preferences.getBoolean("BiometricRegistered", defaultValue = false).value ?: false
+            val biometricRegistered = biometricViewModel.preferences.getBoolean("BiometricRegistered", false).value ?: false
             // The biometric controls show if biometrics were registered before or are enabled now.
             // Otherwise all four views are hidden together.
             val shouldShow: Boolean = biometricRegistered || biometricViewModel.isBiometricEnabled()

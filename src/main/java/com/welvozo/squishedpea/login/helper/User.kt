@@ -43,6 +43,10 @@ class User @Inject constructor(
     /** Emits the signed-in state now and on every change. */
     fun loggedInFlow(): Flow<Boolean> = loggedIn
 
+    /** A visitor who is not signed in. */
+    val isGuest: Boolean
+        get() = !isLoggedIn
+
     val isLoggedIn: Boolean
         get() = loggedIn.value
 

@@ -86,7 +86,7 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
 
             // Only the first field is sent. The button is enabled only when isFormValid is true.
             buttonForgotPassword.setOnClickListener {
-                viewModel.forgotPassword(etPassword.text.textOf())
+                viewModel.forgotPassword(args.emailId, etPassword.text.textOf(), args.token)
             }
         }
 
@@ -94,12 +94,12 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
             // Each watcher validates its own field, then re-checks the form with the current text
             // of both fields, so editing either field updates the button.
             etPassword.addTextChangedListener(afterTextChanged = { editable ->
-                viewModel.validatePassword(editable.textOf(), isConfirmPassword = false)
+                viewModel.validatePassword(editable.textOf(), isNewPassword = true)
                 viewModel.validateForm(editable.textOf(), etConfirmPassword.text.textOf())
             })
 
             etConfirmPassword.addTextChangedListener(afterTextChanged = { editable ->
-                viewModel.validatePassword(editable.textOf(), isConfirmPassword = true)
+                viewModel.validatePassword(editable.textOf(), isNewPassword = false)
                 viewModel.validateForm(etPassword.text.textOf(), editable.textOf())
             })
 
@@ -111,14 +111,14 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
                 buttonForgotPassword.isEnabled = it
             }
 
-            viewModel.state.observe(viewLifecycleOwner) { state ->
+            viewModel.forgotPasswordState.observe(viewLifecycleOwner) { state ->
                 // The progress overlay is shown only while loading
                 layoutProgressBar.isVisible = when (state) {
                     is ForgotPasswordState.Loading -> true
                     is ForgotPasswordState.Success -> {
                         (requireActivity() as MainActivity).showSnackbar(
                             binding.root,
-                            state.message
+                            state.msg
                         )
 
                         // Going back to login passes "forgot_password" as the first argument and
@@ -136,7 +136,7 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
                         // This compares exact text. Only a failure whose message equals this
                         // resource string, in the current locale, is shown inline on the confirm
                         // field. Any other message opens a dialog.
-                        if (state.message == getString(R.string.password_policy_description)) {
+                        if (state.msg == getString(R.string.password_policy_description)) {
                             binding.layoutConfirmNewForgotPassword.apply {
                                 error = getString(R.string.confirm_password_must_match)
                                 // The end icon is cleared while the mismatch error is shown.
@@ -144,7 +144,7 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
                             }
                         } else {
                             AlertDialog.Builder(requireContext())
-                                .setMessage(state.message)
+                                .setMessage(state.msg)
                                 .setTitle(state.title)
                                 .setPositiveButton(
                                     R.string.ok

@@ -326,7 +326,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         // Prompts automatically only when biometrics are enabled. If no cipher can be obtained,
         // the flag is cleared instead of prompting.
         if (biometricViewModel.isBiometricEnabled()) {
-            biometricViewModel.cryptoManager.getCipher()?.let { BiometricPrompt.CryptoObject(it) }?.let { cryptoObject ->
+            biometricViewModel.authUtility.createCipher()?.let { BiometricPrompt.CryptoObject(it) }?.let { cryptoObject ->
                 biometricPrompt.authenticate(promptInfo, cryptoObject)
             } ?: run {
                 biometricViewModel.preferences.putBoolean("BiometricEnabled", false)

@@ -176,8 +176,8 @@ class OtpVerificationFragment :
                     }
                 }
 
-                val keyboardCallback = {}
-                val keyHandler = {}
+                val keyboardCallback = View.OnTouchListener { _, _ -> false }
+                val keyHandler = android.widget.TextView.OnEditorActionListener { _, _, _ -> false }
 
                 // Each field is linked to its previous and next field. The first has no previous
                 // field and the last has no next field, so the focus chain stops at both ends.

@@ -95,19 +95,23 @@ class BiometricViewModel(
         } else biometricStatus == BiometricManager.BIOMETRIC_SUCCESS
     }
 
-    companion object {
-        fun buildPromptInfo(
-            title: String,
-            subTitle: String,
-            description: String
-        ): BiometricPrompt.PromptInfo {
-            return BiometricPrompt.PromptInfo.Builder().apply {
-                setTitle(title)
-                setSubtitle(subTitle)
-                setDescription(description)
-            }.build()
-        }
+    fun buildPromptInfo(
+        title: String,
+        subTitle: String,
+        description: String
+    ): BiometricPrompt.PromptInfo {
+        return BiometricPrompt.PromptInfo.Builder().apply {
+            setTitle(title)
+            setSubtitle(subTitle)
+            setDescription(description)
+        }.build()
     }
+
+    fun getBiometricPromptCallback(): BiometricPrompt.AuthenticationCallback = BiometricPromptCallback(this)
+
+    fun getCryptoObject(): BiometricPrompt.CryptoObject = createCryptoObject()
+
+    fun canAuthenticate(biometricManager: BiometricManager) = canAuthenticateStrong(biometricManager)
 
     sealed class BiometricAuthState {
         class AuthenticationError(val code: Int, val errorString: CharSequence) :

@@ -57,6 +57,17 @@ class ForgotPasswordViewModel(val user: User, val loginRepository: LoginReposito
         }
     }
 
+    private val _isFormValid = MutableLiveData(false)
+    val isFormValid: LiveData<Boolean> = _isFormValid
+
+    private val _userPasswordRules = MutableLiveData<String>()
+    val userPasswordRules: LiveData<String> = _userPasswordRules
+
+    /** The form is valid when both passwords follow the rules and are the same. */
+    fun validateForm(newPassword: String, confirmPassword: String) {
+        _isFormValid.value = isNewPasswordValid && isConfirmPasswordValid && newPassword == confirmPassword
+    }
+
     var isNewPasswordValid = false
     var isConfirmPasswordValid = false
 
@@ -119,6 +130,13 @@ class ForgotPasswordViewModel(val user: User, val loginRepository: LoginReposito
         }
 
         // New and confirm passwords keep separate verdicts; this never compares the two strings.
+        _userPasswordRules.value = listOfNotNull(
+            "8+ characters".takeIf { password.length < 8 },
+            "1 uppercase letter".takeIf { upperCaseCharCount == 0 },
+            "1 lowercase letter".takeIf { lowerCaseCharCount == 0 },
+            "1 number".takeIf { numberCount == 0 }
+        ).joinToString(", ")
+
         if (isNewPassword) {
             isNewPasswordValid = validatePassword
         } else {

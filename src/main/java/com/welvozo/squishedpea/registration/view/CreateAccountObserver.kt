@@ -78,11 +78,11 @@ class CreateAccountObserver(
                 // A new listener is installed on every emission so it always holds the latest
                 // validity result.
                 val listener = CreateAccountListeners.FocusChangeListener(6, isValid, fragment, binding)
-                binding.editTextEmail.onFocusChangeListener = listener
+                binding.etEmail.onFocusChangeListener = listener
             }
             3 -> {
                 val status = data as SignUpStatus
-                val progressBarBinding = this.binding.progressBarContentLoading
+                val progressBarBinding = this.binding.progressBar
                 when (status) {
                     is SignUpStatus.SUCCESS, is SignUpStatus.SuccessV2 -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
@@ -122,15 +122,14 @@ class CreateAccountObserver(
                                     AlertDialog.Builder(this.fragment.requireActivity())
                                 val title =
                                     this.fragment.getString(R.string.biometric_enroll, this.fragment.getString(R.string.app_name))
-                                val params = rBuilder.a
-                                params.f = title
-                                params.d =
-                                    this.fragment.getString(R.string.biometric_prompt_subtitle, this.fragment.getString(R.string.app_name))
+                                rBuilder.setTitle(title)
+                                rBuilder.setMessage(
+                                    this.fragment.getString(R.string.biometric_prompt_subtitle, this.fragment.getString(R.string.app_name)))
                                 // Listener type 2 starts enrollment and type 3 declines it; both
                                 // lead back to continueSignUp.
-                                rBuilder.d(R.string.ok_text, BiometricDialogListener(fragment, 2))
-                                rBuilder.c(R.string.cancel_text, BiometricDialogListener(fragment, 3))
-                                val alert = rBuilder.a()
+                                rBuilder.setPositiveButton(R.string.ok_text, BiometricDialogListener(fragment, 2))
+                                rBuilder.setNegativeButton(R.string.cancel_text, BiometricDialogListener(fragment, 3))
+                                val alert = rBuilder.create()
                                 alert.show()
                                 // Returning here keeps continueSignUp from running twice, because
                                 // the dialog buttons call it later.
@@ -178,14 +177,14 @@ class CreateAccountObserver(
                             val builder = AlertDialog.Builder(
                                 fragment.requireContext()
                             )
-                            builder.f(R.string.no_biometrics_on_device)
-                            builder.b(R.string.set_biometrics_message)
-                            builder.d(
+                            builder.setTitle(R.string.no_biometrics_on_device)
+                            builder.setMessage(R.string.set_biometrics_message)
+                            builder.setPositiveButton(
                                 R.string.set_up,
                                 BiometricDialogListener(fragment, 0)
                             )
-                            builder.c(R.string.cancel, BiometricDialogListener(fragment, 1))
-                            builder.h()
+                            builder.setNegativeButton(R.string.cancel, BiometricDialogListener(fragment, 1))
+                            builder.show()
                         } else {
                             this.fragment.continueSignUp()
                         }
@@ -193,10 +192,10 @@ class CreateAccountObserver(
                     is BiometricViewModel.BiometricAuthState.AuthSuccess -> {
                         // The typed email and password are copied into the fragment's current
                         // binding; if its view is gone, both copies are skipped.
-                        val editTextEmail = fragment._binding?.editTextEmail
-                        editTextEmail?.setText(toStringOrEmpty(binding.editTextEmail.getEditableText()))
-                        val editTextPassword = fragment._binding?.editTextPassword
-                        editTextPassword?.setText(toStringOrEmpty(binding.editTextPassword.getEditableText()))
+                        val editTextEmail = fragment._binding?.etEmail
+                        editTextEmail?.setText(toStringOrEmpty(binding.etEmail.getEditableText()))
+                        val editTextPassword = fragment._binding?.etPassword
+                        editTextPassword?.setText(toStringOrEmpty(binding.etPassword.getEditableText()))
                         Toast.makeText(
                             this.fragment.requireActivity(),
                             this.fragment.getString(R.string.biometric_enroll_success),
@@ -216,7 +215,7 @@ class CreateAccountObserver(
             5 -> {
                 val tncChecked = data as Boolean
                 // The progress bar is hidden before navigating in both outcomes.
-                this.binding.progressBarContentLoading.progressBar.setVisibility(View.GONE)
+                this.binding.progressBar.progressBar.setVisibility(View.GONE)
 
                 if (tncChecked) {
                     fragment.navigateWithDirections(
@@ -240,11 +239,11 @@ class CreateAccountObserver(
             }
             else -> {
                 val tncChecked = data as Boolean
-                this.binding.progressBarContentLoading.progressBar.setVisibility(View.GONE)
+                this.binding.progressBar.progressBar.setVisibility(View.GONE)
 
-                val email = binding.editTextEmail
-                val lastName = binding.editTextLastName
-                val firstName = binding.editTextFirstName
+                val email = binding.etEmail
+                val lastName = binding.etLastName
+                val firstName = binding.etFirstName
 
                 if (tncChecked) {
                     val action = CreateAccountFragmentDirections.actionTncAccepted(

@@ -50,7 +50,7 @@ class SignUpFormObserver(
 
         else -> {
             // The sign-up button's enabled state follows the emitted boolean directly.
-            binding.btnSignUp.isEnabled = p1 as Boolean
+            binding.signUpButton.isEnabled = p1 as Boolean
         }
     }
 

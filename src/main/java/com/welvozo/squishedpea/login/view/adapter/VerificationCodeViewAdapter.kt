@@ -47,7 +47,7 @@ class VerificationCodeViewAdapter(val binding: LayoutOtpViewBinding) {
      * Joins the non-blank fields in order, skipping gaps, so "1", "", "3" gives "13". Never
      * returns null; gives "" when all fields are blank.
      */
-    fun getOtpCode(): String? {
+    fun getOtpCode(): String {
         var otpCode = ""
         if (!binding.btnOPTField1.text.textOf().isBlank()) otpCode =
             binding.btnOPTField1.text.textOf()
