@@ -28,12 +28,12 @@ class BiometricAndLoginObserver(
                             fragment.biometricViewModel.preferences.putBoolean(
                                 "BiometricEnabled", true
                             )
-                            fragment.syncBiometricSwitch()
+                            fragment.checkBiometricAndSetupSwitch()
 
                         }
                     }
                     is BiometricViewModel.BiometricAuthState.AuthFailed -> {
-                        Timber.a("Biometric Authentication failed.")
+                        Timber.e("Biometric Authentication failed.")
 
                     }
                     is BiometricViewModel.BiometricAuthState.AuthenticationError -> {
@@ -53,11 +53,11 @@ class BiometricAndLoginObserver(
                                     R.string.cancel, BiometricDialogClickListener(fragment, 3)
                                 )
                                 .show()
-                        } else Timber.a("Authentication error: (${state.code}) : ${state.errorString}")
+                        } else Timber.e("Authentication error: (${state.code}) : ${state.errorString}")
                     }
                     is BiometricViewModel.BiometricAuthState.EnrollmentSuccess,
                     is BiometricViewModel.BiometricAuthState.AuthenticationSkipped -> {
-                        fragment.syncBiometricSwitch()
+                        fragment.checkBiometricAndSetupSwitch()
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -68,8 +68,8 @@ class BiometricAndLoginObserver(
                 when (t as Boolean) {
                     // userViewModel is read through .value, which creates the view model on first
                     // use.
-                    true -> fragment.userViewModel.value.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
-                    else -> fragment.userViewModel.value.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
+                    true -> fragment.userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
+                    else -> fragment.userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
                 }
             }
         }

@@ -85,7 +85,7 @@ class BiometricDialogClickListener(
             }
             else -> {
                 dialog.dismiss()
-                fragment.syncBiometricSwitch()
+                fragment.checkBiometricAndSetupSwitch()
             }
         }
     }

@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
     override fun onDestroy() {
         // Runs only if onViewCreated captured a handle.
-        savedStateHandle?.d(false, "LOGIN_SUCCESS")
+        savedStateHandle?.set("LOGIN_SUCCESS", false)
         super.onDestroy()
     }
 
@@ -167,7 +167,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         super.onViewCreated(view, savedInstanceState)
 
         // Captured here so onDestroy can still reach it after the view is gone.
-        savedStateHandle = findNavController().m()?.savedStateHandle
+        savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
 
         _binding?.toolbar?.apply {
             btnClose.setOnClickListener(LoginClickListener(this@LoginFragment, 6))
@@ -179,7 +179,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             onBackPressed = BiometricStateObserver(this@LoginFragment, 1)
         )
 
-        findNavController().h()?.savedStateHandle?.getLiveData<String>("key")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("key")
             ?.observe(viewLifecycleOwner, Observer(BiometricStateObserver(this@LoginFragment, 2)))
 
         _binding?.run {
@@ -275,17 +275,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                         // Check the need to show password reset dialog.
                         if (limit < remoteConfig.passwordResetDialogCount) {
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.f(R.string.login_failed_title)
-                                .b(R.string.login_failed_message)
-                                .d(R.string.ok, DismissClickListener(20))
-                                .h()
+                            builder.setTitle(R.string.login_failed_title)
+                                .setMessage(R.string.login_failed_message)
+                                .setPositiveButton(R.string.ok, DismissClickListener(20))
+                                .show()
                         } else {
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.f(R.string.incorrect_information)
-                                .b(R.string.forgot_password_confirm_message)
-                                .d(R.string.btn_change_credentials, BiometricDialogClickListener(this@LoginFragment, 2))
-                                .c(R.string.btn_cancel, DismissClickListener(21))
-                                .h()
+                            builder.setTitle(R.string.incorrect_information)
+                                .setMessage(R.string.forgot_password_confirm_message)
+                                .setPositiveButton(R.string.btn_change_credentials, BiometricDialogClickListener(this@LoginFragment, 2))
+                                .setNegativeButton(R.string.btn_cancel, DismissClickListener(21))
+                                .show()
                         }
 
                         OnboardingAnalyticsHelper.trackLogin("fail: " + it.error)
@@ -313,7 +313,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         // Initialize authentication details and checks if a user is currently authenticated.
 
         // Initialize the BiometricPrompt with the fragment context, executor, and callback
-        executor = Dispatchers.b.asExecutor()
+        executor = Dispatchers.IO.asExecutor()
         biometricPrompt = BiometricPrompt(this@LoginFragment, executor, biometricViewModel.getBiometricPromptCallback())
 
         // Build the BiometricPrompt.PromptInfo for the biometric dialog
@@ -408,7 +408,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         val password = _binding?.passwordEdit?.text.toStringOrEmpty()
         val androidId = Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID)
         // Falls back to an empty device token when OneSignal has no device state.
-        val oneSignalId = OneSignal.getDeviceState()?.d ?: ""
+        val oneSignalId = OneSignal.getDeviceState()?.userId ?: ""
         // The auth token is always empty here, and the re-authentication flag is sent as
         // isDlLogin.
         loginViewModel.login(
@@ -422,10 +422,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
     fun showLoginErrorDialog() {
         AlertDialog.Builder(requireContext())
-            .f(R.string.login_error_message_title)
-            .b(R.string.login_error_message_description)
-            .d(R.string.ok, BiometricDialogClickListener(this, 0))
-            .c(R.string.cancel, BiometricDialogClickListener(this, 1))
-            .h()
+            .setTitle(R.string.login_error_message_title)
+            .setMessage(R.string.login_error_message_description)
+            .setPositiveButton(R.string.ok, BiometricDialogClickListener(this, 0))
+            .setNegativeButton(R.string.cancel, BiometricDialogClickListener(this, 1))
+            .show()
     }
 }

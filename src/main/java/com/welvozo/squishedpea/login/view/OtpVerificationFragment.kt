@@ -115,7 +115,7 @@ class OtpVerificationFragment :
                     context?.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ),
-                vendorDeviceId = OneSignal.getDeviceState()?.d ?: ""
+                vendorDeviceId = OneSignal.getDeviceState()?.userId ?: ""
             )
         )
     }
@@ -143,8 +143,8 @@ class OtpVerificationFragment :
             it.textViewToolbarTitle.text = getString(R.string.app_text_otp_verification)
         }
 
-        val brandName = remoteConfig.getBrandHelpPhoneNumber()
-        val brandAiHelp = remoteConfig.getBrandChatUrl()
+        val brandName = remoteConfig.brandHelpPhoneNumber
+        val brandAiHelp = remoteConfig.brandChatUrl
         val helpCenter = getString(R.string.help_center)
         val highlightTextColor = requireActivity().getColor(R.color.purple)
 
@@ -294,7 +294,7 @@ class OtpVerificationFragment :
                         _binding?.btnResendOtp?.let { button ->
                             lifecycleScope.launch {
                                 object : CountDownTimer(
-                                    remoteConfig.getResendTimeInterval(),
+                                    remoteConfig.resendTimeInterval,
                                     1000
                                 ) {
                                     override fun onTick(millisUntilFinished: Long) {
@@ -317,10 +317,10 @@ class OtpVerificationFragment :
                             otpAdapter?.clearAll()
                         } else if (it.loginStatus?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && !resendRequested) {
                             val alertDialog = AlertDialog.Builder(requireContext())
-                            alertDialog.f(R.string.err_generic_error)
-                            alertDialog.b(R.string.invalid_device)
-                            alertDialog.d(R.string.text_ok) { _, _ -> }
-                            alertDialog.h()
+                            alertDialog.setTitle(R.string.err_generic_error)
+                            alertDialog.setMessage(R.string.invalid_device)
+                            alertDialog.setPositiveButton(R.string.text_ok) { _, _ -> }
+                            alertDialog.show()
                         } else {
                             //Check for biometric availability and register with biometric
                             _binding?.tvOtpInvalidMsg?.setVisibility(View.GONE)
@@ -359,16 +359,16 @@ class OtpVerificationFragment :
                         // Failures below the remote-config threshold show the inline invalid-code
                         // message. At or above it, for example a count of 3 against a threshold of
                         // 3, a dialog offers a password reset instead.
-                        if (loginViewModel.failedUserNames.size.toLong() < remoteConfig.getPasswordResetDialogCount()) {
+                        if (loginViewModel.failedUserNames.size.toLong() < remoteConfig.passwordResetDialogCount) {
                             _binding?.tvOtpInvalidMsg?.visibility = View.VISIBLE
                             _binding?.imgOtpVerified?.visibility = View.GONE
                         } else {
                             val alertDialog = AlertDialog.Builder(requireContext())
-                            alertDialog.f(R.string.err_title_login_issue)
-                            alertDialog.b(R.string.err_msg_login_issue)
+                            alertDialog.setTitle(R.string.err_title_login_issue)
+                            alertDialog.setMessage(R.string.err_msg_login_issue)
                             // Try again first pops this screen, then navigates to the password
                             // reset, passing the username as emailId and "login" as fromOrTag.
-                            alertDialog.d(R.string.try_again) { _, _ ->
+                            alertDialog.setPositiveButton(R.string.try_again) { _, _ ->
                                 findNavController().navigateUp()
                                 findNavController().navigate(
                                     OtpVerificationFragmentDirections.resetPassword(
@@ -377,10 +377,10 @@ class OtpVerificationFragment :
                                     )
                                 )
                             }
-                            alertDialog.c(R.string.cancel) { dialog, _ ->
+                            alertDialog.setNegativeButton(R.string.cancel) { dialog, _ ->
                                 dialog.dismiss()
                             }
-                            alertDialog.h()
+                            alertDialog.show()
                         }
                         otpAdapter?.clearAll()
                         OnboardingAnalyticsHelper.trackOnboardingAction(
@@ -422,12 +422,12 @@ class OtpVerificationFragment :
 
     private fun showBiometricEnrollDialog() {
         val alertDialog = AlertDialog.Builder(requireContext())
-        alertDialog.f(R.string.enable_biometric_login)
-        alertDialog.b(R.string.enable_biometric_login_message)
+        alertDialog.setTitle(R.string.enable_biometric_login)
+        alertDialog.setMessage(R.string.enable_biometric_login_message)
         // On API 30 and above, the enroll screen is opened directly for weak biometrics. Older
         // versions open security settings if something resolves that intent, and general settings
         // if not.
-        alertDialog.d(R.string.enable_biometric_login_positive) { _, _ ->
+        alertDialog.setPositiveButton(R.string.enable_biometric_login_positive) { _, _ ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 resultLauncher.launch(
                     Intent(Settings.ACTION_BIOMETRIC_ENROLL).putExtra(
@@ -449,10 +449,10 @@ class OtpVerificationFragment :
             }
         }
         // Declining enrollment still completes the login by going home.
-        alertDialog.c(R.string.enable_biometric_login_negative) { _, _ ->
+        alertDialog.setNegativeButton(R.string.enable_biometric_login_negative) { _, _ ->
             navigateToHome()
         }
-        alertDialog.h()
+        alertDialog.show()
     }
 
 }

@@ -60,8 +60,8 @@ class ResetCredentialsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val phoneNum = remoteConfig.getBrandHelpPhoneNumber()
-        val chat = remoteConfig.getBrandChatUrl()
+        val phoneNum = remoteConfig.brandHelpPhoneNumber
+        val chat = remoteConfig.brandChatUrl
 
         with(binding.toolbarContainer) {
             toolbarContainer.setOnClickListener { dismiss() }

@@ -33,6 +33,8 @@ class LoginViewModel(
     val _loginState = MutableLiveData<Any>()
     val loginState: LiveData<Any> = _loginState
     var lastLoginMessage :String= ""
+    /** "TRANSFER_SUCCESS" once a guest cart has been moved to the signed-in account. */
+    var cartTransferStatus: String? = null
     /**
      * Grows by one entry per failed attempt, repeats included, and is emptied on any successful
      * login.

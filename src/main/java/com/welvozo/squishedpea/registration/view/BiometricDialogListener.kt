@@ -41,7 +41,7 @@ class BiometricDialogListener(
                     val context = fragment.context
                     if (context != null) {
                         // Enroll biometrics with the credentials entered on this screen
-                        fragment.executor = Dispatchers.b.asExecutor()
+                        fragment.executor = Dispatchers.IO.asExecutor()
                         // The enrolling flag and the entered credentials are set before the prompt
                         // is built, so its callback sees them.
                         fragment.biometricViewModel.enrolling = true

@@ -38,8 +38,7 @@ class CameraPermissionDialogListener(
     companion object {
         private fun onSettingsClick(dialog: DialogInterface?, fragment: ScanLoyaltyCardFragment) {
             dialog!!.dismiss()
-            fragment.viewModel
-            openAppSettings(fragment)
+            fragment.viewModel.openAppSettings(fragment)
         }
 
         /**
@@ -53,8 +52,7 @@ class CameraPermissionDialogListener(
         private fun onRequestPermissionClick(dialog: DialogInterface?, fragment: ScanLoyaltyCardFragment) {
             // Here the request is made before the dialog is dismissed, which is the reverse order
             // of the settings path.
-            fragment.viewModel
-            requestCameraPermission(fragment)
+            fragment.viewModel.requestCameraPermission(fragment)
             dialog!!.dismiss()
         }
     }

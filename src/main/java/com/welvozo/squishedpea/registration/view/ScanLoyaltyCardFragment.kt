@@ -35,7 +35,11 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
 
     private val scanViewModel: ScanLoyaltyCardViewModel by viewModels { viewModelFactory }
 
-    private var barcodeLayoutBinding: BarcodeLayoutBinding? = null
+    /** The scanner's view model, as the observers and dialog listeners reach it. */
+    val viewModel: ScanLoyaltyCardViewModel
+        get() = scanViewModel
+
+    var barcodeLayoutBinding: BarcodeLayoutBinding? = null
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -106,16 +110,16 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
         barcodeLayoutBinding!!.ivBarcodeImage.visibility = View.GONE
         barcodeLayoutBinding!!.layoutCameraControl.visibility = View.GONE
 
-        scanViewModel.uiState.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 2))
-        scanViewModel.errorEvent.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 0))
-        scanViewModel.showIamUnableToScanYourCodeDialog.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 1))
+        scanViewModel.uiState.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 2)::invoke)
+        scanViewModel.errorEvent.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 0)::invoke)
+        scanViewModel.showIamUnableToScanYourCodeDialog.observe(viewLifecycleOwner, ScanLoyaltyCardObserver(this, 1)::invoke)
     }
 
     private fun getViewModel(): ScanLoyaltyCardViewModel {
         return scanViewModel
     }
 
-    private fun startCamera() {
+    fun startCamera() {
         barcodeLayoutBinding!!.layoutCameraControl.visibility = View.VISIBLE
 
         val metrics = DisplayMetrics().also { barcodeLayoutBinding!!.cameraPreview.display.getRealMetrics(it) }
@@ -161,7 +165,7 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
         }
     }
 
-    private fun updateFlashlightVisibility() {
+    fun updateFlashlightVisibility() {
         camera?.let { camera ->
             if (camera.cameraInfo.hasFlashUnit()) {
                 // The torch follows the button's selected state; INVISIBLE keeps the button's
@@ -184,11 +188,11 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
     }
 
     // additional state variables
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null
     private var preview: Preview? = null
     private var imageAnalysis: ImageAnalysis? = null
-    private var cameraPermissionReturned = false
+    var cameraPermissionReturned = false
 
     companion object
 

@@ -32,13 +32,13 @@ class ScanLoyaltyCardObserver(
                         fragment.barcodeLayoutBinding!!.ivBarcodeImage.setImageBitmap(barcodeState.image)
                         fragment.barcodeLayoutBinding!!.ivBarcodeImage.isVisible = true
                         fragment.barcodeLayoutBinding!!.layoutCameraControl.isVisible = false
-                        fragment.cameraProvider?.e()
+                        fragment.cameraProvider?.unbindAll()
                         // The scanned text is handed on through the nav controller before
                         // dismiss() runs, while the fragment is still attached.
                         fragment.findNavController()
-                            .m()?.savedStateHandle?.d(
-                                barcodeState.text,
-                                fragment.getString(R.string.scanned_loyalty_card)
+                            .previousBackStackEntry?.savedStateHandle?.set(
+                                fragment.getString(R.string.scanned_loyalty_card),
+                                barcodeState.text
                             )
                         fragment.dismiss()
                     }
@@ -97,8 +97,7 @@ class ScanLoyaltyCardObserver(
                                         .show()
                                 }
                             } else {
-                                fragment.viewModel
-                                requestCameraPermission(fragment)
+                                fragment.viewModel.requestCameraPermission(fragment)
                             }
                         }
                     }
