@@ -46,7 +46,10 @@ public final class FragmentLinkLoyaltyBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnCancel;
 
-  private FragmentLinkLoyaltyBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarCloseIconBinding includeToolbar, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull TextInputLayout layoutLastName, @NonNull TextInputEditText etLastName, @NonNull TextInputLayout layoutNumber, @NonNull TextInputEditText etNumber, @NonNull MaterialButton btnLinkCard, @NonNull MaterialButton btnCancel) {
+  @NonNull
+  public final ProgressLayoutBinding progressLayout;
+
+  private FragmentLinkLoyaltyBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarCloseIconBinding includeToolbar, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull TextInputLayout layoutLastName, @NonNull TextInputEditText etLastName, @NonNull TextInputLayout layoutNumber, @NonNull TextInputEditText etNumber, @NonNull MaterialButton btnLinkCard, @NonNull MaterialButton btnCancel, @NonNull ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
     this.includeToolbar = includeToolbar;
     this.tvHeader = tvHeader;
@@ -57,6 +60,7 @@ public final class FragmentLinkLoyaltyBinding implements ViewBinding {
     this.etNumber = etNumber;
     this.btnLinkCard = btnLinkCard;
     this.btnCancel = btnCancel;
+    this.progressLayout = progressLayout;
   }
 
   @Override
@@ -139,7 +143,14 @@ public final class FragmentLinkLoyaltyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLinkLoyaltyBinding((LinearLayout) rootView, binding_includeToolbar, tvHeader, tvSubHeader, layoutLastName, etLastName, layoutNumber, etNumber, btnLinkCard, btnCancel);
+      id = R.id.progressLayout;
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
+
+      return new FragmentLinkLoyaltyBinding((LinearLayout) rootView, binding_includeToolbar, tvHeader, tvSubHeader, layoutLastName, etLastName, layoutNumber, etNumber, btnLinkCard, btnCancel, binding_progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

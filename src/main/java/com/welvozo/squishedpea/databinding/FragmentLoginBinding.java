@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.welvozo.squishedpea.R;
 /** View binding for layout fragment_login. */
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ToolbarCloseBinding toolbar;
@@ -59,7 +59,7 @@ public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutProgressBar;
 
-  private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCloseBinding toolbar, @NonNull TextView tvResetPwdMsg, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText usernameEdit, @NonNull TextView usernameClearTv, @NonNull TextInputLayout passwordInputLayout, @NonNull TextInputEditText passwordEdit, @NonNull TextView enterViewText, @NonNull TextView draatTitleTv, @NonNull MaterialButton buttonSubmit, @NonNull TextView tvDonTHaveAccount, @NonNull TextView containerCreateAccountTv, @NonNull FrameLayout layoutProgressBar) {
+  private FragmentLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarCloseBinding toolbar, @NonNull TextView tvResetPwdMsg, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText usernameEdit, @NonNull TextView usernameClearTv, @NonNull TextInputLayout passwordInputLayout, @NonNull TextInputEditText passwordEdit, @NonNull TextView enterViewText, @NonNull TextView draatTitleTv, @NonNull MaterialButton buttonSubmit, @NonNull TextView tvDonTHaveAccount, @NonNull TextView containerCreateAccountTv, @NonNull FrameLayout layoutProgressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvResetPwdMsg = tvResetPwdMsg;
@@ -78,7 +78,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -180,7 +180,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLoginBinding((LinearLayout) rootView, binding_toolbar, tvResetPwdMsg, emailInputLayout, usernameEdit, usernameClearTv, passwordInputLayout, passwordEdit, enterViewText, draatTitleTv, buttonSubmit, tvDonTHaveAccount, containerCreateAccountTv, layoutProgressBar);
+      return new FragmentLoginBinding((ConstraintLayout) rootView, binding_toolbar, tvResetPwdMsg, emailInputLayout, usernameEdit, usernameClearTv, passwordInputLayout, passwordEdit, enterViewText, draatTitleTv, buttonSubmit, tvDonTHaveAccount, containerCreateAccountTv, layoutProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

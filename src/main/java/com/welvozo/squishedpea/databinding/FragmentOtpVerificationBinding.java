@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
+import com.welvozo.squishedpea.login.view.LockableScrollView;
 
 /** View binding for layout fragment_otp_verification. */
 public final class FragmentOtpVerificationBinding implements ViewBinding {
@@ -21,6 +22,9 @@ public final class FragmentOtpVerificationBinding implements ViewBinding {
 
   @NonNull
   public final LayoutToolbarShopBinding toolbar;
+
+  @NonNull
+  public final LockableScrollView VerificationScrollView;
 
   @NonNull
   public final TextView txtEmail;
@@ -43,9 +47,10 @@ public final class FragmentOtpVerificationBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBarOtpVerification;
 
-  private FragmentOtpVerificationBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarShopBinding toolbar, @NonNull TextView txtEmail, @NonNull LayoutOtpViewBinding layoutOtp, @NonNull TextView tvOtpInvalidMsg, @NonNull ImageView imgOtpVerified, @NonNull MaterialButton btnResendOtp, @NonNull TextView txtHelpText, @NonNull ProgressBar progressBarOtpVerification) {
+  private FragmentOtpVerificationBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarShopBinding toolbar, @NonNull LockableScrollView VerificationScrollView, @NonNull TextView txtEmail, @NonNull LayoutOtpViewBinding layoutOtp, @NonNull TextView tvOtpInvalidMsg, @NonNull ImageView imgOtpVerified, @NonNull MaterialButton btnResendOtp, @NonNull TextView txtHelpText, @NonNull ProgressBar progressBarOtpVerification) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.VerificationScrollView = VerificationScrollView;
     this.txtEmail = txtEmail;
     this.layoutOtp = layoutOtp;
     this.tvOtpInvalidMsg = tvOtpInvalidMsg;
@@ -86,6 +91,12 @@ public final class FragmentOtpVerificationBinding implements ViewBinding {
         break missingId;
       }
       LayoutToolbarShopBinding binding_toolbar = LayoutToolbarShopBinding.bind(toolbar);
+
+      id = R.id.VerificationScrollView;
+      LockableScrollView VerificationScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (VerificationScrollView == null) {
+        break missingId;
+      }
 
       id = R.id.txtEmail;
       TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +141,7 @@ public final class FragmentOtpVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOtpVerificationBinding((LinearLayout) rootView, binding_toolbar, txtEmail, binding_layoutOtp, tvOtpInvalidMsg, imgOtpVerified, btnResendOtp, txtHelpText, progressBarOtpVerification);
+      return new FragmentOtpVerificationBinding((LinearLayout) rootView, binding_toolbar, VerificationScrollView, txtEmail, binding_layoutOtp, tvOtpInvalidMsg, imgOtpVerified, btnResendOtp, txtHelpText, progressBarOtpVerification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welvozo.squishedpea.R;
+import com.welvozo.squishedpea.login.view.LockableScrollView;
 
 /** View binding for layout fragment_reset_credentials. */
 public final class FragmentResetCredentialsBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class FragmentResetCredentialsBinding implements ViewBinding {
   public final LayoutToolbarContainerBinding toolbarContainer;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final LockableScrollView scrollView;
 
   @NonNull
   public final TextView tvLabelReset;
@@ -51,7 +51,7 @@ public final class FragmentResetCredentialsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutProgressBar;
 
-  private FragmentResetCredentialsBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarContainerBinding toolbarContainer, @NonNull NestedScrollView scrollView, @NonNull TextView tvLabelReset, @NonNull TextInputLayout layoutEmailAddress, @NonNull TextInputEditText etEmailAddress, @NonNull TextView tvMsgResetSuccess, @NonNull TextView tvMsgCheckSpam, @NonNull MaterialButton btnReset, @NonNull TextView labelHelp, @NonNull FrameLayout layoutProgressBar) {
+  private FragmentResetCredentialsBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarContainerBinding toolbarContainer, @NonNull LockableScrollView scrollView, @NonNull TextView tvLabelReset, @NonNull TextInputLayout layoutEmailAddress, @NonNull TextInputEditText etEmailAddress, @NonNull TextView tvMsgResetSuccess, @NonNull TextView tvMsgCheckSpam, @NonNull MaterialButton btnReset, @NonNull TextView labelHelp, @NonNull FrameLayout layoutProgressBar) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
     this.scrollView = scrollView;
@@ -98,7 +98,7 @@ public final class FragmentResetCredentialsBinding implements ViewBinding {
       LayoutToolbarContainerBinding binding_toolbarContainer = LayoutToolbarContainerBinding.bind(toolbarContainer);
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      LockableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

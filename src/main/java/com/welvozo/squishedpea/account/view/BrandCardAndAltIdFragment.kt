@@ -28,7 +28,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @ExperimentalCoroutinesApi
 class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(FragmentBrandCardEditBinding::inflate) {
 
-    private val args: BrandCardAndAltIdFragmentArgs by navArgs()
+    val args: BrandCardAndAltIdFragmentArgs by navArgs()
 
     private val viewModel: UpdateLoyaltyViewModel by viewModels { viewModelFactory }
 
@@ -151,7 +151,7 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
         viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(0, this)::invoke)
     }
 
-    private fun updateCardNumber(replaceCard: Boolean) {
+    fun updateCardNumber(replaceCard: Boolean) {
         _binding?.apply {
             // Invalid input never reaches the view model. When no rules are available, no message
             // is shown, but the method still returns here.

@@ -153,7 +153,7 @@ class NotificationSettingsFragment :
     /**
      * A null message still shows the dialog, with only the title and OK button.
      */
-    private fun showErrorDialog(message: String?) {
+    fun showErrorDialog(message: String?) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.error_dialog_title)
             .setMessage(message)
@@ -164,7 +164,7 @@ class NotificationSettingsFragment :
     /**
      * The progress bar and scroll view are never visible together.
      */
-    private fun setLoading(show: Boolean) {
+    fun setLoading(show: Boolean) {
         _binding?.apply {
             pbDetails.isVisible = show
             scrollView.isVisible = !show

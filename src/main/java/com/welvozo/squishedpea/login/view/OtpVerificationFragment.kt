@@ -149,7 +149,7 @@ class OtpVerificationFragment :
         val highlightTextColor = requireActivity().getColor(R.color.purple)
 
         _binding?.apply {
-            VerificationScrollView.setScrollingEnabled(false)
+            VerificationScrollView.isScrollingEnabled = false
             val label = Html.fromHtml(
                 getString(
                     R.string.enter_the_verification_code_we_have_sent_to_the_registered_email,
@@ -261,14 +261,14 @@ class OtpVerificationFragment :
 
             txtHelpText.text = helpLabel
             txtHelpText.makeLinks(
-                highlightTextColor, arrayOf(
+                highlightTextColor, *arrayOf(
                     Pair(brandName, View.OnClickListener {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandName")))
                     }),
                 )
             )
             txtHelpText.makeLinks(
-                highlightTextColor, arrayOf(
+                highlightTextColor, *arrayOf(
                     Pair(helpCenter, View.OnClickListener {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(brandAiHelp)))
                     }),

@@ -115,7 +115,7 @@ class ResetCredentialsFragment :
                 // the dialog instead of sending another request.
                 if (formVisible) {
                     setLoading(true)
-                    viewModel.resetCredentials(
+                    viewModel.requestResetCredential(
                         navArgs.resetType,
                         etEmailAddress.text.textToString()
                     )
@@ -139,7 +139,7 @@ class ResetCredentialsFragment :
                     // Every edit republishes whether the whole text is a valid email address;
                     // resetState drives btnReset.isEnabled, so a request is only sent for a
                     // matching address.
-                    viewModel.resetStateSource.postValue(
+                    viewModel._resetState.postValue(
                         PatternsCompat.EMAIL_ADDRESS.matcher(editable.textToString()).matches()
                     )
                 }

@@ -15,8 +15,8 @@ class ResetCredentialsViewModel(private val repository: LoginRepository) : ViewM
 
     val _resetResult = MutableLiveData<Boolean>()
     val resetResult: LiveData<Boolean> = _resetResult
-    val _resetState = MutableLiveData<Any>()
-    val resetState: LiveData<Any> = _resetState
+    val _resetState = MutableLiveData<Boolean>()
+    val resetState: LiveData<Boolean> = _resetState
 
     /**
      * Requests a credential reset based on the provided reset type and reset value.

@@ -46,8 +46,8 @@ class BiometricDialogListener(
                         // is built, so its callback sees them.
                         fragment.biometricViewModel.enrolling = true
                         fragment._binding?.let { binding ->
-                            fragment.biometricViewModel.username = toStringOrEmpty(binding.editTextEmail.text)
-                            fragment.biometricViewModel.password = toStringOrEmpty(binding.editTextPassword.text)
+                            fragment.biometricViewModel.username = binding.etEmail.text.toStringOrEmpty()
+                            fragment.biometricViewModel.password = binding.etPassword.text.toStringOrEmpty()
                         }
                         fragment.biometricPrompt = BiometricPrompt(
                             fragment,

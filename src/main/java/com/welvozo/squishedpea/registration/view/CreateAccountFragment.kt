@@ -27,27 +27,29 @@ import com.welvozo.squishedpea.registration.viewmodel.LookupViewModel
 import com.welvozo.squishedpea.utils.CustomSnackbar
 import com.welvozo.squishedpea.utils.TextFieldValidationService
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
-import com.welvozo.squishedpea.utils.extension.toPlainString
+import com.welvozo.squishedpea.utils.toPlainString
 import com.welvozo.squishedpea.utils.makeLinks
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
-import com.welvozo.squishedpea.utils.stringOf
+import com.welvozo.squishedpea.utils.extension.stringOf
 import com.welvozo.squishedpea.view.BaseFragment
 import java.util.concurrent.Executor
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asExecutor
 
 @ExperimentalCoroutinesApi
 class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUpBinding::inflate) {
 
-    private val createAccountViewModel by viewModels<CreateAccountViewModel> {
+    val createAccountViewModel by viewModels<CreateAccountViewModel> {
         viewModelFactory
     }
-    private val biometricViewModel by viewModels<BiometricViewModel> { viewModelFactory }
+    val biometricViewModel by viewModels<BiometricViewModel> { viewModelFactory }
     private val lookupViewModel by viewModels<LookupViewModel> {
         viewModelFactory
     }
 
-    private val args: CreateAccountFragmentArgs by navArgs()
+    val args: CreateAccountFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -96,7 +98,7 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                         binding,
                         this,
                         5
-                    )
+                    )::invoke
                 )
             }
         } else {
@@ -138,7 +140,7 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                 navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("key")
                     ?.observe(
                         viewLifecycleOwner,
-                        ObserverCallback(12, navController, this)
+                        ObserverCallback(12, navController, this)::invoke
                     )
             }
 
@@ -152,9 +154,9 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                         binding,
                         this,
                         3
-                    )
+                    )::invoke
                 )
-                biometricViewModel.state.observe(viewLifecycleOwner, CreateAccountObserver(this, binding, 4))
+                biometricViewModel.state.observe(viewLifecycleOwner, CreateAccountObserver(this, binding, 4)::invoke)
             }
 
             // Observing EditText
@@ -205,21 +207,21 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                 // Observing Password Error
                 createAccountViewModel.passwordError.observe(
                     viewLifecycleOwner,
-                    SignUpFormObserver(binding, 1)
+                    SignUpFormObserver(binding, 1)::invoke
                 )
 
                 // Observe livedata
                 createAccountViewModel.firstNameError.observe(
                     viewLifecycleOwner,
-                    CreateAccountObserver(this, binding, 0)
+                    CreateAccountObserver(this, binding, 0)::invoke
                 )
                 createAccountViewModel.lastNameError.observe(
                     viewLifecycleOwner,
-                    CreateAccountObserver(this, binding, 1)
+                    CreateAccountObserver(this, binding, 1)::invoke
                 )
                 createAccountViewModel.emailError.observe(
                     viewLifecycleOwner,
-                    CreateAccountObserver(this, binding, 2)
+                    CreateAccountObserver(this, binding, 2)::invoke
                 )
             }
             // `addTextChangedListener` adds a watcher rather than replacing one, so this one and
@@ -270,10 +272,23 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                     SignUpFormObserver(
                         binding,
                         0
-                    )
+                    )::invoke
                 )
             }
         }
+    }
+
+    /**
+     * Builds the biometric prompt that enrolment offers after a successful sign-up.
+     */
+    fun prepareBiometrics() {
+        executor = Dispatchers.IO.asExecutor()
+        biometricPrompt = BiometricPrompt(this, executor, biometricViewModel.getBiometricPromptCallback())
+        promptInfo = biometricViewModel.buildPromptInfo(
+            getString(R.string.enroll_biometric_title),
+            getString(R.string.enroll_biometric_subtitle),
+            getString(R.string.cancel)
+        )
     }
 
     fun continueSignUp() {
@@ -301,13 +316,13 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
             lookupViewModel.lookup(binding.etEmail.editableText.stringOf()) // for signup form
             lookupViewModel.lookupResult.observe(
                 viewLifecycleOwner,
-                CreateAccountObserver(binding, this, 6)
+                CreateAccountObserver(binding, this, 6)::invoke
             )
         }
     }
 
     // Launcher destination onActivityResult
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
 

@@ -140,12 +140,10 @@ class CreateAccountObserver(
                     }
                     is SignUpStatus.FAILURE -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
-                        this.fragment.showSnackbar(toStringOrEmpty(status.message), false)
+                        this.fragment.showSnackbar(status.message.toStringOrEmpty(), false)
                         OnboardingAnalyticsHelper.trackState(
                             "${this.fragment.getString(R.string.state_create_account_error)}: ${
-                                toStringOrEmpty(
-                                    status.message
-                                )
+                                status.message.toStringOrEmpty()
                             }"
                         )
                     }
@@ -193,9 +191,9 @@ class CreateAccountObserver(
                         // The typed email and password are copied into the fragment's current
                         // binding; if its view is gone, both copies are skipped.
                         val editTextEmail = fragment._binding?.etEmail
-                        editTextEmail?.setText(toStringOrEmpty(binding.etEmail.getEditableText()))
+                        editTextEmail?.setText(binding.etEmail.getEditableText().toStringOrEmpty())
                         val editTextPassword = fragment._binding?.etPassword
-                        editTextPassword?.setText(toStringOrEmpty(binding.etPassword.getEditableText()))
+                        editTextPassword?.setText(binding.etPassword.getEditableText().toStringOrEmpty())
                         Toast.makeText(
                             this.fragment.requireActivity(),
                             this.fragment.getString(R.string.biometric_enroll_success),
@@ -247,17 +245,17 @@ class CreateAccountObserver(
 
                 if (tncChecked) {
                     val action = CreateAccountFragmentDirections.actionTncAccepted(
-                        toStringOrEmpty(firstName.getEditableText()),
-                        toStringOrEmpty(lastName.getEditableText()),
-                        toStringOrEmpty(email.getEditableText()),
+                        firstName.getEditableText().toStringOrEmpty(),
+                        lastName.getEditableText().toStringOrEmpty(),
+                        email.getEditableText().toStringOrEmpty(),
                         this.fragment.args.readTnC
                     )
                     fragment.navigateWithDirections(action)
                 } else {
                     val action = CreateAccountFragmentDirections.actionTncNotAccepted(
-                        toStringOrEmpty(firstName.getEditableText()),
-                        toStringOrEmpty(lastName.getEditableText()),
-                        toStringOrEmpty(email.getEditableText()),
+                        firstName.getEditableText().toStringOrEmpty(),
+                        lastName.getEditableText().toStringOrEmpty(),
+                        email.getEditableText().toStringOrEmpty(),
                         this.fragment.args.readTnC
                     )
                     fragment.navigateWithDirections(action)

@@ -2,6 +2,8 @@ package com.welvozo.squishedpea.registration.view
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
@@ -15,6 +17,7 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentLinkLoyaltyBinding
+import com.welvozo.squishedpea.payment.view.LambdaDispatcher
 import com.welvozo.squishedpea.registration.viewmodel.LoyaltyCardViewModel
 import com.welvozo.squishedpea.view.BaseDialogFragment
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,6 +27,10 @@ class LinkLoyaltyCardFragment :
     BaseDialogFragment<FragmentLinkLoyaltyBinding>(FragmentLinkLoyaltyBinding::inflate) {
 
     private val navArgs: LinkLoyaltyCardFragmentArgs by navArgs()
+
+    /** The screen's arguments, as the link status handler reads them. */
+    val args: LinkLoyaltyCardFragmentArgs
+        get() = navArgs
     /**
      * Set by the injection in onAttach, which runs before onViewCreated, where viewModel is first
      * read and the factory is used.
@@ -39,7 +46,7 @@ class LinkLoyaltyCardFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHelper.logScreenView("Link Rewards Card", screenName)
+        AnalyticsHelper.logScreenView("Link Rewards Card", fragmentName)
     }
 
 
@@ -104,5 +111,34 @@ class LinkLoyaltyCardFragment :
             navController.popBackStack()
         }
         binding.btnLinkCard.setOnClickListener { setDoneAction() }
+    }
+
+    /**
+     * Links the card once both fields are filled; an empty field shows its required message.
+     */
+    private fun setDoneAction() {
+        val lastName = binding.etLastName.editableText?.toString().orEmpty()
+        val number = binding.etNumber.editableText?.toString().orEmpty()
+        if (lastName.isEmpty()) binding.layoutLastName.error = getString(R.string.error_message_required)
+        if (number.isEmpty()) binding.layoutNumber.error = getString(R.string.error_message_required)
+        if (lastName.isNotEmpty() && number.isNotEmpty()) {
+            viewModel.linkCard(lastName, number)
+        }
+    }
+
+    /** The link request's progress, success or failure; a reset (null) shows nothing. */
+    private fun handleSignInViewEvent(event: LoyaltyCardViewModel.LinkCardStatus?) {
+        if (event != null) LambdaDispatcher(1, this).invoke(event)
+    }
+
+    /** Enables linking while a card number is entered. */
+    inner class SetupUiWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            _binding?.btnLinkCard?.isEnabled = !s.isNullOrEmpty()
+        }
     }
 }

@@ -20,7 +20,11 @@ class CreateAccountViewModel @Inject constructor(
     private val serverClient: Lazy<ApolloClient>
 ) : ViewModel() {
 
-    enum class LastNameStatus { Valid, TooShort, Invalid }
+    sealed class LastNameStatus {
+        object Valid : LastNameStatus()
+        object TooShort : LastNameStatus()
+        object Invalid : LastNameStatus()
+    }
 
     sealed class SignUpStatus {
         object InProgress : SignUpStatus()

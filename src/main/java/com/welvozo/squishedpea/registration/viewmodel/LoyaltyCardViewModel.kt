@@ -21,7 +21,7 @@ class LoyaltyCardViewModel @Inject constructor(
     sealed class LinkCardStatus {
         object InProgress : LinkCardStatus()
         object Success : LinkCardStatus()
-        data class Failure(val message: String?) : LinkCardStatus()
+        object Failure : LinkCardStatus()
     }
 
     private val _viewEvent = MutableLiveData<LinkCardStatus?>()
@@ -33,12 +33,12 @@ class LoyaltyCardViewModel @Inject constructor(
             _viewEvent.value = try {
                 val response = serverClient.get().mutation(LinkLoyaltyCardMutation(lastName, cardNumber)).execute()
                 if (response.hasErrors() || response.data?.linkLoyaltyCard == null) {
-                    LinkCardStatus.Failure(response.errors?.firstOrNull()?.message)
+                    LinkCardStatus.Failure
                 } else {
                     LinkCardStatus.Success
                 }
             } catch (e: ApolloException) {
-                LinkCardStatus.Failure(e.message)
+                LinkCardStatus.Failure
             }
         }
     }

@@ -5,6 +5,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.welvozo.squishedpea.GetUserStatusQuery
 import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
 import com.welvozo.squishedpea.ResetPasswordMutation
+import com.welvozo.squishedpea.SendPasswordResetEmailMutation
+import com.welvozo.squishedpea.SendUsernameResetEmailMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.DeviceRegistration
@@ -48,6 +50,38 @@ class LoginRepository @Inject constructor(
         } catch (e: ApolloException) {
             Timber.e(e, "Sign-in request failed")
             CompositeLoginResult.Failure(e.message)
+        }
+
+    /**
+     * Sends the password reset link to the account with this e-mail address.
+     */
+    suspend fun g(email: String?): PeapodResult<String?> =
+        try {
+            val response = serverClient.get().mutation(SendPasswordResetEmailMutation(email, null)).execute()
+            val result = response.data?.sendPasswordResetEmail
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                result == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(result.result)
+            }
+        } catch (e: ApolloException) {
+            PeapodResult.Failure(e)
+        }
+
+    /**
+     * Sends the username of the account with this e-mail address to it.
+     */
+    suspend fun f(email: String?): PeapodResult<String?> =
+        try {
+            val response = serverClient.get().mutation(SendUsernameResetEmailMutation(email.orEmpty())).execute()
+            val result = response.data?.sendUsernameEmail
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                result == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(result.result)
+            }
+        } catch (e: ApolloException) {
+            PeapodResult.Failure(e)
         }
 
     /**
