@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.account.di
 
 import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment
 import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment
+import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment
 import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment
 import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment
 import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment
@@ -23,6 +24,7 @@ interface UserAccountComponent {
 
     fun inject(view: AlternateIdPhoneEditFragment)
     fun inject(view: BrandCardAndAltIdFragment)
+    fun inject(view: BrandCardDetailsFragment)
     fun inject(view: BrandCardMailingAddressEditFragment)
     fun inject(view: EditEmailAndPasswordFragment)
     fun inject(view: EditPhoneNumberFragment)

@@ -88,7 +88,7 @@ import com.welvozo.squishedpea.utils.extension.navigateToDestination
 import com.welvozo.squishedpea.utils.extension.withFallback
 import com.welvozo.squishedpea.view.MainActivity
 import com.radiusnetworks.flybuy.sdk.data.customer.fromCustomer
-import dispatch.ClickDispatcher
+import app.click.ClickDispatcher
 import kotlin.jvm.functions.Function1
 import timber.log.Timber
 
@@ -149,16 +149,16 @@ class ObserverDispatcher(
         val binding = receiver as FragmentAltIdPhoneEditBinding
         val fragment = argument as AlternateIdPhoneEditFragment
         val status = p1 as UpdateLoyaltyViewModel.UpdateAlternateIdStatus
-        val progressBar = binding.layoutProgress.progressBar
+        val progressBar = binding.progressBar.progressBar
 
         progressBar.visibility = when (status) {
             UpdateLoyaltyViewModel.UpdateAlternateIdStatus.InProgress -> View.VISIBLE
             UpdateLoyaltyViewModel.UpdateAlternateIdStatus.Failure -> {
-                Timber.a("Failure when updating phone number")
+                Timber.e("Failure when updating phone number")
                 val errorDialog = AlertDialog.Builder(fragment.requireActivity())
                     .setMessage(R.string.please_try_after_some_time)
                     .setTitle(R.string.oops_something_went_wrong)
-                    .setPositiveButton(R.string.okay, DialogClickListener(0))
+                    .setPositiveButton(R.string.okay, DismissClickListener(0))
                     .create()
                 errorDialog.show()
                 View.GONE
@@ -190,12 +190,12 @@ class ObserverDispatcher(
         val binding = receiver as FragmentBrandCardEditBinding
         val fragment = argument as BrandCardAndAltIdFragment
         val status = p1 as UpdateLoyaltyViewModel.UpdateLoyaltyCardStatus
-        val progressBar = binding.layoutProgress.progressBar
+        val progressBar = binding.progressLayout.progressBar
 
         progressBar.visibility = when (status) {
             is UpdateLoyaltyViewModel.UpdateLoyaltyCardStatus.InProgress -> View.VISIBLE
             is UpdateLoyaltyViewModel.UpdateLoyaltyCardStatus.Failure -> {
-                Timber.a("Failure when updating loyalty card")
+                Timber.e("Failure when updating loyalty card")
                 (fragment.requireActivity() as MainActivity).showMessage(status.message)
                 View.GONE
             }
@@ -214,11 +214,11 @@ class ObserverDispatcher(
 
                 // The analytics user property is rewritten only when the typed card number differs
                 // from the one the screen opened with.
-                if (fragment.args.loyaltyCardNumber != fragment._binding?.etLoyaltyCardNumber?.editableText.asText()) {
+                if (fragment.args.loyaltyCardNumber != fragment._binding?.etNumber?.editableText.asText()) {
                     val propertyName = fragment.getString(2132020380)
                     Firebase.analytics.setUserProperty(
                         propertyName,
-                        fragment._binding?.etLoyaltyCardNumber?.editableText.asText()
+                        fragment._binding?.etNumber?.editableText.asText()
                     )
                 }
                 View.GONE
@@ -264,7 +264,7 @@ class ObserverDispatcher(
             address?.addressLine1.orEmpty(),
             address?.city.orEmpty(),
             address?.state.orEmpty(),
-            address?.zipCode.orEmpty(),
+            address?.zip.orEmpty(),
         )
     }
 
@@ -304,7 +304,7 @@ class ObserverDispatcher(
                 AlertDialog.Builder(fragment.requireContext())
                     .setTitle(R.string.oops_something_went_wrong)
                     .setMessage(errorMessage)
-                    .setPositiveButton(R.string.okay, DialogClickListener(6))
+                    .setPositiveButton(R.string.okay, DismissClickListener(6))
                     .show()
                 fragment.setProgressVisible(false)
             }
@@ -322,7 +322,7 @@ class ObserverDispatcher(
         val binding = receiver as FragmentMyOrdersBinding
         val fragment = argument as MyOrdersFragment
         val result = p1 as List<Nothing>?
-        val recyclerView = binding.rvOrderHistory
+        val recyclerView = binding.orderHistoryList
         val emptyOrdersLayout = binding.layoutEmptyOrders.clEmptyOrder
         // Shows the order history, or the empty state when there are no orders
         if (!result.isNullOrEmpty()) {
@@ -432,7 +432,7 @@ class ObserverDispatcher(
         val list = p1 as List<Barcode>?
         val barcode = list!!.firstOrNull()
         barcode?.let {
-            val barcodeText = it.a.b()
+            val barcodeText = it.rawValue
             val cameraBitMap = cameraImage.toBitmap()
             barcodeScannerServiceWithoutUI.listener.onBarcodeScanned(barcodeText, cameraBitMap)
         }

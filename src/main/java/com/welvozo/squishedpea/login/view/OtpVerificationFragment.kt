@@ -69,6 +69,24 @@ class OtpVerificationFragment :
 
     private var resendRequested: Boolean = false
 
+    /** True while a new code has been asked for and its login answer is awaited. */
+    var isCodeResent: Boolean
+        get() = resendRequested
+        set(value) {
+            resendRequested = value
+        }
+
+    /** Asks for a new code: the sign-in is sent again without one. */
+    fun resendCode() {
+        loginViewModel.login(
+            userName = args.username,
+            password = args.password,
+            secureAccountOrHeuristicCode = null,
+            isSecureLogin = args.trustDevice,
+            deviceRegistration = null
+        )
+    }
+
     lateinit var executor: Executor
     var biometricPrompt: BiometricPrompt? = null
     var promptInfo: BiometricPrompt.PromptInfo? = null

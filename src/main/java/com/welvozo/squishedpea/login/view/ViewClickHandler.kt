@@ -152,10 +152,10 @@ class ViewClickHandler(
                     )
                     // Android 13+ asks for the notification permission before the method selector
                     if (Build.VERSION.SDK_INT >= 33) {
-                        landingViewModel.navigationEvent.value =
+                        onboardingViewModel.navigationEvent.value =
                             Event(OnboardingLandingNavigation.ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT)
                     } else {
-                        landingViewModel.navigationEvent.value =
+                        onboardingViewModel.navigationEvent.value =
                             Event(OnboardingLandingNavigation.ONBOARDING_METHOD_SELECTOR_FRAGMENT)
                     }
                 }

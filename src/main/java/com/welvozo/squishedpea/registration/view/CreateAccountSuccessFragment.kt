@@ -51,7 +51,7 @@ class CreateAccountSuccessFragment :
      * Scoped to the onboarding nav graph, so it shares state with the other onboarding screens.
      * That graph must be on the back stack when this is first read.
      */
-    private val onboardingViewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
+    val onboardingViewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
         viewModelFactory
     }
 

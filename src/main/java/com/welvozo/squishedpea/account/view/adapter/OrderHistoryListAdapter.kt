@@ -121,7 +121,7 @@ class OrderHistoryListAdapter :
                     )
 
                     val orderStatus =
-                        currentItem.orderProgress?.state
+                        currentItem.orderProgress?.orderState
 
                     val ivStatus = ivOrderStatus
                     val isDelivery = (currentItem.serviceType?.name == "D")
@@ -260,7 +260,7 @@ class OrderHistoryListAdapter :
                                 )
                             )
                         )
-                    val orderStatus = currentItem.orderProgress?.state
+                    val orderStatus = currentItem.orderProgress?.orderState
 
                     val ivStatus = ivOrderStatus
                     val isDelivery = (currentItem.serviceType?.name == ServiceType.D.name)
