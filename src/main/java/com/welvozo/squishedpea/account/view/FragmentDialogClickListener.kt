@@ -40,7 +40,7 @@ class FragmentDialogClickListener(
                 val fragment = target as DeliStoreSearchFragment
                 // The keyboard is hidden before the activity finishes, while the fragment is still
                 // attached.
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 fragment.requireActivity().finish()
             }
             else -> {

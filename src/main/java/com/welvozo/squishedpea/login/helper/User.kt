@@ -43,6 +43,10 @@ class User @Inject constructor(
     /** Emits the signed-in state now and on every change. */
     fun loggedInFlow(): Flow<Boolean> = loggedIn
 
+    /** The key the marketing services know this user by: the profile's guid. */
+    val contactKey: String
+        get() = userProfile?.guid.orEmpty()
+
     /** A visitor who is not signed in. */
     val isGuest: Boolean
         get() = !isLoggedIn

@@ -32,7 +32,7 @@ class LoginFieldFocusListener(
                                 // The match ignores case. A missing profile name becomes empty, so
                                 // any non-empty entry is marked incorrect.
                                 isRetail -> text.equals(
-                                    user.userProfile?.userName.orEmpty(),
+                                    user.userProfile?.email.orEmpty(),
                                     ignoreCase = true
                                 )
                                 else -> true

@@ -1,8 +1,6 @@
 package com.welvozo.squishedpea.registration.view
 
 import android.content.DialogInterface
-import com.welvozo.squishedpea.utils.openAppSettings
-import com.welvozo.squishedpea.utils.requestCameraPermission
 
 /**
  * caseIndex 0 opens app settings, 1 closes the scanner, and any other value requests camera

@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel
-import com.welvozo.squishedpea.utils.requestCameraPermission
 
 /**
  * One observer class handles three streams chosen by caseIndex: 0 gets barcode state, 1 gets a

@@ -67,7 +67,7 @@ class UiTaskRunnable(
             REF_TO_UTILS__ADD_GLOBAL_LAYOUT_LISTENER_UNSAFE -> UtilsKt.a(firstArg as View, secondArg as () -> Unit)
             REF_TO_BARCODE_WORKFLOW_VIEW_MODEL__GET_FUTURE -> {
                 val model = (firstArg as BarcodeWorkflowViewModel)
-                val model_cameraProvider: MutableLiveData<ProcessCameraProvider?>? = model.cameraProvider
+                val model_cameraProvider = model.cameraProvider
                 // get() blocks this thread until the future completes and rethrows its failure.
                 // Assigning value rather than posting requires the main thread.
                 model_cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
@@ -177,7 +177,7 @@ class UiTaskRunnable(
                 val style = (secondArg as String)
                 // The flag is true only for exactly "dark". Any other string, including "Dark",
                 // gives false.
-                WindowInsetsControllerCompat(activity.window, activity.window.decorView).d(style == "dark")
+                WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = style == "dark"
             }
         }
     }
