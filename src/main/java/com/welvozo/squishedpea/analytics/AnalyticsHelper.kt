@@ -763,4 +763,66 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // account additions
+  /** A screen's analytics name and where it is in the site, as the account screens log it. */
+  data class ScreenViewData(val screenName: String)
+
+  /** The page name of a screen's section (and component), as the site location names it. */
+  fun getPageName(screenName: ScreenName, category: Category, component: Component = Component.EmptyString): String =
+    buildSiteLocation(screenName, category, "", component)
+
+  /** The analytics name of a screen; category and component are optional parts. */
+  fun buildScreenName(
+    screenName: ScreenName,
+    category: Category = Category.EmptyString,
+    component: Component = Component.EmptyString
+  ): String = buildSiteLocation(screenName, category, "", component)
+
+  fun createScreenData(screenName: ScreenName, category: Category): ScreenViewData =
+    ScreenViewData(buildScreenName(screenName, category))
+
+  fun buildScreenViewData(screenName: ScreenName, category: Category): ScreenViewData =
+    createScreenData(screenName, category)
+
+  fun logScreenView(screenName: ScreenName, category: Category, component: Component = Component.EmptyString): ScreenViewData =
+    ScreenViewData(buildScreenName(screenName, category, component))
+
+  /** A screen view of [screenClass] under the screen data's name. */
+  fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
+
+  /** A click on an account setting: its section, link, action, page and site section. */
+  fun logClick(
+    sectionName: String = "",
+    linkName: String,
+    actionName: String,
+    pageName: String,
+    siteSection: String
+  ) = logClick(action = actionName, linkText = linkName, linkId = sectionName, siteLocation = pageName, type = siteSection)
+
+  /** A navigation link followed from a page of [pageType]. */
+  fun logClick(navigationText: String, linkName: String, pageType: String) =
+    logClick(action = navigationText, linkText = linkName, siteLocation = pageType)
+
+  /** A click on a modal's button: the event's action, label, context, section title and type. */
+  fun logClick(
+    eventAction: String,
+    eventLabel: String,
+    propertyContext: String,
+    pageSectionTitle: String,
+    eventType: String
+  ) = logClick(action = eventAction, linkText = eventLabel, linkId = propertyContext, siteLocation = pageSectionTitle, type = eventType)
+
+  /** A click with its intent, link, destination, screen and site section. */
+  fun trackClickEvent(
+    intent: String = "",
+    linkName: String = "",
+    linkDestination: String = "",
+    screenName: String = "",
+    siteSection: String = ""
+  ) = logClick(action = intent, linkText = linkName, linkUrl = linkDestination, siteLocation = screenName, type = siteSection)
+
+  /** A navigation click: its text, destination, section and page. */
+  fun trackNavigationClick(linkText: String, linkDestination: String, siteSection: String, siteLocation: String) =
+    logClick(linkText = linkText, linkUrl = linkDestination, type = siteSection, siteLocation = siteLocation)
 }

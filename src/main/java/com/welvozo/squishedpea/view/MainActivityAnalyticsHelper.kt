@@ -360,4 +360,9 @@ object MainActivityAnalyticsHelper {
         val description = item.parts?.getOrNull(0)?.description ?: "null"
         return "$letsGetCooking | $altText | $description"
     }
+
+    // account additions
+    /** An event of a page section: its label and where it was shown. */
+    fun trackEvent(sectionName: String, label: String, siteLocation: String) =
+        AnalyticsHelper.logClick(action = label, linkText = sectionName, siteLocation = siteLocation)
 }

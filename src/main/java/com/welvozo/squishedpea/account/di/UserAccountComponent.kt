@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment
 import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment
 import com.welvozo.squishedpea.account.view.MyOrdersFragment
 import com.welvozo.squishedpea.account.view.NotificationSettingsFragment
+import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment
 import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragment
 import dagger.Subcomponent
 
@@ -30,5 +31,6 @@ interface UserAccountComponent {
     fun inject(view: EditPhoneNumberFragment)
     fun inject(view: MyOrdersFragment)
     fun inject(view: NotificationSettingsFragment)
+    fun inject(view: UpdateLoyaltyAccountFragment)
     fun inject(view: UserInformationAndSettingsFragment)
 }

@@ -11,14 +11,14 @@ object MyAccountAnalyticsHelper {
         // Null type, link text or URL are passed to logEvent as null values. No modules are
         // attached.
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "type" to type,
                 "link_text" to linkText,
                 "link_url" to linkUrl,
                 "site_location" to siteLocation
             ),
-            modules = emptyList(),
-            eventType = "navigation"
+            items = emptyList(),
+            eventName = "navigation"
         )
     }
 
@@ -49,9 +49,9 @@ object MyAccountAnalyticsHelper {
             params["result"] = result
         }
         AnalyticsHelper.logEvent(
-            params = params,
-            modules = emptyList(),
-            eventType = "account"
+            parameters = params,
+            items = emptyList(),
+            eventName = "account"
         )
     }
 }

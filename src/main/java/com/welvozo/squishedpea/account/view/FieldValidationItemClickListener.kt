@@ -52,7 +52,7 @@ class FieldValidationItemClickListener(
             1 -> {
                 (fragment as UpdateLoyaltyAccountFragment).apply {
                     (this@FieldValidationItemClickListener.binding as FragmentUpdateLoyaltyAccountBinding).apply {
-                        state.text.let {
+                        dropdownState.text.let {
                             if (it.isNullOrEmpty()) {
                                 layoutCity.error =
                                     getString(R.string.error_message_required)

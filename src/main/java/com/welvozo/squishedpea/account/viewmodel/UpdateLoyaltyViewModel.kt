@@ -8,6 +8,9 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
 import com.welvozo.squishedpea.LoyaltyProfileQuery
 import com.welvozo.squishedpea.ReplaceCardMutation
+import com.welvozo.squishedpea.UpdateLoyaltyAccountMutation
+import com.welvozo.squishedpea.type.AddressInput
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.UpdateLoyaltyCardMutation
 import com.welvozo.squishedpea.login.helper.User
 import dagger.Lazy
@@ -74,6 +77,10 @@ class UpdateLoyaltyViewModel @Inject constructor(
     val stateState = MutableLiveData<Boolean>()
     val zipState: LiveData<Boolean> = zipCodeLengthValid
     val saveProgress = MutableLiveData<Boolean>()
+
+    // loyalty account form
+    val isEmailValid = MutableLiveData<Boolean>()
+    val updateLoyaltyAccountStatus = MutableLiveData<UpdateLoyaltyAccountStatus>()
 
     private var customerId: String = ""
 
@@ -148,6 +155,40 @@ class UpdateLoyaltyViewModel @Inject constructor(
         alternateIdStatus.value = altId
         updateAlternateIdStatus.value =
             if (loyaltyCard.isEmpty()) UpdateAlternateIdStatus.Failure else UpdateAlternateIdStatus.Success
+    }
+
+    /** Saves the card's e-mail and mailing address; the card holder's name stays as it is. */
+    fun updateLoyaltyAccount(
+        email: String,
+        addressLine1: String,
+        addressLine2: String,
+        city: String,
+        state: String,
+        zip: String
+    ) {
+        val address = _loyaltyProfile.value?.loyaltyProfile?.address
+        updateLoyaltyAccountStatus.value = UpdateLoyaltyAccountStatus.InProgress
+        viewModelScope.launch {
+            updateLoyaltyAccountStatus.value = try {
+                val response = serverClient.get().mutation(
+                    UpdateLoyaltyAccountMutation(
+                        user.loyaltyId,
+                        email,
+                        address?.firstName.orEmpty(),
+                        address?.lastName.orEmpty(),
+                        Optional.Absent,
+                        Optional.Present(AddressInput(addressLine1, Optional.Present(addressLine2), city, state, zip))
+                    )
+                ).execute()
+                if (response.hasErrors() || response.data?.updateLoyaltyAccount == null) {
+                    UpdateLoyaltyAccountStatus.Failure
+                } else {
+                    UpdateLoyaltyAccountStatus.Success
+                }
+            } catch (e: ApolloException) {
+                UpdateLoyaltyAccountStatus.Failure
+            }
+        }
     }
 
     companion object {

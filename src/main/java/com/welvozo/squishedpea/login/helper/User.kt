@@ -23,17 +23,64 @@ class User @Inject constructor(
         val customerId: String,
         val phoneNumber: String = "",
         val accountPage: String = "",
-        val guid: String = ""
+        val guid: String = "",
+        val deliveryAddress: DeliveryAddress? = null
+    )
+
+    /** The address the user's deliveries go to, as the profile keeps it. */
+    data class DeliveryAddress(
+        val name: String? = null,
+        val street: String? = null,
+        val address1: String? = null,
+        val address2: String? = null,
+        val address3: String? = null,
+        val addressLine1: String? = null,
+        val city: String? = null,
+        val state: String? = null,
+        val postalCodeWithPlus4: String? = null,
+        val phone: String? = null,
+        val instructions: String? = null,
+        val unattendedDeliveryInstructions: String? = null
+    )
+
+    /** The loyalty card's holder data, once it has been read. */
+    data class LoyaltyProfile(val address: LoyaltyAddress?)
+
+    data class LoyaltyAddress(
+        val firstName: String? = null,
+        val lastName: String? = null,
+        val phone: String? = null,
+        val addressLine1: String? = null,
+        val addressLine2: String? = null,
+        val city: String? = null,
+        val state: String? = null,
+        val zipCode: String? = null
     )
 
     /** How far the account's setup has gone. */
-    data class AccountProgress(val hasServiceLocation: Boolean)
+    data class AccountProgress(
+        val hasServiceLocation: Boolean,
+        val hasAddress: Boolean? = null,
+        val isComplete: Boolean? = null,
+        val mandateRequired: Boolean? = null,
+        val cardOnFile: Boolean? = null
+    )
 
     /** The profile under the name the main screen reads it by. */
     val userProfile: Profile?
         get() = profile
 
     var accountProgress: AccountProgress? = null
+
+    var loyaltyProfile: LoyaltyProfile? = null
+
+    /** The profile's phone number, or "" for a guest. */
+    val phone: String
+        get() = profile?.phoneNumber.orEmpty()
+
+    /** An id for this install, for reports about a user who has no user id. */
+    val fallbackUserId: String
+        get() = loginLocalDataSource.installId
 
     var profile: Profile? = null
         private set

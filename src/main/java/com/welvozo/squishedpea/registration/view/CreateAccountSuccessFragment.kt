@@ -157,10 +157,10 @@ class CreateAccountSuccessFragment :
 
                 // Logged only for new users, once per view creation.
                 AnalyticsHelper.logAccountEvent(
-                    msg = "successful account creation",
-                    s1 = "",
-                    s2 = "onboarding (impression)",
-                    data = AnalyticsHelper.buildSiteLocationDefaults(
+                    action = "successful account creation",
+                    result = "",
+                    type = "onboarding (impression)",
+                    siteLocation = AnalyticsHelper.buildSiteLocationDefaults(
                         screenName = ScreenName.Onboarding,
                         buttonName = Component.Congratulations
                     )

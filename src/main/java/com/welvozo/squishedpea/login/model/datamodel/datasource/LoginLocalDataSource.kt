@@ -18,11 +18,18 @@ class LoginLocalDataSource @Inject constructor(application: Application) {
         preferences.edit().putString(KEY_AUTH_TOKEN, token).apply()
     }
 
+    /** A random id made on first use and kept for this install. */
+    val installId: String
+        get() = preferences.getString(KEY_INSTALL_ID, null) ?: java.util.UUID.randomUUID().toString().also {
+            preferences.edit().putString(KEY_INSTALL_ID, it).apply()
+        }
+
     fun clearSession() {
         preferences.edit().remove(KEY_AUTH_TOKEN).apply()
     }
 
     private companion object {
         const val KEY_AUTH_TOKEN = "auth_token"
+        const val KEY_INSTALL_ID = "install_id"
     }
 }
