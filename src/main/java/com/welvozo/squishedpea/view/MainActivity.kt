@@ -1307,4 +1307,8 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         }
     }
 
+
+    // account additions
+    /** Shows [message] in a snackbar over [view]. */
+    fun showSnackbar(view: View, message: String?) = showSnackbar(this, view, message)
 }

@@ -34,6 +34,9 @@ class InAppReviewFragment : DialogFragment() {
      * Injection must finish before viewModel is first read, because the lazy viewModels delegate
      * needs viewModelFactory.
      */
+    /** The prompt's view model, as the review flow's listeners reach it. */
+    fun getViewModel(): InAppReviewViewModel = viewModel
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val activity: Activity? = activity

@@ -27,6 +27,17 @@ class InAppReviewViewModel(
 
     var reviewRequested = false
 
+    /** The prompt's site location, as the review flow's analytics name it. */
+    val analyticsContext: String
+        get() = siteLocation
+
+    /** The same flag as [isActionTaken], under the name the prompt's button listener sets. */
+    var isActionClicked: Boolean
+        get() = isActionTaken
+        set(value) {
+            isActionTaken = value
+        }
+
     private val _reviewInfo = MutableLiveData<ReviewInfo?>()
     val reviewInfo: LiveData<ReviewInfo?> = _reviewInfo
 

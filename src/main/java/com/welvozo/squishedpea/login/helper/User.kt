@@ -116,6 +116,10 @@ class User @Inject constructor(
     val loyaltyId: String
         get() = profile?.cardNumber.orEmpty()
 
+    /** The loyalty card number, under the name the rewards screens read it by. */
+    val cardNumber: String
+        get() = loyaltyId
+
     fun signIn(profile: Profile) {
         this.profile = profile
         loggedIn.value = true

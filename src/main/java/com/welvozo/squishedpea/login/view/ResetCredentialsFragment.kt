@@ -33,9 +33,9 @@ class ResetCredentialsFragment :
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val viewModel: ResetCredentialsViewModel by viewModels { viewModelFactory }
+    val viewModel: ResetCredentialsViewModel by viewModels { viewModelFactory }
 
-    private val navArgs: ResetCredentialsFragmentArgs by navArgs()
+    val navArgs: ResetCredentialsFragmentArgs by navArgs()
 
     var formVisible = true
 
