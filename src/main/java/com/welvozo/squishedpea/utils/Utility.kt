@@ -110,4 +110,8 @@ object Utility {
     } catch (e: Exception) {
         ""
     }
+
+    // account additions
+    /** The app's version name, as the sign-in event reports it. */
+    fun getVersionName(context: Context): String = getAppVersionName(context)
 }

@@ -63,7 +63,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
      * IllegalStateException.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(19, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(19, this)::onActivityResult)
 
     /**
      * Any failure ends in the error dialog rather than a crash. This covers creating the crypto

@@ -23,6 +23,40 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 
 import androidx.lifecycle.ViewModel;
+import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment;
+import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment;
+import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment;
+import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment;
+import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment;
+import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment;
+import com.welvozo.squishedpea.account.view.MyOrdersFragment;
+import com.welvozo.squishedpea.account.view.NotificationSettingsFragment;
+import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment;
+import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragment;
+import com.welvozo.squishedpea.account.view.adapter.OrderHistoryListAdapter;
+import com.welvozo.squishedpea.account.viewmodel.EditEmailAndPasswordViewModel;
+import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
+import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.login.di.LoginComponent;
+import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
+import com.welvozo.squishedpea.login.view.LoginFragment;
+import com.welvozo.squishedpea.login.view.OtpVerificationFragment;
+import com.welvozo.squishedpea.login.view.ResetCredentialsFragment;
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel;
+import com.welvozo.squishedpea.login.viewmodel.ResetCredentialsViewModel;
+import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
+import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
+import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
+import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LookupViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LoyaltyCardViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.ScanLoyaltyCardViewModel;
+import com.welvozo.squishedpea.view.viewmodel.UserViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
 import com.google.android.play.core.review.ReviewManager;
@@ -230,6 +264,75 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class LoginComponentFactory implements LoginComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LoginComponent create() {
+      return new LoginComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class LoginComponentImpl implements LoginComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginComponentImpl loginComponentImpl = this;
+
+    private LoginComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(OtpVerificationFragment fragment) {
+      injectOtpVerificationFragment(fragment);
+    }
+
+    private OtpVerificationFragment injectOtpVerificationFragment(OtpVerificationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+      injectForgotPasswordFragment(fragment);
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ResetCredentialsFragment fragment) {
+      injectResetCredentialsFragment(fragment);
+    }
+
+    private ResetCredentialsFragment injectResetCredentialsFragment(ResetCredentialsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+  }
+
   private static final class UserAccountComponentFactory implements UserAccountComponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -250,6 +353,107 @@ public final class DaggerAppComponent {
 
     private UserAccountComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AlternateIdPhoneEditFragment fragment) {
+      injectAlternateIdPhoneEditFragment(fragment);
+    }
+
+    private AlternateIdPhoneEditFragment injectAlternateIdPhoneEditFragment(AlternateIdPhoneEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardAndAltIdFragment fragment) {
+      injectBrandCardAndAltIdFragment(fragment);
+    }
+
+    private BrandCardAndAltIdFragment injectBrandCardAndAltIdFragment(BrandCardAndAltIdFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardDetailsFragment fragment) {
+      injectBrandCardDetailsFragment(fragment);
+    }
+
+    private BrandCardDetailsFragment injectBrandCardDetailsFragment(BrandCardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardMailingAddressEditFragment fragment) {
+      injectBrandCardMailingAddressEditFragment(fragment);
+    }
+
+    private BrandCardMailingAddressEditFragment injectBrandCardMailingAddressEditFragment(BrandCardMailingAddressEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditEmailAndPasswordFragment fragment) {
+      injectEditEmailAndPasswordFragment(fragment);
+    }
+
+    private EditEmailAndPasswordFragment injectEditEmailAndPasswordFragment(EditEmailAndPasswordFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditPhoneNumberFragment fragment) {
+      injectEditPhoneNumberFragment(fragment);
+    }
+
+    private EditPhoneNumberFragment injectEditPhoneNumberFragment(EditPhoneNumberFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(MyOrdersFragment fragment) {
+      injectMyOrdersFragment(fragment);
+    }
+
+    private MyOrdersFragment injectMyOrdersFragment(MyOrdersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.orderHistoryListAdapter = new OrderHistoryListAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationSettingsFragment fragment) {
+      injectNotificationSettingsFragment(fragment);
+    }
+
+    private NotificationSettingsFragment injectNotificationSettingsFragment(NotificationSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateLoyaltyAccountFragment fragment) {
+      injectUpdateLoyaltyAccountFragment(fragment);
+    }
+
+    private UpdateLoyaltyAccountFragment injectUpdateLoyaltyAccountFragment(UpdateLoyaltyAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UserInformationAndSettingsFragment fragment) {
+      injectUserInformationAndSettingsFragment(fragment);
+    }
+
+    private UserInformationAndSettingsFragment injectUserInformationAndSettingsFragment(UserInformationAndSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
     }
   }
 
@@ -392,6 +596,50 @@ public final class DaggerAppComponent {
 
     private RegistrationComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(CreateAccountFragment fragment) {
+      injectCreateAccountFragment(fragment);
+    }
+
+    private CreateAccountFragment injectCreateAccountFragment(CreateAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.onboardingUtil = new OnboardingUtil(appComponentImpl.remoteConfigProvider.get(), appComponentImpl.liveSharedPreferencesProvider.get());
+      instance.preferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateAccountSuccessFragment fragment) {
+      injectCreateAccountSuccessFragment(fragment);
+    }
+
+    private CreateAccountSuccessFragment injectCreateAccountSuccessFragment(CreateAccountSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(LinkLoyaltyCardFragment fragment) {
+      injectLinkLoyaltyCardFragment(fragment);
+    }
+
+    private LinkLoyaltyCardFragment injectLinkLoyaltyCardFragment(LinkLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ScanLoyaltyCardFragment fragment) {
+      injectScanLoyaltyCardFragment(fragment);
+    }
+
+    private ScanLoyaltyCardFragment injectScanLoyaltyCardFragment(ScanLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.barcodeScanner = BarcodeScanning.getClient();
+      return instance;
     }
   }
 
@@ -542,6 +790,17 @@ public final class DaggerAppComponent {
 
     private InAppReviewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(InAppReviewFragment fragment) {
+      injectInAppReviewFragment(fragment);
+    }
+
+    private InAppReviewFragment injectInAppReviewFragment(InAppReviewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.reviewManager = appComponentImpl.reviewManagerProvider.get();
+      return instance;
     }
   }
 
@@ -881,6 +1140,30 @@ public final class DaggerAppComponent {
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
 
+    private final Provider<LoginViewModel> loginViewModelProvider = () -> new LoginViewModel(loginRepositoryProvider.get(), serviceLocationProvider.get(), userProvider.get());
+
+    private final Provider<ResetCredentialsViewModel> resetCredentialsViewModelProvider = () -> new ResetCredentialsViewModel(loginRepositoryProvider.get());
+
+    private final Provider<CreateAccountViewModel> createAccountViewModelProvider = () -> new CreateAccountViewModel(apolloClientProvider::get);
+
+    private final Provider<LookupViewModel> lookupViewModelProvider = () -> new LookupViewModel(loginRepositoryProvider.get());
+
+    private final Provider<LoyaltyCardViewModel> loyaltyCardViewModelProvider = () -> new LoyaltyCardViewModel(apolloClientProvider::get);
+
+    private final Provider<ScanLoyaltyCardViewModel> scanLoyaltyCardViewModelProvider = () -> new ScanLoyaltyCardViewModel(BarcodeScanning.getClient(), accountApplication());
+
+    private final Provider<UpdateLoyaltyViewModel> updateLoyaltyViewModelProvider = () -> new UpdateLoyaltyViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserInformationAndSettingsViewModel> userInformationAndSettingsViewModelProvider = () -> new UserInformationAndSettingsViewModel(userProvider.get(), accountApplication());
+
+    private final Provider<EditEmailAndPasswordViewModel> editEmailAndPasswordViewModelProvider = () -> new EditEmailAndPasswordViewModel(loginRepositoryProvider.get(), apolloClientProvider::get, userProvider.get());
+
+    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserViewModel> userViewModelProvider = () -> new UserViewModel(userProvider.get());
+
+    private final Provider<UserProfileViewModel> userProfileViewModelProvider = () -> new UserProfileViewModel(userProvider.get(), accountApplication());
+
     private Application accountApplication() {
       return application;
     }
@@ -934,6 +1217,18 @@ public final class DaggerAppComponent {
       map.put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
       map.put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider);
       map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
+      map.put(LoginViewModel.class, (Provider) loginViewModelProvider);
+      map.put(ResetCredentialsViewModel.class, (Provider) resetCredentialsViewModelProvider);
+      map.put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider);
+      map.put(LookupViewModel.class, (Provider) lookupViewModelProvider);
+      map.put(LoyaltyCardViewModel.class, (Provider) loyaltyCardViewModelProvider);
+      map.put(ScanLoyaltyCardViewModel.class, (Provider) scanLoyaltyCardViewModelProvider);
+      map.put(UpdateLoyaltyViewModel.class, (Provider) updateLoyaltyViewModelProvider);
+      map.put(UserInformationAndSettingsViewModel.class, (Provider) userInformationAndSettingsViewModelProvider);
+      map.put(EditEmailAndPasswordViewModel.class, (Provider) editEmailAndPasswordViewModelProvider);
+      map.put(OrderHistoryViewModel.class, (Provider) orderHistoryViewModelProvider);
+      map.put(UserViewModel.class, (Provider) userViewModelProvider);
+      map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
       // payment
@@ -995,6 +1290,11 @@ public final class DaggerAppComponent {
     @Override
     public ShopComponent.Factory shopComponent() {
       return new ShopComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public LoginComponent.Factory loginComponent() {
+      return new LoginComponentFactory(appComponentImpl);
     }
 
     @Override

@@ -98,7 +98,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
      * the fragment is created, as the Activity Result API requires.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(27, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(27, this)::onActivityResult)
 
     fun setLoadingState(isLoading: Boolean) {
         // No-op once the view binding is gone.
