@@ -11,7 +11,7 @@ public class SFMCSdk {
     private static final SFMCSdk INSTANCE = new SFMCSdk();
 
     private final Identity identity = new Identity();
-    private final PushModuleInterface pushModule = new PushModuleInterface();
+    private final PushModuleInterface pushModule = com.salesforce.marketingcloud.MarketingCloudSdk.getInstance();
 
     public static void requestSdk(SFMCSdkReadyListener listener) {
         listener.ready(INSTANCE);

@@ -256,10 +256,10 @@ class OtpVerificationFragment :
 
                 btnResendOtp.setOnClickListener {
                     OnboardingAnalyticsHelper.trackOnboardingAction(
-                        selectItem = getString(R.string.cta_resend_code_text),
-                        sectionName = getString(R.string.squishedpea_hamburger_menu),
-                        linkType = getString(R.string.app_link_internal_click),
-                        screenName = getString(R.string.squishedpea_screen_otp_verification)
+                        action = getString(R.string.cta_resend_code_text),
+                        response = getString(R.string.squishedpea_hamburger_menu),
+                        type = getString(R.string.app_link_internal_click),
+                        siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                     )
                     // No code is requested here. The flag and username are left as results for the
                     // previous screen, which does the resend after navigating up.
@@ -344,10 +344,10 @@ class OtpVerificationFragment :
                             _binding?.tvOtpInvalidMsg?.setVisibility(View.GONE)
                             _binding?.imgOtpVerified?.setVisibility(View.VISIBLE)
                             OnboardingAnalyticsHelper.trackOnboardingAction(
-                                selectItem = getString(R.string.log_in),
-                                sectionName = getString(R.string.enter_verification_code_section),
-                                linkType = getString(R.string.app_link_internal_click),
-                                screenName = getString(R.string.squishedpea_screen_otp_verification)
+                                action = getString(R.string.log_in),
+                                response = getString(R.string.enter_verification_code_section),
+                                type = getString(R.string.app_link_internal_click),
+                                siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                             )
 
                             // The 500 ms pause keeps the verified icon on screen before leaving.
@@ -402,10 +402,10 @@ class OtpVerificationFragment :
                         }
                         otpAdapter?.clearAll()
                         OnboardingAnalyticsHelper.trackOnboardingAction(
-                            selectItem = getString(R.string.log_in_attempt),
-                            sectionName = getString(R.string.enter_verification_code_section),
-                            linkType = getString(R.string.app_link_internal_click),
-                            screenName = getString(R.string.squishedpea_screen_otp_verification)
+                            action = getString(R.string.log_in_attempt),
+                            response = getString(R.string.enter_verification_code_section),
+                            type = getString(R.string.app_link_internal_click),
+                            siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                         )
                     }
                 }
