@@ -29,10 +29,10 @@ class FragmentDialogClickListener(
                 // actionLabel is the localized string, while eventLabel stays a fixed English
                 // label.
                 MyAccountAnalyticsHelper.trackAccountAction(
-                    actionLabel = eventLabel,
+                    action = eventLabel,
                     "rewards",
                     "",
-                    eventLabel = "Replace Your Card Confirmation",
+                    siteLocation = "Replace Your Card Confirmation",
                 )
 
             }

@@ -171,15 +171,15 @@ class ViewClickHandler(
                 // so the toolbar title is reached null-safely.
                 val string = getString(2132019385)
                 val string1 = getString(2132017591)
-                val amount = formatValue(viewModel.selectedItem?.amount)
-                val title = formatValue(viewModel.selectedItem?.title)
-                val toolbarTitle = _binding?.toolbar?.tvTitle?.text
+                val amount = viewModel.selectedItem?.amount.formatValue()
+                val title = viewModel.selectedItem?.title.formatValue()
+                val toolbarTitle = _binding?.toolbarBinding?.titleText?.text
                 RewardsAnalyticsHelper.trackRedeemClick(
                     string,
                     string1,
                     amount,
                     title,
-                    pageName = "Rewards - Redeem Points-" + formatValue(toolbarTitle)
+                    pageName = "Rewards - Redeem Points-" + toolbarTitle.formatValue()
                 )
             }
 
