@@ -59,7 +59,7 @@ class MyOrdersFragment :
 
         _binding?.let {
             it.orderHistoryList.adapter = orderHistoryListAdapter
-            orderHistoryListAdapter.onSortChanged = { _, _ -> }
+            orderHistoryListAdapter.onSortChanged = FragmentLambdaDispatcher(this, 0)
         }
 
         _binding?.let {
@@ -67,7 +67,7 @@ class MyOrdersFragment :
             // Observers are tied to viewLifecycleOwner, so they are removed when the view is
             // destroyed and not added twice when it is recreated.
             model.screenState.observe(viewLifecycleOwner) { }
-            model.orderHistory.observe(viewLifecycleOwner) { }
+            model.orderHistory.observe(viewLifecycleOwner, ObserverDispatcher(5, it, this)::invoke)
 
 
         }

@@ -23,7 +23,6 @@ import com.welvozo.squishedpea.rewards.view.RewardsFragment
 import com.welvozo.squishedpea.save.view.StorefrontFragment
 import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment
 import com.welvozo.squishedpea.store.view.StoreSearchFragment
-import com.welvozo.squishedpea.unataentrypoint.view.UnataEntryPointFragment
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -123,7 +122,7 @@ class CreateAccountSuccessFragment :
                                 DeliveryStoreSearchFragment::class.java.simpleName -> {
                                     popBackStackTo(R.id.delivery_store_search, false)
                                 }
-                                UnataEntryPointFragment::class.java.simpleName -> {
+                                "UnataEntryPointFragment" -> {
                                     popBackStackTo(R.id.my_first_list, false)
                                 }
                                 ProductResultsFragment::class.java.simpleName -> {
@@ -193,7 +192,7 @@ class CreateAccountSuccessFragment :
                             DeliveryStoreSearchFragment::class.java.simpleName -> {
                                 popBackStackTo(R.id.delivery_store_search, false)
                             }
-                            UnataEntryPointFragment::class.java.simpleName -> {
+                            "UnataEntryPointFragment" -> {
                                 popBackStackTo(R.id.my_first_list, false)
                             }
                             ProductResultsFragment::class.java.simpleName -> {
