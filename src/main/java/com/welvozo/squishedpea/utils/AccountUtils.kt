@@ -19,3 +19,6 @@ fun CharSequence?.textToString(): String = this?.toString().orEmpty()
 
 /** The text a view shows, or "". */
 fun TextView.textToString(): String = text?.toString().orEmpty()
+
+/** An id as text; null gives "". */
+fun Any?.toIdString(): String = this?.toString().orEmpty()

@@ -62,7 +62,8 @@ import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewMod
 import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment
 import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel
 import com.welvozo.squishedpea.home.ui.HomeFragment
-import com.welvozo.squishedpea.home.ui.`HomeFragment$setUpHeroBanner$2$2$1`
+import com.welvozo.squishedpea.home.ui.HeroBannerLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.welvozo.squishedpea.home.ui.adapter.HeroBannerAdapter
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment
@@ -81,7 +82,7 @@ import com.welvozo.squishedpea.utils.asText
 import com.welvozo.squishedpea.utils.toIdString
 import com.welvozo.squishedpea.utils.extension.isValid
 import com.welvozo.squishedpea.utils.extension.stringFromResource
-import com.welvozo.squishedpea.utils.extension.formatPrice
+import com.welvozo.squishedpea.utils.formatPrice
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.navigateToDestination
@@ -992,7 +993,7 @@ class ObserverDispatcher(
         // null itemAnimator turns off change animations.
         fragment._binding?.contentHome?.rvHeroBanner?.apply {
             adapter = fragment.swapSaveAdapter
-            layoutManager = `HomeFragment$setUpHeroBanner$2$2$1`()
+            layoutManager = HeroBannerLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
             itemAnimator = null
         }
     }

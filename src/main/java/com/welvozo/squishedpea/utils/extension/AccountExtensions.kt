@@ -10,3 +10,16 @@ fun Editable?.editableToString(): String = this?.toString().orEmpty()
 
 /** The text in the field, or "". */
 fun EditText.editTextValue(): String = text?.toString().orEmpty()
+
+/** True when this is an index of [list]. */
+fun Int.isValid(list: List<*>): Boolean = this in list.indices
+
+/** The string [resId] from [view]'s resources. */
+fun stringFromResource(resId: Int, view: android.view.View): String = view.context.getString(resId)
+
+/** Navigates to the destination (or action) [destinationId] with [args]. */
+fun androidx.fragment.app.Fragment.navigateToDestination(destinationId: Int, args: android.os.Bundle?) =
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(destinationId, args)
+
+/** This text, or [fallback] when it is null or empty. */
+fun String?.withFallback(fallback: String): String = if (this.isNullOrEmpty()) fallback else this
