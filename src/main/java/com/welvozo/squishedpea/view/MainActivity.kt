@@ -1316,4 +1316,8 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     fun showToast(message: String) {
         android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    // account additions
+    /** Shows [message] in a snackbar over [view]. */
+    fun showSnackbar(view: View, message: String?) = showSnackbar(this, view, message)
 }

@@ -41,13 +41,13 @@ class BiometricDialogListener(
                     val context = fragment.context
                     if (context != null) {
                         // Enroll biometrics with the credentials entered on this screen
-                        fragment.executor = Dispatchers.b.asExecutor()
+                        fragment.executor = Dispatchers.IO.asExecutor()
                         // The enrolling flag and the entered credentials are set before the prompt
                         // is built, so its callback sees them.
                         fragment.biometricViewModel.enrolling = true
                         fragment._binding?.let { binding ->
-                            fragment.biometricViewModel.username = toStringOrEmpty(binding.editTextEmail.text)
-                            fragment.biometricViewModel.password = toStringOrEmpty(binding.editTextPassword.text)
+                            fragment.biometricViewModel.username = binding.etEmail.text.toStringOrEmpty()
+                            fragment.biometricViewModel.password = binding.etPassword.text.toStringOrEmpty()
                         }
                         fragment.biometricPrompt = BiometricPrompt(
                             fragment,
