@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The past-purchases carousel (layout past_purchase_carousel), included by the home and cart
- * screens: its title, the view-all link and the list.
+ * Past purchases carousel (layout past_purchase_carousel), included by home and cart.
  */
 public final class PastPurchaseCarouselBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -25,12 +24,15 @@ public final class PastPurchaseCarouselBinding implements ViewBinding {
 
   public final TextView tvViewAllPastPurchases;
 
-  public PastPurchaseCarouselBinding(ConstraintLayout rootView, ConstraintLayout layoutPastPurchaseCarousel, RecyclerView rvPastPurchases, TextView tvPastPurchasesCarouselTitle, TextView tvViewAllPastPurchases) {
+  public final ProgressLayoutBinding progressLayout;
+
+  public PastPurchaseCarouselBinding(ConstraintLayout rootView, ConstraintLayout layoutPastPurchaseCarousel, RecyclerView rvPastPurchases, TextView tvPastPurchasesCarouselTitle, TextView tvViewAllPastPurchases, ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
     this.layoutPastPurchaseCarousel = layoutPastPurchaseCarousel;
     this.rvPastPurchases = rvPastPurchases;
     this.tvPastPurchasesCarouselTitle = tvPastPurchasesCarouselTitle;
     this.tvViewAllPastPurchases = tvViewAllPastPurchases;
+    this.progressLayout = progressLayout;
   }
 
   @Override
@@ -54,6 +56,8 @@ public final class PastPurchaseCarouselBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
+      ConstraintLayout layoutPastPurchaseCarousel = (ConstraintLayout) rootView;
+
       id = R.id.rvPastPurchases;
       RecyclerView rvPastPurchases = ViewBindings.findChildViewById(rootView, id);
       if (rvPastPurchases == null) {
@@ -72,7 +76,14 @@ public final class PastPurchaseCarouselBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PastPurchaseCarouselBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, rvPastPurchases, tvPastPurchasesCarouselTitle, tvViewAllPastPurchases);
+      id = R.id.progressLayout;
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
+
+      return new PastPurchaseCarouselBinding((ConstraintLayout) rootView, layoutPastPurchaseCarousel, rvPastPurchases, tvPastPurchasesCarouselTitle, tvViewAllPastPurchases, binding_progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,7 +65,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                 // Clipping needs both a signed-in session and a loyalty card number. Without
                 // either, the user is routed to sign-in or to card creation instead.
                 if (fragment.homeViewModel.userSession.isLoggedIn) {
-                    if (!fragment.homeViewModel.user.value?.loyaltyCardNumber.isNullOrEmpty()) {
+                    if (!fragment.homeViewModel.user.value?.cardNumber.isNullOrEmpty()) {
 
                         if (first.clipState == CouponClipState.UnClipped) {
                             first.couponId?.let {
@@ -106,7 +106,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                 first as Int
                 second as Int
                 val recyclerView =
-                    fragment._binding?.contentHome?.pastPurchaseCarousel?.recyclerView
+                    fragment._binding?.contentHome?.pastPurchaseCarousel?.rvPastPurchases
                 // The binding is null once the view is gone, and then the height update is
                 // skipped.
                 if (recyclerView != null) {

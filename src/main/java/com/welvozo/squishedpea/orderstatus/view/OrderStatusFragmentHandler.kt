@@ -106,11 +106,11 @@ class OrderStatusFragmentHandler(
                                         substitutedProducts.rejectedQuantity = report?.rejectedQuantity
                                         substitutedProducts.maxQuantity = report?.maxQuantity
                                         substitutedProducts.size = (report?.size).nullToEmpty()
-                                        substitutedProducts.rejectCode = report?.rejectCode
+                                        substitutedProducts.subRejectCode = report?.rejectCode
                                         substitutedProducts.rejectReason = (report?.rejectReason).nullToEmpty()
                                         // Cleared on every rebuild. A per-item error is applied
                                         // later through updateSubstitutionStatus.
-                                        substitutedProducts.errorMessage = ""
+                                        substitutedProducts.errorCode = ""
                                         substitutedProducts.price = report?.price
                                         substitutedProducts.regularPrice = report?.regularPrice
                                         substitutedProducts.unitOfMeasure = report?.unitOfMeasure
@@ -128,7 +128,7 @@ class OrderStatusFragmentHandler(
                                         orderDetailProducts.regularPrice = info?.regularPrice
                                         orderDetailProducts.unitOfMeasure = info?.unitOfMeasure
                                         orderDetailProducts.unitPrice = info?.unitPrice
-                                        orderDetailProducts.substitutedProducts = substitutedProducts
+                                        orderDetailProducts.substitutedProduct = substitutedProducts
                                         substitutions.add(orderDetailProducts)
                                     }
                                 }
@@ -192,7 +192,7 @@ class OrderStatusFragmentHandler(
 
                         // An empty message marks the item as updated with no error.
                         fragment.substitutionsOutOfStocksListAdapter
-                            .updateSubstitutionStatus(fragment.viewModel.substituteApproveDeclineData, "")
+                            .updateSubstituteStatus(fragment.viewModel.substituteApproveDeclineData, "")
                     }
 
                     is OrderStatusViewModel.UpdateSubstitutionsStatusState.UpdateSubstitutionsStatusError -> {
@@ -206,7 +206,7 @@ class OrderStatusFragmentHandler(
                         // The row shows the item's error message, and an alert falls back to the
                         // default error text when the message is empty.
                         fragment.substitutionsOutOfStocksListAdapter
-                            .updateSubstitutionStatus(fragment.viewModel.substituteApproveDeclineData, states.itemErrorMessage)
+                            .updateSubstituteStatus(fragment.viewModel.substituteApproveDeclineData, states.itemErrorMessage)
                         AlertServices(fragment.requireActivity()).apply {
                             showAlert(
                                 states.title,

@@ -211,7 +211,7 @@ class DeliStoreSearchFragment :
             // notifyDataSetChanged call in the viewState observer.
             val storesSearchAdapter = DeliStoresSearchAdapter(viewModel._storesList)
             storesAdapter = storesSearchAdapter
-            storesSearchAdapter.onClickListener = { store ->
+            storesSearchAdapter.onItemClickListener = { store ->
                 viewModel.saveSelectedStore(store)
             }
             adapter = storesSearchAdapter

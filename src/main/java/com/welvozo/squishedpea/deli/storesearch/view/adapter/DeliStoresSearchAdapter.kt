@@ -49,7 +49,7 @@ class DeliStoresSearchAdapter(
             if (address != null) {
                 val nameView = holder.nameView
                 if (nameView != null) {
-                    nameView.text = address.name
+                    nameView.text = store.name
                 }
                 val addressView = holder.addressView
                 if (addressView != null) {

@@ -1,0 +1,16 @@
+package com.welvozo.squishedpea.home.ui.adapter
+
+/**
+ * A product shown under a hero banner, with its prices and the quantity already in the cart.
+ */
+data class HeroBannerAssociatedProduct(
+    val productId: String,
+    val name: String?,
+    val isOnSale: Boolean,
+    val price: Double?,
+    val regularPrice: Double?,
+    val quantity: Int?,
+    val image: Image
+) {
+    data class Image(val url: String?)
+}

@@ -1,0 +1,236 @@
+package com.welvozo.squishedpea.home.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.CmsContentV2HomeQuery
+import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.type.shoppingListItemType
+import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.SingleLiveEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * State of the home screen: the CMS modules (hero banners, large and simple tiles), the weekly ad
+ * flyers, the coupon carousel, the in-store service tiles and the impression bookkeeping the
+ * screen's analytics read. Content is loaded for the store held in [serviceLocationDetails].
+ */
+class HomeViewModel(
+    val memStore: MemStore,
+    val userSession: User,
+    private val serverClient: ApolloClient
+) : ViewModel() {
+
+    /** The screen name the configuration request and the page-load analytics use. */
+    val screenName: String = "Home"
+
+    /** Page type sent with the home screen's banner impressions. */
+    val pageType: String = "homepage"
+
+    /** Page name the KWM carousel analytics report. */
+    val kwmPageName: String = "Home"
+
+    /** Set by the order status fragment or dialog that shares this view model's owner. */
+    lateinit var orderStatusViewModel: OrderStatusViewModel
+
+    /** The owner this view model was created for, handed to dialogs that share it. */
+    var viewModelStoreOwner: ViewModelStoreOwner? = null
+
+    // region impression bookkeeping
+    val couponImpressions = LinkedHashMap<CouponCarouselItem.CouponItem, Int>()
+    val viewedCouponPositions = HashSet<Int>()
+    val viewedHeroBannerPositions = HashSet<Int>()
+    val viewedTilePositions = HashSet<Int>()
+    val viewedGalleryPositions = HashSet<Int>()
+    val viewedPastPurchasePositions = HashSet<Int>()
+    val viewedPastPurchaseProducts = HashSet<Any>()
+    // endregion
+
+    /** Number of hero banners currently shown; the carousel arrows wrap around it. */
+    var heroBannerCount: Int = 0
+
+    private val mutableServiceLocationDetails = MutableStateFlow<String?>(null)
+
+    /** The service location id the home content is loaded for. */
+    val serviceLocationDetails: StateFlow<String?> = mutableServiceLocationDetails
+
+    val user = MutableLiveData<User.Profile?>()
+
+    val bannerData = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
+
+    val alertEvent = SingleLiveEvent<String>()
+
+    /** Whether to show the in-store services header, the deli tile and the self-checkout tile. */
+    val inStoreServices = MutableLiveData<Triple<Boolean, Boolean, Boolean>>()
+
+    val weeklyAdFlyers = MutableLiveData<List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?>>()
+
+    val weeklyAdData = MutableLiveData<GetWeeklyAdFlyersQuery.Data?>()
+
+    val weeklyAdRequest = SingleLiveEvent<Boolean>()
+
+    val rewardPoints = MutableLiveData<String>()
+
+    val coupons = MutableLiveData<List<CouponCarouselItem>?>()
+
+    val couponRewards = MutableLiveData<Any?>()
+
+    val couponClickEvent = SingleLiveEvent<CouponCarouselItem.CouponItem>()
+
+    val heroBanners = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
+
+    val largeTiles = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
+
+    val largeTilesRefresh = SingleLiveEvent<Boolean>()
+
+    val simpleTiles = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
+
+    val carouselItems = MutableLiveData<List<CouponDataItem.CouponItem>>()
+
+    val showPwp = MutableLiveData<Boolean>()
+
+    val showSwapAndSave = MutableLiveData<Boolean>()
+
+    private val mutableTileClick = SingleLiveEvent<CmsContentV2HomeQuery.HomePageCarousel>()
+
+    /** The tile or banner the user tapped; the screen opens its navigation link. */
+    val tileClick: LiveData<CmsContentV2HomeQuery.HomePageCarousel> = mutableTileClick
+
+    private val mutableInStoreServiceClick = SingleLiveEvent<InStoreServices>()
+
+    val inStoreServiceClick: LiveData<InStoreServices> = mutableInStoreServiceClick
+
+    private val mutableProductClick = SingleLiveEvent<Pair<Any, Int>>()
+
+    val productClick: LiveData<Pair<Any, Int>> = mutableProductClick
+
+    private val mutableOrderStatus = MutableLiveData<Any?>()
+
+    val orderStatus: LiveData<Any?> = mutableOrderStatus
+
+    private val shoppingList = LinkedHashSet<String>()
+
+    fun isGuestUser(): Boolean = !userSession.isLoggedIn
+
+    /** Points the home content at another service location; collectors reload on change. */
+    fun setServiceLocation(serviceLocationId: String?) {
+        mutableServiceLocationDetails.value = serviceLocationId
+    }
+
+    fun refreshData() {
+        user.value = userSession.profile
+    }
+
+    fun getScreenConfiguration(screenName: String) {
+        Timber.d("screen configuration requested for %s", screenName)
+        showSwapAndSave.value = false
+    }
+
+    /** Loads the CMS modules of the current service location and splits them by module. */
+    fun getHomeScreenData() {
+        val serviceLocationId = serviceLocationDetails.value ?: return
+        viewModelScope.launch {
+            try {
+                val response = serverClient.query(CmsContentV2HomeQuery(serviceLocationId)).execute()
+                val items = response.data?.homePageCarousel?.filterNotNull().orEmpty()
+                heroBanners.value = items.filter { it.bannerImageUrl != null }
+                heroBannerCount = heroBanners.value?.size ?: 0
+                largeTiles.value = items.filter { it.bannerImageUrl == null && it.description != null }
+                simpleTiles.value = items.filter { it.bannerImageUrl == null && it.description == null }
+                bannerData.value = items
+            } catch (e: Exception) {
+                Timber.e(e)
+                alertEvent.value = e.message
+            }
+        }
+    }
+
+    fun getCmsContent() {
+        getHomeScreenData()
+    }
+
+    /** Loads the weekly ad flyers of the given store. */
+    fun getCurrentWeeklyAd(storeId: String) {
+        viewModelScope.launch {
+            try {
+                val response = serverClient.query(GetWeeklyAdFlyersQuery(storeId)).execute()
+                weeklyAdData.value = response.data
+                weeklyAdFlyers.value = response.data?.weeklyAdFlyers.orEmpty()
+            } catch (e: Exception) {
+                Timber.e(e)
+                weeklyAdData.value = null
+            }
+        }
+    }
+
+    fun getCoupons() {
+        weeklyAdRequest.value = true
+    }
+
+    fun updateOrderStatus(orderStatus: Any?) {
+        mutableOrderStatus.value = orderStatus
+    }
+
+    fun onCouponClick(coupon: CouponCarouselItem.CouponItem, position: Int) {
+        couponClickEvent.value = coupon
+    }
+
+    fun onCouponDetailsClick(coupon: CouponCarouselItem.CouponItem, position: Int) {
+        couponClickEvent.value = coupon
+    }
+
+    fun clipCoupon(coupon: CouponCarouselItem.CouponItem, position: Int) {
+        couponRewards.value = coupon
+    }
+
+    fun addToShoppingList(
+        couponId: String,
+        position: Int,
+        shoppingListFrom: AddShoppingListItemState.ShoppingListFrom,
+        itemType: shoppingListItemType
+    ) {
+        shoppingList.add(couponId)
+        couponRewards.value = position
+    }
+
+    fun removeFromShoppingList(
+        couponId: String,
+        position: Int,
+        shoppingListFrom: AddShoppingListItemState.ShoppingListFrom,
+        itemType: shoppingListItemType
+    ) {
+        shoppingList.remove(couponId)
+        couponRewards.value = position
+    }
+
+    fun onInStoreServiceClick(service: InStoreServices) {
+        mutableInStoreServiceClick.value = service
+    }
+
+    fun trackTileImpression(tile: CmsContentV2HomeQuery.HomePageCarousel, position: Int) {
+        viewedTilePositions.add(position)
+    }
+
+    fun onTileClick(tile: CmsContentV2HomeQuery.HomePageCarousel) {
+        mutableTileClick.value = tile
+    }
+
+    fun onHeroBannerClick(banner: CmsContentV2HomeQuery.HomePageCarousel, position: Int) {
+        mutableTileClick.value = banner
+    }
+
+    fun onProductClick(product: Any, position: Int) {
+        mutableProductClick.value = Pair(product, position)
+    }
+}

@@ -1,0 +1,106 @@
+package com.welvozo.squishedpea.store.viewmodel
+
+import android.location.Geocoder
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.GetServiceLocationsQuery
+import com.welvozo.squishedpea.siteconfig.SiteConfig
+import com.welvozo.squishedpea.type.Opco
+import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Store search: looks up the stores serving a zip code or address for a service code, and turns
+ * the device location into a postal code for the search field.
+ */
+class StoreSearchViewModel(
+    private val serverClient: ApolloClient,
+    private val siteConfig: SiteConfig
+) : ViewModel() {
+
+    /** Fires when the chosen location was saved and the screen can close. */
+    val show = SingleLiveEvent<Boolean>()
+
+    private val mutableState = MutableLiveData<Boolean>()
+
+    /** True while a search runs. */
+    val state: LiveData<Boolean> = mutableState
+
+    /** The rows the store list shows; the adapter holds this same list. */
+    val stores = ArrayList<GetServiceLocationsQuery.Location?>()
+
+    private val mutableSearchResults = MutableLiveData<List<GetServiceLocationsQuery.Location?>>()
+
+    val searchResults: LiveData<List<GetServiceLocationsQuery.Location?>> = mutableSearchResults
+
+    private val mutableGeocodingResult = MutableLiveData<String>()
+
+    /** The postal code found for the device location. */
+    val geocodingResult: LiveData<String> = mutableGeocodingResult
+
+    private val mutableZipCodeResult = MutableLiveData<Pair<String, List<String>?>>()
+
+    /** The postal code found for the device location, with the zip codes to search with it. */
+    val zipCodeResult: LiveData<Pair<String, List<String>?>> = mutableZipCodeResult
+
+    /** Searches the stores of [location] for the service code ("D", "P" or "B"). */
+    fun saveCartLocation(serviceCode: String, location: String) {
+        if (location.isBlank()) {
+            stores.clear()
+            mutableSearchResults.value = stores
+            return
+        }
+        val serviceType = ServiceType.fromRawValue(serviceCode)
+        mutableState.value = true
+        viewModelScope.launch {
+            try {
+                val response = serverClient.query(
+                    GetServiceLocationsQuery(location, Opco.fromRawValue(siteConfig.brand.name), serviceType)
+                ).execute()
+                stores.clear()
+                stores.addAll(response.data?.serviceLocations?.locations.orEmpty())
+                mutableSearchResults.value = stores
+            } catch (e: Exception) {
+                Timber.e(e)
+                stores.clear()
+                mutableSearchResults.value = stores
+            } finally {
+                mutableState.value = false
+            }
+        }
+    }
+
+    /** Looks up the postal code of [location] and publishes it in [geocodingResult]. */
+    fun getPostalCodeFromLocation(geocoder: Geocoder, location: Location) {
+        viewModelScope.launch {
+            postalCodeOf(geocoder, location)?.let { mutableGeocodingResult.value = it }
+        }
+    }
+
+    /** Looks up the postal code of [location] and publishes it in [zipCodeResult]. */
+    fun fetchZipCode(geocoder: Geocoder, location: Location) {
+        viewModelScope.launch {
+            postalCodeOf(geocoder, location)?.let { mutableZipCodeResult.value = Pair(it, listOf(it)) }
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private suspend fun postalCodeOf(geocoder: Geocoder, location: Location): String? =
+        withContext(Dispatchers.IO) {
+            try {
+                geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    ?.firstOrNull()?.postalCode
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+        }
+}
