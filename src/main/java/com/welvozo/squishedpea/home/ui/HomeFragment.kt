@@ -960,10 +960,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
         }
         cmsLargeTileAdapter.apply {
-            onTileImpression = { tile, position ->
+            onItemBound = { tile, position ->
                 homeViewModel.trackTileImpression(tile, position)
             }
-            onTileClick = { tile ->
+            onTileClick = { _, tile, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onTileClick(tile)
             }
@@ -980,10 +980,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         cmsSimpleTileAdapter.apply {
-            onTileImpression = { tile, position ->
+            onItemBound = { tile, position ->
                 homeViewModel.trackTileImpression(tile, position)
             }
-            onTileClick = { tile ->
+            onTileClick = { _, tile, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onTileClick(tile)
             }
@@ -1002,7 +1002,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val viewPager = cmsHeroBanner.viewPager
             viewPager.adapter = heroBannerAdapter
 
-            heroBannerAdapter.onBannerClick = { banner, position ->
+            heroBannerAdapter.onItemClick = { banner, position ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onHeroBannerClick(banner, position)
             }
@@ -1063,14 +1063,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         heroBannerProductsAdapter.apply {
-            onProductClick = { product, position ->
+            onItemClick = { product, position, _, _, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onProductClick(product, position)
             }
-            onQuantityChange = { product, quantity ->
+            onStepperChange = { product, quantity ->
                 productViewModel.updateQuantity(product, quantity, AddToCartSourceType.CmsHeroBannerProductListAdapter)
             }
-            onAddToCart = { product ->
+            onAddToCartClick = { product, _, _, _ ->
                 productViewModel.addToCart(product, AddToCartSourceType.CmsHeroBannerProductListAdapter)
             }
         }

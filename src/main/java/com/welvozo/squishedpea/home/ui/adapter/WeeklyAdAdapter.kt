@@ -14,7 +14,7 @@ import com.welvozo.squishedpea.home.ui.AdFlyerClickListener
  */
 class WeeklyAdAdapter(
     private val items: List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?>,
-    private val clickListener: AdFlyerClickListener
+    private val clickListener: (GetWeeklyAdFlyersQuery.WeeklyAdFlyer?, AdViewType) -> Unit
 ) : RecyclerView.Adapter<WeeklyAdAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
