@@ -42,7 +42,13 @@ public final class FragmentDeliveryStoreSearchBinding implements ViewBinding {
 
   public final TextView tvStoreSearchNoResult;
 
-  public FragmentDeliveryStoreSearchBinding(ConstraintLayout rootView, ImageView backButton, EditText searchEditText, TextView currentLocationButton, MaterialButton btnContinue, MaterialButton btnContinueWithPickup, MaterialButton btnSelect, LayoutFerryServiceBinding ferryServiceLayout, RecyclerView rvStoreSearchList, ProgressBar progressBar, TextView tvStoreSearchStart, TextView tvStoreSearchNoResult) {
+  public final TextView tvStoreSearchStartFerryHeader;
+
+  public final TextView tvStoreSearchStartFerryDesc;
+
+  public final TextView tvMainland;
+
+  public FragmentDeliveryStoreSearchBinding(ConstraintLayout rootView, ImageView backButton, EditText searchEditText, TextView currentLocationButton, MaterialButton btnContinue, MaterialButton btnContinueWithPickup, MaterialButton btnSelect, LayoutFerryServiceBinding ferryServiceLayout, RecyclerView rvStoreSearchList, ProgressBar progressBar, TextView tvStoreSearchStart, TextView tvStoreSearchNoResult, TextView tvStoreSearchStartFerryHeader, TextView tvStoreSearchStartFerryDesc, TextView tvMainland) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.searchEditText = searchEditText;
@@ -55,6 +61,9 @@ public final class FragmentDeliveryStoreSearchBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.tvStoreSearchStart = tvStoreSearchStart;
     this.tvStoreSearchNoResult = tvStoreSearchNoResult;
+    this.tvStoreSearchStartFerryHeader = tvStoreSearchStartFerryHeader;
+    this.tvStoreSearchStartFerryDesc = tvStoreSearchStartFerryDesc;
+    this.tvMainland = tvMainland;
   }
 
   @Override
@@ -145,7 +154,25 @@ public final class FragmentDeliveryStoreSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDeliveryStoreSearchBinding((ConstraintLayout) rootView, backButton, searchEditText, currentLocationButton, btnContinue, btnContinueWithPickup, btnSelect, binding_ferryServiceLayout, rvStoreSearchList, progressBar, tvStoreSearchStart, tvStoreSearchNoResult);
+      id = R.id.tvStoreSearchStartFerryHeader;
+      TextView tvStoreSearchStartFerryHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvStoreSearchStartFerryHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStoreSearchStartFerryDesc;
+      TextView tvStoreSearchStartFerryDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvStoreSearchStartFerryDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMainland;
+      TextView tvMainland = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainland == null) {
+        break missingId;
+      }
+
+      return new FragmentDeliveryStoreSearchBinding((ConstraintLayout) rootView, backButton, searchEditText, currentLocationButton, btnContinue, btnContinueWithPickup, btnSelect, binding_ferryServiceLayout, rvStoreSearchList, progressBar, tvStoreSearchStart, tvStoreSearchNoResult, tvStoreSearchStartFerryHeader, tvStoreSearchStartFerryDesc, tvMainland);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

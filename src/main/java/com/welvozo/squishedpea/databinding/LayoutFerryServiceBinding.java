@@ -15,10 +15,13 @@ import com.welvozo.squishedpea.R;
 public final class LayoutFerryServiceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
+  public final ConstraintLayout layoutFerryService;
+
   public final MaterialButton btnFerryService;
 
-  public LayoutFerryServiceBinding(ConstraintLayout rootView, MaterialButton btnFerryService) {
+  public LayoutFerryServiceBinding(ConstraintLayout rootView, ConstraintLayout layoutFerryService, MaterialButton btnFerryService) {
     this.rootView = rootView;
+    this.layoutFerryService = layoutFerryService;
     this.btnFerryService = btnFerryService;
   }
 
@@ -43,13 +46,15 @@ public final class LayoutFerryServiceBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
+      ConstraintLayout layoutFerryService = (ConstraintLayout) rootView;
+
       id = R.id.btnFerryService;
       MaterialButton btnFerryService = ViewBindings.findChildViewById(rootView, id);
       if (btnFerryService == null) {
         break missingId;
       }
 
-      return new LayoutFerryServiceBinding((ConstraintLayout) rootView, btnFerryService);
+      return new LayoutFerryServiceBinding((ConstraintLayout) rootView, layoutFerryService, btnFerryService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

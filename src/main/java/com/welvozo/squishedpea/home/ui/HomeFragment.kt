@@ -800,7 +800,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         homeViewModel.getCmsContent()
 
         // Observe change in order status
-        orderStatusViewModel.orderStatus.observe(viewLifecycleOwner) {
+        orderStatusViewModel.orders.observe(viewLifecycleOwner) {
             homeViewModel.updateOrderStatus(it)
         }
 

@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.sendbird.utils.SendBirdUtils
 import com.welvozo.squishedpea.type.OrderState
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.DateTimeFormatter
+import com.welvozo.squishedpea.utils.Event
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.intToString
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
@@ -90,6 +91,11 @@ class OrderStatusViewModel(
 
     private val mutableProgress: MutableLiveData<Int> = MutableLiveData(0)
     val progress: LiveData<Int> = mutableProgress
+
+    private val mutableErrorEvent: MutableLiveData<Event<String?>> = MutableLiveData()
+
+    /** The error of the last failed order fetch. */
+    val errorEvent: LiveData<Event<String?>> = mutableErrorEvent
 
     /**
      * Each emission copies the helper's lists before processing, so processOrders works on the
@@ -187,6 +193,7 @@ class OrderStatusViewModel(
                 order.fetchOrders()
             } catch (e: CancellationException) {
                 Timber.wtf("Error retrieving orders: ${e.message}")
+                mutableErrorEvent.value = Event(e.message)
             }
         }
     }
