@@ -7,14 +7,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.GetOrderStatusV2Query.CurrentOrder
 import com.welvozo.squishedpea.GetOrderStatusV2Query.PendingOrder
+import com.welvozo.squishedpea.GetOrderQuery
+import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource
 import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository
 import com.welvozo.squishedpea.sendbird.utils.SendBirdUtils
 import com.welvozo.squishedpea.type.OrderState
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.SubRejectCode
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.Event
 import com.welvozo.squishedpea.utils.MemStore
@@ -78,6 +82,51 @@ class OrderStatusViewModel(
         val ordersBeforeCutoff: List<PendingOrder?>?,
         val ordersAfterCutoff: List<Order>?,
     )
+
+    /**
+     * What the order status screen shows of one order: its progress, details and summary, and the
+     * FlyBuy preference section's state.
+     */
+    data class OrderStatusDetailsData(
+        val pendingOrder: PendingOrder? = null,
+        val orderDetails: GetOrderQuery.Order? = null,
+        val orderSummary: GetOrderSummaryQuery.OrderSummary? = null,
+        val flyBuyPreference: UserPreferredData? = null,
+        val userPreferredData: UserPreferredData? = null,
+        val showFlyBuyPreferences: Boolean = false,
+        val showTrackButton: Boolean = false,
+        val disclaimer: String? = null
+    )
+
+    /** The substitute a customer approved or declined, and where its row is. */
+    data class SubstituteApproveDeclineData(
+        val productId: String = "",
+        val substituteProductId: String = "",
+        val subRejectCode: SubRejectCode? = null,
+        val position: Int = -1
+    )
+
+    /** Result of an approve/decline request. */
+    sealed class UpdateSubstitutionsStatusState {
+        object UpdateSubstitutionsStatusSuccess : UpdateSubstitutionsStatusState()
+        object UpdateSubstitutionsStatusError : UpdateSubstitutionsStatusState()
+        data class UpdateSubstitutionsStatusFailed(
+            val title: String,
+            val message: String,
+            val itemErrorMessage: String
+        ) : UpdateSubstitutionsStatusState()
+    }
+
+    private val mutableOrderStatusDetails: MutableLiveData<OrderStatusDetailsData> = MutableLiveData()
+
+    /** The order the status screen shows. */
+    val orderStatusDetails: LiveData<OrderStatusDetailsData> = mutableOrderStatusDetails
+
+    /** The substitute whose approve/decline request is in flight. */
+    var substituteApproveDeclineData: SubstituteApproveDeclineData = SubstituteApproveDeclineData()
+
+    /** Whether the status screen leaves when the order has no details. */
+    var shouldPopBackStack: Boolean = false
 
     private var ordersBeforeCutoff: List<PendingOrder?>? = null
     private var pendingOrders: List<PendingOrder?>? = null
@@ -367,6 +416,24 @@ class OrderStatusViewModel(
      * @param state Pickup state to send to FlyBuy
      * @param onResult Called with `true` on success and `false` on error
      */
+    /** The pickup-state update as the order screens call it; see [updateFlyBuyOrderState]. */
+    fun updatePickupOrderState(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) =
+        updateFlyBuyOrderState(orderId, state, onResult)
+
+    /** Claims the FlyBuy order of [redemptionCode] once the FlyBuy customer is in place. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitRedemptionCode(
+        redemptionCode: String,
+        flyBuyOrder: FlyBuyOrder,
+        flyBuyEligibleOrders: List<Any>,
+        pendingOrderList: List<Any>
+    ) = claimFlyBuyOrder(this, flyBuyOrder, redemptionCode, flyBuyEligibleOrders as List<PendingOrder?>, pendingOrderList as List<PendingOrder?>)
+
+    /** Posts [pendingOrders] with the given pickup state. */
+    @Suppress("UNCHECKED_CAST")
+    fun updatePendingOrders(pendingOrders: List<Any>, orderState: PickupOrderState?) =
+        postOrders(pendingOrders as List<PendingOrder?>, orderState)
+
     fun updateFlyBuyOrderState(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) {
         // An empty or non-numeric ID sends nothing and never calls onResult.
         if (orderId.length > 0) {
