@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent
 import com.welvozo.squishedpea.home.di.HomeComponent
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent
 import com.welvozo.squishedpea.listing.di.ProductListingComponent
+import com.welvozo.squishedpea.onboarding.di.OnboardingComponent
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent
 import com.welvozo.squishedpea.registration.di.RegistrationComponent
@@ -61,6 +62,7 @@ interface AppComponent {
     fun storeSearchComponent(): StoreSearchComponent.Factory
     fun inAppReviewComponent(): InAppReviewComponent.Factory
     fun homeComponent(): HomeComponent.Factory
+    fun onBoardingComponent(): OnboardingComponent.Factory
     fun globalWebViewComponent(): GlobalWebViewComponent.Factory
     fun flyBuyComponent(): FlyBuyComponent.Factory
     fun cartComponent(): CartComponent.Factory

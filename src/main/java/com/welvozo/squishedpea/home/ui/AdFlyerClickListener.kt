@@ -44,7 +44,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                     // This is null until HomeFragmentCarouselActionHandler action 1 stores a
                     // selection, and the sheet is then not reopened.
                     if (swapSaveItems != null) {
-                        fragment.showSwapSaveSheet(swapSaveItems.position, swapSaveItems.quantity)
+                        fragment.showSwapSaveBottomSheet(swapSaveItems.position, swapSaveItems.quantity)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                             }
                             // This runs even when couponId is null, because it sits outside the
                             // let block.
-                            fragment.sendPageLoadEvent("couponclip")
+                            fragment.loadEpsilonBanner("couponclip")
                         } else if (first.clipState == CouponClipState.ClippedWithoutProducts || first.clipState == CouponClipState.ClippedWithProducts) {
                             first.couponId?.let {
                                 fragment.couponListViewModel.onClippedCouponSelected(it, second, first.clipState)

@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     lateinit var swapSaveAdapter: SwapSaveAdapter
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
-    private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
+    internal val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
 
     private val methodSelectorViewModel: MethodSelectorViewModel by viewModels { viewModelFactory }
@@ -133,11 +133,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         ViewModelProvider(requireActivity(), viewModelFactory)[OrderStatusViewModel::class.java]
     }
 
-    private val rewardsViewModel by lazy {
+    internal val rewardsViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[RewardsViewModel::class.java]
     }
 
-    private val couponListViewModel: CouponListViewModel by viewModels { viewModelFactory }
+    internal val couponListViewModel: CouponListViewModel by viewModels { viewModelFactory }
     /**
      * Scoped to storefront_nav_graph, so this fragment must sit inside that graph on the back
      * stack the first time the property is read.
@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     // endregion
 
     private var pendingSwapItems: SwapSaveItems? = null
-    private var selectedSwapItems: SwapSaveItems? = null
+    internal var selectedSwapItems: SwapSaveItems? = null
 
     private val cachedItems = LinkedHashMap<Any, Any>()
 

@@ -41,7 +41,7 @@ class HomeFragmentCarouselActionHandler(private val fragment: HomeFragment, priv
                 // The selection is kept on the fragment so that AdFlyerClickListener action 0 can
                 // reopen the sheet with the same position and quantity.
                 fragment.selectedSwapItems = SwapSaveItems(position = first, quantity = third, price = second)
-                fragment.showSwapSaveSheet(first, third)
+                fragment.showSwapSaveBottomSheet(first, third)
             }
             2 -> {
                 first as String
@@ -84,7 +84,7 @@ class HomeFragmentCarouselActionHandler(private val fragment: HomeFragment, priv
                 if (third) {
                     // The view model is resolved through the lazy delegate only when tracking is
                     // needed.
-                    val rewardsViewModel by fragment.rewardsLazy
+                    val rewardsViewModel = fragment.rewardsViewModel
 
                     rewardsViewModel.trackOfferClick(
                         first,

@@ -100,7 +100,7 @@ class MultiActionClickListener(
                 // Dismiss the Don't Wait reminder card
                 val fragment = target as HomeFragment
                 val binding = payload as ShopAndEarnOfferExpiryReminderBinding
-                fragment.rewardsLazy.value.sharedPreferences.edit {
+                fragment.rewardsViewModel.sharedPreferences.edit {
                     // Written before the card is hidden, so the dismissal date persists in
                     // SharedPreferences even when the screen is recreated.
                     putString("squishedpea.home.key_offer_expiry", DateTimeFormatter.getTodayDate())
@@ -121,7 +121,7 @@ class MultiActionClickListener(
                 // and the result fills the tr_dont_wait_earn format string.
                 val offerTitle = fragment.getString(
                     R.string.tr_dont_wait_earn,
-                    com.google.android.gms.internal.mlkit_vision_face.a_2.r(offer.offerValue, " ")
+                    StringBuilder().append(offer.offerValue).append(" ")
                         .append(offer.offerTitle).toString()
                 )
                 val loyaltyItem = offer.toLoyaltyItem(offerTitle)
@@ -136,7 +136,7 @@ class MultiActionClickListener(
                     bundle = null
                 )
                 // This card always reports position 0.
-                fragment.rewardsLazy.value.trackLoyaltyOfferClick(
+                fragment.rewardsViewModel.trackLoyaltyOfferClick(
                     item,
                     0,
                     "home tab - don't wait shop & earn reminder",
@@ -151,7 +151,7 @@ class MultiActionClickListener(
                 // first() throws NoSuchElementException on an empty list. A null or non-flyer
                 // first element fails the cast.
                 val currentAds = payload as List<*>
-                fragment.onWeeklyAdClicked(
+                fragment.onWeeklyAdFlyerClicked(
                     currentAds.first() as GetWeeklyAdFlyersQuery.WeeklyAdFlyer,
                     WeeklyAdAdapter.AdViewType.SingleAd
                 )

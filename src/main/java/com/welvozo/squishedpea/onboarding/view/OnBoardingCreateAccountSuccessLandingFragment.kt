@@ -106,7 +106,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             val doOnBoardingViewPagerAdapter =
                 OnboardingViewPagerAdapter(this@OnBoardingCreateAccountSuccessLandingFragment).apply {
-                    this.itemCount = retryCount
+                    this.pageCount = retryCount
                     this.flowType = flowType
                 }
 

@@ -68,12 +68,12 @@ class OnboardingMethodSelectorFragment :
      */
     fun navigateByServiceType() {
         when (viewModel.serviceTypeCode) {
-            ServiceType.DELIVERY.code -> {
+            ServiceType.D.rawValue -> {
                 viewModel.mutableNavigation.value =
                     Event(OnboardingLandingNavigation.DELIVERY_STORE_SEARCH_FRAGMENT)
             }
-            ServiceType.PICKUP.code,
-            ServiceType.BOTH.code -> {
+            ServiceType.P.rawValue,
+            ServiceType.B.rawValue -> {
                 viewModel.mutableNavigation.value =
                     Event(OnboardingLandingNavigation.STORE_SEARCH_FRAGMENT)
             }
@@ -215,7 +215,7 @@ class OnboardingMethodSelectorFragment :
                     filterBtnPickup.isChecked = false
                     filterBtnDelivery.isChecked = false
 
-                    viewModel.serviceTypeCode = ServiceType.BOTH.code
+                    viewModel.serviceTypeCode = ServiceType.B.rawValue
                     viewModel.isProfileLoaded = false
                 }
                 2 -> {
@@ -231,7 +231,7 @@ class OnboardingMethodSelectorFragment :
                     filterBtnBoth.isChecked = false
                     filterBtnDelivery.isChecked = false
 
-                    viewModel.serviceTypeCode = ServiceType.PICKUP.code
+                    viewModel.serviceTypeCode = ServiceType.P.rawValue
                     viewModel.isProfileLoaded = true
                 }
                 else -> {
@@ -247,7 +247,7 @@ class OnboardingMethodSelectorFragment :
                     filterBtnBoth.isChecked = false
                     filterBtnPickup.isChecked = false
 
-                    viewModel.serviceTypeCode = ServiceType.DELIVERY.code
+                    viewModel.serviceTypeCode = ServiceType.D.rawValue
                 }
             }
 

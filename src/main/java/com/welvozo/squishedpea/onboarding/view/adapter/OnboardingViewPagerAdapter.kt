@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.onboarding.view.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.welvozo.squishedpea.onboarding.view.METHOD_SELECTOR_POSITION
+import com.welvozo.squishedpea.onboarding.view.lastTabPosition
 import com.welvozo.squishedpea.onboarding.view.OnboardingMethodSelectorFragment
 import com.welvozo.squishedpea.onboarding.view.OnboardingNotificationPermissionFragment
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment
@@ -29,11 +29,11 @@ class OnboardingViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(frag
                     0 -> {
                         CreateAccountSuccessFragment()
                     }
-                    METHOD_SELECTOR_POSITION -> {
+                    lastTabPosition -> {
                         OnboardingMethodSelectorFragment()
                     }
                     else -> {
-                        // Any position other than 0 or METHOD_SELECTOR_POSITION falls back to
+                        // Any position other than 0 or lastTabPosition falls back to
                         // account success.
                         CreateAccountSuccessFragment()
                     }
@@ -44,12 +44,12 @@ class OnboardingViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(frag
                     0 -> {
                         CreateAccountSuccessFragment()
                     }
-                    // Position 1 is matched before METHOD_SELECTOR_POSITION, so if that constant
+                    // Position 1 is matched before lastTabPosition, so if that constant
                     // is also 1, the permission page wins.
                     1 -> {
                         OnboardingNotificationPermissionFragment()
                     }
-                    METHOD_SELECTOR_POSITION -> {
+                    lastTabPosition -> {
                         OnboardingMethodSelectorFragment()
                     }
                     else -> {
