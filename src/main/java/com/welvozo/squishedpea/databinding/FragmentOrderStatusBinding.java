@@ -10,7 +10,7 @@ import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusProgressBar;
 
 /**
- * Order status screen (layout fragment_order_status): toolbar and the order's progress.
+ * Order status screen (layout fragment_order_status): toolbar, the order's progress and the loading spinner.
  */
 public final class FragmentOrderStatusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -19,10 +19,13 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
 
   public final OrderStatusProgressBar orderStatusProgressBar;
 
-  public FragmentOrderStatusBinding(ConstraintLayout rootView, ToolbarOrderStatusBinding includeToolbar, OrderStatusProgressBar orderStatusProgressBar) {
+  public final ProgressLayoutBinding progressBarLayout;
+
+  public FragmentOrderStatusBinding(ConstraintLayout rootView, ToolbarOrderStatusBinding includeToolbar, OrderStatusProgressBar orderStatusProgressBar, ProgressLayoutBinding progressBarLayout) {
     this.rootView = rootView;
     this.includeToolbar = includeToolbar;
     this.orderStatusProgressBar = orderStatusProgressBar;
+    this.progressBarLayout = progressBarLayout;
   }
 
   @Override
@@ -59,7 +62,14 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, binding_includeToolbar, orderStatusProgressBar);
+      id = R.id.progressBarLayout;
+      View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarLayout == null) {
+        break missingId;
+      }
+      ProgressLayoutBinding binding_progressBarLayout = ProgressLayoutBinding.bind(progressBarLayout);
+
+      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, binding_includeToolbar, orderStatusProgressBar, binding_progressBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

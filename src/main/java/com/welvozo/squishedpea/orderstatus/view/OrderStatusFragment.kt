@@ -4,10 +4,15 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentOrderStatusBinding
+import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyUserPreferenceAdapter
+import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAdapter
+import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
+import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 
@@ -17,6 +22,40 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
 class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrderStatusBinding::inflate) {
+
+    val args: OrderStatusFragmentArgs by navArgs()
+
+    /** The activity's order status view model, which MainActivity injects. */
+    val orderStatusViewModel: OrderStatusViewModel
+        get() = (requireActivity() as MainActivity).orderStatusViewModel
+
+    /** The same view model, under the name the screen's handlers use. */
+    val viewModel: OrderStatusViewModel
+        get() = orderStatusViewModel
+
+    val flyBuyUserPreferenceAdapter = FlyBuyUserPreferenceAdapter(null)
+
+    val paymentMethodsSectionAdapter = PaymentMethodsSectionAdapter(this)
+
+    val substitutionsOutOfStocksListAdapter = SubstitutionsOutOfStocksListAdapter()
+
+    companion object {
+        /** The steps of a pickup order as the status screen names them. */
+        enum class PickupOrderStatus {
+            ORDER_RECEIVED,
+            ORDER_IN_PROGRESS,
+            READY_FOR_PICKUP,
+            ORDER_COMPLETE
+        }
+
+        /** The steps of a delivery order as the status screen names them. */
+        enum class DeliveryOrderStatus {
+            ORDER_RECEIVED,
+            PACKED_AND_READY,
+            ON_THE_WAY,
+            DELIVERED
+        }
+    }
 
     /**
      * Sets up the toolbar and the progress bar. Random.nextInt(0, 4) returns 0 to 3, so OrderState

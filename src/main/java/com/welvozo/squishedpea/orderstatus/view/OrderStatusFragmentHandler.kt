@@ -41,8 +41,8 @@ class OrderStatusFragmentHandler(
                 // form for the confirmation view.
                 fragment._binding?.progressBarLayout?.progressBar?.visibility = View.GONE
                 if (it) {
-                    fragment.flyBuyUserPreferenceAdapter.binding?.preferenceGroup?.visibility = View.GONE
-                    fragment.flyBuyUserPreferenceAdapter.binding?.confirmationView?.visibility = View.VISIBLE
+                    fragment.flyBuyUserPreferenceAdapter.currentBinding?.preferenceGroup?.visibility = View.GONE
+                    fragment.flyBuyUserPreferenceAdapter.currentBinding?.confirmationView?.visibility = View.VISIBLE
 
                 }
             }

@@ -30,7 +30,7 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
      * UninitializedPropertyAccessException. Called as (carType, carColor).
      */
     lateinit var onSelectionChanged : (String, String) -> Unit
-    private var currentBinding: ItemOrderStatusFlyBuyPreferenceBinding? = null
+    internal var currentBinding: ItemOrderStatusFlyBuyPreferenceBinding? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
