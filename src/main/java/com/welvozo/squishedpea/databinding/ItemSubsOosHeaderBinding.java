@@ -23,9 +23,9 @@ public final class ItemSubsOosHeaderBinding implements ViewBinding {
 
   public final View thirdDivider;
 
-  public final TextView subtitleText;
+  public final TextView tvSubstitutionsDesc;
 
-  public final TextView titleText;
+  public final TextView tvHeader;
 
   /**
    * The three divider parameters are all View, so their order is checked only by position, not by
@@ -33,13 +33,13 @@ public final class ItemSubsOosHeaderBinding implements ViewBinding {
    */
   public ItemSubsOosHeaderBinding(ConstraintLayout rootView,
       View firstDivider, View secondDivider, View thirdDivider,
-      TextView subtitleText, TextView titleText) {
+      TextView tvSubstitutionsDesc, TextView tvHeader) {
     this.rootView = rootView;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.tvSubstitutionsDesc = tvSubstitutionsDesc;
+    this.tvHeader = tvHeader;
   }
 
   public static ItemSubsOosHeaderBinding inflate(LayoutInflater inflater, RecyclerView parent) {

@@ -102,10 +102,10 @@ class DispatchingClickListener(
             1 -> {
                 val adapter = firstArg as SubstitutionsOutOfStocksListAdapter
                 val tvHeader = secondArg as TextView
-                adapter.isOutOfStockListVisible = !adapter.isOutOfStockListVisible
+                adapter.outOfStocksVisible = !adapter.outOfStocksVisible
                 tvHeader.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
-                    if (adapter.isOutOfStockListVisible)
+                    if (adapter.outOfStocksVisible)
                         R.drawable.ic_collapse
                     else
                         R.drawable.ic_expand, 0
@@ -117,10 +117,10 @@ class DispatchingClickListener(
             2 -> {
                 val adapter = firstArg as SubstitutionsOutOfStocksListAdapter
                 val holder = secondArg as SubstitutionsOutOfStocksListAdapter.SubstitutionsHeaderViewHolder
-                adapter.isSubstitutionListVisible = !adapter.isSubstitutionListVisible
-                holder.binding.tvSubstitutionsHeader.setCompoundDrawablesWithIntrinsicBounds(
+                adapter.substitutionsVisible = !adapter.substitutionsVisible
+                holder.binding.tvHeader.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
-                    if (adapter.isSubstitutionListVisible)
+                    if (adapter.substitutionsVisible)
                         R.drawable.ic_collapse
                     else
                         R.drawable.ic_expand, 0

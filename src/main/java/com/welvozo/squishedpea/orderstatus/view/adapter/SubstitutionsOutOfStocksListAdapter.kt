@@ -87,7 +87,7 @@ class SubstitutionsOutOfStocksListAdapter :
             VIEW_TYPE_SUBSTITUTION_HEADER -> {
                 val binding = ItemSubsOosHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
                 SubstitutionsHeaderViewHolder(binding)
             }
@@ -102,7 +102,7 @@ class SubstitutionsOutOfStocksListAdapter :
             VIEW_TYPE_OOS_HEADER -> {
                 val binding = ItemSubsOosHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
                 OutOfStockHeaderViewHolder(binding)
             }
