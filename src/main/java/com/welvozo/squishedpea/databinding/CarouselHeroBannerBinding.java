@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,13 +29,19 @@ public final class CarouselHeroBannerBinding implements ViewBinding {
 
   public final HeroBannerProgressBinding progress;
 
-  public CarouselHeroBannerBinding(ConstraintLayout rootView, ViewPager2 viewPager, TabLayout tabLayout, ImageButton btnPrevious, ImageButton btnNext, HeroBannerProgressBinding progress) {
+  public final Group heroBannerGroup;
+
+  public final ProgressBar progressBarHeroBanner;
+
+  public CarouselHeroBannerBinding(ConstraintLayout rootView, ViewPager2 viewPager, TabLayout tabLayout, ImageButton btnPrevious, ImageButton btnNext, HeroBannerProgressBinding progress, Group heroBannerGroup, ProgressBar progressBarHeroBanner) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
     this.btnPrevious = btnPrevious;
     this.btnNext = btnNext;
     this.progress = progress;
+    this.heroBannerGroup = heroBannerGroup;
+    this.progressBarHeroBanner = progressBarHeroBanner;
   }
 
   @Override
@@ -88,7 +96,19 @@ public final class CarouselHeroBannerBinding implements ViewBinding {
       }
       HeroBannerProgressBinding binding_progress = HeroBannerProgressBinding.bind(progress);
 
-      return new CarouselHeroBannerBinding((ConstraintLayout) rootView, viewPager, tabLayout, btnPrevious, btnNext, binding_progress);
+      id = R.id.heroBannerGroup;
+      Group heroBannerGroup = ViewBindings.findChildViewById(rootView, id);
+      if (heroBannerGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarHeroBanner;
+      ProgressBar progressBarHeroBanner = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarHeroBanner == null) {
+        break missingId;
+      }
+
+      return new CarouselHeroBannerBinding((ConstraintLayout) rootView, viewPager, tabLayout, btnPrevious, btnNext, binding_progress, heroBannerGroup, progressBarHeroBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,7 +58,9 @@ public final class ContentHomeBinding implements ViewBinding {
 
   public final ItemBannerXBinding bannerXBottom;
 
-  public ContentHomeBinding(FrameLayout rootView, CardAuthenticatedBinding layoutRewards, CardUnauthenticatedBinding layoutRewardsSignedOut, NestedScrollView nestedScrollViewHome, PastPurchaseCarouselBinding pastPurchases, NestedScrollView nestedScrollView, LinearLayout contentContainer, CardAuthenticatedBinding cardAuthenticated, CardRewardLegacyBinding cardRewardLegacy, CardStatusBinding cardStatus, PastPurchaseCarouselBinding pastPurchaseCarousel, CarouselHeroBannerBinding carouselHeroBanner, CouponCarouselBinding couponCarousel, CardDeliOrderAheadHomepageComponentBinding includeDeli, CardInStoreSelfCheckoutHomepageComponentBinding includeSelfCheckout, TextView tvInStoreServices, RecyclerView rvWeeklyAd, RecyclerView rvLargeTiles, RecyclerView rvSimpleTiles, ItemBannerXBinding bannerXMiddle, ItemBannerXBinding bannerXBottom) {
+  public final RecyclerView rvHeroBanner;
+
+  public ContentHomeBinding(FrameLayout rootView, CardAuthenticatedBinding layoutRewards, CardUnauthenticatedBinding layoutRewardsSignedOut, NestedScrollView nestedScrollViewHome, PastPurchaseCarouselBinding pastPurchases, NestedScrollView nestedScrollView, LinearLayout contentContainer, CardAuthenticatedBinding cardAuthenticated, CardRewardLegacyBinding cardRewardLegacy, CardStatusBinding cardStatus, PastPurchaseCarouselBinding pastPurchaseCarousel, CarouselHeroBannerBinding carouselHeroBanner, CouponCarouselBinding couponCarousel, CardDeliOrderAheadHomepageComponentBinding includeDeli, CardInStoreSelfCheckoutHomepageComponentBinding includeSelfCheckout, TextView tvInStoreServices, RecyclerView rvWeeklyAd, RecyclerView rvLargeTiles, RecyclerView rvSimpleTiles, ItemBannerXBinding bannerXMiddle, ItemBannerXBinding bannerXBottom, RecyclerView rvHeroBanner) {
     this.rootView = rootView;
     this.layoutRewards = layoutRewards;
     this.layoutRewardsSignedOut = layoutRewardsSignedOut;
@@ -80,6 +82,7 @@ public final class ContentHomeBinding implements ViewBinding {
     this.rvSimpleTiles = rvSimpleTiles;
     this.bannerXMiddle = bannerXMiddle;
     this.bannerXBottom = bannerXBottom;
+    this.rvHeroBanner = rvHeroBanner;
   }
 
   @Override
@@ -236,7 +239,13 @@ public final class ContentHomeBinding implements ViewBinding {
       }
       ItemBannerXBinding binding_bannerXBottom = ItemBannerXBinding.bind(bannerXBottom);
 
-      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom);
+      id = R.id.rvHeroBanner;
+      RecyclerView rvHeroBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rvHeroBanner == null) {
+        break missingId;
+      }
+
+      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom, rvHeroBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

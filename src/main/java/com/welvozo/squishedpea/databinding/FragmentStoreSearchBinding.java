@@ -13,12 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
 
 /**
- * Store search screen (layout fragment_store_search): the address field, the result list and its buttons.
+ * Store search screen (layout fragment_store_search): the address field, the searched text, the result list and its buttons.
  */
 public final class FragmentStoreSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final EditText addressEditText;
+
+  public final TextView tvSearchQuery;
 
   public final TextView manualAddressEntryButton;
 
@@ -28,9 +30,10 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
 
   public final ProgressLayoutBinding progressBarContentLoader;
 
-  public FragmentStoreSearchBinding(ConstraintLayout rootView, EditText addressEditText, TextView manualAddressEntryButton, MaterialButton continueToShop, RecyclerView searchResultList, ProgressLayoutBinding progressBarContentLoader) {
+  public FragmentStoreSearchBinding(ConstraintLayout rootView, EditText addressEditText, TextView tvSearchQuery, TextView manualAddressEntryButton, MaterialButton continueToShop, RecyclerView searchResultList, ProgressLayoutBinding progressBarContentLoader) {
     this.rootView = rootView;
     this.addressEditText = addressEditText;
+    this.tvSearchQuery = tvSearchQuery;
     this.manualAddressEntryButton = manualAddressEntryButton;
     this.continueToShop = continueToShop;
     this.searchResultList = searchResultList;
@@ -64,6 +67,12 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSearchQuery;
+      TextView tvSearchQuery = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearchQuery == null) {
+        break missingId;
+      }
+
       id = R.id.manualAddressEntryButton;
       TextView manualAddressEntryButton = ViewBindings.findChildViewById(rootView, id);
       if (manualAddressEntryButton == null) {
@@ -89,7 +98,7 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressBarContentLoader = ProgressLayoutBinding.bind(progressBarContentLoader);
 
-      return new FragmentStoreSearchBinding((ConstraintLayout) rootView, addressEditText, manualAddressEntryButton, continueToShop, searchResultList, binding_progressBarContentLoader);
+      return new FragmentStoreSearchBinding((ConstraintLayout) rootView, addressEditText, tvSearchQuery, manualAddressEntryButton, continueToShop, searchResultList, binding_progressBarContentLoader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

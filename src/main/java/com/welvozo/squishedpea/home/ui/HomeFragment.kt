@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
 
             if (fragment.homeViewModel.couponImpressions.isNotEmpty()) {
-                CouponAnalyticsHelper.logCouponImpressions(
+                CouponAnalyticsHelper.sendCarouselItemListView(
                     "Coupons",
                     fragment.homeViewModel.couponImpressions,
                     "Home",
@@ -848,7 +848,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
 
             couponAdapter.apply {
-                onCouponClick = { coupon, position ->
+                onItemClicked = { coupon, _, position, _ ->
                     closeSwapSaveBottomSheet()
                     homeViewModel.onCouponClick(coupon, position)
                 }
@@ -861,10 +861,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     closeSwapSaveBottomSheet()
                     homeViewModel.onCouponDetailsClick(coupon, position)
                 }
-                onActivateClick = { coupon, position ->
+                onClipClicked = { coupon, position ->
                     homeViewModel.clipCoupon(coupon, position)
                 }
-                onViewAllClick = {
+                onViewAllClicked = {
                     closeSwapSaveBottomSheet()
                     navigateSafe(R.id.couponListFragment, null)
                 }
@@ -1247,19 +1247,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         else
                             R.string.delivery_view_all_specials
 
-                    WeeklyAdsUtils.showWeeklyAdBottomSheet(
+                    WeeklyAdsUtils.bindBottomSheet(
                         title = getString(R.string.delivery_weekly_ad_title),
-                        message = getString(R.string.all_dialog_desc),
-                        multipleButton = true,
-                        rootView = _binding?.bottomsheetSave,
-                        bottomSheetBehavior = bottomSheetBehavior,
+                        subTitle = getString(R.string.all_dialog_desc),
+                        hasAllSales = true,
+                        bindingSaveBottomSheet = _binding?.bottomsheetSave,
+                        behavior = bottomSheetBehavior,
                         fragment = this,
-                        weeklyAdUrl = data.sfmlUrl,
+                        sfmlUrl = data.sfmlUrl,
                         publicationId = data.publicationId,
                         validTo = formatWeeklyAdDate(data.validTo),
                         validFrom = formatWeeklyAdDate(data.validFrom),
-                        negativeButtonString = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),
-                        destinationDeepLink = { openAllSales() }
+                        allSalesText = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),
+                        onAllSalesClick = { openAllSales() }
                     )
                 }
 

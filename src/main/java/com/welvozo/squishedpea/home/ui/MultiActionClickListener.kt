@@ -252,8 +252,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutBrandFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutBrandFilters
-                val brandArrow = filterBinding.imgArrow
-                val brandFilterRoot = filterBinding.constraintLayout
+                val brandArrow = filterBinding.arrow
+                val brandFilterRoot = filterBinding.header
                 if (layoutFilters.visibility == View.VISIBLE) {
                     // beginDelayedTransition must come before the visibility change. It records
                     // the current state and animates the change in the next frame; called
@@ -275,8 +275,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutNutritionFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutNutritionFilters
-                val nutritionArrow = filterBinding.imgArrow
-                val nutritionFilterRoot = filterBinding.constraintLayout
+                val nutritionArrow = filterBinding.arrow
+                val nutritionFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(nutritionFilterRoot, AutoTransition())
@@ -294,8 +294,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutCategoriesFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutCategoriesFilters
-                val categoriesArrow = filterBinding.imgArrow
-                val categoriesFilterRoot = filterBinding.constraintLayout
+                val categoriesArrow = filterBinding.arrow
+                val categoriesFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(categoriesFilterRoot, AutoTransition())
@@ -313,8 +313,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutPickupAndShippingFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val containerFilters = filterBinding.linearLayoutPickupAndShippingFilters
-                val pickupArrow = filterBinding.imgArrow
-                val pickupAndShippingFilterRoot = filterBinding.constraintLayout
+                val pickupArrow = filterBinding.arrow
+                val pickupAndShippingFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (containerFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(pickupAndShippingFilterRoot, AutoTransition())
@@ -332,8 +332,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutSustainabilityFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutSustainabilityFilters
-                val sustainabilityArrow = filterBinding.imgArrow
-                val sustainabilityFilterRoot = filterBinding.constraintLayout
+                val sustainabilityArrow = filterBinding.arrow
+                val sustainabilityFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(sustainabilityFilterRoot, AutoTransition())
@@ -421,15 +421,15 @@ class MultiActionClickListener(
                     fragment.hideKeyboard()
                     // Loading is shown before the request starts. This branch does not clear it.
                     fragment.setLoading(true)
-                    val viewModel = fragment.viewModel.value
-                    val navArgs = fragment.navArgs.value
-                    val input = binding.editTextInput.text.toSafeString()
+                    val viewModel = fragment.viewModel
+                    val navArgs = fragment.navArgs
+                    val input = binding.etEmailAddress.text.toSafeString()
                     viewModel.requestResetCredential(navArgs.resetType, input)
                 } else {
                     AnalyticsHelper.sendClickEvent(
                         fieldName = "Return to Sign In",
                         module = "Sign In",
-                        location = binding.toolbar.tvTitle.text.toSafeString(),
+                        location = binding.toolbarContainer.toolbarTitle.text.toSafeString(),
                         siteSection = "account"
                     )
                     fragment.dismiss()

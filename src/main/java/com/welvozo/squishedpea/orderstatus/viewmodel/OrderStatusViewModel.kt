@@ -247,6 +247,13 @@ class OrderStatusViewModel(
         }
     }
 
+    /** Fetches the orders again, under the names the screens that show order status use. */
+    fun loadOrderStatus() = getOrders()
+
+    fun fetchOrderStatus() = getOrders()
+
+    fun getOrderStatus() = getOrders()
+
     /**
      * Process flyBuy orders according to cases, post the result, and set respective live data values
      *

@@ -45,7 +45,7 @@ import javax.inject.Inject
 @ExperimentalCoroutinesApi
 class StoreSearchFragment :
     BaseFragment<FragmentStoreSearchBinding>(FragmentStoreSearchBinding::inflate) {
-    private val args by navArgs<StoreSearchFragmentArgs>()
+    internal val args by navArgs<StoreSearchFragmentArgs>()
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

@@ -51,6 +51,9 @@ class StoreSearchViewModel(
     /** The postal code found for the device location, with the zip codes to search with it. */
     val zipCodeResult: LiveData<Pair<String, List<String>?>> = mutableZipCodeResult
 
+    /** A search text handed to the screen; it is cleared once the search has started. */
+    val searchQuery = MutableLiveData<String?>()
+
     /** Searches the stores of [location] for the service code ("D", "P" or "B"). */
     fun saveCartLocation(serviceCode: String, location: String) {
         if (location.isBlank()) {

@@ -190,16 +190,16 @@ class DispatchingClickListener(
                     && fragment.createAccountViewModel.isPasswordValid
                 ) {
                     fragment.createAccountViewModel.createAccount(
-                        binding.firstNameEditText.text.toSafeString(),
-                        binding.lastNameEditText.text.toSafeString(),
-                        binding.emailEditText.editableText.toSafeString(),
-                        binding.passwordEditText.editableText.toSafeString()
+                        binding.etFirstName.text.toSafeString(),
+                        binding.etLastName.text.toSafeString(),
+                        binding.etEmail.editableText.toSafeString(),
+                        binding.etPassword.editableText.toSafeString()
                     )
                 } else {
                     // Errors go through fragment._binding rather than the passed binding, so when
                     // _binding is null no error is shown. Errors are only set here, never cleared.
                     fragment._binding?.let { binding ->
-                        if (binding.emailEditText.editableText == null || binding.emailEditText.editableText.length == 0)
+                        if (binding.etEmail.editableText == null || binding.etEmail.editableText.length == 0)
                             binding.layoutEmail.error =
                                 fragment.getString(R.string.error_email_cannot_be_empty)
                         else if (!fragment.createAccountViewModel.isEmailValid)
@@ -208,17 +208,17 @@ class DispatchingClickListener(
 
                         // First and last name are checked only for emptiness, even when their
                         // validity flags are false.
-                        if (binding.firstNameEditText.editableText == null || binding.firstNameEditText.editableText.length == 0)
+                        if (binding.etFirstName.editableText == null || binding.etFirstName.editableText.length == 0)
                             binding.layoutFirstName.error =
                                 fragment.getString(R.string.error_first_name_cannot_be_empty)
 
-                        if (binding.lastNameEditText.editableText == null || binding.lastNameEditText.editableText.length == 0)
+                        if (binding.etLastName.editableText == null || binding.etLastName.editableText.length == 0)
                             binding.layoutLastName.error =
                                 fragment.getString(R.string.error_last_name_cannot_be_empty)
 
                         // Same order as email: the empty message takes priority over the
                         // invalid-password message.
-                        if (binding.passwordEditText.editableText == null || binding.passwordEditText.editableText.length == 0)
+                        if (binding.etPassword.editableText == null || binding.etPassword.editableText.length == 0)
                             binding.layoutPassword.error =
                                 fragment.getString(R.string.error_password_cannot_be_empty)
                         else if (!fragment.createAccountViewModel.isPasswordValid)
@@ -559,14 +559,14 @@ class DispatchingClickListener(
                     val binding = firstArg as LayoutNutritionFilterBinding
                     val fragment = secondArg as AllSalesSortFilterConfigurationFragment
                     if (binding.linearLayoutNutritionFilters.visibility == View.VISIBLE) {
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutNutritionFilters.visibility = View.GONE
-                        binding.arrowIcon.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         fragment.hideFilterLists()
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutNutritionFilters.visibility = View.VISIBLE
-                        binding.arrowIcon.setImageResource(2131231112)
+                        binding.arrow.setImageResource(2131231112)
                     }
                 }
             // Same toggle as the nutrition section, applied to the category list.
@@ -574,14 +574,14 @@ class DispatchingClickListener(
                     val binding = firstArg as LayoutCategoriesFilterBinding
                     val fragment = secondArg as AllSalesSortFilterConfigurationFragment
                     if (binding.linearLayoutCategoriesFilters.visibility == View.VISIBLE) {
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutCategoriesFilters.visibility = View.GONE
-                        binding.arrowIcon.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         fragment.hideFilterLists()
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutCategoriesFilters.visibility = View.VISIBLE
-                        binding.arrowIcon.setImageResource(2131231112)
+                        binding.arrow.setImageResource(2131231112)
                     }
                 }
             // Same toggle as the nutrition section, applied to the pickup and shipping list.
@@ -589,14 +589,14 @@ class DispatchingClickListener(
                     val binding = firstArg as LayoutPickupAndShippingFilterBinding
                     val fragment = secondArg as AllSalesSortFilterConfigurationFragment
                     if (binding.linearLayoutPickupAndShippingFilters.visibility == View.VISIBLE) {
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutPickupAndShippingFilters.visibility = View.GONE
-                        binding.arrowIcon.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         fragment.hideFilterLists()
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutPickupAndShippingFilters.visibility = View.VISIBLE
-                        binding.arrowIcon.setImageResource(2131231112)
+                        binding.arrow.setImageResource(2131231112)
                     }
                 }
             // Same toggle as the nutrition section, applied to the sustainability list.
@@ -604,14 +604,14 @@ class DispatchingClickListener(
                     val binding = firstArg as LayoutSustainabilityFilterBinding
                     val fragment = secondArg as AllSalesSortFilterConfigurationFragment
                     if (binding.linearLayoutSustainabilityFilters.visibility == View.VISIBLE) {
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutSustainabilityFilters.visibility = View.GONE
-                        binding.arrowIcon.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         fragment.hideFilterLists()
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutSustainabilityFilters.visibility = View.VISIBLE
-                        binding.arrowIcon.setImageResource(2131231112)
+                        binding.arrow.setImageResource(2131231112)
                     }
                 }
             else -> {
@@ -620,14 +620,14 @@ class DispatchingClickListener(
                     val binding = firstArg as LayoutBrandFilterBinding
                     val fragment = secondArg as AllSalesSortFilterConfigurationFragment
                     if (binding.linearLayoutBrandFilters.visibility == View.VISIBLE) {
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutBrandFilters.visibility = View.GONE
-                        binding.arrowIcon.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         fragment.hideFilterLists()
-                        TransitionManager.beginDelayedTransition(binding.transitionRoot, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutBrandFilters.visibility = View.VISIBLE
-                        binding.arrowIcon.setImageResource(2131231112)
+                        binding.arrow.setImageResource(2131231112)
                     }
                 }
         }
