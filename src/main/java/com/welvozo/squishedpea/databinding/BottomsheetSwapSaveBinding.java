@@ -3,18 +3,20 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
 
-/** The swap-and-save sheet (layout bottomsheet_swap_save): the fields the product-list screens (vgSheetLt, close, progress, list) and the cart (coordinatorLayout, ivClose, rvSwapSave) bind. */
+/** The swap-and-save sheet (layout bottomsheet_swap_save): the fields the product-list screens, the cart and home bind. */
 public final class BottomsheetSwapSaveBinding implements ViewBinding {
 
     @NonNull
@@ -27,7 +29,13 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
     public final View vgSheetLt;
 
     @NonNull
-    public final LinearLayout bottomSheet;
+    public final FrameLayout swapSaveContainer;
+
+    @NonNull
+    public final ConstraintLayout bottomSheet;
+
+    @NonNull
+    public final ConstraintLayout swapSaveBottomSheet;
 
     @NonNull
     public final ImageView close;
@@ -44,16 +52,22 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvSwapSave;
 
-    private BottomsheetSwapSaveBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull View vgSheetLt, @NonNull LinearLayout bottomSheet, @NonNull ImageView close, @NonNull ImageView ivClose, @NonNull ProgressBar progress, @NonNull RecyclerView list, @NonNull RecyclerView rvSwapSave) {
+    @NonNull
+    public final MaterialButton btnSwap;
+
+    private BottomsheetSwapSaveBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull View vgSheetLt, @NonNull FrameLayout swapSaveContainer, @NonNull ConstraintLayout bottomSheet, @NonNull ConstraintLayout swapSaveBottomSheet, @NonNull ImageView close, @NonNull ImageView ivClose, @NonNull ProgressBar progress, @NonNull RecyclerView list, @NonNull RecyclerView rvSwapSave, @NonNull MaterialButton btnSwap) {
         this.rootView = rootView;
         this.coordinatorLayout = coordinatorLayout;
         this.vgSheetLt = vgSheetLt;
+        this.swapSaveContainer = swapSaveContainer;
         this.bottomSheet = bottomSheet;
+        this.swapSaveBottomSheet = swapSaveBottomSheet;
         this.close = close;
         this.ivClose = ivClose;
         this.progress = progress;
         this.list = list;
         this.rvSwapSave = rvSwapSave;
+        this.btnSwap = btnSwap;
     }
 
     @Override
@@ -86,9 +100,19 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
             if (vgSheetLt == null) {
                 break missingId;
             }
+            id = R.id.swapSaveContainer;
+            FrameLayout swapSaveContainer = ViewBindings.findChildViewById(rootView, id);
+            if (swapSaveContainer == null) {
+                break missingId;
+            }
             id = R.id.bottomSheet;
-            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
+                break missingId;
+            }
+            id = R.id.swapSaveBottomSheet;
+            ConstraintLayout swapSaveBottomSheet = ViewBindings.findChildViewById(rootView, id);
+            if (swapSaveBottomSheet == null) {
                 break missingId;
             }
             id = R.id.close;
@@ -116,7 +140,12 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
             if (rvSwapSave == null) {
                 break missingId;
             }
-            return new BottomsheetSwapSaveBinding((CoordinatorLayout) rootView, coordinatorLayout, vgSheetLt, bottomSheet, close, ivClose, progress, list, rvSwapSave);
+            id = R.id.btnSwap;
+            MaterialButton btnSwap = ViewBindings.findChildViewById(rootView, id);
+            if (btnSwap == null) {
+                break missingId;
+            }
+            return new BottomsheetSwapSaveBinding((CoordinatorLayout) rootView, coordinatorLayout, vgSheetLt, swapSaveContainer, bottomSheet, swapSaveBottomSheet, close, ivClose, progress, list, rvSwapSave, btnSwap);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -100,7 +100,7 @@ class MultiActionClickListener(
                 // Dismiss the Don't Wait reminder card
                 val fragment = target as HomeFragment
                 val binding = payload as ShopAndEarnOfferExpiryReminderBinding
-                fragment.rewardsLazy.value.sharedPreferences.edit {
+                fragment.rewardsViewModel.sharedPreferences.edit {
                     // Written before the card is hidden, so the dismissal date persists in
                     // SharedPreferences even when the screen is recreated.
                     putString("squishedpea.home.key_offer_expiry", DateTimeFormatter.getTodayDate())
@@ -121,7 +121,7 @@ class MultiActionClickListener(
                 // and the result fills the tr_dont_wait_earn format string.
                 val offerTitle = fragment.getString(
                     R.string.tr_dont_wait_earn,
-                    com.google.android.gms.internal.mlkit_vision_face.a_2.r(offer.offerValue, " ")
+                    StringBuilder().append(offer.offerValue).append(" ")
                         .append(offer.offerTitle).toString()
                 )
                 val loyaltyItem = offer.toLoyaltyItem(offerTitle)
@@ -136,7 +136,7 @@ class MultiActionClickListener(
                     bundle = null
                 )
                 // This card always reports position 0.
-                fragment.rewardsLazy.value.trackLoyaltyOfferClick(
+                fragment.rewardsViewModel.trackLoyaltyOfferClick(
                     item,
                     0,
                     "home tab - don't wait shop & earn reminder",
@@ -151,7 +151,7 @@ class MultiActionClickListener(
                 // first() throws NoSuchElementException on an empty list. A null or non-flyer
                 // first element fails the cast.
                 val currentAds = payload as List<*>
-                fragment.onWeeklyAdClicked(
+                fragment.onWeeklyAdFlyerClicked(
                     currentAds.first() as GetWeeklyAdFlyersQuery.WeeklyAdFlyer,
                     WeeklyAdAdapter.AdViewType.SingleAd
                 )
@@ -252,8 +252,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutBrandFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutBrandFilters
-                val brandArrow = filterBinding.imgArrow
-                val brandFilterRoot = filterBinding.constraintLayout
+                val brandArrow = filterBinding.arrow
+                val brandFilterRoot = filterBinding.header
                 if (layoutFilters.visibility == View.VISIBLE) {
                     // beginDelayedTransition must come before the visibility change. It records
                     // the current state and animates the change in the next frame; called
@@ -275,8 +275,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutNutritionFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutNutritionFilters
-                val nutritionArrow = filterBinding.imgArrow
-                val nutritionFilterRoot = filterBinding.constraintLayout
+                val nutritionArrow = filterBinding.arrow
+                val nutritionFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(nutritionFilterRoot, AutoTransition())
@@ -294,8 +294,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutCategoriesFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutCategoriesFilters
-                val categoriesArrow = filterBinding.imgArrow
-                val categoriesFilterRoot = filterBinding.constraintLayout
+                val categoriesArrow = filterBinding.arrow
+                val categoriesFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(categoriesFilterRoot, AutoTransition())
@@ -313,8 +313,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutPickupAndShippingFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val containerFilters = filterBinding.linearLayoutPickupAndShippingFilters
-                val pickupArrow = filterBinding.imgArrow
-                val pickupAndShippingFilterRoot = filterBinding.constraintLayout
+                val pickupArrow = filterBinding.arrow
+                val pickupAndShippingFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (containerFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(pickupAndShippingFilterRoot, AutoTransition())
@@ -332,8 +332,8 @@ class MultiActionClickListener(
                 val filterBinding = target as LayoutSustainabilityFilterBinding
                 val fragment = payload as SortFilterConfigurationFragment
                 val layoutFilters = filterBinding.linearLayoutSustainabilityFilters
-                val sustainabilityArrow = filterBinding.imgArrow
-                val sustainabilityFilterRoot = filterBinding.constraintLayout
+                val sustainabilityArrow = filterBinding.arrow
+                val sustainabilityFilterRoot = filterBinding.header
                 // Same accordion rule as the brand section: expanding collapses the others first.
                 if (layoutFilters.visibility == View.VISIBLE) {
                     TransitionManager.beginDelayedTransition(sustainabilityFilterRoot, AutoTransition())
@@ -421,15 +421,15 @@ class MultiActionClickListener(
                     fragment.hideKeyboard()
                     // Loading is shown before the request starts. This branch does not clear it.
                     fragment.setLoading(true)
-                    val viewModel = fragment.viewModel.value
-                    val navArgs = fragment.navArgs.value
-                    val input = binding.editTextInput.text.toSafeString()
+                    val viewModel = fragment.viewModel
+                    val navArgs = fragment.navArgs
+                    val input = binding.etEmailAddress.text.toSafeString()
                     viewModel.requestResetCredential(navArgs.resetType, input)
                 } else {
                     AnalyticsHelper.sendClickEvent(
                         fieldName = "Return to Sign In",
                         module = "Sign In",
-                        location = binding.toolbar.tvTitle.text.toSafeString(),
+                        location = binding.toolbarContainer.toolbarTitle.text.toSafeString(),
                         siteSection = "account"
                     )
                     fragment.dismiss()
