@@ -12,6 +12,9 @@ public class MarketingCloudSdk extends PushModuleInterface {
         return INSTANCE;
     }
 
+    /** The events tracked through this entry point, in order (see events/Event.a). */
+    public final java.util.List<com.salesforce.marketingcloud.events.Event> trackedEvents = new java.util.ArrayList<>();
+
     public RegistrationManager getRegistrationManager() {
         return registrationManager;
     }

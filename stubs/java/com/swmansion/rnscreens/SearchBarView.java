@@ -23,4 +23,12 @@ public class SearchBarView extends FrameLayout {
   public static void c(SearchBarView bar, CustomSearchView searchView) {
     bar.searchView = searchView;
   }
+
+  /** The events sent to the React Native side, in order. */
+  public final java.util.List<Object> sentEvents = new java.util.ArrayList<>();
+
+  /** Sends an event to the React Native side. */
+  public void h(com.swmansion.rnscreens.events.SearchBarCloseEvent event) {
+    sentEvents.add(event);
+  }
 }

@@ -7,7 +7,7 @@ class Event(val name: String, val attributes: Map<String, Any?> = emptyMap()) {
     companion object {
         @JvmStatic
         fun a(event: Event, sdk: MarketingCloudSdk) {
-            sdk.trackedEvents += event
+            sdk.trackedEvents.add(event)
         }
     }
 }
