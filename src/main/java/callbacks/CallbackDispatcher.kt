@@ -18,8 +18,6 @@ import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingReques
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.e
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.app.NotificationCompat
@@ -130,7 +128,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
         NavigationUI.onNavDestinationSelected(item, target as NavController)
 
     override fun run(canvas: Canvas) {
-        NavigationView.h(target as NavigationView, canvas)
+        (target as NavigationView).draw(canvas)
     }
 
     /**
@@ -144,10 +142,10 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
             handled = false
         } else {
             val behavior = handleView.p0
-            // halfExpandable is the negation of q0 and decides whether the half-expanded state may
+            // halfExpandable is the negation of isFitToContents and decides whether the half-expanded state may
             // be used.
-            val halfExpandable = !behavior.q0
-            val state = behavior.a1
+            val halfExpandable = !behavior.isFitToContents
+            val state = behavior.state
             // Next sheet state is picked from the current one.
             var newState = BottomSheetBehavior.STATE_HALF_EXPANDED
             var fallbackState = BottomSheetBehavior.STATE_EXPANDED
@@ -170,7 +168,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 }
                 newState = fallbackState
             }
-            behavior.c(newState)
+            behavior.state = newState
             handled = true
         }
         return handled
@@ -183,8 +181,8 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
     override fun then(task: Task<Any?>): Any? = when (tag) {
         15 -> (target as SessionReportingCoordinator).run {
             val logger = Logger.b
-            if (task.s()) {
-                val report = task.o() as CrashlyticsReportWithSessionId
+            if (task.isSuccessful) {
+                val report = task.result as CrashlyticsReportWithSessionId
                 logger.a(3)
                 val file: File = report.b()
                 // A failed delete is only logged; the result is still true. Only an unsuccessful
@@ -198,7 +196,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 }
                 true
             } else {
-                task.n()
+                task.exception
                 logger.a(5)
                 false
             }
@@ -222,12 +220,14 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
         2 -> {
             val observable = target as LiveDataObservable<*>
             // The uptime stamp makes each fetch label distinct, for example "obs [fetch@12345]".
-            CameraXExecutors.d().execute(e(4, observable, completer))
+            @Suppress("UNCHECKED_CAST")
+            Futures.propagate(observable.fetchData() as ListenableFuture<Any?>, completer)
             "$observable [fetch@${SystemClock.uptimeMillis()}]"
         }
         3 -> {
             val future = target as ListenableFuture<*>
-            Futures.i(false, future, completer, CameraXExecutors.a())
+            @Suppress("UNCHECKED_CAST")
+            Futures.propagate(future as ListenableFuture<Any?>, completer)
             "nonCancellationPropagating[$future]"
         }
         else -> throw NullPointerException()
