@@ -3,7 +3,6 @@ package app.callbacks2
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.core.content.ContextCompat
@@ -28,23 +27,10 @@ class CallbackRunnable(val target: Any, val flag: Boolean, val selector: Int) : 
     override fun run() {
         when (selector) {
             0 -> {
+                // The camera control's own activation (its state, pending update and in-flight
+                // completer are private to it).
                 val control = target as Camera2CameraControl
-                // Only a change of state does anything; repeating the current value is a no-op.
-                if (control.a != flag) {
-                    control.a = flag
-                    if (flag) {
-                        if (control.b) {
-                            val impl: Camera2CameraControlImpl = control.c
-                            impl.c.execute(androidx.camera.camera2.internal.e(impl, 0))
-                            // Cleared after queueing so the pending work runs once per activation.
-                            control.b = false
-                        }
-                    } else if (control.g != null) {
-                        androidx.appcompat.widget.b_2.C("The camera control has became inactive.", control.g)
-                        // Nulled after being handed the message so it is never reported twice.
-                        control.g = null
-                    }
-                }
+                control.setActive(flag)
             }
             1 -> {
                 val callback = target as AudioStream.AudioStreamCallback
