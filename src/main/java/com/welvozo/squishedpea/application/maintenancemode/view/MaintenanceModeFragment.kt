@@ -1,0 +1,49 @@
+package com.welvozo.squishedpea.application.maintenancemode.view
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.view.MainActivity
+
+/**
+ * Shown while the servers are in maintenance: a message and a retry button. Retry reads the remote
+ * config again and goes home once maintenance mode is off. Back does nothing here. The three flags
+ * its observers report (MaintenanceModeToggleHandler) are: loading, maintenance on, retry allowed.
+ */
+class MaintenanceModeFragment : Fragment(R.layout.fragment_maintenance_mode) {
+
+    companion object {
+        @JvmStatic
+        fun onRetryClick(fragment: MaintenanceModeFragment, view: View?) {
+            val remoteConfig = (fragment.requireActivity() as MainActivity).remoteConfig
+            remoteConfig.fetchData()
+            if (!remoteConfig.showMaintenanceMode) {
+                fragment.findNavController().navigate(R.id.action_global_to_destination_home)
+            }
+        }
+
+        /** Back presses are taken and dropped while maintenance mode shows. */
+        @JvmStatic
+        fun handleBackPressed(callback: OnBackPressedCallback) {
+            callback.isEnabled = true
+        }
+
+        @JvmStatic
+        fun onFirstFlagChanged(fragment: MaintenanceModeFragment, isLoading: Boolean?) {
+            fragment.view?.findViewById<View>(R.id.maintenanceProgress)?.isVisible = isLoading == true
+        }
+
+        @JvmStatic
+        fun onSecondFlagChanged(fragment: MaintenanceModeFragment, isInMaintenance: Boolean?) {
+            fragment.view?.findViewById<View>(R.id.maintenanceMessage)?.isVisible = isInMaintenance != false
+        }
+
+        @JvmStatic
+        fun onThirdFlagChanged(fragment: MaintenanceModeFragment, canRetry: Boolean?) {
+            fragment.view?.findViewById<View>(R.id.maintenanceRetry)?.isEnabled = canRetry != false
+        }
+    }
+}
