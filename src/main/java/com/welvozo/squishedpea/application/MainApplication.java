@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.application.di.AppComponent;
 import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.application.di.DaggerAppComponent;
 import com.salesforce.marketingcloud.notifications.NotificationMessage;
+import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus;
 
 /**
  * The app's Application. It builds the dependency graph once, in onCreate, before any activity
@@ -65,6 +66,13 @@ public class MainApplication extends Application {
                 .setContentTitle(message.getTitle() != null ? message.getTitle() : app.getString(R.string.app_name))
                 .setContentText(message.getAlert())
                 .setAutoCancel(true);
+    }
+
+    /** The marketing cloud's start-up result: a failure is logged, the app goes on without it. */
+    public static void handleInitializationStatus(InitializationStatus status) {
+        if (status.getStatus() != InitializationStatus.SUCCESS) {
+            timber.log.Timber.w("Marketing cloud did not start: status %d", status.getStatus());
+        }
     }
 
     /** The notification channel of marketing messages. */

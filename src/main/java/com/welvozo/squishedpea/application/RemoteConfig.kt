@@ -484,6 +484,12 @@ class RemoteConfig @Inject constructor() {
         private const val FETCH_INTERVAL_EVERY_REQUEST = 0L
         private const val FETCH_INTERVAL_ONE_HOUR = 3600L
         private const val GA = "ga"
+
+        /** The fetch settings: a fetch within an hour of the last one is served from cache. */
+        @JvmStatic
+        fun configureSettings(builder: FirebaseRemoteConfigSettings.Builder) {
+            builder.setMinimumFetchIntervalInSeconds(FETCH_INTERVAL_ONE_HOUR)
+        }
     }
 
     /**
