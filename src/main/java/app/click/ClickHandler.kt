@@ -77,7 +77,7 @@ import com.welvozo.squishedpea.timeslot.DropFerryBottomSheetFragment
 import com.welvozo.squishedpea.type.SummaryItemType
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.UtilityKt
-import com.welvozo.squishedpea.utils.extension.StringUtilKt
+import com.welvozo.squishedpea.utils.extension.toIntOrZero
 import com.welvozo.squishedpea.utils.extension.navigate
 import consent.sdk.core.ui.preferences.adapter.ArrivedOrderClickListener
 import consent.sdk.core.ui.preferences.adapter.OtConsentItem
@@ -187,9 +187,8 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                             (if (redirectUrl.startsWith("/", false)) redirectUrl.drop(1) else redirectUrl)
                     fragment.navigate(DeeplinkConstant.buildDeeplink(url, ""), null)
                     AnalyticsHelper.trackEvent(
-                        AnalyticsHelper.INSTANCE, "click to see bag fee information", null, null, null,
-                        "Other fees may apply", url, null, null, null, null, siteLocation, null, null, "order", null,
-                        47006
+                        "click to see bag fee information", null, null, null,
+                        "Other fees may apply", url, null, null, null, null, siteLocation, null, null, "order", null
                     )
                 }
             }
@@ -202,7 +201,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 fragment.trackEcommerceEvent(
                     "cancel order canceled",
                     "success",
-                    AnalyticsHelper.buildScreenName(AnalyticsHelper.INSTANCE, ScreenName.Cart, null, null, null, 14)
+                    AnalyticsHelper.buildScreenName(ScreenName.Cart)
                 )
 
                 // A null update skips the refresh only; the event is still tracked and the dialog
@@ -282,9 +281,9 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val label = "Fees " + (if (secondaryPriceView?.visibility == View.VISIBLE) "expand" else "collapse")
 
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, label, null, null, null, staticTitle, "Cart", null, null, null, null,
-                    AnalyticsHelper.buildScreenName(AnalyticsHelper.INSTANCE, ScreenName.Cart, null, null, null, 14),
-                    null, null, "order", null, 47006
+                    label, null, null, null, staticTitle, "Cart", null, null, null, null,
+                    AnalyticsHelper.buildScreenName(ScreenName.Cart),
+                    null, null, "order", null
                 )
 
                 // The screen reader announcement also reflects the state after the toggle, not the
@@ -332,10 +331,10 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
 
                 if (eventLabel.isNotEmpty() && analyticSendName.isNotEmpty()) {
                     AnalyticsHelper.trackEvent(
-                        AnalyticsHelper.INSTANCE, analyticSendName, null, null, null, eventLabel, "Cart - " + itemType,
+                        analyticSendName, null, null, null, eventLabel, "Cart - " + itemType,
                         null, null, null, null,
-                        AnalyticsHelper.buildScreenName(AnalyticsHelper.INSTANCE, ScreenName.Cart, null, null, null, 14),
-                        null, null, "order", null, 47006
+                        AnalyticsHelper.buildScreenName(ScreenName.Cart),
+                        null, null, "order", null
                     )
                 }
             }
@@ -378,10 +377,10 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 )
 
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, "confirm over 21 alcohol confirmation modal", null, null, null,
+                    "confirm over 21 alcohol confirmation modal", null, null, null,
                     UtilityKt.orEmpty(bottomSheetBinding.confirmButton.text), "Checkout", null, null, null, null,
                     UtilityKt.orEmpty(bottomSheetBinding.titleText.text) + " - Alcohol Confirmation", null, null,
-                    "order", null, 47006
+                    "order", null
                 )
             }
 
@@ -453,9 +452,9 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     "TimeSlotSelectorFragment"
                 )
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, "open island dock pickup tooltip", null, null, null,
+                    "open island dock pickup tooltip", null, null, null,
                     "island dock tooltip", "How Ferry Orders Work", null, null, null, null,
-                    "Select Pickup Time", null, null, null, null, 63390
+                    "Select Pickup Time", null, null, null, null
                 )
             }
 
@@ -568,9 +567,9 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     // The Terms & Conditions event is sent only when the offer has a description.
                     // The views toggle either way.
                     AnalyticsHelper.trackEvent(
-                        AnalyticsHelper.INSTANCE, null, null, null, null, "Terms & Conditions",
+                        null, null, null, null, "Terms & Conditions",
                         "Terms & Conditions", null, null, null, tnC, "Special Offer Details", null, null,
-                        "Special Offers", null, 45983
+                        "Special Offers", null
                     )
                 }
             }
@@ -669,9 +668,9 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 // The action label, event name and page name all come from the collection title
                 // text, so an empty title still logs "click ".
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, "click " + UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text),
+                    "click " + UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text),
                     null, null, null, eventName, pageName, null, null, null, null, "Shop", null, null,
-                    "Collections", null, 47006
+                    "Collections", null
                 )
                 collectionAdapter.onItemClickListener?.invoke(categoryItem)
             }
@@ -683,9 +682,9 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val eventName = UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text)
                 val pageName = UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text)
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, "click " + UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text),
+                    "click " + UtilityKt.orEmpty(shopCollectionsBinding.tvCollectionName.text),
                     null, null, null, eventName, pageName, null, null, null, null, "Shop", null, null,
-                    "Collections", null, 47006
+                    "Collections", null
                 )
                 collectionAdapter.onItemClickListener?.invoke(allSalesItem)
             }
@@ -699,9 +698,8 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 categoryViewHolder.onCategoryClick?.invoke(categoryItem)
                 val eventName = UtilityKt.orEmpty(aisleBinding.tvAisleName.text)
                 AnalyticsHelper.trackEvent(
-                    AnalyticsHelper.INSTANCE, "click " + UtilityKt.orEmpty(aisleBinding.tvAisleName.text),
-                    null, null, null, eventName, null, null, null, null, null, "Shop", null, null, null, null,
-                    63454
+                    "click " + UtilityKt.orEmpty(aisleBinding.tvAisleName.text),
+                    null, null, null, eventName, null, null, null, null, null, "Shop", null, null, null, null
                 )
             }
 
@@ -730,7 +728,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                             // them, so "02134" is looked up as 2134. The zip lists must hold
                             // values in that form for a match.
                             if (parentAdapter.deliveryZipcodes.contains(
-                                    UtilityKt.orZero(StringUtilKt.toIntOrZero(UtilityKt.orEmpty(loc.postalCode)))
+                                    UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
                                 )
                             ) {
                                 Pair(
@@ -739,7 +737,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 )
                             } else {
                                 if (parentAdapter.pickupZipcodes.contains(
-                                        UtilityKt.orZero(StringUtilKt.toIntOrZero(UtilityKt.orEmpty(loc.postalCode)))
+                                        UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
                                     )
                                 ) {
                                     Pair(

@@ -168,6 +168,9 @@ object DeeplinkConstant {
 
     fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
 
+    /** A web page (full URL or site path) in the in-app web view, under [title]. */
+    fun buildDeeplink(url: String, title: String): Uri = globalWebViewUri(url, title)
+
     private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
 
     fun homeUri(): Uri {

@@ -237,3 +237,8 @@ fun Fragment.handleDeepLink(deepLinkUrl: Uri) {
         Utility.openUrl(requireContext(), deepLinkUrl.toString())
     }
 }
+
+/** Opens an in-app deep link from this screen. */
+fun Fragment.navigate(deepLink: Uri, navOptions: NavOptions?) {
+    findNavController().navigate(deepLink, navOptions)
+}
