@@ -1,6 +1,7 @@
 // Stand-in: the sponsored-ads server's REST calls (BannerX ads for a slot, the ad below it, click and
 // impression reports, placed orders). Ads are the content pieces of the "bannerx" and "bannerx_below"
-// regions; reports are kept in memory so that a test can read what the app sent.
+// regions; reports (and the ad-measurement events posted to /epsilon/event) are kept in memory so
+// that a test can read what the app sent.
 package standin.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -17,6 +18,13 @@ import kotlinx.serialization.json.putJsonArray
 class AdsRoutes(private val db: DataStore, private val baseUrl: () -> String) {
     /** What the app reported, in order: "click", "impression" or "orders", with the request body. */
     val reports = mutableListOf<Pair<String, JsonObject>>()
+
+    /** Records a POST /epsilon/event (an ad-measurement event the app reports). */
+    fun measurement(ex: HttpExchange): String {
+        val body = Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString().ifBlank { "{}" }).jsonObject
+        synchronized(db) { reports += "epsilon" to body }
+        return ""
+    }
 
     /** Answers POST /ads/<call>; the body is the reply, "" for the reports. */
     fun handle(ex: HttpExchange): String {

@@ -44,6 +44,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
         http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
+        http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
         http.start()
     }
 

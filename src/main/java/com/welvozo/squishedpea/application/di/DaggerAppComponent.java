@@ -4,6 +4,8 @@ import com.elralix.datasource.ElraLixRemoteDataSource;
 import com.elralix.datasource.ElraLixService;
 import com.elralix.repository.ElraLixRepository;
 import com.elralix.viewmodel.CitrusViewModel;
+import com.epsilon.viewmodel.EpsilonViewModel;
+import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
@@ -1833,6 +1835,9 @@ public final class DaggerAppComponent {
 
     final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
         application(), remoteConfigProvider.get());
+
+    final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
+        NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
     // end core providers
 
     // payment providers
@@ -2091,6 +2096,7 @@ public final class DaggerAppComponent {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
       map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
+      map.put(EpsilonViewModel.class, (Provider) epsilonViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart

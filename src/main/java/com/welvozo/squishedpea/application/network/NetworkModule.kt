@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.application.network
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
+import com.epsilon.network.EpsilonApiInterface
 import com.norlelin.data.model.QuotientElevaateService
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
@@ -97,6 +98,9 @@ class NetworkModule {
 
     @Provides
     fun getQuotientElevaateClient(): Retrofit = retrofit()
+
+    @Provides
+    fun epsilonRetrofit(): EpsilonApiInterface = retrofit().create(EpsilonApiInterface::class.java)
 
     @Provides
     fun provideQuotientElevaateService(retrofit: Retrofit): QuotientElevaateService =
