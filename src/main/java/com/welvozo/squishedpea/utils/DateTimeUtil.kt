@@ -135,6 +135,18 @@ object DateTimeUtil {
         else -> false
     }
 
+    /** Whether a card expiring at [expirationDate] (MM/yy or MM/yyyy) has expired; false if unreadable. */
+    fun isCardExpired(expirationDate: String): Boolean = try {
+        val parts = expirationDate.split("/")
+        val month = parts[0].trim().toInt()
+        val year = parts[1].trim().toInt().let { if (it < 100) 2000 + it else it }
+        val now = Calendar.getInstance()
+        val thisYear = now.get(Calendar.YEAR)
+        year < thisYear || (year == thisYear && month < now.get(Calendar.MONTH) + 1)
+    } catch (e: Exception) {
+        false
+    }
+
     /** The same as [getRewardPointsExpirationState], under the name the rewards screens use. */
     fun getExpirationState(date: String): RedeemedRewardPointsExpirationState = getRewardPointsExpirationState(date)
 }

@@ -86,7 +86,7 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
             inAppReviewViewModel.fetchReviewInfo()
             inAppReviewViewModel.reviewInfo.observe(
                 viewLifecycleOwner,
-                Observer(LambdaDispatcher(2, this@GroceryDollarsRedeemSuccessFragment))
+                Observer(LambdaDispatcher(2, this@GroceryDollarsRedeemSuccessFragment)::invoke)
             )
 
             btnRedeemAgain.setOnClickListener {

@@ -16,7 +16,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentMyRewardsBinding
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
-import com.welvozo.squishedpea.cart.view.IndexedValueProvider
+import com.welvozo.squishedpea.payment.view.LambdaDispatcher
 import com.welvozo.squishedpea.rewards.data.RedeemedRewardPointsExpirationState
 import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
@@ -120,7 +120,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
                     // The details row starts hidden, and after that its visibility is driven only
                     // by showGasSavingsDetails.
                     this.root.visibility = View.GONE
-                    rewardsViewModel.showGasSavingsDetails.observe(viewLifecycleOwner, Observer(IndexedValueProvider(3, this)))
+                    rewardsViewModel.showGasSavingsDetails.observe(viewLifecycleOwner, Observer(LambdaDispatcher(3, this)::invoke))
                 }
 
                 this.layoutViewGasSavingsDetails.root.setOnClickListener(

@@ -368,7 +368,7 @@ class RewardsCardFragment :
 
             rewardsCardViewModel.analyticsEvent.observe(
                 viewLifecycleOwner,
-                LambdaDispatcher(28)
+                LambdaDispatcher(28)::invoke
             )
             _binding?.let {
                 it.imgWalletTooltip.isVisible = true

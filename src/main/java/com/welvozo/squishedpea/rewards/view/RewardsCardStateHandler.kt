@@ -10,7 +10,6 @@ import com.google.zxing.MultiFormatWriter
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.capabilities.AlertServices
-import com.welvozo.squishedpea.cart.view.CartViewCallbacks
 import com.welvozo.squishedpea.listing.view.ListingViewCallbacks
 import com.welvozo.squishedpea.payment.data.model.BillingAddress
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
@@ -125,7 +124,7 @@ class RewardsCardStateHandler(
                                 rewardsCardFragment.resources.getString(2132019540),
                                 RewardsCardAlertCallback(rewardsCardFragment, 7),
                                 null,
-                                CartViewCallbacks(11),
+                                RewardsCardAlertCallback(rewardsCardFragment, 6),
                                 false,
                                 false,
                             )
@@ -405,7 +404,7 @@ class RewardsCardStateHandler(
                                         "",
                                         paymentCard.enabled,
                                         isExpired,
-                                        billingAddress = billingAddress,
+                                        address = billingAddress,
                                     )
                                     if (paymentCard.isDefault) {
                                         defaultPaymentMethods.add(details)

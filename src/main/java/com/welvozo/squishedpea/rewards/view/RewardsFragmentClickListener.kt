@@ -41,9 +41,9 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
                         fragment.specialOffersViewModel.loadSpecialOffers()
                     } else {
                         applyNavigationState(
-                            toJson = fragment.remoteConfig.brandRnRewardsSpecialOffer,
-                            screenName = "REWARDS",
-                            isFirstLoad = false
+                            deepLinkingPath = fragment.remoteConfig.brandRnRewardsSpecialOffer,
+                            eventName = "REWARDS",
+                            arePropertiesSet = false
                         )
                     }
                 }

@@ -48,7 +48,7 @@ class SetupPayByBankClickHandler(
                 // destroyed.
                 fragment.rewardsViewModel.payByBankSetupState.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(LambdaDispatcher(29))
+                    Observer(LambdaDispatcher(29)::invoke)
                 )
 
                 // The load is requested before observing. LiveData hands a new observer its latest
@@ -57,7 +57,7 @@ class SetupPayByBankClickHandler(
 
                 fragment.rewardsViewModel.payByBankAccountState.observe(
                     fragment.viewLifecycleOwner,
-                    Observer(PaymentLambdaDispatcher(6, fragment))
+                    Observer(PaymentLambdaDispatcher(6, fragment)::invoke)
                 )
 
             }
