@@ -41,6 +41,23 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
 
     var onOfferDone: (() -> Unit)? = null
 
+    /** Called with a product row's position and item when its cart button is tapped. */
+    var onItemAction1: ((Int, DataItem.ProductItem) -> Unit)? = null
+
+    /** Called when the offer in the header is activated, with the header's binding and position. */
+    var onOfferActivated: ((CardSpecialOfferDetailsInfoBinding, Int) -> Unit)? = null
+
+    /** Set when the user's points are too few to activate the offer, so the header shows it locked. */
+    var offerLocked = false
+
+    /** Shows the header's "offer complete" state. */
+    fun bindCompletedText(binding: CardSpecialOfferDetailsInfoBinding) {
+        binding.txtStandardTileActiveDate.visibility = View.GONE
+        binding.tvSpecialOfferActivated.visibility = View.GONE
+        binding.tvSpecialOfferCompleted.visibility = View.VISIBLE
+        bindFulfillOnlineText(binding)
+    }
+
     /**
      * Only the offer header, no-products card and error card get types here (5, 6, 7). Every other
      * item uses the parent's numbering, and positions outside the list get 0 without calling
