@@ -475,31 +475,19 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
     }
 
     fun onLoyaltyOfferClick(item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int) {
-        // Only pointsValue gets a default ("0"). All other fields are passed through as they are,
-        // nulls included.
+        // Only the points shown get a default ("0"). All other fields are passed through as they
+        // are, nulls included; the offer item names the bonus offer's fields its own way.
         val offerDataItem = RewardsLoyaltyOfferDataItem(
-            item.offerId,
-            item.title,
-            item.description,
-            item.imageUrl,
-            item.startDate,
-            item.endDate,
-            item.isActivated,
-            item.rewardValue,
-            item.rewardType,
-            item.requiredQuantity,
-            item.completedQuantity,
-            item.pointsValue ?: "0",
-            item.category,
-            item.minimumSpend,
-            item.currentSpend,
-            item.offerType,
-            item.isFeatured,
-            item.disclaimer,
-            item.brandName,
-            item.legalText,
-            item.isExpiringSoon,
-            item.status,
+            loyaltyOfferId = item.id,
+            offerTitleText = item.title,
+            description = item.description,
+            offerType = item.offerType,
+            category = item.rewardType,
+            amountTypeText = item.pointDisplay ?: "0",
+            creditPerUse = item.rewardValue?.toInt(),
+            offerExpirationDate = item.endDate,
+            isActivated = item.optedIn,
+            termsConditionLong = item.legalText,
         )
 
         // A missing club card number is passed to the details screen as 0.
