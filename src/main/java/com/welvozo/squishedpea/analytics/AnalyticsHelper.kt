@@ -41,7 +41,7 @@ object AnalyticsHelper {
     val type: String = ""
   )
 
-  private fun buildSiteLocation(
+  fun buildSiteLocation(
     name: ScreenName,
     category: Category = Category.EmptyString,
     text: String? = "",
@@ -87,6 +87,16 @@ object AnalyticsHelper {
       "Unknown site_location"
     }
   }
+
+  /** buildSiteLocation under the names its callers give: a section is the text, a button the component. */
+  fun buildSiteLocationDefaults(
+    screenName: ScreenName,
+    section: String? = "",
+    component: Component = Component.EmptyString,
+    buttonName: Component = Component.EmptyString
+  ): String = buildSiteLocation(
+    screenName, text = section, component = if (component != Component.EmptyString) component else buttonName
+  )
 
   fun setUserStore(storeNumber: String) {
     try {
@@ -763,4 +773,425 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // save additions
+  /** The site location of an event on a screen: the screen, its section and the event's text. */
+  fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
+    buildSiteLocation(screenName, category, text)
+
+  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
+  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
+    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
+
+  /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
+  fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
+    logClick(linkText = text, siteLocation = screen_name, linkId = other_info, type = event_type, action = event_name)
+  // shop additions
+  /** The site location of a screen's section, with the search term as its third part. */
+  fun getSiteLocation(screenName: ScreenName, category: Category, searchTerm: String = ""): String =
+    buildSiteLocation(screenName, category, searchTerm)
+
+  /** As [getSiteLocation], named by the screen, its primary category and a third part. */
+  fun buildSiteLocationWithDefaults(
+    screenName: ScreenName,
+    primaryCategory: Category,
+    category3: String = ""
+  ): String = buildSiteLocation(screenName, primaryCategory, category3)
+
+  /** A page name: the screen, the section and a suffix, joined by " - ". */
+  fun buildPageName(screenName: ScreenName, section: Category, suffix: String = ""): String =
+    buildSiteLocation(screenName, section, suffix)
+
+  /** A click with a label: the action, its category, label, section, site location and type. */
+  fun logClick(
+    action: String = "",
+    label: String,
+    category: String = "",
+    siteSection: String = "",
+    siteLocation: String = "",
+    siteCategory: String = "",
+    type: String = ""
+  ) {
+    val parameters = mutableMapOf<String, Any?>()
+    if (action.isNotEmpty()) parameters["action"] = action
+    if (category.isNotEmpty()) parameters["category"] = category
+    if (label.isNotEmpty()) parameters["label"] = label
+    if (siteSection.isNotEmpty()) parameters["site_section"] = siteSection
+    if (siteLocation.isNotEmpty()) parameters["site_location"] = siteLocation
+    if (siteCategory.isNotEmpty()) parameters["site_category"] = siteCategory
+    if (type.isNotEmpty()) parameters["type"] = type
+    logEvent(parameters, emptyList(), "click")
+  }
+
+  /** A product's analytics item: the product at [index] of the list [itemListName], seen at [location]. */
+  fun buildItemBundle(
+    item: ProductData,
+    searchTerm: String,
+    itemListName: String,
+    index: Int,
+    quantity: Int,
+    location: String
+  ): Bundle = Bundle().apply {
+    putString("item_id", item.productId)
+    putString("item_name", item.name)
+    putString("item_brand", item.brand.orEmpty())
+    putString("item_category", item.category.orEmpty())
+    putString("item_list_id", itemListName)
+    putString("item_list_name", itemListName)
+    putString("currency", "USD")
+    putDouble("price", item.price)
+    putInt("index", index)
+    putInt("quantity", quantity)
+    if (searchTerm.isNotEmpty()) putString("search_term", searchTerm)
+    if (location.isNotEmpty()) putString("location_id", location)
+  }
+
+  /** A product's selection from a list: the item at [position], the list and where it was shown. */
+  fun logProductClick(
+    product: ProductData,
+    position: Int,
+    siteLocation: String,
+    itemListName: String,
+    productLocation: String
+  ) {
+    logEvent(
+      mapOf(
+        "item_list_id" to itemListName,
+        "item_list_name" to itemListName,
+        "site_location" to siteLocation,
+        "product_location" to productLocation
+      ),
+      listOf(buildItemBundle(product, "", itemListName, position, 0, siteLocation)),
+      "select_item"
+    )
+  }
+
+  /** The products that came into view on a list, each at its position, as one view_item_list. */
+  fun trackProductImpressions(
+    products: ProductData,
+    position: Map<ProductData, Int>,
+    source: String,
+    searchTerm: String,
+    pageName: String,
+    deliveryMethod: String
+  ) {
+    val items = position.map { (product, index) ->
+      buildItemBundle(product, searchTerm, source, index, 0, pageName)
+    }.ifEmpty { listOf(buildItemBundle(products, searchTerm, source, 0, 0, pageName)) }
+    logEvent(
+      mapOf(
+        "item_list_id" to source,
+        "item_list_name" to source,
+        "search_term" to searchTerm,
+        "site_location" to pageName,
+        "delivery_method" to deliveryMethod
+      ),
+  // cart additions
+  /** A screen view of [screenClass] under the site location [siteLocation]. */
+  fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
+
+  /** The site location of [screenName], followed by " - [componentName]" when one is given. */
+  fun getSiteLocation(screenName: ScreenName, componentName: String? = null): String =
+    if (componentName.isNullOrEmpty()) screenName.asString() else "${screenName.asString()} - $componentName"
+
+  /** A tap on the link [linkName] at [siteLocation]; [eventName] is sent as its action. */
+  fun trackInteraction(eventName: String = "", linkName: String, siteLocation: String) =
+    logClick(action = eventName, linkText = linkName, siteLocation = siteLocation)
+
+  /** The event [eventName] with [parameters] and one item bundle per entry of [products]. */
+  fun trackEvent(parameters: Map<String, Any?>, products: List<*>, eventName: String) =
+    logEvent(parameters, products.mapNotNull { toItemBundle(it) }, eventName)
+
+  /** An event from its positional fields, as the checkout summary sends them; null fields are left out. */
+  fun trackEvent(
+    action: String?, basketId: String?, contentType: String?, item: String?, linkText: String?,
+    linkId: String?, numResult: String?, response: String?, result: String?, searchTerm: String?,
+    siteLocation: String?, storeNumber: String?, transactionId: String?, type: String?, date: String?
+  ) = logClick(
+    action = action.orEmpty(), basketId = basketId.orEmpty(), item = item.orEmpty(), linkId = linkId.orEmpty(),
+    linkText = linkText.orEmpty(), numResult = numResult.orEmpty(), response = response.orEmpty(),
+    result = result.orEmpty(), siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(),
+    transactionId = transactionId.orEmpty(), type = type.orEmpty(), searchTerm = searchTerm.orEmpty()
+  )
+
+  /** Same as [trackEvent] with a parameter map. */
+  fun logEcommerceEvent(parameters: Map<String, Any?>, products: List<*>, eventName: String) =
+    trackEvent(parameters, products, eventName)
+
+  /** The items of a carousel that came into view, each with its position. */
+  fun trackImpressions(
+    product: Any?,
+    products: Map<*, Int>,
+    siteLocation: String,
+    componentGroupName: String,
+    itemImpressionMessage: String
+  ) {
+    val items = products.entries.mapNotNull { (item, position) ->
+      toItemBundle(item)?.apply { putInt("index", position) }
+    }
+    logEvent(
+      mapOf("site_location" to siteLocation, "item_list_name" to componentGroupName, "result" to itemImpressionMessage),
+      items,
+      "view_item_list"
+    )
+  }
+
+  /** A product added to the shopping list ([status] "success") or not ("fail"), found by [searchTerm]. */
+  fun logAddToWishlist(
+    item: Any,
+    index: Int,
+    siteLocation: String,
+    searchTerm: String,
+    value: String,
+    location: String,
+    status: String
+  ) = logAddToWishlist(item, index, searchTerm, searchTerm, value, siteLocation, status, location)
+
+  /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
+  fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
+
+  /** An ecommerce event [eventName] with its [parameters] and [items]. */
+  fun logEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) =
+    logEvent(parameters, items, eventName)
+  /** A tap on a carousel item at [index]. */
+  fun trackSelectItem(
+    item: Any?,
+    index: Int,
+    siteLocation: String,
+    itemListName: String,
+    price: String,
+    itemListId: String,
+    productImpressionKey: String,
+    basketId: String?
+  ) {
+    val bundle = toItemBundle(item) ?: Bundle()
+    bundle.putInt("index", index)
+    bundle.putString("price", price)
+    logEvent(
+      mapOf(
+        "site_location" to siteLocation,
+        "item_list_name" to itemListName,
+        "item_list_id" to itemListId,
+        "result" to productImpressionKey,
+        "basket_id" to basketId.orEmpty()
+      ),
+      listOf(bundle),
+      "select_item"
+    )
+  }
+
+  fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
+
+  /** A click as the pickup arrival sheet reports it: event, link, page title, section, value and type. */
+  fun logClick(
+    eventName: String,
+    linkName: String,
+    pageTitle: String,
+    pageSection: String,
+    importantValue: String,
+    pageType: String
+  ) = logClick(
+    action = eventName,
+    linkText = linkName.ifEmpty { pageTitle },
+    item = importantValue,
+    siteLocation = pageSection,
+    type = pageType
+  )
+
+  /** A value as analytics sends it: lower case, trimmed. */
+  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+
+  /** A store number padded with zeros to four digits: "12" gives "0012". */
+  fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
+
+  /**
+   * An ecommerce event from the cart's checkout intent: its action, order number, value, label,
+   * site location, service location and products.
+   */
+  fun Ecommerce(
+    action: String,
+    orderNumber: String,
+    value: String,
+    date: String?,
+    item: String,
+    contentType: String?,
+    numResults: String?,
+    linkText: String,
+    response: String?,
+    siteLocation: String,
+    storeNumber: String,
+    products: List<*>,
+    type: String?
+  ): Ecommerce = Ecommerce(
+    action = action,
+    transactionId = orderNumber,
+    result = value,
+    date = date.orEmpty(),
+    item = item.ifEmpty { products.size.toString() },
+    contentType = contentType.orEmpty(),
+    numResults = numResults.orEmpty(),
+    linkText = linkText,
+    response = response.orEmpty(),
+    siteLocation = siteLocation,
+    storeNumber = storeNumber,
+    type = type.orEmpty()
+  )
+
+  /** An analytics item bundle from a map of item values or from a bundle; null otherwise. */
+  private fun toItemBundle(item: Any?): Bundle? = when (item) {
+    is Bundle -> item
+    is Map<*, *> -> Bundle().apply {
+      item.forEach { (key, value) ->
+        when (value) {
+          is Int -> putInt(key.toString(), value)
+          is Double -> putDouble(key.toString(), value)
+          is Long -> putLong(key.toString(), value)
+          null -> Unit
+          else -> putString(key.toString(), value.toString())
+        }
+      }
+    }
+    null -> null
+    else -> Bundle().apply { putString("item_name", item.toString()) }
+  }
+  // payment additions
+  /** A page name from a screen and the service it is shown for, e.g. the method screen for delivery. */
+  fun getPageName(screenName: ScreenName, serviceType: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, serviceType)
+
+  /** A location from a screen and its section. */
+  fun buildLocation(screenName: ScreenName, category: Category): String =
+    buildSiteLocation(screenName, category)
+
+  /** A screen name with a sub-screen, e.g. the time slot screen's order day. */
+  fun buildScreenName(screenName: ScreenName, subScreen: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, subScreen)
+
+  /** An ecommerce step of the method and time slot screens. */
+  fun Ecommerce(
+    action: String,
+    basketId: String,
+    stepUi: String,
+    screenViewPage: String,
+    screenName: String,
+    storeId: String = "",
+    transactionId: String,
+    serviceType: String
+  ): Ecommerce = Ecommerce(
+    action = action,
+    basketId = basketId,
+    item = serviceType,
+    linkText = screenViewPage,
+    siteLocation = screenName,
+    storeNumber = storeId,
+    transactionId = transactionId,
+    type = stepUi
+  )
+
+  /** A click in a feature's flow (e.g. SNAP benefits' back button). */
+  fun logClick(feature: String, action: String, screenName: String, location: String) =
+    logClick(action = action, linkText = feature, siteLocation = screenName, type = location)
+
+  /** The 15-value click with values that may be missing; a missing value is sent as empty. */
+  @JvmName("logClickNullable")
+  fun logClick(
+    action: String?, basketId: String?, item: String?, linkId: String?, linkText: String?,
+    linkUrl: String?, numResult: String?, numResults: String?, response: String?, result: String?,
+    siteLocation: String?, storeNumber: String?, transactionId: String?, type: String?, searchTerm: String?
+  ) = logClick(
+    action.orEmpty(), basketId.orEmpty(), item.orEmpty(), linkId.orEmpty(), linkText.orEmpty(),
+    linkUrl.orEmpty(), numResult.orEmpty(), numResults.orEmpty(), response.orEmpty(), result.orEmpty(),
+    siteLocation.orEmpty(), storeNumber.orEmpty(), transactionId.orEmpty(), type.orEmpty(), searchTerm.orEmpty()
+  )
+
+  /** A time slot screen event: the screen, the order and what was picked or shown. */
+  fun logClick(
+    screen: String?,
+    orderNumber: String,
+    classification: String,
+    numResults: String,
+    errorType: String,
+    articleName: String,
+    deliveryType: String,
+    storeId: String,
+    orderType: String?,
+    eventName: String?,
+    debugInfo: String?
+  ) = logClick(
+    action = eventName.orEmpty(),
+    item = articleName,
+    linkText = classification,
+    numResults = numResults,
+    response = errorType,
+    result = deliveryType,
+    siteLocation = screen.orEmpty(),
+    storeNumber = storeId,
+    transactionId = orderNumber,
+    type = orderType.orEmpty()
+  )
+
+  /** An interaction on a modal or sheet, named by its control text, section and page. */
+  fun trackEvent(name: String, text: String, section: String, page: String, topic: String) =
+    logClick(action = name, linkText = text, linkId = section, siteLocation = page, type = topic)
+  // account additions
+  /** A screen's analytics name and where it is in the site, as the account screens log it. */
+  data class ScreenViewData(val screenName: String)
+
+  /** The page name of a screen's section (and component), as the site location names it. */
+  fun getPageName(screenName: ScreenName, category: Category, component: Component = Component.EmptyString): String =
+    buildSiteLocation(screenName, category, "", component)
+
+  /** The analytics name of a screen; category and component are optional parts. */
+  fun buildScreenName(
+    screenName: ScreenName,
+    category: Category = Category.EmptyString,
+    component: Component = Component.EmptyString
+  ): String = buildSiteLocation(screenName, category, "", component)
+
+  fun createScreenData(screenName: ScreenName, category: Category): ScreenViewData =
+    ScreenViewData(buildScreenName(screenName, category))
+
+  fun buildScreenViewData(screenName: ScreenName, category: Category): ScreenViewData =
+    createScreenData(screenName, category)
+
+  fun logScreenView(screenName: ScreenName, category: Category, component: Component = Component.EmptyString): ScreenViewData =
+    ScreenViewData(buildScreenName(screenName, category, component))
+
+  /** A screen view of [screenClass] under the screen data's name. */
+  fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
+
+  /** A click on an account setting: its section, link, action, page and site section. */
+  fun logClick(
+    sectionName: String = "",
+    linkName: String,
+    actionName: String,
+    pageName: String,
+    siteSection: String
+  ) = logClick(action = actionName, linkText = linkName, linkId = sectionName, siteLocation = pageName, type = siteSection)
+
+  /** A navigation link followed from a page of [pageType]. */
+  fun logClick(navigationText: String, linkName: String, pageType: String) =
+    logClick(action = navigationText, linkText = linkName, siteLocation = pageType)
+
+  /** A click on a modal's button: the event's action, label, context, section title and type. */
+  fun logClick(
+    eventAction: String,
+    eventLabel: String,
+    propertyContext: String,
+    pageSectionTitle: String,
+    eventType: String
+  ) = logClick(action = eventAction, linkText = eventLabel, linkId = propertyContext, siteLocation = pageSectionTitle, type = eventType)
+
+  /** A click with its intent, link, destination, screen and site section. */
+  fun trackClickEvent(
+    intent: String = "",
+    linkName: String = "",
+    linkDestination: String = "",
+    screenName: String = "",
+    siteSection: String = ""
+  ) = logClick(action = intent, linkText = linkName, linkUrl = linkDestination, siteLocation = screenName, type = siteSection)
+
+  /** A navigation click: its text, destination, section and page. */
+  fun trackNavigationClick(linkText: String, linkDestination: String, siteSection: String, siteLocation: String) =
+    logClick(linkText = linkText, linkUrl = linkDestination, type = siteSection, siteLocation = siteLocation)
 }

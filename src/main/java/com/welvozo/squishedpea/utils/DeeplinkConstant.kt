@@ -158,6 +158,18 @@ object DeeplinkConstant {
             .build()
     }
 
+    /** The shop's category list. */
+    fun allCategoryItemsUri(): Uri = screenUri("ShopFragment")
+
+    fun checkoutUri(): Uri = screenUri("CheckoutSummaryFragment")
+
+    /** The list of the user's current orders. */
+    fun allOrderStatusUri(): Uri = screenUri("CurrentOrdersFragment")
+
+    fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
+
+    private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
+
     fun homeUri(): Uri {
         return Uri.Builder()
             .scheme(APP_SCHEME)
@@ -541,4 +553,93 @@ object DeeplinkConstant {
     // rewards additions
     /** The fuel rewards partner's page at [url], opened in the app's web view. */
     fun fuelRewardsUri(url: String): Uri = globalWebViewUri(url, "")
+    // shop additions
+    /** A product's detail screen with the default arguments: not a past purchase, not from a sheet. */
+    fun productDetailUriDefaults(productId: String): Uri =
+        productDetailUri(prodIdArg = productId, isPastPurchaseProduct = false, isFromBottomSheet = false)
+
+    /**
+     * The weekly ad (storefront) screen with no publication chosen, so it loads the current one;
+     * [destination] is where it goes from there, if anywhere.
+     */
+    fun storefrontDefaultUri(destination: String?): Uri =
+        storefrontUri(
+            sfmlUrl = "",
+            publicationId = "",
+            validTo = "",
+            validFrom = "",
+            destination = destination.orEmpty(),
+            serviceType = "",
+            loadWithoutUrl = true,
+            isFromWeeklyAd = true,
+        )
+    // cart additions
+    /** The SNAP benefit screen as opened from the cart's checkout, with the [origin] it was opened from. */
+    fun snapPaymentUri(
+        origin: Int,
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+        .buildUpon()
+        .appendQueryParameter("origin", origin.toString())
+        .build()
+
+    /** The SNAP benefit screen for an order being updated with SNAP already applied. */
+    fun snapUpdateOrderUri(
+        appliedSnapAmount: String?,
+        eligibleSnapAmount: String,
+        isSnapApplied: Boolean,
+        fromCart: Boolean,
+        isUpdateOrder: Boolean,
+    ): Uri = applySnapBenefitUri(appliedSnapAmount, eligibleSnapAmount, isSnapApplied, fromCart, isUpdateOrder)
+
+    /**
+     * The gift card screen ([isGiftCardFlow]) or the promo code screen, opened from checkout with
+     * the [origin] screen, the cart's subtotal and savings and which flow it serves.
+     */
+    fun buildCheckoutDeeplink(
+        origin: Int,
+        cartSubtotal: String?,
+        cartSavings: String,
+        isGiftCardFlow: Boolean,
+        isSnapFlow: Boolean,
+        isPromoFlow: Boolean,
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority(if (isGiftCardFlow) "GiftCardFragment" else "PromoCodeFragment")
+        .appendQueryParameter("origin", origin.toString())
+        .appendQueryParameter("cartSubtotal", cartSubtotal ?: "0")
+        .appendQueryParameter("cartSavings", cartSavings)
+        .appendQueryParameter("isSnapFlow", isSnapFlow.asString())
+        .appendQueryParameter("isPromoFlow", isPromoFlow.asString())
+        .build()
+
+    /** A deep link given as text. */
+    fun toUri(deeplink: String): Uri = deeplink.toUri()
+    // payment additions
+    /** The method selection screen's deep link, with the location and service to open it on. */
+    fun getMethodSelectorDeeplink(
+        locationId: String,
+        storeNumber: String,
+        zipCode: String,
+        address: String,
+        fromScreen: String,
+        serviceType: String,
+        isServiceChange: Boolean,
+        isFromCart: Boolean
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("locationId", locationId)
+        .appendQueryParameter("storeNumber", storeNumber)
+        .appendQueryParameter("zipCode", zipCode)
+        .appendQueryParameter("address", address)
+        .appendQueryParameter("fromScreen", fromScreen)
+        .appendQueryParameter("serviceType", serviceType)
+        .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
+        .appendQueryParameter("isFromCart", isFromCart.toString())
+        .build()
 }

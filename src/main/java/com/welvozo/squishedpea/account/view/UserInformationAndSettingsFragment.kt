@@ -63,7 +63,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
      * IllegalStateException.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(19, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(19, this)::onActivityResult)
 
     /**
      * Any failure ends in the error dialog rather than a crash. This covers creating the crypto
@@ -122,7 +122,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
             _binding?.let { binding ->
                 primaryEmailText.observe(viewLifecycleOwner, AccountTextBinder(binding, 0)::invoke)
                 secondaryEmailText.observe(viewLifecycleOwner, AccountTextBinder(binding, 1)::invoke)
-                analyticsData.observe(viewLifecycleOwner, ObserverDispatcher(7, binding, this@UserInformationAndSettingsFragment)::invoke)
+                accountDeletionStatus.observe(viewLifecycleOwner, ObserverDispatcher(7, binding, this@UserInformationAndSettingsFragment)::invoke)
             }
         }
 
@@ -135,7 +135,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
 
             // A null value falls back to false, so the controls are hidden unless registration is
             // known.
-            val biometricRegistered = biometricViewModel.preferences.getBoolean("BiometricRegistered", defaultValue = false).value ?: false
+            val biometricRegistered = biometricViewModel.preferences.getBoolean("BiometricRegistered", false).value ?: false
             // The biometric controls show if biometrics were registered before or are enabled now.
             // Otherwise all four views are hidden together.
             val shouldShow: Boolean = biometricRegistered || biometricViewModel.isBiometricEnabled()
@@ -217,9 +217,9 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
         dialogBuilder.setTitle(R.string.fingerprint_failed_dialog_title)
         dialogBuilder.setMessage(R.string.fingerprint_failed_dialog_msg)
 
-        dialogBuilder.setPositiveButton(R.string.ok_button, BiometricErrorDialogListener(this, 0))
+        dialogBuilder.setPositiveButton(R.string.ok_button, BiometricDialogClickListener(this, 0))
 
-        dialogBuilder.setNegativeButton(R.string.cancel, BiometricErrorDialogListener(this, 1))
+        dialogBuilder.setNegativeButton(R.string.cancel, BiometricDialogClickListener(this, 1))
 
         dialogBuilder.show()
     }

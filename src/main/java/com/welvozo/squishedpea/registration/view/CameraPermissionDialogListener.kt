@@ -1,8 +1,6 @@
 package com.welvozo.squishedpea.registration.view
 
 import android.content.DialogInterface
-import com.welvozo.squishedpea.utils.openAppSettings
-import com.welvozo.squishedpea.utils.requestCameraPermission
 
 /**
  * caseIndex 0 opens app settings, 1 closes the scanner, and any other value requests camera
@@ -38,8 +36,7 @@ class CameraPermissionDialogListener(
     companion object {
         private fun onSettingsClick(dialog: DialogInterface?, fragment: ScanLoyaltyCardFragment) {
             dialog!!.dismiss()
-            fragment.viewModel
-            openAppSettings(fragment)
+            fragment.viewModel.openAppSettings(fragment)
         }
 
         /**
@@ -53,8 +50,7 @@ class CameraPermissionDialogListener(
         private fun onRequestPermissionClick(dialog: DialogInterface?, fragment: ScanLoyaltyCardFragment) {
             // Here the request is made before the dialog is dismissed, which is the reverse order
             // of the settings path.
-            fragment.viewModel
-            requestCameraPermission(fragment)
+            fragment.viewModel.requestCameraPermission(fragment)
             dialog!!.dismiss()
         }
     }

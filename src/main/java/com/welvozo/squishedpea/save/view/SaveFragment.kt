@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.epsilon.viewmodel.EpsilonViewModel
@@ -63,7 +63,7 @@ class SaveFragment :
     @Inject
     lateinit var weeklyAdCarouselAdapter: WeeklyAdCarouselAdapter
 
-    private val viewModel: SaveViewModel by viewModels { viewModelFactory }
+    val viewModel: SaveViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     /**
      * Shared by every destination in reward_nav_graph. That graph must be on the back stack when
@@ -72,6 +72,8 @@ class SaveFragment :
     private val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.reward_nav_graph) { viewModelFactory }
 
     private val args: SaveFragmentArgs by navArgs()
+
+    private val resultResolver = SaveResultResolver(this)
 
     private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     private var sfmlUrl = ""
@@ -144,7 +146,7 @@ class SaveFragment :
         _binding?.apply {
             // Initialize RecyclerViews
             weeklyAd.weeklyAdRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            couponCarousel.couponRecycler.apply {
+            couponCarousel.rvCoupons.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -166,24 +168,24 @@ class SaveFragment :
             }
 
             couponAdapter.apply {
-                onAddClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onClipClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onRemoveClicked = { coupon -> viewModel.performCoupon(coupon) }
-                onItemClicked = { coupon -> viewModel.onCouponItemClicked(coupon) }
+                onAddClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onClipClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onRemoveClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
+                onItemClicked = { coupon, _, _, _ -> viewModel.onCouponItemClicked(coupon) }
                 onViewAllClicked = ::navigateToCouponsPage
                 // Moves accessibility focus to the clip button once the clip state changes
-                onClipStateChanged = { position ->
-                    lifecycleScope.launch { focusClipButtonAfterDelay(position) }
+                onClipStateChanged = { coupon ->
+                    lifecycleScope.launch { focusClipButtonAfterDelay(couponAdapter.currentList.indexOf(coupon)) }
                 }
             }
 
-            _binding?.couponCarousel?.couponRecycler?.adapter = couponAdapter
-            weeklyAdCarouselAdapter.onFlyerClick = { flyer ->
+            _binding?.couponCarousel?.rvCoupons?.adapter = couponAdapter
+            weeklyAdCarouselAdapter.onFlyerClick = { flyer, _ ->
                 onWeeklyAdFlyerClick(flyer, getString(R.string.description_flyer) + " " + (flyer.listPosition?.plus(1)))
             }
             _binding?.weeklyAd?.weeklyAdRecycler?.adapter = weeklyAdCarouselAdapter
 
-            _binding?.couponCarousel?.viewAllButton?.setOnClickListener {
+            _binding?.couponCarousel?.tvViewAll?.setOnClickListener {
                 navigateToCouponsPage()
             }
 
@@ -201,22 +203,28 @@ class SaveFragment :
             val note1 =
                 if (remoteConfig.featureShopAllSales) getString(R.string.sales_include) else getString(R.string.onsale_include)
             WeeklyAdsUtils.bindBottomSheet(
-                header = getString(R.string.see_the_big_weekly_ad_title),
-                description = getString(R.string.see_the_big_weekly_ad_description),
-                isFromLandingPage = true,
-                bottomSheetBinding = _binding?.bottomSheet,
-                bottomSheetBehavior = bottomSheetBehavior,
-                context = this,
+                title = getString(R.string.see_the_big_weekly_ad_title),
+                subTitle = getString(R.string.see_the_big_weekly_ad_description),
+                hasAllSales = true,
+                bindingSaveBottomSheet = _binding?.bottomSheet,
+                behavior = bottomSheetBehavior,
+                fragment = this,
                 sfmlUrl,
                 publicationId,
                 validTo,
                 validFrom,
                 note1,
-                onViewClick = {
+                onAllSalesClick = {
                     openShopAllSales()
                 }
             )
         }
+    }
+
+    /** Reloads what the screen shows: the coupon carousel and the weekly ad flyers. */
+    fun refreshContent() {
+        viewModel.fetchCouponCarousel()
+        viewModel.refreshWeeklyAd()
     }
 
     private fun openShopAllSales() {
@@ -343,10 +351,10 @@ class SaveFragment :
 
     private fun onWeeklyAdFlyerClick(flyer: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, flyerNumber: String) {
         AnalyticsHelper.logClick(
-            linkName = flyerNumber,
-            pageTitle = "Savings - Weekly Ad",
-            pageType = "Savings",
-            linkRegion = "weekly ad"
+            linkText = flyerNumber,
+            siteLocation = "Savings - Weekly Ad",
+            type = "Savings",
+            linkId = "weekly ad"
         )
 
         // For service type D the flyer opens the weekly ad bottom sheet in place. Every other
@@ -356,25 +364,25 @@ class SaveFragment :
             // with whatever the previous flyer stored.
             flyer.sfmlUrl?.let {
                 sfmlUrl = it
-                publicationId = flyer.publicationId
+                publicationId = flyer.publicationId.orEmpty()
                 validTo = flyer.validTo ?: ""
                 validFrom = flyer.validFrom ?: ""
             }
             val note1 =
                 if (remoteConfig.featureShopAllSales) getString(R.string.sales_include) else getString(R.string.onsale_include)
             WeeklyAdsUtils.bindBottomSheet(
-                header = getString(R.string.see_the_big_weekly_ad_title),
-                description = getString(R.string.see_the_big_weekly_ad_description),
-                isFromLandingPage = true,
-                bottomSheetBinding = _binding?.bottomSheet,
-                bottomSheetBehavior = bottomSheetBehavior,
-                context = this,
+                title = getString(R.string.see_the_big_weekly_ad_title),
+                subTitle = getString(R.string.see_the_big_weekly_ad_description),
+                hasAllSales = true,
+                bindingSaveBottomSheet = _binding?.bottomSheet,
+                behavior = bottomSheetBehavior,
+                fragment = this,
                 sfmlUrl = sfmlUrl,
                 publicationId = publicationId,
                 validTo = validTo,
                 validFrom = validFrom,
-                note = note1,
-                onViewClick = {
+                allSalesText = note1,
+                onAllSalesClick = {
                     WeeklyAdsUtils.onViewWeeklyAdClick(
                         requireContext(),
                         sfmlUrl,
@@ -390,10 +398,10 @@ class SaveFragment :
                 // A validFrom already in the past means the flyer is this week's ad. Any other
                 // date, or one the util does not treat as past, selects next week's ad.
                 storefrontViewModel.weeklyAdType =
-                    if (DateTimeUtil.isDateInPast(validFrom = flyer.validFrom.orEmptyString())) StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD else StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD
+                    if (DateTimeUtil.isDateInPast(flyer.validFrom.orEmptyString())) StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD else StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD
                 val action = SaveFragmentDirections.actionSaveFragmentToStorefrontFragment(
                     flyerUrl,
-                    publicationId = flyer.publicationId,
+                    publicationId = flyer.publicationId.orEmpty(),
                     validTo = flyer.validTo.orEmptyString(),
                     validFrom = flyer.validFrom.orEmptyString()
                 )
@@ -431,7 +439,7 @@ class SaveFragment :
      * must use that view holder type.
      */
     private fun focusCouponButton(position: Int, action: (CouponListHorizontalAdapter.CouponViewHolder) -> Unit) {
-        val recycler = _binding?.couponCarousel?.couponRecycler ?: return
+        val recycler = _binding?.couponCarousel?.rvCoupons ?: return
         val itemCount = recycler.adapter?.itemCount ?: return
         for (i in 0 until itemCount) {
             val holder = recycler.findViewHolderForAdapterPosition(i)

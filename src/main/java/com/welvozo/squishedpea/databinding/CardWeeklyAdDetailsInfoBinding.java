@@ -1,0 +1,105 @@
+package com.welvozo.squishedpea.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
+
+/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite button and the disclaimer that opens and closes. */
+public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Spinner spinner5;
+
+  @NonNull
+  public final ImageView btnFavorite;
+
+  @NonNull
+  public final ImageView icWeeklyAdDetailsTcExpand;
+
+  @NonNull
+  public final ImageView icWeeklyAdDetailsTcCollapse;
+
+  @NonNull
+  public final TextView tvWeeklyAdDetailsDisclaimer;
+
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView btnFavorite, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
+    this.rootView = rootView;
+    this.spinner5 = spinner5;
+    this.btnFavorite = btnFavorite;
+    this.icWeeklyAdDetailsTcExpand = icWeeklyAdDetailsTcExpand;
+    this.icWeeklyAdDetailsTcCollapse = icWeeklyAdDetailsTcCollapse;
+    this.tvWeeklyAdDetailsDisclaimer = tvWeeklyAdDetailsDisclaimer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardWeeklyAdDetailsInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardWeeklyAdDetailsInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_weekly_ad_details_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardWeeklyAdDetailsInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.spinner5;
+      Spinner spinner5 = ViewBindings.findChildViewById(rootView, id);
+      if (spinner5 == null) {
+        break missingId;
+      }
+
+      id = R.id.btnFavorite;
+      ImageView btnFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (btnFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.icWeeklyAdDetailsTcExpand;
+      ImageView icWeeklyAdDetailsTcExpand = ViewBindings.findChildViewById(rootView, id);
+      if (icWeeklyAdDetailsTcExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.icWeeklyAdDetailsTcCollapse;
+      ImageView icWeeklyAdDetailsTcCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (icWeeklyAdDetailsTcCollapse == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdDetailsDisclaimer;
+      TextView tvWeeklyAdDetailsDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdDetailsDisclaimer == null) {
+        break missingId;
+      }
+
+      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
