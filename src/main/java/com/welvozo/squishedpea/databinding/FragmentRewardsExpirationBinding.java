@@ -40,9 +40,18 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
   public final TextView tvDescription;
 
   @NonNull
+  public final TextView tvRewardsDetailsTitle;
+
+  @NonNull
+  public final TextView tvRewardsExpirationDescriptionFirstParagraph;
+
+  @NonNull
+  public final TextView tvRewardsExpirationDescriptionSecondParagraph;
+
+  @NonNull
   public final RecyclerView rvExpiringRewards;
 
-  private FragmentRewardsExpirationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLeftIconBinding toolbar, @NonNull ProgressLayoutBinding progressOverlay, @NonNull NestedScrollView scrollView, @NonNull TextView tvRewardsName, @NonNull TextView tvRewardsBalance, @NonNull TextView tvRewardsExpiringDate, @NonNull TextView tvDescription, @NonNull RecyclerView rvExpiringRewards) {
+  private FragmentRewardsExpirationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLeftIconBinding toolbar, @NonNull ProgressLayoutBinding progressOverlay, @NonNull NestedScrollView scrollView, @NonNull TextView tvRewardsName, @NonNull TextView tvRewardsBalance, @NonNull TextView tvRewardsExpiringDate, @NonNull TextView tvDescription, @NonNull TextView tvRewardsDetailsTitle, @NonNull TextView tvRewardsExpirationDescriptionFirstParagraph, @NonNull TextView tvRewardsExpirationDescriptionSecondParagraph, @NonNull RecyclerView rvExpiringRewards) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressOverlay = progressOverlay;
@@ -51,6 +60,9 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
     this.tvRewardsBalance = tvRewardsBalance;
     this.tvRewardsExpiringDate = tvRewardsExpiringDate;
     this.tvDescription = tvDescription;
+    this.tvRewardsDetailsTitle = tvRewardsDetailsTitle;
+    this.tvRewardsExpirationDescriptionFirstParagraph = tvRewardsExpirationDescriptionFirstParagraph;
+    this.tvRewardsExpirationDescriptionSecondParagraph = tvRewardsExpirationDescriptionSecondParagraph;
     this.rvExpiringRewards = rvExpiringRewards;
   }
 
@@ -123,13 +135,31 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRewardsDetailsTitle;
+      TextView tvRewardsDetailsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsDetailsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardsExpirationDescriptionFirstParagraph;
+      TextView tvRewardsExpirationDescriptionFirstParagraph = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsExpirationDescriptionFirstParagraph == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRewardsExpirationDescriptionSecondParagraph;
+      TextView tvRewardsExpirationDescriptionSecondParagraph = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsExpirationDescriptionSecondParagraph == null) {
+        break missingId;
+      }
+
       id = R.id.rvExpiringRewards;
       RecyclerView rvExpiringRewards = ViewBindings.findChildViewById(rootView, id);
       if (rvExpiringRewards == null) {
         break missingId;
       }
 
-      return new FragmentRewardsExpirationBinding((ConstraintLayout) rootView, binding_toolbar, binding_progressOverlay, scrollView, tvRewardsName, tvRewardsBalance, tvRewardsExpiringDate, tvDescription, rvExpiringRewards);
+      return new FragmentRewardsExpirationBinding((ConstraintLayout) rootView, binding_toolbar, binding_progressOverlay, scrollView, tvRewardsName, tvRewardsBalance, tvRewardsExpiringDate, tvDescription, tvRewardsDetailsTitle, tvRewardsExpirationDescriptionFirstParagraph, tvRewardsExpirationDescriptionSecondParagraph, rvExpiringRewards);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

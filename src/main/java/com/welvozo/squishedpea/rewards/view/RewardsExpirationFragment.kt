@@ -35,7 +35,13 @@ class RewardsExpirationFragment :
 
     private val viewModel: RewardsViewModel by viewModels { viewModelFactory }
 
-    private val navArgs: RewardsExpirationFragmentArgs by navArgs()
+    /** The same view model, under the name the screen's observers read it by. */
+    val rewardsViewModel: RewardsViewModel
+        get() = viewModel
+
+    val navArgsLazy = navArgs<RewardsExpirationFragmentArgs>()
+
+    private val navArgs: RewardsExpirationFragmentArgs by navArgsLazy
 
     /**
      * Injection must run here, before the viewModels delegate first reads viewModelFactory;

@@ -125,8 +125,8 @@ class RewardsCardViewModel(
     }
 
     /** Asks for a token for a newly chosen payment method, as [getPayLoadDetails] does. */
-    fun updatePaymentMethod(paymentId: String, paymentIdText: String, paymentType: String, maskedNumber: String) =
-        getPayLoadDetails(paymentId, paymentIdText, paymentType, maskedNumber)
+    fun updatePaymentMethod(paymentId: String, paymentIdText: String, paymentType: String?, maskedNumber: String) =
+        getPayLoadDetails(paymentId, paymentIdText, paymentType.orEmpty(), maskedNumber)
 
     /** Checks whether the shown code was used at the register, by asking for its token again. */
     fun checkWalletTransaction() {
