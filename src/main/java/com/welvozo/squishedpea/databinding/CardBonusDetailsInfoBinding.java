@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,6 +21,9 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout clickTarget;
+
+  @NonNull
+  public final CardView cardView;
 
   @NonNull
   public final ImageView imgCouponDetailsInfo;
@@ -66,9 +70,10 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final LayoutShopButtonBinding shopButton;
 
-  private CardBonusDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clickTarget, @NonNull ImageView imgCouponDetailsInfo, @NonNull TextView headerText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView pointsText, @NonNull ConstraintLayout layoutProgressBarDetails, @NonNull ProgressBar bonusOfferProgressBar, @NonNull TextView progressText, @NonNull TextView expirationText, @NonNull TextView tvCouponDetailsExpirationAlert, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull LayoutShopButtonBinding shopButton) {
+  private CardBonusDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clickTarget, @NonNull CardView cardView, @NonNull ImageView imgCouponDetailsInfo, @NonNull TextView headerText, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView pointsText, @NonNull ConstraintLayout layoutProgressBarDetails, @NonNull ProgressBar bonusOfferProgressBar, @NonNull TextView progressText, @NonNull TextView expirationText, @NonNull TextView tvCouponDetailsExpirationAlert, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull LayoutShopButtonBinding shopButton) {
     this.rootView = rootView;
     this.clickTarget = clickTarget;
+    this.cardView = cardView;
     this.imgCouponDetailsInfo = imgCouponDetailsInfo;
     this.headerText = headerText;
     this.titleText = titleText;
@@ -114,6 +119,12 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
       id = R.id.clickTarget;
       ConstraintLayout clickTarget = ViewBindings.findChildViewById(rootView, id);
       if (clickTarget == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
@@ -208,7 +219,7 @@ public final class CardBonusDetailsInfoBinding implements ViewBinding {
       }
       LayoutShopButtonBinding binding_shopButton = LayoutShopButtonBinding.bind(shopButton);
 
-      return new CardBonusDetailsInfoBinding((ConstraintLayout) rootView, clickTarget, imgCouponDetailsInfo, headerText, titleText, subtitleText, priceText, pointsText, layoutProgressBarDetails, bonusOfferProgressBar, progressText, expirationText, tvCouponDetailsExpirationAlert, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, binding_shopButton);
+      return new CardBonusDetailsInfoBinding((ConstraintLayout) rootView, clickTarget, cardView, imgCouponDetailsInfo, headerText, titleText, subtitleText, priceText, pointsText, layoutProgressBarDetails, bonusOfferProgressBar, progressText, expirationText, tvCouponDetailsExpirationAlert, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, binding_shopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

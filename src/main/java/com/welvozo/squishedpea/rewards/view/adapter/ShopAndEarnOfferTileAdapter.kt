@@ -23,9 +23,9 @@ import com.welvozo.squishedpea.utils.extension.loadImage
  */
 class ShopAndEarnOfferTileAdapter constructor(
     private val isPortrait: Boolean,
-    private val onOfferClick: ((GetBonusOffersListQuery.Offer?, Int?, Int) -> Unit)?,
+    val onOfferClick: ((GetBonusOffersListQuery.LoyaltyOffersV2?, Int?, Int) -> Unit)?,
     val onViewAllClick: () -> Unit
-): ListAdapter<ShopAndEarnDataItem, ShopAndEarnOfferTileViewHolder>(OfferTileDiffCallback()){
+): ListAdapter<ShopAndEarnDataItem, ShopAndEarnOfferTileAdapter.ShopAndEarnOfferTileViewHolder>(OfferTileDiffCallback()){
 
     /**
      * Diff rules for the tile list. Offer items are compared field by field, and the view-all item
@@ -314,8 +314,8 @@ class ShopAndEarnOfferTileAdapter constructor(
                 // ViewClickHandler with this adapter as the view interface.
                 holder.itemView.setOnClickListener(
                     ViewClickHandler(
-                        requestFlag = 20,
-                        viewInterface = this
+                        20,
+                        this
                     )
                 )
             }
@@ -397,7 +397,7 @@ class ShopAndEarnOfferTileAdapter constructor(
           * Declared on the sealed base so onBindViewHolder can assign it before checking the
           * holder subtype.
           */
-         var clickListener:((GetBonusOffersListQuery.Offer?, Int?, Int) -> Unit)? = null
+         var clickListener:((GetBonusOffersListQuery.LoyaltyOffersV2?, Int?, Int) -> Unit)? = null
 
     }
 
