@@ -88,7 +88,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
             }
             3 -> {
                 val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                viewHolder = SearchResultsAdapter.ProductViewHolder(binding)
+                viewHolder = ProductViewHolder(binding)
             }
             4 -> {
                 val binding = SpecialOfferItemFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
