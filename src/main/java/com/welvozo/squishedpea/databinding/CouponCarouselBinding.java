@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * Coupon carousel (layout coupon_carousel): the coupon row, its view-all link and loading spinner.
+ * Coupon carousel (layout coupon_carousel): the coupon row, its count, view-all link and loading spinner.
  */
 public final class CouponCarouselBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -20,14 +20,17 @@ public final class CouponCarouselBinding implements ViewBinding {
 
   public final RecyclerView rvCoupons;
 
+  public final TextView couponCount;
+
   public final TextView tvViewAll;
 
   public final ProgressLayoutBinding progressLayout;
 
-  public CouponCarouselBinding(ConstraintLayout rootView, ConstraintLayout layoutCouponCarousel, RecyclerView rvCoupons, TextView tvViewAll, ProgressLayoutBinding progressLayout) {
+  public CouponCarouselBinding(ConstraintLayout rootView, ConstraintLayout layoutCouponCarousel, RecyclerView rvCoupons, TextView couponCount, TextView tvViewAll, ProgressLayoutBinding progressLayout) {
     this.rootView = rootView;
     this.layoutCouponCarousel = layoutCouponCarousel;
     this.rvCoupons = rvCoupons;
+    this.couponCount = couponCount;
     this.tvViewAll = tvViewAll;
     this.progressLayout = progressLayout;
   }
@@ -61,6 +64,12 @@ public final class CouponCarouselBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.couponCount;
+      TextView couponCount = ViewBindings.findChildViewById(rootView, id);
+      if (couponCount == null) {
+        break missingId;
+      }
+
       id = R.id.tvViewAll;
       TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
@@ -74,7 +83,7 @@ public final class CouponCarouselBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressLayout = ProgressLayoutBinding.bind(progressLayout);
 
-      return new CouponCarouselBinding((ConstraintLayout) rootView, layoutCouponCarousel, rvCoupons, tvViewAll, binding_progressLayout);
+      return new CouponCarouselBinding((ConstraintLayout) rootView, layoutCouponCarousel, rvCoupons, couponCount, tvViewAll, binding_progressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

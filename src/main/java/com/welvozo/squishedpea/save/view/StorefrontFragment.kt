@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.AccountViewCallback
+import com.welvozo.squishedpea.account.view.FragmentLambdaDispatcher
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
 import com.welvozo.squishedpea.analytics.Component
@@ -173,7 +173,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.navigation_save).isChecked =
                 true
             storefrontViewModel.selectedItems.clear()
-            weeklyAdAdapter.onCouponClick = AccountViewCallback(this, 10)
+            weeklyAdAdapter.onCouponClick = FragmentLambdaDispatcher(this, 10)
             weeklyAdAdapter.onProductClick = StorefrontCallback(this, 2)
             weeklyAdAdapter.onCouponClipClick = StorefrontCallback(this, 3)
             weeklyAdAdapter.onTileActionClick = CartViewCallback(this, 4)

@@ -151,7 +151,7 @@ class WeeklyAdDetailFragment :
 
         // Runs on every view creation, including a return from the back stack.
         orderStatusViewModel.fetchOrderStatus()
-        storefrontViewModel.storefront.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 0))
+        storefrontViewModel.storeFrontParseStatus.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 0))
 
         weeklyAdsDetailsAdapter.onRetry = { WeeklyAdDetailCallback(this, 7).invoke() }
 

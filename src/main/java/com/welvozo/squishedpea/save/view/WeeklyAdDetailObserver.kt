@@ -5,7 +5,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 
 /**
  * Observers of [WeeklyAdDetailFragment]; kind 4 redraws the row of a cart update, any other kind
- * (the storefront the details belong to has loaded) hides the qualifying-products loading state.
+ * (the storefront the details belong to was parsed) hides the qualifying-products loading state.
  */
 class WeeklyAdDetailObserver(
     private val fragment: WeeklyAdDetailFragment,

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCouponsQuery
+import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -109,7 +110,7 @@ open class ParentCouponViewModel(
     private val _couponEvents = MutableLiveData<Int>()
     val couponEvents: LiveData<Int> = _couponEvents
 
-    /** The outcome of clipping a coupon: its id when the server accepted it, else null. */
+    /** The id of an expired coupon taken off the shopping list. */
     private val _couponRemoveUnClipLiveEvent = MutableLiveData<String?>()
     val couponRemoveUnClipLiveEvent: LiveData<String?> = _couponRemoveUnClipLiveEvent
 
@@ -242,7 +243,6 @@ open class ParentCouponViewModel(
                 else -> CouponClipState.UnClipped
             }
             _couponEvents.value = index
-            _couponRemoveUnClipLiveEvent.value = id.takeIf { item.clipState != CouponClipState.UnClipped }
         }
     }
 
@@ -286,6 +286,49 @@ open class ParentCouponViewModel(
         selectedCouponId = null
         selectedCarouselPosition = null
         selectedItemPosition = null
+    }
+
+    /** Whether the shopper is signed in, so a coupon can be clipped to their card. */
+    val isLoyaltyCard: Boolean
+        get() = user.isLoggedIn
+
+    /** The shopper's loyalty card number; empty until a card is linked. */
+    val loyaltyNumber: LiveData<String?>
+        get() = MutableLiveData(user.profile?.cardNumber)
+
+    val email: LiveData<String?>
+        get() = MutableLiveData(user.profile?.email)
+
+    /**
+     * Clips the shopping list's coupon at [position]; the row is told through [couponEvents] and a
+     * clip the server accepted through [couponClipSuccess].
+     */
+    fun addCouponActivation(
+        couponType: CouponType,
+        couponId: String,
+        position: Int,
+        coupon: GetShoppingListQuery.Coupon?,
+        searchType: CouponSearchType?
+    ) {
+        selectedCouponType = couponType
+        viewModelScope.launch {
+            val result = saveRepository.clipCoupon(couponId)
+            if (result is PeapodResult.Success && result.data.result == "success") {
+                _couponClipSuccess.value = Event(couponId)
+            }
+            _couponEvents.value = position
+            if (searchType != null) fetchCoupons(couponType, searchType)
+        }
+    }
+
+    /** Remembers the clipped coupon the shopper opens from row [cartId] of a list. */
+    fun updateCouponToCart(couponId: String, cartId: Int, type: CouponClipState) =
+        onClippedCouponSelected(couponId, cartId, type)
+
+    /** An expired coupon leaves the list: its id goes out through [couponRemoveUnClipLiveEvent]. */
+    fun initRemoveUnClipCoupon(couponId: String, index: Int, coupon: GetShoppingListQuery.Coupon) {
+        selectedItemPosition = index
+        _couponRemoveUnClipLiveEvent.value = couponId
     }
 
     fun onViewAllCoupons() {
