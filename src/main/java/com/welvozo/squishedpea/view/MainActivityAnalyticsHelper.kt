@@ -264,7 +264,7 @@ object MainActivityAnalyticsHelper {
         content.scheduledContentData?.contentPieces?.filterNotNull()?.forEach {
             // Each piece replaces the value, so only the last non-null piece counts. A piece
             // without mobile headline copy sets an empty string rather than being skipped.
-            itemName = emptyIfNull(it.onCmsPart?.headlineCopyMobile)
+            itemName = emptyIfNull(it.onCMSPart?.headlineCopyMobile)
         }
         return Bundle().apply {
             putString("item_id", content.key)
@@ -360,4 +360,9 @@ object MainActivityAnalyticsHelper {
         val description = item.parts?.getOrNull(0)?.description ?: "null"
         return "$letsGetCooking | $altText | $description"
     }
+
+    // account additions
+    /** An event of a page section: its label and where it was shown. */
+    fun trackEvent(sectionName: String, label: String, siteLocation: String) =
+        AnalyticsHelper.logClick(action = label, linkText = sectionName, siteLocation = siteLocation)
 }

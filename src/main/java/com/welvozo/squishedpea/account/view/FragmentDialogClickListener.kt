@@ -29,10 +29,10 @@ class FragmentDialogClickListener(
                 // actionLabel is the localized string, while eventLabel stays a fixed English
                 // label.
                 MyAccountAnalyticsHelper.trackAccountAction(
-                    actionLabel = eventLabel,
+                    action = eventLabel,
                     "rewards",
                     "",
-                    eventLabel = "Replace Your Card Confirmation",
+                    siteLocation = "Replace Your Card Confirmation",
                 )
 
             }
@@ -40,7 +40,7 @@ class FragmentDialogClickListener(
                 val fragment = target as DeliStoreSearchFragment
                 // The keyboard is hidden before the activity finishes, while the fragment is still
                 // attached.
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 fragment.requireActivity().finish()
             }
             else -> {

@@ -69,6 +69,24 @@ class OtpVerificationFragment :
 
     private var resendRequested: Boolean = false
 
+    /** True while a new code has been asked for and its login answer is awaited. */
+    var isCodeResent: Boolean
+        get() = resendRequested
+        set(value) {
+            resendRequested = value
+        }
+
+    /** Asks for a new code: the sign-in is sent again without one. */
+    fun resendCode() {
+        loginViewModel.login(
+            userName = args.username,
+            password = args.password,
+            secureAccountOrHeuristicCode = null,
+            isSecureLogin = args.trustDevice,
+            deviceRegistration = null
+        )
+    }
+
     lateinit var executor: Executor
     var biometricPrompt: BiometricPrompt? = null
     var promptInfo: BiometricPrompt.PromptInfo? = null
@@ -106,16 +124,16 @@ class OtpVerificationFragment :
      */
     private fun submitLogin() {
         loginViewModel.login(
-            mUserName = args.username,
-            mPassword = args.password,
-            mOtpCode = otpAdapter?.getOtpCode().nonNullString(),
-            rememberDevice = args.trustDevice,
+            userName = args.username,
+            password = args.password,
+            secureAccountOrHeuristicCode = otpAdapter?.getOtpCode().nonNullString(),
+            isSecureLogin = args.trustDevice,
             deviceRegistration = DeviceRegistration(
                 deviceId = Settings.Secure.getString(
                     context?.contentResolver,
                     Settings.Secure.ANDROID_ID
                 ),
-                oneSignalId = OneSignal.getDeviceState()?.d ?: ""
+                vendorDeviceId = OneSignal.getDeviceState()?.userId ?: ""
             )
         )
     }
@@ -143,13 +161,13 @@ class OtpVerificationFragment :
             it.textViewToolbarTitle.text = getString(R.string.app_text_otp_verification)
         }
 
-        val brandName = remoteConfig.getBrandHelpPhoneNumber()
-        val brandAiHelp = remoteConfig.getBrandChatUrl()
+        val brandName = remoteConfig.brandHelpPhoneNumber
+        val brandAiHelp = remoteConfig.brandChatUrl
         val helpCenter = getString(R.string.help_center)
         val highlightTextColor = requireActivity().getColor(R.color.purple)
 
         _binding?.apply {
-            VerificationScrollView.setScrollingEnabled(false)
+            VerificationScrollView.isScrollingEnabled = false
             val label = Html.fromHtml(
                 getString(
                     R.string.enter_the_verification_code_we_have_sent_to_the_registered_email,
@@ -176,54 +194,54 @@ class OtpVerificationFragment :
                     }
                 }
 
-                val keyboardCallback = {}
-                val keyHandler = {}
+                val keyboardCallback = View.OnTouchListener { _, _ -> false }
+                val keyHandler = android.widget.TextView.OnEditorActionListener { _, _, _ -> false }
 
                 // Each field is linked to its previous and next field. The first has no previous
                 // field and the last has no next field, so the focus chain stops at both ends.
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit1,
+                    it.btnOPTField1,
                     null,
-                    it.etOtpDigit2,
+                    it.btnOPTField2,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit2,
-                    it.etOtpDigit1,
-                    it.etOtpDigit3,
+                    it.btnOPTField2,
+                    it.btnOPTField1,
+                    it.btnOPTField3,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit3,
-                    it.etOtpDigit2,
-                    it.etOtpDigit4,
+                    it.btnOPTField3,
+                    it.btnOPTField2,
+                    it.btnOPTField4,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit4,
-                    it.etOtpDigit3,
-                    it.etOtpDigit5,
+                    it.btnOPTField4,
+                    it.btnOPTField3,
+                    it.btnOPTField5,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit5,
-                    it.etOtpDigit4,
-                    it.etOtpDigit6,
+                    it.btnOPTField5,
+                    it.btnOPTField4,
+                    it.btnOPTField6,
                     listener,
                     keyboardCallback,
                     keyHandler
                 )
                 VerificationCodeViewAdapter.attachListeners(
-                    it.etOtpDigit6,
-                    it.etOtpDigit5,
+                    it.btnOPTField6,
+                    it.btnOPTField5,
                     null,
                     listener,
                     keyboardCallback,
@@ -234,14 +252,14 @@ class OtpVerificationFragment :
                 val imm =
                     requireActivity().getSystemService(InputMethodManager::class.java)
                 // SHOW_IMPLICIT asks for the keyboard on the first digit without forcing it.
-                imm?.showSoftInput(it.etOtpDigit1, InputMethodManager.SHOW_IMPLICIT)
+                imm?.showSoftInput(it.btnOPTField1, InputMethodManager.SHOW_IMPLICIT)
 
                 btnResendOtp.setOnClickListener {
                     OnboardingAnalyticsHelper.trackOnboardingAction(
-                        selectItem = getString(R.string.cta_resend_code_text),
-                        sectionName = getString(R.string.squishedpea_hamburger_menu),
-                        linkType = getString(R.string.app_link_internal_click),
-                        screenName = getString(R.string.squishedpea_screen_otp_verification)
+                        action = getString(R.string.cta_resend_code_text),
+                        response = getString(R.string.squishedpea_hamburger_menu),
+                        type = getString(R.string.app_link_internal_click),
+                        siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                     )
                     // No code is requested here. The flag and username are left as results for the
                     // previous screen, which does the resend after navigating up.
@@ -261,14 +279,14 @@ class OtpVerificationFragment :
 
             txtHelpText.text = helpLabel
             txtHelpText.makeLinks(
-                highlightTextColor, arrayOf(
+                highlightTextColor, *arrayOf(
                     Pair(brandName, View.OnClickListener {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandName")))
                     }),
                 )
             )
             txtHelpText.makeLinks(
-                highlightTextColor, arrayOf(
+                highlightTextColor, *arrayOf(
                     Pair(helpCenter, View.OnClickListener {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(brandAiHelp)))
                     }),
@@ -294,7 +312,7 @@ class OtpVerificationFragment :
                         _binding?.btnResendOtp?.let { button ->
                             lifecycleScope.launch {
                                 object : CountDownTimer(
-                                    remoteConfig.getResendTimeInterval(),
+                                    remoteConfig.resendTimeInterval,
                                     1000
                                 ) {
                                     override fun onTick(millisUntilFinished: Long) {
@@ -312,24 +330,24 @@ class OtpVerificationFragment :
                         // the login is not finished. If a resend was pending, the flag is reset
                         // and the six fields are emptied for the new code. Otherwise the
                         // invalid-device dialog is shown.
-                        if (it.status?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && resendRequested) {
+                        if (it.loginStatus?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && resendRequested) {
                             resendRequested = false
                             otpAdapter?.clearAll()
-                        } else if (it.status?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && !resendRequested) {
+                        } else if (it.loginStatus?.msgApi.equals("LOGIN_SUCCESS_OTP_SENT", false) && !resendRequested) {
                             val alertDialog = AlertDialog.Builder(requireContext())
-                            alertDialog.f(R.string.err_generic_error)
-                            alertDialog.b(R.string.invalid_device)
-                            alertDialog.d(R.string.text_ok) { _, _ -> }
-                            alertDialog.h()
+                            alertDialog.setTitle(R.string.err_generic_error)
+                            alertDialog.setMessage(R.string.invalid_device)
+                            alertDialog.setPositiveButton(R.string.text_ok) { _, _ -> }
+                            alertDialog.show()
                         } else {
                             //Check for biometric availability and register with biometric
                             _binding?.tvOtpInvalidMsg?.setVisibility(View.GONE)
                             _binding?.imgOtpVerified?.setVisibility(View.VISIBLE)
                             OnboardingAnalyticsHelper.trackOnboardingAction(
-                                selectItem = getString(R.string.log_in),
-                                sectionName = getString(R.string.enter_verification_code_section),
-                                linkType = getString(R.string.app_link_internal_click),
-                                screenName = getString(R.string.squishedpea_screen_otp_verification)
+                                action = getString(R.string.log_in),
+                                response = getString(R.string.enter_verification_code_section),
+                                type = getString(R.string.app_link_internal_click),
+                                siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                             )
 
                             // The 500 ms pause keeps the verified icon on screen before leaving.
@@ -359,16 +377,16 @@ class OtpVerificationFragment :
                         // Failures below the remote-config threshold show the inline invalid-code
                         // message. At or above it, for example a count of 3 against a threshold of
                         // 3, a dialog offers a password reset instead.
-                        if (loginViewModel.failedUserNames.size.toLong() < remoteConfig.getPasswordResetDialogCount()) {
+                        if (loginViewModel.failedUserNames.size.toLong() < remoteConfig.passwordResetDialogCount) {
                             _binding?.tvOtpInvalidMsg?.visibility = View.VISIBLE
                             _binding?.imgOtpVerified?.visibility = View.GONE
                         } else {
                             val alertDialog = AlertDialog.Builder(requireContext())
-                            alertDialog.f(R.string.err_title_login_issue)
-                            alertDialog.b(R.string.err_msg_login_issue)
+                            alertDialog.setTitle(R.string.err_title_login_issue)
+                            alertDialog.setMessage(R.string.err_msg_login_issue)
                             // Try again first pops this screen, then navigates to the password
                             // reset, passing the username as emailId and "login" as fromOrTag.
-                            alertDialog.d(R.string.try_again) { _, _ ->
+                            alertDialog.setPositiveButton(R.string.try_again) { _, _ ->
                                 findNavController().navigateUp()
                                 findNavController().navigate(
                                     OtpVerificationFragmentDirections.resetPassword(
@@ -377,17 +395,17 @@ class OtpVerificationFragment :
                                     )
                                 )
                             }
-                            alertDialog.c(R.string.cancel) { dialog, _ ->
+                            alertDialog.setNegativeButton(R.string.cancel) { dialog, _ ->
                                 dialog.dismiss()
                             }
-                            alertDialog.h()
+                            alertDialog.show()
                         }
                         otpAdapter?.clearAll()
                         OnboardingAnalyticsHelper.trackOnboardingAction(
-                            selectItem = getString(R.string.log_in_attempt),
-                            sectionName = getString(R.string.enter_verification_code_section),
-                            linkType = getString(R.string.app_link_internal_click),
-                            screenName = getString(R.string.squishedpea_screen_otp_verification)
+                            action = getString(R.string.log_in_attempt),
+                            response = getString(R.string.enter_verification_code_section),
+                            type = getString(R.string.app_link_internal_click),
+                            siteLocation = getString(R.string.squishedpea_screen_otp_verification)
                         )
                     }
                 }
@@ -422,12 +440,12 @@ class OtpVerificationFragment :
 
     private fun showBiometricEnrollDialog() {
         val alertDialog = AlertDialog.Builder(requireContext())
-        alertDialog.f(R.string.enable_biometric_login)
-        alertDialog.b(R.string.enable_biometric_login_message)
+        alertDialog.setTitle(R.string.enable_biometric_login)
+        alertDialog.setMessage(R.string.enable_biometric_login_message)
         // On API 30 and above, the enroll screen is opened directly for weak biometrics. Older
         // versions open security settings if something resolves that intent, and general settings
         // if not.
-        alertDialog.d(R.string.enable_biometric_login_positive) { _, _ ->
+        alertDialog.setPositiveButton(R.string.enable_biometric_login_positive) { _, _ ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 resultLauncher.launch(
                     Intent(Settings.ACTION_BIOMETRIC_ENROLL).putExtra(
@@ -449,10 +467,10 @@ class OtpVerificationFragment :
             }
         }
         // Declining enrollment still completes the login by going home.
-        alertDialog.c(R.string.enable_biometric_login_negative) { _, _ ->
+        alertDialog.setNegativeButton(R.string.enable_biometric_login_negative) { _, _ ->
             navigateToHome()
         }
-        alertDialog.h()
+        alertDialog.show()
     }
 
 }

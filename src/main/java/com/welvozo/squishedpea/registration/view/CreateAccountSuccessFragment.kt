@@ -23,7 +23,6 @@ import com.welvozo.squishedpea.rewards.view.RewardsFragment
 import com.welvozo.squishedpea.save.view.StorefrontFragment
 import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment
 import com.welvozo.squishedpea.store.view.StoreSearchFragment
-import com.welvozo.squishedpea.unataentrypoint.view.UnataEntryPointFragment
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -51,7 +50,7 @@ class CreateAccountSuccessFragment :
      * Scoped to the onboarding nav graph, so it shares state with the other onboarding screens.
      * That graph must be on the back stack when this is first read.
      */
-    private val onboardingViewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
+    val onboardingViewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
         viewModelFactory
     }
 
@@ -123,7 +122,7 @@ class CreateAccountSuccessFragment :
                                 DeliveryStoreSearchFragment::class.java.simpleName -> {
                                     popBackStackTo(R.id.delivery_store_search, false)
                                 }
-                                UnataEntryPointFragment::class.java.simpleName -> {
+                                "UnataEntryPointFragment" -> {
                                     popBackStackTo(R.id.my_first_list, false)
                                 }
                                 ProductResultsFragment::class.java.simpleName -> {
@@ -157,10 +156,10 @@ class CreateAccountSuccessFragment :
 
                 // Logged only for new users, once per view creation.
                 AnalyticsHelper.logAccountEvent(
-                    msg = "successful account creation",
-                    s1 = "",
-                    s2 = "onboarding (impression)",
-                    data = AnalyticsHelper.buildSiteLocationDefaults(
+                    action = "successful account creation",
+                    result = "",
+                    type = "onboarding (impression)",
+                    siteLocation = AnalyticsHelper.buildSiteLocationDefaults(
                         screenName = ScreenName.Onboarding,
                         buttonName = Component.Congratulations
                     )
@@ -193,7 +192,7 @@ class CreateAccountSuccessFragment :
                             DeliveryStoreSearchFragment::class.java.simpleName -> {
                                 popBackStackTo(R.id.delivery_store_search, false)
                             }
-                            UnataEntryPointFragment::class.java.simpleName -> {
+                            "UnataEntryPointFragment" -> {
                                 popBackStackTo(R.id.my_first_list, false)
                             }
                             ProductResultsFragment::class.java.simpleName -> {

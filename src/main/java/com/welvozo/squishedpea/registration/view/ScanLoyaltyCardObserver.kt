@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.registration.viewmodel.BarcodeWorkflowViewModel
-import com.welvozo.squishedpea.utils.requestCameraPermission
 
 /**
  * One observer class handles three streams chosen by caseIndex: 0 gets barcode state, 1 gets a
@@ -32,13 +31,13 @@ class ScanLoyaltyCardObserver(
                         fragment.barcodeLayoutBinding!!.ivBarcodeImage.setImageBitmap(barcodeState.image)
                         fragment.barcodeLayoutBinding!!.ivBarcodeImage.isVisible = true
                         fragment.barcodeLayoutBinding!!.layoutCameraControl.isVisible = false
-                        fragment.cameraProvider?.e()
+                        fragment.cameraProvider?.unbindAll()
                         // The scanned text is handed on through the nav controller before
                         // dismiss() runs, while the fragment is still attached.
                         fragment.findNavController()
-                            .m()?.savedStateHandle?.d(
-                                barcodeState.text,
-                                fragment.getString(R.string.scanned_loyalty_card)
+                            .previousBackStackEntry?.savedStateHandle?.set(
+                                fragment.getString(R.string.scanned_loyalty_card),
+                                barcodeState.text
                             )
                         fragment.dismiss()
                     }
@@ -97,8 +96,7 @@ class ScanLoyaltyCardObserver(
                                         .show()
                                 }
                             } else {
-                                fragment.viewModel
-                                requestCameraPermission(fragment)
+                                fragment.viewModel.requestCameraPermission(fragment)
                             }
                         }
                     }
