@@ -258,7 +258,9 @@ import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingA
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.application.database.local.LocalDatabase;
 import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
 import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource;
@@ -2020,8 +2022,13 @@ public final class DaggerAppComponent {
     }
 
     // save providers
-    // (localDatabaseProvider, shoppingListProvider, cartProvider and cartRepositoryProvider come
-    // from the core, shop and cart blocks)
+    // (cartProvider and cartRepositoryProvider come from the cart block)
+    private final Provider<LocalDatabase> localDatabaseProvider = singleton(() -> new LocalDatabase(application()));
+
+    /** The shopper's shopping list, one for the whole app (the shop screens read it too). */
+    final Provider<ShoppingList> shoppingListProvider = singleton(
+        () -> new ShoppingList(apolloClientProvider.get(), this.userProvider.get()));
+
     private final Provider<CouponClipPersistenceDataHelper> couponClipPersistenceDataHelperProvider =
         singleton(CouponClipPersistenceDataHelper::new);
 

@@ -1,10 +1,10 @@
 package com.welvozo.squishedpea.save.viewmodel
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
@@ -17,13 +17,14 @@ import kotlinx.coroutines.launch
 
 /**
  * A weekly ad item's details: the flyer it belongs to and the pages of products it applies to.
- * Messages for the screen go out as (kind, text) pairs; kind "ALERT" asks for a dialog.
+ * Messages for the screen go out as (kind, text) pairs; kind "ALERT" asks for a dialog. It is a
+ * product list, so the listing screens' coupon handling works on its rows.
  */
 class WeeklyAdDetailViewModel(
     val user: User,
     val couponsRepository: CouponDetailsRepository,
     private val saveRepository: SaveRepository
-) : ViewModel() {
+) : ProductListViewModel() {
 
     /** The products the item applies to, as loaded so far. */
     class QualifyingProducts {
