@@ -42,3 +42,6 @@ fun AccessibilityHelper.setCarouselItemAccessibilityDelegate(view: View, positio
         }
     })
 }
+
+/** The text of [value], "" for null. */
+fun nullToEmpty(value: Any?): String = value.nullToEmpty()

@@ -382,6 +382,7 @@ class StorefrontViewModel(
                     // NullOrEmpty is reported as a failure with a fixed message.
                     _publications.value = PublicationLoadingState.Failure("null or empty")
                 }
+                else -> {}
             }
 
             _loading.value = false
@@ -780,7 +781,7 @@ class StorefrontViewModel(
             "value" to product.superCats
         )
 
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.logEvent(
             parameters,
             listOf(bundle),
             "add_to_wishlist"
@@ -818,7 +819,7 @@ class StorefrontViewModel(
             "site_location" to siteLocation,
         )
 
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.logEvent(
             params,
             bundles,
             "view_item_list",
@@ -842,7 +843,7 @@ class StorefrontViewModel(
             "site_location" to siteLocation
         )
 
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.logEvent(
             parameters,
             listOf(simpleBundle),
             "view_promotion",

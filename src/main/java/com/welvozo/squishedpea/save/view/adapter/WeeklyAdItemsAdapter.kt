@@ -306,7 +306,7 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
         override fun areContentsTheSame(
             oldItem: StorefrontViewModel.DataItem,
             newItem: StorefrontViewModel.DataItem
-        ) =  oldItem.getId() == newItem.getId()
+        ) =  oldItem.id == newItem.id
 
     }
 }
