@@ -328,7 +328,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 clickAddToList(position)
             }
             // A fulfillment change alters which coupons apply, so the list reloads.
-            onFulfillmentChanged = { _, _ ->
+            onFulfillmentChanged = { _, _, _ ->
                 loadCoupons()
             }
             onCitrusAdIdReady = { id ->
@@ -641,7 +641,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                             val bundle = ArrayList<Bundle>().apply {
                                 addAll(
                                     list.filterIsInstance<ProductListViewModel.DataItem.ProductItem>()
-                                        .map { it.a }
+                                        .map { it.productData }
                                         .mapIndexed { i, productData ->
                                             productData?.let { data ->
                                                 ShopAnalyticsHelper.buildProductBundle(
@@ -649,7 +649,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                                                     i,
                                                     "Savings - Coupons - Browse - Failed Search - All Sales",
                                                     storeId,
-                                                    data.productName,
+                                                    data.name,
                                                     "All Sales",
                                                     "Savings - Coupons - Browse - Failed Search - All Sales"
                                                 )
@@ -761,7 +761,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 if (viewHolder != null && viewHolder.itemViewType == 1 && i == targetPosition) {
                     val couponHolder =
                         viewHolder as CouponsListVerticalAdapter.CouponViewHolder
-                    couponHolder.binding.btnAddToList.performAccessibilityAction(
+                    couponHolder.binding.shoppingListButton.performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
                     )
                 }

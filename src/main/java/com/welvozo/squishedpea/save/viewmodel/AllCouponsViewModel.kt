@@ -27,13 +27,15 @@ class AllCouponsViewModel(
 ) {
 
     /**
-     * A linked set keeps ids in insertion order and ignores a repeated id.
+     * The list positions already reported to analytics; a linked set keeps them in insertion
+     * order and ignores a repeated position.
      */
-    val selectedCoupons = linkedSetOf<String>()
+    val selectedCoupons = linkedSetOf<Int>()
     /**
-     * Putting an existing id again replaces its coupon but keeps its original position.
+     * The coupons to report with their list positions. Putting a coupon again replaces its
+     * position but keeps its original place in the map.
      */
-    val couponsById = linkedMapOf<String, CouponDataItem>()
+    val couponsById = linkedMapOf<CouponDataItem.CouponItem, Int>()
     var lastSearchKey: String = ""
 
     fun searchAllCoupons(
