@@ -156,6 +156,19 @@ data class ProductData(
 
         val newArrival: Boolean?
             get() = isNew
+
+        val newItem: Boolean?
+            get() = isNew
+
+        /** The store-brand label, as the cards' titles show it. */
+        val label: Boolean?
+            get() = privateLabel
+
+        val titleBadge: Boolean?
+            get() = privateLabel
+
+        val isBrandVisible: Boolean?
+            get() = privateLabel
     }
 
     data class WeightRange(

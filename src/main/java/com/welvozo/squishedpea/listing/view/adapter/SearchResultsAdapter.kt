@@ -15,7 +15,6 @@ import com.welvozo.squishedpea.databinding.ProductListItemFooterBinding
 import com.welvozo.squishedpea.databinding.ProductListItemHeaderBinding
 import com.welvozo.squishedpea.listing.data.model.CouponBindData
 import com.welvozo.squishedpea.listing.data.model.ProductData
-import com.welvozo.squishedpea.listing.data.model.toDepartmentName
 import com.welvozo.squishedpea.listing.data.model.toProductName
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
@@ -671,7 +670,7 @@ open class SearchResultsAdapter(
 
                 // Computed once and shared by the availability callback and the click listener
                 // below.
-                val departmentName = productData.productData.flags?.toDepartmentName()
+                val departmentName = productData.productData.department
                 if (remoteConfig.featureSwapAndSave) {
                     // Swap-and-save requires the feature flag, the item flag and an available swap
                     // list.
