@@ -109,6 +109,35 @@ data class ProductData(
     val productImageUrl: ImageUrl
         get() = imageUrl
 
+    /** The product's picture, as the product cards name it. */
+    val image: ImageUrl
+        get() = imageUrl
+
+    /** Whether the product is sold by weight, as the cards name it. */
+    val isWeighted: Boolean?
+        get() = isVariableWeight
+
+    /** The unit the price is per (lb, oz, ea), as the cards name it. */
+    val unit: String?
+        get() = unitOfMeasure
+
+    val unitLabel: String?
+        get() = unitOfMeasure
+
+    val unitMeasure: String?
+        get() = unitOfMeasure
+
+    /** The price before a sale, as the cards name it. */
+    val originalPrice: Double
+        get() = regularPrice
+
+    /** Whether a cheaper product can be swapped in, as the cards name it. */
+    val swapAvailable: Boolean?
+        get() = isHaveSwapAndSave
+
+    val hasSwapOption: Boolean?
+        get() = isHaveSwapAndSave
+
     /**
      * The product's image addresses: [defaultImage] is the one a list row shows, [url] the
      * largest one.

@@ -164,11 +164,11 @@ class AllSalesHorizontalAdapter (
 
                     CouponHelper.bindCouponItem(
                         CouponBindData(
-                            dataItem = item,
-                            coupons = couponsList,
-                            clippedCoupons = clippedCouponsList,
-                            onCouponApplied =onCouponApplied,
-                            onCouponClick =onCouponClick,
+                            item = item,
+                            fulfilledCouponIds = couponsList,
+                            fulfilledBmsmIds = clippedCouponsList,
+                            couponClickInProduct =onCouponApplied,
+                            onProductCouponClick =onCouponClick,
                             position = position,
                             binding = binding
                         )

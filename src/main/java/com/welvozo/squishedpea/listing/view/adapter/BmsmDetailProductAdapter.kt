@@ -169,9 +169,9 @@ class BmsmDetailProductAdapter(
                             couponsList,
                             clippedCouponsList,
                             onCouponApplied,
-                            onClipCoupon = null,
+                            onProductCouponClick = null,
                             onCouponClick,
-                            onClippedCouponClick = null,
+                            onCartItemCouponClick = null,
                             position,
                             binding))
 

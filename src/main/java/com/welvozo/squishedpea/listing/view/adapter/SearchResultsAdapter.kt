@@ -118,8 +118,8 @@ open class SearchResultsAdapter(
     /**
      * Passed to CouponHelper on every product bind. Edits take effect on the next bind.
      */
-    var couponsList: ArrayList<Any?> = arrayListOf()
-    var clippedCouponsList: ArrayList<Any?> = arrayListOf()
+    var couponsList: ArrayList<String> = arrayListOf()
+    var clippedCouponsList: ArrayList<String> = arrayListOf()
     var onAddToCart: ((String, Int, String?, String, String?) -> Unit)? = null
     var onItemAction: ((Any?, Any?, Boolean, Boolean, Boolean?, String?, Any?) -> Unit)? =
         null
@@ -577,13 +577,13 @@ open class SearchResultsAdapter(
                 }
 
                 if (!isCouponHelperDisabled) {
-                    CouponHelper.bind(
+                    CouponHelper.bindCouponItem(
                         CouponBindData(
-                            productData = productData,
-                            couponRecords = couponsList,
-                            clippedDeals = clippedCouponsList,
-                            onUnclip = onCouponApplied,
-                            onRedeem = this@SearchResultsAdapter.onCouponClick,
+                            item = productData,
+                            fulfilledCouponIds = couponsList,
+                            fulfilledBmsmIds = clippedCouponsList,
+                            couponClickInProduct = onCouponApplied,
+                            onProductCouponClick = this@SearchResultsAdapter.onCouponClick,
                             position = clickPosition,
                             binding = binding
                         )

@@ -205,15 +205,15 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
 
             // The adapter's coupon lists and callbacks are handed over on each bind, so values
             // assigned later reach rows bound afterwards.
-            CouponHelper.bindCoupons(
+            CouponHelper.bindCouponItem(
                 CouponBindData(
-                    sponsoredData = currentData,
-                    primaryCoupons = primaryCoupons,
-                    secondaryCoupons = secondaryCoupons,
-                    onCouponBind = onCouponBind,
-                    onCouponClick = onCouponClick,
+                    item = currentData,
+                    fulfilledCouponIds = primaryCoupons,
+                    fulfilledBmsmIds = secondaryCoupons,
+                    couponClickInProduct = onCouponBind,
+                    onProductCouponClick = onCouponClick,
                     position = position,
-                    sponsoredBinding = binding
+                    binding = binding
                 )
             )
             binding.saleTag.root.visibility = if (hasPreviousPriceDiscount == true) View.VISIBLE else GONE

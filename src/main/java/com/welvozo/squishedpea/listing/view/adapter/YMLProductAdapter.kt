@@ -198,13 +198,13 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
 
             CouponHelper.bindCouponItem(
                 CouponBindData(
-                    productYMLData = ymlData,
-                    localCouponList = couponItems,
-                    localClippedCouponList = clippedCouponItems,
-                    couponItemClick = onCouponItemClick,
-                    couponBindCallback = onCouponBind,
+                    item = ymlData,
+                    fulfilledCouponIds = couponItems,
+                    fulfilledBmsmIds = clippedCouponItems,
+                    onProductCouponClick = onCouponItemClick,
+                    couponClickInProduct = onCouponBind,
                     position = position,
-                    otherSaleBinding = holder.binding
+                    binding = holder.binding
                 )
             )
 
