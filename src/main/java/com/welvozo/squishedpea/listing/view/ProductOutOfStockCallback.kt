@@ -66,7 +66,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                     productInfo.size
                                 )
                                 Glide.with(fragment.requireContext())
-                                    .load(productInfo.images.url)
+                                    .load(productInfo.image.url)
                                     .into(productImage)
 
                                 // Detail results are handled by ProductDetailCallback case 1,
@@ -340,7 +340,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                 // others in clippedCouponsList. The coupon id is toggled in
                                 // whichever list applies, according to isClipAction.
                                 val clipIdsRef =
-                                    if (item.product.isSponsored) fragment.productOOSAdapter.couponsList
+                                    if (item.product.isSponsored == true) fragment.productOOSAdapter.couponsList
                                     else fragment.productOOSAdapter.clippedCouponsList
                                 CouponHelper.toggleStringInList(fulfillState.couponId, clipIdsRef, fulFillState)
                                 // If the product has a coupon or fallback coupon, fulfillment is
@@ -422,7 +422,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             val locationRepoImpl =
                                 fragment.productOutOfStockViewModel.locationRepo
                             val serviceLocation =
-                                locationRepoImpl.location.serviceLocation?.serviceLocationName
+                                locationRepoImpl.serviceLocationData?.storeName
 
                             // The restriction sheet is shown first, then the item update is
                             // handled as it is for a quantity error.
