@@ -195,13 +195,13 @@ class ProductResultsFragment :
 
         // Callback when user applies filter.
         searchResultsAdapter.onFilterChanged = { chipName, _ ->
-            selectedFilter = chipName
+            selectedFilter = chipName?.toString()
             sendSearchFilterAnalytics()
         }
 
         // Callback when user changes the sort option.
         searchResultsAdapter.onSortChanged = { sort, _ ->
-            sortOrder = sort
+            sortOrder = sort?.toString()
         }
 
         // Callback when user clicks favorite product.
@@ -210,7 +210,7 @@ class ProductResultsFragment :
         }
 
         // Callback when user changes the quantity of an item.
-        adapter.onQuantityChanged = { product, quantity ->
+        adapter.onQuantityChanged = { _, quantity, _, _, product ->
             productResultsViewModel.updateQuantity(product, quantity)
         }
 
@@ -230,7 +230,7 @@ class ProductResultsFragment :
         }
 
         // Callback when user tries to add to cart.
-        adapter.onAddToCart = { product, position ->
+        adapter.onAddToCart = { product, position, _, _, _ ->
             productResultsViewModel.showWeightAdjustment(product, position)
         }
 
@@ -250,7 +250,7 @@ class ProductResultsFragment :
         }
 
         // Callback when user clicks the coupon text.
-        adapter.onCouponApplied = { couponId, brandName, couponText ->
+        adapter.onCouponApplied = { couponId, _, _, brandName, _, _, couponText ->
             productResultsViewModel.showBottomSheetCoupon(
                 couponId,
                 brandName,
@@ -573,13 +573,13 @@ class ProductResultsFragment :
     private fun handleCartItemUpdate(data: CartItemUpdateData) = data.run {
         // Only updates that came from this adapter's source type refresh a row here. Updates from
         // every other source type are ignored.
-        when (sourceType) {
+        when (addToCartSourceType) {
             AddToCartSourceType.AllCouponsShopSalesProductAdapter -> {
                 val dataList = searchResultsAdapter.currentList
                 // A position outside the current list is ignored, so notifyItemChanged never gets
                 // an out-of-range index.
-                if (adapterPosition.isValidIndex(dataList)) {
-                    searchResultsAdapter.notifyItemChanged(adapterPosition)
+                if (position.isValidIndex(dataList)) {
+                    searchResultsAdapter.notifyItemChanged(position)
                 }
             }
             else -> {}

@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.listing.view.SortFilterConfiguration
 import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,7 +134,8 @@ class ProductResultsViewModel(
     /** The shelf banner above the results. */
     val shelfBanner = MutableStateFlow<ShelfBannerQuery.Content?>(null)
 
-    /** The product the shopper chose to open, and the link of a product to share. */
+    /** The product the shopper chose to open, a banner's link to open and the link of a product to share. */
+    val bannerLinkToOpen = MutableLiveData<Event<String>>()
     val productDetailsToOpen = MutableLiveData<Event<String>>()
     val shareLink = MutableLiveData<Event<String>>()
 
@@ -232,9 +234,9 @@ class ProductResultsViewModel(
         refreshList.value = true
     }
 
-    /** Opens the product [productId]'s detail. */
-    fun openProductDetails(productId: String) {
-        productDetailsToOpen.value = Event(productId)
+    /** Opens [product]'s detail. */
+    fun openProductDetails(product: ProductData) {
+        productDetailsToOpen.value = Event(product.productId)
     }
 
     /** The link to share for [product]. */
@@ -257,32 +259,32 @@ class ProductResultsViewModel(
     }
 
     /** The cart now holds [quantity] of [product]. */
-    fun updateQuantity(product: ProductData?, quantity: Int) {
-        product ?: return
+    fun updateQuantity(product: Any?, quantity: Int) {
+        if (product !is ProductData) return
         product.cartQuantity = quantity
         cartUpdated.value = Event(true)
     }
 
-    /** Replaces [productId] in the cart by its cheaper swap [swapProductId], from the row at [position]. */
-    fun swapAndSave(productId: String, swapProductId: String, position: Int) {
+    /** Replaces [productId] in the cart by its cheaper [swap], from the row at [position]. */
+    fun swapAndSave(productId: String, swap: SwapSaveAdapter.OnSelectedClickAddArgs, position: Int) {
         cartUpdated.value = Event(true)
     }
 
-    /** A weighted product is added from the row at [position]: its weight is chosen first. */
-    fun showWeightAdjustment(product: ProductData?, position: Int) {
+    /** A weighted product ([productId]) is added from the row at [position]: its weight is chosen first. */
+    fun showWeightAdjustment(productId: String, position: Int) {
         refreshList.value = true
     }
 
     /** The coupon sheet for [couponId] of [brandName]'s product. */
     val couponSheet = MutableLiveData<Event<Triple<String?, String?, String?>>>()
 
-    fun showBottomSheetCoupon(couponId: String?, brandName: String?, couponText: String?) {
-        couponSheet.value = Event(Triple(couponId, brandName, couponText))
+    fun showBottomSheetCoupon(couponId: Any?, brandName: String?, couponText: String?) {
+        couponSheet.value = Event(Triple(couponId?.toString(), brandName, couponText))
     }
 
     /** Opens a banner's link [url] in the app when it is one of the app's links. */
     fun validateDeeplinkUrl(activity: Activity, url: String, isExternal: Boolean) {
-        if (url.isNotEmpty()) productDetailsToOpen.value = Event(url)
+        if (url.isNotEmpty()) bannerLinkToOpen.value = Event(url)
     }
 
     private fun Set<FilterSearchResults>.toFilterString(): String = joinToString(",") {
