@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,7 @@ import unnamed.EndlessRecyclerViewScrollListener
 
 @ExperimentalCoroutinesApi
 class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
-    inflater = FragmentSpecialOfferBinding::inflate
+    inflate = FragmentSpecialOfferBinding::inflate
 ) {
 
     @Inject
@@ -40,7 +40,7 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
      * while that graph stays on the back stack. The factory lambda runs on first access, which is
      * after injection in onAttach.
      */
-    private val viewModel: SpecialOffersViewModel by navGraphViewModels(R.id.rewards_nav_graph) { viewModelFactory }
+    val viewModel: SpecialOffersViewModel by navGraphViewModels(R.id.rewards_nav_graph) { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,25 +93,25 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
             )
         }
 
-        specialOffersAdapter.onOfferClicked = SpecialOfferActionHandler(this)
+        specialOffersAdapter.onOfferClicked = SpecialOfferActionHandler(this, 0)
 
         viewModel.fetchAvailablePoints()
         viewModel.availablePoints.observe(
             viewLifecycleOwner,
-            SpecialOfferStateObserver(this)
+            SpecialOfferStateObserver(this, 1)
         )
         viewModel.fetchSpecialOffers()
         viewModel.specialOffers.observe(
             viewLifecycleOwner,
-            SpecialOfferStateObserver(this)
+            SpecialOfferStateObserver(this, 0)
         )
 
         // When a result arrives under this key, the activation is repeated through a fresh handler
         // bound to this fragment.
         setFragmentResultListener(
             "SPECIAL_OFFERS_ACTIVATION_KEY"
-        ) { _, _ ->
-            SpecialOfferActionHandler(this).activate()
+        ) { key, bundle ->
+            SpecialOfferActionHandler(this, 1).invoke(key, bundle)
         }
     }
 
@@ -151,7 +151,7 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
                 val contentType = fragment.getString(2132019945)
                 val offerItems = viewModel.offerItems
                 val storeId =
-                    viewModel.serviceLocationRepository.serviceLocation?.storeId.toSafeString()
+                    viewModel.serviceLocationRepository.storeId.toSafeString()
                 val items = ArrayList<Bundle>()
                 items.addAll(
                     offerItems.map { (offer, position) ->

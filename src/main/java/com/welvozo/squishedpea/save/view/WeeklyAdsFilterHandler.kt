@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
+import androidx.lifecycle.Observer
+
 /**
  * Multiplexed Function1 callbacks used by [WeeklyAdsFilterFragment]; [kind] selects
  * category toggling (0) or list submission.
@@ -7,7 +9,9 @@ package com.welvozo.squishedpea.save.view
 internal class WeeklyAdsFilterHandler(
     private val fragment: WeeklyAdsFilterFragment,
     private val kind: Int,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
@@ -15,15 +19,15 @@ internal class WeeklyAdsFilterHandler(
                 when {
                     // removeAll drops every copy of the name, so a toggle off leaves no duplicate
                     // entry selected.
-                    fragment.viewModel.selectedCategories.contains(p1) -> fragment.viewModel.selectedCategories.removeAll { name -> name == p1 }
-                    else -> fragment.viewModel.selectedCategories.add(p1)
+                    fragment.viewModel.getSelectedCategories().contains(p1) -> fragment.viewModel.getSelectedCategories().removeAll { name -> name == p1 }
+                    else -> fragment.viewModel.getSelectedCategories().add(p1)
                 }
                 // The result count is recomputed after every toggle, from the updated selection.
-                fragment.showResultCount(fragment.viewModel.selectedCategories)
+                fragment.showResultCount(fragment.viewModel.getSelectedCategories())
             }
             else -> {
-                p1 as List<*>?
-                fragment.adapter.submitList(p1)
+                @Suppress("UNCHECKED_CAST")
+                fragment.weeklyAdsFilterAdapter.submitList(p1 as List<String>?)
             }
         }
     }

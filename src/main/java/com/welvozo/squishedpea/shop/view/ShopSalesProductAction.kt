@@ -7,7 +7,6 @@ import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
-import kotlin.jvm.functions.Function0
 
 /**
  * No-argument callbacks of the sales product screen; [index] selects which one runs.
@@ -45,7 +44,7 @@ class ShopSalesProductAction(
             6 -> {
                 // The item count label is built from the current results UI model and sent with
                 // the next-page request.
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
                 fragment.shopSalesProductViewModel.processIntent(
@@ -83,7 +82,7 @@ class ShopSalesProductAction(
                 // of after the last page requested.
                 fragment.shopSalesProductViewModel.resetSpecialProductsPageStart()
 
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
 
@@ -105,7 +104,7 @@ class ShopSalesProductAction(
                 Unit
             }
             8 -> {
-                popBackStackToDefault(fragment)
+                fragment.popBackStackToDefault()
 
                 val siteLocation = AnalyticsHelper.getSiteLocation(
                     ScreenName.Savings,
@@ -125,11 +124,10 @@ class ShopSalesProductAction(
             else -> {
                 // The filter screen gets the current item count label, and its section name gets a
                 // " - Filter" suffix.
-                val label = fragment.getItemCountLabel(
+                val label = fragment.getItemCountText(
                     fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
                 )
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ShopSalesProductFragmentDirections.ActionToSortFilterConfigurationFragment(
                         label
                     )

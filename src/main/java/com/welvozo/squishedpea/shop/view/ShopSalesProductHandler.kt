@@ -8,7 +8,6 @@ import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
-import kotlin.jvm.functions.Function2
 
 /**
  * Two-argument callbacks of the sales product screen (fragment results and product item events);
@@ -50,13 +49,12 @@ class ShopSalesProductHandler(
                 val position = second as Int
                 // The position is stored before navigating away from this screen.
                 fragment.productListViewModel.saveClickedPosition(position)
-                navigateWithDirections(
-                    fragment,
-                    ShopSalesProductFragmentDirections.actionToProductDetailsFragment(prodId, fragment.searchTerm)
+                fragment.navigateWithDirections(
+                    ShopSalesProductFragmentDirections.actionToPdp(prodId, fragment.searchTerm)
                 )
                 // The full product is looked up by id in the adapter's current list. If no product
                 // entry matches, navigation still happens but no click is logged.
-                val productData = fragment.salesProductAdapter.currentList
+                val productData = fragment.shopSalesProductListAdapter.currentList
                     .filterIsInstance<ProductListViewModel.DataItem.ProductItem>()
                     .firstOrNull { it.product.prodId == prodId }
                     ?.product
@@ -67,7 +65,7 @@ class ShopSalesProductHandler(
                         searchTerm = fragment.searchTerm
                     )
                     // A null list name is logged as an empty string.
-                    val listName = toStringOrEmpty(fragment.productListViewModel.analyticsInfo.listName)
+                    val listName = fragment.productListViewModel.analyticsInfo.listName.toStringOrEmpty()
                     val aisle = productData.aisle
                     AnalyticsHelper.logProductClick(
                         productData,
@@ -85,9 +83,8 @@ class ShopSalesProductHandler(
                 val position = second as Int
                 fragment.shopSalesProductViewModel.saveSelectedPosition(position)
                 val searchTerm = fragment.searchTerm
-                navigateWithDirections(
-                    fragment,
-                    ShopSalesProductFragmentDirections.actionToProductDetailsFragment(productData.prodId, searchTerm)
+                fragment.navigateWithDirections(
+                    ShopSalesProductFragmentDirections.actionToPdp(productData.prodId, searchTerm)
                 )
             }
             else -> {

@@ -221,4 +221,34 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // shop additions
+    /** Set while the shopping list screen is started. */
+    val isShoppingListFirstTime = MutableLiveData<Boolean>()
+
+    /** The store deep link the app was opened with, if any: its address, store id and store type. */
+    val deepLinkUrl = MutableLiveData<String?>()
+    val deepLinkStoreId = MutableLiveData<String?>()
+    val deepLinkStoreType = MutableLiveData<String?>()
+
+    /** Reads the signed-in user again after the cart changed. */
+    fun refresh() = refreshUser()
+
+    /** The cart changed from outside the cart screen: its badge is brought up to date. */
+    fun setCartInformation() = onCartBadgeUpdated()
+    // cart additions
+    /** The status dialog's title, message and button text, shown when the session expires. */
+    val statusTitle = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<String?>()
+    val statusButtonText = MutableLiveData<String?>()
+
+    /** The driver tip chosen for the order being placed. */
+    var tipAmount: Double = 0.0
+    // payment additions
+    /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
+    var accountBalance: Double = 0.0
+    var snapRefundAmount: Double = 0.0
+
+    /** The SNAP EBT balance after applied benefits were taken back. */
+    var snapBalanceAfterDelete: Double = 0.0
 }
