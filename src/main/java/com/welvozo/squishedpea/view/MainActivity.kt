@@ -1306,17 +1306,16 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
             Timber.w("Error in reverseCookieManager: ${e.message}")
         }
     }
-
     // rewards additions
     /** Leaves the current flow for the home tab, clearing the back stack down to it. */
     fun exitToHomeScreen() {
         navController.popBackStack(R.id.navigation_home, false)
+    }
     // payment additions
     /** A short message over the current screen. */
     fun showToast(message: String) {
         android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     }
-
     // account additions
     /** Shows [message] in a snackbar over [view]. */
     fun showSnackbar(view: View, message: String?) = showSnackbar(this, view, message)
