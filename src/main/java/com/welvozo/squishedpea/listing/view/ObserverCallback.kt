@@ -75,6 +75,8 @@ import com.welvozo.squishedpea.rewards.view.RewardsCardFragment
 import com.welvozo.squishedpea.rewards.view.RewardsRedeemClickListener
 import com.welvozo.squishedpea.rewards.view.RewardsViewLambda
 import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment
+import com.welvozo.squishedpea.rewards.view.expiringRewards
+import com.welvozo.squishedpea.rewards.view.programCode
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.DonationHistoryResponse
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
@@ -380,7 +382,7 @@ class ObserverCallback(
                 val fragment = first as SpecialOfferDetailsFragment
                 val binding = second as CardSpecialOfferDetailsInfoBinding
                 val activation = o as SpecialOfferDetailsViewModel.ResponseSpecialOffersActivation
-                val offer = fragment.args.offer
+                val offer = fragment.args.rewardsLoyaltyOfferDataItem
                 val buttonBinding = binding.activateButtonLayout
                 if (activation == SpecialOfferDetailsViewModel.ResponseSpecialOffersActivation.Success) {
                     buttonBinding.progressBar.visibility = View.GONE
@@ -1237,7 +1239,7 @@ private fun handleServiceLocation(
 ) {
     if (serviceLocation != null) {
         // The change applies only to pickup, and not during the change-store or edit-order flows.
-        if (methodSelectorScreenFragment.viewModel.getSelectedServiceType() == ServiceType.PICKUP) {
+        if (methodSelectorScreenFragment.viewModel.getSelectedServiceType() == ServiceType.P) {
             if (!methodSelectorScreenFragment.viewModel.isChangeStoreFlow &&
                 !methodSelectorScreenFragment.viewModel.isEditOrderFlow
             ) {

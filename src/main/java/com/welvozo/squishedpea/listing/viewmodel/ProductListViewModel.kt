@@ -1,17 +1,22 @@
 package com.welvozo.squishedpea.listing.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
+import com.welvozo.squishedpea.utils.CouponHelper
 
 /**
  * The product lists' view model. Its [DataItem]s are the rows every product list shows
  * (results, specials, out-of-stock substitutes, buy-more-save-more and offer pages).
  */
 open class ProductListViewModel : ViewModel() {
+
+    /** What the last coupon click on a row asks for (clip, open details, ...); DoNothing once handled. */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
     /**
      * A row of a product list. [id] is the key the lists' diffs match rows by.
