@@ -115,7 +115,7 @@ class BmsmDetailFragment :
         // Actions
         run {
 
-            bmsmDetailProductAdapter.onHeaderAction = { prodId: String ->
+            bmsmDetailProductAdapter.onHeaderAction = { prodId: String, _ ->
                 navigateToProductDetail(prodId)
             }
 

@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
@@ -66,6 +67,60 @@ class BmsmDetailViewModel(
                 }
             }
         }
+    }
+
+    /** The cart's product ids, which the rows show as in the cart. */
+    val cartStateFlow = CartItemState()
+
+    private val _bmsmProductFetchStatus = MutableLiveData<Pair<Boolean, String>>()
+
+    /**
+     * Whether the offer's products were all fetched (the screen is left directly then) and the
+     * offer's group.
+     */
+    val bmsmProductFetchStatusLiveData: LiveData<Pair<Boolean, String>> = _bmsmProductFetchStatus
+
+    private val _bmsmDetail = MutableLiveData<List<DataItem>>()
+
+    /** The offer's products as the list's rows. */
+    val bmsmDetailLiveData: LiveData<List<DataItem>> = _bmsmDetail
+
+    private val _addToCart = MutableLiveData<Boolean>()
+
+    /** Emits when the offer's products could not be loaded. */
+    val addToCartMutableLiveData: LiveData<Boolean> = _addToCart
+
+    /** The offer's group and the most items it counts. */
+    private var bmsmPodGroupId = ""
+    private var bmsmPodMaxQuantity = ""
+
+    fun setBmsmPodGroup(podGroupId: String, maxQuantity: String) {
+        bmsmPodGroupId = podGroupId
+        bmsmPodMaxQuantity = maxQuantity
+    }
+
+    /** Loads the offer's products and publishes them as rows, or a load failure. */
+    fun fetchBmsmProducts(podGroupId: String) {
+        viewModelScope.launch {
+            when (val result = bmsmDetailRepository.getBmsmProducts(podGroupId, pageSize)) {
+                is PeapodResult.Success -> {
+                    val items = result.data.mapProducts()
+                    shownProducts.clear()
+                    shownProducts.addAll(items)
+                    _bmsmDetail.value = items.map { DataItem.ProductItem(it) }
+                    _bmsmProductFetchStatus.value = true to podGroupId
+                }
+                else -> {
+                    _bmsmProductFetchStatus.value = false to podGroupId
+                    _addToCart.value = true
+                }
+            }
+        }
+    }
+
+    /** The ids of the products in the cart. */
+    class CartItemState {
+        val cartItemList = MutableStateFlow<List<String>>(emptyList())
     }
 
     sealed class ProductResultState {

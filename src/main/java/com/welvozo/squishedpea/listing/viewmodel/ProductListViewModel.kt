@@ -2,6 +2,14 @@ package com.welvozo.squishedpea.listing.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elralix.repository.ElraLixRepository
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
@@ -13,7 +21,42 @@ import com.welvozo.squishedpea.utils.CouponHelper
  * The product lists' view model. Its [DataItem]s are the rows every product list shows
  * (results, specials, out-of-stock substitutes, buy-more-save-more and offer pages).
  */
-open class ProductListViewModel : ViewModel() {
+open class ProductListViewModel() : ViewModel() {
+
+    /** The cart, coupons, shopper, sponsored products, settings and store the lists work with. */
+    protected var cart: Cart? = null
+    protected var saveRepository: SaveRepository? = null
+    protected var user: User? = null
+    protected var elraLixRepository: ElraLixRepository? = null
+    protected var remoteConfig: RemoteConfig? = null
+    protected var serviceLocation: ServiceLocation? = null
+
+    constructor(
+        cart: Cart,
+        saveRepository: SaveRepository,
+        user: User,
+        elraLixRepository: ElraLixRepository,
+        remoteConfig: RemoteConfig,
+        serviceLocation: ServiceLocation
+    ) : this() {
+        this.cart = cart
+        this.saveRepository = saveRepository
+        this.user = user
+        this.elraLixRepository = elraLixRepository
+        this.remoteConfig = remoteConfig
+        this.serviceLocation = serviceLocation
+    }
+
+    /** How many products a page of a list holds. */
+    val pageSize = 30
+
+    /** The products the list shows now. */
+    protected val shownProducts = mutableListOf<ProductData>()
+
+    fun currentProducts(): List<ProductData> = shownProducts.toList()
+
+    /** The server's products as the list's products, none in the cart yet. */
+    fun List<Product>.mapProducts(): List<ProductData> = map { it.toListingProduct(0) }
 
     /** What the last coupon click on a row asks for (clip, open details, ...); DoNothing once handled. */
     val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
