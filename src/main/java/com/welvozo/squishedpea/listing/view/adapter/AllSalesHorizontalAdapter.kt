@@ -120,16 +120,16 @@ class AllSalesHorizontalAdapter (
                     // formatPrice output is trimmed and any comma becomes a dot, so
                     // parseIntegerParts can split on "." whatever decimal separator comes back.
                     // For example, "3,49" becomes "3.49", which parses to (3, 49).
-                    val price = formatPrice(product.price).trim().replace(",", ".")
+                    val price = product.price.formatPrice().trim().replace(",", ".")
                     val oPrice =
-                        formatPrice(product.originalPrice).trim().replace(",", ".")
+                        product.originalPrice.formatPrice().trim().replace(",", ".")
                     val (priceInt, priceDecimal) = parseIntegerParts(price)
                     val (oPriceInt, oPriceDecimal) = parseIntegerParts(oPrice)
                     // Missing flags count as not on sale.
                     val onSale = product.flags?.onSale ?: false
 
                     if (onSale) {
-                        formatPrice(product.originalPrice).split(
+                        product.originalPrice.formatPrice().split(
                             "."
                         )
                         priceText.setTextColor(context.getColor(R.color.on_sale_price_color))
@@ -236,10 +236,10 @@ class AllSalesHorizontalAdapter (
                         )
                     )
 
-                    // Utility.showCartButton is read on every bind, so a change takes effect as
+                    // Utility.cartIsEnabled is read on every bind, so a change takes effect as
                     // cards are rebound.
                     addToCartButton.visibility =
-                        if (Utility.showCartButton) View.VISIBLE else View.GONE
+                        if (Utility.cartIsEnabled) View.VISIBLE else View.GONE
                     // When the cart button is hidden, the image gets 16 dp top and bottom margins,
                     // converted to pixels. Its left and right margins are set to 0.
                     if (addToCartButton.visibility != View.VISIBLE) {

@@ -119,14 +119,14 @@ class BmsmDetailProductAdapter(
                         // The formatted price is split at '.' into whole and fractional parts, so
                         // a formatted 3.49 gives 3 and 49. The toInt calls below throw if there is
                         // no '.' or a part is not numeric.
-                        val price: List<String> = formatPrice(priceItem).split(".")
+                        val price: List<String> = priceItem.formatPrice().split(".")
                         // Null flags count as not on sale.
                         val onSaleFlag = productData.flags?.isOnSale ?: false
                         val cardView = holder.binding.cardView
                         val statusText = holder.binding.txtProductRegularPrice
                         val quantityText = holder.binding.quantityText
                         if (onSaleFlag) {
-                            val regularPriceA: List<String> = formatPrice(regularPrice).split(".")
+                            val regularPriceA: List<String> = regularPrice.formatPrice().split(".")
                             quantityText.text =
                                 holder.itemView.context.getString(R.string.sale_price_format,
                                     productData.salePrice)
@@ -251,7 +251,7 @@ class BmsmDetailProductAdapter(
                             btnViewAllItemOffers.isVisible = false
                             tvPlpOfferDetails.isVisible = false
                             bmsmButton.root.isVisible = false
-                            addToCartButton.isVisible = Utility.showCartButtons
+                            addToCartButton.isVisible = Utility.cartIsEnabled
                             // With the cart button hidden, the image gets 16 dp top and bottom
                             // margins. Nothing in this block resets them when the button is
                             // visible.

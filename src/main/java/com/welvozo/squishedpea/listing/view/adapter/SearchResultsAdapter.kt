@@ -533,7 +533,7 @@ open class SearchResultsAdapter(
 
                 // The description reads parts 0 and 1 as integers, so the formatted price must be
                 // digits, a dot, then digits. For example, "3.49" gives 3 and 49.
-                val priceParts = formatPrice(item.price).split(".")
+                val priceParts = item.price.formatPrice().split(".")
                 val isOnSale = item.flags?.isOnSale == true
                 // Weighted items show the unit price, and on sale the regular unit price, in place
                 // of the item price.
@@ -542,7 +542,7 @@ open class SearchResultsAdapter(
                 if (isOnSale) {
                     // Computed only for items on sale, the only branch whose description needs the
                     // regular price.
-                    val regularParts = formatPrice(item.regularPrice).split(".")
+                    val regularParts = item.regularPrice.formatPrice().split(".")
                     binding.txtProductPrice.setTextColor(context.getColor(2131100697))
                     binding.txtProductPrice.text = context.getString(2132019248, displayPrice)
                     binding.txtProductRegularPrice.text = context.getString(
@@ -657,7 +657,7 @@ open class SearchResultsAdapter(
                     )
                 }
                 // Visibility is decided by the global cart flag after the button state is set.
-                binding.addToCartButton.visibility = if (Utility.isCartEnabled) View.VISIBLE else View.GONE
+                binding.addToCartButton.visibility = if (Utility.cartIsEnabled) View.VISIBLE else View.GONE
 
                 // With the cart button hidden, the image gets 16 dp of top and bottom margin,
                 // converted to pixels.

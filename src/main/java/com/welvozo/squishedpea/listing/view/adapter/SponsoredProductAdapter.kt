@@ -156,11 +156,11 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
             binding.txtPackageSize.text = packageSize
             // Whole and fractional parts are read by splitting on the dot, e.g. "3.49" gives 3 and
             // 49, and "2.05" gives 2 and 5 after toInt.
-            val itemPriceArray = formatPrice(product.price).split(".")
+            val itemPriceArray = product.price.formatPrice().split(".")
             val hasPreviousPriceDiscount = product.flags?.isOnSale
             if (hasPreviousPriceDiscount == true) {
                 val itemPrevPriceArray =
-                    formatPrice(product.regularPrice).split(".")
+                    product.regularPrice.formatPrice().split(".")
                 binding.txtProductPrice.setTextColor(
                     context.getColor(R.color.special_offer_red)
                 )
@@ -231,10 +231,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
             // 0: out of stock with similar items, 1: out of stock, otherwise the item can be added
             when (currentData.stockStatus) {
                 0 -> {
-                    binding.addToCartButton.setOutOfStockSimilarVisible(isOutOfStockSimilarVisible = true)
+                    binding.addToCartButton.setOutOfStockSimilarVisible(true)
                 }
                 1 -> {
-                    binding.addToCartButton.setOutOfStockVisible(isOutOfStockVisible = true)
+                    binding.addToCartButton.setOutOfStockVisible(true)
                 }
                 else -> {
                     binding.addToCartButton.setVariableWeight(
@@ -266,7 +266,7 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
                 onItemLongClick?.invoke(currentData, position)
             }
 
-            binding.addToCartButton.visibility = if (Utility.isCartEnabled) {
+            binding.addToCartButton.visibility = if (Utility.cartIsEnabled) {
                 VISIBLE
             } else {
                 GONE

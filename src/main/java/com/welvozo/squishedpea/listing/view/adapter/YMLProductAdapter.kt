@@ -134,12 +134,12 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
             }
 
             //////////////Price sale check - Regular Price
-            val priceParts = formatDecimal(price).split(".")
+            val priceParts = price.formatDecimal().split(".")
             // A missing flags object counts as not on sale.
             var isOnSale = product.flags?.onSale ?: false
             if (isOnSale) {
                 val regularPrice = product.regularPrice
-                val regularPriceParts = formatDecimal(regularPrice).split(".")
+                val regularPriceParts = regularPrice.formatDecimal().split(".")
                 productSalePrice.setTextColor(context.getColor(R.color.spice))
                 productSalePrice.text = context.getString(R.string.price_format, price)
                 txtProductRegularPrice.text = context.getString(R.string.price_format, regularPrice)
@@ -180,10 +180,10 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
             // 0: out of stock with similar items, 1: out of stock, otherwise in stock
             when (ymlData.stockState) {
                 0 -> {
-                    addToCart.outOfStockSimilarVisible = true
+                    addToCart.setOutOfStockSimilarVisible(true)
                 }
                 1 -> {
-                    addToCart.outOfStockVisible = true
+                    addToCart.setOutOfStockVisible(true)
                 }
                 else -> {
                     // Weight, weight range and quantity are set only for in-stock items. States 0
@@ -223,7 +223,7 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
                 )
             )
 
-            addToCart.visibility = if (Utility.showAddToCart) View.VISIBLE else View.GONE
+            addToCart.visibility = if (Utility.cartIsEnabled) View.VISIBLE else View.GONE
 
             //Margins
             if (addToCart.visibility != View.VISIBLE) {
