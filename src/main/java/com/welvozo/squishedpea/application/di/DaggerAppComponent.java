@@ -88,6 +88,24 @@ import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel_F
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository;
+import com.welvozo.squishedpea.listing.data.datasource.network.ProductSpecialsRemoteDataSource;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
+import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.PastPurchasesFragment;
+import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment;
+import com.welvozo.squishedpea.shop.view.ShoppingListFragment;
+import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.adapter.PastPurchasesAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShoppingListWriteInAdapter;
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShoppingListViewModel;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository_Factory;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
@@ -369,6 +387,39 @@ public final class DaggerAppComponent {
 
     private ShopComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ShopSalesProductFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.shopSalesCategoryAdapter = new ShopSalesCategoryAdapter();
+      fragment.shopSalesProductListAdapter = new ShopSalesProductListAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(AllSalesSortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(ShoppingListFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.couponExpirationDateHelper = new CouponExpirationDateHelper();
+      fragment.shoppingListWriteInAdapter = new ShoppingListWriteInAdapter();
+    }
+
+    @Override
+    public void inject(PastPurchasesFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.pastPurchasesAdapter = new PastPurchasesAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -879,6 +930,23 @@ public final class DaggerAppComponent {
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
+    /** The shopper's shopping list, one for the app: the shop, save, listing and checkout screens share it. */
+    final Provider<ShoppingList> shoppingListProvider = singleton(() -> new ShoppingList(apolloClientProvider.get(), userProvider.get()));
+
+    private final Provider<ProductSpecialRepository> productSpecialRepositoryProvider = () -> new ProductSpecialRepository(
+        new ProductSpecialsRemoteDataSource(apolloClientProvider.get(), this.cartProvider.get()), Dispatchers.getIO());
+
+    private final Provider<ShopViewModel> shopViewModelProvider = () -> new ShopViewModel(shopRepositoryProvider.get());
+
+    private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
+        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
+
+    private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
+        apolloClientProvider.get(), shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
+        this.cartRepositoryProvider.get());
+
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
 
     private Application accountApplication() {
@@ -936,6 +1004,10 @@ public final class DaggerAppComponent {
       map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
+      map.put(ShopSalesProductViewModel.class, (Provider) shopSalesProductViewModelProvider);
+      map.put(PastPurchasesViewModel.class, (Provider) pastPurchasesViewModelProvider);
+      map.put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       // rewards

@@ -231,7 +231,7 @@ class ShopSalesProductFragment :
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 8)
         )
-        productResultsViewModel.searchResults.observe(
+        productResultsViewModel.resultsData.observe(
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 9)
         )

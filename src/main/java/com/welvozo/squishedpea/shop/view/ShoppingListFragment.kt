@@ -670,6 +670,13 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         }
     }
 
+    /** Shows the list, or its empty state, as the list's contents say. */
+    fun updateEmptyState() {
+        _binding?.let { binding ->
+            ShoppingListObserver(binding, this, 0).invoke(shoppingListViewModel.productsEvent.value ?: false)
+        }
+    }
+
     fun showSnackBar(msg: String) {
         (activity as MainActivity).showMessage(msg)
     }

@@ -205,7 +205,7 @@ class ShopSalesProductViewModel(
                 currentPage = 0
                 resultsPending = true
                 _sortFilterConfiguration.value =
-                    SortFilterConfiguration(_sortFilterConfiguration.value.sorting, intent.filters)
+                    SortFilterConfiguration(_sortFilterConfiguration.value.sortOption, intent.filters)
                 filterChanges.value = intent.filters
                 loadProducts()
             }
