@@ -20,6 +20,9 @@ fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
     observe(owner) { value -> observer(value) }
 }
 
+/** Whether [index] is a valid index of [list]. */
+fun isValidIndex(index: Int, list: List<*>): Boolean = index.isValidIndex(list)
+
 /** The string resource [resId] formatted with [args], read through this view's context. */
 fun View.getString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
 
