@@ -41,7 +41,7 @@ object AnalyticsHelper {
     val type: String = ""
   )
 
-  private fun buildSiteLocation(
+  fun buildSiteLocation(
     name: ScreenName,
     category: Category = Category.EmptyString,
     text: String? = "",
@@ -87,6 +87,16 @@ object AnalyticsHelper {
       "Unknown site_location"
     }
   }
+
+  /** buildSiteLocation under the names its callers give: a section is the text, a button the component. */
+  fun buildSiteLocationDefaults(
+    screenName: ScreenName,
+    section: String? = "",
+    component: Component = Component.EmptyString,
+    buttonName: Component = Component.EmptyString
+  ): String = buildSiteLocation(
+    screenName, text = section, component = if (component != Component.EmptyString) component else buttonName
+  )
 
   fun setUserStore(storeNumber: String) {
     try {
@@ -764,6 +774,18 @@ object AnalyticsHelper {
     return registry.entries.joinToString(",")
   }
 
+  // save additions
+  /** The site location of an event on a screen: the screen, its section and the event's text. */
+  fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
+    buildSiteLocation(screenName, category, text)
+
+  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
+  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
+    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
+
+  /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
+  fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
+    logClick(linkText = text, siteLocation = screen_name, linkId = other_info, type = event_type, action = event_name)
   // shop additions
   /** The site location of a screen's section, with the search term as its third part. */
   fun getSiteLocation(screenName: ScreenName, category: Category, searchTerm: String = ""): String =

@@ -158,6 +158,18 @@ object DeeplinkConstant {
             .build()
     }
 
+    /** The shop's category list. */
+    fun allCategoryItemsUri(): Uri = screenUri("ShopFragment")
+
+    fun checkoutUri(): Uri = screenUri("CheckoutSummaryFragment")
+
+    /** The list of the user's current orders. */
+    fun allOrderStatusUri(): Uri = screenUri("CurrentOrdersFragment")
+
+    fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
+
+    private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
+
     fun homeUri(): Uri {
         return Uri.Builder()
             .scheme(APP_SCHEME)
@@ -538,6 +550,9 @@ object DeeplinkConstant {
         return destination.toUri()
     }
 
+    // rewards additions
+    /** The fuel rewards partner's page at [url], opened in the app's web view. */
+    fun fuelRewardsUri(url: String): Uri = globalWebViewUri(url, "")
     // shop additions
     /** A product's detail screen with the default arguments: not a past purchase, not from a sheet. */
     fun productDetailUriDefaults(productId: String): Uri =

@@ -111,6 +111,13 @@ object Utility {
         ""
     }
 
+    // rewards additions
+    /**
+     * Whether the app reads a loyalty card over NFC, which the rewards card prompt words its hint
+     * by. The app asks for no NFC permission, so it never does.
+     */
+    val isNfcSupported: Boolean
+        get() = false
     // shop additions
     /** The app's build number (its version code), as the ad events report it. */
     @JvmStatic

@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 cartBadge.text = itemCount.toString()
             } else {
 
-                orderStatusViewModel.dataStore.remove("StartNewOrderFromCartKey")
+                orderStatusViewModel.memStore.cache.remove("StartNewOrderFromCartKey")
                 if (loadingActive) {
                     viewModel.onCartBadgeUpdated()
                     // loadingActive is reset here so onCartBadgeUpdated is not called again on the
@@ -1307,4 +1307,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         }
     }
 
+    // rewards additions
+    /** Leaves the current flow for the home tab, clearing the back stack down to it. */
+    fun exitToHomeScreen() {
+        navController.popBackStack(R.id.navigation_home, false)
+    }
 }

@@ -36,11 +36,17 @@ class RewardDetailsFragment :
 
     val rewardsViewModel: RewardsViewModel get() = rewardsViewModelDelegate
 
+    /** The same view model, under the name the details' observers read it by. */
+    val viewModel: RewardsViewModel get() = rewardsViewModelDelegate
+
     private val donationHistoryViewModelDelegate: DonationHistoryViewModel by viewModels {
         viewModelFactory
     }
     private val rewardsExpiringAdapter =
         RewardsExpiringAdapter(RewardsExpiringAdapter.RewardsExpiringDiffUtil())
+
+    /** The same adapter, under the name the details' observers fill it by. */
+    val expiringRewardsAdapter: RewardsExpiringAdapter get() = rewardsExpiringAdapter
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -86,11 +92,11 @@ class RewardDetailsFragment :
 
             donationHistoryViewModelDelegate.donationHistory.observe(
                 viewLifecycleOwner,
-                Observer(RewardsBindingObserver(binding, 0))
+                Observer(RewardsDetailsObserver(binding, 0))
             )
             rewardsViewModel.rewardsEvent.observe(
                 viewLifecycleOwner,
-                Observer(RewardsBindingObserver(binding, 1))
+                Observer(RewardsDetailsObserver(binding, 1))
             )
         }
     }

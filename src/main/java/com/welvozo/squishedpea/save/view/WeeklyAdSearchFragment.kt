@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
@@ -25,7 +25,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
      * Scoped to the weeklyAdSearchFragment nav graph entry. The factory lambda reads
      * viewModelFactory on first access, so that access must come after injection in onAttach.
      */
-    private val viewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weeklyAdSearchFragment) {
+    val viewModel: WeeklyAdSearchViewModel by navGraphViewModels(R.id.weeklyAdSearchFragment) {
         viewModelFactory
     }
 
@@ -36,7 +36,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
     lateinit var weeklyAdRecentlySearchAdapter: WeeklyAdRecentlySearchAdapter
 
     // Hands the current query back to the previous screen and leaves this one.
-    private fun setSearchResult() {
+    fun setSearchResult() {
         val result = bundleOf("SEARCH_KEY" to viewModel.searchQuery)
         // The result is stored on the previous entry before popping. That screen reads the bundle
         // under "SEARCH_RESULT", with the query under "SEARCH_KEY". With no previous entry nothing
@@ -70,7 +70,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
                 adapter = weeklyAdRecentlySearchAdapter
             }
 
-            weeklyAdRecentlySearchAdapter.onItemClicked = { item, _, _ ->
+            weeklyAdRecentlySearchAdapter.onItemClick = { _, item ->
                 viewModel.onRecentSearchItemClicked(item)
             }
         }
@@ -94,10 +94,10 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.recentSearchesLive.observe(viewLifecycleOwner) {
+        viewModel.recentSearches.observe(viewLifecycleOwner) {
             weeklyAdRecentlySearchAdapter.submitList(it)
         }
 
-        viewModel.loadRecentSearches()
+        viewModel.getRecentSearches()
     }
 }
