@@ -406,7 +406,7 @@ class AllSalesSortFilterConfigurationFragment :
     ) {
         when (state) {
             is ProductResultsState.SearchResults -> {
-                val searchResultsWithFacets = state.results
+                val searchResultsWithFacets = state.resultsWithFacets
 
 
                 val facets = searchResultsWithFacets.facets
