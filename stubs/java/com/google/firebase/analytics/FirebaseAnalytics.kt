@@ -28,6 +28,8 @@ class FirebaseAnalytics private constructor() {
         const val INDEX = "index"
         const val ITEM_BRAND = "item_brand"
         const val ITEM_CATEGORY = "item_category"
+        const val ITEM_CATEGORY2 = "item_category2"
+        const val ITEM_CATEGORY5 = "item_category5"
         const val ITEM_ID = "item_id"
         const val ITEM_LIST_ID = "item_list_id"
         const val ITEM_LIST_NAME = "item_list_name"

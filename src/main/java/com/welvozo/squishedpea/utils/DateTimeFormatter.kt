@@ -382,4 +382,16 @@ object DateTimeFormatter {
     } catch (e: Exception) {
         ""
     }
+
+    // shop additions
+    /**
+     * A date as the shopping list's tiles show it, "12/20/2026"; the text is shown as it is when it
+     * does not start with a yyyy-MM-dd date.
+     */
+    @JvmStatic
+    fun formatDate(date: String): String = try {
+        LocalDate.parse(date.take(10)).let { String.format(Locale.US, "%02d/%02d/%d", it.monthValue, it.dayOfMonth, it.year) }
+    } catch (e: Exception) {
+        date
+    }
 }

@@ -10,6 +10,9 @@ import java.util.Locale
 /** The amount with two decimals and no currency sign: 3.5 gives "3.50"; null gives "". */
 fun Double?.formatPrice(): String = this?.let { String.format(Locale.US, "%.2f", it) }.orEmpty()
 
+/** An amount given as text, with two decimals: "3.5" gives "3.50"; text that is no number gives "". */
+fun String?.formatPrice(): String = this?.toDoubleOrNull().formatPrice()
+
 /** A quantity or price with two decimals: 2.0 gives "2.00". */
 fun Double.formatDecimal(): String = String.format(Locale.US, "%.2f", this)
 

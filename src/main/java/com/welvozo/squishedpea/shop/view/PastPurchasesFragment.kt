@@ -72,16 +72,12 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
     internal var filterAnalyticsPending = false
 
     /**
-     * This must not be read before the view exists, because viewLifecycleOwner throws when there
-     * is no view. Being lazy, it keeps the first owner it saw.
+     * This must not be read before onAttach, because remoteConfig is injected there. Being lazy,
+     * it is built once and kept for the fragment's life.
      */
     private val sponsoredAdapter: SponsoredProductAdapter by lazy {
         SponsoredProductAdapter(
-            productSponsoredViewModel,
-            getString(R.string.menu_pastPurchases),
-            orderStatusViewModel,
-            getString(R.string.menu_pastPurchases),
-            viewLifecycleOwner
+            remoteConfig
         )
     }
 

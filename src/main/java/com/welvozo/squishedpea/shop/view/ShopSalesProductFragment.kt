@@ -165,7 +165,7 @@ class ShopSalesProductFragment :
         shopSalesProductListAdapter.onCouponApplied = CouponBmsmClickLambda(9, this)
         // The new tag is shown for every service type except pickup.
         shopSalesProductListAdapter.isNewTagEnabled =
-            productResultsViewModel.user.currentService.serviceType != ServiceType.PICKUP
+            productResultsViewModel.user.currentService.serviceType != ServiceType.P
         _binding?.rvProductListing?.apply {
             // With no item animator, notifyItemChanged redraws a row in place without an
             // animation.

@@ -320,7 +320,7 @@ class ShopViewClickListener(
                     if ((previousFragment == "storeSearch") || (previousFragment == "DeliveryAddressFragment")) {
                         instance.saveCheckoutDestination();
                     } else {
-                        instance.findNavController().v()
+                        instance.findNavController().navigateUp()
                     }
                     val result = bundleOf("IsFromPDP" to instance.navArgs.isFromPDP)
                     // The result is posted on both paths, and any listener must use this exact key

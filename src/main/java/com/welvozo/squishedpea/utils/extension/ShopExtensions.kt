@@ -36,6 +36,9 @@ fun getLocalizedText(resId: Int, view: View): String = view.context.getString(re
 fun Double.formatCouponAmount(): String =
     if (this % 1.0 == 0.0) "$${this.toLong()} off" else String.format(Locale.US, "$%.2f off", this)
 
+/** A coupon's amount given as text, as the tiles show it; text that is no number is shown as it is. */
+fun String.formatCouponAmount(): String = toDoubleOrNull()?.formatCouponAmount() ?: this
+
 /**
  * Runs [onDone] when the keyboard's done key (or enter) is pressed in the text field, and
  * consumes that key; other actions are left to the field.

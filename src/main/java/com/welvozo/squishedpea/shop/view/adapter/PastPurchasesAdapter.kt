@@ -384,9 +384,7 @@ class PastPurchasesAdapter(
                         holder.binding.let { view ->
                             CouponHelper.bindCouponItem(
                                 CouponBindData(
-                                    item, couponItems, couponCategories,
-                                    onCartQuantityChanged = onCartQuantityChanged,
-                                    onOfferClick = onOfferClick,
+                                    item,
                                     position = position,
                                     binding = view
                                 )

@@ -314,15 +314,11 @@ class ShoppingListAdapter(
                 // Product rows get coupon carousel binding from couponItems and weeklyAdItems
                 // unless isCouponHelperDisabled is set.
                 if (!isCouponHelperDisabled)
-                    CouponHelper.bindCoupon(
+                    CouponHelper.bindCouponItem(
                         CouponBindData(
                             productData,
-                            couponItems,
-                            weeklyAdItems,
-                            onCouponShopClick,
                             position = position,
-                            onCouponClipClick = onCouponClipClick,
-                            viewHolder = holder.binding
+                            binding = holder.binding
                         )
                     )
             }
