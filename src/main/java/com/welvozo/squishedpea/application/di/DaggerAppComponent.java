@@ -1537,9 +1537,7 @@ public final class DaggerAppComponent {
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
-    /** The shopper's shopping list, one for the app: the shop, save, listing and checkout screens share it. */
-    final Provider<ShoppingList> shoppingListProvider = singleton(() -> new ShoppingList(apolloClientProvider.get(), userProvider.get()));
-
+    // (shoppingListProvider, the one ShoppingList of the app, comes from the save block)
     private final Provider<ProductSpecialRepository> productSpecialRepositoryProvider = () -> new ProductSpecialRepository(
         new ProductSpecialsRemoteDataSource(apolloClientProvider.get(), this.cartProvider.get()), Dispatchers.getIO());
 
@@ -1551,7 +1549,7 @@ public final class DaggerAppComponent {
     private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
 
     private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
-        apolloClientProvider.get(), shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
+        apolloClientProvider.get(), this.shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
         this.cartRepositoryProvider.get());
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);

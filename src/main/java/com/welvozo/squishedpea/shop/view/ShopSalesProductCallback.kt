@@ -132,9 +132,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                 activity as MainActivity,
                                 getServiceLocationText(
                                     requireContext(),
-                                    mainActivityViewModel.serviceLocationStore.storeId,
+                                    mainActivityViewModel.shoppingContext.storeId,
                                 ),
-                                mainActivityViewModel.serviceLocationStore.storeId,
+                                mainActivityViewModel.shoppingContext.storeId,
                                 false,
                             )
                             // Only DEFAULT-sourced updates change the product row and log
@@ -568,7 +568,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                 override?.let {
                                     return@mapIndexed currentData.copy(
                                         productData = currentData.productData.copy(
-                                            quantity = it.second,
+                                            cartQuantity = it.second,
                                         ),
                                     )
                                 }
