@@ -143,4 +143,7 @@ object Utility {
     @JvmStatic
     val cartIsEnabled: Boolean
         get() = isUserLoggedIn
+    // account additions
+    /** The app's version name, as the sign-in event reports it. */
+    fun getVersionName(context: Context): String = getAppVersionName(context)
 }

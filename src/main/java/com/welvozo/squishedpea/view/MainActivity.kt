@@ -1311,5 +1311,13 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     /** Leaves the current flow for the home tab, clearing the back stack down to it. */
     fun exitToHomeScreen() {
         navController.popBackStack(R.id.navigation_home, false)
+    // payment additions
+    /** A short message over the current screen. */
+    fun showToast(message: String) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    // account additions
+    /** Shows [message] in a snackbar over [view]. */
+    fun showSnackbar(view: View, message: String?) = showSnackbar(this, view, message)
 }

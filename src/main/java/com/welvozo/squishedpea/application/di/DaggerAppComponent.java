@@ -38,6 +38,40 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 
 import androidx.lifecycle.ViewModel;
+import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment;
+import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment;
+import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment;
+import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment;
+import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment;
+import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment;
+import com.welvozo.squishedpea.account.view.MyOrdersFragment;
+import com.welvozo.squishedpea.account.view.NotificationSettingsFragment;
+import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment;
+import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragment;
+import com.welvozo.squishedpea.account.view.adapter.OrderHistoryListAdapter;
+import com.welvozo.squishedpea.account.viewmodel.EditEmailAndPasswordViewModel;
+import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
+import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.login.di.LoginComponent;
+import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
+import com.welvozo.squishedpea.login.view.LoginFragment;
+import com.welvozo.squishedpea.login.view.OtpVerificationFragment;
+import com.welvozo.squishedpea.login.view.ResetCredentialsFragment;
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel;
+import com.welvozo.squishedpea.login.viewmodel.ResetCredentialsViewModel;
+import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
+import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
+import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
+import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LookupViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LoyaltyCardViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.ScanLoyaltyCardViewModel;
+import com.welvozo.squishedpea.view.viewmodel.UserViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
 import com.google.android.play.core.review.ReviewManager;
@@ -73,6 +107,21 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource;
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository;
+import com.welvozo.squishedpea.cart.helper.Cart;
+import com.welvozo.squishedpea.cart.view.CartFragment;
+import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
+import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
+import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
+import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
+import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
+import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
+import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
+import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
+import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel;
+import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
@@ -154,6 +203,24 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
+import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment;
+import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
+import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
+import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
+import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
+import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment;
+import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment;
+import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper;
+import com.welvozo.squishedpea.timeslot.view.DeliveryAddressConfirmationFragment;
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorHeaderAdapter;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorItemAdapter;
 import com.welvozo.squishedpea.timeslot.data.datasource.TimeSlotRemoteDataSource_Factory;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository_Factory;
@@ -622,6 +689,75 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class LoginComponentFactory implements LoginComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LoginComponent create() {
+      return new LoginComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class LoginComponentImpl implements LoginComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginComponentImpl loginComponentImpl = this;
+
+    private LoginComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(OtpVerificationFragment fragment) {
+      injectOtpVerificationFragment(fragment);
+    }
+
+    private OtpVerificationFragment injectOtpVerificationFragment(OtpVerificationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+      injectForgotPasswordFragment(fragment);
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ResetCredentialsFragment fragment) {
+      injectResetCredentialsFragment(fragment);
+    }
+
+    private ResetCredentialsFragment injectResetCredentialsFragment(ResetCredentialsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+  }
+
   private static final class UserAccountComponentFactory implements UserAccountComponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
@@ -642,6 +778,107 @@ public final class DaggerAppComponent {
 
     private UserAccountComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AlternateIdPhoneEditFragment fragment) {
+      injectAlternateIdPhoneEditFragment(fragment);
+    }
+
+    private AlternateIdPhoneEditFragment injectAlternateIdPhoneEditFragment(AlternateIdPhoneEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardAndAltIdFragment fragment) {
+      injectBrandCardAndAltIdFragment(fragment);
+    }
+
+    private BrandCardAndAltIdFragment injectBrandCardAndAltIdFragment(BrandCardAndAltIdFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardDetailsFragment fragment) {
+      injectBrandCardDetailsFragment(fragment);
+    }
+
+    private BrandCardDetailsFragment injectBrandCardDetailsFragment(BrandCardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardMailingAddressEditFragment fragment) {
+      injectBrandCardMailingAddressEditFragment(fragment);
+    }
+
+    private BrandCardMailingAddressEditFragment injectBrandCardMailingAddressEditFragment(BrandCardMailingAddressEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditEmailAndPasswordFragment fragment) {
+      injectEditEmailAndPasswordFragment(fragment);
+    }
+
+    private EditEmailAndPasswordFragment injectEditEmailAndPasswordFragment(EditEmailAndPasswordFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditPhoneNumberFragment fragment) {
+      injectEditPhoneNumberFragment(fragment);
+    }
+
+    private EditPhoneNumberFragment injectEditPhoneNumberFragment(EditPhoneNumberFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(MyOrdersFragment fragment) {
+      injectMyOrdersFragment(fragment);
+    }
+
+    private MyOrdersFragment injectMyOrdersFragment(MyOrdersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.orderHistoryListAdapter = new OrderHistoryListAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationSettingsFragment fragment) {
+      injectNotificationSettingsFragment(fragment);
+    }
+
+    private NotificationSettingsFragment injectNotificationSettingsFragment(NotificationSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateLoyaltyAccountFragment fragment) {
+      injectUpdateLoyaltyAccountFragment(fragment);
+    }
+
+    private UpdateLoyaltyAccountFragment injectUpdateLoyaltyAccountFragment(UpdateLoyaltyAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UserInformationAndSettingsFragment fragment) {
+      injectUserInformationAndSettingsFragment(fragment);
+    }
+
+    private UserInformationAndSettingsFragment injectUserInformationAndSettingsFragment(UserInformationAndSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
     }
   }
 
@@ -929,6 +1166,30 @@ public final class DaggerAppComponent {
     private MethodSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(MethodSelectorScreenFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+    }
+
+    @Override
+    public void inject(MethodSelectorBottomSheet fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliveryAddressFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PickupAddContactFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
   }
 
   private static final class ShopComponentFactory implements ShopComponent.Factory {
@@ -1008,6 +1269,50 @@ public final class DaggerAppComponent {
     private RegistrationComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(CreateAccountFragment fragment) {
+      injectCreateAccountFragment(fragment);
+    }
+
+    private CreateAccountFragment injectCreateAccountFragment(CreateAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.onboardingUtil = new OnboardingUtil(appComponentImpl.remoteConfigProvider.get(), appComponentImpl.liveSharedPreferencesProvider.get());
+      instance.preferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateAccountSuccessFragment fragment) {
+      injectCreateAccountSuccessFragment(fragment);
+    }
+
+    private CreateAccountSuccessFragment injectCreateAccountSuccessFragment(CreateAccountSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(LinkLoyaltyCardFragment fragment) {
+      injectLinkLoyaltyCardFragment(fragment);
+    }
+
+    private LinkLoyaltyCardFragment injectLinkLoyaltyCardFragment(LinkLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ScanLoyaltyCardFragment fragment) {
+      injectScanLoyaltyCardFragment(fragment);
+    }
+
+    private ScanLoyaltyCardFragment injectScanLoyaltyCardFragment(ScanLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.barcodeScanner = BarcodeScanning.getClient();
+      return instance;
+    }
   }
 
   private static final class PaymentMethodsComponentFactory implements PaymentMethodsComponent.Factory {
@@ -1030,6 +1335,41 @@ public final class DaggerAppComponent {
 
     private PaymentMethodsComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PaymentAddNewCardFragment fragment) {
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddNewBankAccountFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentCardInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapBenefitFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddSnapEbtCard fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentSnapInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -1089,6 +1429,25 @@ public final class DaggerAppComponent {
     private CheckoutComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(CheckoutSummaryFragment fragment) {
+      fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(CheckoutConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+    }
+
+    @Override
+    public void inject(FlyBuyCheckoutFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class TimeSlotSelectorComponentFactory implements TimeSlotSelectorComponent.Factory {
@@ -1111,6 +1470,20 @@ public final class DaggerAppComponent {
 
     private TimeSlotSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TimeSlotSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.timeSlotSelectorHeaderAdapter = new TimeSlotSelectorHeaderAdapter();
+      fragment.timeSlotSelectorItemAdapter = new TimeSlotSelectorItemAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+    }
+
+    @Override
+    public void inject(DeliveryAddressConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -1157,6 +1530,17 @@ public final class DaggerAppComponent {
 
     private InAppReviewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(InAppReviewFragment fragment) {
+      injectInAppReviewFragment(fragment);
+    }
+
+    private InAppReviewFragment injectInAppReviewFragment(InAppReviewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.reviewManager = appComponentImpl.reviewManagerProvider.get();
+      return instance;
     }
   }
 
@@ -1227,6 +1611,11 @@ public final class DaggerAppComponent {
     private FlyBuyComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(FlyBuyDialogFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class CartComponentFactory implements CartComponent.Factory {
@@ -1249,6 +1638,24 @@ public final class DaggerAppComponent {
 
     private CartComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(CartFragment fragment) {
+      injectCartFragment(fragment);
+    }
+
+    private CartFragment injectCartFragment(CartFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.completeYourCartAdapter = new CompleteYourCartAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      return instance;
     }
   }
 
@@ -1491,12 +1898,39 @@ public final class DaggerAppComponent {
 
     final Provider<TimeSlotSelectorRepository> timeSlotSelectorRepositoryProvider = TimeSlotSelectorRepository_Factory.create(
         TimeSlotRemoteDataSource_Factory.create(apolloClientProvider), DispatcherModule_ProvidesIoDispatcherFactory.create());
+
+    final Provider<OrtecZipUtility> ortecZipUtilityProvider = singleton(() -> new OrtecZipUtility(remoteConfigProvider.get()));
+
+    final Provider<TimeSlotHelper> timeSlotHelperProvider = () -> new TimeSlotHelper(memStoreProvider.get());
+
+    final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
+        serviceLocationProvider.get(), orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
+        remoteConfigProvider.get());
+
+    final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
+        userProvider.get(), serviceLocationProvider.get());
     // end payment providers
 
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+
+    /** The cart's data: its remote source and repository, the shared Cart, and the order repository. */
+    final Provider<CartRepository> cartRepositoryProvider = singleton(() -> new CartRepository(
+        new CartRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<OrderRepository> orderRepositoryProvider = singleton(() -> new OrderRepository(
+        new OrderRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<Cart> cartProvider = singleton(() -> new Cart(this.cartRepositoryProvider.get(), this.userProvider.get(),
+        DoubleCheck.lazy(this.orderProvider), DoubleCheck.lazy(this.serviceLocationProvider), Dispatchers.getIO()));
+
+    private final Provider<CartViewModel> cartViewModelProvider = () -> new CartViewModel(application(),
+        this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
+        this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
+
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
     // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
@@ -1566,6 +2000,30 @@ public final class DaggerAppComponent {
 
     private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get());
     // end listing providers
+
+    private final Provider<LoginViewModel> loginViewModelProvider = () -> new LoginViewModel(loginRepositoryProvider.get(), serviceLocationProvider.get(), userProvider.get());
+
+    private final Provider<ResetCredentialsViewModel> resetCredentialsViewModelProvider = () -> new ResetCredentialsViewModel(loginRepositoryProvider.get());
+
+    private final Provider<CreateAccountViewModel> createAccountViewModelProvider = () -> new CreateAccountViewModel(apolloClientProvider::get);
+
+    private final Provider<LookupViewModel> lookupViewModelProvider = () -> new LookupViewModel(loginRepositoryProvider.get());
+
+    private final Provider<LoyaltyCardViewModel> loyaltyCardViewModelProvider = () -> new LoyaltyCardViewModel(apolloClientProvider::get);
+
+    private final Provider<ScanLoyaltyCardViewModel> scanLoyaltyCardViewModelProvider = () -> new ScanLoyaltyCardViewModel(BarcodeScanning.getClient(), accountApplication());
+
+    private final Provider<UpdateLoyaltyViewModel> updateLoyaltyViewModelProvider = () -> new UpdateLoyaltyViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserInformationAndSettingsViewModel> userInformationAndSettingsViewModelProvider = () -> new UserInformationAndSettingsViewModel(userProvider.get(), accountApplication());
+
+    private final Provider<EditEmailAndPasswordViewModel> editEmailAndPasswordViewModelProvider = () -> new EditEmailAndPasswordViewModel(loginRepositoryProvider.get(), apolloClientProvider::get, userProvider.get());
+
+    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserViewModel> userViewModelProvider = () -> new UserViewModel(userProvider.get());
+
+    private final Provider<UserProfileViewModel> userProfileViewModelProvider = () -> new UserProfileViewModel(userProvider.get(), accountApplication());
 
     private Application accountApplication() {
       return application;
@@ -1703,6 +2161,8 @@ public final class DaggerAppComponent {
       map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+      map.put(CartViewModel.class, (Provider) cartViewModelProvider);
+      map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
 
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
@@ -1711,6 +2171,18 @@ public final class DaggerAppComponent {
       map.put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
       map.put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider);
       map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
+      map.put(LoginViewModel.class, (Provider) loginViewModelProvider);
+      map.put(ResetCredentialsViewModel.class, (Provider) resetCredentialsViewModelProvider);
+      map.put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider);
+      map.put(LookupViewModel.class, (Provider) lookupViewModelProvider);
+      map.put(LoyaltyCardViewModel.class, (Provider) loyaltyCardViewModelProvider);
+      map.put(ScanLoyaltyCardViewModel.class, (Provider) scanLoyaltyCardViewModelProvider);
+      map.put(UpdateLoyaltyViewModel.class, (Provider) updateLoyaltyViewModelProvider);
+      map.put(UserInformationAndSettingsViewModel.class, (Provider) userInformationAndSettingsViewModelProvider);
+      map.put(EditEmailAndPasswordViewModel.class, (Provider) editEmailAndPasswordViewModelProvider);
+      map.put(OrderHistoryViewModel.class, (Provider) orderHistoryViewModelProvider);
+      map.put(UserViewModel.class, (Provider) userViewModelProvider);
+      map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
       map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
@@ -1726,6 +2198,8 @@ public final class DaggerAppComponent {
       map.put(ProductDetailViewModel.class, (Provider) productDetailViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
+      map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
+      map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
@@ -1803,6 +2277,11 @@ public final class DaggerAppComponent {
     @Override
     public ShopComponent.Factory shopComponent() {
       return new ShopComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public LoginComponent.Factory loginComponent() {
+      return new LoginComponentFactory(appComponentImpl);
     }
 
     @Override

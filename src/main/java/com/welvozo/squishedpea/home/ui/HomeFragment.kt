@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     lateinit var swapSaveAdapter: SwapSaveAdapter
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
-    private val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
+    internal val homeViewModel: HomeViewModel by viewModels { viewModelFactory }
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
 
     private val methodSelectorViewModel: MethodSelectorViewModel by viewModels { viewModelFactory }
@@ -133,11 +133,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         ViewModelProvider(requireActivity(), viewModelFactory)[OrderStatusViewModel::class.java]
     }
 
-    private val rewardsViewModel by lazy {
+    internal val rewardsViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[RewardsViewModel::class.java]
     }
 
-    private val couponListViewModel: CouponListViewModel by viewModels { viewModelFactory }
+    internal val couponListViewModel: CouponListViewModel by viewModels { viewModelFactory }
     /**
      * Scoped to storefront_nav_graph, so this fragment must sit inside that graph on the back
      * stack the first time the property is read.
@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     // endregion
 
     private var pendingSwapItems: SwapSaveItems? = null
-    private var selectedSwapItems: SwapSaveItems? = null
+    internal var selectedSwapItems: SwapSaveItems? = null
 
     private val cachedItems = LinkedHashMap<Any, Any>()
 
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
 
             if (fragment.homeViewModel.couponImpressions.isNotEmpty()) {
-                CouponAnalyticsHelper.logCouponImpressions(
+                CouponAnalyticsHelper.sendCarouselItemListView(
                     "Coupons",
                     fragment.homeViewModel.couponImpressions,
                     "Home",
@@ -800,7 +800,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         homeViewModel.getCmsContent()
 
         // Observe change in order status
-        orderStatusViewModel.orderStatus.observe(viewLifecycleOwner) {
+        orderStatusViewModel.orders.observe(viewLifecycleOwner) {
             homeViewModel.updateOrderStatus(it)
         }
 
@@ -848,7 +848,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
 
             couponAdapter.apply {
-                onCouponClick = { coupon, position ->
+                onItemClicked = { coupon, _, position, _ ->
                     closeSwapSaveBottomSheet()
                     homeViewModel.onCouponClick(coupon, position)
                 }
@@ -861,10 +861,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     closeSwapSaveBottomSheet()
                     homeViewModel.onCouponDetailsClick(coupon, position)
                 }
-                onActivateClick = { coupon, position ->
+                onClipClicked = { coupon, position ->
                     homeViewModel.clipCoupon(coupon, position)
                 }
-                onViewAllClick = {
+                onViewAllClicked = {
                     closeSwapSaveBottomSheet()
                     navigateSafe(R.id.couponListFragment, null)
                 }
@@ -960,10 +960,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
         }
         cmsLargeTileAdapter.apply {
-            onTileImpression = { tile, position ->
+            onItemBound = { tile, position ->
                 homeViewModel.trackTileImpression(tile, position)
             }
-            onTileClick = { tile ->
+            onTileClick = { _, tile, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onTileClick(tile)
             }
@@ -980,10 +980,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         cmsSimpleTileAdapter.apply {
-            onTileImpression = { tile, position ->
+            onItemBound = { tile, position ->
                 homeViewModel.trackTileImpression(tile, position)
             }
-            onTileClick = { tile ->
+            onTileClick = { _, tile, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onTileClick(tile)
             }
@@ -1002,7 +1002,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val viewPager = cmsHeroBanner.viewPager
             viewPager.adapter = heroBannerAdapter
 
-            heroBannerAdapter.onBannerClick = { banner, position ->
+            heroBannerAdapter.onItemClick = { banner, position ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onHeroBannerClick(banner, position)
             }
@@ -1063,14 +1063,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         heroBannerProductsAdapter.apply {
-            onProductClick = { product, position ->
+            onItemClick = { product, position, _, _, _ ->
                 closeSwapSaveBottomSheet()
                 homeViewModel.onProductClick(product, position)
             }
-            onQuantityChange = { product, quantity ->
+            onStepperChange = { product, quantity ->
                 productViewModel.updateQuantity(product, quantity, AddToCartSourceType.CmsHeroBannerProductListAdapter)
             }
-            onAddToCart = { product ->
+            onAddToCartClick = { product, _, _, _ ->
                 productViewModel.addToCart(product, AddToCartSourceType.CmsHeroBannerProductListAdapter)
             }
         }
@@ -1247,19 +1247,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         else
                             R.string.delivery_view_all_specials
 
-                    WeeklyAdsUtils.showWeeklyAdBottomSheet(
+                    WeeklyAdsUtils.bindBottomSheet(
                         title = getString(R.string.delivery_weekly_ad_title),
-                        message = getString(R.string.all_dialog_desc),
-                        multipleButton = true,
-                        rootView = _binding?.bottomsheetSave,
-                        bottomSheetBehavior = bottomSheetBehavior,
+                        subTitle = getString(R.string.all_dialog_desc),
+                        hasAllSales = true,
+                        bindingSaveBottomSheet = _binding?.bottomsheetSave,
+                        behavior = bottomSheetBehavior,
                         fragment = this,
-                        weeklyAdUrl = data.sfmlUrl,
+                        sfmlUrl = data.sfmlUrl,
                         publicationId = data.publicationId,
                         validTo = formatWeeklyAdDate(data.validTo),
                         validFrom = formatWeeklyAdDate(data.validFrom),
-                        negativeButtonString = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),
-                        destinationDeepLink = { openAllSales() }
+                        allSalesText = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),
+                        onAllSalesClick = { openAllSales() }
                     )
                 }
 

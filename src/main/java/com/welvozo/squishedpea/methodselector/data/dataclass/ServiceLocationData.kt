@@ -13,18 +13,38 @@ import kotlinx.parcelize.Parcelize
 data class ServiceLocationData(
     val serviceLocationId: Int? = null,
     val pickupLocationId: String? = null,
-    val storeName: String? = null,
+    var storeName: String? = null,
     val streetAddress: String? = null,
-    val city: String? = null,
-    val state: String? = null,
+    var city: String? = null,
+    var state: String? = null,
     val zipCode: String? = null,
     val pickupSiblingEnabled: Boolean? = null,
     val pickupSiblingSite: String? = null,
     val siteId: String? = null,
     val active: Boolean? = null,
     val storeNumber: String? = null,
-    val serviceType: ServiceType? = null
+    val serviceType: ServiceType? = null,
+    /** The location's id as the method screens keep it; null until a store is chosen. */
+    var locationId: String? = null,
+    /** The zip code and street address as the method screens show and clear them. */
+    var zip: String? = null,
+    var storeAddress: String? = null,
+    var fulfillmentTypes: List<String>? = null,
+    val salesOrg: String? = null,
+    val storeId: String? = null,
+    /** The store id the weekly-ad service knows this location by. */
+    val weeklyAdStoreId: String? = null,
+    /** The delivery address's second line (unit, suite). */
+    val addressLine2: String? = null
 ) : Parcelable {
+    /** The location's name as analytics reports it: the store's name. */
+    val locationName: String?
+        get() = storeName
+
+    /** The delivery address's first line: the street. */
+    val addressLine1: String?
+        get() = streetAddress
+
     companion object {
         fun toServiceLocationData(location: GetServiceLocationsQuery.Location1): ServiceLocationData =
             ServiceLocationData(
