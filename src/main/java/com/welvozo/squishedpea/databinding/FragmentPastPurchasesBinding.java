@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
 /**
- * The past-purchases screen (layout fragment_past_purchases): its list and error view.
+ * The past-purchases screen (layout fragment_past_purchases): its list, error view and swap-and-save sheet.
  */
 public final class FragmentPastPurchasesBinding implements ViewBinding {
   @NonNull
@@ -23,10 +23,14 @@ public final class FragmentPastPurchasesBinding implements ViewBinding {
   @NonNull
   public final LayoutPastPurchasesListBinding list;
 
-  private FragmentPastPurchasesBinding(@NonNull ConstraintLayout rootView, @NonNull View error, @NonNull LayoutPastPurchasesListBinding list) {
+  @NonNull
+  public final BottomsheetSwapSaveBinding swapSaveBottomSheet;
+
+  private FragmentPastPurchasesBinding(@NonNull ConstraintLayout rootView, @NonNull View error, @NonNull LayoutPastPurchasesListBinding list, @NonNull BottomsheetSwapSaveBinding swapSaveBottomSheet) {
     this.rootView = rootView;
     this.error = error;
     this.list = list;
+    this.swapSaveBottomSheet = swapSaveBottomSheet;
   }
 
   @Override
@@ -67,7 +71,14 @@ public final class FragmentPastPurchasesBinding implements ViewBinding {
       }
       LayoutPastPurchasesListBinding binding_list = LayoutPastPurchasesListBinding.bind(list);
 
-      return new FragmentPastPurchasesBinding((ConstraintLayout) rootView, error, binding_list);
+      id = R.id.swapSaveBottomSheet;
+      View swapSaveBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (swapSaveBottomSheet == null) {
+        break missingId;
+      }
+      BottomsheetSwapSaveBinding binding_swapSaveBottomSheet = BottomsheetSwapSaveBinding.bind(swapSaveBottomSheet);
+
+      return new FragmentPastPurchasesBinding((ConstraintLayout) rootView, error, binding_list, binding_swapSaveBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

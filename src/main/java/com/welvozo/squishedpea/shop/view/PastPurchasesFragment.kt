@@ -350,7 +350,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
         }
 
         _binding?.swapSaveBottomSheet?.let {
-            val recyclerView = it.swapSaveList
+            val recyclerView = it.list
             val mLayoutManager =
                 LinearLayoutManager(
                     recyclerView.context,
@@ -417,7 +417,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.isHideable = false
 
-            sheetBinding.closeButton.setOnClickListener {
+            sheetBinding.close.setOnClickListener {
                 sheetBinding.coordinatorLayout.visibility = View.GONE
                 mainActivity.bottomNavigationView.visibility = View.VISIBLE
             }
@@ -432,7 +432,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
                 productId == selectedNxtGenProductId
             }
 
-            sheetBinding.updateButton.setOnClickListener {
+            sheetBinding.btnSwap.setOnClickListener {
                 sheetBinding.coordinatorLayout.visibility = View.GONE
                 mainActivity.bottomNavigationView.visibility = View.VISIBLE
             }
