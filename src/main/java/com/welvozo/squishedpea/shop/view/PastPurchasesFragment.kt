@@ -201,7 +201,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
     private fun handleCartItemUpdate(recentCartItemAction: CartItemUpdateData) {
         val position = recentCartItemAction.position
         // 13: update from the past purchases list, 14: update from the sponsored products list
-        when (recentCartItemAction.sourceType.ordinal) {
+        when (recentCartItemAction.sourceType?.ordinal) {
             13 -> {
 
                 pastPurchasesAdapter.apply {
