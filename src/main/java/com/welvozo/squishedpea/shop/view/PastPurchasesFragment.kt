@@ -423,13 +423,13 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             }
 
             swapSaveAdapter.onItemClick = { deeplink ->
-                navigateToDeeplink(deeplink)
+                navigateToDeeplink(deeplink.productId)
             }
 
             // Only the item whose id equals the product the sheet was opened for is reported as
             // selected.
             swapSaveAdapter.onSelectedClick = { productId ->
-                productId == selectedNxtGenProductId
+                productId.prodId == selectedNxtGenProductId.toString()
             }
 
             sheetBinding.btnSwap.setOnClickListener {
