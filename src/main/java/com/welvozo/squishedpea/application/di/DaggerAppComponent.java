@@ -895,7 +895,11 @@ public final class DaggerAppComponent {
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
-    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+    private final Provider<Order> orderProvider = DoubleCheck.provider(() -> {
+      Order order = Order_Factory.create().get();
+      order.orderRepositoryProvider = () -> this.orderRepositoryProvider.get();
+      return order;
+    });
 
     /** The cart's data: its remote source and repository, the shared Cart, and the order repository. */
     final Provider<CartRepository> cartRepositoryProvider = singleton(() -> new CartRepository(

@@ -3,7 +3,9 @@ package com.welvozo.squishedpea.cart.helper
 /**
  * An ecommerce analytics event as the cart's helper sends it. The sign-in modal fills the event
  * type (ev), order, items, action, list, view source, link (li), store and fulfilment (ff); the
- * wallet sheet fills the screen, order id and total, action, payment types and account format.
+ * wallet sheet fills the screen, order id and total, action, payment types and account format; the
+ * substitute choice fills the type, screen, subsection, link, click, quantity, position, product and
+ * category.
  * Empty fields are left out of the event.
  */
 data class Ecommerce(
@@ -23,6 +25,14 @@ data class Ecommerce(
     val eventPaymentTypeList: String = "",
     val eventFormatType: String = "",
     val formatType: String = "",
+    val type: String = "",
+    val subsectionName: String = "",
+    val linkText: String = "",
+    val click: String = "",
+    val quantity: String = "",
+    val position: String = "",
+    val productName: String = "",
+    val category: String = "",
 ) {
     /** The event's fields by analytics key, empty ones left out. */
     fun toParameters(): Map<String, Any?> = mapOf(
@@ -42,5 +52,13 @@ data class Ecommerce(
         "payment_type_list" to eventPaymentTypeList,
         "event_format_type" to eventFormatType,
         "format_type" to formatType,
+        "type" to type,
+        "subsection_name" to subsectionName,
+        "link_text" to linkText,
+        "click" to click,
+        "quantity" to quantity,
+        "position" to position,
+        "product_name" to productName,
+        "category" to category,
     ).filterValues { it.isNotEmpty() }
 }

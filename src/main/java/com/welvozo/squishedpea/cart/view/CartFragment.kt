@@ -1303,6 +1303,14 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
   companion object {
     const val DEFAULT_POSITION = 0
+
+    /** The checkout button's click, as the shared click router calls it. */
+    fun handleCheckoutClick(
+      binding: FragmentCartBinding,
+      fragment: CartFragment,
+      button: CheckoutButton,
+      state: CheckoutButton.CheckoutButtonState
+    ) = fragment.onCheckoutButtonClick(binding, button, state)
   }
 
   /**

@@ -22,18 +22,40 @@ import javax.inject.Inject
 class ProductViewModel @Inject constructor() : ViewModel() {
 
     sealed class ProductUpdateState {
-        data class QuantityUpdateSuccess(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class QuantityUpdateError(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class QuantityReachedMax(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class ProductRestriction(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class CancelOrderDialog(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class ShowAddToOrderBottomSheet(val itemUpdateData: CartItemUpdateData) : ProductUpdateState()
-        data class SendEpsilonEvent(val eventType: String) : ProductUpdateState()
+        /** The update the state is about, for the states that carry one. */
+        open val cartItemUpdateData: CartItemUpdateData? get() = null
+
+        data class QuantityUpdateSuccess(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
+        data class QuantityUpdateError(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
+        data class QuantityReachedMax(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
+        data class ProductRestriction(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
+        data class CancelOrderDialog(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+
+            /** The update the cancel-order dialog is about, as the dialog takes it. */
+            val message: CartItemUpdateData get() = itemUpdateData
+        }
+        data class ShowAddToOrderBottomSheet(val itemUpdateData: CartItemUpdateData) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
+        data class SendEpsilonEvent(val eventType: String) : ProductUpdateState() {
+            val eventName: String get() = eventType
+        }
         data class SnackBarMessage(
             val itemUpdateData: CartItemUpdateData,
             val message: String,
             val type: String?,
-        ) : ProductUpdateState()
+        ) : ProductUpdateState() {
+            override val cartItemUpdateData: CartItemUpdateData get() = itemUpdateData
+        }
         object HapticFeedback : ProductUpdateState()
     }
 
@@ -174,5 +196,21 @@ class ProductViewModel @Inject constructor() : ViewModel() {
         is CartItemUpdateData -> product.productId
         is Product -> product.prodId?.toLong()
         else -> null
+    }
+
+    /** The update states under the name the shop screens observe them by. */
+    val _addProductToCartLiveData: MutableLiveData<ProductUpdateState?>
+        get() = updateStateLiveData
+
+    /** Emits each update, for the screens that only need to know the products changed. */
+    val productsUpdated: MutableLiveData<CartItemUpdateData>
+        get() = cartItemUpdates
+
+    val swapSaveItemsData: MutableLiveData<SwapSaveItems?>
+        get() = swapSaveItems
+
+    /** Sends the update the cancel-order dialog held back, once the shopper confirmed it. */
+    fun onCancelOrderConfirmed(state: ProductUpdateState.CancelOrderDialog) {
+        updateCartItem(state.itemUpdateData)
     }
 }

@@ -1,6 +1,10 @@
 package com.welvozo.squishedpea.checkout.helper
 
+import com.welvozo.squishedpea.GetOrderStatusV2Query
+import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 import com.welvozo.squishedpea.type.TemporaryOrderStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Provider
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -43,6 +47,35 @@ class Order @Inject constructor() {
             total = (summary.subtotal ?: 0.0) + (summary.fees ?: 0.0) + (summary.tax ?: 0.0)
         )
     }
+
+    /** Gives the order repository; set by the app component, which builds both. */
+    lateinit var orderRepositoryProvider: Provider<OrderRepository>
+
+    val orderRepository: OrderRepository
+        get() = orderRepositoryProvider.get()
+
+    /** The current orders' baskets and statuses, as last loaded by [OrderRepository.fetchCurrentOrders]. */
+    val currentOrdersFlow = MutableStateFlow<List<WorkingOrder?>>(emptyList())
+
+    /** Counts the order loads; each load emits once. */
+    val orderStatusFlow = MutableStateFlow(0)
+
+    /** The pending orders, and those of them still before their cutoff; null until loaded. */
+    var pendingOrders: List<GetOrderStatusV2Query.PendingOrder?>? = null
+    var ordersBeforeCutoff: List<GetOrderStatusV2Query.PendingOrder?>? = null
+
+    /** Set when starting a new order failed. */
+    var orderStartError: Boolean = false
+
+    fun hasOrderStartError(): Boolean = orderStartError
+
+    /** Loads the shopper's orders. */
+    suspend fun fetchOrders() {
+        orderRepository.fetchCurrentOrders()
+    }
+
+    /** A current order's basket and status. */
+    data class WorkingOrder(val basketId: String?, val temporaryOrderStatus: TemporaryOrderStatus?)
 
     data class CurrentOrder(val orderInformation: OrderInformation?)
 

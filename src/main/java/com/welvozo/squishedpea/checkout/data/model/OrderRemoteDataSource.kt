@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.checkout.data.model
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
+import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 
@@ -43,4 +44,19 @@ class OrderRemoteDataSource(
         serverClient.mutation(
             AddNormalPromoCodeMutation(adjustmentData = promoCode, basketId = basketId)
         ).execute()
+
+    /** The shopper's current and pending orders. */
+    suspend fun getOrderStatus(): PeapodResult<GetOrderStatusV2Query.OrderStatusV2> {
+        return try {
+            val response = serverClient.query(GetOrderStatusV2Query()).execute()
+            val status = response.data?.orderStatusV2
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                status == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(status)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
 }

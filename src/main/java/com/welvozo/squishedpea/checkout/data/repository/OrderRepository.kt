@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
 import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -36,4 +37,25 @@ class OrderRepository(
                 null
             }
         }
+
+    /**
+     * Loads the shopper's orders into [Order]: the current orders (with their basket and status),
+     * the pending ones and those of them still before their cutoff. Then [Order.orderStatusFlow]
+     * emits. A failed call leaves [Order] as it was.
+     */
+    suspend fun fetchCurrentOrders() = withContext(dispatcher) {
+        val result = remoteDataSource.getOrderStatus()
+        if (result is PeapodResult.Success) {
+            val status = result.data
+            order.currentOrdersFlow.value = status.currentOrders.orEmpty().map {
+                Order.WorkingOrder(
+                    it.orderInformation.basketId,
+                    it.orderInformation.status?.let { raw -> TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == raw } }
+                )
+            }
+            order.pendingOrders = status.pendingOrders
+            order.ordersBeforeCutoff = status.pendingOrders?.filter { it.orderInformation.isPastCutoff != true }
+            order.orderStatusFlow.value = order.orderStatusFlow.value + 1
+        }
+    }
 }

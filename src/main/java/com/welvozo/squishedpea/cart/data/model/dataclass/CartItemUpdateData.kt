@@ -50,6 +50,17 @@ data class CartItemUpdateData(
     /** Whether the cart call is made even when the quantity did not change. */
     var isForceCartCall: Boolean = false
 
+    /** The list the product was added from and its position there, for analytics. */
+    var listName: String? = null
+    var listPosition: Int? = null
+
+    /** The message the bottom bar shows for the update, and whether it is sent even over the limit. */
+    var bottomBarMessage: String? = null
+    var addAnyway: Boolean = false
+
+    /** Whether this update adds to the cart (rather than changing a quantity already there). */
+    fun isAddToCart(): Boolean = isAddToCartEvent || previousQuantity == 0
+
     /** Names some screens read the same values by. */
     val sourceType: AddToCartSourceType?
         get() = addToCartSourceType
@@ -165,5 +176,46 @@ data class CartItemUpdateData(
     ) {
         this.instructions = instructions
         this.isForceCartCall = isForceCartCall
+    }
+
+    /**
+     * The form the shop sales screens send after the add-to-order dialog: the requested
+     * quantities, the bottom bar's message and the list the product came from.
+     */
+    constructor(
+        productId: Long,
+        qtyRequested: Int,
+        quantityRequested: Int,
+        couponId: String?,
+        bmsmId: String?,
+        position: Int,
+        bottomBarMessage: String?,
+        productName: String?,
+        brandName: String?,
+        categoryName: String?,
+        price: Double?,
+        regularPrice: Double?,
+        listName: String?,
+        listPosition: Int?,
+        addAnyway: Boolean,
+        sourceType: AddToCartSourceType?,
+    ) : this(
+        productId = productId,
+        quantity = qtyRequested,
+        previousQuantity = quantityRequested,
+        couponId = couponId,
+        bmsmId = bmsmId,
+        position = position,
+        category = categoryName,
+        productName = productName,
+        brandName = brandName,
+        price = price,
+        regularPrice = regularPrice,
+        addToCartSourceType = sourceType,
+    ) {
+        this.bottomBarMessage = bottomBarMessage
+        this.listName = listName
+        this.listPosition = listPosition
+        this.addAnyway = addAnyway
     }
 }

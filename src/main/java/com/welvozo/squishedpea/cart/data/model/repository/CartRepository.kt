@@ -19,6 +19,19 @@ class CartRepository(
     private val order: Order,
     private val dispatcher: CoroutineDispatcher
 ) {
+    /** Values screens keep across the cart's updates, by key (e.g. the last add-to-cart status). */
+    val stateCache = StateCache()
+
+    class StateCache {
+        private val values = mutableMapOf<String, Any?>()
+
+        fun read(key: String): Any? = values[key]
+
+        fun write(value: Any?, key: String) {
+            values[key] = value
+        }
+    }
+
     /** The last cart the server sent; null until one is loaded. */
     var cartDetails: CartDetails? = null
 
