@@ -51,7 +51,7 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
         ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
 
     /** Order status view model held by the parent fragment's [HomeViewModel]. */
-    private val orderStatusViewModel by lazy { homeViewModel.orderStatusViewModel }
+    val orderStatusViewModel by lazy { homeViewModel.orderStatusViewModel }
 
     internal fun getOrderStatusViewModel(): OrderStatusViewModel {
         return orderStatusViewModel
