@@ -3,58 +3,71 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
 
-/** The swap-and-save bottom sheet (layout bottomsheet_swap_save): its container, the sheet, the close controls, the swap lists and the update button. */
+/** The swap-and-save sheet (layout bottomsheet_swap_save): the fields the product-list screens, the cart and home bind. */
 public final class BottomsheetSwapSaveBinding implements ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final FrameLayout swapSaveContainer;
-
-    @NonNull
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final LinearLayout bottomSheet;
+    public final View vgSheetLt;
+
+    @NonNull
+    public final FrameLayout swapSaveContainer;
+
+    @NonNull
+    public final ConstraintLayout bottomSheet;
+
+    @NonNull
+    public final ConstraintLayout swapSaveBottomSheet;
+
+    @NonNull
+    public final ImageView close;
 
     @NonNull
     public final ImageView ivClose;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ProgressBar progress;
+
+    @NonNull
+    public final RecyclerView list;
 
     @NonNull
     public final RecyclerView rvSwapSave;
 
     @NonNull
-    public final RecyclerView swapSaveList;
+    public final MaterialButton btnSwap;
 
-    @NonNull
-    public final Button updateButton;
-
-    private BottomsheetSwapSaveBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout swapSaveContainer, @NonNull CoordinatorLayout coordinatorLayout, @NonNull LinearLayout bottomSheet, @NonNull ImageView ivClose, @NonNull ImageView closeButton, @NonNull RecyclerView rvSwapSave, @NonNull RecyclerView swapSaveList, @NonNull Button updateButton) {
+    private BottomsheetSwapSaveBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout coordinatorLayout, @NonNull View vgSheetLt, @NonNull FrameLayout swapSaveContainer, @NonNull ConstraintLayout bottomSheet, @NonNull ConstraintLayout swapSaveBottomSheet, @NonNull ImageView close, @NonNull ImageView ivClose, @NonNull ProgressBar progress, @NonNull RecyclerView list, @NonNull RecyclerView rvSwapSave, @NonNull MaterialButton btnSwap) {
         this.rootView = rootView;
-        this.swapSaveContainer = swapSaveContainer;
         this.coordinatorLayout = coordinatorLayout;
+        this.vgSheetLt = vgSheetLt;
+        this.swapSaveContainer = swapSaveContainer;
         this.bottomSheet = bottomSheet;
+        this.swapSaveBottomSheet = swapSaveBottomSheet;
+        this.close = close;
         this.ivClose = ivClose;
-        this.closeButton = closeButton;
+        this.progress = progress;
+        this.list = list;
         this.rvSwapSave = rvSwapSave;
-        this.swapSaveList = swapSaveList;
-        this.updateButton = updateButton;
+        this.btnSwap = btnSwap;
     }
 
     @Override
@@ -69,8 +82,7 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BottomsheetSwapSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static BottomsheetSwapSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottomsheet_swap_save, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -80,59 +92,60 @@ public final class BottomsheetSwapSaveBinding implements ViewBinding {
 
     @NonNull
     public static BottomsheetSwapSaveBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
-        int id;
+        int id = 0;
         missingId: {
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+            id = R.id.vgSheetLt;
+            View vgSheetLt = ViewBindings.findChildViewById(rootView, id);
+            if (vgSheetLt == null) {
+                break missingId;
+            }
             id = R.id.swapSaveContainer;
             FrameLayout swapSaveContainer = ViewBindings.findChildViewById(rootView, id);
             if (swapSaveContainer == null) {
                 break missingId;
             }
-
-            id = R.id.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
-            if (coordinatorLayout == null) {
-                break missingId;
-            }
-
             id = R.id.bottomSheet;
-            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet == null) {
                 break missingId;
             }
-
+            id = R.id.swapSaveBottomSheet;
+            ConstraintLayout swapSaveBottomSheet = ViewBindings.findChildViewById(rootView, id);
+            if (swapSaveBottomSheet == null) {
+                break missingId;
+            }
+            id = R.id.close;
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
             id = R.id.ivClose;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
-
-            id = R.id.closeButton;
-            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
-
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
             id = R.id.rvSwapSave;
             RecyclerView rvSwapSave = ViewBindings.findChildViewById(rootView, id);
             if (rvSwapSave == null) {
                 break missingId;
             }
-
-            id = R.id.swapSaveList;
-            RecyclerView swapSaveList = ViewBindings.findChildViewById(rootView, id);
-            if (swapSaveList == null) {
+            id = R.id.btnSwap;
+            MaterialButton btnSwap = ViewBindings.findChildViewById(rootView, id);
+            if (btnSwap == null) {
                 break missingId;
             }
-
-            id = R.id.updateButton;
-            Button updateButton = ViewBindings.findChildViewById(rootView, id);
-            if (updateButton == null) {
-                break missingId;
-            }
-
-            return new BottomsheetSwapSaveBinding((CoordinatorLayout) rootView, swapSaveContainer, coordinatorLayout, bottomSheet, ivClose, closeButton, rvSwapSave, swapSaveList, updateButton);
+            return new BottomsheetSwapSaveBinding((CoordinatorLayout) rootView, coordinatorLayout, vgSheetLt, swapSaveContainer, bottomSheet, swapSaveBottomSheet, close, ivClose, progress, list, rvSwapSave, btnSwap);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

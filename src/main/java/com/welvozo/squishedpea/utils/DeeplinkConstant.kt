@@ -158,6 +158,18 @@ object DeeplinkConstant {
             .build()
     }
 
+    /** The shop's category list. */
+    fun allCategoryItemsUri(): Uri = screenUri("ShopFragment")
+
+    fun checkoutUri(): Uri = screenUri("CheckoutSummaryFragment")
+
+    /** The list of the user's current orders. */
+    fun allOrderStatusUri(): Uri = screenUri("CurrentOrdersFragment")
+
+    fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
+
+    private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
+
     fun homeUri(): Uri {
         return Uri.Builder()
             .scheme(APP_SCHEME)
@@ -538,6 +550,29 @@ object DeeplinkConstant {
         return destination.toUri()
     }
 
+    // rewards additions
+    /** The fuel rewards partner's page at [url], opened in the app's web view. */
+    fun fuelRewardsUri(url: String): Uri = globalWebViewUri(url, "")
+    // shop additions
+    /** A product's detail screen with the default arguments: not a past purchase, not from a sheet. */
+    fun productDetailUriDefaults(productId: String): Uri =
+        productDetailUri(prodIdArg = productId, isPastPurchaseProduct = false, isFromBottomSheet = false)
+
+    /**
+     * The weekly ad (storefront) screen with no publication chosen, so it loads the current one;
+     * [destination] is where it goes from there, if anywhere.
+     */
+    fun storefrontDefaultUri(destination: String?): Uri =
+        storefrontUri(
+            sfmlUrl = "",
+            publicationId = "",
+            validTo = "",
+            validFrom = "",
+            destination = destination.orEmpty(),
+            serviceType = "",
+            loadWithoutUrl = true,
+            isFromWeeklyAd = true,
+        )
     // cart additions
     /** The SNAP benefit screen as opened from the cart's checkout, with the [origin] it was opened from. */
     fun snapPaymentUri(
@@ -584,4 +619,27 @@ object DeeplinkConstant {
 
     /** A deep link given as text. */
     fun toUri(deeplink: String): Uri = deeplink.toUri()
+    // payment additions
+    /** The method selection screen's deep link, with the location and service to open it on. */
+    fun getMethodSelectorDeeplink(
+        locationId: String,
+        storeNumber: String,
+        zipCode: String,
+        address: String,
+        fromScreen: String,
+        serviceType: String,
+        isServiceChange: Boolean,
+        isFromCart: Boolean
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("locationId", locationId)
+        .appendQueryParameter("storeNumber", storeNumber)
+        .appendQueryParameter("zipCode", zipCode)
+        .appendQueryParameter("address", address)
+        .appendQueryParameter("fromScreen", fromScreen)
+        .appendQueryParameter("serviceType", serviceType)
+        .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
+        .appendQueryParameter("isFromCart", isFromCart.toString())
+        .build()
 }

@@ -44,7 +44,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                     // This is null until HomeFragmentCarouselActionHandler action 1 stores a
                     // selection, and the sheet is then not reopened.
                     if (swapSaveItems != null) {
-                        fragment.showSwapSaveSheet(swapSaveItems.position, swapSaveItems.quantity)
+                        fragment.showSwapSaveBottomSheet(swapSaveItems.position, swapSaveItems.quantity)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                 // Clipping needs both a signed-in session and a loyalty card number. Without
                 // either, the user is routed to sign-in or to card creation instead.
                 if (fragment.homeViewModel.userSession.isLoggedIn) {
-                    if (!fragment.homeViewModel.user.value?.loyaltyCardNumber.isNullOrEmpty()) {
+                    if (!fragment.homeViewModel.user.value?.cardNumber.isNullOrEmpty()) {
 
                         if (first.clipState == CouponClipState.UnClipped) {
                             first.couponId?.let {
@@ -73,7 +73,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                             }
                             // This runs even when couponId is null, because it sits outside the
                             // let block.
-                            fragment.sendPageLoadEvent("couponclip")
+                            fragment.loadEpsilonBanner("couponclip")
                         } else if (first.clipState == CouponClipState.ClippedWithoutProducts || first.clipState == CouponClipState.ClippedWithProducts) {
                             first.couponId?.let {
                                 fragment.couponListViewModel.onClippedCouponSelected(it, second, first.clipState)
@@ -106,7 +106,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                 first as Int
                 second as Int
                 val recyclerView =
-                    fragment._binding?.contentHome?.pastPurchaseCarousel?.recyclerView
+                    fragment._binding?.contentHome?.pastPurchaseCarousel?.rvPastPurchases
                 // The binding is null once the view is gone, and then the height update is
                 // skipped.
                 if (recyclerView != null) {

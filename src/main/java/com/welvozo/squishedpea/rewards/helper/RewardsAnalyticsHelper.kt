@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.rewards.helper
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 
 /**
@@ -138,6 +141,232 @@ object RewardsAnalyticsHelper {
                 "element_detail" to customElementDetail,
                 "target" to customTarget,
                 "feature_detail" to customFeatureDetail,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** One bonus offer as an item of a "view item list" event. */
+    fun createOfferItemBundle(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        position: Int,
+        customerId: String,
+    ): Bundle = bundleOf(
+        "item_id" to offer.id,
+        "item_name" to offer.title.orEmpty(),
+        "index" to position,
+        "creative_name" to offer.offerType.orEmpty(),
+        "customer_id" to customerId,
+    )
+
+    /** One bonus offer as an item of the rewards tab's offer list. */
+    fun createAnalyticsItem(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        index: Int,
+        location: String,
+        itemCategory: String,
+        listId: String,
+        listName: String,
+    ): Bundle = bundleOf(
+        "item_id" to offer.id,
+        "item_name" to offer.title.orEmpty(),
+        "index" to index,
+        "item_category" to itemCategory,
+        "item_list_id" to listId,
+        "item_list_name" to listName,
+        "location_id" to location,
+    )
+
+    /** The bonus offer a user opened, as the item of a "select promotion" event. */
+    fun getSelectPromotionItem(
+        offer: GetBonusOffersListQuery.LoyaltyOffersV2,
+        position: Int,
+        storeId: String,
+        contentType: String,
+        siteLocation: String,
+        listName: String,
+    ): Bundle = bundleOf(
+        "promotion_id" to offer.id,
+        "promotion_name" to offer.title.orEmpty(),
+        "index" to position,
+        "location_id" to storeId,
+        "content_type" to contentType,
+        "site_location" to siteLocation,
+        "item_list_name" to listName,
+    )
+
+    /** A choice in the donation spinner. */
+    fun trackSpinnerSelection(
+        event: String,
+        eventAction: String,
+        pointsToRedeem: String,
+        amount: String,
+        flowName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to eventAction,
+                "points" to pointsToRedeem,
+                "amount" to amount,
+                "flow_name" to flowName,
+            ),
+            listOf(),
+            event
+        )
+    }
+
+    /** A donation and how it ended ([title] is "success" or "fail"). */
+    fun trackDonationEvent(
+        event: String,
+        eventAction: String,
+        pointsToRedeem: String,
+        amount: String,
+        title: String,
+        flowName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to eventAction,
+                "points" to pointsToRedeem,
+                "amount" to amount,
+                "result" to title,
+                "flow_name" to flowName,
+            ),
+            listOf(),
+            event
+        )
+    }
+
+    /** A click in a redeem flow: what was clicked, where, and the points and amount involved. */
+    fun trackRedeemClick(
+        action: String,
+        category: String,
+        points: String,
+        amount: String,
+        pageName: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to action,
+                "category" to category,
+                "points" to points,
+                "amount" to amount,
+                "site_location" to pageName,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A click on a redeem screen, with the section it is in and what was chosen there. */
+    fun trackClick(
+        actionText: String,
+        section: String,
+        sectionDetail: String,
+        completeSection: String,
+        leadingText: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to actionText,
+                "section" to section,
+                "section_detail" to sectionDetail,
+                "complete_section" to completeSection,
+                "site_location" to leadingText,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on an element of the wallet's onboarding sheet. */
+    fun logClick(
+        elementName: String,
+        position: String,
+        screenName: String,
+        screenClass: String,
+        featureName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "element_name" to elementName,
+                "position" to position,
+                "screen_name" to screenName,
+                "screen_class" to screenClass,
+                "feature_name" to featureName,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on a rewards FAQ question. */
+    fun logClick(
+        click_name: String,
+        click_id: String,
+        page_name: String,
+        click_type: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "click_name" to click_name,
+                "click_id" to click_id,
+                "page_name" to page_name,
+                "click_type" to click_type,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
+    /** A tap on a link of the rewards tab. */
+    fun logClickEvent(
+        clickText: String,
+        linkName: String,
+        pageName: String,
+        siteLocation: String,
+    ) {
+        AnalyticsHelper.logClick(linkId = linkName, linkText = clickText, siteLocation = "$pageName - $siteLocation")
+    }
+
+    /** A rewards screen view, with the user's point balance. */
+    fun trackScreenView(
+        screenName: String,
+        pageName: String,
+        pageType: String,
+        pointBalance: String,
+    ) {
+        AnalyticsHelper.logScreenView(screenName, pageName)
+        AnalyticsHelper.logEvent(
+            mapOf("page_name" to pageName, "page_type" to pageType, "point_balance" to pointBalance),
+            listOf(),
+            "screen_view"
+        )
+    }
+
+    /** An e-commerce event ([eventName]) with its parameters and item bundles. */
+    fun trackEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) {
+        AnalyticsHelper.logEvent(parameters, items, eventName)
+    }
+
+    /** A click on a rewards screen, with how many choices it was made among. */
+    fun trackEvent(
+        category: String,
+        action: String,
+        item: String,
+        label: String,
+        siteLocation: String,
+        quantity: Int,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "category" to category,
+                "action" to action,
+                "item" to item,
+                "label" to label,
+                "site_location" to siteLocation,
+                "quantity" to quantity.toString(),
             ),
             listOf(),
             EVENT_CLICK

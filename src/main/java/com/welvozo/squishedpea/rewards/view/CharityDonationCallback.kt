@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import androidx.core.view.isVisible
 import com.welvozo.squishedpea.rewards.data.DonateRewardsSpinnerItem
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
@@ -8,7 +9,10 @@ import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 
 // Shared one-argument callback of CharityDonationFragment; type selects the callback.
 class CharityDonationCallback(val fragment: CharityDonationFragment, val type: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Unit, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * Type 0 takes a RewardsInfoState, type 1 a List of DonateRewardsSpinnerItem, and any other
      * type a nullable Double amount.
@@ -25,7 +29,7 @@ class CharityDonationCallback(val fragment: CharityDonationFragment, val type: I
                     _binding?.progressBarLayout?.progressBar?.isVisible = rewardsInfoState == RewardsViewModel.RewardsInfoState.Loading
                     when (rewardsInfoState) {
                         is RewardsViewModel.RewardsInfoState.SUCCESS -> {
-                            val availableRewards = rewardsViewModel.getAvailableRewards(rewardsInfoState.data.rewards)
+                            val availableRewards = rewardsViewModel.getAvailableRewards(rewardsInfoState.info.balances)
 
                             // With zero available rewards, or on failure, the user is sent to the
                             // earn screen instead of the donation form.
@@ -45,7 +49,7 @@ class CharityDonationCallback(val fragment: CharityDonationFragment, val type: I
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
                     val items = value as List<DonateRewardsSpinnerItem>
-                    donateRewardsItems = items
+                    spinnerItemList = items
                     // The last item is preselected. An empty list gives -1.
                     val lastIndex = items.size - 1
                     // Both lists are cleared and refilled from the same items in the same order,

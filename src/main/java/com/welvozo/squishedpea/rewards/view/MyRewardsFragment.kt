@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.R
@@ -43,7 +43,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
      * A single adapter lives for the whole fragment instance and is re-attached to each new
      * RecyclerView in onViewCreated.
      */
-    private val loyaltyOffersAdapter by lazy {
+    val loyaltyOffersAdapter by lazy {
         LoyaltyOffersAdapter()
     }
 
@@ -62,7 +62,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
     /**
      * This is lazy because requireContext() throws until the fragment is attached.
      */
-    private val serviceLocation by lazy {
+    val serviceLocation by lazy {
         ServiceLocation(requireContext())
     }
 
@@ -410,7 +410,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
         // and brand.
         val localText = getString(R.string.brand_gas_tracking_history_desc, siteConfig.brand.rewardsGasSavingsTitle)
 
-        AnalyticsHelper.trackScreenView(
+        RewardsAnalyticsHelper.trackScreenView(
             screenName = localText,
             pageName = "Rewards - Gas Savings",
             pageType = "Rewards".lowercase(),
@@ -528,7 +528,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
             getString(R.string.id_shopping_list)
         )
 
-        AnalyticsHelper.trackEcommerceEvent(
+        RewardsAnalyticsHelper.trackEcommerceEvent(
             mapOf(
                 "action" to action.lowercase(Locale.ROOT),
                 "content_type" to contentType,
@@ -540,6 +540,10 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The same handling, in the call form the offer list's click dispatcher uses. */
+        fun onLoyaltyOfferClick(fragment: MyRewardsFragment, item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int?) =
+            fragment.onLoyaltyOfferClick(item, position ?: 0)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import androidx.lifecycle.Observer
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -36,7 +37,10 @@ import timber.log.Timber
 class RewardsCardStateHandler(
     val rewardsCardFragment: RewardsCardFragment,
     val stateType: Int,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    /** Observed values are handled as [invoke] handles them. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(value: Any?) {
         when (stateType) {
             0 -> {
@@ -49,11 +53,11 @@ class RewardsCardStateHandler(
                     // paymentMethodId must be set before the text and selected-id fields, which
                     // are copied from it.
                     rewardsCardFragment.paymentMethodId = details.id
-                    rewardsCardFragment.paymentMethodType = toStringOrEmpty(details.paymentMethod)
+                    rewardsCardFragment.paymentMethodType = details.paymentMethod.toStringOrEmpty()
                     rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
                     rewardsCardFragment.selectedPaymentMethodId = rewardsCardFragment.paymentMethodId
-                    rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(details.lastFourDigits)
-                    rewardsCardFragment.rewardsCardViewModel().getPayLoadDetails(
+                    rewardsCardFragment.paymentLastFourDigits = details.lastFourDigits.toStringOrEmpty()
+                    rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                         rewardsCardFragment.paymentMethodId.toString(),
                         rewardsCardFragment.paymentMethodIdText,
                         rewardsCardFragment.paymentMethodType,
@@ -65,7 +69,7 @@ class RewardsCardStateHandler(
                 val state = value as RewardsCardViewModel.PayLoadDetailsState?
                 if (state is RewardsCardViewModel.PayLoadDetailsState.Failure) {
                     // This logs the failure before the UI shows the loading state again.
-                    Timber.a("Error or Empty value when processing getting QR code generated")
+                    Timber.e("Error or Empty value when processing getting QR code generated")
 
                     /* set up loading UI */
                     val binding = rewardsCardFragment._binding
@@ -89,7 +93,7 @@ class RewardsCardStateHandler(
                         // dialogs. It is cleared only when a Success or a rewards-info FAILURE
                         // dismisses a showing dialog.
                         if (!rewardsCardFragment.payLoadDetailPaymentErrorDialog &&
-                            rewardsCardFragment.payLoadDetailsRetryCount < rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount
+                            rewardsCardFragment.payLoadDetailsRetryCount < rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount
                         ) {
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
@@ -110,9 +114,9 @@ class RewardsCardStateHandler(
                             )
                         }
                         else if (!rewardsCardFragment.payLoadDetailPaymentErrorDialog &&
-                            rewardsCardFragment.payLoadDetailsRetryCount == rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount.toInt()
+                            rewardsCardFragment.payLoadDetailsRetryCount == rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount.toInt()
                         ) {
-                            rewardsCardFragment.payLoadDetailsRetryCount = rewardsCardFragment.remoteConfig().digitalWalletApiRetryCount.toInt()
+                            rewardsCardFragment.payLoadDetailsRetryCount = rewardsCardFragment.remoteConfig.digitalWalletApiRetryCount.toInt()
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
                             rewardsCardFragment.payLoadDetailErrorDialog = AlertServices(activity).createErrorDialog(
@@ -138,7 +142,7 @@ class RewardsCardStateHandler(
                     }
 
                     if (state.data.qrToken.isEmpty()) {
-                        Timber.a("Error or Empty value when processing getting Payment Method Details")
+                        Timber.e("Error or Empty value when processing getting Payment Method Details")
                     }
                     else {
                         val binding = rewardsCardFragment._binding
@@ -162,13 +166,13 @@ class RewardsCardStateHandler(
                             val qrTokenCallback = ListingViewCallbacks(16, rewardsCardFragment, qrToken)
                             // Tying the observer to viewLifecycleOwner removes it when the
                             // fragment's view is destroyed.
-                            rewardsCardFragment.rewardsCardViewModel().rewardsDetailsPassData.observe(
+                            rewardsCardFragment.rewardsCardViewModel.rewardsDetailsPassData.observe(
                                 rewardsCardFragment.viewLifecycleOwner
                             ) { qrTokenCallback.invoke(it) }
 
                             // The token is stored after the observer is registered, and only when
                             // a binding exists.
-                            rewardsCardFragment.sharedPreferences().edit().putString("", tokenResponse.qrToken).apply()
+                            rewardsCardFragment.sharedPreferences.edit().putString("", tokenResponse.qrToken).apply()
                         }
                     }
                 }
@@ -181,7 +185,7 @@ class RewardsCardStateHandler(
                 else if (state is RewardsCardViewModel.BarcodeUiState.Success) {
                     val rewardsCardInfo = rewardsCardFragment._binding?.rewardsCardInfo
                     if (rewardsCardInfo != null) {
-                        val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                        val viewModel = rewardsCardFragment.rewardsCardViewModel
                         viewModel.rewardsCardNumber = state.data
                         val cardNumber = state.data
                         rewardsCardInfo.txtCardNumberBottomSheet.text = cardNumber
@@ -213,7 +217,7 @@ class RewardsCardStateHandler(
                             }
                         }
                         catch (e: Exception) {
-                            Timber.a("Failed to create barcode image for string: $cardNumber")
+                            Timber.e("Failed to create barcode image for string: $cardNumber")
                         }
 
                         rewardsCardInfo.imgBarcode.setImageBitmap(bitmap)
@@ -226,12 +230,12 @@ class RewardsCardStateHandler(
                         binding.errorState.rewardsCardErrorState.visibility = View.GONE
                         // hasBarcodeError is cleared only while a binding exists. With no view,
                         // the flag keeps its earlier value.
-                        rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = false
+                        rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = false
                     }
                 }
                 else if (state is RewardsCardViewModel.BarcodeUiState.Failure) {
                     // The error flag is set before leaving the screen.
-                    rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = true
+                    rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = true
 
                     rewardsCardFragment._binding?.progressBarLayout?.progressBar?.visibility = View.GONE
                     rewardsCardFragment.navigateTo(R.id.action_rewardsCardFragment_to_primaryFragment, null)
@@ -243,8 +247,8 @@ class RewardsCardStateHandler(
 
                         // The error state is shown only when the digital wallet feature is on but
                         // the wallet is not shown.
-                        if (rewardsCardFragment.remoteConfig().featureDigitalWallet && !rewardsCardFragment.isDigitalWalletShown) {
-                            rewardsCardFragment.rewardsCardViewModel().hasBarcodeError = true
+                        if (rewardsCardFragment.remoteConfig.featureDigitalWallet && !rewardsCardFragment.isDigitalWalletShown) {
+                            rewardsCardFragment.rewardsCardViewModel.hasBarcodeError = true
                             binding.errorState.rewardsCardErrorState.visibility = View.VISIBLE
                         }
                     }
@@ -317,7 +321,7 @@ class RewardsCardStateHandler(
                 if (state == PaymentMethodViewModel.PaymentMethodState.Error) {
                     rewardsCardFragment.hasDefaultPaymentMethod = true
                     rewardsCardFragment.setupCouponTabs()
-                    Timber.a("Error or Empty value when processing getting Payment Method Details")
+                    Timber.e("Error or Empty value when processing getting Payment Method Details")
                 }
                 else if (state is PaymentMethodViewModel.PaymentMethodState.Success) {
                     // isPaymentMethodEmpty must be set before the onboarding sheet below reads it.
@@ -328,14 +332,14 @@ class RewardsCardStateHandler(
                     if (paymentMethods.isNotEmpty()) {
                         // The onboarding sheet is shown once per stored preference. The flag is
                         // written only after show() and only when the list is non-empty.
-                        if (!rewardsCardFragment.sharedPreferences().getBoolean("IsWalletOnboardingFlowShown", false)) {
+                        if (!rewardsCardFragment.sharedPreferences.getBoolean("IsWalletOnboardingFlowShown", false)) {
                             val isPaymentMethodEmpty = rewardsCardFragment.isPaymentMethodEmpty
                             val homeViewModel = rewardsCardFragment.homeViewModelLazy.value
-                            val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                            val viewModel = rewardsCardFragment.rewardsCardViewModel
                             val bottomSheet = WalletOnboardingLandingBottomSheetFragment(isPaymentMethodEmpty, homeViewModel, viewModel)
                             bottomSheet.show(rewardsCardFragment.childFragmentManager, rewardsCardFragment.fragmentName)
-                            bottomSheet.cancelListener = rewardsCardFragment.getCancelBottomWalletListener()
-                            rewardsCardFragment.sharedPreferences().edit().putBoolean("IsWalletOnboardingFlowShown", true).apply()
+                            bottomSheet.cancelListeners = rewardsCardFragment.getCancelBottomWalletListener()
+                            rewardsCardFragment.sharedPreferences.edit().putBoolean("IsWalletOnboardingFlowShown", true).apply()
                         }
 
                         val firstPaymentMethod = paymentMethods.firstOrNull()
@@ -413,16 +417,16 @@ class RewardsCardStateHandler(
                             // payload is requested.
                             val defaultPaymentMethodDetails = defaultPaymentMethods.firstOrNull()
                             if (defaultPaymentMethodDetails != null) {
-                                val viewModel = rewardsCardFragment.rewardsCardViewModel()
+                                val viewModel = rewardsCardFragment.rewardsCardViewModel
                                 viewModel.cachedDefaultPaymentDetails = defaultPaymentMethodDetails
                                 // The default is cached on the view model and published as the
                                 // current payment state before the payload request.
                                 viewModel.changePaymentState.value = RewardsCardViewModel.PaymentState.Method(defaultPaymentMethodDetails)
                                 rewardsCardFragment.paymentMethodId = defaultPaymentMethodDetails.id
-                                rewardsCardFragment.paymentMethodType = toStringOrEmpty(defaultPaymentMethodDetails.paymentMethod)
-                                rewardsCardFragment.paymentLastFourDigits = toStringOrEmpty(defaultPaymentMethodDetails.lastFourDigits)
+                                rewardsCardFragment.paymentMethodType = defaultPaymentMethodDetails.paymentMethod.toStringOrEmpty()
+                                rewardsCardFragment.paymentLastFourDigits = defaultPaymentMethodDetails.lastFourDigits.toStringOrEmpty()
                                 rewardsCardFragment.paymentMethodIdText = rewardsCardFragment.paymentMethodId.toString()
-                                rewardsCardFragment.rewardsCardViewModel().getPayLoadDetails(
+                                rewardsCardFragment.rewardsCardViewModel.getPayLoadDetails(
                                     rewardsCardFragment.paymentMethodId.toString(),
                                     rewardsCardFragment.paymentMethodIdText,
                                     rewardsCardFragment.paymentMethodType,

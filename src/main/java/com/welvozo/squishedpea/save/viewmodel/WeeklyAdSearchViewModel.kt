@@ -21,6 +21,13 @@ class WeeklyAdSearchViewModel(
     var searchQuery: String = ""
     var lastSearchQuery: String = ""
 
+    /** The keyword a search was started with, and whether the search is by keyword. */
+    var searchKeyword: String = ""
+    var isKeywordSearch = false
+
+    /** Whether the search results are showing rather than the recent searches. */
+    var showResults = false
+
     fun getRecentSearches() {
         viewModelScope.launch {
             // Every outcome produces a list, so observers never receive null. Failures and error
@@ -41,4 +48,9 @@ class WeeklyAdSearchViewModel(
         }
     }
 
+    /** A tapped recent search becomes the query, and the hint the search bar shows next. */
+    fun onRecentSearchItemClicked(item: String) {
+        searchQuery = item
+        lastSearchQuery = item
+    }
 }

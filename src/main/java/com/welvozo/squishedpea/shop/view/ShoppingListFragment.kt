@@ -93,9 +93,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      * Lazy, so couponExpirationDateHelper is first read after onAttach has injected it. Each
      * section gets its own adapter instance.
      */
-    val productAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
-    val couponAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
-    val weeklyAdsAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(couponExpirationDateHelper) }
+    val productAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.PRODUCT) }
+    val couponAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.COUPON) }
+    val weeklyAdsAdapter: ShoppingListAdapter by lazy { ShoppingListAdapter(remoteConfig, couponExpirationDateHelper, ShoppingListAdapter.ShoppingListType.WEEKLYADS) }
     val mainActivityViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     @Inject
@@ -154,16 +154,16 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         // and its setup below is skipped.
         bottomSheetBehavior = _binding?.bottomSheetShopListUpdated?.layoutBottomSheet?.let { BottomSheetBehavior.from(it) }
         bottomSheetBehavior?.apply {
-            c(4)
-            Z0 = false
-            y(ShoppingListBottomSheetCallback(this@ShoppingListFragment))
+            state = BottomSheetBehavior.STATE_COLLAPSED
+            isHideable = false
+            addBottomSheetCallback(ShoppingListBottomSheetCallback(this@ShoppingListFragment))
         }
 
         _binding?.let { binding ->
             binding.bottomSheetShopListUpdated?.let { bottomSheetBinding ->
                 bottomSheetBinding.btnClose.setOnClickListener(ShoppingListClickListener(this, 0))
                 bottomSheetBinding.btnUpdate.setOnClickListener(
-                    BottomSheetClickListener(3, this, bottomSheetBinding)
+                    ShopViewClickListener(3, this, bottomSheetBinding)
                 )
             }
         }
@@ -183,11 +183,11 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             navigateBack()
         }
 
-        findNavController().h()?.savedStateHandle?.getLiveData<SortShoppingList>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SortShoppingList>(
             "SORT_PARAM_KEY"
         )?.observe(viewLifecycleOwner, Observer(FragmentCaseCallback(this, 16)))
 
-        findNavController().h()?.savedStateHandle?.getLiveData<SortShoppingList>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SortShoppingList>(
             "key"
         )?.observe(viewLifecycleOwner, Observer(FragmentCaseCallback(this, 17)))
 
@@ -203,13 +203,13 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             productAdapter.apply {
                 eligibilityForWwe = true
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 3)
-                itemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 3)
-                buttonClick =
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 3)
+                onSelectionChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 3)
+                onProductActionClick =
                     AddToCartDispatchHandler(9, this, this@ShoppingListFragment)
-                addToCartCallback = ProductAddToCartCallback(this@ShoppingListFragment, 10)
-                itemAdded = FragmentCaseCallback(this@ShoppingListFragment, 15)
-                featureCardClick = CouponBmsmClickLambda(10, this@ShoppingListFragment)
+                onCouponItemClick = ProductAddToCartCallback(this@ShoppingListFragment, 10)
+                onProductSelected = FragmentCaseCallback(this@ShoppingListFragment, 15)
+                onCouponShopClick = CouponBmsmClickLambda(10, this@ShoppingListFragment)
                 insideSavingsItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 4)
             }
 
@@ -220,7 +220,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             couponAdapter.apply {
                 couponItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 0)
                 clipCoupon = ShoppingListItemClickHandler(this@ShoppingListFragment, 1)
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 0)
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 0)
             }
 
             // Weekly Ads List
@@ -228,15 +228,15 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             binding.rvWeeklyAds.adapter = weeklyAdsAdapter
             weeklyAdsAdapter.apply {
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 1)
-                weeklyAdItemClick = ShoppingListItemClickHandler(this@ShoppingListFragment, 2)
+                onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 1)
+                onSortChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 2)
             }
 
             // Write In Ideas Adapter
             binding.rvWriteIns.adapter = shoppingListWriteInAdapter
 
             shoppingListWriteInAdapter.apply {
-                toggleOnLongPress = ShoppingListToggleHandler(this@ShoppingListFragment, 2)
+                onWriteInCheckedChange = ShoppingListToggleHandler(this@ShoppingListFragment, 2)
             }
 
             binding.layoutAddWriteIns.setOnClickListener {
@@ -246,7 +246,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             binding.imgAddWriteIn.setOnClickListener(ShoppingListClickListener(this, 4))
 
             binding.editAddWriteIn.apply {
-                val addClickListener = FragmentClickListener(this@ShoppingListFragment, 10)
+                val addClickListener = ShoppingListFragmentAction(this@ShoppingListFragment, 10)
 
                 imeOptions = EditorInfo.IME_ACTION_DONE
                 inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -265,7 +265,6 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             binding.layoutEmptyState.tvWriteIns.apply {
                 makeLinks(
-                    this,
                     requireActivity().getColor(2131099861),
                     Pair(getString(2132020340), BackNavigationClickListener(11))
                 )
@@ -278,7 +277,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 // With the new list enabled, the four footer actions get listeners. Otherwise
                 // those buttons are hidden without listeners, and the options button and search
                 // bar are shown instead.
-                if (getFeatureNewShoppingList()) {
+                if (featureNewShoppingList) {
                     binding.btnAddItem.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 7))
                     binding.btnSort.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 8))
                     binding.btnShare.setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 9))
@@ -334,7 +333,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 viewLifecycleOwner, Observer(ShoppingListObserver(binding, this, 1))
             )
             shoppingListViewModel.loadingLiveData.observe(
-                viewLifecycleOwner, Observer(LambdaDispatcher(16, binding))
+                viewLifecycleOwner, Observer { LambdaDispatcher(16, binding).invoke(it) }
             )
             shoppingListViewModel.sortShoppingListLiveData.observe(
                 viewLifecycleOwner, Observer(FragmentCaseCallback(this, 3))
@@ -352,7 +351,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         )
 
         val viewModel = shoppingListViewModel
-        val savedStateHandle = findNavController().h()?.savedStateHandle
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         // Only one path runs per view creation. If the saved state already holds IS_SHOPPING_LIST,
         // that result is observed. Otherwise listing acceptance is fetched directly.
         if (savedStateHandle != null && savedStateHandle.contains("IS_SHOPPING_LIST")) {
@@ -376,10 +375,10 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             updateListVisibility(products, binding.imgProductArrow, binding.rvProduct, binding.layoutProductEmptyState)
             val adapter = productAdapter
             // With no sort chosen yet, products fall back to DEPARTMENT_DESC.
-            adapter.currentSort =
+            adapter.sortOrder =
                 shoppingListViewModel.sortShoppingListLiveData.value ?: SortShoppingList.DEPARTMENT_DESC
             // Submitting null first drops the old list, so every row is bound again with the
-            // currentSort set just above.
+            // sortOrder set just above.
             adapter.submitList(null)
             adapter.submitList(products)
 
@@ -415,7 +414,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             updateListVisibility(
                 shoppingListCouponsItem, binding.imgCouponArrow, binding.rvCoupon, binding.layoutCouponEmptyState
             )
-            couponAdapter.currentSort =
+            couponAdapter.sortOrder =
                 shoppingListViewModel.sortShoppingListLiveData.value ?: SortShoppingList.DEPARTMENT_DESC
             couponAdapter.submitList(null)
             couponAdapter.submitList(shoppingListCouponsItem)
@@ -460,9 +459,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 weeklyAds, binding.imgWeeklyAdArrow, binding.rvWeeklyAds, binding.layoutWeeklyAdsEmptyState
             )
             // Unlike products and coupons, weekly ads get no fallback sort. With no sort chosen,
-            // the adapter keeps whatever currentSort it already had.
+            // the adapter keeps whatever sortOrder it already had.
             shoppingListViewModel.sortShoppingListLiveData.value?.let {
-                weeklyAdsAdapter.currentSort = it
+                weeklyAdsAdapter.sortOrder = it
             }
             weeklyAdsAdapter.submitList(null)
             weeklyAdsAdapter.submitList(item.weeklyAds)
@@ -545,7 +544,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             it.layoutAddWriteContent.visibility = View.GONE
             // Collapse only when the section is showing and is not marked as expanded
             if ((it.rvWriteIns.visibility == View.VISIBLE || it.layoutAddWriteIns.visibility == View.VISIBLE) &&
-                !shoppingListViewModel.isWriteInsSectionExpanded
+                !shoppingListViewModel.isWriteInsExpanded
             ) {
                 it.imgWriteInsArrow.setImageResource(2131231031)
                 it.rvWriteIns.visibility = View.GONE
@@ -566,9 +565,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
      */
     internal fun navigateBack() {
         AnalyticsHelper.logClick(
-            linkID = "Back".lowercase(Locale.ROOT),
-            widgetName = "Shop Tab",
-            pageName = "Shopping List"
+            linkId = "Back".lowercase(Locale.ROOT),
+            linkText = "Shop Tab",
+            siteLocation = "Shopping List"
         )
         popBackStackToDefault()
     }
@@ -586,10 +585,10 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 showKeyboard(this)
             }
             AnalyticsHelper.logClick(
-                linkName = "write in ideas intent",
-                linkID = "write in ideas",
-                widgetName = "shopping list - write-ins",
-                pageName = "Shopping List".lowercase(Locale.ROOT)
+                action = "write in ideas intent",
+                linkId = "write in ideas",
+                linkText = "shopping list - write-ins",
+                siteLocation = "Shopping List".lowercase(Locale.ROOT)
             )
         }
     }
@@ -660,7 +659,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         // Containers get the listener themselves and are then walked into, so every descendant
         // present at call time is covered. Views added later are not.
         if (view !is EditText) {
-            view.setOnTouchListener(DispatchingTouchListener(this, 2))
+            view.setOnTouchListener(DispatchingTouchListener(2, this))
         }
 
         if (view is ViewGroup) {

@@ -35,13 +35,13 @@ class ShoppingListObserver(
                     // The progress bar is hidden in both branches.
                     binding.progressbarSl.visibility = View.GONE
                     if (t) {
-                        showNonEmptyState()
+                        showShoppingListContent()
                     }
                     else {
                         // An empty list hides the list, kebab menu and write-ins, and resets the
                         // count to 0.
-                        binding.filterView.setFilterIcon(false)
-                        binding.emptyState.layoutSlEmptyState.visibility = View.VISIBLE
+                        binding.searchBar.setFilterIcon(false)
+                        binding.layoutEmptyState.layoutSlEmptyState.visibility = View.VISIBLE
                         binding.nsShoppingList.visibility = View.GONE
                         binding.layoutKebabMenu.visibility = View.GONE
                         binding.layoutWriteIns.visibility = View.GONE
@@ -89,9 +89,9 @@ class ShoppingListObserver(
                                 val incrementalQuantityMsg = resources.getQuantityString(R.plurals.incremented_qty_str, t.quantityIncremented, t.quantityIncremented)
 
                                 if(t.quantityIncremented > 0) {
-                                    showMessage("$quantityMsg $incrementalQuantityMsg")
+                                    showSnackBar("$quantityMsg $incrementalQuantityMsg")
                                 } else {
-                                    showMessage(quantityMsg)
+                                    showSnackBar(quantityMsg)
                                 }
 
                                 /*
@@ -217,7 +217,7 @@ class ShoppingListObserver(
                                 val currentList = productAdapter.currentList
                                 currentList.forEachIndexed { index, shoppingListData ->
                                     shoppingListData.productData?.quantity =
-                                        viewModel.cartRepository.cartQuantities
+                                        viewModel.cartRepository.cartQuantities()
                                             .getOrDefault(shoppingListData.productData?.upc, 0) ?: 0
                                     viewModel.updatedProductItem.value = Pair(index, ProductItem(currentList))
                                 }
@@ -231,7 +231,7 @@ class ShoppingListObserver(
                                 // The button's enabled state is left as it was.
                                 btnShopNow.text = getString(R.string.shop_now)
                                 loader.visibility = View.GONE
-                                showMessage(t.message)
+                                showSnackBar(t.message)
 
                             } else {
 
