@@ -886,6 +886,11 @@ object AnalyticsHelper {
         "site_location" to pageName,
         "delivery_method" to deliveryMethod
       ),
+      items,
+      "view_item_list"
+    )
+  }
+
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
