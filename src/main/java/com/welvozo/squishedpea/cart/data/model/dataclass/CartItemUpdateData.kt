@@ -186,6 +186,7 @@ data class CartItemUpdateData(
         productId: Long,
         qtyRequested: Int,
         quantityRequested: Int,
+        addAnyway: Boolean,
         couponId: String?,
         bmsmId: String?,
         position: Int,
@@ -197,7 +198,6 @@ data class CartItemUpdateData(
         regularPrice: Double?,
         listName: String?,
         listPosition: Int?,
-        addAnyway: Boolean,
         sourceType: AddToCartSourceType?,
     ) : this(
         productId = productId,
