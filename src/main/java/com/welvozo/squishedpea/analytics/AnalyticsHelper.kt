@@ -1004,7 +1004,7 @@ object AnalyticsHelper {
   )
 
   /** A value as analytics sends it: lower case, trimmed. */
-  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+  fun toAnalyticsValue(value: Any): String = value.toString().trim().lowercase()
 
   /** A store number padded with zeros to four digits: "12" gives "0012". */
   fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')

@@ -1324,7 +1324,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       val ortecMethod = userServicePreference
 
       when {
-        Utility.isLoggedIn -> {
+        Utility.isUserLoggedIn -> {
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
             methodSelection.setMethodAddress(ortecMethod.address)
