@@ -890,6 +890,7 @@ object AnalyticsHelper {
     )
   }
 
+<<<<<<< HEAD
   /** A product added to the shopping list ([status] "success") or not ("fail"), found by [searchTerm]. */
   fun logAddToWishlist(
     item: Any,
@@ -903,6 +904,8 @@ object AnalyticsHelper {
 
   /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
   fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
+=======
+>>>>>>> cart
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
@@ -999,7 +1002,7 @@ object AnalyticsHelper {
   )
 
   /** A value as analytics sends it: lower case, trimmed. */
-  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+  fun toAnalyticsValue(value: Any): String = value.toString().trim().lowercase()
 
   /** A store number padded with zeros to four digits: "12" gives "0012". */
   fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
