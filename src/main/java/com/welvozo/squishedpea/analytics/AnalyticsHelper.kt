@@ -784,7 +784,7 @@ object AnalyticsHelper {
     stepUi: String,
     screenViewPage: String,
     screenName: String,
-    storeId: String = "",
+    storeId: String? = "",
     transactionId: String,
     serviceType: String
   ): Ecommerce = Ecommerce(
@@ -793,7 +793,7 @@ object AnalyticsHelper {
     item = serviceType,
     linkText = screenViewPage,
     siteLocation = screenName,
-    storeNumber = storeId,
+    storeNumber = storeId.orEmpty(),
     transactionId = transactionId,
     type = stepUi
   )

@@ -6,8 +6,8 @@ import java.text.Normalizer
  * Text helpers the payment, time slot and method selection forms read their fields with.
  */
 
-/** The field's text, trimmed; null when nothing is left. */
-fun CharSequence?.nullableText(): String? = this?.toString()?.trim()?.ifEmpty { null }
+/** The text of a value that may be missing, trimmed; "" when it is missing. */
+fun CharSequence?.nullableText(): String = this?.toString()?.trim().orEmpty()
 
 /** The field's text, or "" when the field has none. */
 fun safeText(text: CharSequence?): String = text?.toString().orEmpty()

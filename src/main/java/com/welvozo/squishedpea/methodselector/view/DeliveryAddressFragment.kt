@@ -563,8 +563,8 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         showCorrectAddressPrompt: Boolean = false
     ) {
         _binding?.let { binding ->
-            updatedStreet?.let { binding.etAddressLineOne.setText(it) }
-            updatedZip?.let { binding.etZipCode.setText(it) }
+            if (!updatedStreet.isNullOrEmpty()) binding.etAddressLineOne.setText(updatedStreet)
+            if (!updatedZip.isNullOrEmpty()) binding.etZipCode.setText(updatedZip)
         }
         if (showCorrectAddressPrompt) showReformattedAddressSheet() else submitAddress(false)
     }

@@ -151,7 +151,7 @@ class DeliveryAddressConfirmationFragment :
 
             viewModel.buildUserProfile()
 
-            AnalyticsHelper.logScreenView("delivery address - confirm", null)
+            AnalyticsHelper.logScreenView("delivery address - confirm", "")
         }
 
     }

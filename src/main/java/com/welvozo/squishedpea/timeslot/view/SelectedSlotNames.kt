@@ -18,3 +18,9 @@ internal val GetTimeSlotsQuery.SelectedSlot.isReserved: Boolean? get() = selecte
 internal val GetTimeSlotsQuery.SelectedSlot.isSelected: Boolean? get() = selected
 internal val GetTimeSlotsQuery.SelectedSlot.isAvailable: Boolean? get() = available
 internal val GetTimeSlotsQuery.SelectedSlot.fulfillmentPartner: String? get() = providerId
+
+/* Partner-delivery details that this version of the slots query does not select read as absent. */
+internal val GetTimeSlotsQuery.SelectedSlot.timeZone: String? get() = null
+internal val GetTimeSlotsQuery.SelectedSlot.isPartnerDelivery: Boolean? get() = null
+internal val GetTimeSlotsQuery.SelectedSlot.locationId: String? get() = null
+internal val GetTimeSlotsQuery.SelectedSlot.isPremium: Boolean? get() = null
