@@ -108,6 +108,7 @@ import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
 import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
@@ -486,6 +487,11 @@ public final class DaggerAppComponent {
     public void inject(PaymentAddSnapEbtCard fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapPinPadEntryFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
 
     @Override

@@ -99,6 +99,8 @@ class MethodSelectorViewModel @Inject constructor(
         if (selectedService != ServiceType.UNKNOWN__) selectedService
         else serviceRepository.currentService.serviceType
 
+    fun selectedServiceType(): ServiceType = getSelectedServiceType()
+
     fun previousServiceType(): ServiceType = serviceRepository.currentService.serviceType
 
     fun getServiceTypeName(): String = when (getSelectedServiceType()) {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.payment.di
 
 import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard
@@ -27,6 +28,8 @@ interface PaymentMethodsComponent {
     fun inject(fragment: PaymentAddSnapEbtCard)
 
     fun inject(fragment: PaymentSnapInformationFragment)
+
+    fun inject(fragment: ApplySnapPinPadEntryFragment)
 
     @Subcomponent.Factory
     interface Factory {
