@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.voltage.securedatamobile.sdw.IVPCallback
+import com.welvozo.squishedpea.EbtPublicKeyQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
@@ -37,8 +38,6 @@ class PaymentAddNewCardViewModel @Inject constructor(
     /** What the SNAP EBT form shows about paying with SNAP. */
     class SnapEbtInfo(val sheetText: String)
 
-    /** The public key that EBT card numbers are encrypted with before they are sent. */
-    data class EbtPublicKey(val keyId: String?, val modulus: String?, val exponent: String?)
 
     val firstNameValue = MutableLiveData<Boolean>()
     val firstNameValidation = MutableLiveData<Boolean>()
@@ -70,7 +69,7 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val uiState = MutableLiveData<Boolean>()
 
     val snapEbtInfo = SnapEbtInfo("")
-    val ebtPublicKey = MutableLiveData<EbtPublicKey?>()
+    val ebtPublicKey = MutableLiveData<EbtPublicKeyQuery.EbtPublicKey?>()
 
     val snapCheckEligibleItemsCount = MutableLiveData<List<Any?>?>()
     val amountLiveData = MutableLiveData<Int?>()
@@ -143,8 +142,13 @@ class PaymentAddNewCardViewModel @Inject constructor(
         uiState.value = properties.size() > 0
     }
 
+    /** Loads the key the SNAP EBT form encrypts the card number with. */
     fun loadData() {
         uiState.value = false
+        viewModelScope.launch {
+            val result = paymentMethodRepository.getEbtPublicKey()
+            ebtPublicKey.value = (result as? PeapodResult.Success)?.data
+        }
     }
 
     fun getSnapCheckBalance() {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.payment.data.datasource
 
 import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.EbtPublicKeyQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
@@ -53,6 +54,21 @@ class PaymentMethodRemoteDataSource(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting initiateEbtPinpad from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** The key EBT card numbers are encrypted with. */
+    suspend fun getEbtPublicKey(): PeapodResult<EbtPublicKeyQuery.EbtPublicKey> =
+        try {
+            val response = serverClient.query(EbtPublicKeyQuery()).execute()
+            val key = response.data?.ebtPublicKey
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                key == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(key)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting ebtPublicKey from Graphql")
             PeapodResult.Failure(e)
         }
 }

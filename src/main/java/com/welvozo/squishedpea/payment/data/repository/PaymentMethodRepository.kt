@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.payment.data.repository
 
+import com.welvozo.squishedpea.EbtPublicKeyQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
@@ -28,5 +29,10 @@ class PaymentMethodRepository(
     suspend fun initiateEbtPinpad(capsId: Int, serviceLocationId: Int): PeapodResult<InitiateEbtPinpadMutation.InitiateEbtPinpad> =
         withContext(dispatcher) {
             remoteDataSource.initiateEbtPinpad(capsId, serviceLocationId)
+        }
+
+    suspend fun getEbtPublicKey(): PeapodResult<EbtPublicKeyQuery.EbtPublicKey> =
+        withContext(dispatcher) {
+            remoteDataSource.getEbtPublicKey()
         }
 }
