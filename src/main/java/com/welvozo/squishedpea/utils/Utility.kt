@@ -110,4 +110,40 @@ object Utility {
     } catch (e: Exception) {
         ""
     }
+
+    // rewards additions
+    /**
+     * Whether the app reads a loyalty card over NFC, which the rewards card prompt words its hint
+     * by. The app asks for no NFC permission, so it never does.
+     */
+    val isNfcSupported: Boolean
+        get() = false
+    // shop additions
+    /** The app's build number (its version code), as the ad events report it. */
+    @JvmStatic
+    fun getBuildNumber(context: Context): String = getAppVersionCode(context)
+
+    /** The app's version name. */
+    @JvmStatic
+    fun appVersion(context: Context): String = getAppVersion(context)
+
+    /** The device's id. */
+    @JvmStatic
+    fun deviceId(context: Context): String = getDeviceId(context)
+
+    /** The device's Android id. */
+    @JvmStatic
+    fun getAndroidId(context: Context): String = getDeviceId(context)
+
+    /** The advertising id; empty, since the app reads none. */
+    @JvmStatic
+    fun getAdID(context: Context): String = ""
+
+    /** Whether the signed-in shopper can use the cart; set with [isUserLoggedIn]. */
+    @JvmStatic
+    val cartIsEnabled: Boolean
+        get() = isUserLoggedIn
+    // account additions
+    /** The app's version name, as the sign-in event reports it. */
+    fun getVersionName(context: Context): String = getAppVersionName(context)
 }

@@ -21,9 +21,7 @@ class SortFilterClickListener(
             0 -> {
                 fragment.popBackStackToDefault()
                 AnalyticsHelper.logClick(
-                    label = "Close",
-                    headerName = "product result filter",
-                    screenName = "Close",
+                    controlName = "product result filter", controlText = "Close", pageName = "Close",
                 )
             }
 
@@ -31,11 +29,11 @@ class SortFilterClickListener(
                 // Null when the binding is gone or the sort section is absent; the lookup below
                 // still receives it, so the sort comes from a null id.
                 val checkedId = fragment._binding?.run {
-                    productSortBy?.radioGroupSortBy?.checkedRadioButtonId
+                    layoutSortBy.rgSortBy.checkedRadioButtonId
                 }
 
                 val viewModel = fragment.viewModel
-                val screenArgs = fragment.navArgs
+                val screenArgs = fragment.args
 
                 /* set filter search results for applying filter */
                 var selectedFilterType = mutableSetOf<FilterSearchResults>()
@@ -71,17 +69,17 @@ class SortFilterClickListener(
                     }
 
                     /* Guiding Stars Section */
-                    if (guidingStarsNutrition.checkboxGuidingStars.isChecked) {
+                    if (guidingStarsNutrition.checkBox.isChecked) {
                         // Guiding Stars is sent as a Nutrition filter with a fixed key, the same
                         // type the nutrition checkboxes below produce.
                         selectedFilterType.add(FilterSearchResults.Nutrition("GUIDING_STARS"))
-                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.textGuidingStars.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(guidingStarsNutrition.title.text.toPlainString())
                     }
 
                     /* Sustainability Section */
-                    if (sustainableProducts.checkboxSustainableProducts.isChecked) {
+                    if (sustainableProducts.checkBox.isChecked) {
                         selectedFilterType.add(FilterSearchResults.SustainableProducts)
-                        filterSelectedInfoForAnalytics.add(sustainableProducts.textSustainableProducts.text.toPlainString())
+                        filterSelectedInfoForAnalytics.add(sustainableProducts.title.text.toPlainString())
                     }
 
                     /* Brand Section */
@@ -136,26 +134,26 @@ class SortFilterClickListener(
                         // The loop only checks which shipping rows are present; each checkbox
                         // state comes from fixed binding fields, and its tag is sent as the filter
                         // value.
-                        if (v.id == R.id.filter_free_shipping && pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForPickup.checkboxAvailableForPickup.tag.toPlainString()
+                        if (v.id == R.id.availableForPickup && pickupAndShippingFilter.availableForPickup.checkBox.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForPickup.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.textAvailableForPickup.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForPickup.title.text.toPlainString())
                         }
-                        if (v.id == R.id.filter_012 && pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.isChecked) {
-                            val filterId = pickupAndShippingFilter.availableForShip2me.checkboxAvailableForShip2me.tag.toPlainString()
+                        if (v.id == R.id.availableForShip2me && pickupAndShippingFilter.availableForShip2me.checkBox.isChecked) {
+                            val filterId = pickupAndShippingFilter.availableForShip2me.checkBox.tag.toPlainString()
                             selectedFilterType.add(FilterSearchResults.Shipping(filterId))
-                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.textAvailableForShip2me.text.toPlainString())
+                            filterSelectedInfoForAnalytics.add(pickupAndShippingFilter.availableForShip2me.title.text.toPlainString())
                         }
                     }
                 }
 
                 /* Selected Sort Filter Info */
-                val mSortFilter = SortFilterConfigurationFragment.sortResultForViewId(checkedId)
+                val mSortFilter = fragment.sortResultForViewId(checkedId)
                 // Reuses the search term from the nav args, so the same query reruns with the new
                 // filters and sort.
                 viewModel.handleIntent(
                     ProductResultsIntent.ApplySortFilter(
-                        screenArgs.searchTerm, selectedFilterType, mSortFilter
+                        screenArgs.query, selectedFilterType, mSortFilter
                     )
                 )
 
@@ -169,15 +167,15 @@ class SortFilterClickListener(
 
                 // Same lookup as the applied sort, so the stored name matches what was sent.
                 fragment.viewModel.appliedSortName =
-                    SortFilterConfigurationFragment.sortResultForViewId(checkedId).name
+                    fragment.sortResultForViewId(checkedId).name
 
 
                 AnalyticsHelper.logClick(
-                    label = "Apply", headerName = "Filter product result filter", screenName = "click apply",
+                    controlName = "Filter product result filter", controlText = "Apply", pageName = "click apply",
                 )
 
                 // Kept last so every binding read above happens before leaving the screen.
-                fragment.findNavController().v()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -98,7 +98,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
      * the fragment is created, as the Activity Result API requires.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(27, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(27, this)::onActivityResult)
 
     fun setLoadingState(isLoading: Boolean) {
         // No-op once the view binding is gone.
@@ -152,7 +152,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
     override fun onDestroy() {
         // Runs only if onViewCreated captured a handle.
-        savedStateHandle?.d(false, "LOGIN_SUCCESS")
+        savedStateHandle?.set("LOGIN_SUCCESS", false)
         super.onDestroy()
     }
 
@@ -167,7 +167,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         super.onViewCreated(view, savedInstanceState)
 
         // Captured here so onDestroy can still reach it after the view is gone.
-        savedStateHandle = findNavController().m()?.savedStateHandle
+        savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
 
         _binding?.toolbar?.apply {
             btnClose.setOnClickListener(LoginClickListener(this@LoginFragment, 6))
@@ -176,11 +176,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            onBackPressed = ContextualModuleClickListener(this@LoginFragment, 1)
+            onBackPressed = BiometricStateObserver(this@LoginFragment, 1)
         )
 
-        findNavController().h()?.savedStateHandle?.getLiveData<String>("key")
-            ?.observe(viewLifecycleOwner, Observer(ContextualModuleClickListener(this@LoginFragment, 2)))
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("key")
+            ?.observe(viewLifecycleOwner, Observer(BiometricStateObserver(this@LoginFragment, 2)))
 
         _binding?.run {
             // The reset-password notice is shown only when arriving from "forgot_password".
@@ -192,8 +192,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             // observe the state of login
             loginViewModel.loginState.observe(viewLifecycleOwner, Observer(LoginFieldErrorCallback(1, this, this@LoginFragment)))
 
-            usernameEdit.onFocusChangeListener = LoginFocusListener(0, this, this@LoginFragment)
-            passwordEdit.onFocusChangeListener = LoginFocusListener(1, this, this@LoginFragment)
+            usernameEdit.onFocusChangeListener = LoginFieldFocusListener(0, this, this@LoginFragment)
+            passwordEdit.onFocusChangeListener = LoginFieldFocusListener(1, this, this@LoginFragment)
 
             // To enable the submit button if both username and password  are not empty
             usernameEdit.addTextChangedListener(afterTextChanged = { updateSubmitEnabled() })
@@ -275,17 +275,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                         // Check the need to show password reset dialog.
                         if (limit < remoteConfig.passwordResetDialogCount) {
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.f(R.string.login_failed_title)
-                                .b(R.string.login_failed_message)
-                                .d(R.string.ok, DismissClickListener(20))
-                                .h()
+                            builder.setTitle(R.string.login_failed_title)
+                                .setMessage(R.string.login_failed_message)
+                                .setPositiveButton(R.string.ok, DismissClickListener(20))
+                                .show()
                         } else {
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.f(R.string.incorrect_information)
-                                .b(R.string.forgot_password_confirm_message)
-                                .d(R.string.btn_change_credentials, OrderActionListener(this@LoginFragment, 2))
-                                .c(R.string.btn_cancel, DismissClickListener(21))
-                                .h()
+                            builder.setTitle(R.string.incorrect_information)
+                                .setMessage(R.string.forgot_password_confirm_message)
+                                .setPositiveButton(R.string.btn_change_credentials, BiometricDialogClickListener(this@LoginFragment, 2))
+                                .setNegativeButton(R.string.btn_cancel, DismissClickListener(21))
+                                .show()
                         }
 
                         OnboardingAnalyticsHelper.trackLogin("fail: " + it.error)
@@ -309,11 +309,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             }
         }
 
-        biometricViewModel.state.observe(viewLifecycleOwner, Observer(ContextualModuleClickListener(this@LoginFragment, 0)))
+        biometricViewModel.state.observe(viewLifecycleOwner, Observer(BiometricStateObserver(this@LoginFragment, 0)))
         // Initialize authentication details and checks if a user is currently authenticated.
 
         // Initialize the BiometricPrompt with the fragment context, executor, and callback
-        executor = Dispatchers.b.asExecutor()
+        executor = Dispatchers.IO.asExecutor()
         biometricPrompt = BiometricPrompt(this@LoginFragment, executor, biometricViewModel.getBiometricPromptCallback())
 
         // Build the BiometricPrompt.PromptInfo for the biometric dialog
@@ -326,7 +326,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         // Prompts automatically only when biometrics are enabled. If no cipher can be obtained,
         // the flag is cleared instead of prompting.
         if (biometricViewModel.isBiometricEnabled()) {
-            biometricViewModel.cryptoManager.getCipher()?.let { BiometricPrompt.CryptoObject(it) }?.let { cryptoObject ->
+            biometricViewModel.authUtility.createCipher()?.let { BiometricPrompt.CryptoObject(it) }?.let { cryptoObject ->
                 biometricPrompt.authenticate(promptInfo, cryptoObject)
             } ?: run {
                 biometricViewModel.preferences.putBoolean("BiometricEnabled", false)
@@ -408,24 +408,24 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         val password = _binding?.passwordEdit?.text.toStringOrEmpty()
         val androidId = Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID)
         // Falls back to an empty device token when OneSignal has no device state.
-        val oneSignalId = OneSignal.getDeviceState()?.d ?: ""
+        val oneSignalId = OneSignal.getDeviceState()?.userId ?: ""
         // The auth token is always empty here, and the re-authentication flag is sent as
         // isDlLogin.
         loginViewModel.login(
-            username = username,
+            userName = username,
             password = password,
-            authToken = "",
-            isDlLogin = args.isReauthentication,
-            deviceRegistrationData = DeviceRegistration(deviceUUID = androidId, deviceToken = oneSignalId)
+            secureAccountOrHeuristicCode = "",
+            isSecureLogin = args.isReauthentication,
+            deviceRegistration = DeviceRegistration(deviceId = androidId, vendorDeviceId = oneSignalId)
         )
     }
 
     fun showLoginErrorDialog() {
         AlertDialog.Builder(requireContext())
-            .f(R.string.login_error_message_title)
-            .b(R.string.login_error_message_description)
-            .d(R.string.ok, OrderActionListener(this, 0))
-            .c(R.string.cancel, OrderActionListener(this, 1))
-            .h()
+            .setTitle(R.string.login_error_message_title)
+            .setMessage(R.string.login_error_message_description)
+            .setPositiveButton(R.string.ok, BiometricDialogClickListener(this, 0))
+            .setNegativeButton(R.string.cancel, BiometricDialogClickListener(this, 1))
+            .show()
     }
 }

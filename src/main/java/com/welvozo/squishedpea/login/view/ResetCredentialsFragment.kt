@@ -33,9 +33,9 @@ class ResetCredentialsFragment :
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val viewModel: ResetCredentialsViewModel by viewModels { viewModelFactory }
+    val viewModel: ResetCredentialsViewModel by viewModels { viewModelFactory }
 
-    private val navArgs: ResetCredentialsFragmentArgs by navArgs()
+    val navArgs: ResetCredentialsFragmentArgs by navArgs()
 
     var formVisible = true
 
@@ -60,8 +60,8 @@ class ResetCredentialsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val phoneNum = remoteConfig.getBrandHelpPhoneNumber()
-        val chat = remoteConfig.getBrandChatUrl()
+        val phoneNum = remoteConfig.brandHelpPhoneNumber
+        val chat = remoteConfig.brandChatUrl
 
         with(binding.toolbarContainer) {
             toolbarContainer.setOnClickListener { dismiss() }
@@ -115,7 +115,7 @@ class ResetCredentialsFragment :
                 // the dialog instead of sending another request.
                 if (formVisible) {
                     setLoading(true)
-                    viewModel.resetCredentials(
+                    viewModel.requestResetCredential(
                         navArgs.resetType,
                         etEmailAddress.text.textToString()
                     )
@@ -139,7 +139,7 @@ class ResetCredentialsFragment :
                     // Every edit republishes whether the whole text is a valid email address;
                     // resetState drives btnReset.isEnabled, so a request is only sent for a
                     // matching address.
-                    viewModel.resetStateSource.postValue(
+                    viewModel._resetState.postValue(
                         PatternsCompat.EMAIL_ADDRESS.matcher(editable.textToString()).matches()
                     )
                 }

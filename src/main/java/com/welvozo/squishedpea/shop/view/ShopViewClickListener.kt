@@ -85,7 +85,7 @@ class ShopViewClickListener(
                 val behavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
-                behavior.Z0 = false
+                behavior.isHideable = false
                 binding.swapSaveContainer.visibility = View.GONE
                 binding.apply {
                     swapSaveContainer.background = null
@@ -93,7 +93,7 @@ class ShopViewClickListener(
 
                 // The selection resets to the first position so the next opening of the sheet
                 // starts there.
-                instance.swapSaveAdapter.lastSelectedPosition = 0
+                instance.swapSaveAdapter.selectedPosition = 0
 
                 (instance.requireActivity() as MainActivity).bottomNavigationView.visibility =
                     View.VISIBLE
@@ -126,15 +126,15 @@ class ShopViewClickListener(
                 // The container is hidden and the sheet collapsed only from the expanded state.
                 // The click is logged in every state.
                 if (behavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-                    instance._binding?.layoutShoplistUpdated?.shoplistUpdatedContainer?.visibility = View.GONE
+                    instance._binding?.bottomSheetShopListUpdated?.coordinatorLayout?.visibility = View.GONE
                     instance.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
 
                 // The button text serves as both link name and title.
                 AnalyticsHelper.logClick(
-                clickLinkName = binding.tvAction.text.nullToEmpty(),
-                clickTitle = binding.tvAction.text.nullToEmpty(),
-                clickPageName = "shopping list - updated shopping list modal"
+                linkText = binding.tvAction.text.nullToEmpty(),
+                linkId = binding.tvAction.text.nullToEmpty(),
+                siteLocation = "shopping list - updated shopping list modal"
                 )
             }
 
@@ -147,7 +147,7 @@ class ShopViewClickListener(
                 instance.shoppingListViewModel.clearShoppingList()
 
                 AnalyticsHelper.logClick(
-                    "clear entire shopping list", clickPageName = "Shopping List", clickLinkName = "Yes", clickTitle = "Yes",
+                    "clear entire shopping list", siteLocation = "Shopping List", linkText = "Yes", linkId = "Yes",
                 )
             }
 
@@ -158,16 +158,16 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         // The transition must begin before the visibility change so that
                         // TransitionManager captures the old layout and animates the difference.
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         // Other sections are collapsed before this one is made visible, so
                         // whatever collapseFilterSections hides cannot undo the VISIBLE set below.
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -177,14 +177,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutNutritionFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -194,14 +194,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutCategoriesFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -212,14 +212,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutPickupAndShippingFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -229,14 +229,14 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.linearLayoutSustainabilityFilters.also { layout ->
                     if (layout.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         instance.collapseFilterSections()
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -245,20 +245,20 @@ class ShopViewClickListener(
                 val instance = payload as SortFilterConfigurationFragment
                 binding.rgSortBy.also { radioGroup ->
                     if (radioGroup.isVisible) {
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         // The current sort label and the radio group are always shown in turn,
                         // never both at once.
                         binding.tvCurrentSortOption.visibility = View.VISIBLE
                         radioGroup.visibility = View.GONE
-                        binding.ivExpandArrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(2131231107)
                     } else {
                         // Here the transition starts before collapseFilterSections, so changes it
                         // makes inside clContainer join the same animation.
-                        TransitionManager.beginDelayedTransition(binding.clContainer, AutoTransition())
+                        TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         instance.collapseFilterSections()
                         binding.tvCurrentSortOption.visibility = View.GONE
                         radioGroup.visibility = View.VISIBLE
-                        binding.ivExpandArrow.setImageResource(R.drawable.ic_expand_arrow_up)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_up)
                     }
                 }
             }
@@ -292,7 +292,7 @@ class ShopViewClickListener(
                 instance.onCategoryClick?.let {
                     // The item is looked up by its current adapter position, not the position it
                     // had when bound.
-                    it.invoke(instance.getItem(viewHolder.absoluteAdapterPosition))
+                    it.invoke(instance.currentList[viewHolder.absoluteAdapterPosition])
                 }
             }
             14 -> {
@@ -408,7 +408,7 @@ class ShopViewClickListener(
             22 -> {
                 val instance = target as CustomSnackbar
                 val activity = payload as MainActivity
-                instance.snackbar.b(3)
+                instance.snackbar.dismiss()
                 // The shopping list opens through its deep link, not through a direct destination.
                 activity.navController.navigate(DeeplinkConstant.shoppingListUri())
             }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view.adapter
 
+import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,12 +73,12 @@ class RewardsUnauthenticatedFAQAdapter(
             // Clearing first keeps a rebound row from holding two answer views.
             holder.answerContainer?.removeAllViews()
             val faqLayout: View = LayoutInflater.from(context).inflate(R.layout.item_rewards_unauthenticated_answer, null,)
-            faqLayout.findViewById<TextView>(R.id.answerTv).text = answers[pos] ?: ""
+            faqLayout.findViewById<TextView>(R.id.answerTv)?.text = answers[pos] ?: ""
             holder.answerContainer?.addView(faqLayout)
 
             // This runs on every bind of the expanded row, so scrolling it back into view logs
             // another click.
-            AnalyticsHelper.logClick(
+            RewardsAnalyticsHelper.logClick(
                 click_name = holder.questionText?.text.nonNull(),
                 click_id = holder.questionText?.text.nonNull(),
                 page_name = "rewards tab - not signed in",
