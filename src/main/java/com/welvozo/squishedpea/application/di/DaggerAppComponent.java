@@ -185,6 +185,8 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
@@ -1864,6 +1866,14 @@ public final class DaggerAppComponent {
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
         userProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
+        userProvider.get(), cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
+        paymentMethodRepositoryProvider.get());
+
+    final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
+        timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
+        cartProvider.get(), serviceLocationProvider.get());
     // end payment providers
 
     // cart providers
@@ -2136,6 +2146,8 @@ public final class DaggerAppComponent {
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
       map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
+      map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
+      map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
