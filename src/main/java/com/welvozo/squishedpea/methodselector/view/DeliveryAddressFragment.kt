@@ -148,7 +148,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         super.onViewCreated(view, savedInstanceState)
 
         userViewModel.loginStatus.observe(viewLifecycleOwner,
-            DeliveryAddressObserver(this, 6)
+            DeliveryAddressObserver(this, 6)::invoke
         )
 
         setupToolbar()
@@ -160,7 +160,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         _binding?.also { binding ->
             binding.etState.setAdapter(stateAdapter)
 
-            val bannerClick = com.google.android.material.datepicker.c(3, this)
+            val bannerClick = DeliveryAddressFocusListener(3, this)
             binding.pcTextField.onFocusChangeListener = bannerClick
 
             // The visible sections depend on the screen that opened this one
@@ -271,7 +271,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 clearFieldError(binding.layoutPhoneNumber)
                 validateFields()
             })
-            binding.etState.onFocusChangeListener = com.google.android.material.datepicker.c(6, this)
+            binding.etState.onFocusChangeListener = DeliveryAddressFocusListener(6, this)
             binding.etState.setOnItemClickListener(FieldValidationItemClickListener(2, this, binding))
             binding.etDeliveryInstructions.addTextChangedListener(afterTextChanged = {
                 clearFieldError(binding.layoutDeliveryInstructions)
@@ -395,7 +395,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         val binding = _binding ?: return
         val isEnabled = binding.etFirstName.editableText.isNotEmpty() &&
             binding.etAddressLineOne.editableText.isNotEmpty() &&
-            binding.etPhoneNumber.isValidNumber() &&
+            binding.etPhoneNumber.isValidNumber &&
             binding.layoutFirstName.error == null &&
             binding.layoutLastName.error == null &&
             binding.layoutAddressLineOne.error == null &&

@@ -18,3 +18,11 @@ internal val GetTimeSlotsQuery.SelectedSlot.isReserved: Boolean? get() = selecte
 internal val GetTimeSlotsQuery.SelectedSlot.isSelected: Boolean? get() = selected
 internal val GetTimeSlotsQuery.SelectedSlot.isAvailable: Boolean? get() = available
 internal val GetTimeSlotsQuery.SelectedSlot.fulfillmentPartner: String? get() = providerId
+
+/** A restricted slot's cart item, by its product id. */
+internal val GetTimeSlotsQuery.SlotRestrictionInfo.itemId: Int?
+    get() = prodId
+
+/** The id a slot is reserved for: the shopper's customer id. */
+internal val com.welvozo.squishedpea.login.helper.User.Profile.tcin: String
+    get() = customerId
