@@ -73,7 +73,7 @@ class UiTaskRunnable(
                 model_cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
             }
             REF_TO_ACCESS_IBILITY_UTILS__ANNOUNCE_FOR_ACCESS -> (firstArg as View).announceForAccessibility(secondArg as String)
-            REF_TO_MODULE_READY_HANDLER -> ModuleReadyHandler.a(firstArg as ModuleReadyHandler, secondArg as ModuleInterface)
+            REF_TO_MODULE_READY_HANDLER -> (firstArg as ModuleReadyHandler).ready(secondArg as ModuleInterface)
             REF_TO_SPARK_SCAN_VIEW_MINI_PREVIEW__INIT -> {
                 val preview = firstArg as SparkScanViewMiniPreview
 
