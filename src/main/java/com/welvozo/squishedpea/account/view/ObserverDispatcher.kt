@@ -238,7 +238,7 @@ class ObserverDispatcher(
         val profile = loyaltyProfile?.loyaltyProfile
         val address = profile?.address
 
-        val altId = address?.alternateId
+        val altId = address?.phone
         if (altId.isNullOrEmpty()) {
             binding.btnAddAlternateIdPhone.visibility = View.VISIBLE
             binding.tvAltIdPhoneNumber.visibility = View.GONE
@@ -251,7 +251,7 @@ class ObserverDispatcher(
         // The card number comes from the navigation args, not from the profile.
         binding.tvCardNumber.text = fragment.args.cardNumber
 
-        binding.tvAltIdPhoneNumber.text = address?.alternateId.orEmpty()
+        binding.tvAltIdPhoneNumber.text = address?.phone.orEmpty()
         binding.tvEmail.text = profile?.email.orEmpty()
         // Missing name or address parts become empty strings inside the placeholders.
         binding.tvName.text = fragment.getString(
