@@ -257,6 +257,15 @@ object DateTimeFormatter {
         return Pair(timeSlotDateText, timeSlotTimeText)
     }
 
+    /** Now, as getDateAndTimePair gives a time: (month/day, 12-hour time). */
+    @JvmStatic
+    fun getCurrentDateTimePair(): Pair<String, String> = getDateAndTimePair(isoMinuteFormat.format(Date()))
+
+    /** A slot's start and end (server times with offset) as a range in device time. */
+    @JvmStatic
+    fun getTimeSlotRange(timeSlotStart: String?, timeSlotEnd: String?): String =
+        formatTimeRange(convertToDeviceTimeZone(timeSlotStart), convertToDeviceTimeZone(timeSlotEnd))
+
     @JvmStatic
     fun formatTimeRange(timeStart: String, timeEnd: String): String {
         // Joined with an en dash, e.g. "9 AM – 11:30 AM".
@@ -366,4 +375,25 @@ object DateTimeFormatter {
         }
     }
 
+    // rewards additions
+    /** A savings history week's start (yyyy-MM-dd) as the list shows it, e.g. "Mar 4, 2024"; "" if unreadable. */
+    fun getDateForSavingsHistoryFormat(date: String): String = try {
+        isoDateFormat.parse(date)?.let { monthDayYearFormat.format(it) }.orEmpty()
+    } catch (e: Exception) {
+        ""
+    }
+
+    // cart additions
+    /** The server's date format for a slot's date, e.g. "2026-12-16". */
+    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+    /** The date as the cart shows it, e.g. "12/16/2026". */
+    val displayDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+
+    /** A slot's ISO date-time ("yyyy-MM-dd'T'HH:mm:ss") as epoch milliseconds; null when it can't be read. */
+    fun toEpochMillis(dateTime: String): Long? = try {
+        flyerDateFormat2.parse(dateTime)?.time
+    } catch (e: Exception) {
+        null
+    }
 }

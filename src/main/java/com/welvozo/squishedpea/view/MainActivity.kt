@@ -334,7 +334,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 cartBadge.text = itemCount.toString()
             } else {
 
-                orderStatusViewModel.dataStore.remove("StartNewOrderFromCartKey")
+                orderStatusViewModel.memStore.cache.remove("StartNewOrderFromCartKey")
                 if (loadingActive) {
                     viewModel.onCartBadgeUpdated()
                     // loadingActive is reset here so onCartBadgeUpdated is not called again on the
@@ -1307,6 +1307,15 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         }
     }
 
+    // rewards additions
+    /** Leaves the current flow for the home tab, clearing the back stack down to it. */
+    fun exitToHomeScreen() {
+        navController.popBackStack(R.id.navigation_home, false)
+    // payment additions
+    /** A short message over the current screen. */
+    fun showToast(message: String) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 
     // account additions
     /** Shows [message] in a snackbar over [view]. */

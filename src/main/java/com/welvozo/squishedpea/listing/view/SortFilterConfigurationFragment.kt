@@ -18,7 +18,6 @@ import androidx.transition.TransitionManager
 import app.callbacks.CheckedChangeHandler
 import app.click.ClickHandler
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.UiStateObserver
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -54,7 +53,7 @@ class SortFilterConfigurationFragment :
      * Sharing the activity scope keeps the same model as the results screen.
      */
     internal val viewModel by activityViewModels<ProductResultsViewModel> { viewModelFactory }
-    private val args: ProductResultsFragmentArgs by navArgs()
+    internal val args: ProductResultsFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -66,7 +65,7 @@ class SortFilterConfigurationFragment :
         private const val DEFAULT_POSITION = 0
     }
 
-    internal val pendingFilters = ArrayList<FilterSearchResults>()
+    internal val pendingFilters = ArrayList<String>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,23 +90,23 @@ class SortFilterConfigurationFragment :
         _binding?.let { binding ->
             binding.filterList.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
             binding.productFilterChips.apply {
-                specialsChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 0))
-                newChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 1))
-                pastPurchasesChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 2))
-                storeBrandChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 3))
-                snapEligibleChip.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 4))
+                chipSpecials.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 0))
+                chipNew.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 1))
+                chipPastPurchases.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 2))
+                chipStoreBrand.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 3))
+                chipSnapEligible.setOnCheckedChangeListener(FilterCheckedListener(this@SortFilterConfigurationFragment, 4))
             }
 
-            binding.sortBy.apply {
+            binding.layoutSortBy.apply {
                 sortHeader.setOnClickListener(ClickHandler(12, this, binding, this@SortFilterConfigurationFragment))
                 // Only RadioButton children are handled. The summary takes the label of the button
                 // checked in the layout before any listener is attached, so no change callback
                 // fires for that initial state.
-                for (i in 0 until sortRadioGroup.childCount) {
-                    val optionButton = sortRadioGroup.getChildAt(i)
+                for (i in 0 until rgSortBy.childCount) {
+                    val optionButton = rgSortBy.getChildAt(i)
                     if (optionButton is RadioButton) {
                         if (optionButton.isChecked) {
-                            currentSortOption.text = optionButton.text
+                            tvCurrentSortOption.text = optionButton.text
                         }
                         optionButton.setOnCheckedChangeListener(CheckedChangeHandler(8, this))
                     }
@@ -122,7 +121,7 @@ class SortFilterConfigurationFragment :
                     disableTransitionType(LayoutTransition.DISAPPEARING)
                     disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
                 }
-                row.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 3))
+                button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 3))
             }
 
             binding.sustainableProducts.apply {
@@ -130,8 +129,8 @@ class SortFilterConfigurationFragment :
                 button.setOnClickListener(SortFilterActionClickListener(binding, this@SortFilterConfigurationFragment, 0))
             }
 
-            binding.pickupAndShipping.apply {
-                binding.pickupAndShipping.availableForShip2me.row.setOnClickListener(
+            binding.pickupAndShippingFilter.apply {
+                binding.pickupAndShippingFilter.availableForShip2me.button.setOnClickListener(
                     SortFilterActionClickListener(
                         binding,
                         this@SortFilterConfigurationFragment, 1
@@ -165,13 +164,13 @@ class SortFilterConfigurationFragment :
                 }
             }
 
-            binding.pickupAndShipping.pickupTitle.apply {
+            binding.pickupAndShippingFilter.header.apply {
                 if (!remoteConfig.ship2me) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
                 }
-                setOnClickListener(MultiActionClickListener(13, binding.pickupAndShipping, this@SortFilterConfigurationFragment))
+                setOnClickListener(MultiActionClickListener(13, binding.pickupAndShippingFilter, this@SortFilterConfigurationFragment))
             }
 
             binding.sustainabilityFilters.header.setOnClickListener(MultiActionClickListener(14, binding.sustainabilityFilters, this))
@@ -186,12 +185,12 @@ class SortFilterConfigurationFragment :
         val categoryParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
             rightMargin = resources.getDimensionPixelSize(R.dimen.spacing_xs)
         }
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(19, this))
+        viewModel.uiState.observe(viewLifecycleOwner, SortFilterUiStateObserver(this))
 
         viewModel.filterData.observe(viewLifecycleOwner, ObserverCallback(5, this, categoryParams))
     }
 
-    private suspend fun collectFilterConfiguration() {
+    internal suspend fun collectFilterConfiguration() {
         viewModel.sortFilterConfiguration.collect(FilterConfigurationCollector())
     }
 
@@ -205,11 +204,11 @@ class SortFilterConfigurationFragment :
         _binding?.let { binding ->
             val filterCount = binding.productFilterChips.run {
                 listOf(
-                    newChip,
-                    pastPurchasesChip,
-                    specialsChip,
-                    storeBrandChip,
-                    snapEligibleChip
+                    chipNew,
+                    chipPastPurchases,
+                    chipSpecials,
+                    chipStoreBrand,
+                    chipSnapEligible
                 )
             }.count { it.isChecked } + listOf(
                 binding.guidingStarsNutrition.checkBox,
@@ -237,11 +236,11 @@ class SortFilterConfigurationFragment :
      */
     private fun countCheckBoxGroups(binding: FragmentProductSortFilterConfigurationBinding): Int {
         val filterCheckBoxGroups = arrayOf(
-            getFilterCheckBoxes(binding.brandFilters.filters),
-            getFilterCheckBoxes(binding.nutritionFilters.filters),
-            getFilterCheckBoxes(binding.categoriesFilters.filters),
-            getFilterCheckBoxes(binding.sustainabilityFilters.filters),
-            getShipAndPickupFilterCheckBoxes(binding.pickupAndShipping)
+            getFilterCheckBoxes(binding.brandFilters.linearLayoutBrandFilters),
+            getFilterCheckBoxes(binding.nutritionFilters.linearLayoutNutritionFilters),
+            getFilterCheckBoxes(binding.categoriesFilters.linearLayoutCategoriesFilters),
+            getFilterCheckBoxes(binding.sustainabilityFilters.linearLayoutSustainabilityFilters),
+            getShipAndPickupFilterCheckBoxes(binding.pickupAndShippingFilter)
         )
 
         return filterCheckBoxGroups.sumOf { it.count { checkBox -> checkBox.isChecked } }
@@ -255,15 +254,15 @@ class SortFilterConfigurationFragment :
         container.children.filterIsInstance<CheckBox>().map { it }.toList()
 
     /**
-     * Maps each pickup or ship2me row present in pickupFilters to its checkbox. Other children are
+     * Maps each pickup or ship2me row present in linearLayoutPickupAndShippingFilters to its checkbox. Other children are
      * dropped, so a row missing from the container contributes nothing.
      */
     private fun getShipAndPickupFilterCheckBoxes(pickup: LayoutPickupAndShippingFilterBinding): List<CheckBox> =
-        pickup.pickupFilters.children.toList()
+        pickup.linearLayoutPickupAndShippingFilters.children.toList()
             .mapNotNull {
                 when (it.id) {
-                    R.id.pickup_available -> pickup.availableForPickup.checkBox
-                    R.id.ship2me_available -> pickup.availableForShip2me.checkBox
+                    R.id.availableForPickup -> pickup.availableForPickup.checkBox
+                    R.id.availableForShip2me -> pickup.availableForShip2me.checkBox
                     else -> null
                 }
             }
@@ -276,52 +275,54 @@ class SortFilterConfigurationFragment :
      */
     internal fun selectSortOption(sortOption: SortSearchResults) {
         _binding?.let { binding ->
-            binding.sortBy?.let { sortBy ->
-                val currentSortOption = sortBy.currentSortOption
-                val sortRadioGroup = sortBy.sortRadioGroup
+            binding.layoutSortBy?.let { sortBy ->
+                val tvCurrentSortOption = sortBy.tvCurrentSortOption
+                val rgSortBy = sortBy.rgSortBy
 
                 when (sortOption) {
                     SortSearchResults.BEST_MATCH -> {
                         sortBy.bestMatchOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.MOST_POPULAR -> {
                         sortBy.mostPopularOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.UNIT_PRICE -> {
                         sortBy.unitPriceOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.PRICE_ASC -> {
                         sortBy.priceAscOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.PRICE_DESC -> {
                         sortBy.priceDescOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
 
                     SortSearchResults.AISLE_A_TO_Z -> {
                         sortBy.aisleOption.apply {
-                            sortRadioGroup.check(id)
-                            currentSortOption.text = text
+                            rgSortBy.check(id)
+                            tvCurrentSortOption.text = text
                         }
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -341,11 +342,11 @@ class SortFilterConfigurationFragment :
                 _binding?.let { binding ->
                     binding.productFilterChips.apply {
                         when (filter) {
-                            PastPurchases -> pastPurchasesChip.isChecked = true
-                            Specials -> specialsChip.isChecked = true
-                            StoreBrand -> storeBrandChip.isChecked = true
-                            New -> newChip.isChecked = true
-                            SnapEligible -> snapEligibleChip.isChecked = true
+                            PastPurchases -> chipPastPurchases.isChecked = true
+                            Specials -> chipSpecials.isChecked = true
+                            StoreBrand -> chipStoreBrand.isChecked = true
+                            New -> chipNew.isChecked = true
+                            SnapEligible -> chipSnapEligible.isChecked = true
                             SustainableProducts -> binding.sustainableProducts.checkBox.isChecked = true
                             is Nutrition -> {
                                 // This one Nutrition value drives the standalone Guiding Stars
@@ -355,7 +356,7 @@ class SortFilterConfigurationFragment :
                                 } else {
                                     // Rows are matched by filterName. Every matching row is
                                     // checked, and a value with no row changes nothing.
-                                    binding.nutritionFilters.filters.children
+                                    binding.nutritionFilters.linearLayoutNutritionFilters.children
                                         .filterIsInstance<FilterCheckbox>().map { it }
                                         .filter { it.filterName == filter.value }
                                         .forEach { it.isChecked = true }
@@ -363,21 +364,21 @@ class SortFilterConfigurationFragment :
                             }
 
                             is Sustainability -> {
-                                binding.sustainabilityFilters.filters.children
+                                binding.sustainabilityFilters.linearLayoutSustainabilityFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
                             }
 
                             is Brand -> {
-                                binding.brandFilters.filters.children
+                                binding.brandFilters.linearLayoutBrandFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
                             }
 
                             is Category -> {
-                                binding.categoriesFilters.filters.children
+                                binding.categoriesFilters.linearLayoutCategoriesFilters.children
                                     .filterIsInstance<FilterCheckbox>().map { it }
                                     .filter { it.filterName == filter.value }
                                     .forEach { it.isChecked = true }
@@ -386,13 +387,13 @@ class SortFilterConfigurationFragment :
                             is Shipping -> {
                                 // Shipping filters are matched against the tag on the pickup or
                                 // ship2me checkbox. They are applied only when that row is inside
-                                // pickupFilters.
-                                binding.pickupAndShipping.apply {
-                                    pickupFilters.children.forEach { pickupFilter ->
-                                        if (pickupFilter.id == R.id.pickup_available && availableForPickup.checkBox.tag == filter.value) {
+                                // linearLayoutPickupAndShippingFilters.
+                                binding.pickupAndShippingFilter.apply {
+                                    linearLayoutPickupAndShippingFilters.children.forEach { pickupFilter ->
+                                        if (pickupFilter.id == R.id.availableForPickup && availableForPickup.checkBox.tag == filter.value) {
                                             availableForPickup.checkBox.isChecked = true
                                         }
-                                        if (pickupFilter.id == R.id.ship2me_available && availableForShip2me.checkBox.tag == filter.value) {
+                                        if (pickupFilter.id == R.id.availableForShip2me && availableForShip2me.checkBox.tag == filter.value) {
                                             availableForShip2me.checkBox.isChecked = true
                                         }
                                     }
@@ -415,7 +416,7 @@ class SortFilterConfigurationFragment :
     /**
      * A null or unrecognised view id falls back to BEST_MATCH.
      */
-    private fun sortResultForViewId(id: Int?): SortSearchResults {
+    internal fun sortResultForViewId(id: Int?): SortSearchResults {
         return when (id) {
             R.id.best_match -> SortSearchResults.BEST_MATCH
             R.id.most_popular -> SortSearchResults.MOST_POPULAR
@@ -439,53 +440,53 @@ class SortFilterConfigurationFragment :
             var isCollapsed: Boolean
 
             // collapsing Sort Section
-            isCollapsed = binding.sortBy!!.sortRadioGroup.visibility == View.VISIBLE
+            isCollapsed = binding.layoutSortBy!!.rgSortBy.visibility == View.VISIBLE
             if (isCollapsed) {
                 // The transition must begin before the visibility changes so that it captures the
                 // starting layout.
-                TransitionManager.beginDelayedTransition(binding.sortBy!!.sortHeader, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding.layoutSortBy!!.sortHeader, AutoTransition())
                 // While collapsed, the sort section shows the selected option's label in place of
                 // the radio group.
-                binding.sortBy!!.currentSortOption.visibility = View.VISIBLE
-                binding.sortBy!!.sortRadioGroup.visibility = View.GONE
-                binding.sortBy!!.sortArrow.setImageResource(R.drawable.chevron_down)
+                binding.layoutSortBy!!.tvCurrentSortOption.visibility = View.VISIBLE
+                binding.layoutSortBy!!.rgSortBy.visibility = View.GONE
+                binding.layoutSortBy!!.ivSortByArrow.setImageResource(R.drawable.chevron_down)
             }
 
             // collapsing Filter section
-            isCollapsed = binding.brandFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.brandFilters!!.linearLayoutBrandFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.brandFilters!!.header, AutoTransition())
-                binding.brandFilters!!.filters.visibility = View.GONE
+                binding.brandFilters!!.linearLayoutBrandFilters.visibility = View.GONE
                 binding.brandFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.nutritionFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.nutritionFilters!!.header, AutoTransition())
-                binding.nutritionFilters!!.filters.visibility = View.GONE
+                binding.nutritionFilters!!.linearLayoutNutritionFilters.visibility = View.GONE
                 binding.nutritionFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.categoriesFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.categoriesFilters!!.header, AutoTransition())
-                binding.categoriesFilters!!.filters.visibility = View.GONE
+                binding.categoriesFilters!!.linearLayoutCategoriesFilters.visibility = View.GONE
                 binding.categoriesFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
 
-            isCollapsed = binding.sustainabilityFilters!!.filters.visibility == View.VISIBLE
+            isCollapsed = binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 TransitionManager.beginDelayedTransition(binding.sustainabilityFilters!!.header, AutoTransition())
-                binding.sustainabilityFilters!!.filters.visibility = View.GONE
+                binding.sustainabilityFilters!!.linearLayoutSustainabilityFilters.visibility = View.GONE
                 binding.sustainabilityFilters!!.arrow.setImageResource(R.drawable.chevron_down)
             }
-            isCollapsed = binding.pickupAndShipping!!.pickupFilters.visibility == View.VISIBLE
+            isCollapsed = binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility == View.VISIBLE
             if (isCollapsed) {
                 // The pickup section animates from its title, since it has no separate header
                 // view.
-                TransitionManager.beginDelayedTransition(binding.pickupAndShipping!!.pickupTitle, AutoTransition())
-                binding.pickupAndShipping!!.pickupFilters.visibility = View.GONE
-                binding.pickupAndShipping!!.pickupArrow.setImageResource(R.drawable.chevron_down)
+                TransitionManager.beginDelayedTransition(binding.pickupAndShippingFilter!!.header, AutoTransition())
+                binding.pickupAndShippingFilter!!.linearLayoutPickupAndShippingFilters.visibility = View.GONE
+                binding.pickupAndShippingFilter!!.arrow.setImageResource(R.drawable.chevron_down)
             }
         }
     }

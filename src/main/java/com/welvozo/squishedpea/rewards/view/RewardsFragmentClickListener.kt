@@ -23,9 +23,7 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
                     val title = fragment.getString(R.string.special_offer)
                     val action = NavGraphDirections.actionToWebView(url, title, 4)
 
-                    fragment.navigateWithDirections(
-                        directions = action
-                    )
+                    fragment.navigateWithDirections(action)
                 }
             }
             // Special offers card: native screen or React Native screen
@@ -36,11 +34,11 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
                     if (fragment.remoteConfig.showNativeSpecialOffers) {
                         // The observer is tied to the view lifecycle, so it is dropped when the
                         // fragment's view is destroyed.
-                        fragment.specialOffersViewModel.value.specialOffersEvent.observe(
+                        fragment.specialOffersViewModel.specialOffersEvent.observe(
                             fragment.viewLifecycleOwner,
                             Observer(MyRewardsObserver(fragment, 4))
                         )
-                        fragment.specialOffersViewModel.value.loadSpecialOffers()
+                        fragment.specialOffersViewModel.loadSpecialOffers()
                     } else {
                         applyNavigationState(
                             toJson = fragment.remoteConfig.brandRnRewardsSpecialOffer,
@@ -85,9 +83,7 @@ class RewardsFragmentClickListener(val fragment: MyRewardsFragment, val index: I
             }
             else -> {
                 MyRewardsFragment.DEFAULT_FLAG.let {
-                    fragment.navigateWithDirections(
-                        directions = ActionOnlyNavDirections(R.id.actionToHowWorks)
-                    )
+                    fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.actionToHowWorks))
                 }
             }
         }

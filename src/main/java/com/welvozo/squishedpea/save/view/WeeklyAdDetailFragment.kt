@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import com.epsilon.viewmodel.EpsilonViewModel
 import com.welvozo.squishedpea.R
@@ -53,6 +53,9 @@ class WeeklyAdDetailFragment :
 
     var isFirstLoad = true
 
+    /** False while the screen is back from coupon or product details ("isFromCDPorPDP" result). */
+    var isReady = true
+
     @Inject
     lateinit var clipCardAdapter: ClipCardAdapter
 
@@ -90,7 +93,7 @@ class WeeklyAdDetailFragment :
      * Shared by every destination in the local_ad_principal graph; reading it throws if that graph
      * is not on the back stack.
      */
-    private val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
+    val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
         navGraphId = R.id.local_ad_principal
     ) { viewModelFactory }
 
@@ -115,7 +118,7 @@ class WeeklyAdDetailFragment :
                 resolveString(R.string.weekly_ad_details_title, this)
         }
 
-        (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.save).isChecked =
+        (requireActivity() as MainActivity).bottomNavigationView.menu.findItem(R.id.navigation_save).isChecked =
             true
         // Reset on every view creation, so returning from the back stack counts as a first load
         // again.
@@ -130,7 +133,7 @@ class WeeklyAdDetailFragment :
         // The key must match the one used by the fragment that sets the result.
         setFragmentResultListener(
             "key_back_to_weekly_ad_details",
-            WeeklyAdDetailResultListener(this, 0)
+            WeeklyAdDetailResultHandler(this, 0)
         )
 
         // Bound to the view lifecycle so observers are removed with the view and not duplicated
@@ -150,7 +153,7 @@ class WeeklyAdDetailFragment :
         orderStatusViewModel.fetchOrderStatus()
         storefrontViewModel.storefront.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 0))
 
-        weeklyAdsDetailsAdapter.onRetry = WeeklyAdDetailCallback(this, 7)
+        weeklyAdsDetailsAdapter.onRetry = { WeeklyAdDetailCallback(this, 7).invoke() }
 
     }
 

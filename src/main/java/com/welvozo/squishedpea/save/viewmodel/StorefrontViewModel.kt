@@ -52,6 +52,38 @@ class StorefrontViewModel(
 
     var keepPosition = false
 
+    /** Set when the storefront is opened from the savings screen rather than elsewhere. */
+    var isFromSavings = false
+
+    /** Set when a screen is reached from the storefront, so returning keeps its state. */
+    var isFromStorefront = false
+
+    /** Set while the storefront opens a weekly ad item's details. */
+    var isNavigatingToDetails = false
+
+    /** Which week's ad the storefront shows; the screens opening it set this first. */
+    var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
+
+    /** The sort the filter screen applied, "PageOrder" or "Alphabetical"; null before any. */
+    var sortParam: String? = null
+
+    /** Set once the filter screen applied a sort, cleared when it is reset. */
+    var isSortSelected = false
+
+    /** The category names the filter screen lists. */
+    val facetIdList: ArrayList<String>
+        get() = ArrayList(_categories.mapNotNull { it.name })
+
+    /** The category names picked on the filter screen, as they change. */
+    private val _facetSelection = MutableLiveData<List<String>>()
+    val facetSelection: LiveData<List<String>> = _facetSelection
+
+    /** This week's ad or next week's. */
+    enum class WeeklyAdType {
+        THIS_WEEK_AD,
+        NEXT_WEEK_AD
+    }
+
     val data = MutableLiveData<StorefrontState>()
     val storefrontState: LiveData<StorefrontState> = data
 
@@ -89,6 +121,13 @@ class StorefrontViewModel(
     var cPaginationBoolean: Boolean = false
     var hasLoaded = false
     private var forceReload = false
+
+    /** Whether the weekly ad items mediator may emit an identical paginated list again. */
+    val forceRefresh: Boolean
+        get() = forceReload
+
+    /** The loading state the weekly ad items mediator last published. */
+    var lastLoadingState: WeeklyAdProductsLoadingState? = null
 
     fun getWeeklyAdItems(
         page: Int,
@@ -161,6 +200,7 @@ class StorefrontViewModel(
                     result.categories?.forEach {
                         _categories.add(Categories(it?.id, it?.name))
                     }
+                    _facetSelection.value = facetIdList
 
                     _loading.value = false
                     forceReload = false
@@ -221,14 +261,14 @@ class StorefrontViewModel(
 
     fun addToShoppingList(itemId: String, position: Int, isPrintView: Boolean) {
         viewModelScope.launch {
-            val item = ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+            val item = ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.addShoppingListItem(item)
 
             // A null addShoppingListItem payload is treated as failure. The message comes from the
             // first error's "statusText" entry.
             if (response?.data?.addShoppingListItem == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.e?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
                 val result = response.data?.addShoppingListItem?.firstOrNull()
@@ -251,7 +291,7 @@ class StorefrontViewModel(
                 // status outcome, even when the status reported success.
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.e?.get("status").toString()
+                        message = it.extensions?.get("status").toString()
                     )
                 }
             }
@@ -261,11 +301,11 @@ class StorefrontViewModel(
     fun removeFromShoppingList(itemId: String, adapterPosition: Int) {
         viewModelScope.launch {
             val item =
-                ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+                ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.deleteShoppingListItem(item)
             if (response?.data?.deleteShoppingListItem == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.e?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
                 val result = response.data?.deleteShoppingListItem?.firstOrNull()
@@ -282,7 +322,7 @@ class StorefrontViewModel(
                 }
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.e?.get("statusText").toString()
+                        message = it.extensions?.get("statusText").toString()
                     )
                 }
             }
@@ -292,7 +332,7 @@ class StorefrontViewModel(
     fun removeWeeklyAdFromShoppingList(itemId: String, position: Int) {
         viewModelScope.launch {
             val item =
-                ShoppingListItem(itemId = itemId, category = shoppingListItemType.WEEKLY_AD)
+                ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             // A NullOrEmpty result posts no navigation event.
             when (val result = shoppingList.removeShoppingListItem(item)) {
                 is PeapodResult.Success -> {
@@ -330,7 +370,7 @@ class StorefrontViewModel(
         viewModelScope.launch {
             _publications.value = PublicationLoadingState.Loading
             _loading.value = true
-            when (val result = saveRepository.getPublications()) {
+            when (val result = saveRepository.getWeeklyAdFlyers()) {
                 is PeapodResult.Success -> {
                     _publications.value = PublicationLoadingState.Success(result.data)
                 }
@@ -445,7 +485,7 @@ class StorefrontViewModel(
 
 
     override fun onStorefrontParseError(e: Exception) {
-        Timber.b(e)
+        Timber.e(e)
         _storeFrontParseStatus.value = StoreFrontUrlParseStatus.Failure(e)
     }
 
@@ -505,6 +545,9 @@ class StorefrontViewModel(
     data class AdItemWithPosition(val adItem: GetWeeklyAdItemsQuery.Product, val position: Int)
 
     fun getSelectedWeeklyAd() = selectedWeeklyAds
+
+    /** The weekly ad item the details screen shows. */
+    fun setSelectedProduct(product: GetWeeklyAdItemsQuery.Product) = setSelectedWeeklyAd(product)
 
     fun getTotalCountItem(): LiveData<Int> = totalCountItem
 

@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.rewards.view.adapter
 
+import com.welvozo.squishedpea.rewards.view.isActivated
+import com.welvozo.squishedpea.rewards.view.isAvailable
+import com.welvozo.squishedpea.rewards.view.useByDate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -74,7 +77,7 @@ class LoyaltyOffersAdapter : ListAdapter<LoyaltyOffersV2, LoyaltyOffersAdapter.L
             imgActivatedTileSpecialOfferProductUseBy.loadImage(item.imageUrl, null)
             txtActivatedTileUseDateUseBy.text = String.format(
                 txtActivatedTileUseDateUseBy.context.getString(R.string.activated_tile_use_by_title),
-                if (item.useByDate != null) { DateTimeFormatter.convertSpecialOfferDate(item.useByDate) } else null
+                item.useByDate?.let { DateTimeFormatter.convertSpecialOfferDate(it) }
             )
         }
     }
