@@ -1160,28 +1160,6 @@ object AnalyticsHelper {
   /** A screen view of [screenClass] under the screen data's name. */
   fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
 
-  /** A click on an account setting: its section, link, action, page and site section. */
-  fun logClick(
-    sectionName: String = "",
-    linkName: String,
-    actionName: String,
-    pageName: String,
-    siteSection: String
-  ) = logClick(action = actionName, linkText = linkName, linkId = sectionName, siteLocation = pageName, type = siteSection)
-
-  /** A navigation link followed from a page of [pageType]. */
-  fun logClick(navigationText: String, linkName: String, pageType: String) =
-    logClick(action = navigationText, linkText = linkName, siteLocation = pageType)
-
-  /** A click on a modal's button: the event's action, label, context, section title and type. */
-  fun logClick(
-    eventAction: String,
-    eventLabel: String,
-    propertyContext: String,
-    pageSectionTitle: String,
-    eventType: String
-  ) = logClick(action = eventAction, linkText = eventLabel, linkId = propertyContext, siteLocation = pageSectionTitle, type = eventType)
-
   /** A click with its intent, link, destination, screen and site section. */
   fun trackClickEvent(
     intent: String = "",

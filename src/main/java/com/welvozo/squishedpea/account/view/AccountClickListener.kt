@@ -25,11 +25,11 @@ class AccountClickListener(val fragment: UserInformationAndSettingsFragment, val
                 // under UserInformation.
                 val pageName = AnalyticsHelper.getPageName(ScreenName.MyAccount, Category.UpdatePassword)
                 AnalyticsHelper.logClick(
-                    sectionName = "Update Password".lowercase(),
-                    linkName = "Update Password",
-                    actionName = "Edit Account Password",
-                    pageName = pageName,
-                    siteSection = "account"
+                    linkId = "Update Password".lowercase(),
+                    linkText = "Update Password",
+                    action = "Edit Account Password",
+                    siteLocation = pageName,
+                    type = "account"
                 )
             }
             1 -> {
@@ -40,10 +40,10 @@ class AccountClickListener(val fragment: UserInformationAndSettingsFragment, val
 
                 val pageName = AnalyticsHelper.getPageName(ScreenName.MyAccount, Category.UserInformation)
                 AnalyticsHelper.logClick(
-                    linkName = "Back",
-                    actionName = "My Account",
-                    pageName = pageName,
-                    siteSection = "account"
+                    linkText = "Back",
+                    action = "My Account",
+                    siteLocation = pageName,
+                    type = "account"
                 )
             }
         }

@@ -26,9 +26,9 @@ class LoginClickListener(
                     LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(0)
                 )
                 AnalyticsHelper.logClick(
-                    navigationText = "Forgot Username",
-                    linkName = "Forgot Username",
-                    pageType = "Login"
+                    controlName = "Forgot Username",
+                    controlText = "Forgot Username",
+                    pageName = "Login"
                 )
             }
             3 -> {
@@ -36,9 +36,9 @@ class LoginClickListener(
                     LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(1)
                 )
                 AnalyticsHelper.logClick(
-                    navigationText = "Forgot Password",
-                    linkName = "Forgot Password",
-                    pageType = "Login"
+                    controlName = "Forgot Password",
+                    controlText = "Forgot Password",
+                    pageName = "Login"
                 )
             }
             4 -> {

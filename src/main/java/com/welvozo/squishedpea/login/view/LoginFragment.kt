@@ -292,11 +292,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
 
                         // Logged on every error, whichever of the two dialogs was shown.
                         AnalyticsHelper.logClick(
-                            eventAction = "dismiss incorrect info modal",
-                            eventLabel = "Okay",
-                            propertyContext = "Sign In",
-                            pageSectionTitle = "Sign In - Incorrect Info modal",
-                            eventType = "account"
+                            action = "dismiss incorrect info modal",
+                            linkText = "Okay",
+                            linkId = "Sign In",
+                            siteLocation = "Sign In - Incorrect Info modal",
+                            type = "account"
                         )
 
                         // disable biometric if any error occurs while login
