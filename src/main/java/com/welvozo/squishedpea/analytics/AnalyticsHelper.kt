@@ -886,6 +886,29 @@ object AnalyticsHelper {
         "site_location" to pageName,
         "delivery_method" to deliveryMethod
       ),
+      items,
+      "view_item_list"
+    )
+  }
+
+  /** A product added to the shopping list ([status] "success") or not ("fail"), found by [searchTerm]. */
+  fun logAddToWishlist(
+    item: Any,
+    index: Int,
+    siteLocation: String,
+    searchTerm: String,
+    value: String,
+    location: String,
+    status: String
+  ) = logAddToWishlist(item, index, searchTerm, searchTerm, value, siteLocation, status, location)
+
+  /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
+  fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
+
+  /** An ecommerce event [eventName] with its [parameters] and [items]. */
+  fun logEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) =
+    logEvent(parameters, items, eventName)
+
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
