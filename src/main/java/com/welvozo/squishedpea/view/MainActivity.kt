@@ -1311,6 +1311,8 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     /** Leaves the current flow for the home tab, clearing the back stack down to it. */
     fun exitToHomeScreen() {
         navController.popBackStack(R.id.navigation_home, false)
+    }
+
     // payment additions
     /** A short message over the current screen. */
     fun showToast(message: String) {

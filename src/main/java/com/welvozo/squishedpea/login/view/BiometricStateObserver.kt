@@ -30,7 +30,7 @@ class BiometricStateObserver(
                         fragment._binding?.passwordEdit?.setText(state.password)
                         fragment.hideKeyboard()
                         fragment.submitLogin()
-                        AnalyticsHelper.setUserStore(fragment.serviceLocation.selectedLocation.storeId)
+                        AnalyticsHelper.setUserStore(fragment.serviceLocation.selectedLocation.storeId.orEmpty())
                     }
                     BiometricViewModel.BiometricAuthState.AuthenticationSkipped -> {
                         fragment.onSignInComplete()

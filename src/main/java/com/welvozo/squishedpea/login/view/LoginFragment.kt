@@ -232,7 +232,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                     is LoginState.Loading -> { setLoadingState(true) }
                     is LoginState.Success -> {
                         Timber.d("Login success")
-                        AnalyticsHelper.setUserStore(serviceLocation.selectedStore.storeId)
+                        AnalyticsHelper.setUserStore(serviceLocation.selectedStore.storeId.orEmpty())
                         setLoadingState(false)
                         // An OTP-pending success carries the typed credentials to the OTP screen,
                         // then resets the flow to Initial, because a StateFlow replays its latest
@@ -391,7 +391,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                     list = "",
                     view_source = "",
                     li = "Cart Updated",
-                    storeId = serviceLocation.selectedStore.storeId,
+                    storeId = serviceLocation.selectedStore.storeId.orEmpty(),
                     ff = when (serviceLocation.selectedService.serviceType.ordinal) {
                         1 -> { "Delivery" }
                         2 -> { "pickup" }
