@@ -963,7 +963,7 @@ class ObserverDispatcher(
 
                 FlyBuyHelper.updateCustomer(
                     customerInfo,
-                    user.getProfile().customerId,
+                    user.profile?.customerId.orEmpty(),
                     viewModel.appContext,
                     ResultDispatcher(14, viewModel)
                 )

@@ -78,6 +78,14 @@ class User @Inject constructor(
     val phone: String
         get() = profile?.phoneNumber.orEmpty()
 
+    /** The same number, under the name the pickup code reads it by. */
+    val phoneNumber: String
+        get() = phone
+
+    /** First and last name, or "" for a guest. */
+    val fullName: String
+        get() = listOfNotNull(profile?.firstName, profile?.lastName).joinToString(" ").trim()
+
     /** An id for this install, for reports about a user who has no user id. */
     val fallbackUserId: String
         get() = loginLocalDataSource.installId

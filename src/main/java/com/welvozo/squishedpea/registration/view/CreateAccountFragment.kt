@@ -26,6 +26,7 @@ import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel
 import com.welvozo.squishedpea.registration.viewmodel.LookupViewModel
 import com.welvozo.squishedpea.utils.CustomSnackbar
 import com.welvozo.squishedpea.utils.TextFieldValidationService
+import com.welvozo.squishedpea.utils.extension.navigateToHomePageAsGuest
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.toPlainString
 import com.welvozo.squishedpea.utils.makeLinks

@@ -23,3 +23,10 @@ fun androidx.fragment.app.Fragment.navigateToDestination(destinationId: Int, arg
 
 /** This text, or [fallback] when it is null or empty. */
 fun String?.withFallback(fallback: String): String = if (this.isNullOrEmpty()) fallback else this
+
+/** Leaves for the home screen as a guest shopping at the store [storeId] ([storeName]). */
+fun androidx.navigation.NavController.navigateToHomePageAsGuest(storeId: String, storeName: String) =
+    navigate(
+        com.welvozo.squishedpea.R.id.navigation_home,
+        androidx.core.os.bundleOf("storeId" to storeId, "storeName" to storeName)
+    )
