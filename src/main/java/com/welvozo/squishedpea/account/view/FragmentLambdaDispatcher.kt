@@ -178,7 +178,7 @@ class FragmentLambdaDispatcher(
                     // derived from it on the next lines.
                     rewardsFragment.paymentId = it.id
                     rewardsFragment.cardType = it.cardType.toStringOrEmpty()
-                    rewardsFragment.maskedNumber = it.maskedNumber.toStringOrEmpty()
+                    rewardsFragment.maskedNumber = it.number.toStringOrEmpty()
                     rewardsFragment.paymentIdText = rewardsFragment.paymentId.toString()
                     rewardsFragment.selectedPaymentId = rewardsFragment.paymentId
                     rewardsFragment.rewardsCardViewModel.updatePaymentMethod(
