@@ -763,4 +763,18 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // home additions
+  /** A tap on [clickText] at [siteLocation] leading to [pageTitle]; [contentType] and [platform] say what it opened. */
+  fun trackClick(
+    pageTitle: String = "",
+    clickText: String,
+    contentType: String,
+    siteLocation: String,
+    platform: String = ""
+  ) = logClick(action = pageTitle, linkText = clickText, item = contentType, siteLocation = siteLocation, type = platform)
+
+  /** A tap on the button [ctaText] of [screenName] within [flowName]. */
+  fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
+    logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
 }

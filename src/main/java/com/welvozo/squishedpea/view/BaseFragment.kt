@@ -48,4 +48,15 @@ abstract class BaseFragment<T : ViewBinding>(
         super.onDestroyView()
         _binding = null
     }
+
+    // home additions
+    /** Shows [message] in an alert dialog while the fragment is attached. */
+    fun showAlertDialog(message: String?) {
+        context?.let { com.welvozo.squishedpea.utils.AlertDialogHelper.showAlertDialog(it, message.orEmpty()) }
+    }
+
+    /** Tells the user something failed, with [errorTitle] as the message. */
+    fun showErrorState(errorTitle: String?) {
+        showAlertDialog(errorTitle)
+    }
 }

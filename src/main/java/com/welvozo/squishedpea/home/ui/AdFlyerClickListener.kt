@@ -20,7 +20,7 @@ import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.appendTrackingParams
 import com.welvozo.squishedpea.utils.formatPrice
-import com.welvozo.squishedpea.utils.extension.getNavigationLink
+import com.welvozo.squishedpea.utils.extension.navigationLink
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.toAbsoluteUri
@@ -255,7 +255,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
             12 -> {
                 first as CmsContentV2HomeQuery.HomePageCarousel
                 second as Int
-                val link = first.getNavigationLink()
+                val link = first.navigationLink()
                 // Without a navigation link, neither the web view nor the promotion-select event
                 // happens.
                 if (link != null) {

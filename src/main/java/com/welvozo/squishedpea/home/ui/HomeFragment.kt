@@ -74,7 +74,7 @@ import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateSafe
-import com.welvozo.squishedpea.utils.extension.navigateToDeepLink
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.observeEvent
 import com.welvozo.squishedpea.utils.extension.resourceString
 import com.welvozo.squishedpea.utils.formatWeeklyAdDate
@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     fun openAllSales() {
         if (remoteConfig.featureShopAllSales) {
-            navigateToDeepLink(DeeplinkConstant.allSalesLink(), null)
+            navigateToUri(DeeplinkConstant.shopSalesProductUri(), null)
             AnalyticsHelper.trackClick(
                 pageTitle = "go to savings - all specials",
                 clickText = "Go to All Sales",
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     fun openChoiceRewards() {
         navigateSafe(R.id.choiceRewardsFragment, null)
-        val siteLocation = AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home)
+        val siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Home)
         AnalyticsHelper.trackClick(
             clickText = "Choice Rewards",
             contentType = "Choice Rewards",
@@ -677,7 +677,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (contentHome.bannerXMiddle.ivBanner.getGlobalVisibleRect(visibleRect) && impressionFlags[IS_BANNERX_MIDDLE_IMPRESSION_FIRED] == false) {
                 citrusViewModel.getMiddleBannerXAdId().value?.let {
                     citrusViewModel.sendElraLixImpression(it, fragmentName)
-                    MainActivityAnalyticsHelper.trackBannerXImpression(
+                    MainActivityAnalyticsHelper.logCitrusBannerViewList(
                         "Home - middle",
                         "middle",
                         homeViewModel.pageType,
@@ -694,7 +694,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 val viewModel = citrusViewModel
                 viewModel.getBelowBannerXAdId().value?.let {
                     viewModel.sendElraLixImpression(it, fragmentName)
-                    MainActivityAnalyticsHelper.trackBannerXImpression(
+                    MainActivityAnalyticsHelper.logCitrusBannerViewList(
                         "Home - footer",
                         "footer",
                         homeViewModel.pageType,
@@ -1203,11 +1203,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // An empty id, which a missing middle ad id becomes through orEmpty, sends nothing.
         if (adId.isNotEmpty()) {
             citrusViewModel.getElraLixClick(adId)
-            val banner = MainActivityAnalyticsHelper.findBannerXData(adId, citrusViewModel, "top")
+            val banner = MainActivityAnalyticsHelper.findCitrusBanner(adId, citrusViewModel, "top")
             // The click is still reported to Citrus even when no banner data matches and analytics
             // is skipped.
             if (banner != null) {
-                MainActivityAnalyticsHelper.trackBannerXClick(
+                MainActivityAnalyticsHelper.logCitrusPromotionSelect(
                     "Home - footer",
                     "footer",
                     citrusViewModel.getStoreId(),
@@ -1289,9 +1289,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
         val siteLocation =
             if (adViewType == WeeklyAdAdapter.AdViewType.SingleAd) {
-                AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home, component = Component.WeeklyAdWidget)
+                AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.WeeklyAdWidget)
             } else {
-                AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home, component = Component.WeeklyAdWidget)
+                AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.WeeklyAdWidget)
             }
 
         val clickTxt =

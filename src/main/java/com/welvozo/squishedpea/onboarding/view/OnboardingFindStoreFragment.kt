@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import com.welvozo.squishedpea.NavigationGraphDirections
+import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
@@ -72,7 +72,7 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
                     requestLocationPermission()
                 }
                 btnStartShopping.setOnClickListener {
-                    navigateWithDirections(NavigationGraphDirections.actionToDashboardFragment())
+                    navigateWithDirections(NavGraphDirections.actionToDashboardFragment())
                 }
             }
         }else{
@@ -81,7 +81,7 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
             binding.onboardingFindStoreLayout.apply {
                 root.isVisible = true
                 btnStartShopping.setOnClickListener {
-                    navigateWithDirections(NavigationGraphDirections.actionToDashboardFragment())
+                    navigateWithDirections(NavGraphDirections.actionToDashboardFragment())
                 }
                 btnStartPickUp.setOnClickListener {
                     navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(false))
@@ -149,10 +149,10 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
             navigateWithDirections(
                 OnboardingFindStoreFragmentDirections.actionToStoreSearch(true)
             )
-            AnalyticsHelper.instance.logLocationPermission(true)
+            AnalyticsHelper.logLocationPermission(true)
         } else {
             navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(false))
-            AnalyticsHelper.instance.logLocationPermission(false)
+            AnalyticsHelper.logLocationPermission(false)
         }
     }
     companion object {

@@ -113,7 +113,7 @@ class OnboardingMethodSelectorFragment :
                 viewModel.preferences.fulfillmentId = fulfillmentId
             }
 
-            AnalyticsHelper.instance.logLocationPermission(isLocationGranted)
+            AnalyticsHelper.logLocationPermission(isLocationGranted)
             navigateByServiceType()
             viewModel.isRegistrationInProgress = false
         }
@@ -182,11 +182,11 @@ class OnboardingMethodSelectorFragment :
             selectServiceMethod(1)
         }
 
-        AnalyticsHelper.instance.logAccountEvent(
+        AnalyticsHelper.logAccountEvent(
             "method selector impression",
             "",
             "onboarding (impression)",
-            AnalyticsHelper.instance.buildComponentBundle(
+            AnalyticsHelper.buildComponentBundle(
                 ScreenName.Onboarding,
                 componentName = Component.ShoppingMethod
             )
@@ -251,11 +251,11 @@ class OnboardingMethodSelectorFragment :
                 }
             }
 
-            AnalyticsHelper.instance.logAccountEvent(
+            AnalyticsHelper.logAccountEvent(
                 "method selection",
                 viewModel.serviceTypeCode,
                 "onboarding",
-                AnalyticsHelper.instance.buildComponentBundle(ScreenName.Onboarding, componentName = Component.ShoppingMethod)
+                AnalyticsHelper.buildComponentBundle(ScreenName.Onboarding, componentName = Component.ShoppingMethod)
             )
         }
     }

@@ -344,7 +344,7 @@ class DeliveryStoreSearchFragment : Fragment() {
             }
             // This is recorded as soon as permission is held, whether or not a location is later
             // found.
-            AnalyticsHelper.updateLocationPermission(true)
+            AnalyticsHelper.logLocationPermission(true)
         }
     }
 

@@ -221,4 +221,17 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // home additions
+    /** Whether the home hero banner carousel is scrolling by itself. */
+    var isHeroBannerAutoScrolling: Boolean = false
+
+    /** Time left of the hero banner's current slot, kept across the home view being rebuilt. */
+    var heroBannerRemainingTime: Long = 6000L
+
+    /** Asks home to restart the hero banner's slot. */
+    val heroBannerRefresh = MutableLiveData<com.welvozo.squishedpea.utils.Event<Boolean>>()
+
+    /** The last sponsored banner the product screens loaded, shown by home. */
+    val epsilonBanner = MutableLiveData<Any?>()
 }

@@ -12,7 +12,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.CarouselBannerHeroProductListItemBinding
 import com.welvozo.squishedpea.home.data.model.HeroBannerTileState
 import com.welvozo.squishedpea.utils.Utility
-import com.welvozo.squishedpea.utils.extension.formatPrice
+import com.welvozo.squishedpea.utils.formatPrice
 import com.welvozo.squishedpea.utils.toPriceText
 
 /**

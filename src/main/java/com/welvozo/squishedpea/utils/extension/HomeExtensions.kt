@@ -1,0 +1,35 @@
+package com.welvozo.squishedpea.utils.extension
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import com.welvozo.squishedpea.utils.Event
+import timber.log.Timber
+
+/**
+ * Navigates to the destination or action [destId] with [args]. When the current destination has
+ * no such route (for example after a double tap already left it), nothing happens.
+ */
+fun Fragment.navigateSafe(destId: Int, args: Bundle?) {
+    try {
+        findNavController().navigate(destId, args)
+    } catch (e: IllegalArgumentException) {
+        Timber.e(e)
+    }
+}
+
+/** The string [id] resolved with [view]'s context. */
+fun Fragment.resourceString(id: Int, view: View): String = view.context.getString(id)
+
+/** Observes one-shot events: [onEvent] gets each event's content once. */
+fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
+    observe(owner) { event ->
+        event?.getContentIfNotHandled()?.let(onEvent)
+    }
+}
+
+/** Whether this position is an index of [list]. */
+fun Int.isValidPosition(list: List<*>): Boolean = this in list.indices
