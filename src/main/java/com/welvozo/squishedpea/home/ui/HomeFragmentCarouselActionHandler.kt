@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.rewards.data.model.buildLoyaltyOfferItem
+import com.welvozo.squishedpea.rewards.data.model.rewardLabel
 import com.welvozo.squishedpea.rewards.viewmodel.ShopAndEarnDataItem
 import com.welvozo.squishedpea.utils.appendTrackingParams
 import com.welvozo.squishedpea.utils.extension.navigateToUri

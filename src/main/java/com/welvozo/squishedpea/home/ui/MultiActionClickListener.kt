@@ -65,6 +65,8 @@ import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil
 import com.welvozo.squishedpea.onboarding.view.OnboardingNotificationPermissionFragment
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyUserPreferenceAdapter
+import com.welvozo.squishedpea.rewards.data.model.offerTitle
+import com.welvozo.squishedpea.rewards.data.model.offerValue
 import com.welvozo.squishedpea.rewards.data.model.toLoyaltyItem
 import com.welvozo.squishedpea.rewards.viewmodel.ShopAndEarnDataItem
 import com.welvozo.squishedpea.utils.CustomSnackbar

@@ -312,7 +312,7 @@ class DispatchingClickListener(
                     section = fragment.getString(2132017591),
                     sectionDetail = fragment.donationViewModel.selectedItem?.amount.toSafeString(),
                     completeSection = fragment.donationViewModel.selectedItem?.name.toSafeString(),
-                    leadingText = "Rewards - Redeem Points-" + fragment._binding?.toolbarBinding?.titleView?.text.toSafeString()
+                    leadingText = "Rewards - Redeem Points-" + fragment._binding?.toolbarBinding?.titleText?.text.toSafeString()
                 )
             }
             // The dialog is dismissed before tracking. Tracking reads the selected item, and
@@ -326,7 +326,7 @@ class DispatchingClickListener(
                     section = activity.getString(2132017591),
                     sectionDetail = activity.donationViewModel.selectedItem?.amount.toSafeString(),
                     completeSection = activity.donationViewModel.selectedItem?.name.toSafeString(),
-                    leadingText = "Rewards - Redeem Points-" + activity._binding?.toolbarBinding?.titleView?.text.toSafeString()
+                    leadingText = "Rewards - Redeem Points-" + activity._binding?.toolbarBinding?.titleText?.text.toSafeString()
                 )
             }
             // Dismisses the dialog, then returns to the default back-stack entry.
@@ -436,7 +436,7 @@ class DispatchingClickListener(
                 if (failure.message.contains("null or empty")) {
                     // For an empty result, the sheet is shown only for in-store service. Other
                     // service types leave the sheet unchanged.
-                    if (activity.saveViewModel.serviceRepository.selectedService.serviceType == ServiceType.IN_STORE) {
+                    if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.IN_STORE) {
                         val bottomSheetBtnText =
                             if (activity.remoteConfig.featureShopAllSales)
                                 activity.getString(R.string.see_all_sales)
@@ -479,7 +479,7 @@ class DispatchingClickListener(
                 val binding = firstArg as CouponCarouselBinding
                 val activity = secondArg as SaveFragment
                 binding.progressLayout.progressBar.visibility = View.VISIBLE
-                activity.saveViewModel.loadCoupons()
+                activity.viewModel.fetchCouponCarousel()
             }
             19 -> {
                 val binding = firstArg as CardWeeklyAdDetailsInfoBinding
