@@ -90,17 +90,17 @@ class CheckoutSummaryFragment :
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    private val checkoutViewModel: CheckoutViewModel by navGraphViewModels(
+    val checkoutViewModel: CheckoutViewModel by navGraphViewModels(
         R.id.nav_checkout_summary
     ) { daggerViewModelFactory }
 
     private val args: CheckoutSummaryFragmentArgs by navArgs()
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
 
-    private val cartViewModel: CartViewModel by viewModels { daggerViewModelFactory }
+    val cartViewModel: CartViewModel by viewModels { daggerViewModelFactory }
 
-    private val orderStatusViewModel: OrderStatusViewModel by viewModels { daggerViewModelFactory }
+    val orderStatusViewModel: OrderStatusViewModel by viewModels { daggerViewModelFactory }
 
     var isKeyboardVisible: Boolean = false
 
@@ -164,7 +164,7 @@ class CheckoutSummaryFragment :
                 cartViewModel.basketId.orEmpty(),
                 if (args.isCartLevelSubstitution) "cart level - on" else "cart level - off",
                 if (serviceType == ServiceType.P) {
-                    CartUtil.getOrderType(orderTypeFlag, serviceType, isPrimaryOption, isSecondaryOption)
+                    CartUtil.getPickupLabel(orderTypeFlag, serviceType, isPrimaryOption, isSecondaryOption)
                 } else {
                     cartViewModel.serviceTypeHelper.getServiceTypeName()
                 },
@@ -403,7 +403,7 @@ class CheckoutSummaryFragment :
             // bottomSheetBehavior is assigned only when the binding exists; the header click below
             // reads it.
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetCheckoutConfirmation.bottomSheet)
-            bottomSheetBehavior.Z0 = false
+            bottomSheetBehavior.isDraggable = false
 
             val stickyButton = binding.checkoutStickyButton
             stickyButton.binding?.buttonPlaceOrder?.tvTermsAndConditions?.let { terms ->
@@ -502,7 +502,7 @@ class CheckoutSummaryFragment :
                 binding.checkoutPaymentMethodGiftCard.root.isVisible = isVisible == true
             }
             checkoutViewModel.promoCodeError.observe(viewLifecycleOwner) { error ->
-                binding.checkoutPaymentMethodPromo.tvPromoCode.error = error
+                binding.checkoutPaymentMethodPromo.tvPromoCode.error = (error as? CheckoutViewModel.PromoCodeState.Error)?.errorMessage
             }
             _binding?.let {
                 checkoutViewModel.serviceMethod.observe(viewLifecycleOwner) {
@@ -647,7 +647,7 @@ class CheckoutSummaryFragment :
 
         // A payment method passed in the arguments is applied before the fetch below runs.
         args.paymentMethod?.let { paymentMethod ->
-            checkoutViewModel.setPaymentMethod(paymentMethod)
+            checkoutViewModel.selectPaymentMethod(paymentMethod)
         }
         updatePromoText(args.promoCode)
 
@@ -803,5 +803,8 @@ class CheckoutSummaryFragment :
             .show()
     }
 
-    companion object
+    companion object {
+        /** The summary's initial state; read by IndexedValueProvider to load this class. */
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -38,7 +38,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.checkout.view.WindowInsetsPaddingListener
 import com.welvozo.squishedpea.databinding.FragmentDeliveryAddressBinding
-import com.welvozo.squishedpea.home.ui.ViewClickListener
+import com.welvozo.squishedpea.home.ui.MultiActionClickListener
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -62,7 +62,12 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @ExperimentalCoroutinesApi
 class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(FragmentDeliveryAddressBinding::inflate) {
 
-    companion object
+    companion object {
+        /** Clears a field's error, for the field observers that hold no fragment instance. */
+        fun clearFieldError(textInputLayout: TextInputLayout) {
+            if (textInputLayout.error != null) textInputLayout.error = null
+        }
+    }
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -100,9 +105,9 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         // The entry itself is the lifecycle owner. This observation lives with that entry, not
         // with this fragment's view, so it is registered once in onCreate.
-        findNavController().h()?.let { navBackStackEntry ->
+        findNavController().currentBackStackEntry?.let { navBackStackEntry ->
             val livedata = navBackStackEntry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS")
-            livedata.observe(navBackStackEntry, DeliveryAddressObserver(this, 4))
+            livedata.observe(navBackStackEntry, DeliveryAddressObserver(this, 4)::invoke)
         }
     }
 
@@ -197,18 +202,18 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         }
 
         deliveryAddressViewModel.serviceLocations.observe(viewLifecycleOwner,
-            DeliveryAddressObserver(this, 0)
+            DeliveryAddressObserver(this, 0)::invoke
         )
 
         deliveryAddressViewModel.showReformattedAddressModal.observe(
-            viewLifecycleOwner, DeliveryAddressObserver(this, 1)
+            viewLifecycleOwner, DeliveryAddressObserver(this, 1)::invoke
         )
 
         deliveryAddressViewModel.saveAddress.observe(
-            viewLifecycleOwner, DeliveryAddressObserver(this, 2)
+            viewLifecycleOwner, DeliveryAddressObserver(this, 2)::invoke
         )
 
-        findNavController().h()?.savedStateHandle?.let { handle ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
             if (handle.contains(getString(R.string.cd_shoptabselected_key))) {
 
             }
@@ -216,8 +221,8 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         deliveryAddressViewModel.getProfile()
 
-        findNavController().h()?.savedStateHandle?.getLiveData<Boolean>("CART_CHANGE_CONFIRMED")
-            ?.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 5))
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("CART_CHANGE_CONFIRMED")
+            ?.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 5)::invoke)
     }
 
     fun initFields() {
@@ -273,13 +278,13 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 validateFields()
             })
 
-            deliveryAddressViewModel.firstNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 0))
-            deliveryAddressViewModel.lastNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 1))
-            deliveryAddressViewModel.cityError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 2))
-            deliveryAddressViewModel.zipCodeError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 3))
-            deliveryAddressViewModel.stateError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 4))
-            deliveryAddressViewModel.addressLineOneError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 5))
-            deliveryAddressViewModel.phoneNumberError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 6))
+            deliveryAddressViewModel.firstNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 0)::invoke)
+            deliveryAddressViewModel.lastNameError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 1)::invoke)
+            deliveryAddressViewModel.cityError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 2)::invoke)
+            deliveryAddressViewModel.zipCodeError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 3)::invoke)
+            deliveryAddressViewModel.stateError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 4)::invoke)
+            deliveryAddressViewModel.addressLineOneError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 5)::invoke)
+            deliveryAddressViewModel.phoneNumberError.observe(viewLifecycleOwner, DeliveryAddressFieldObserver(this, binding, 6)::invoke)
 
             if (args.isLoyaltyProfile) {
                 val address = deliveryAddressViewModel.loginRepository.loyaltyProfile?.address
@@ -341,12 +346,12 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                     // The pickup message shows for any service type other than DELIVERY, including
                     // null.
                     binding.tvDeliveryAddressMessagePickup.visibility =
-                        if (profile.serviceType != ServiceType.DELIVERY) View.VISIBLE else View.GONE
+                        if (profile.serviceType != ServiceType.D) View.VISIBLE else View.GONE
                 }
             }
 
-            binding.etState.setOnClickListener(ViewClickListener(24, binding, this))
-            deliveryAddressViewModel.deliveryAddressStatus.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 7))
+            binding.etState.setOnClickListener(MultiActionClickListener(24, binding, this))
+            deliveryAddressViewModel.deliveryAddressStatus.observe(viewLifecycleOwner, DeliveryAddressObserver(this, 7)::invoke)
         }
     }
 
@@ -379,6 +384,9 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             false
         }
     }
+
+    /** The save button's state follows the form's checks. */
+    fun updateSaveButtonState() = validateFields()
 
     fun validateFields() {
         // The button is enabled only when all of these hold: first name and line one are filled,
@@ -481,10 +489,10 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         setProgressVisible(false)
 
         val builder = AlertDialog.Builder(requireActivity())
-        builder.a.f = errorMessage
-        builder.f(titleResourceId)
-        builder.d(R.string.dialog_positive_button, DismissClickListener(24))
-        val alert = builder.a()
+        builder.setMessage(errorMessage)
+        builder.setTitle(titleResourceId)
+        builder.setPositiveButton(R.string.dialog_positive_button, DismissClickListener(24))
+        val alert = builder.create()
         alert.show()
     }
 
@@ -497,11 +505,11 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
         // The activity must contain this container. If findViewById returns null, the non-null
         // cast throws.
         val errorSnackbar = requireActivity().findViewById<View>(R.id.fragment_add_credit_card_holder) as FragmentContainerView
-        val snackbar = Snackbar.make(errorSnackbar, errorMessage, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(errorSnackbar, errorMessage.orEmpty(), Snackbar.LENGTH_SHORT)
 
         val snackbarLayout = snackbar.view
         val layoutParams = snackbarLayout.layoutParams as CoordinatorLayout.LayoutParams
-        layoutParams.c = Gravity.TOP
+        layoutParams.gravity = Gravity.TOP
         val tv = TypedValue()
 
         // The snackbar is placed at the top, offset by the theme's action bar height so it sits
@@ -515,7 +523,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
 
         layoutParams.topMargin = actionBarHeight
         snackbarLayout.layoutParams = layoutParams
-        snackbar.k()
+        snackbar.show()
     }
 
     fun showFieldError(textInputLayout: TextInputLayout, errorMessage: String?) {
@@ -543,6 +551,22 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             message,
             AnalyticsHelper.getPageName(ScreenName.MyAccount, Category.DeliveryAddress)
         )
+    }
+
+    /**
+     * Submits the form after writing in the street and zip that the address check corrected; with
+     * [showCorrectAddressPrompt] the reformatted-address sheet asks the shopper instead.
+     */
+    fun submitAddressWithDefaults(
+        updatedStreet: String? = null,
+        updatedZip: String? = null,
+        showCorrectAddressPrompt: Boolean = false
+    ) {
+        _binding?.let { binding ->
+            updatedStreet?.let { binding.etAddressLineOne.setText(it) }
+            updatedZip?.let { binding.etZipCode.setText(it) }
+        }
+        if (showCorrectAddressPrompt) showReformattedAddressSheet() else submitAddress(false)
     }
 
     fun setProgressVisible(isVisible: Boolean) {

@@ -20,10 +20,8 @@ import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.internal.pay.zzx
 import com.google.android.gms.pay.Pay
+import com.google.android.gms.pay.PayClient
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvozo.squishedpea.R
@@ -96,12 +94,12 @@ class RewardsCardFragment :
         viewModelFactory
     }
 
-    private val homeViewModel: HomeViewModel by viewModels {
+    val homeViewModelLazy = viewModels<HomeViewModel> {
         viewModelFactory
     }
 
     var gpayErrorDialog: AlertDialog? = null
-    lateinit var walletClient: zzx
+    lateinit var walletClient: PayClient
     var cardType: String? = null
     var cardNumber: String? = null
     var pendingTabIndex = 0
@@ -113,6 +111,68 @@ class RewardsCardFragment :
     var isWalletTabVisible = false
     var isDigitalWalletActive = false
     var isDigitalWalletEligible = false
+
+    // The chosen payment method, as the wallet code is requested for it.
+    var paymentMethodId = 0
+    var paymentMethodType = ""
+    var paymentMethodIdText = ""
+    var selectedPaymentMethodId = 0
+    var paymentLastFourDigits = ""
+    var maskedAccountNumber = ""
+    var isPaymentMethodEmpty = false
+    var hasDefaultPaymentMethod = false
+
+    // The wallet code's error dialog, and how often its load was retried.
+    var payLoadDetailErrorDialog: AlertDialog? = null
+    var payLoadDetailPaymentErrorDialog = false
+    var payLoadDetailsRetryCount = 0
+    var isRewardsInfoError = false
+
+    // The same payment fields, under the names the payment screen's result handler sets them by.
+    var paymentId: Int
+        get() = paymentMethodId
+        set(value) {
+            paymentMethodId = value
+        }
+    var paymentIdText: String
+        get() = paymentMethodIdText
+        set(value) {
+            paymentMethodIdText = value
+        }
+    var selectedPaymentId: Int
+        get() = selectedPaymentMethodId
+        set(value) {
+            selectedPaymentMethodId = value
+        }
+    var maskedNumber: String
+        get() = maskedAccountNumber
+        set(value) {
+            maskedAccountNumber = value
+        }
+
+    /** Shows the payment method the wallet code is now made for. */
+    fun showPaymentMethod(details: PaymentMethodDetails) = bindPaymentMethod(details)
+
+    /** The wallet side is on screen: the feature is on and its tab is chosen. */
+    val isDigitalWalletShown: Boolean
+        get() = remoteConfig.featureDigitalWallet && isWalletTabVisible
+
+    fun updateCardBrandUi(details: PaymentMethodDetails) = bindPaymentMethod(details)
+
+    fun fetchRewardsInfo() = rewardsViewModel.fetchRewardsInfo()
+
+    /** The clipped coupons tab is built once the coupons or the payment methods are known. */
+    fun setupCouponTabs() {
+        if (_binding?.viewPager?.adapter == null) setUpTabAndItsContents()
+    }
+
+    fun onCouponsLoaded() = setupCouponTabs()
+
+    /** Closing the wallet onboarding leaves the user on the rewards side. */
+    fun getCancelBottomWalletListener(): WalletOnboardingLandingBottomSheetFragment.CancelListeners =
+        object : WalletOnboardingLandingBottomSheetFragment.CancelListeners {
+            override fun onCancel() = showRewardsTab()
+        }
 
     /**
      * Requests a fresh wallet status and a new QR code built from the stored preference value.
@@ -167,7 +227,7 @@ class RewardsCardFragment :
             // or -1 when the extra or the intent is missing.
             if (resultCode != Activity.RESULT_OK) {
                 if (resultCode != Activity.RESULT_CANCELED) {
-                    Timber.a(
+                    Timber.e(
                         "GPay Error: " + data?.getIntExtra(
                             "com.google.android.gms.wallet.EXTRA_ERROR_CODE",
                             -1
@@ -178,9 +238,9 @@ class RewardsCardFragment :
                 // A successful result shows a confirmation dialog. requireActivity throws if the
                 // fragment is no longer attached.
                 val builder = AlertDialog.Builder(requireActivity())
-                builder.b(R.string.google_wallet_pass_added)
-                builder.d(R.string.ok, DialogButtonListener(3))
-                builder.a().show()
+                builder.setMessage(R.string.google_wallet_pass_added)
+                builder.setPositiveButton(R.string.ok, DialogButtonListener(3))
+                builder.create().show()
             }
         }
     }
@@ -207,7 +267,7 @@ class RewardsCardFragment :
         super.onResume()
         // All four conditions must hold. With the feature off, or no active wallet set up,
         // resuming does not fetch wallet data.
-        if (remoteConfig.getFeatureDigitalWallet() && shouldRefresh && isWalletSetUp && isDigitalWalletActive) {
+        if (remoteConfig.featureDigitalWallet && shouldRefresh && isWalletSetUp && isDigitalWalletActive) {
             refreshWalletData()
         }
     }
@@ -216,18 +276,12 @@ class RewardsCardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val fragmentActivity = requireActivity()
-        walletClient = zzx(
-            fragmentActivity,
-            fragmentActivity,
-            Pay.a,
-            Api.ApiOptions.NO_OPTIONS,
-            GoogleApi.Settings.DEFAULT_SETTINGS
-        )
+        walletClient = Pay.getClient(fragmentActivity)
         // The wallet task is started only when a wallet class id is configured.
-        if (remoteConfig.getGoogleWalletClassId().isNotEmpty()) {
-            val task = walletClient.g()
-            task.i(Function1Adapter(4, RewardsCardStateHandler(this, 5)))
-            task.f(ListenerAdapter(2, this))
+        if (remoteConfig.googleWalletClassId.isNotEmpty()) {
+            val task = walletClient.getPayApiAvailabilityStatus(PayClient.RequestType.SAVE_PASSES)
+            task.addOnSuccessListener(Function1Adapter(4, RewardsCardStateHandler(this, 5)))
+            task.addOnFailureListener(ListenerAdapter(2, this))
         }
 
         (activity as MainActivity).appBarConfiguration.let {
@@ -235,14 +289,14 @@ class RewardsCardFragment :
                 findNavController(),
                 it
             )
-            if (remoteConfig.getFeatureDigitalWallet()) {
+            if (remoteConfig.featureDigitalWallet) {
                 _binding?.includeToolbar?.toolbar?.run {
                     title = getString(R.string.wallet_landing_header_text)
                     announceForAccessibility(getString(R.string.wallet_landing_header_text_accessibility))
                     setNavigationContentDescription(getString(R.string.menu))
                 }
             } else {
-                _binding?.includeToolbar?.toolbar?.title = remoteConfig.getBrandCardName()
+                _binding?.includeToolbar?.toolbar?.title = remoteConfig.brandCardName
             }
             _binding?.includeToolbar?.toolbar?.setNavigationOnClickListener(
                 RewardsCardClickListener(this, 4)
@@ -268,7 +322,7 @@ class RewardsCardFragment :
 
         // The feature flag decides the whole layout. Without it, the wallet sections stay hidden
         // and only the rewards card or its error state is shown.
-        if (remoteConfig.getFeatureDigitalWallet()) {
+        if (remoteConfig.featureDigitalWallet) {
 
             // The wallet button starts checked and not clickable, so the active option cannot be
             // selected again. showRewardsTab reverses this.

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.shop.view
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
@@ -39,7 +40,9 @@ import com.welvozo.squishedpea.view.MainActivity
  * Listener and observer callbacks of [ShopSalesProductFragment]; [caseIndex] selects which one this instance handles.
  */
 class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseIndex: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
+
     /**
      * Each caseIndex expects a different argument type, and p1 is cast to it without a check. A
      * mismatched argument throws ClassCastException.
@@ -88,7 +91,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // The enum name is stored. Case 8 reports MOST_POPULAR whenever this is still
                     // empty.
                     sortOption = sortType.name
-                    dispatch(
+                    processIntent(
                         SpecialProductsResultsIntent.ApplySort(
                             fragment.getSearchQuery(selectedCategory.value as AisleCategoryItem?),
                             sortType,
@@ -129,9 +132,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                 activity as MainActivity,
                                 getServiceLocationText(
                                     requireContext(),
-                                    mainActivityViewModel.value.storeState.store.storeId,
+                                    mainActivityViewModel.serviceLocationStore.storeId,
                                 ),
-                                mainActivityViewModel.value.preferences.currentStoreId(),
+                                mainActivityViewModel.serviceLocationStore.storeId,
                                 false,
                             )
                             // Only DEFAULT-sourced updates change the product row and log
@@ -170,7 +173,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                             val basketId = productResultsViewModel.cartState.basketId.toSafeString()
                                             val value = dataItem.productData.price.toSafeString()
                                             val transactionId =
-                                                orderStatusViewModel.value.orderStatusState.getOrderId()
+                                                orderStatusViewModel.orderStatusState.getOrderId()
                                             val type = shopSalesProductViewModel.searchFilter.currentType()
                                             // The search term is sent empty here. The category
                                             // name travels as itemListName instead.
@@ -196,7 +199,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                                 params["transaction_id"] = transactionId
                                             }
                                             AnalyticsHelper.logEvent(
-                                                params = params,
+                                                parameters = params,
                                                 items = listOf(itemBundle),
                                                 eventName = "add_to_cart",
                                             )
@@ -235,13 +238,13 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     is ProductViewModel.ProductUpdateState.CancelOrderDialog -> {
                         (fragment.activity as MainActivity).showCancelOrderConfirmation(
                             0,
-                            fragment.productViewModel.value,
+                            fragment.productViewModel,
                             true,
                             p1.message,
                         ) {
                             // The cancel runs only from the confirmation callback, so dismissing
                             // the dialog leaves the order as it is.
-                            fragment.productViewModel.value.onCancelOrderConfirmed(p1)
+                            fragment.productViewModel.onCancelOrderConfirmed(p1)
                         }
 
                     }
@@ -258,7 +261,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         val cartItemUpdateData = p1.cartItemUpdateData
                         with(AddToOrderDialogFragment.Companion) {
                             show(
-                                favList = fragment.mainActivityViewModel.value.preferences.cartItems,
+                                favList = fragment.mainActivityViewModel.preferences.cartItems,
                                 upcNumber = cartItemUpdateData.productId.toSafeString(),
                                 productName =
                                 cartItemUpdateData.productName,
@@ -281,7 +284,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     is ProductViewModel.ProductUpdateState.SendEpsilonEvent -> {
                         val eventName = p1.eventName
                         // Every source other than the cart is reported as a search event
-                        fragment.epsilonViewModel.value.sendEvent(
+                        fragment.epsilonViewModel.sendEvent(
                             if (eventName != "cart") "Search" else eventName,
                             fragment.requireActivity().packageName,
                             Utility.getAppVersion(fragment.requireActivity()),
@@ -308,7 +311,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     null -> Unit
                 }
                 // This runs after every update state, whatever the branch did.
-                fragment.mainActivityViewModel.value.refresh()
+                fragment.mainActivityViewModel.refresh()
             }
 
             4 -> {
@@ -358,13 +361,13 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         // Login is reached by a deep link with no arguments.
                         navigateToUri(DeeplinkConstant.loginUri(), null)
                     } else if (p1 is CouponClickHandler.NavigateToLoyaltyCardCreate) {
-                        mainActivityViewModel.value.apply {
+                        mainActivityViewModel.apply {
                             // The card number and names come from the view model's current values.
                             // Each is converted with toSafeString first.
                             navigateWithDeepLinkParams(
-                                cardNumber.value.toSafeString(),
-                                cardFirstName.value.toSafeString(),
-                                cardLastName.value.toSafeString(),
+                                loyaltyCardNumber.value.toSafeString(),
+                                firstName.value.toSafeString(),
+                                lastName.value.toSafeString(),
                             )
                         }
                     }
@@ -383,7 +386,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // A category list that arrives after the view is destroyed is dropped.
                     // Non-success states are ignored too.
                     fragment._binding?.let { binding ->
-                        binding.rvShopCategory.visibility = View.VISIBLE
+                        binding.rvCategoryList.visibility = View.VISIBLE
                         fragment.shopSalesCategoryAdapter.submitList(p1.categories)
                         fragment.apply {
                             // The first category is chosen automatically only when neither a
@@ -436,7 +439,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // While a search is active, choosing a category only updates the highlight,
                     // chips and analytics. No category search is sent.
                     if (!isSearchActive) {
-                        shopSalesProductViewModel.dispatch(SpecialProductsResultsIntent.Search(query))
+                        shopSalesProductViewModel.processIntent(SpecialProductsResultsIntent.Search(query))
                     }
                 }
             }
@@ -455,7 +458,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // pages do not log again.
                             if (shopSalesProductViewModel.resultsPending) {
                                 val searchTerm = fragment.searchTerm
-                                val filter = getFilterSummary()
+                                val filter = getFilterSummary
                                 val resultCount = shopSalesProductViewModel.resultCount
                                 // An empty sort option is reported as MOST_POPULAR.
                                 val sortType = shopSalesProductViewModel.sortOption.ifEmpty {
@@ -480,7 +483,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // until such a page arrives.
                             if (shopSalesProductViewModel.currentPage == 0 && isRefreshing) {
                                 val searchTerm = fragment.searchTerm
-                                val filter = getFilterSummary()
+                                val filter = getFilterSummary
                                 val resultCount = shopSalesProductViewModel.resultCount
                                 val sortType = shopSalesProductViewModel.sortOption.ifEmpty {
                                     SortSearchResults.MOST_POPULAR.name
@@ -720,7 +723,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // Sponsored products record the clip in couponsList. All others use
                             // clippedCouponsList.
                             val couponList =
-                                if (item.productData.isSponsored) adapter.couponsList else adapter.clippedCouponsList
+                                if (item.productData.isSponsored == true) adapter.couponsList else adapter.clippedCouponsList
                             // The coupon id is toggled in the chosen list before the row is
                             // rebuilt, so the rebuilt list sees the new clip state.
                             CouponHelper.toggleStringInList(p1.couponId, couponList, p1.isClipped)

@@ -36,31 +36,31 @@ class TooltipClickListener(
     private fun onGuidingStarsTooltipClickListener(view: View) {
         val popupViewContainer = binding.layoutAllSalesSortFilter
         val popupView =
-            binding.guidingStarsTooltip.layoutGuidingStarsTooltip
+            binding.guidingStarsTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 
     private fun onSustainableStarsTooltipClickListener(view: View) {
         val popupViewContainer =
             binding.layoutAllSalesSortFilter
         val popupView =
-            binding.sustainableProductsTooltip.layoutSustainableProductsTooltip
+            binding.sustainableProductsTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 
     private fun onShip2meTooltipClickListenerAllSales(view: View) {
         val popupViewContainer =
             binding.layoutAllSalesSortFilter
-        val popupView = binding.ship2meTooltip.layoutShip2meTooltip
+        val popupView = binding.ship2meTooltip.container
         val parentView =
             binding.constraintLayoutTooltips
         val inflater = fragment.layoutInflater
-        popupViewContainer.showTooltip(view, popupView, parentView, inflater)
+        showTooltip(popupViewContainer, view, popupView, parentView, inflater)
     }
 }
