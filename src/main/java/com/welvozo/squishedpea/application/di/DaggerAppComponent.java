@@ -142,6 +142,29 @@ import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewM
 import com.welvozo.squishedpea.flybuy.di.FlyBuyComponent;
 import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
+import com.welvozo.squishedpea.home.ui.HomeFragment;
+import com.welvozo.squishedpea.home.ui.adapter.CmsHeroBannerProductListAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsLargeTileAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsSimpleTileAdapter;
+import com.welvozo.squishedpea.home.viewmodel.HomeViewModel;
+import com.welvozo.squishedpea.onboarding.di.OnboardingComponent;
+import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFindStoreFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFlowTestFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingMethodSelectorFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingNotificationPermissionFragment;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingFlowViewModel;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingViewModel;
+import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment;
+import com.welvozo.squishedpea.store.view.StoreSearchFragment;
+import com.welvozo.squishedpea.store.viewmodel.DeliveryStoreSearchViewModel;
+import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel;
+import com.welvozo.squishedpea.deli.cart.view.adapters.DeliCartAdapter;
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment;
+import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliOrderSummaryViewModel;
+import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment;
+import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewModel;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
@@ -1355,6 +1378,28 @@ public final class DaggerAppComponent {
       instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
       return instance;
     }
+
+    @Override
+    public void inject(DeliStoreSearchFragment fragment) {
+      injectDeliStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliOrderSummaryFragment fragment) {
+      injectDeliOrderSummaryFragment(fragment);
+    }
+
+    private DeliStoreSearchFragment injectDeliStoreSearchFragment(DeliStoreSearchFragment instance) {
+      instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliOrderSummaryFragment injectDeliOrderSummaryFragment(DeliOrderSummaryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.cartAdapter = new DeliCartAdapter();
+      return instance;
+    }
   }
 
   private static final class CheckoutComponentFactory implements CheckoutComponent.Factory {
@@ -1457,6 +1502,31 @@ public final class DaggerAppComponent {
     private StoreSearchComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(StoreSearchFragment fragment) {
+      injectStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliveryStoreSearchFragment fragment) {
+      injectDeliveryStoreSearchFragment(fragment);
+    }
+
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliveryStoreSearchFragment injectDeliveryStoreSearchFragment(
+        DeliveryStoreSearchFragment instance) {
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      return instance;
+    }
   }
 
   private static final class InAppReviewComponentFactory implements InAppReviewComponent.Factory {
@@ -1513,6 +1583,79 @@ public final class DaggerAppComponent {
 
     private HomeComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.cmsLargeTileAdapter = new CmsLargeTileAdapter(appComponentImpl.siteConfigProvider.get());
+      instance.cmsSimpleTileAdapter = new CmsSimpleTileAdapter();
+      instance.heroBannerProductsAdapter = new CmsHeroBannerProductListAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class OnboardingComponentFactory implements OnboardingComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingComponent create() {
+      return new OnboardingComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class OnboardingComponentImpl implements OnboardingComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingComponentImpl onboardingComponentImpl = this;
+
+    private OnboardingComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(OnboardingMethodSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(OnboardingFindStoreFragment fragment) {
+    }
+
+    @Override
+    public void inject(OnboardingFlowTestFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingNotificationPermissionFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnBoardingCreateAccountSuccessLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -2087,6 +2230,29 @@ public final class DaggerAppComponent {
             DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
     // end orders providers
 
+    // home providers
+    final Provider<HomeViewModel> homeViewModelProvider = () ->
+        new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get());
+
+    final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
+        new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
+        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
+        new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = DeliOrderSummaryViewModel::new;
+
+    final Provider<OnboardingLandingViewModel> onboardingLandingViewModelProvider = () ->
+        new OnboardingLandingViewModel(userProvider.get(), onboardingUtilProvider.get(),
+            remoteConfigProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<OnboardingFlowViewModel> onboardingFlowViewModelProvider = () ->
+        new OnboardingFlowViewModel(onboardingUtilProvider.get(), userProvider.get(), loginRepositoryProvider.get());
+    // end home providers
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
@@ -2155,6 +2321,14 @@ public final class DaggerAppComponent {
       map.put(WeeklyAdSearchViewModel.class, (Provider) weeklyAdSearchViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
+      // home
+      map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+      map.put(StoreSearchViewModel.class, (Provider) storeSearchViewModelProvider);
+      map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
+      map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
+      map.put(DeliOrderSummaryViewModel.class, (Provider) deliOrderSummaryViewModelProvider);
+      map.put(OnboardingLandingViewModel.class, (Provider) onboardingLandingViewModelProvider);
+      map.put(OnboardingFlowViewModel.class, (Provider) onboardingFlowViewModelProvider);
       return map;
 
     }
@@ -2252,6 +2426,11 @@ public final class DaggerAppComponent {
     @Override
     public HomeComponent.Factory homeComponent() {
       return new HomeComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public OnboardingComponent.Factory onBoardingComponent() {
+      return new OnboardingComponentFactory(appComponentImpl);
     }
 
     @Override
