@@ -2232,7 +2232,8 @@ public final class DaggerAppComponent {
 
     // home providers
     final Provider<HomeViewModel> homeViewModelProvider = () ->
-        new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get());
+        new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get(),
+            serviceLocationProvider.get());
 
     final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
         new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());

@@ -18,4 +18,12 @@ class MyException(val messages: String? = null) : LiveData<MyException?>() {
         @JvmStatic
         var sInstance: MyException? = null
     }
+
+    // home additions
+    /** The error itself, left in place for other observers. */
+    fun peek(): MyException = this
+
+    /** The error's text, as screens title their error state with it. */
+    val title: String?
+        get() = messages
 }

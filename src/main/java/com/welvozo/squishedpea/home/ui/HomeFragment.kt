@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             for (i in firstIndex..lastIndex) {
                 val couponItem = fragment.couponAdapter.currentList.getOrNull(i)
                 val currentList = fragment.couponAdapter.currentList
-                if (isValidIndex(i, currentList) && couponItem is CouponCarouselItem.CouponItem && !fragment.homeViewModel.viewedCouponPositions.contains(i)) {
+                if (i.isValidIndex(currentList) && couponItem is CouponCarouselItem.CouponItem && !fragment.homeViewModel.viewedCouponPositions.contains(i)) {
                     fragment.homeViewModel.couponImpressions[couponItem] = i
                     fragment.homeViewModel.viewedCouponPositions.add(i)
                 }
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     "Coupons",
                     fragment.homeViewModel.couponImpressions,
                     "Home",
-                    fragment.homeViewModel.memStore.storeInfo.pageType
+                    fragment.homeViewModel.pageType
                 )
             }
         }
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             for (i in firstIndex..lastIndex) {
                 val listItem = dataItems.getOrNull(i)
                 // Rows other than ProductItem are skipped and never mark their index as shown.
-                if (isValidIndex(i, dataItems) && listItem is PastPurchasesListViewModel.DataItem.ProductItem) {
+                if (i.isValidIndex(dataItems) && listItem is PastPurchasesListViewModel.DataItem.ProductItem) {
                     val viewedIndices = PastPurchaseAnalyticsHelper.shownIndices
                     if (!viewedIndices.contains(i)) {
                         viewedProducts[listItem.productData] = i
@@ -258,7 +258,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (viewedProducts.isNotEmpty()) {
                 val items = ArrayList<Bundle>()
                 items.addAll(viewedProducts.map {
-                    PastPurchaseAnalyticsHelper.getItemBundle(
+                    PastPurchaseAnalyticsHelper.buildItemBundle(
                         it.key,
                         it.value,
                         "Home - Past Purchases",
@@ -478,21 +478,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         when (data.sourceType) {
             AddToCartSourceType.PastPurchaseCarouselAdapter -> {
                 val adapter = pastPurchaseCarouselAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
 
             AddToCartSourceType.CmsHeroBannerProductListAdapter -> {
                 val adapter = heroBannerProductsAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
 
             AddToCartSourceType.SwapSaveAdapter -> {
                 val adapter = swapSaveAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -1233,7 +1233,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         storefrontViewModel.isFromStorefront = false
         couponListViewModel.resetSelection()
 
-        val homePageServiceType = homeViewModel.memStore.serviceLocation.serviceType
+        val homePageServiceType = homeViewModel.serviceLocation.serviceType
 
         // Delivery (ServiceType.D) shows the weekly ad bottom sheet, and only when sfmlUrl is
         // present. All other service types open the flyer web view directly.
@@ -1255,7 +1255,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         behavior = bottomSheetBehavior,
                         fragment = this,
                         sfmlUrl = data.sfmlUrl,
-                        publicationId = data.publicationId,
+                        publicationId = data.publicationId.orEmpty(),
                         validTo = formatWeeklyAdDate(data.validTo),
                         validFrom = formatWeeklyAdDate(data.validFrom),
                         allSalesText = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),

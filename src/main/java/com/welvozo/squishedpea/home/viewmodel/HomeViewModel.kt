@@ -9,6 +9,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.CmsContentV2HomeQuery
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
@@ -29,7 +30,8 @@ import timber.log.Timber
 class HomeViewModel(
     val memStore: MemStore,
     val userSession: User,
-    private val serverClient: ApolloClient
+    private val serverClient: ApolloClient,
+    val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
     /** The screen name the configuration request and the page-load analytics use. */
@@ -60,7 +62,7 @@ class HomeViewModel(
     /** Number of hero banners currently shown; the carousel arrows wrap around it. */
     var heroBannerCount: Int = 0
 
-    private val mutableServiceLocationDetails = MutableStateFlow<String?>(null)
+    private val mutableServiceLocationDetails = MutableStateFlow(serviceLocation.baseUrl.ifEmpty { null })
 
     /** The service location id the home content is loaded for. */
     val serviceLocationDetails: StateFlow<String?> = mutableServiceLocationDetails
@@ -86,7 +88,7 @@ class HomeViewModel(
 
     val couponRewards = MutableLiveData<Any?>()
 
-    val couponClickEvent = SingleLiveEvent<CouponCarouselItem.CouponItem>()
+    val couponClickEvent = SingleLiveEvent<CouponCarouselItem.CouponItem?>()
 
     val heroBanners = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
 
@@ -130,6 +132,7 @@ class HomeViewModel(
 
     fun refreshData() {
         user.value = userSession.profile
+        setServiceLocation(serviceLocation.baseUrl.ifEmpty { null })
     }
 
     fun getScreenConfiguration(screenName: String) {
@@ -182,15 +185,15 @@ class HomeViewModel(
         mutableOrderStatus.value = orderStatus
     }
 
-    fun onCouponClick(coupon: CouponCarouselItem.CouponItem, position: Int) {
+    fun onCouponClick(coupon: CouponCarouselItem.CouponItem?, position: Int) {
         couponClickEvent.value = coupon
     }
 
-    fun onCouponDetailsClick(coupon: CouponCarouselItem.CouponItem, position: Int) {
+    fun onCouponDetailsClick(coupon: CouponCarouselItem.CouponItem?, position: Int) {
         couponClickEvent.value = coupon
     }
 
-    fun clipCoupon(coupon: CouponCarouselItem.CouponItem, position: Int) {
+    fun clipCoupon(coupon: CouponCarouselItem.CouponItem?, position: Int) {
         couponRewards.value = coupon
     }
 

@@ -3,10 +3,7 @@ package com.welvozo.squishedpea.utils.extension
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
-import com.welvozo.squishedpea.utils.Event
 import timber.log.Timber
 
 /**
@@ -23,13 +20,6 @@ fun Fragment.navigateSafe(destId: Int, args: Bundle?) {
 
 /** The string [id] resolved with [view]'s context. */
 fun Fragment.resourceString(id: Int, view: View): String = view.context.getString(id)
-
-/** Observes one-shot events: [onEvent] gets each event's content once. */
-fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) {
-    observe(owner) { event ->
-        event?.getContentIfNotHandled()?.let(onEvent)
-    }
-}
 
 /** Whether this position is an index of [list]. */
 fun Int.isValidPosition(list: List<*>): Boolean = this in list.indices
