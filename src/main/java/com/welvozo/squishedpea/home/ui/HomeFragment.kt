@@ -74,7 +74,7 @@ import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateSafe
-import com.welvozo.squishedpea.utils.extension.navigateToDeepLink
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.observeEvent
 import com.welvozo.squishedpea.utils.extension.resourceString
 import com.welvozo.squishedpea.utils.formatWeeklyAdDate
@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             for (i in firstIndex..lastIndex) {
                 val couponItem = fragment.couponAdapter.currentList.getOrNull(i)
                 val currentList = fragment.couponAdapter.currentList
-                if (isValidIndex(i, currentList) && couponItem is CouponCarouselItem.CouponItem && !fragment.homeViewModel.viewedCouponPositions.contains(i)) {
+                if (i.isValidIndex(currentList) && couponItem is CouponCarouselItem.CouponItem && !fragment.homeViewModel.viewedCouponPositions.contains(i)) {
                     fragment.homeViewModel.couponImpressions[couponItem] = i
                     fragment.homeViewModel.viewedCouponPositions.add(i)
                 }
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     "Coupons",
                     fragment.homeViewModel.couponImpressions,
                     "Home",
-                    fragment.homeViewModel.memStore.storeInfo.pageType
+                    fragment.homeViewModel.pageType
                 )
             }
         }
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             for (i in firstIndex..lastIndex) {
                 val listItem = dataItems.getOrNull(i)
                 // Rows other than ProductItem are skipped and never mark their index as shown.
-                if (isValidIndex(i, dataItems) && listItem is PastPurchasesListViewModel.DataItem.ProductItem) {
+                if (i.isValidIndex(dataItems) && listItem is PastPurchasesListViewModel.DataItem.ProductItem) {
                     val viewedIndices = PastPurchaseAnalyticsHelper.shownIndices
                     if (!viewedIndices.contains(i)) {
                         viewedProducts[listItem.productData] = i
@@ -258,7 +258,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (viewedProducts.isNotEmpty()) {
                 val items = ArrayList<Bundle>()
                 items.addAll(viewedProducts.map {
-                    PastPurchaseAnalyticsHelper.getItemBundle(
+                    PastPurchaseAnalyticsHelper.buildItemBundle(
                         it.key,
                         it.value,
                         "Home - Past Purchases",
@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     fun openAllSales() {
         if (remoteConfig.featureShopAllSales) {
-            navigateToDeepLink(DeeplinkConstant.allSalesLink(), null)
+            navigateToUri(DeeplinkConstant.shopSalesProductUri(), null)
             AnalyticsHelper.trackClick(
                 pageTitle = "go to savings - all specials",
                 clickText = "Go to All Sales",
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     fun openChoiceRewards() {
         navigateSafe(R.id.choiceRewardsFragment, null)
-        val siteLocation = AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home)
+        val siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Home)
         AnalyticsHelper.trackClick(
             clickText = "Choice Rewards",
             contentType = "Choice Rewards",
@@ -478,21 +478,21 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         when (data.sourceType) {
             AddToCartSourceType.PastPurchaseCarouselAdapter -> {
                 val adapter = pastPurchaseCarouselAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
 
             AddToCartSourceType.CmsHeroBannerProductListAdapter -> {
                 val adapter = heroBannerProductsAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
 
             AddToCartSourceType.SwapSaveAdapter -> {
                 val adapter = swapSaveAdapter
-                if (isValidIndex(position, adapter.currentList)) {
+                if (position.isValidIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -677,7 +677,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             if (contentHome.bannerXMiddle.ivBanner.getGlobalVisibleRect(visibleRect) && impressionFlags[IS_BANNERX_MIDDLE_IMPRESSION_FIRED] == false) {
                 citrusViewModel.getMiddleBannerXAdId().value?.let {
                     citrusViewModel.sendElraLixImpression(it, fragmentName)
-                    MainActivityAnalyticsHelper.trackBannerXImpression(
+                    MainActivityAnalyticsHelper.logCitrusBannerViewList(
                         "Home - middle",
                         "middle",
                         homeViewModel.pageType,
@@ -694,7 +694,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 val viewModel = citrusViewModel
                 viewModel.getBelowBannerXAdId().value?.let {
                     viewModel.sendElraLixImpression(it, fragmentName)
-                    MainActivityAnalyticsHelper.trackBannerXImpression(
+                    MainActivityAnalyticsHelper.logCitrusBannerViewList(
                         "Home - footer",
                         "footer",
                         homeViewModel.pageType,
@@ -1203,11 +1203,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // An empty id, which a missing middle ad id becomes through orEmpty, sends nothing.
         if (adId.isNotEmpty()) {
             citrusViewModel.getElraLixClick(adId)
-            val banner = MainActivityAnalyticsHelper.findBannerXData(adId, citrusViewModel, "top")
+            val banner = MainActivityAnalyticsHelper.findCitrusBanner(adId, citrusViewModel, "top")
             // The click is still reported to Citrus even when no banner data matches and analytics
             // is skipped.
             if (banner != null) {
-                MainActivityAnalyticsHelper.trackBannerXClick(
+                MainActivityAnalyticsHelper.logCitrusPromotionSelect(
                     "Home - footer",
                     "footer",
                     citrusViewModel.getStoreId(),
@@ -1233,7 +1233,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         storefrontViewModel.isFromStorefront = false
         couponListViewModel.resetSelection()
 
-        val homePageServiceType = homeViewModel.memStore.serviceLocation.serviceType
+        val homePageServiceType = homeViewModel.serviceLocation.serviceType
 
         // Delivery (ServiceType.D) shows the weekly ad bottom sheet, and only when sfmlUrl is
         // present. All other service types open the flyer web view directly.
@@ -1255,7 +1255,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         behavior = bottomSheetBehavior,
                         fragment = this,
                         sfmlUrl = data.sfmlUrl,
-                        publicationId = data.publicationId,
+                        publicationId = data.publicationId.orEmpty(),
                         validTo = formatWeeklyAdDate(data.validTo),
                         validFrom = formatWeeklyAdDate(data.validFrom),
                         allSalesText = getString(SHOP_ALL_SPECIALS_CONTENT_DESC),
@@ -1289,9 +1289,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
         val siteLocation =
             if (adViewType == WeeklyAdAdapter.AdViewType.SingleAd) {
-                AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home, component = Component.WeeklyAdWidget)
+                AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.WeeklyAdWidget)
             } else {
-                AnalyticsHelper.siteLocationFor(pageType = ScreenName.Home, component = Component.WeeklyAdWidget)
+                AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.WeeklyAdWidget)
             }
 
         val clickTxt =
