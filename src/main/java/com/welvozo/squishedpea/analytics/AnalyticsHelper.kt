@@ -773,8 +773,6 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
-<<<<<<< HEAD
-=======
 
   // home additions
   /** A tap on [clickText] at [siteLocation] leading to [pageTitle]; [contentType] and [platform] say what it opened. */
@@ -789,7 +787,6 @@ object AnalyticsHelper {
   /** A tap on the button [ctaText] of [screenName] within [flowName]. */
   fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
     logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
->>>>>>> home
   // save additions
   /** The site location of an event on a screen: the screen, its section and the event's text. */
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
@@ -907,7 +904,6 @@ object AnalyticsHelper {
     )
   }
 
-<<<<<<< HEAD
   /** A product added to the shopping list ([status] "success") or not ("fail"), found by [searchTerm]. */
   fun logAddToWishlist(
     item: Any,
@@ -921,8 +917,6 @@ object AnalyticsHelper {
 
   /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
   fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
-=======
->>>>>>> cart
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
@@ -1021,8 +1015,6 @@ object AnalyticsHelper {
   /** A value as analytics sends it: lower case, trimmed. */
   fun toAnalyticsValue(value: Any): String = value.toString().trim().lowercase()
 
-  /** A store number padded with zeros to four digits: "12" gives "0012". */
-  fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
 
   /**
    * An ecommerce event from the cart's checkout intent: its action, order number, value, label,

@@ -1311,10 +1311,6 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     fun exitToHomeScreen() {
         navController.popBackStack(R.id.navigation_home, false)
     }
-<<<<<<< HEAD
-=======
-
->>>>>>> cart
     // payment additions
     /** A short message over the current screen. */
     fun showToast(message: String) {
