@@ -1100,9 +1100,6 @@ object AnalyticsHelper {
     type = stepUi
   )
 
-  /** A click in a feature's flow (e.g. SNAP benefits' back button). */
-  fun logClick(feature: String, action: String, screenName: String, location: String) =
-    logClick(action = action, linkText = feature, siteLocation = screenName, type = location)
 
   /** The 15-value click with values that may be missing; a missing value is sent as empty. */
   @JvmName("logClickNullable")
