@@ -306,7 +306,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
     }
 
     private fun setPickupReadyForPickupStatusModule(pendingOrder: OrderStatusViewModel.Order?) {
-        val order = pendingOrder?.pendingOrder
+        val order = pendingOrder?.details
         val title = stringOf(R.string.pickup_order_ready_for_pickup)
         val icon = R.drawable.ic_order_status_ready_for_pickup
         val message = stringOf(R.string.your_order_has_arrived)
@@ -406,7 +406,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
     fun getMultiOrderState(
         list: OrderStatusViewModel.OrdersList,
         data: ContextualModuleData
-    ): ContextualModuleWidgetState = list.pendingOrders?.let { orders ->
+    ): ContextualModuleWidgetState = list.ordersAfterCutoff?.let { orders ->
         if (orders.any { !it.flyBuyOrderId.isNullOrEmpty() }) {
             // The any() check guarantees at least one non-empty flyBuyOrderId, so first() cannot
             // throw. The filter keeps ids that are only non-null, so an empty-string id can still
@@ -414,36 +414,36 @@ class ContextualModuleWidget @JvmOverloads constructor(
             val sortedOrder = orders
                 .filter {
                     it.flyBuyOrderId != null
-                }.sortedBy { it.pendingOrder?.orderInformation?.timeSlotStart }.first()
+                }.sortedBy { it.details?.orderInformation?.timeSlotStart }.first()
             getOrderStatusState(order = sortedOrder, data.order?.zipCode.orEmpty())
         } else {
-            ContextualModuleWidgetState.MultiOrderStatusModule(list.currentOrders, orders)
+            ContextualModuleWidgetState.MultiOrderStatusModule(list.ordersBeforeCutoff, orders)
 
         }
     } ?: ContextualModuleWidgetState.None
 
     fun getOrderStatusState(order: OrderStatusViewModel.Order?, zipCode: String) = order?.let {
-        when (order.pendingOrder?.orderInformation?.serviceType) {
+        when (order.details?.orderInformation?.serviceType) {
             ServiceType.P -> {
                 // A pickupOrderState already set on the order wins. Otherwise the server
                 // orderState is matched to the enum by its string value, and anything unmatched
                 // becomes UNKNOWN__, which falls through to None.
                 val orderStatus = order.pickupOrderState
                     ?: OrderStatusViewModel.PickupOrderState.values()
-                        .firstOrNull { it.value == order.pendingOrder?.orderInformation?.orderProgress?.orderState?.value.orEmpty() }
+                        .firstOrNull { it.code == order.details?.orderInformation?.orderProgress?.orderState?.rawValue.orEmpty() }
                     ?: OrderStatusViewModel.PickupOrderState.UNKNOWN__
                 when (orderStatus) {
-                    OrderStatusViewModel.PickupOrderState.SCHEDULED -> ContextualModuleWidgetState.PickupScheduledOrderStatusModule(
+                    OrderStatusViewModel.PickupOrderState.PICKUP_SCHEDULED -> ContextualModuleWidgetState.PickupScheduledOrderStatusModule(
                         order
                     )
 
-                    OrderStatusViewModel.PickupOrderState.PICKING_IN_PROGRESS,
-                    OrderStatusViewModel.PickupOrderState.PAYMENT_IN_PROGRESS,
-                    OrderStatusViewModel.PickupOrderState.READY_FOR_PICKUP_IN_PROGRESS -> ContextualModuleWidgetState.PickupPickingInProgressOrderStatusModule(
+                    OrderStatusViewModel.PickupOrderState.PICKUP_PICKING_IN_PROGRESS,
+                    OrderStatusViewModel.PickupOrderState.PICKUP_PENDING_CUST_APPROVAL,
+                    OrderStatusViewModel.PickupOrderState.PICKUP_ORDER_STAGED -> ContextualModuleWidgetState.PickupPickingInProgressOrderStatusModule(
                         order
                     )
 
-                    OrderStatusViewModel.PickupOrderState.READY_FOR_PICKUP -> {
+                    OrderStatusViewModel.PickupOrderState.PICKUP_PACKED_AND_READY -> {
                         val autoPay = order.flyBuyOrderId
                         // Without a FlyBuy id the plain ready-for-pickup module is used. With one,
                         // the id is passed as the first constructor argument of the
@@ -457,7 +457,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                         }
                     }
 
-                    OrderStatusViewModel.PickupOrderState.CHAT_IN_PROGRESS -> {
+                    OrderStatusViewModel.PickupOrderState.PICKUP_CHAT_IN_PROGRESS -> {
                         // This reads unreadMessageCount at the time the state is computed. Setting
                         // the count later has no effect until the next bind.
                         if (unreadMessageCount > 0) {
@@ -471,7 +471,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                         }
                     }
 
-                    OrderStatusViewModel.PickupOrderState.CUSTOMER_ARRIVED -> {
+                    OrderStatusViewModel.PickupOrderState.PICKUP_CUSTOMER_ARRIVED -> {
                         ContextualModuleWidgetState.PickupCustomerArrivedOrderStatusModule(
                             order.flyBuyOrderId,
                             order,
@@ -479,7 +479,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                         )
                     }
 
-                    OrderStatusViewModel.PickupOrderState.WAITING_FOR_CUSTOMER -> ContextualModuleWidgetState.PickupWaitingForCustomerOrderStatusModule(
+                    OrderStatusViewModel.PickupOrderState.PICKUP_WAITING_FOR_CUSTOMER -> ContextualModuleWidgetState.PickupWaitingForCustomerOrderStatusModule(
                         order.flyBuyOrderId, order, zipCode
                     )
 
@@ -494,7 +494,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
 
             ServiceType.D -> {
-                when (order.pendingOrder?.orderInformation?.orderProgress?.orderState) {
+                when (order.details?.orderInformation?.orderProgress?.orderState) {
                     OrderState.ROUTED -> {
                         ContextualModuleWidgetState.DeliveryScheduledOrderStatusModule(order)
                     }
@@ -529,9 +529,9 @@ class ContextualModuleWidget @JvmOverloads constructor(
     fun onOrderStatusClicked(order: GetOrderStatusV2Query.PendingOrder?) {
         // The id goes through formatOrderId before use in either deep link.
         val orderId = formatOrderId(order?.orderInformation?.orderId)
-        val trackerIdentity = order?.orderInformation?.trackerIdentity ?: ""
+        val trackerIdentity = order?.orderInformation?.trackingIdentity ?: ""
         val type = order?.orderInformation?.serviceType ?: ServiceType.P
-        val zipCode = order?.orderInformation?.zipCode ?: ""
+        val zipCode = order?.orderInformation?.deliveryLocation?.zip ?: ""
         // Remote config chooses between the native order-status screen and a web view of the
         // order-status modal. Missing fields fall back to empty strings and the pickup service
         // type.
@@ -797,9 +797,9 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val fragment = FlyBuyDialogFragment()
         val flyBuyDialogInputBundle = FlyBuyDialogFragment.FlyBuyDialogInputBundle(
             flyBuyOrderId.orEmpty(),
-            order?.pendingOrder?.orderInformation?.timeSlotStart.orEmpty(),
-            order?.pendingOrder?.orderInformation?.timeSlotEnd.orEmpty(),
-            order?.pendingOrder?.orderInformation?.trackingIdentity.orEmpty(),
+            order?.details?.orderInformation?.timeSlotStart.orEmpty(),
+            order?.details?.orderInformation?.timeSlotEnd.orEmpty(),
+            order?.details?.orderInformation?.trackingIdentity.orEmpty(),
             basketId,
             isFlyBuyOnBoardingPage
         )
@@ -835,7 +835,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
             isLoggedIn && contextualModuleData.isCartStateUpdated && contextualModuleData.isOrdersUpdated && contextualModuleData.isLastOrderItemsUpdated -> {
                 val currentOrderList = contextualModuleData.orders
 
-                if (currentOrderList?.pendingOrders.isNullOrEmpty() && currentOrderList?.currentOrders.isNullOrEmpty()) {
+                if (currentOrderList?.ordersAfterCutoff.isNullOrEmpty() && currentOrderList?.ordersBeforeCutoff.isNullOrEmpty()) {
 
                     when (contextualModuleData.cartState) {
 
@@ -880,8 +880,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // currentOrderList cannot be null here: a null list makes both checks above
                     // true and takes the other branch.
                     val order = currentOrderList ?: return
-                    val autoPay = order.pendingOrders
-                    val activeOrders = order.currentOrders
+                    val autoPay = order.ordersAfterCutoff
+                    val activeOrders = order.ordersBeforeCutoff
 
                     // With multiple-order support on, an order being edited takes precedence over
                     // pending and current orders. With it off, any mix of pending and current
@@ -1001,15 +1001,15 @@ class ContextualModuleWidget @JvmOverloads constructor(
             }
 
             is ContextualModuleWidgetState.DeliveryOnTheWayOrderStatusModule -> {
-                setDeliveryOnTheWayModule(state.pendingOrder?.pendingOrder)
+                setDeliveryOnTheWayModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.DeliveryPackedAndReadyOrderStatusModule -> {
-                setDeliveryPackedAndReadyModule(state.pendingOrder?.pendingOrder)
+                setDeliveryPackedAndReadyModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.DeliveryScheduledOrderStatusModule -> {
-                setDeliveryScheduledModule(state.pendingOrder?.pendingOrder)
+                setDeliveryScheduledModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.FillCartModule -> {
@@ -1017,11 +1017,11 @@ class ContextualModuleWidget @JvmOverloads constructor(
             }
 
             is ContextualModuleWidgetState.PickupChatInProgressWithUnreadMessageOrderStatusModule -> {
-                setPickupChatInProgressModule(state.pendingOrder?.pendingOrder)
+                setPickupChatInProgressModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.PickupChatInProgressWithoutUnreadMessageOrderStatusModule -> {
-                setPickupChatInProgressModule(state.pendingOrder?.pendingOrder)
+                setPickupChatInProgressModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.PickupCompleteOrderStatusModule -> {
@@ -1037,7 +1037,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                 val pickupCustomerArrivedButton =
                     stringOf(R.string.pickup_this_order)
 
-                val trackingIdentity = state.trackingIdentity
+                val trackingIdentity = state.basketId
                 val pendingOrder = state.pendingOrder
                 // The customer-arrived sheet gets no FlyBuy id, and the state's trackingIdentity
                 // is passed as the basket id.
@@ -1068,7 +1068,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     formattedStringOf(
                         R.string.change_this_up_to_cutoff,
                         DateTimeFormatter.getDateAndTimePair(
-                            state.pendingOrder?.pendingOrder?.orderInformation?.timeSlotStart.orEmpty()
+                            state.pendingOrder?.details?.orderInformation?.timeSlotStart.orEmpty()
                         ).second
                     )
 
@@ -1077,7 +1077,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                 val flyBuyOrderId = state.flyBuyOrderId
                 val pendingOrder = state.pendingOrder
-                val trackingIdentity = state.trackingIdentity
+                val trackingIdentity = state.basketId
 
                 val pickUpPrimaryButtonModel = {
                     showFlyBuyBottomSheet(flyBuyOrderId, pendingOrder, trackingIdentity, false)
@@ -1121,7 +1121,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
             }
 
             is ContextualModuleWidgetState.PickupPickingInProgressOrderStatusModule -> {
-                setPickupPickingInProgressModule(state.pendingOrder?.pendingOrder)
+                setPickupPickingInProgressModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.PickupReadyForPickupStatusModule -> {
@@ -1130,11 +1130,11 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
 
             is ContextualModuleWidgetState.PickupScheduledOrderStatusModule -> {
-                setPickupScheduledModule(state.pendingOrder?.pendingOrder)
+                setPickupScheduledModule(state.pendingOrder?.details)
             }
 
             is ContextualModuleWidgetState.PickupWaitingForCustomerOrderStatusModule -> {
-                val pickup = state.pendingOrder?.pendingOrder
+                val pickup = state.pendingOrder?.details
                 val readyForPickupTitle =
                     stringOf(R.string.order_ready_for_pickup)
                 val readyForPickupMessage =
@@ -1162,7 +1162,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                 val flyBuyOrderId = state.flyBuyOrderId
                 val pendingOrder = state.pendingOrder
-                val trackingIdentity = state.trackingIdentity
+                val trackingIdentity = state.basketId
 
                 val readyForPickupSecondaryButtonModel = {
                     showFlyBuyBottomSheet(flyBuyOrderId, pendingOrder, trackingIdentity, false)

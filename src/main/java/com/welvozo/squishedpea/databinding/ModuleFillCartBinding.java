@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +26,7 @@ public final class ModuleFillCartBinding implements ViewBinding {
     public final LinearLayout layoutFillCartContent;
 
     @NonNull
-    public final ProgressBar progressBarContentLoading;
+    public final ProgressLayoutBinding progressBarContentLoading;
 
     @NonNull
     public final LastOrderItemsView lastOrderItemsView;
@@ -38,7 +37,7 @@ public final class ModuleFillCartBinding implements ViewBinding {
     @NonNull
     public final Button btnShopAll;
 
-    private ModuleFillCartBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutFillCartModule, @NonNull LinearLayout layoutFillCartContent, @NonNull ProgressBar progressBarContentLoading, @NonNull LastOrderItemsView lastOrderItemsView, @NonNull Button btnFillCart, @NonNull Button btnShopAll) {
+    private ModuleFillCartBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutFillCartModule, @NonNull LinearLayout layoutFillCartContent, @NonNull ProgressLayoutBinding progressBarContentLoading, @NonNull LastOrderItemsView lastOrderItemsView, @NonNull Button btnFillCart, @NonNull Button btnShopAll) {
         this.rootView = rootView;
         this.layoutFillCartModule = layoutFillCartModule;
         this.layoutFillCartContent = layoutFillCartContent;
@@ -83,10 +82,11 @@ public final class ModuleFillCartBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.progressBarContentLoading;
-            ProgressBar progressBarContentLoading = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarContentLoading == null) {
+            View progressBarContentLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (progressBarContentLoadingView == null) {
                 break missingId;
             }
+            ProgressLayoutBinding progressBarContentLoading = ProgressLayoutBinding.bind(progressBarContentLoadingView);
             id = R.id.lastOrderItemsView;
             LastOrderItemsView lastOrderItemsView = ViewBindings.findChildViewById(rootView, id);
             if (lastOrderItemsView == null) {

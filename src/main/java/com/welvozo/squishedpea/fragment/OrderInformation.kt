@@ -107,7 +107,10 @@ data class OrderInformation(
     val timeEnd: String?,
     val timeEndWithZoneOffset: String?,
     val date: String?,
-    val pickupLocation: PickupLocation?
+    val pickupLocation: PickupLocation?,
+    val slotDate: String? = null,
+    val slotStartTime: String? = null,
+    val slotEndTime: String? = null
   )
 
   data class DriverInfo(

@@ -3,7 +3,8 @@ package com.welvozo.squishedpea.type
 import com.apollographql.apollo3.api.EnumType
 
 /**
- * Delivery states are DELIVERED or begin with DELIVERY_; pickup states all begin with PICKUP_.
+ * Delivery states are DELIVERED, ROUTED, PACKED_AND_READY, SHIPPING or begin with DELIVERY_; pickup
+ * states all begin with PICKUP_.
  */
 enum class OrderState(
   val rawValue: String
@@ -19,11 +20,14 @@ enum class OrderState(
   PICKUP_PACKED_AND_READY("PICKUP_PACKED_AND_READY"),
   PICKUP_ORDER_STAGED("PICKUP_ORDER_STAGED"),
   PICKUP_SCHEDULED("PICKUP_SCHEDULED"),
+  ROUTED("ROUTED"),
+  PACKED_AND_READY("PACKED_AND_READY"),
+  SHIPPING("SHIPPING"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
     /**
-     * Eleven raw values, matching the entries above minus UNKNOWN__ and in the same order.
+     * Fourteen raw values, matching the entries above minus UNKNOWN__ and in the same order.
      */
     val type: EnumType = EnumType(
       name = "OrderState",
@@ -37,7 +41,10 @@ enum class OrderState(
           "PICKUP_PENDING_CUST_APPROVAL",
           "PICKUP_PACKED_AND_READY",
           "PICKUP_ORDER_STAGED",
-          "PICKUP_SCHEDULED")
+          "PICKUP_SCHEDULED",
+          "ROUTED",
+          "PACKED_AND_READY",
+          "SHIPPING")
     )
   }
 }

@@ -500,7 +500,7 @@ object OrderInformationImpl_ResponseAdapter {
   }
 
   object OrderStatusInfo : Adapter<com.welvozo.squishedpea.fragment.OrderInformation.OrderStatusInfo> {
-    private val RESPONSE_NAMES = listOf("serviceType", "cutoffTime", "cutoffTimeWithZoneOffset", "isPastCutoff", "status", "timeStart", "timeStartWithZoneOffset", "timeEnd", "timeEndWithZoneOffset", "date", "pickupLocation")
+    private val RESPONSE_NAMES = listOf("serviceType", "cutoffTime", "cutoffTimeWithZoneOffset", "isPastCutoff", "status", "timeStart", "timeStartWithZoneOffset", "timeEnd", "timeEndWithZoneOffset", "date", "pickupLocation", "slotDate", "slotStartTime", "slotEndTime")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.OrderInformation.OrderStatusInfo {
       var serviceType: ServiceType? = null
@@ -514,6 +514,9 @@ object OrderInformationImpl_ResponseAdapter {
       var timeEndWithZoneOffset: String? = null
       var date: String? = null
       var pickupLocation: com.welvozo.squishedpea.fragment.OrderInformation.PickupLocation? = null
+      var slotDate: String? = null
+      var slotStartTime: String? = null
+      var slotEndTime: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> serviceType = ServiceType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -527,6 +530,9 @@ object OrderInformationImpl_ResponseAdapter {
           8 -> timeEndWithZoneOffset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           9 -> date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> pickupLocation = PickupLocation.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          11 -> slotDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> slotStartTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> slotEndTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -541,7 +547,10 @@ object OrderInformationImpl_ResponseAdapter {
         timeEnd = timeEnd,
         timeEndWithZoneOffset = timeEndWithZoneOffset,
         date = date,
-        pickupLocation = pickupLocation
+        pickupLocation = pickupLocation,
+        slotDate = slotDate,
+        slotStartTime = slotStartTime,
+        slotEndTime = slotEndTime
       )
     }
 
@@ -568,6 +577,12 @@ object OrderInformationImpl_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.date)
       writer.name("pickupLocation")
       PickupLocation.obj(false).nullable().toJson(writer, customScalarAdapters, value.pickupLocation)
+      writer.name("slotDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slotDate)
+      writer.name("slotStartTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slotStartTime)
+      writer.name("slotEndTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.slotEndTime)
     }
   }
 
