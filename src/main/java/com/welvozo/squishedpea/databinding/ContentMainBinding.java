@@ -21,18 +21,18 @@ public final class ContentMainBinding implements ViewBinding {
     public final HeaderRnBinding cartHeader;
     public final HeaderRnBinding headerRn;
     public final HeaderRnBackNavigationBinding headerRnBackNavigation;
-    public final ProgressLayoutBinding progressLayout;
+    public final ProgressOverlayBinding progressBar;
     public final HeaderRnBinding rnCartHeader;
     public final TextView txtNoInternet;
 
-    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
+    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressOverlayBinding progressBar, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
         this.rootView = rootView;
         this.txtNoInternet = txtNoInternet;
         this.bottomNav = bottomNav;
         this.cartHeader = cartHeader;
         this.headerRn = headerRn;
         this.headerRnBackNavigation = headerRnBackNavigation;
-        this.progressLayout = progressLayout;
+        this.progressBar = progressBar;
         this.rnCartHeader = rnCartHeader;
     }
 
@@ -52,17 +52,17 @@ public final class ContentMainBinding implements ViewBinding {
                     View headerRnBackNavigation = ViewBindings.findChildViewById(rootView, id);
                     if (headerRnBackNavigation != null) {
                         HeaderRnBackNavigationBinding headerRnBackNavigationBinding = HeaderRnBackNavigationBinding.bind(headerRnBackNavigation);
-                        id = R.id.progressLayout;
-                        View progressLayout = ViewBindings.findChildViewById(rootView, id);
-                        if (progressLayout != null) {
-                            ProgressLayoutBinding progressLayoutBinding = ProgressLayoutBinding.bind(progressLayout);
+                        id = R.id.progressBar;
+                        View progressBar = ViewBindings.findChildViewById(rootView, id);
+                        if (progressBar != null) {
+                            ProgressOverlayBinding progressBarBinding = ProgressOverlayBinding.bind(progressBar);
                             id = R.id.rnCartHeader;
                             View rnCartHeader = ViewBindings.findChildViewById(rootView, id);
                             if (rnCartHeader != null) {
                                 id = R.id.txtNoInternet;
                                 TextView txtNoInternet = ViewBindings.findChildViewById(rootView, id);
                                 if (txtNoInternet != null) {
-                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
+                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressBarBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
                                 }
                             }
                         }
