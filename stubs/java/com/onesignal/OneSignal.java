@@ -13,6 +13,16 @@ public class OneSignal {
         return null;
     }
 
+    /** Log levels of the push SDK's own log. */
+    public enum LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+
+    /** The push SDK's log lines, kept in memory. */
+    public static final java.util.List<String> logLines = new java.util.ArrayList<>();
+
+    public static void onesignalLog(LOG_LEVEL level, String message) {
+        logLines.add(level + ": " + message);
+    }
+
     public static void sendTag(String key, String value) {
         tags.put(key, value);
     }

@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.analytics
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.processing.c
+import androidx.camera.core.processing.SwitchRunnable
 import androidx.navigation.NavOptions
 import com.facebook.react.bridge.UiThreadUtil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -177,9 +177,9 @@ private fun onboardingHandleOnBackPressed(it: OnBackPressedCallback) {
 private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByBankState) {
     when (it) {
         is PaymentMethodViewModel.SessionPayByBankState.Failure -> Timber
-            .a("Error getting Session Response")
+            .d("Error getting Session Response")
         is PaymentMethodViewModel.SessionPayByBankState.Success -> Timber
-            .f("getSessionPayByBank checkResponse")
+            .tag("getSessionPayByBank checkResponse")
             .d(it.response.toString())
         else -> Unit
     }
@@ -188,9 +188,9 @@ private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByB
 private fun handleSetupPayByBankState(it: PaymentMethodViewModel.digitalWalletUserAccountInfoState) {
     when (it) {
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Success -> Timber
-            .a("SetupPayByBank Success! FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Success! FD Customer ID: " + it.customerId)
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Failure -> Timber
-            .a("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
         else -> Unit
     }
 }
@@ -205,7 +205,7 @@ private fun handleWebUserState(it: WebUserState) {
         is WebUserState.Loaded -> {
             // The user agent and loaded flag are set before the cookie check, so they apply even
             // when no cookie arrives.
-            MainApplication.setUserAgent(remoteConfig.userAgent)
+            MainApplication.setUserAgent(remoteConfig?.userAgent)
             MainApplication._reactNativeLoaded.value = true
             setBackNavigationHeaderVisible(false)
             setHeaderVisible(false)
@@ -232,24 +232,23 @@ private fun handleWebUserState(it: WebUserState) {
                             MainApplication.setReactModule("scanit")
                             navigateToDestination()
                             bottomNavigationView
-                                .visibility = View.GONE
+                                ?.visibility = View.GONE
                         }
                         "DOA" -> {
                             MainApplication.setReactModule("doa")
                             navigateToDestination()
                             bottomNavigationView
-                                .visibility = View.GONE
+                                ?.visibility = View.GONE
                         }
                         "CART" -> {
                             // The bottom tab is selected before the fullscreen destination is
                             // opened, so the shop tab is already marked when the cart appears.
                             bottomNavigationView
-                                .selectedItemId = R.id.shopLandingFragment
+                                ?.selectedItemId = R.id.shopLandingFragment
                             MainApplication.setReactModule("cart")
                             setHeaderVisible(true)
                             val builder = NavOptions.Builder()
-                            NavOptions.Builder.b(
-                                builder,
+                            builder.setPopUpTo(
                                 R.id.onboardingMethodSelectorFragment,
                                 false
                             )
@@ -276,7 +275,7 @@ private fun handleWebUserState(it: WebUserState) {
                         "SAVING_HISTORY" -> {
                             MainApplication.setReactModule("cart")
                             setBackNavigationHeaderVisible(true)
-                            setHeaderTitle(remoteConfig.brandCardName)
+                            setHeaderTitle(remoteConfig?.brandCardName.orEmpty())
                             navigateToDestination()
                         }
                         "ORDER_STATUS" -> {
@@ -362,8 +361,8 @@ private fun updateLoadingProgress(it: WebUserState) {
                     .visibility = View.VISIBLE
             }
         }
-        is WebUserState.Loaded -> UiThreadUtil.runOnUiThread(c(8))
-        else -> UiThreadUtil.runOnUiThread(c(9))
+        is WebUserState.Loaded -> UiThreadUtil.runOnUiThread(SwitchRunnable(8))
+        else -> UiThreadUtil.runOnUiThread(SwitchRunnable(9))
     }
 }
 
@@ -378,7 +377,7 @@ private fun updateBackNavigationEnabled(it: Boolean?) {
         // Only an explicit false reloads the web view, clears backToCart and resets the view model
         // state. Null takes the silent return below.
         backNavigationEnabled == false -> {
-            globalWebViewModel.loadUrl("https://shop.example/")
+            globalWebViewModel?.loadUrl("https://shop.example/")
             backToCart = false
             getViewModel().resetState()
         }
@@ -390,7 +389,7 @@ private fun handlePollingState(it: RewardsCardViewModel.PollingState) {
     // Only Failure is logged, and every other polling state is ignored.
     when (it) {
         RewardsCardViewModel.PollingState.Failure -> Timber
-            .a("Error or Empty value when processing getting Payment status")
+            .d("Error or Empty value when processing getting Payment status")
         else -> Unit
     }
 }
@@ -400,9 +399,9 @@ private fun handleRewardsSessionState(it: RewardsCardViewModel.SessionPayByBankS
     // other states are ignored.
     when (it) {
         is RewardsCardViewModel.SessionPayByBankState.Failure -> Timber
-            .a("Error getting Session Response")
+            .d("Error getting Session Response")
         is RewardsCardViewModel.SessionPayByBankState.Success -> Timber
-            .f("checkResponse")
+            .tag("checkResponse")
             .d(it.response.toString())
         else -> Unit
     }
