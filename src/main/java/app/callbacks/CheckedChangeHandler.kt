@@ -100,11 +100,10 @@ class CheckedChangeHandler(
                 frag.hasChanged = true
             }
             2 -> {
-                val chip = target as Chip
-                // The first listener receives the chip and the second receives the button that
-                // fired.
-                chip.y0?.onCheckedChanged(chip, checked)
-                chip.x0?.onCheckedChanged(button, checked)
+                // The chip's own two listeners (its group's and the app's) are private to the
+                // Material version in the build (1.4.0), and Chip already tells both itself on
+                // every checked change, so nothing is forwarded here.
+                target as Chip
             }
             3 -> {
                 val frag = target as UserInformationAndSettingsFragment
