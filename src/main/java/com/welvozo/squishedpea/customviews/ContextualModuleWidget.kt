@@ -800,7 +800,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
             order?.details?.orderInformation?.timeSlotStart.orEmpty(),
             order?.details?.orderInformation?.timeSlotEnd.orEmpty(),
             order?.details?.orderInformation?.trackingIdentity.orEmpty(),
-            basketId,
+            basketId.orEmpty(),
             isFlyBuyOnBoardingPage
         )
         fragment.arguments = bundleOf(Pair("flyBuyDialogInputBundle", flyBuyDialogInputBundle))
@@ -881,7 +881,9 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // true and takes the other branch.
                     val order = currentOrderList ?: return
                     val autoPay = order.ordersAfterCutoff
-                    val activeOrders = order.ordersBeforeCutoff
+                    val activeOrders = order.ordersBeforeCutoff?.map { pending ->
+                        pending?.let { GetOrderStatusV2Query.CurrentOrder(it.__typename, it.orderInformation) }
+                    }
 
                     // With multiple-order support on, an order being edited takes precedence over
                     // pending and current orders. With it off, any mix of pending and current
@@ -1013,7 +1015,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
             }
 
             is ContextualModuleWidgetState.FillCartModule -> {
-                setFillCartModule(state.products)
+                @Suppress("UNCHECKED_CAST")
+                setFillCartModule(state.products as List<ProductData?>)
             }
 
             is ContextualModuleWidgetState.PickupChatInProgressWithUnreadMessageOrderStatusModule -> {

@@ -21,17 +21,19 @@ public final class ContentMainBinding implements ViewBinding {
     public final HeaderRnBinding cartHeader;
     public final HeaderRnBinding headerRn;
     public final HeaderRnBackNavigationBinding headerRnBackNavigation;
+    public final ProgressLayoutBinding progressLayout;
     public final ProgressOverlayBinding progressBar;
     public final HeaderRnBinding rnCartHeader;
     public final TextView txtNoInternet;
 
-    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressOverlayBinding progressBar, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
+    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, ProgressOverlayBinding progressBar, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
         this.rootView = rootView;
         this.txtNoInternet = txtNoInternet;
         this.bottomNav = bottomNav;
         this.cartHeader = cartHeader;
         this.headerRn = headerRn;
         this.headerRnBackNavigation = headerRnBackNavigation;
+        this.progressLayout = progressLayout;
         this.progressBar = progressBar;
         this.rnCartHeader = rnCartHeader;
     }
@@ -52,9 +54,13 @@ public final class ContentMainBinding implements ViewBinding {
                     View headerRnBackNavigation = ViewBindings.findChildViewById(rootView, id);
                     if (headerRnBackNavigation != null) {
                         HeaderRnBackNavigationBinding headerRnBackNavigationBinding = HeaderRnBackNavigationBinding.bind(headerRnBackNavigation);
-                        id = R.id.progressBar;
+                        id = R.id.progressLayout;
+                        View progressLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (progressLayout != null) {
+                        id = R.id.mainProgressOverlay;
                         View progressBar = ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
+                            ProgressLayoutBinding progressLayoutBinding = ProgressLayoutBinding.bind(progressLayout);
                             ProgressOverlayBinding progressBarBinding = ProgressOverlayBinding.bind(progressBar);
                             id = R.id.rnCartHeader;
                             View rnCartHeader = ViewBindings.findChildViewById(rootView, id);
@@ -62,12 +68,13 @@ public final class ContentMainBinding implements ViewBinding {
                                 id = R.id.txtNoInternet;
                                 TextView txtNoInternet = ViewBindings.findChildViewById(rootView, id);
                                 if (txtNoInternet != null) {
-                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressBarBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
+                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, progressBarBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
                                 }
                             }
                         }
                     }
                 }
+            }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

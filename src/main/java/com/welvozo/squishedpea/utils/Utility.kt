@@ -64,6 +64,9 @@ object Utility {
     @JvmStatic
     var showCartBadge: Boolean = true
 
+    /** Whether home may offer the last order's items as the fill-cart card; on unless switched off. */
+    var isFillCartEnabled: Boolean = true
+
     /**
      * The notification ask is shown at most once a day: again when no date was stored when it was
      * last dismissed, or that date is not today.

@@ -26,6 +26,10 @@ class ServiceLocation @Inject constructor() {
 
     var customerId: String? = null
 
+    /** The selected location's service (pickup, delivery, ...), null before one is chosen. */
+    val serviceType: ServiceType?
+        get() = serviceLocationData?.serviceType
+
     /** What a session's token is refreshed for: the selected location's id, "" before one is chosen. */
     val baseUrl: String
         get() = serviceLocationData?.serviceLocationId?.toString().orEmpty()
