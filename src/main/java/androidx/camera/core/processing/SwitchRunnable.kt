@@ -7,7 +7,7 @@ import com.facebook.react.ReactInstanceManager
 import com.facebook.react.runtime.ReactHostImpl
 import com.onesignal.OSFocusHandler
 import com.onesignal.OneSignal
-import com.welvozo.squishedpea.reactnative.getBinding
+import com.welvozo.squishedpea.reactnative.requireBinding
 import com.welvozo.squishedpea.reactnative.setProgressVisible
 
 // Runs one of several small tasks selected by taskId.
@@ -43,7 +43,7 @@ class SwitchRunnable(val taskId: Int) : Runnable {
             }
             else -> {
                 // The bar is hidden first, then setProgressVisible(true) runs.
-                getBinding().contentLayout.progressLayout.progressBar.visibility = View.GONE
+                requireBinding().contentMain.progressLayout.progressBar.visibility = View.GONE
                 setProgressVisible(true)
             }
         }

@@ -20,9 +20,9 @@ import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
 import com.welvozo.squishedpea.reactnative.backNavigationEnabled
 import com.welvozo.squishedpea.reactnative.backToCart
 import com.welvozo.squishedpea.reactnative.bottomNavigationView
-import com.welvozo.squishedpea.reactnative.getBinding
+import com.welvozo.squishedpea.reactnative.requireBinding
 import com.welvozo.squishedpea.reactnative.getMainActivity
-import com.welvozo.squishedpea.reactnative.getViewModel
+import com.welvozo.squishedpea.reactnative.requireViewModel
 import com.welvozo.squishedpea.reactnative.globalWebViewModel
 import com.welvozo.squishedpea.reactnative.handleBackPress
 import com.welvozo.squishedpea.reactnative.navController
@@ -196,8 +196,8 @@ private fun handleSetupPayByBankState(it: PaymentMethodViewModel.digitalWalletUs
 }
 
 private fun handleWebUserState(it: WebUserState) {
-    val progressBar = getBinding().contentLayout
-        .loadingLayout
+    val progressBar = requireBinding().contentMain
+        .progressLayout
         .progressBar
     // Each branch returns whether the progress bar should show, and only Loading shows it. Every
     // other state, including Loaded, hides it.
@@ -262,8 +262,7 @@ private fun handleWebUserState(it: WebUserState) {
                         }
                         "FLYBUY" -> {
                             MainApplication.setReactModule("flybuy")
-                            getBinding().header
-                                .setBackNavigationVisible(false)
+                            setBackNavigationHeaderVisible(false)
                             navController
                                 .navigate(
                                     R.id.outsideGraph_react_native_fullscreen,
@@ -319,12 +318,12 @@ private fun handleWebUserState(it: WebUserState) {
 private fun handleShopUserStateChange(it: ReturnUserState) {
     when (it) {
         is ReturnUserState.Loaded -> {
-            getViewModel().updateUser(it.user, false)
+            requireViewModel().updateUser(it.user, false)
             // The service location changes only when a pending value exists and differs from the
             // current one. This skips a redundant update when they already match.
             if (pendingEvent.isNotEmpty()) {
-                if (pendingEvent != getViewModel().serviceLocationId) {
-                    getViewModel().setServiceLocation(pendingEvent)
+                if (pendingEvent != requireViewModel().serviceLocationId) {
+                    requireViewModel().setServiceLocation(pendingEvent)
                 }
             }
         }
@@ -339,8 +338,8 @@ private fun handleShopUserStateChange(it: ReturnUserState) {
 private fun handleLoadedChange(it: Boolean) {
     when (it) {
         true -> {
-            getBinding().contentLayout
-                .loadingLayout
+            requireBinding().contentMain
+                .progressLayout
                 .progressBar
                 .visibility = View.GONE
             handleBackPress()
@@ -355,8 +354,8 @@ private fun updateLoadingProgress(it: WebUserState) {
             // While returning to the cart, Loading leaves the progress indicators as they are.
             if (!backToCart) {
                 setProgressVisible(false)
-                getBinding().contentLayout
-                    .loadingLayout
+                requireBinding().contentMain
+                    .progressLayout
                     .progressBar
                     .visibility = View.VISIBLE
             }
@@ -369,7 +368,7 @@ private fun updateLoadingProgress(it: WebUserState) {
 private fun updateBackNavigationEnabled(it: Boolean?) {
     // The value is stored before the checks, so null and true are recorded even though they
     // trigger nothing.
-    backNavigationEnabled = it
+    backNavigationEnabled = it == true
     if (backNavigationEnabled == true) {
         return
     }
@@ -379,7 +378,7 @@ private fun updateBackNavigationEnabled(it: Boolean?) {
         backNavigationEnabled == false -> {
             globalWebViewModel?.loadUrl("https://shop.example/")
             backToCart = false
-            getViewModel().resetState()
+            requireViewModel().resetState()
         }
         else -> return
     }
