@@ -22,10 +22,21 @@ data class RewardsLoyaltyOfferDataItem(
     val offerActivatedOn: String? = null,
     val offerRedeemedOn: String? = null,
     val activationChannel: String? = null,
-    val isActivated: Boolean? = null,
+    var isActivated: Boolean? = null,
     val offerAction: String? = null,
     val seqNoForSort: Int? = null,
     val samsUrl: String? = null,
     val isExpired: Boolean? = null,
     val offerType: String? = null,
-) : Parcelable
+) : Parcelable {
+    // The offer under the names its details header reads: the title, when it expires and was
+    // activated, the points it costs; a redeemed offer is complete. The offer data has no image.
+    val offerId: String? get() = loyaltyOfferId
+    val title: String? get() = offerTitleText
+    val expiryDate: String? get() = offerExpirationDate
+    val activeDate: String? get() = offerActivatedOn
+    val isCompleted: Boolean get() = offerRedeemedOn != null
+    val requiredPoints: Int get() = creditPerUse ?: 0
+    val pointsRequired: Int get() = requiredPoints
+    val imageUrl: String? get() = null
+}
