@@ -18,6 +18,9 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ConstraintLayout cardLayout;
 
   @NonNull
@@ -77,8 +80,9 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout saveBottomSheet;
 
-  private CardSpecialOfferDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ImageView offerImage, @NonNull ImageView imgPointSpecialOffer, @NonNull TextView offerTitle, @NonNull TextView offerDescription, @NonNull TextView txtStandardTileActiveDate, @NonNull TextView txtStandardTileOfferAvailable, @NonNull TextView txtOfferValidity, @NonNull TextView txtPointsRequired, @NonNull TextView tvSpecialOfferActivated, @NonNull TextView tvSpecialOfferCompleted, @NonNull TextView txtOfferFulfillOnline, @NonNull ImageView imgTransparent, @NonNull ImageView imgNotEnoughPointLock, @NonNull LayoutActivateButtonBinding activateButtonLayout, @NonNull LayoutActivateOfferBinding activateOfferLayout, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull ConstraintLayout saveBottomSheet) {
+  private CardSpecialOfferDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout cardLayout, @NonNull ImageView offerImage, @NonNull ImageView imgPointSpecialOffer, @NonNull TextView offerTitle, @NonNull TextView offerDescription, @NonNull TextView txtStandardTileActiveDate, @NonNull TextView txtStandardTileOfferAvailable, @NonNull TextView txtOfferValidity, @NonNull TextView txtPointsRequired, @NonNull TextView tvSpecialOfferActivated, @NonNull TextView tvSpecialOfferCompleted, @NonNull TextView txtOfferFulfillOnline, @NonNull ImageView imgTransparent, @NonNull ImageView imgNotEnoughPointLock, @NonNull LayoutActivateButtonBinding activateButtonLayout, @NonNull LayoutActivateOfferBinding activateOfferLayout, @NonNull ImageView icCoupondDetailsInfoExpand, @NonNull ImageView icCoupondDetailsInfoCollapse, @NonNull TextView tvCouponDetailsTermCondDes, @NonNull ConstraintLayout saveBottomSheet) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.cardLayout = cardLayout;
     this.offerImage = offerImage;
     this.imgPointSpecialOffer = imgPointSpecialOffer;
@@ -126,6 +130,12 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
   public static CardSpecialOfferDetailsInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.rootLayout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
       id = R.id.cardLayout;
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
@@ -248,7 +258,7 @@ public final class CardSpecialOfferDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardSpecialOfferDetailsInfoBinding((ConstraintLayout) rootView, cardLayout, offerImage, imgPointSpecialOffer, offerTitle, offerDescription, txtStandardTileActiveDate, txtStandardTileOfferAvailable, txtOfferValidity, txtPointsRequired, tvSpecialOfferActivated, tvSpecialOfferCompleted, txtOfferFulfillOnline, imgTransparent, imgNotEnoughPointLock, binding_activateButtonLayout, binding_activateOfferLayout, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, saveBottomSheet);
+      return new CardSpecialOfferDetailsInfoBinding((ConstraintLayout) rootView, rootLayout, cardLayout, offerImage, imgPointSpecialOffer, offerTitle, offerDescription, txtStandardTileActiveDate, txtStandardTileOfferAvailable, txtOfferValidity, txtPointsRequired, tvSpecialOfferActivated, tvSpecialOfferCompleted, txtOfferFulfillOnline, imgTransparent, imgNotEnoughPointLock, binding_activateButtonLayout, binding_activateOfferLayout, icCoupondDetailsInfoExpand, icCoupondDetailsInfoCollapse, tvCouponDetailsTermCondDes, saveBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,14 +21,18 @@ public final class SectionRewardsCardInfoBinding implements ViewBinding {
   public final ConstraintLayout layoutRewardCard;
 
   @NonNull
+  public final Button googlePayButton;
+
+  @NonNull
   public final ImageView imgRewardsCardInfo;
 
   @NonNull
   public final ImageView btnRewardsCardInfo;
 
-  private SectionRewardsCardInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutRewardCard, @NonNull ImageView imgRewardsCardInfo, @NonNull ImageView btnRewardsCardInfo) {
+  private SectionRewardsCardInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutRewardCard, @NonNull Button googlePayButton, @NonNull ImageView imgRewardsCardInfo, @NonNull ImageView btnRewardsCardInfo) {
     this.rootView = rootView;
     this.layoutRewardCard = layoutRewardCard;
+    this.googlePayButton = googlePayButton;
     this.imgRewardsCardInfo = imgRewardsCardInfo;
     this.btnRewardsCardInfo = btnRewardsCardInfo;
   }
@@ -63,6 +68,12 @@ public final class SectionRewardsCardInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.googlePayButton;
+      Button googlePayButton = ViewBindings.findChildViewById(rootView, id);
+      if (googlePayButton == null) {
+        break missingId;
+      }
+
       id = R.id.imgRewardsCardInfo;
       ImageView imgRewardsCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgRewardsCardInfo == null) {
@@ -75,7 +86,7 @@ public final class SectionRewardsCardInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SectionRewardsCardInfoBinding((ConstraintLayout) rootView, layoutRewardCard, imgRewardsCardInfo, btnRewardsCardInfo);
+      return new SectionRewardsCardInfoBinding((ConstraintLayout) rootView, layoutRewardCard, googlePayButton, imgRewardsCardInfo, btnRewardsCardInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

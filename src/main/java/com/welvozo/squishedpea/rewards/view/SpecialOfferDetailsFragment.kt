@@ -185,6 +185,10 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
             findNavController().popBackStack()
         }
 
+        specialOfferProductAdapter.onOfferConfirmed = {
+            specialOfferDetailsViewModel.activateOffer()
+        }
+
         productViewModel.addToCartResult.observeNonNull(
             viewLifecycleOwner
         ) { cartItemUpdateData ->

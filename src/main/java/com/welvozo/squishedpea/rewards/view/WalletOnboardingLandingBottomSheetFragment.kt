@@ -44,6 +44,13 @@ class WalletOnboardingLandingBottomSheetFragment (
      */
     var currentPage = defaultPage
 
+    /** The binding, under the name the sheet's tab callbacks read it by. */
+    val _binding: OnboardingBottomsheetBinding?
+        get() = binding
+
+    /** Describes the tab at [position] for screen readers, as the tab mediator asks for each tab. */
+    fun configureTab(position: Int, tabLayout: TabLayout) = setPageContentDescription(position, tabLayout)
+
     /** The pager's adapter, once the pages are set up. */
     var pageAdapter: WalletOnboardingViewPagerAdapter? = null
 

@@ -47,6 +47,9 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
     /** Called when the offer in the header is activated, with the header's binding and position. */
     var onOfferActivated: ((CardSpecialOfferDetailsInfoBinding, Int) -> Unit)? = null
 
+    /** Called with the offer's id when the user confirms activating it. */
+    var onOfferConfirmed: ((String?) -> Unit)? = null
+
     /** Set when the user's points are too few to activate the offer, so the header shows it locked. */
     var offerLocked = false
 
@@ -300,6 +303,10 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
 
     inner class SpecialOfferHeaderViewHolder(val binding: CardSpecialOfferDetailsInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        /** The adapter this header belongs to. */
+        val parentAdapter: SpecialOfferProductAdapter
+            get() = this@SpecialOfferProductAdapter
 
         /**
          * offerStatus must equal one of the two literals passed from onBindViewHolder. Any other
