@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.databinding.QualifyingProductTechnicalErrorMsgCar
 import com.welvozo.squishedpea.listing.view.adapter.SearchResultsAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper
+import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.trimmedText
 import com.welvozo.squishedpea.utils.extension.formatViewString
 import com.welvozo.squishedpea.utils.extension.getStringForView
@@ -38,6 +39,27 @@ class BonusOfferDetailsQualifyingAdapter(
      * throws UninitializedPropertyAccessException.
      */
     lateinit var expirationDateHelper: CouponExpirationDateHelper
+
+    /** The list's differ, as the screen reads its current list through it. */
+    val differ: BonusOfferDetailsQualifyingAdapter
+        get() = this
+
+    /** Whether products may be substituted; the screen's sort passes it on. */
+    var isSubstitutionFeatureEnabled = false
+
+    /** Where the products are shopped, as the product rows' add-to-cart reports it. */
+    var storeTag: String? = null
+    var serviceType: ServiceType? = null
+    var storeIdOrDeliveryZip: String = ""
+
+    fun setStoreInfo(tag: String?, serviceType: ServiceType?, storeIdOrZip: String) {
+        storeTag = tag
+        this.serviceType = serviceType
+        storeIdOrDeliveryZip = storeIdOrZip
+    }
+
+    /** Removes the row at [position]. */
+    fun removeItem(position: Int) = submitList(currentList.toMutableList().apply { removeAt(position) })
 
     // View types: 1 header, 3 product, 4 footer, 6 no products, 7 technical error, 8 bonus offer info, 9 shop and earn info
     override fun getItemViewType(position: Int): Int {

@@ -47,6 +47,37 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
     /** Called when the offer in the header is activated, with the header's binding and position. */
     var onOfferActivated: ((CardSpecialOfferDetailsInfoBinding, Int) -> Unit)? = null
 
+    /** The list's differ, as the screen reads its current list through it. */
+    val differ: SpecialOfferProductAdapter
+        get() = this
+
+    /** Shows [items]: the offer's header first, then the products. */
+    fun submitDataItems(items: List<DataItem>) = submitList(items.toList())
+
+    /** Shows or hides the loading footer below the products. */
+    fun showLoader(shouldShowLoader: Boolean) {
+        val items = currentList.filterNot { it is DataItem.Footer }
+        submitList(if (shouldShowLoader) items + DataItem.Footer(isValid = true) else items)
+    }
+
+    /** Shows the error row below the offer's header in place of the products. */
+    fun showError(error: Any?) = submitList(currentList.take(1) + DataItem.SpecialProductsApiError)
+
+    /**
+     * Adds a page of products: before the current last row when [shouldAddItemsBeforeLastItem],
+     * else at the end, with the loading footer when [nextOfferAvailable] says another page follows.
+     */
+    fun addDataItems(dataItems: MutableList<DataItem>, nextOfferAvailable: Boolean, shouldAddItemsBeforeLastItem: Boolean) {
+        val items = currentList.filterNot { it is DataItem.Footer }.toMutableList()
+        val at = if (shouldAddItemsBeforeLastItem && items.isNotEmpty()) items.size - 1 else items.size
+        items.addAll(at, dataItems)
+        if (nextOfferAvailable) items.add(DataItem.Footer(isValid = true))
+        submitList(items)
+    }
+
+    /** Removes the row at [position]. */
+    fun removeItemAt(position: Int) = submitList(currentList.toMutableList().apply { removeAt(position) })
+
     /** Called with the offer's id when the user confirms activating it. */
     var onOfferConfirmed: ((String?) -> Unit)? = null
 
