@@ -101,7 +101,7 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
         specialOfferDetailsViewModel.loadProducts()
 
         // The loader is shown right away, before the view model request starts.
-        specialOfferProductAdapter.onFilterChanged = { filter: String, mSubTitle: String ->
+        specialOfferProductAdapter.onFilterChanged = { filter, mSubTitle ->
             specialOfferProductAdapter.showLoader(shouldShowLoader = true)
             specialOfferDetailsViewModel.filterProducts(filter, mSubTitle)
         }

@@ -43,7 +43,7 @@ class SpecialOfferDetailsViewModel(
 
     val productResultState = MutableLiveData<ProductResultState>()
 
-    private var filter: String = ""
+    private var filter: Any? = null
     private var sort: Any? = null
 
     /**
@@ -60,13 +60,13 @@ class SpecialOfferDetailsViewModel(
     }
 
     /** Loads the products again with [filter] ([subTitle] is the filter's label). */
-    fun filterProducts(filter: String, subTitle: String) {
+    fun filterProducts(filter: Any?, subTitle: Any?) {
         this.filter = filter
         loadProducts()
     }
 
     /** Loads the products again in the order [sort] names ([subTitle] is its label). */
-    fun sortProducts(sort: Any?, subTitle: String) {
+    fun sortProducts(sort: Any?, subTitle: Any?) {
         this.sort = sort
         loadProducts()
     }
