@@ -112,8 +112,8 @@ class BonusOfferDetailsQualifyingAdapter(
             }
             is CouponDetailsNoProductsViewHolder -> {
                 holder.binding.layoutCouponProductsNoProductMsg.visibility = View.VISIBLE
-                holder.binding.messageText.text =
-                    holder.binding.messageText.formatViewString(R.string.coupon_product_no_product_msg, remoteConfig.brandCardName)
+                holder.binding.noProductMsgText.text =
+                    holder.binding.noProductMsgText.formatViewString(R.string.coupon_product_no_product_msg, remoteConfig.brandCardName)
             }
             is CardBonusDetailsInfoViewHolder -> {
                 val item = getItem(position) as ProductListViewModel.DataItem.BonusOfferHeader

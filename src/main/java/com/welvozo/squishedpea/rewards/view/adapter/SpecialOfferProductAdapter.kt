@@ -154,8 +154,8 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 val header = getItem(position) as DataItem.Header
 
                 holder.binding.apply {
-                    headerTitle.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount)
-                    headerText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount_based_on_preferences, header.title)
+                    titleText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount)
+                    subtitleText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount_based_on_preferences, header.title)
                 }
             }
             is SearchResultsAdapter.ProductViewHolder -> {
@@ -271,7 +271,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
             is SpecialOfferNoProductViewHolder -> {
                 with(holder) {
                     binding.layoutCouponProductsNoProductMsg.visibility = View.VISIBLE
-                    binding.noProductText.text =
+                    binding.noProductMsgText.text =
                         binding.root.context.getString(R.string.special_offer_details_no_products)
                 }
             }
