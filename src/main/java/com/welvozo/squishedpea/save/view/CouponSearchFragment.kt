@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentCouponSearchBinding
 import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter
 import com.welvozo.squishedpea.save.view.adapter.CouponCategoryAdapter
+import com.welvozo.squishedpea.save.viewmodel.CategoryState
 import com.welvozo.squishedpea.save.viewmodel.CouponSearchViewModel
 import com.welvozo.squishedpea.save.viewmodel.ParentCouponViewModel
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
@@ -129,7 +130,7 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
                 }
             }
             couponSearchViewModel.categories.observe(viewLifecycleOwner) { categories ->
-                if (!categories.isNullOrEmpty()) {
+                if (categories is CategoryState.Success && categories.items.isNotEmpty()) {
                     binding.txtViewSearchHistoryTitle.visibility = View.GONE
                     binding.searchHistoryList.visibility = View.GONE
                 } else {
