@@ -15,7 +15,6 @@ import com.welvozo.squishedpea.databinding.ProductListItemFooterBinding
 import com.welvozo.squishedpea.databinding.ProductListItemHeaderBinding
 import com.welvozo.squishedpea.listing.data.model.CouponBindData
 import com.welvozo.squishedpea.listing.data.model.ProductData
-import com.welvozo.squishedpea.listing.data.model.toDepartmentName
 import com.welvozo.squishedpea.listing.data.model.toProductName
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
@@ -119,8 +118,8 @@ open class SearchResultsAdapter(
     /**
      * Passed to CouponHelper on every product bind. Edits take effect on the next bind.
      */
-    var couponsList: ArrayList<Any?> = arrayListOf()
-    var clippedCouponsList: ArrayList<Any?> = arrayListOf()
+    var couponsList: ArrayList<String> = arrayListOf()
+    var clippedCouponsList: ArrayList<String> = arrayListOf()
     var onAddToCart: ((String, Int, String?, String, String?) -> Unit)? = null
     var onItemAction: ((Any?, Any?, Boolean, Boolean, Boolean?, String?, Any?) -> Unit)? =
         null
@@ -534,7 +533,7 @@ open class SearchResultsAdapter(
 
                 // The description reads parts 0 and 1 as integers, so the formatted price must be
                 // digits, a dot, then digits. For example, "3.49" gives 3 and 49.
-                val priceParts = formatPrice(item.price).split(".")
+                val priceParts = item.price.formatPrice().split(".")
                 val isOnSale = item.flags?.isOnSale == true
                 // Weighted items show the unit price, and on sale the regular unit price, in place
                 // of the item price.
@@ -543,7 +542,7 @@ open class SearchResultsAdapter(
                 if (isOnSale) {
                     // Computed only for items on sale, the only branch whose description needs the
                     // regular price.
-                    val regularParts = formatPrice(item.regularPrice).split(".")
+                    val regularParts = item.regularPrice.formatPrice().split(".")
                     binding.txtProductPrice.setTextColor(context.getColor(2131100697))
                     binding.txtProductPrice.text = context.getString(2132019248, displayPrice)
                     binding.txtProductRegularPrice.text = context.getString(
@@ -578,13 +577,13 @@ open class SearchResultsAdapter(
                 }
 
                 if (!isCouponHelperDisabled) {
-                    CouponHelper.bind(
+                    CouponHelper.bindCouponItem(
                         CouponBindData(
-                            productData = productData,
-                            couponRecords = couponsList,
-                            clippedDeals = clippedCouponsList,
-                            onUnclip = onCouponApplied,
-                            onRedeem = this@SearchResultsAdapter.onCouponClick,
+                            item = productData,
+                            fulfilledCouponIds = couponsList,
+                            fulfilledBmsmIds = clippedCouponsList,
+                            couponClickInProduct = onCouponApplied,
+                            onProductCouponClick = this@SearchResultsAdapter.onCouponClick,
                             position = clickPosition,
                             binding = binding
                         )
@@ -658,7 +657,7 @@ open class SearchResultsAdapter(
                     )
                 }
                 // Visibility is decided by the global cart flag after the button state is set.
-                binding.addToCartButton.visibility = if (Utility.isCartEnabled) View.VISIBLE else View.GONE
+                binding.addToCartButton.visibility = if (Utility.cartIsEnabled) View.VISIBLE else View.GONE
 
                 // With the cart button hidden, the image gets 16 dp of top and bottom margin,
                 // converted to pixels.
@@ -671,7 +670,7 @@ open class SearchResultsAdapter(
 
                 // Computed once and shared by the availability callback and the click listener
                 // below.
-                val departmentName = productData.productData.flags?.toDepartmentName()
+                val departmentName = productData.productData.department
                 if (remoteConfig.featureSwapAndSave) {
                     // Swap-and-save requires the feature flag, the item flag and an available swap
                     // list.
