@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite button and the disclaimer that opens and closes. */
+/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite and list buttons and the disclaimer that opens and closes. */
 public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -25,6 +26,9 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   public final ImageView btnFavorite;
 
   @NonNull
+  public final ImageButton ibAddToList;
+
+  @NonNull
   public final ImageView icWeeklyAdDetailsTcExpand;
 
   @NonNull
@@ -33,10 +37,11 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyAdDetailsDisclaimer;
 
-  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView btnFavorite, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView btnFavorite, @NonNull ImageButton ibAddToList, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
     this.rootView = rootView;
     this.spinner5 = spinner5;
     this.btnFavorite = btnFavorite;
+    this.ibAddToList = ibAddToList;
     this.icWeeklyAdDetailsTcExpand = icWeeklyAdDetailsTcExpand;
     this.icWeeklyAdDetailsTcCollapse = icWeeklyAdDetailsTcCollapse;
     this.tvWeeklyAdDetailsDisclaimer = tvWeeklyAdDetailsDisclaimer;
@@ -79,6 +84,12 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ibAddToList;
+      ImageButton ibAddToList = ViewBindings.findChildViewById(rootView, id);
+      if (ibAddToList == null) {
+        break missingId;
+      }
+
       id = R.id.icWeeklyAdDetailsTcExpand;
       ImageView icWeeklyAdDetailsTcExpand = ViewBindings.findChildViewById(rootView, id);
       if (icWeeklyAdDetailsTcExpand == null) {
@@ -97,7 +108,7 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
+      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, ibAddToList, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

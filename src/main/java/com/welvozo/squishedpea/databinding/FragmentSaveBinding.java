@@ -17,7 +17,7 @@ public final class FragmentSaveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutSaveWeeklyAdBinding weeklyAd;
+  public final WeeklyAdCarouselBinding weeklyAd;
 
   @NonNull
   public final CouponCarouselBinding couponCarousel;
@@ -31,7 +31,7 @@ public final class FragmentSaveBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSaveBinding bottomSheet;
 
-  private FragmentSaveBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutSaveWeeklyAdBinding weeklyAd, @NonNull CouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
+  private FragmentSaveBinding(@NonNull ConstraintLayout rootView, @NonNull WeeklyAdCarouselBinding weeklyAd, @NonNull CouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
     this.rootView = rootView;
     this.weeklyAd = weeklyAd;
     this.couponCarousel = couponCarousel;
@@ -70,7 +70,7 @@ public final class FragmentSaveBinding implements ViewBinding {
       if (weeklyAdView == null) {
         break missingId;
       }
-      LayoutSaveWeeklyAdBinding weeklyAd = LayoutSaveWeeklyAdBinding.bind(weeklyAdView);
+      WeeklyAdCarouselBinding weeklyAd = WeeklyAdCarouselBinding.bind(weeklyAdView);
 
       id = R.id.couponCarousel;
       View couponCarouselView = ViewBindings.findChildViewById(rootView, id);

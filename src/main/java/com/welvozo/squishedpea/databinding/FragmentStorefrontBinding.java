@@ -37,6 +37,9 @@ public final class FragmentStorefrontBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
   public final FrameLayout wfSfmlWrapper;
 
   @NonNull
@@ -51,13 +54,14 @@ public final class FragmentStorefrontBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSaveBinding bottomSheetBinding;
 
-  private FragmentStorefrontBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBinding, @NonNull PeapodSearchBar peapodSearchFilterBar, @NonNull PeapodFilterBar peapodFilterBar, @NonNull MotionLayout motionLayout, @NonNull TabLayout tabLayout, @NonNull FrameLayout wfSfmlWrapper, @NonNull RecyclerView rvWeeklyAdItems, @NonNull ProgressLayoutBinding progressLayout, @NonNull LayoutWeeklyAdErrorBinding errorBinding, @NonNull BottomsheetSaveBinding bottomSheetBinding) {
+  private FragmentStorefrontBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBinding, @NonNull PeapodSearchBar peapodSearchFilterBar, @NonNull PeapodFilterBar peapodFilterBar, @NonNull MotionLayout motionLayout, @NonNull TabLayout tabLayout, @NonNull FrameLayout contentLayout, @NonNull FrameLayout wfSfmlWrapper, @NonNull RecyclerView rvWeeklyAdItems, @NonNull ProgressLayoutBinding progressLayout, @NonNull LayoutWeeklyAdErrorBinding errorBinding, @NonNull BottomsheetSaveBinding bottomSheetBinding) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.peapodSearchFilterBar = peapodSearchFilterBar;
     this.peapodFilterBar = peapodFilterBar;
     this.motionLayout = motionLayout;
     this.tabLayout = tabLayout;
+    this.contentLayout = contentLayout;
     this.wfSfmlWrapper = wfSfmlWrapper;
     this.rvWeeklyAdItems = rvWeeklyAdItems;
     this.progressLayout = progressLayout;
@@ -121,6 +125,12 @@ public final class FragmentStorefrontBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.wfSfmlWrapper;
       FrameLayout wfSfmlWrapper = ViewBindings.findChildViewById(rootView, id);
       if (wfSfmlWrapper == null) {
@@ -154,7 +164,7 @@ public final class FragmentStorefrontBinding implements ViewBinding {
       }
       BottomsheetSaveBinding bottomSheetBinding = BottomsheetSaveBinding.bind(bottomSheetBindingView);
 
-      return new FragmentStorefrontBinding((CoordinatorLayout) rootView, toolbarBinding, peapodSearchFilterBar, peapodFilterBar, motionLayout, tabLayout, wfSfmlWrapper, rvWeeklyAdItems, progressLayout, errorBinding, bottomSheetBinding);
+      return new FragmentStorefrontBinding((CoordinatorLayout) rootView, toolbarBinding, peapodSearchFilterBar, peapodFilterBar, motionLayout, tabLayout, contentLayout, wfSfmlWrapper, rvWeeklyAdItems, progressLayout, errorBinding, bottomSheetBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

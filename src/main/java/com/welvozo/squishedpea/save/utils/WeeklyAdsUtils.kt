@@ -38,6 +38,17 @@ object WeeklyAdsUtils {
     }
 
     /**
+     * Clears the green overlay and collapses the sheet, whatever state it is in.
+     */
+    fun hideBottomSheet(
+        behavior: BottomSheetBehavior<*>?,
+        savedBottomSheet: ConstraintLayout
+    ) {
+        savedBottomSheet.background = null
+        behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /**
      * Uses price_for_multiples when multiplePrice is a number. A null or NaN multiplePrice falls
      * back to priceText. For example, label "2 for", amount "5.00" and unit "ea" are passed as "2
      * for " and "5.00 ea".

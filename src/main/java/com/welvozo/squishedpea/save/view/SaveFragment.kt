@@ -349,6 +349,10 @@ class SaveFragment :
         }
     }
 
+    /** Opens a weekly ad flyer of the carousel; pageName is logged as the link's name. */
+    fun openWeeklyAd(publication: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, pageName: String) =
+        onWeeklyAdFlyerClick(publication, pageName)
+
     private fun onWeeklyAdFlyerClick(flyer: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, flyerNumber: String) {
         AnalyticsHelper.logClick(
             linkText = flyerNumber,

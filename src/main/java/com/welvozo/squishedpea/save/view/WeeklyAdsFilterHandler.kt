@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
 import androidx.lifecycle.Observer
+import com.welvozo.squishedpea.save.data.model.Categories
 
 /**
  * Multiplexed Function1 callbacks used by [WeeklyAdsFilterFragment]; [kind] selects
@@ -27,7 +28,7 @@ internal class WeeklyAdsFilterHandler(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.weeklyAdsFilterAdapter.submitList(p1 as List<String>?)
+                fragment.weeklyAdsFilterAdapter.submitList(p1 as List<Categories>?)
             }
         }
     }

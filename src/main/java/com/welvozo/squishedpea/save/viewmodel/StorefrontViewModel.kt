@@ -70,13 +70,13 @@ class StorefrontViewModel(
     /** Set once the filter screen applied a sort, cleared when it is reset. */
     var isSortSelected = false
 
-    /** The category names the filter screen lists. */
-    val facetIdList: ArrayList<String>
-        get() = ArrayList(_categories.mapNotNull { it.name })
+    /** The categories the filter screen lists: those of the latest weekly ad items page. */
+    val facetIdList: ArrayList<Categories>
+        get() = ArrayList(_categories)
 
-    /** The category names picked on the filter screen, as they change. */
-    private val _facetSelection = MutableLiveData<List<String>>()
-    val facetSelection: LiveData<List<String>> = _facetSelection
+    /** The categories the filter screen lists, as each page of items brings them. */
+    private val _facetSelection = MutableLiveData<List<Categories>>()
+    val facetSelection: LiveData<List<Categories>> = _facetSelection
 
     /** This week's ad or next week's. */
     enum class WeeklyAdType {

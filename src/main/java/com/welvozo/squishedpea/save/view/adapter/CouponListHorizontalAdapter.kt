@@ -39,6 +39,10 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
     var onRemoveClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onAddClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
 
+    /** A coupon put on or taken off the shopping list from its tile, with its position. */
+    var onAddToList: ((CouponCarouselItem.CouponItem, Int) -> Unit)? = null
+    var onRemoveFromList: ((CouponCarouselItem.CouponItem, Int) -> Unit)? = null
+
     class CouponDiffUtil :
         DiffUtil.ItemCallback<CouponCarouselItem>() {
         override fun areItemsTheSame(

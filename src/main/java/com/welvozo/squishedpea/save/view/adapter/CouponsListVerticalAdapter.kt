@@ -55,6 +55,10 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
     var onItemClick: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
     var onFulfillmentChanged: ((CouponDataItem.CouponItem, Int, Boolean) -> Unit)? = null
 
+    /** A coupon put on or taken off the shopping list from its row, with its position. */
+    var onAddToList: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
+    var onRemoveFromList: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
+
     /**
      * Ids follow position, so an item's id changes whenever items before it are inserted or
      * removed.

@@ -32,6 +32,10 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
     }
 
     var onProductClick: ((searchItemProduct: GetWeeklyAdItemsQuery.Product) -> Unit)? = null
+
+    /** A weekly ad item put on or taken off the shopping list: its product id and position. */
+    var onAddToList: ((Pair<String, Int>) -> Unit)? = null
+    var onRemoveFromList: ((Pair<String, Int>) -> Unit)? = null
     var onTileActionClick: ((shoppingListState: ShoppingListState?, product: GetWeeklyAdItemsQuery.Product, position: Int) -> Unit)? =
         null
     var onCouponClick: ((couponUrl: String?, weeklyAdItems: GetWeeklyAdItemsQuery.WeeklyAdItems?) -> Unit)? =

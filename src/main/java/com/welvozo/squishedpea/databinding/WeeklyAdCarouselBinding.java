@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout layout_save_weekly_ad: the savings screen's weekly ad row: the flyer list and its error tile. */
-public final class LayoutSaveWeeklyAdBinding implements ViewBinding {
+/** View binding for layout weekly_ad_carousel: the savings screen's weekly ad row: its title, the flyer list and its error tile. */
+public final class WeeklyAdCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvWeeklyAdTitle;
 
   @NonNull
   public final RecyclerView weeklyAdRecycler;
@@ -22,8 +26,9 @@ public final class LayoutSaveWeeklyAdBinding implements ViewBinding {
   @NonNull
   public final LayoutSaveErrorTileBinding errorTile;
 
-  private LayoutSaveWeeklyAdBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView weeklyAdRecycler, @NonNull LayoutSaveErrorTileBinding errorTile) {
+  private WeeklyAdCarouselBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWeeklyAdTitle, @NonNull RecyclerView weeklyAdRecycler, @NonNull LayoutSaveErrorTileBinding errorTile) {
     this.rootView = rootView;
+    this.tvWeeklyAdTitle = tvWeeklyAdTitle;
     this.weeklyAdRecycler = weeklyAdRecycler;
     this.errorTile = errorTile;
   }
@@ -35,14 +40,14 @@ public final class LayoutSaveWeeklyAdBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSaveWeeklyAdBinding inflate(@NonNull LayoutInflater inflater) {
+  public static WeeklyAdCarouselBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LayoutSaveWeeklyAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static WeeklyAdCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_save_weekly_ad, parent, false);
+    View root = inflater.inflate(R.layout.weekly_ad_carousel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,9 +55,15 @@ public final class LayoutSaveWeeklyAdBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LayoutSaveWeeklyAdBinding bind(@NonNull View rootView) {
+  public static WeeklyAdCarouselBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvWeeklyAdTitle;
+      TextView tvWeeklyAdTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdTitle == null) {
+        break missingId;
+      }
+
       id = R.id.weeklyAdRecycler;
       RecyclerView weeklyAdRecycler = ViewBindings.findChildViewById(rootView, id);
       if (weeklyAdRecycler == null) {
@@ -66,7 +77,7 @@ public final class LayoutSaveWeeklyAdBinding implements ViewBinding {
       }
       LayoutSaveErrorTileBinding errorTile = LayoutSaveErrorTileBinding.bind(errorTileView);
 
-      return new LayoutSaveWeeklyAdBinding((LinearLayout) rootView, weeklyAdRecycler, errorTile);
+      return new WeeklyAdCarouselBinding((LinearLayout) rootView, tvWeeklyAdTitle, weeklyAdRecycler, errorTile);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
