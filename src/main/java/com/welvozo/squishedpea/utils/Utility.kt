@@ -146,4 +146,12 @@ object Utility {
     // account additions
     /** The app's version name, as the sign-in event reports it. */
     fun getVersionName(context: Context): String = getAppVersionName(context)
+
+    // save additions
+    /**
+     * Whether weekly ad tiles label their button with the alternate text (no quantity limit)
+     * rather than the out-of-stock one; false until the app sets it.
+     */
+    @JvmStatic
+    var useAlternateButtonLabel: Boolean = false
 }

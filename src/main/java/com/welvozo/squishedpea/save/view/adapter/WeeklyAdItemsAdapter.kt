@@ -13,7 +13,6 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.CitrusBannerXBinding
 import com.welvozo.squishedpea.databinding.ItemPortraitWeeklyAdTileBinding
 import com.welvozo.squishedpea.databinding.WeeklyAdListItemFooterBinding
-import com.welvozo.squishedpea.listing.data.model.primaryProduct
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.utils.WeeklyAdsUtils
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
@@ -38,9 +37,9 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
     var onRemoveFromList: ((Pair<String, Int>) -> Unit)? = null
     var onTileActionClick: ((shoppingListState: ShoppingListState?, product: GetWeeklyAdItemsQuery.Product, position: Int) -> Unit)? =
         null
-    var onCouponClick: ((couponUrl: String?, weeklyAdItems: GetWeeklyAdItemsQuery.WeeklyAdItems?) -> Unit)? =
+    var onCouponClick: ((couponUrl: String?, weeklyAdItems: GetWeeklyAdItemsQuery.Product?) -> Unit)? =
         null
-    var onCouponClipClick: ((itemsGroup: GetWeeklyAdItemsQuery.WeeklyAdItems) -> Unit)? = null
+    var onCouponClipClick: ((itemsGroup: GetWeeklyAdItemsQuery.Product) -> Unit)? = null
     /** Shows [items], the storefront's rows. */
     fun submitItems(items: List<StorefrontViewModel.DataItem>) = submitList(items)
 
@@ -96,7 +95,7 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
 
                     // Set on click listeners
                     layoutWeeklyAdTile.setOnClickListener {
-                        onProductClick?.invoke(weeklyAdItems.weeklyAdItems.primaryProduct)
+                        onProductClick?.invoke(weeklyAdItems.product)
                     }
                     // The label comes from a global flag read at bind time; the button and the
                     // tile both route to onProductClick.
@@ -110,34 +109,34 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
                                 }
                             )
                         setOnClickListener {
-                            onProductClick?.invoke(weeklyAdItems.weeklyAdItems.primaryProduct)
+                            onProductClick?.invoke(weeklyAdItems.product)
                         }
                     }
                     // Passes the position captured at this bind, not one read when the click
                     // happens.
                     imgShoppingList.setOnClickListener {
                         onTileActionClick?.invoke(
-                            weeklyAdItems.listState,
-                            weeklyAdItems.weeklyAdItems,
+                            weeklyAdItems.stateShoppingList,
+                            weeklyAdItems.product,
                             position
                         )
                     }
 
-                    val product = weeklyAdItems.weeklyAdItems.primaryProduct
+                    val product = weeklyAdItems.product
 
                     val itemPrice =
-                        WeeklyAdsUtils.getPriceText(priceInfo = product, context = context)
+                        WeeklyAdsUtils.getPriceText(weeklyAdItem = product, context = context)
 
                     // An empty result and the literal text "null" are both shown as no price.
                     txtAdPrice.text =
                         if (itemPrice.isEmpty() || itemPrice == "null") "" else itemPrice
 
-                    txtProductTitle.text = weeklyAdItems.weeklyAdItems.title.formatText()
-                    txtProductSize.text = weeklyAdItems.weeklyAdItems.size.formatText()
+                    txtProductTitle.text = weeklyAdItems.product.itemName.formatText()
+                    txtProductSize.text = weeklyAdItems.product.unitSize.formatText()
 
                     // The scissors icon and expiration show only when the item has a clip coupon;
                     // null and empty both hide them.
-                    if (weeklyAdItems.weeklyAdItems.clipCoupon.isNullOrEmpty()) {
+                    if (weeklyAdItems.product.itemCouponsId.isNullOrEmpty()) {
                         imgCouponScissors.visibility = View.GONE
                         txtAdExpiration.visibility = View.GONE
                     } else {
@@ -145,7 +144,7 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
                         txtAdExpiration.visibility = View.VISIBLE
                     }
 
-                    when (weeklyAdItems.listState) {
+                    when (weeklyAdItems.stateShoppingList) {
                         ShoppingListState.RemoveShoppingList ->
                             imgShoppingList.setImageResource(R.drawable.thumbs_down_icon_selector)
                         ShoppingListState.AddShoppingList ->
@@ -154,7 +153,7 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
 
                     Glide
                         .with(context)
-                        .load(weeklyAdItems.weeklyAdItems.imagePath)
+                        .load(weeklyAdItems.product.imageUrl)
                         .into(imgProduct)
                 }
             }
