@@ -796,6 +796,35 @@ object AnalyticsHelper {
   fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
     logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
 
+  /**
+   * A click in the savings screens' full form, every field in order; null fields are sent empty.
+   * The event's name, the link text, the page, the site location and the site section are the
+   * ones the weekly ad screens fill.
+   */
+  fun trackClickEvent(
+    eventName: String?,
+    linkId: String?,
+    linkUrl: String?,
+    item: String?,
+    linkText: String?,
+    pageName: String?,
+    basketId: String?,
+    transactionId: String?,
+    numResults: String?,
+    result: String?,
+    siteLocation: String?,
+    storeNumber: String?,
+    searchTerm: String?,
+    siteSection: String?,
+    response: String?
+  ) = logClick(
+    action = eventName.orEmpty(), linkId = linkId ?: pageName.orEmpty(), linkUrl = linkUrl.orEmpty(),
+    item = item.orEmpty(), linkText = linkText.orEmpty(), basketId = basketId.orEmpty(),
+    transactionId = transactionId.orEmpty(), numResults = numResults.orEmpty(), result = result.orEmpty(),
+    siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(), searchTerm = searchTerm.orEmpty(),
+    type = siteSection.orEmpty(), response = response.orEmpty()
+  )
+
   /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
   fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
     logClick(linkText = text, siteLocation = screen_name, linkId = other_info, type = event_type, action = event_name)

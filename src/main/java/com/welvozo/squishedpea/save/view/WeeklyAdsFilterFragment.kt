@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.forEach
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvozo.squishedpea.R
@@ -34,7 +35,7 @@ class WeeklyAdsFilterFragment :
      */
     val viewModel: StorefrontViewModel by navGraphViewModels(
         R.id.nav_save,
-        factoryProducer = RewardsViewLambda(11, this)
+        factoryProducer = { RewardsViewLambda(11, this).invoke() as ViewModelProvider.Factory }
     )
 
     override fun onAttach(context: Context) {

@@ -21,10 +21,16 @@ import kotlinx.coroutines.launch
  * product list, so the listing screens' coupon handling works on its rows.
  */
 class WeeklyAdDetailViewModel(
-    val user: User,
+    user: User,
     val couponsRepository: CouponDetailsRepository,
-    private val saveRepository: SaveRepository
+    saveRepository: SaveRepository
 ) : ProductListViewModel() {
+
+    init {
+        // The product list keeps the shopper and the savings repository for its coupon handling.
+        this.user = user
+        this.saveRepository = saveRepository
+    }
 
     /** The products the item applies to, as loaded so far. */
     class QualifyingProducts {
@@ -49,8 +55,9 @@ class WeeklyAdDetailViewModel(
     /** Loads the next page of the products of a circular item and adds them to [qualifyingProducts]. */
     fun fetchRelatedProducts(circularId: String) {
         relatedProductsKey = circularId
+        val repository = saveRepository ?: return
         viewModelScope.launch {
-            val result = saveRepository.getQualifyingProductsByCircularId(
+            val result = repository.getQualifyingProductsByCircularId(
                 circularId = circularId,
                 filters = Optional.Present(""),
                 pageInfo = Optional.present(

@@ -23,6 +23,7 @@ import com.welvozo.squishedpea.save.utils.CouponTileButton
 import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.normalizedText
+import com.welvozo.squishedpea.utils.setCarouselItemAccessibilityDelegate
 import com.welvozo.squishedpea.utils.extension.capitalizeLowercase
 import com.welvozo.squishedpea.utils.extension.expandAbbreviations
 
