@@ -225,7 +225,7 @@ class WeeklyAdDetailFragment :
         weeklyAdDetailsAdapter: WeeklyAdDetailsAdapter
     ) {
         launch {
-            weeklyAdDetailViewModel.couponsRepository.coupons.collect {
+            weeklyAdDetailViewModel.couponsRepository.couponsFlow.collect {
                 // Copies are handed to the adapters, so later changes to the emitted list don't
                 // reach them.
                 weeklyAdDetailsAdapter.couponsList = ArrayList(it)
@@ -236,7 +236,7 @@ class WeeklyAdDetailFragment :
         }
 
         launch {
-            weeklyAdDetailViewModel.couponsRepository.clippedCoupons.collect {
+            weeklyAdDetailViewModel.couponsRepository.clippedCouponsFlow.collect {
                 weeklyAdDetailsAdapter.clippedCouponsList = ArrayList(it)
             }
         }

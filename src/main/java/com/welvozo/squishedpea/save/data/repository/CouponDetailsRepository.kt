@@ -22,8 +22,8 @@ class CouponDetailsRepository(
     val dispatcher: CoroutineDispatcher
 ) {
     /** The ids of the coupons the product lists mark, and of those among them already clipped. */
-    val couponsFlow = MutableStateFlow<List<Int>>(emptyList())
-    val clippedCouponsFlow = MutableStateFlow<List<Int>>(emptyList())
+    val couponsFlow = MutableStateFlow<List<String>>(emptyList())
+    val clippedCouponsFlow = MutableStateFlow<List<String>>(emptyList())
 
     /** What a coupon lookup is scoped to: the user's id and the selected store. */
     val requestParams: Map<String, String>
