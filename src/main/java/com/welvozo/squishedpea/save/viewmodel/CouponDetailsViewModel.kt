@@ -57,6 +57,19 @@ class CouponDetailsViewModel(
     private val _messageEvent = MutableLiveData<Event<String>>()
     val messageEvent: LiveData<Event<String>> = _messageEvent
 
+    /** Whether buy-more-save-more offers are handled on this screen's products. */
+    class CouponState {
+        var isBmsmEnabled: Boolean = false
+    }
+
+    val couponState = CouponState()
+
+    /** The search the qualifying products were found by; none on this screen. */
+    val searchQuery = MutableLiveData<String?>()
+
+    /** What the last tap on a product's coupon asks the screen to do. */
+    val couponClickHandler = MutableLiveData<Any?>()
+
     /** Loads the coupon and the first page of its products. */
     fun loadCouponDetails(couponId: String, requestParams: Map<String, String>) {
         this.couponId = couponId

@@ -709,7 +709,7 @@ class StorefrontViewModel(
     }
 
     enum class StorefrontState {
-        Loading, Print, List
+        Loading, Print, List, Initializing, Loaded
     }
 
     sealed class PrintViewAreaPathType {

@@ -6,7 +6,8 @@ import com.welvozo.squishedpea.fragment.BmsmTiers
  * A tap on a coupon or buy-more-save-more badge of a product row, as the coupon click handler
  * decides what it does: an offer with tiers (while tiers are on) opens its BMSM details, a
  * clippable coupon is clipped once the shopper is signed in, any other coupon opens its details.
- * isSearchQueryEmpty is true when there is no signed-in customer; id is the BMSM pod group.
+ * isSearchQueryEmpty is true when the screen has no signed-in customer to clip for (the cart passes
+ * whether its customer id is empty); id is the BMSM pod group.
  */
 data class CouponBmsmClickParams(
     val couponItem: CouponCarouselItem.CouponItem,
