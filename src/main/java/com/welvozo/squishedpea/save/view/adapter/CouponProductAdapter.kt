@@ -97,9 +97,9 @@ class CouponProductAdapter(
 
                 holder.bindProduct(
                     item = productItem.productData,
-                    index = productItem.index,
-                    data = productItem,
-                    position = position
+                    stockStatus = productItem.stockStatus,
+                    productData = productItem,
+                    clickPosition = position
                 )
 
                 // OnItemClick
@@ -281,7 +281,7 @@ class CouponProductAdapter(
                     // message.
                     noProductMsgText.text = noProductMsgText.formatStringArgs(
                         R.string.text_coupon_products_no_product_message,
-                        remoteConfig.getBrandCardName()
+                        remoteConfig.brandCardName
                     )
                 }
             }
@@ -321,14 +321,14 @@ class CouponProductAdapter(
 
             ITEM_PRODUCT -> {
                 val binding = ItemProductResultBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 ProductViewHolder(binding)
             }
 
             ITEM_FOOTER -> {
                 val binding = ProductListItemFooterBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 FooterViewHolder(binding)
             }
