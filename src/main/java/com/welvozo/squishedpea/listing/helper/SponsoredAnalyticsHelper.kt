@@ -149,7 +149,7 @@ object SponsoredAnalyticsHelper {
         // Empty string values such as a blank basket, order, search term or path are dropped.
         // value is a Double and is always kept.
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "value" to productItems.salePrice,
                 "currency" to "USD",
                 "site_location" to siteLocation,
@@ -203,7 +203,7 @@ object SponsoredAnalyticsHelper {
             itemListName
         )
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "items" to items,
                 "value" to productItems.salePrice,
                 "currency" to "USD",
@@ -250,7 +250,7 @@ object SponsoredAnalyticsHelper {
             "Sponsored Suggestions"
         )
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "items" to items,
                 "site_location" to siteLocation,
                 "result" to selectResult
@@ -271,7 +271,7 @@ object SponsoredAnalyticsHelper {
             }
         items.addAll(bundle)
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "content_type" to "sponsored product",
                 "site_location" to siteLocation,
                 "items" to items.toTypedArray()
@@ -290,7 +290,7 @@ object SponsoredAnalyticsHelper {
             "Sponsored Suggestions"
         )
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "items" to items,
                 "value" to productItems.salePrice.toPriceString(),
                 "currency" to "USD",
@@ -311,7 +311,7 @@ object SponsoredAnalyticsHelper {
         // An empty itemListId drops item_list_id and item_list_name from the params. The bundle
         // itself is never filtered out.
         AnalyticsHelper.logEvent(
-            params = mapOf(
+            parameters = mapOf(
                 "item_list_id" to itemListId,
                 "item_list_name" to itemListId,
                 "content_type" to "product",

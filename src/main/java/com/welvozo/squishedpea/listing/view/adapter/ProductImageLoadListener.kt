@@ -16,26 +16,28 @@ class ProductImageLoadListener(
     private val adapter: ProductViewPagerImageCarouselAdapter,
     private val image: Product.CarouselImage,
 ) : RequestListener<Drawable> {
-    override fun d(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
+        isFirstResource: Boolean,
     ): Boolean {
         return false
     }
 
-    override fun h(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean,
     ): Boolean {
         // The flag is cleared after the first submit. If the fallback image also fails on this
         // holder, the list is not submitted again.
         if (holder.fallbackPending) {
             // Replace the list once with the fallback image
             adapter.submitList(
-                listOf(Product.CarouselImage(null, fallbackImageUrl(image.zoomUri), null))
+                listOf(Product.CarouselImage(null, fallbackImageUrl(image.imageUrl), null))
             )
             holder.fallbackPending = false
         }

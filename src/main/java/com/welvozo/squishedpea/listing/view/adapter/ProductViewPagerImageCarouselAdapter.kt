@@ -35,13 +35,13 @@ class ProductViewPagerImageCarouselAdapter(
         // The builder is cast to RequestBuilder<Drawable> so it matches the Drawable listener
         // attached below.
         val setBase: RequestBuilder<Drawable> = Glide.with(holder.binding.productImage.context)
-            .load(item.zoomUri)
-            .e(R.drawable.fallback_product_hero) as RequestBuilder<Drawable>
+            .load(item.imageUrl)
+            .error(R.drawable.fallback_product_hero) as RequestBuilder<Drawable>
 
         // The listener gets this holder, this adapter and the bound item so a failure can swap in
         // the fallback list.
         setBase
-            .I(ProductImageLoadListener(holder, this, item))
+            .listener(ProductImageLoadListener(holder, this, item))
             .into(holder.binding.productImage)
 
         holder.binding.downloadButton.setOnClickListener {

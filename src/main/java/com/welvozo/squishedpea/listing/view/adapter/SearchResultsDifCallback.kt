@@ -15,13 +15,13 @@ class SearchResultsDifCallback : DiffUtil.ItemCallback<ProductListViewModel.Data
         newItem: ProductListViewModel.DataItem
     ): Boolean = if (oldItem is ProductItem && newItem is ProductItem) {
         (oldItem.quantity == newItem.quantity &&
-            oldItem.productEntity.cardId == newItem.productEntity.cardId &&
+            oldItem.productEntity.productId == newItem.productEntity.productId &&
             oldItem.showViewAllProduct == newItem.showViewAllProduct &&
             oldItem.isAistaSearchPlaceHolder == newItem.isAistaSearchPlaceHolder &&
             oldItem.similarProducts?.fulfillmentState == newItem.similarProducts?.fulfillmentState &&
-            oldItem.similarProducts?.isClipped == newItem.similarProducts?.isClipped &&
+            oldItem.similarProducts?.clipState == newItem.similarProducts?.clipState &&
             oldItem.complimentaryProducts?.fulfillmentState == newItem.complimentaryProducts?.fulfillmentState &&
-            oldItem.complimentaryProducts?.isClipped == newItem.complimentaryProducts?.isClipped &&
+            oldItem.complimentaryProducts?.clipState == newItem.complimentaryProducts?.clipState &&
             oldItem.productEntity.coupon?.coupon?.isClipped == newItem.productEntity.coupon?.coupon?.isClipped &&
             oldItem.productEntity.availableDisplayCoupons?.firstOrNull()?.isClipped == newItem.productEntity.availableDisplayCoupons?.firstOrNull()?.isClipped &&
             oldItem.similarProducts === newItem.similarProducts &&

@@ -27,8 +27,8 @@ internal class YMLCardDiffCallback : DiffUtil.ItemCallback<ProductYMLData>() {
             oldItem.primaryCoupon?.clipState == newItem.primaryCoupon?.clipState &&
             oldItem.secondaryCoupon?.fulfillmentState == newItem.secondaryCoupon?.fulfillmentState &&
             oldItem.secondaryCoupon?.clipState == newItem.secondaryCoupon?.clipState &&
-            oldItem.product.coupons?.firstOrNull()?.isClipped ==
-            newItem.product.coupons?.firstOrNull()?.isClipped &&
+            oldItem.product.availableCoupons?.firstOrNull()?.isClipped ==
+            newItem.product.availableCoupons?.firstOrNull()?.isClipped &&
             oldItem.primaryCoupon === newItem.primaryCoupon &&
             oldItem.secondaryCoupon === newItem.secondaryCoupon &&
             oldItem.product === newItem.product &&
