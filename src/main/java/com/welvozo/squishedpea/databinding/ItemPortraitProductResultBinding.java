@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
- * A product's card in a horizontal list: picture, title, subtitle, prices, tags, coupon buttons, favourite mark and the add-to-cart button.
+ * A product's card in a horizontal list (the sales list and the home screen's past purchases): picture, title, subtitle, prices, tags, coupon buttons, favourite mark, swap-and-save and the add-to-cart button.
  */
 public final class ItemPortraitProductResultBinding implements ViewBinding {
   @NonNull
@@ -75,7 +76,49 @@ public final class ItemPortraitProductResultBinding implements ViewBinding {
   @NonNull
   public final AddToCartButton addToCartButton;
 
-  private ItemPortraitProductResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout productCard, @NonNull ImageView productImage, @NonNull ImageView favoriteIcon, @NonNull TextView productTitle, @NonNull TextView productSubtitle, @NonNull TextView priceText, @NonNull TextView txtProductRegularPrice, @NonNull TextView regularPriceText, @NonNull TvSponsoredtagBinding sponsoredTag, @NonNull TvNewtagBinding newTag, @NonNull TvSaletagBinding couponBadge, @NonNull TextView txtCouponTitle, @NonNull AppCompatButton btnViewAllItemOffers, @NonNull TextView tvPlpOfferDetails, @NonNull BtnPlpCouponBinding couponButton, @NonNull BtnPlpCouponClippedBinding clippedCouponButton, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull AddToCartButton addToCartButton) {
+  @NonNull
+  public final ConstraintLayout cardItem;
+
+  @NonNull
+  public final ImageView imgProduct;
+
+  @NonNull
+  public final ImageView imgFavorite;
+
+  @NonNull
+  public final TextView txtProductTitle;
+
+  @NonNull
+  public final TextView txtProductBuyIndicator;
+
+  @NonNull
+  public final TextView txtProductPrice;
+
+  @NonNull
+  public final TvNewtagBinding tvNewTag;
+
+  @NonNull
+  public final TvSaletagBinding imgPrimeRibbon;
+
+  @NonNull
+  public final TvSaletagBinding layoutRollBack;
+
+  @NonNull
+  public final TvSaletagBinding layoutCouponTag;
+
+  @NonNull
+  public final TvSaletagBinding layoutSavedCoupon;
+
+  @NonNull
+  public final LinearLayout couponButtonsContainer;
+
+  @NonNull
+  public final ConstraintLayout clSwapSave;
+
+  @NonNull
+  public final AddToCartButton homeButtonAddToCart;
+
+  private ItemPortraitProductResultBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout productCard, @NonNull ImageView productImage, @NonNull ImageView favoriteIcon, @NonNull TextView productTitle, @NonNull TextView productSubtitle, @NonNull TextView priceText, @NonNull TextView txtProductRegularPrice, @NonNull TextView regularPriceText, @NonNull TvSponsoredtagBinding sponsoredTag, @NonNull TvNewtagBinding newTag, @NonNull TvSaletagBinding couponBadge, @NonNull TextView txtCouponTitle, @NonNull AppCompatButton btnViewAllItemOffers, @NonNull TextView tvPlpOfferDetails, @NonNull BtnPlpCouponBinding couponButton, @NonNull BtnPlpCouponClippedBinding clippedCouponButton, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull AddToCartButton addToCartButton, @NonNull ConstraintLayout cardItem, @NonNull ImageView imgProduct, @NonNull ImageView imgFavorite, @NonNull TextView txtProductTitle, @NonNull TextView txtProductBuyIndicator, @NonNull TextView txtProductPrice, @NonNull TvNewtagBinding tvNewTag, @NonNull TvSaletagBinding imgPrimeRibbon, @NonNull TvSaletagBinding layoutRollBack, @NonNull TvSaletagBinding layoutCouponTag, @NonNull TvSaletagBinding layoutSavedCoupon, @NonNull LinearLayout couponButtonsContainer, @NonNull ConstraintLayout clSwapSave, @NonNull AddToCartButton homeButtonAddToCart) {
     this.rootView = rootView;
     this.productCard = productCard;
     this.productImage = productImage;
@@ -95,6 +138,20 @@ public final class ItemPortraitProductResultBinding implements ViewBinding {
     this.clippedCouponButton = clippedCouponButton;
     this.bmsmButton = bmsmButton;
     this.addToCartButton = addToCartButton;
+    this.cardItem = cardItem;
+    this.imgProduct = imgProduct;
+    this.imgFavorite = imgFavorite;
+    this.txtProductTitle = txtProductTitle;
+    this.txtProductBuyIndicator = txtProductBuyIndicator;
+    this.txtProductPrice = txtProductPrice;
+    this.tvNewTag = tvNewTag;
+    this.imgPrimeRibbon = imgPrimeRibbon;
+    this.layoutRollBack = layoutRollBack;
+    this.layoutCouponTag = layoutCouponTag;
+    this.layoutSavedCoupon = layoutSavedCoupon;
+    this.couponButtonsContainer = couponButtonsContainer;
+    this.clSwapSave = clSwapSave;
+    this.homeButtonAddToCart = homeButtonAddToCart;
   }
 
   @Override
@@ -236,7 +293,96 @@ public final class ItemPortraitProductResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPortraitProductResultBinding((ConstraintLayout) rootView, productCard, productImage, favoriteIcon, productTitle, productSubtitle, priceText, txtProductRegularPrice, regularPriceText, sponsoredTag, newTag, couponBadge, txtCouponTitle, btnViewAllItemOffers, tvPlpOfferDetails, couponButton, clippedCouponButton, bmsmButton, addToCartButton);
+      id = R.id.cardItem;
+      ConstraintLayout cardItem = ViewBindings.findChildViewById(rootView, id);
+      if (cardItem == null) {
+        break missingId;
+      }
+
+      id = R.id.imgProduct;
+      ImageView imgProduct = ViewBindings.findChildViewById(rootView, id);
+      if (imgProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.imgFavorite;
+      ImageView imgFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (imgFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductTitle;
+      TextView txtProductTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductBuyIndicator;
+      TextView txtProductBuyIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductBuyIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductPrice;
+      TextView txtProductPrice = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNewTag;
+      View tvNewTagView = ViewBindings.findChildViewById(rootView, id);
+      if (tvNewTagView == null) {
+        break missingId;
+      }
+      TvNewtagBinding tvNewTag = TvNewtagBinding.bind(tvNewTagView);
+
+      id = R.id.imgPrimeRibbon;
+      View imgPrimeRibbonView = ViewBindings.findChildViewById(rootView, id);
+      if (imgPrimeRibbonView == null) {
+        break missingId;
+      }
+      TvSaletagBinding imgPrimeRibbon = TvSaletagBinding.bind(imgPrimeRibbonView);
+
+      id = R.id.layoutRollBack;
+      View layoutRollBackView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRollBackView == null) {
+        break missingId;
+      }
+      TvSaletagBinding layoutRollBack = TvSaletagBinding.bind(layoutRollBackView);
+
+      id = R.id.layoutCouponTag;
+      View layoutCouponTagView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponTagView == null) {
+        break missingId;
+      }
+      TvSaletagBinding layoutCouponTag = TvSaletagBinding.bind(layoutCouponTagView);
+
+      id = R.id.layoutSavedCoupon;
+      View layoutSavedCouponView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSavedCouponView == null) {
+        break missingId;
+      }
+      TvSaletagBinding layoutSavedCoupon = TvSaletagBinding.bind(layoutSavedCouponView);
+
+      id = R.id.couponButtonsContainer;
+      LinearLayout couponButtonsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (couponButtonsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clSwapSave;
+      ConstraintLayout clSwapSave = ViewBindings.findChildViewById(rootView, id);
+      if (clSwapSave == null) {
+        break missingId;
+      }
+
+      id = R.id.homeButtonAddToCart;
+      AddToCartButton homeButtonAddToCart = ViewBindings.findChildViewById(rootView, id);
+      if (homeButtonAddToCart == null) {
+        break missingId;
+      }
+
+      return new ItemPortraitProductResultBinding((ConstraintLayout) rootView, productCard, productImage, favoriteIcon, productTitle, productSubtitle, priceText, txtProductRegularPrice, regularPriceText, sponsoredTag, newTag, couponBadge, txtCouponTitle, btnViewAllItemOffers, tvPlpOfferDetails, couponButton, clippedCouponButton, bmsmButton, addToCartButton, cardItem, imgProduct, imgFavorite, txtProductTitle, txtProductBuyIndicator, txtProductPrice, tvNewTag, imgPrimeRibbon, layoutRollBack, layoutCouponTag, layoutSavedCoupon, couponButtonsContainer, clSwapSave, homeButtonAddToCart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
