@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * isSelected is part of item identity, so a selection change makes DiffUtil treat the entry as a
  * different item, not as changed contents.
  */
-private class CarColorDiffCallback : DiffUtil.ItemCallback<FlyBuyCarColorData>() {
+internal class CarColorDiffCallback : DiffUtil.ItemCallback<FlyBuyCarColorData>() {
 
     override fun areItemsTheSame(
         oldItem: FlyBuyCarColorData,
