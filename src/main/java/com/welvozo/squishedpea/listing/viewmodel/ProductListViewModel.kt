@@ -13,6 +13,8 @@ import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.rewards.data.model.ShopAndEarnLoyaltyOfferItem
+import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.utils.CouponHelper
@@ -165,6 +167,16 @@ open class ProductListViewModel() : ViewModel() {
         /** The header of a bonus offer's qualifying products. */
         data class BonusOfferHeader(val offer: GetBonusOffersListQuery.LoyaltyOffersV2?) : DataItem() {
             override fun id(): String = "bonus_offer_header"
+        }
+
+        /** The header of a special offer's products: the offer. */
+        data class SpecialOfferHeader(val offer: RewardsLoyaltyOfferDataItem) : DataItem() {
+            override fun id(): String = "special_offer_header"
+        }
+
+        /** The header of a shop-and-earn offer's products: the offer. */
+        data class ShopAndEarnHeader(val offer: ShopAndEarnLoyaltyOfferItem?) : DataItem() {
+            override fun id(): String = "shop_and_earn_header"
         }
 
         /** A placeholder row while the swap-and-save choices load. */
