@@ -311,7 +311,7 @@ class ProductResultsFragment :
             // Tapping the search bar returns to the previous screen rather than editing the query
             // here.
             searchBar.setOnViewClickListener {
-                findNavController().navigateUp()
+                onSearchBarClicked = { findNavController().navigateUp() }
             }
         }
 

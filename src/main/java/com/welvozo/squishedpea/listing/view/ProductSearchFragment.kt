@@ -225,10 +225,12 @@ class ProductSearchFragment :
 
         _binding?.searchBar?.apply {
             setOnViewClickListener {
-                viewModel.processIntent(ProductListingIntent.NavigateUp)
+                onBackClicked = { viewModel.processIntent(ProductListingIntent.NavigateUp) }
             }
-            setSearchListener { query ->
-                viewModel.processIntent(ProductListingIntent.SearchingInProgress(query))
+            setSearchListener {
+                onQueryTextChange = { query ->
+                    viewModel.processIntent(ProductListingIntent.SearchingInProgress(query.toString()))
+                }
             }
         }
 
@@ -239,7 +241,7 @@ class ProductSearchFragment :
             // Resets the recent items container to the top each time the view is created.
             lyRecentItem.smoothScrollTo(0, 0)
             val searchText = navArgs.searchText
-            searchBar.setQuery(searchText)
+            searchBar.setSearchText(searchText)
 
             if (searchText.isEmpty()) {
                 showRecentItems()

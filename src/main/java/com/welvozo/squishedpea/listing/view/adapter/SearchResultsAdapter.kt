@@ -184,6 +184,13 @@ open class SearchResultsAdapter(
     var isCouponHelperDisabled: Boolean = false
     var onShareClick: ((ProductData?) -> Unit)? = null
 
+    /** The sponsored products shown among the results. */
+    var sponsoredProducts: List<ProductData> = emptyList()
+
+    /** The ids of the products in the cart and on the shopping list, which the rows show. */
+    var cartItems: ArrayList<String> = arrayListOf()
+    var listItems: ArrayList<String> = arrayListOf()
+
     /** The image of the product last opened, shown over the detail while it loads. */
     var currentOverlayImagePH: Any? = null
 
