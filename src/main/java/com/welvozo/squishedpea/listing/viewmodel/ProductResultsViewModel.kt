@@ -19,6 +19,7 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,16 @@ class ProductResultsViewModel(
 
     /** The words of the current search. */
     var searchKeywords: String? = null
+        set(value) {
+            field = value
+            searchQuery.value = value
+        }
+
+    /** The same words, for the coupon clicks that check whether a search is on. */
+    val searchQuery = MutableLiveData<String?>()
+
+    /** What the last coupon click on a result asks for (clip, open details, ...); DoNothing once handled. */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
     /** The search the sort-and-filter screen last filled its filters for. */
     var lastSearchTerm: String? = null

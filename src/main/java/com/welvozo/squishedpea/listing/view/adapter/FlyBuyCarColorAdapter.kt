@@ -15,6 +15,13 @@ class FlyBuyCarColorAdapter : ListAdapter<FlyBuyCarColorData, FlyBuyCarColorAdap
 
     var onItemSelected: ((FlyBuyCarColorData) -> Unit)? = null
 
+    /** The same tap callback, under the name the checkout's pickup screen sets it by. */
+    var onCarColorSelected: ((FlyBuyCarColorData) -> Unit)?
+        get() = onItemSelected
+        set(value) {
+            onItemSelected = value
+        }
+
     /** The colour chosen, or null; the first one flagged when several are. */
     val selectedCarColor: FlyBuyCarColorData?
         get() = currentList.firstOrNull { it.isSelected }
@@ -22,6 +29,11 @@ class FlyBuyCarColorAdapter : ListAdapter<FlyBuyCarColorData, FlyBuyCarColorAdap
     fun selectedItem(): FlyBuyCarColorData? = selectedCarColor
 
     fun selectedData(): FlyBuyCarColorData? = selectedCarColor
+
+    fun findSelectedCarColor(): FlyBuyCarColorData? = selectedCarColor
+
+    /** Chooses the colour named [name], as the pickup screens call it. */
+    fun selectItem(name: String, recyclerView: RecyclerView) = updateSelected(name, recyclerView)
 
     /** Chooses the colour named [name] (ignoring case) and scrolls it into view. */
     fun updateSelected(name: String, recyclerView: RecyclerView) {

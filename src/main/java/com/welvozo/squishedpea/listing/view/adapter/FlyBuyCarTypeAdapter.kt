@@ -17,6 +17,22 @@ class FlyBuyCarTypeAdapter : ListAdapter<FlyBuyCarTypeData, FlyBuyCarTypeAdapter
 
     var onCarTypeSelected: ((FlyBuyCarTypeData) -> Unit)? = null
 
+    /** The same tap callback, under the name the pickup sheets set it by. */
+    var onItemSelected: ((FlyBuyCarTypeData) -> Unit)?
+        get() = onCarTypeSelected
+        set(value) {
+            onCarTypeSelected = value
+        }
+
+    /** The chosen car type, as the pickup screens read it. */
+    val selectedCarType: FlyBuyCarTypeData?
+        get() = findSelectedCarType()
+
+    fun selectedItem(): FlyBuyCarTypeData? = findSelectedCarType()
+
+    /** Chooses the car type named [name], as the pickup screens call it. */
+    fun selectItem(name: String, recyclerView: RecyclerView) = selectCarTypeByName(name, recyclerView)
+
     /**
      * Find the currently selected car type
      */
