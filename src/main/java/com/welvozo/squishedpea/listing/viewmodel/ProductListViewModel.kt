@@ -63,6 +63,16 @@ open class ProductListViewModel() : ViewModel() {
     /** What the last coupon click on a row asks for (clip, open details, ...); DoNothing once handled. */
     val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
+    /** Whether buy-more-save-more offers are shown on the rows' coupons. */
+    class CouponState {
+        var isBmsmEnabled = false
+    }
+
+    val couponState = CouponState()
+
+    /** The words searched in the list, if any. */
+    val searchQuery = MutableLiveData<String?>()
+
     /**
      * A row of a product list. [id] is the key the lists' diffs match rows by.
      */

@@ -40,6 +40,16 @@ class ProductOutOfStockViewModel(
     /** Coupon clicks on the substitutes' rows (case 2). */
     val uiAction = MutableLiveData<CouponHelper.CouponClickHandler>()
 
+    /** The same coupon clicks, under the name the coupon dispatcher sets them by. */
+    val couponClickHandler: MutableLiveData<CouponHelper.CouponClickHandler>
+        get() = uiAction
+
+    /** Whether buy-more-save-more offers are shown on the substitutes' coupons. */
+    val couponState = ProductListViewModel.CouponState()
+
+    /** No words are searched on this screen. */
+    val searchQuery = MutableLiveData<String?>()
+
     private val clipResult = MutableLiveData<Pair<Int, CouponClipState>>()
 
     /** A row's coupon after a clip: its row index and its new clip state (case 3). */

@@ -47,6 +47,9 @@ class ProductResultsViewModel(
     /** The same words, for the coupon clicks that check whether a search is on. */
     val searchQuery = MutableLiveData<String?>()
 
+    /** Whether buy-more-save-more offers are shown on the results' coupons. */
+    val couponState = ProductListViewModel.CouponState()
+
     /** What the last coupon click on a result asks for (clip, open details, ...); DoNothing once handled. */
     val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
