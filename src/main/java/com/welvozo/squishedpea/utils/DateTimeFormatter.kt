@@ -393,6 +393,8 @@ object DateTimeFormatter {
         LocalDate.parse(date.take(10)).let { String.format(Locale.US, "%02d/%02d/%d", it.monthValue, it.dayOfMonth, it.year) }
     } catch (e: Exception) {
         date
+    }
+
     // cart additions
     /** The server's date format for a slot's date, e.g. "2026-12-16". */
     val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
