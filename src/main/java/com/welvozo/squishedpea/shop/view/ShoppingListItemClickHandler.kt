@@ -48,7 +48,7 @@ class ShoppingListItemClickHandler(
                     if (!this@ShoppingListItemClickHandler.fragment.parentCouponViewModel.loyaltyNumber.value.isNullOrEmpty()) {
 
                         val coupon = item.coupon
-                        val clipState = coupon?.isClipped
+                        val clipState = item.couponItem?.clipState
                         // A coupon with no clip state is ignored, so none of the branches below
                         // run.
                         if (coupon != null && clipState != null) {

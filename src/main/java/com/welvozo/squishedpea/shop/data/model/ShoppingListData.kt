@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.shop.data.model
 
 import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 
 /**
@@ -44,7 +45,8 @@ data class ShoppingListData(
                 expirationDate = it.endDate,
                 isMultiQty = it.multiQty,
                 isClipped = it.loaded,
-                couponId = it.id
+                couponId = it.id,
+                clipState = if (it.loaded == true) CouponClipState.ClippedWithoutProducts else CouponClipState.UnClipped
             )
         }
 }
