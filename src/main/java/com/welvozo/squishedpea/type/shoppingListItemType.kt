@@ -8,6 +8,7 @@ enum class shoppingListItemType(
   PRODUCT("PRODUCT"),
   COUPON("COUPON"),
   WEEKLY_AD("WEEKLY_AD"),
+  TEXT("TEXT"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
@@ -15,7 +16,8 @@ enum class shoppingListItemType(
       name = "shoppingListItemType",
       values = listOf("PRODUCT",
           "COUPON",
-          "WEEKLY_AD")
+          "WEEKLY_AD",
+          "TEXT")
     )
 
     fun safeValueOf(rawValue: String): shoppingListItemType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
