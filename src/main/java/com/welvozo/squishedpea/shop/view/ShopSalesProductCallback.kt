@@ -345,8 +345,8 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         with(p1) {
                             val directions = ProductResultsFragmentDirections.toBmsmDetails(
                                 bmsmPodGroupID,
-                                bmsmTiers?.tierLabel.toSafeString(),
-                                bmsmTiers?.tierValue.toSafeString(),
+                                bmsmTiers?.description.toSafeString(),
+                                bmsmTiers?.units.toSafeString(),
                             )
                             navigateWithDirections(directions)
                         }
@@ -681,19 +681,19 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     // A product without a coupon id is resolved against the empty string.
                     val couponFulfillmentState =
                         CouponHelper.resolveCouponFulfillment(
-                            list = adapter.couponsList,
-                            couponId = currentItem.coupon?.couponId.orEmpty(),
-                            couponClipState = couponClipState,
+                            fulFilledCouponIds = adapter.couponsList,
+                            couponUID = currentItem.coupon?.couponId.orEmpty(),
+                            couponState = couponClipState,
                         )
                     // The state is updated across the adapter's whole list by the parent coupon
                     // id, not only at this position.
                     val updatedList = CouponHelper.updateProductCouponState(
-                        list = adapter.currentList,
-                        parentCouponId =
+                        currentData = adapter.currentList,
+                        targetUID =
                         currentItem.productData.coupon?.coupon?.couponId,
-                        isCoupon = isCoupon,
-                        couponClipState = couponClipState,
-                        state = couponFulfillmentState,
+                        isCouponUsed = isCoupon,
+                        clipState = couponClipState,
+                        fulfillmentState = couponFulfillmentState,
                     )
                     adapter.submitList(
                         updatedList,
