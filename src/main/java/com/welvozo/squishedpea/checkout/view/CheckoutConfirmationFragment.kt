@@ -94,7 +94,7 @@ class CheckoutConfirmationFragment :
      * Activity-scoped, so the secondary payment fields outlive this fragment and are reset in
      * onDestroyView.
      */
-    private val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
+    val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     private val flyBuyViewModel: FlyBuyViewModel by viewModels { viewModelFactory }
 
@@ -102,7 +102,7 @@ class CheckoutConfirmationFragment :
 
     internal val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
-    private val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter() }
+    val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter() }
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility

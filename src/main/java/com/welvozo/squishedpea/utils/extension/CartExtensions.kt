@@ -128,3 +128,6 @@ data class CompareResult<T>(val hasChanges: Boolean, val newValue: T? = null)
 
 /** An amount with two decimals and US grouping; null formats as "0.00". */
 fun Double?.toFormattedString(): String = String.format(Locale.US, "%,.2f", this ?: 0.0)
+
+/** The string resource [resId] read through [view]'s context. */
+fun stringOf(resId: Int, view: View): String = view.context.getString(resId)

@@ -244,6 +244,19 @@ class MainActivityViewModel @Inject constructor(
 
     /** The driver tip chosen for the order being placed. */
     var tipAmount: Double = 0.0
+
+    /** The split payment of the order being placed: the second method's amount, its balance and what remains. */
+    var secondaryPaymentAmount: Double = 0.0
+    var secondaryPaymentBalance: Double = 0.0
+    var secondaryPaymentRemaining: Double = 0.0
+    var isSecondaryPaymentApplied: Boolean = false
+
+    /** The number of items in the cart, as the cart badge shows it. */
+    val cartItemCount = MutableLiveData<Int>()
+
+    fun updateCartCount(count: Int) {
+        cartItemCount.value = count
+    }
     // payment additions
     /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
     var accountBalance: Double = 0.0
