@@ -4,6 +4,8 @@ import com.elralix.datasource.ElraLixRemoteDataSource;
 import com.elralix.datasource.ElraLixService;
 import com.elralix.repository.ElraLixRepository;
 import com.elralix.viewmodel.CitrusViewModel;
+import com.epsilon.viewmodel.EpsilonViewModel;
+import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
@@ -142,6 +144,29 @@ import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewM
 import com.welvozo.squishedpea.flybuy.di.FlyBuyComponent;
 import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
+import com.welvozo.squishedpea.home.ui.HomeFragment;
+import com.welvozo.squishedpea.home.ui.adapter.CmsHeroBannerProductListAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsLargeTileAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsSimpleTileAdapter;
+import com.welvozo.squishedpea.home.viewmodel.HomeViewModel;
+import com.welvozo.squishedpea.onboarding.di.OnboardingComponent;
+import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFindStoreFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFlowTestFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingMethodSelectorFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingNotificationPermissionFragment;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingFlowViewModel;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingViewModel;
+import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment;
+import com.welvozo.squishedpea.store.view.StoreSearchFragment;
+import com.welvozo.squishedpea.store.viewmodel.DeliveryStoreSearchViewModel;
+import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel;
+import com.welvozo.squishedpea.deli.cart.view.adapters.DeliCartAdapter;
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment;
+import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliOrderSummaryViewModel;
+import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment;
+import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewModel;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
@@ -173,6 +198,24 @@ import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel_F
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository;
+import com.welvozo.squishedpea.listing.data.datasource.network.ProductSpecialsRemoteDataSource;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
+import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.PastPurchasesFragment;
+import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment;
+import com.welvozo.squishedpea.shop.view.ShoppingListFragment;
+import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.adapter.PastPurchasesAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShoppingListWriteInAdapter;
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShoppingListViewModel;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository_Factory;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
@@ -185,6 +228,8 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
@@ -193,6 +238,7 @@ import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
 import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
@@ -258,7 +304,9 @@ import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingA
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.application.database.local.LocalDatabase;
 import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
 import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource;
@@ -1195,6 +1243,39 @@ public final class DaggerAppComponent {
     private ShopComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(ShopSalesProductFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.shopSalesCategoryAdapter = new ShopSalesCategoryAdapter();
+      fragment.shopSalesProductListAdapter = new ShopSalesProductListAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(AllSalesSortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(ShoppingListFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.couponExpirationDateHelper = new CouponExpirationDateHelper();
+      fragment.shoppingListWriteInAdapter = new ShoppingListWriteInAdapter();
+    }
+
+    @Override
+    public void inject(PastPurchasesFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.pastPurchasesAdapter = new PastPurchasesAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class RegistrationComponentFactory implements RegistrationComponent.Factory {
@@ -1316,6 +1397,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ApplySnapPinPadEntryFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
     public void inject(PaymentSnapInformationFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
@@ -1353,6 +1439,28 @@ public final class DaggerAppComponent {
         DeliTimeSlotSelectorFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(DeliStoreSearchFragment fragment) {
+      injectDeliStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliOrderSummaryFragment fragment) {
+      injectDeliOrderSummaryFragment(fragment);
+    }
+
+    private DeliStoreSearchFragment injectDeliStoreSearchFragment(DeliStoreSearchFragment instance) {
+      instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliOrderSummaryFragment injectDeliOrderSummaryFragment(DeliOrderSummaryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.cartAdapter = new DeliCartAdapter();
       return instance;
     }
   }
@@ -1457,6 +1565,31 @@ public final class DaggerAppComponent {
     private StoreSearchComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(StoreSearchFragment fragment) {
+      injectStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliveryStoreSearchFragment fragment) {
+      injectDeliveryStoreSearchFragment(fragment);
+    }
+
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliveryStoreSearchFragment injectDeliveryStoreSearchFragment(
+        DeliveryStoreSearchFragment instance) {
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      return instance;
+    }
   }
 
   private static final class InAppReviewComponentFactory implements InAppReviewComponent.Factory {
@@ -1513,6 +1646,79 @@ public final class DaggerAppComponent {
 
     private HomeComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.cmsLargeTileAdapter = new CmsLargeTileAdapter(appComponentImpl.siteConfigProvider.get());
+      instance.cmsSimpleTileAdapter = new CmsSimpleTileAdapter();
+      instance.heroBannerProductsAdapter = new CmsHeroBannerProductListAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class OnboardingComponentFactory implements OnboardingComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingComponent create() {
+      return new OnboardingComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class OnboardingComponentImpl implements OnboardingComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingComponentImpl onboardingComponentImpl = this;
+
+    private OnboardingComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(OnboardingMethodSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(OnboardingFindStoreFragment fragment) {
+    }
+
+    @Override
+    public void inject(OnboardingFlowTestFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingNotificationPermissionFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnBoardingCreateAccountSuccessLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -1833,6 +2039,9 @@ public final class DaggerAppComponent {
 
     final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
         application(), remoteConfigProvider.get());
+
+    final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
+        NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
     // end core providers
 
     // payment providers
@@ -1858,6 +2067,14 @@ public final class DaggerAppComponent {
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
         userProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
+        userProvider.get(), cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
+        paymentMethodRepositoryProvider.get());
+
+    final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
+        timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
+        cartProvider.get(), serviceLocationProvider.get());
     // end payment providers
 
     // cart providers
@@ -1923,6 +2140,21 @@ public final class DaggerAppComponent {
     private final Provider<ProductDetailRepository> productDetailRepositoryProvider = ProductDetailRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
+
+    // (shoppingListProvider, the one ShoppingList of the app, comes from the save block)
+    private final Provider<ProductSpecialRepository> productSpecialRepositoryProvider = () -> new ProductSpecialRepository(
+        new ProductSpecialsRemoteDataSource(apolloClientProvider.get(), this.cartProvider.get()), Dispatchers.getIO());
+
+    private final Provider<ShopViewModel> shopViewModelProvider = () -> new ShopViewModel(shopRepositoryProvider.get());
+
+    private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
+        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
+
+    private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
+        apolloClientProvider.get(), this.shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
+        this.cartRepositoryProvider.get());
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
     // listing providers
@@ -2024,8 +2256,13 @@ public final class DaggerAppComponent {
     }
 
     // save providers
-    // (localDatabaseProvider, shoppingListProvider, cartProvider and cartRepositoryProvider come
-    // from the core, shop and cart blocks)
+    // (cartProvider and cartRepositoryProvider come from the cart block)
+    private final Provider<LocalDatabase> localDatabaseProvider = singleton(() -> new LocalDatabase(application()));
+
+    /** The shopper's shopping list, one for the whole app (the shop screens read it too). */
+    final Provider<ShoppingList> shoppingListProvider = singleton(
+        () -> new ShoppingList(apolloClientProvider.get(), this.userProvider.get()));
+
     private final Provider<CouponClipPersistenceDataHelper> couponClipPersistenceDataHelperProvider =
         singleton(CouponClipPersistenceDataHelper::new);
 
@@ -2091,10 +2328,35 @@ public final class DaggerAppComponent {
             DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
     // end orders providers
 
+    // home providers
+    final Provider<HomeViewModel> homeViewModelProvider = () ->
+        new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get(),
+            serviceLocationProvider.get());
+
+    final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
+        new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
+        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
+        new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = DeliOrderSummaryViewModel::new;
+
+    final Provider<OnboardingLandingViewModel> onboardingLandingViewModelProvider = () ->
+        new OnboardingLandingViewModel(userProvider.get(), onboardingUtilProvider.get(),
+            remoteConfigProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<OnboardingFlowViewModel> onboardingFlowViewModelProvider = () ->
+        new OnboardingFlowViewModel(onboardingUtilProvider.get(), userProvider.get(), loginRepositoryProvider.get());
+    // end home providers
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
       map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
+      map.put(EpsilonViewModel.class, (Provider) epsilonViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart
@@ -2123,6 +2385,10 @@ public final class DaggerAppComponent {
       map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
+      map.put(ShopSalesProductViewModel.class, (Provider) shopSalesProductViewModelProvider);
+      map.put(PastPurchasesViewModel.class, (Provider) pastPurchasesViewModelProvider);
+      map.put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider);
       // listing
       map.put(ProductResultsViewModel.class, (Provider) productResultsViewModelProvider);
       map.put(ProductSearchViewModel.class, (Provider) productSearchViewModelProvider);
@@ -2134,6 +2400,8 @@ public final class DaggerAppComponent {
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
       map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
+      map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
+      map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
@@ -2159,6 +2427,14 @@ public final class DaggerAppComponent {
       map.put(WeeklyAdSearchViewModel.class, (Provider) weeklyAdSearchViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
+      // home
+      map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+      map.put(StoreSearchViewModel.class, (Provider) storeSearchViewModelProvider);
+      map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
+      map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
+      map.put(DeliOrderSummaryViewModel.class, (Provider) deliOrderSummaryViewModelProvider);
+      map.put(OnboardingLandingViewModel.class, (Provider) onboardingLandingViewModelProvider);
+      map.put(OnboardingFlowViewModel.class, (Provider) onboardingFlowViewModelProvider);
       return map;
 
     }
@@ -2256,6 +2532,11 @@ public final class DaggerAppComponent {
     @Override
     public HomeComponent.Factory homeComponent() {
       return new HomeComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public OnboardingComponent.Factory onBoardingComponent() {
+      return new OnboardingComponentFactory(appComponentImpl);
     }
 
     @Override
