@@ -72,9 +72,9 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
     public final CheckoutStickyButton checkoutStickyButton;
 
     @NonNull
-    public final LayoutCheckoutConfirmationBottomSheetBinding bottomSheetCheckoutConfirmation;
+    public final BottomSheetCheckoutConfirmationBinding bottomSheetCheckoutConfirmation;
 
-    private FragmentCheckoutSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull LayoutCheckoutStepIndicatorBinding checkoutStepIndicator, @NonNull CheckoutItemsView checkoutItemsView, @NonNull LinearLayout pickupDetailsHeader, @NonNull TextView tvPickupDetailsTitle, @NonNull LinearLayout layoutPickupDetails, @NonNull PickupPersonView pickupPersonView, @NonNull TextInputLayout pickupPhoneInputLayout, @NonNull DeliveryInstructionView checkoutDeliveryInstructionView, @NonNull LayoutCheckoutDriverTipBinding checkoutDriverTip, @NonNull LayoutCheckoutPaymentMethodCardBinding checkoutPaymentMethodCard, @NonNull LayoutCheckoutPaymentMethodPromoBinding checkoutPaymentMethodPromo, @NonNull LayoutCheckoutPaymentMethodGiftCardBinding checkoutPaymentMethodGiftCard, @NonNull LayoutCheckoutCartTotalsBinding cartTotals, @NonNull LayoutCheckoutErrorBinding checkoutError, @NonNull CheckoutStickyButton checkoutStickyButton, @NonNull LayoutCheckoutConfirmationBottomSheetBinding bottomSheetCheckoutConfirmation) {
+    private FragmentCheckoutSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull LayoutCheckoutStepIndicatorBinding checkoutStepIndicator, @NonNull CheckoutItemsView checkoutItemsView, @NonNull LinearLayout pickupDetailsHeader, @NonNull TextView tvPickupDetailsTitle, @NonNull LinearLayout layoutPickupDetails, @NonNull PickupPersonView pickupPersonView, @NonNull TextInputLayout pickupPhoneInputLayout, @NonNull DeliveryInstructionView checkoutDeliveryInstructionView, @NonNull LayoutCheckoutDriverTipBinding checkoutDriverTip, @NonNull LayoutCheckoutPaymentMethodCardBinding checkoutPaymentMethodCard, @NonNull LayoutCheckoutPaymentMethodPromoBinding checkoutPaymentMethodPromo, @NonNull LayoutCheckoutPaymentMethodGiftCardBinding checkoutPaymentMethodGiftCard, @NonNull LayoutCheckoutCartTotalsBinding cartTotals, @NonNull LayoutCheckoutErrorBinding checkoutError, @NonNull CheckoutStickyButton checkoutStickyButton, @NonNull BottomSheetCheckoutConfirmationBinding bottomSheetCheckoutConfirmation) {
         this.rootView = rootView;
         this.toolbarBasic = toolbarBasic;
         this.checkoutStepIndicator = checkoutStepIndicator;
@@ -231,7 +231,7 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
             if (bottomSheetCheckoutConfirmation == null) {
                 break missingId;
             }
-            LayoutCheckoutConfirmationBottomSheetBinding binding_bottomSheetCheckoutConfirmation = LayoutCheckoutConfirmationBottomSheetBinding.bind(bottomSheetCheckoutConfirmation);
+            BottomSheetCheckoutConfirmationBinding binding_bottomSheetCheckoutConfirmation = BottomSheetCheckoutConfirmationBinding.bind(bottomSheetCheckoutConfirmation);
 
             return new FragmentCheckoutSummaryBinding((CoordinatorLayout) rootView, binding_toolbarBasic, binding_checkoutStepIndicator, checkoutItemsView, pickupDetailsHeader, tvPickupDetailsTitle, layoutPickupDetails, pickupPersonView, pickupPhoneInputLayout, checkoutDeliveryInstructionView, binding_checkoutDriverTip, binding_checkoutPaymentMethodCard, binding_checkoutPaymentMethodPromo, binding_checkoutPaymentMethodGiftCard, binding_cartTotals, binding_checkoutError, checkoutStickyButton, binding_bottomSheetCheckoutConfirmation);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** A row of the itemized totals (layout item_cart_total): title, info icon and amount. */
+/** A row of the itemized totals (layout item_cart_total): title, info icon and amount, and the secondary line with its action shown when expanded. */
 public final class ItemCartTotalBinding implements ViewBinding {
 
     @NonNull
@@ -27,11 +27,23 @@ public final class ItemCartTotalBinding implements ViewBinding {
     @NonNull
     public final TextView tvTotalAmount;
 
-    private ItemCartTotalBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTotalTitle, @NonNull ImageView ivTotalInfo, @NonNull TextView tvTotalAmount) {
+    @NonNull
+    public final LinearLayout layoutTotalAction;
+
+    @NonNull
+    public final TextView tvTotalSecondaryTitle;
+
+    @NonNull
+    public final TextView tvTotalSecondaryAmount;
+
+    private ItemCartTotalBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTotalTitle, @NonNull ImageView ivTotalInfo, @NonNull TextView tvTotalAmount, @NonNull LinearLayout layoutTotalAction, @NonNull TextView tvTotalSecondaryTitle, @NonNull TextView tvTotalSecondaryAmount) {
         this.rootView = rootView;
         this.tvTotalTitle = tvTotalTitle;
         this.ivTotalInfo = ivTotalInfo;
         this.tvTotalAmount = tvTotalAmount;
+        this.layoutTotalAction = layoutTotalAction;
+        this.tvTotalSecondaryTitle = tvTotalSecondaryTitle;
+        this.tvTotalSecondaryAmount = tvTotalSecondaryAmount;
     }
 
     @Override
@@ -79,7 +91,25 @@ public final class ItemCartTotalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCartTotalBinding((LinearLayout) rootView, tvTotalTitle, ivTotalInfo, tvTotalAmount);
+            id = R.id.layoutTotalAction;
+            LinearLayout layoutTotalAction = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTotalAction == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTotalSecondaryTitle;
+            TextView tvTotalSecondaryTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalSecondaryTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTotalSecondaryAmount;
+            TextView tvTotalSecondaryAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalSecondaryAmount == null) {
+                break missingId;
+            }
+
+            return new ItemCartTotalBinding((LinearLayout) rootView, tvTotalTitle, ivTotalInfo, tvTotalAmount, layoutTotalAction, tvTotalSecondaryTitle, tvTotalSecondaryAmount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1282,6 +1282,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     AnalyticsHelper.trackEcommerce(ecommerce)
   }
 
+  /** The cart's ecommerce event, under the name the click handlers send it by. */
+  fun trackEcommerceEvent(eventAction: String, label: String, siteLocation: String) =
+    trackCheckoutIntent(eventAction, label, siteLocation)
+
   var cartTotalsAdapter: CartTotalsRecyclerAdapter? = null
 
   var subtotal: Double = 0.0

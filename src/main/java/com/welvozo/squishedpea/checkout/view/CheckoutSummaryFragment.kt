@@ -286,6 +286,10 @@ class CheckoutSummaryFragment :
         _binding?.bottomSheetCheckoutConfirmation?.confirmationContainer?.visibility = View.GONE
     }
 
+    /** Hides the confirmation sheet, as the click handlers call it. */
+    fun hideConfirmationSheet(behavior: BottomSheetBehavior<*>, layout: CoordinatorLayout) =
+        collapseBottomSheet(behavior, layout)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity?.application as MainApplication)

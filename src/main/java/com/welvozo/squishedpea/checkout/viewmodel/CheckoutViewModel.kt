@@ -257,6 +257,14 @@ class CheckoutViewModel(
     /** Set once the shopper has asked to place the order. */
     var isOrderSubmitted: Boolean = false
 
+    /** Whether the shopper accepted the terms, and the confirmation sheet before placing the order. */
+    var termsAccepted: Boolean = false
+    var confirmationAccepted: Boolean = false
+
+    /** The "leave at my door" choice under the name the click handlers set it by. */
+    val leaveOrderAtDoor: MutableLiveData<Boolean>
+        get() = leaveAtDoor
+
     /** The cart the order is placed from; null while no cart is loaded. */
     var cartId: String? = null
 

@@ -30,7 +30,10 @@ sealed class CartItem {
         val hasSubstitute: Boolean = product.substitute != null,
         val isSubstituteAvailable: Boolean = product.substitute != null,
         var serviceType: ServiceType? = null,
-    ) : CartItem()
+    ) : CartItem() {
+        /** Whether the row's substitute details are shown, kept outside the view. */
+        var isSubstituteDetailsVisible: Boolean = false
+    }
 
     data class RemovedItem(val product: Product) : CartItem()
 

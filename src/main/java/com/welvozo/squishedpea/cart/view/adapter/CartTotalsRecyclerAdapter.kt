@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.cart.view.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.databinding.ItemCartTotalBinding
 
@@ -12,7 +13,7 @@ import com.welvozo.squishedpea.databinding.ItemCartTotalBinding
  */
 class CartTotalsRecyclerAdapter(
     val totals: ArrayList<CartTotal>
-) : RecyclerView.Adapter<CartTotalsRecyclerAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<CartTotalsRecyclerAdapter.CartTotalsViewHolder>() {
 
     /** A row: its [title], the formatted [amount] and the [info] its info icon shows. */
     data class CartTotal(val title: String, val amount: String, val info: String? = null)
@@ -38,10 +39,10 @@ class CartTotalsRecyclerAdapter(
 
     override fun getItemCount(): Int = totals.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemCartTotalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartTotalsViewHolder =
+        CartTotalsViewHolder(ItemCartTotalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CartTotalsViewHolder, position: Int) {
         val total = totals[position]
         val binding = holder.binding
         binding.tvTotalTitle.text = total.title
@@ -52,5 +53,12 @@ class CartTotalsRecyclerAdapter(
         binding.root.setOnClickListener { onItemClick?.invoke(total, holder.bindingAdapterPosition) }
     }
 
-    class ViewHolder(val binding: ItemCartTotalBinding) : RecyclerView.ViewHolder(binding.root)
+    /** A total's row: its title, info icon and amount, and the secondary line shown when it is expanded. */
+    class CartTotalsViewHolder(val binding: ItemCartTotalBinding) : RecyclerView.ViewHolder(binding.root) {
+        val rowContainer: View get() = binding.root
+        val iconView: View? get() = binding.ivTotalInfo
+        val actionContainer: View? get() = binding.layoutTotalAction
+        val secondaryTitleView: TextView? get() = binding.tvTotalSecondaryTitle
+        val secondaryPriceView: TextView? get() = binding.tvTotalSecondaryAmount
+    }
 }

@@ -11,11 +11,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The checkout confirmation sheet (layout layout_checkout_confirmation_bottom_sheet): its container and the sheet. */
-public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewBinding {
+/** The checkout confirmation sheet (layout bottom_sheet_checkout_confirmation): its outer container (the root, checkoutBottomSheetContainer), the inner container and the sheet. */
+public final class BottomSheetCheckoutConfirmationBinding implements ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final CoordinatorLayout checkoutBottomSheetContainer;
 
     @NonNull
     public final CoordinatorLayout confirmationContainer;
@@ -23,8 +26,9 @@ public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewB
     @NonNull
     public final LinearLayout bottomSheet;
 
-    private LayoutCheckoutConfirmationBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout confirmationContainer, @NonNull LinearLayout bottomSheet) {
+    private BottomSheetCheckoutConfirmationBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout confirmationContainer, @NonNull LinearLayout bottomSheet) {
         this.rootView = rootView;
+        this.checkoutBottomSheetContainer = rootView;
         this.confirmationContainer = confirmationContainer;
         this.bottomSheet = bottomSheet;
     }
@@ -36,14 +40,14 @@ public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewB
     }
 
     @NonNull
-    public static LayoutCheckoutConfirmationBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    public static BottomSheetCheckoutConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LayoutCheckoutConfirmationBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static BottomSheetCheckoutConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_checkout_confirmation_bottom_sheet, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_checkout_confirmation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,7 +55,7 @@ public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewB
     }
 
     @NonNull
-    public static LayoutCheckoutConfirmationBottomSheetBinding bind(@NonNull View rootView) {
+    public static BottomSheetCheckoutConfirmationBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -68,7 +72,7 @@ public final class LayoutCheckoutConfirmationBottomSheetBinding implements ViewB
                 break missingId;
             }
 
-            return new LayoutCheckoutConfirmationBottomSheetBinding((CoordinatorLayout) rootView, confirmationContainer, bottomSheet);
+            return new BottomSheetCheckoutConfirmationBinding((CoordinatorLayout) rootView, confirmationContainer, bottomSheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
