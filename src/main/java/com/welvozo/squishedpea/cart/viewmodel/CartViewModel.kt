@@ -149,6 +149,9 @@ class CartViewModel(
     val basketId: String?
         get() = order.basketId
 
+    /** The signed-in shopper's profile, for observers; null while signed out. */
+    val userLiveData = MutableLiveData<User.Profile?>(user.userProfile)
+
     val userProfile: User.Profile?
         get() = user.userProfile
 

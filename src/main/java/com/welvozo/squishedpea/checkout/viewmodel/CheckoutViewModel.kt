@@ -257,6 +257,19 @@ class CheckoutViewModel(
     /** Set once the shopper has asked to place the order. */
     var isOrderSubmitted: Boolean = false
 
+    /** The coupon click handler the confirmation's sponsored products last created, for its observers. */
+    val couponClickHandler = MutableLiveData<Any?>()
+
+    /** Whether buy-more-save-more coupons are offered on this screen's coupons. */
+    class CouponState {
+        var isBmsmEnabled: Boolean = false
+    }
+
+    val couponState = CouponState()
+
+    /** The search the products shown were found by; none on checkout. */
+    val searchQuery = MutableLiveData<String?>()
+
     /** Whether the shopper accepted the terms, and the confirmation sheet before placing the order. */
     var termsAccepted: Boolean = false
     var confirmationAccepted: Boolean = false
