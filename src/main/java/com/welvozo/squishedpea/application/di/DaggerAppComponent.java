@@ -1492,6 +1492,7 @@ public final class DaggerAppComponent {
       fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
       fragment.memStore = appComponentImpl.memStoreProvider.get();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1499,6 +1500,7 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1810,6 +1812,7 @@ public final class DaggerAppComponent {
       instance.order = appComponentImpl.orderProvider.get();
       instance.memStore = appComponentImpl.memStoreProvider.get();
       instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
       return instance;
     }
   }
