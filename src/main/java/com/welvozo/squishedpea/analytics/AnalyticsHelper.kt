@@ -996,6 +996,14 @@ object AnalyticsHelper {
 
   fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
 
+  /** A click named by its action, label, content and location (the shopping list's add-to-cart menu). */
+  fun logClick(ClickAction: String, ClickLabel: String, ClickContent: String, ClickLocation: String) =
+    logClick(action = ClickAction, linkId = ClickLabel, linkText = ClickContent, siteLocation = ClickLocation)
+
+  /** A click named by its action, content, section, location and site section (the rewards error dialog). */
+  fun logClick(ClickAction: String, ClickContent: String, ClickSection: String, ClickLocation: String, SiteSection: String) =
+    logClick(action = ClickAction, linkText = ClickContent, linkId = ClickSection, siteLocation = ClickLocation, type = SiteSection)
+
   /** A click as the pickup arrival sheet reports it: event, link, page title, section, value and type. */
   fun logClick(
     eventName: String,

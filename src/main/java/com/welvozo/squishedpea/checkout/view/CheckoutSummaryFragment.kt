@@ -379,7 +379,7 @@ class CheckoutSummaryFragment :
                     Rokt.init(roktAccountId, "8.4.1", mainActivity)
                     RoktSdkHelper.memStore?.put(true, "com.raltetia.roktsdk.isRoktSdkInitialized")
                 } catch (ex: Exception) {
-                    Timber.a("Rokt: Exception while initializing Rokt SDK")
+                    Timber.e("Rokt: Exception while initializing Rokt SDK")
                 }
             }
         }

@@ -113,7 +113,7 @@ class FlyBuyResultHandler(val dialogFragment: FlyBuyDialogFragment, val caseInde
                     // A null result neither logs nor dismisses. A failed update is only logged,
                     // and the dialog is dismissed whether or not the update succeeded.
                     if (!it.success) {
-                        Timber.a("Error Updating car details with FlyBuy order : " + it.errorMessage)
+                        Timber.e("Error Updating car details with FlyBuy order : " + it.errorMessage)
                     }
 
                     dialogFragment.dismiss()

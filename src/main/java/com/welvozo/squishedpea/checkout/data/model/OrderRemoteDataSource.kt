@@ -17,7 +17,11 @@ class OrderRemoteDataSource(
     data class FlyBuyOrderUpdateStatusData(
         val success: Boolean,
         val message: String?
-    )
+    ) {
+        /** The message of a failed update. */
+        val errorMessage: String?
+            get() = message
+    }
 
     /** The promo code adjustments applied to the basket. */
     suspend fun getPromoCodeForCurrentOrder(
