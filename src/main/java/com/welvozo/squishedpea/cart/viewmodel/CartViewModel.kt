@@ -52,7 +52,9 @@ class CartViewModel(
         data class OrderMinimum(
             val itemCount: Int?,
             val subtotal: Double?,
-            val minimumAmount: Double?
+            val minimumAmount: Double?,
+            /** The date and time of the last update, each already formatted. */
+            val dateTime: Pair<String?, String?>? = null
         ) : OrderMinimumState()
     }
 

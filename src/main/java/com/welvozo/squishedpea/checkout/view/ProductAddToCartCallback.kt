@@ -18,7 +18,6 @@ import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment
 import com.welvozo.squishedpea.shop.view.ShoppingListFragment
 import com.welvozo.squishedpea.utils.toAnalyticsString
 import com.welvozo.squishedpea.view.BaseFragment
-import kotlin.jvm.functions.Function6
 
 // caseIndex selects which host fragment this cart update callback belongs to.
 class ProductAddToCartCallback(

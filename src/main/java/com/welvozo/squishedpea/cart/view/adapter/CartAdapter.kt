@@ -74,8 +74,8 @@ class CartAdapter(
     var onCartEvent: ((event: String, quantity: Int, adapterPosition: Int, updatePharmacy: Int, controlledSubstance: Int) -> Unit)? = null
     var onFerryLinkClick: (() -> Unit)? = null
     var onSecondaryLinkClick: (() -> Unit)? = null
-    var onCouponAction: ((couponId: String, customItemId: Int) -> Unit)? = null
-    var onCouponSelected: ((couponBindData: CouponBindData) -> Unit)? = null
+    var onCouponAction: ((coupon: Any, customItemId: Int) -> Unit)? = null
+    var onCouponSelected: ((couponClickData: Any) -> Unit)? = null
     var couponItems: ArrayList<String> = arrayListOf()
     var couponOffers: ArrayList<String> = arrayListOf()
     var showDeliveryInfo = false
@@ -467,15 +467,16 @@ class CartAdapter(
         fun bind(cartItem: CartItem.Item, position: Int) {
             val adapter = this@CartAdapter
 
-            CouponHelper.bindCoupon(
+            CouponHelper.bindCouponItem(
                 CouponBindData(
                     item = cartItem,
-                    couponItems = adapter.couponItems,
-                    couponOffers = adapter.couponOffers,
-                    onCouponSelected = adapter.onCouponSelected,
-                    onCouponAction = adapter.onCouponAction,
+                    fulfilledCouponIds = adapter.couponItems,
+                    fulfilledBmsmIds = adapter.couponOffers,
+                    couponClickInCart = adapter.onCouponSelected,
+                    onCartItemCouponClick = adapter.onCouponAction,
                     position = position,
-                    cartBinding = binding,
+                    binding = binding,
+                    cartItemBinding = binding,
                 ),
             )
 
