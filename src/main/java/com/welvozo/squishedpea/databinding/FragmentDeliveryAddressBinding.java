@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -130,6 +131,9 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final TextView tvServiceLocation;
 
+    @NonNull
+    public final FrameLayout overlay;
+
     /** The same view as {@link #layoutCity}, under the name other code reads. */
     @NonNull
     public final TextInputLayout cityLayout;
@@ -141,6 +145,10 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     /** The same view as {@link #etState}, under the name other code reads. */
     @NonNull
     public final MaterialAutoCompleteTextView edtState;
+
+    /** The same view as {@link #progressBarLayout}, under the name other code reads. */
+    @NonNull
+    public final ProgressLayoutBinding progressBar;
 
     private FragmentDeliveryAddressBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputEditText addressInput,
@@ -177,7 +185,8 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
             @NonNull TextView tvDeliveryAddressTitle,
             @NonNull TextView tvOptInMessage,
             @NonNull TextView tvOptInTitle,
-            @NonNull TextView tvServiceLocation) {
+            @NonNull TextView tvServiceLocation,
+            @NonNull FrameLayout overlay) {
         this.rootView = rootView;
         this.addressInput = addressInput;
         this.btSaveAddress = btSaveAddress;
@@ -214,9 +223,11 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         this.tvOptInMessage = tvOptInMessage;
         this.tvOptInTitle = tvOptInTitle;
         this.tvServiceLocation = tvServiceLocation;
+        this.overlay = overlay;
         this.cityLayout = layoutCity;
         this.stateLayout = layoutState;
         this.edtState = etState;
+        this.progressBar = progressBarLayout;
     }
 
     @Override
@@ -456,7 +467,13 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDeliveryAddressBinding((LinearLayout) rootView, addressInput, btSaveAddress, checkBoxOptInPhone, cityInput, etAddressLineOne, etAddressLineTwo, etCity, etDeliveryInstructions, etFirstName, etLastName, etPhoneNumber, etState, etZipCode, layoutAddress, layoutAddressLineOne, layoutAddressLineTwo, layoutCity, layoutDeliveryInstructions, layoutFirstName, layoutInstructions, layoutLastName, layoutPhoneNumber, layoutState, layoutUserDetails, layoutZipCode, pcTextField, progressBarLayout, stateInput, streetInput, toolbar1, tvDeliveryAddressMessagePickup, tvDeliveryAddressTitle, tvOptInMessage, tvOptInTitle, tvServiceLocation);
+            id = R.id.overlay;
+            FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            return new FragmentDeliveryAddressBinding((LinearLayout) rootView, addressInput, btSaveAddress, checkBoxOptInPhone, cityInput, etAddressLineOne, etAddressLineTwo, etCity, etDeliveryInstructions, etFirstName, etLastName, etPhoneNumber, etState, etZipCode, layoutAddress, layoutAddressLineOne, layoutAddressLineTwo, layoutCity, layoutDeliveryInstructions, layoutFirstName, layoutInstructions, layoutLastName, layoutPhoneNumber, layoutState, layoutUserDetails, layoutZipCode, pcTextField, progressBarLayout, stateInput, streetInput, toolbar1, tvDeliveryAddressMessagePickup, tvDeliveryAddressTitle, tvOptInMessage, tvOptInTitle, tvServiceLocation, overlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -185,6 +185,8 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.data.repository.PickupAddContactInfoRepository;
+import com.welvozo.squishedpea.methodselector.viewmodel.PickupAddContactInfoViewModel;
 import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
@@ -1874,6 +1876,9 @@ public final class DaggerAppComponent {
     final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
         timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
         cartProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PickupAddContactInfoViewModel> pickupAddContactInfoViewModelProvider = () -> new PickupAddContactInfoViewModel(
+        new PickupAddContactInfoRepository(apolloClientProvider.get()), userProvider.get());
     // end payment providers
 
     // cart providers
@@ -2148,6 +2153,7 @@ public final class DaggerAppComponent {
       map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
       map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
       map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
+      map.put(PickupAddContactInfoViewModel.class, (Provider) pickupAddContactInfoViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);

@@ -618,7 +618,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 "type" to event.type,
                 "site_location" to event.siteLocation
             ),
-            emptyList(),
+            emptyList<Any>(),
             "ecommerce"
         )
     }

@@ -523,7 +523,7 @@ class DeliveryAddressObserver(val fragment: DeliveryAddressFragment, val switchI
                                         // same key replaces the previous listener.
                                         fragment.setFragmentResultListener(
                                             "STORE_SEARCH_REQUEST_KEY",
-                                            PickupCallbackRouter(5, fragment, status.locations)
+                                            PickupCallbackRouter(5, fragment, status.locations)::invoke
                                         )
                                         val userInputStreetAddressNewText =
                                             fragment._binding?.addressInput?.text.nullableText()
@@ -569,7 +569,7 @@ class DeliveryAddressObserver(val fragment: DeliveryAddressFragment, val switchI
             // The login result is mapped onto loginStatus, which the switchIndex 6 branch of this
             // class reacts to.
             val loggedIn = value as Boolean
-            val viewModel = fragment.userViewModel.value
+            val viewModel = fragment.userViewModel
             if (loggedIn) {
                 viewModel.loginStatus.value = SecuredLoginStatus.LOGGED_IN
             } else {

@@ -10,3 +10,7 @@ import com.welvozo.squishedpea.customviews.edittext.PhoneNumberEditText
 internal fun PhoneNumberEditText.getFullPhoneNumber(): String = phone
 
 internal fun PhoneNumberEditText.isValid(): Boolean = isValidNumber
+
+/** The form's loading indicator under the name the address observer reads. */
+internal val com.welvozo.squishedpea.databinding.ProgressLayoutBinding.progressIndicator: android.widget.ProgressBar
+    get() = progressBar

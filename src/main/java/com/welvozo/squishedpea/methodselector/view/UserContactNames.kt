@@ -7,3 +7,7 @@ internal data class CustomerAddress(val firstName: String?, val lastName: String
 
 internal val User.Profile.customerAddress: CustomerAddress
     get() = CustomerAddress(firstName, lastName, phoneNumber.ifEmpty { null })
+
+/** A location's site id is its site's code. */
+internal val com.welvozo.squishedpea.type.SiteInfo.siteId: String
+    get() = rawValue
