@@ -773,6 +773,20 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // home additions
+  /** A tap on [clickText] at [siteLocation] leading to [pageTitle]; [contentType] and [platform] say what it opened. */
+  fun trackClick(
+    pageTitle: String = "",
+    clickText: String,
+    contentType: String,
+    siteLocation: String,
+    platform: String = ""
+  ) = logClick(action = pageTitle, linkText = clickText, item = contentType, siteLocation = siteLocation, type = platform)
+
+  /** A tap on the button [ctaText] of [screenName] within [flowName]. */
+  fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
+    logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
   // save additions
   /** The site location of an event on a screen: the screen, its section and the event's text. */
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
@@ -903,10 +917,6 @@ object AnalyticsHelper {
 
   /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
   fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
-
-  /** An ecommerce event [eventName] with its [parameters] and [items]. */
-  fun logEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) =
-    logEvent(parameters, items, eventName)
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
@@ -1003,10 +1013,8 @@ object AnalyticsHelper {
   )
 
   /** A value as analytics sends it: lower case, trimmed. */
-  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+  fun toAnalyticsValue(value: Any): String = value.toString().trim().lowercase()
 
-  /** A store number padded with zeros to four digits: "12" gives "0012". */
-  fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
 
   /**
    * An ecommerce event from the cart's checkout intent: its action, order number, value, label,
@@ -1092,9 +1100,6 @@ object AnalyticsHelper {
     type = stepUi
   )
 
-  /** A click in a feature's flow (e.g. SNAP benefits' back button). */
-  fun logClick(feature: String, action: String, screenName: String, location: String) =
-    logClick(action = action, linkText = feature, siteLocation = screenName, type = location)
 
   /** The 15-value click with values that may be missing; a missing value is sent as empty. */
   @JvmName("logClickNullable")
@@ -1163,28 +1168,6 @@ object AnalyticsHelper {
 
   /** A screen view of [screenClass] under the screen data's name. */
   fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
-
-  /** A click on an account setting: its section, link, action, page and site section. */
-  fun logClick(
-    sectionName: String = "",
-    linkName: String,
-    actionName: String,
-    pageName: String,
-    siteSection: String
-  ) = logClick(action = actionName, linkText = linkName, linkId = sectionName, siteLocation = pageName, type = siteSection)
-
-  /** A navigation link followed from a page of [pageType]. */
-  fun logClick(navigationText: String, linkName: String, pageType: String) =
-    logClick(action = navigationText, linkText = linkName, siteLocation = pageType)
-
-  /** A click on a modal's button: the event's action, label, context, section title and type. */
-  fun logClick(
-    eventAction: String,
-    eventLabel: String,
-    propertyContext: String,
-    pageSectionTitle: String,
-    eventType: String
-  ) = logClick(action = eventAction, linkText = eventLabel, linkId = propertyContext, siteLocation = pageSectionTitle, type = eventType)
 
   /** A click with its intent, link, destination, screen and site section. */
   fun trackClickEvent(

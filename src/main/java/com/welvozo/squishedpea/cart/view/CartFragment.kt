@@ -1303,6 +1303,14 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
   companion object {
     const val DEFAULT_POSITION = 0
+
+    /** The checkout button's click, as the shared click router calls it. */
+    fun handleCheckoutClick(
+      binding: FragmentCartBinding,
+      fragment: CartFragment,
+      button: CheckoutButton,
+      state: CheckoutButton.CheckoutButtonState
+    ) = fragment.onCheckoutButtonClick(binding, button, state)
   }
 
   /**
@@ -1316,7 +1324,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       val ortecMethod = userServicePreference
 
       when {
-        Utility.isLoggedIn -> {
+        Utility.isUserLoggedIn -> {
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
             methodSelection.setMethodAddress(ortecMethod.address)
