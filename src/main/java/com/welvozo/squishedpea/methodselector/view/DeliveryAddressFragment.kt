@@ -147,7 +147,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userViewModel.loginStatus.observe(viewLifecycleOwner,
+        userViewModel.securedLoginStatus.observe(viewLifecycleOwner,
             DeliveryAddressObserver(this, 6)::invoke
         )
 

@@ -571,9 +571,9 @@ class DeliveryAddressObserver(val fragment: DeliveryAddressFragment, val switchI
             val loggedIn = value as Boolean
             val viewModel = fragment.userViewModel
             if (loggedIn) {
-                viewModel.loginStatus.value = SecuredLoginStatus.LOGGED_IN
+                viewModel.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
             } else {
-                viewModel.loginStatus.value = SecuredLoginStatus.LOGIN_FAILED
+                viewModel.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
             }
         } else if (switchIndex == 5) {
             val result = value as Bundle

@@ -195,11 +195,11 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
             setProgressVisible(false)
             when (it) {
 
-                PickupAddContactInfoViewModel.SaveStatus.Saving -> {
+                PickupAddContactInfoViewModel.AddPickupContactInfoStatus.InProgress -> {
                     setProgressVisible(true)
                 }
 
-                is PickupAddContactInfoViewModel.SaveStatus.Success -> {
+                is PickupAddContactInfoViewModel.AddPickupContactInfoStatus.Success -> {
                     findNavController().popBackStack()
                 }
 
