@@ -46,6 +46,9 @@ class DeliveryAddressConfirmationFragment :
 
     private val args: DeliveryAddressConfirmationFragmentArgs by navArgs()
 
+    /** The arguments as the time slot result handler reads them. */
+    val navArgsLazy: Lazy<DeliveryAddressConfirmationFragmentArgs> = navArgs()
+
     /** The screen class its screen views are logged with. */
     val analyticsScreenClass: String
         get() = fragmentName

@@ -5,7 +5,8 @@ import androidx.navigation.NavArgs
 
 /** The address confirmation dialog's argument: the screen the time slot flow started from. */
 data class DeliveryAddressConfirmationFragmentArgs(
-    @JvmField val fromScreen: String = ""
+    @JvmField val fromScreen: String = "",
+    @JvmField val source: String = ""
 ) : NavArgs {
 
     companion object {
@@ -18,7 +19,13 @@ data class DeliveryAddressConfirmationFragmentArgs(
             } else {
                 ""
             }
-            return DeliveryAddressConfirmationFragmentArgs(fromScreen)
+            val source = if (bundle.containsKey("source")) {
+                bundle.getString("source")
+                    ?: throw IllegalArgumentException("Argument \"source\" is marked as non-null but was passed a null value.")
+            } else {
+                ""
+            }
+            return DeliveryAddressConfirmationFragmentArgs(fromScreen, source)
         }
     }
 }

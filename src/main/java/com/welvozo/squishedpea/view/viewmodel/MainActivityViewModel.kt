@@ -263,4 +263,8 @@ class MainActivityViewModel @Inject constructor(
 
     /** The SNAP EBT balance after applied benefits were taken back. */
     var snapBalanceAfterDelete: Double = 0.0
+
+    /** Whether screens may hide the bottom bar, and the bar's visibility (a View visibility) they ask for. */
+    val bottomNavEnabled = MutableLiveData<Boolean>()
+    val bottomNavVisibility = MutableLiveData<Int>()
 }
