@@ -108,10 +108,10 @@ class ApplySnapBenefitFragment :
                 title = getString(R.string.seven_snap_benefit_title)
                 //Analytics call for Click Event for Back button
                 AnalyticsHelper.logClick(
-                    feature = "Checkout",
-                    action = "Back",
-                    screenName = "Apply SNAP Benefits",
-                    location = "order"
+                    "Checkout",
+                    "Back",
+                    "Apply SNAP Benefits",
+                    "order"
                 )
             }
         }

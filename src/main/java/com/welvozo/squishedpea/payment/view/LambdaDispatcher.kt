@@ -381,9 +381,9 @@ class LambdaDispatcher
                             .build()
                         fragment.navigateToUri(deeplinkUri, null)
                         AnalyticsHelper.logClick(
-                            linkName = "Create an Account".lowercase(Locale.ROOT),
+                            controlText = "Create an Account".lowercase(Locale.ROOT),
                             pageName = "Create an Account",
-                            section = "shop & earn tab - How it Works"
+                            controlName = "shop & earn tab - How it Works"
                         )
                     }
                 }
