@@ -98,7 +98,7 @@ class LambdaDispatcher
                             MyAccountAnalyticsHelper.trackAccountAction(
                                 fragment.getString(R.string.account_payment_action_available),
                                 fragment.getString(R.string.my_account_payments),
-                                "", "SNAP EBT Card Details", null, 40
+                                "", "SNAP EBT Card Details", null
                             )
                             (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.payment_card_delete_message))
                             // The message goes through the activity, so it is not tied to this
@@ -132,8 +132,7 @@ class LambdaDispatcher
                             "registration",
                             "success",
                             "Link Rewards Card",
-                            "Link Card",
-                            8
+                            "Link Card"
                         )
                     }
                     LoyaltyCardViewModel.LinkCardStatus.Failure -> {
@@ -147,8 +146,7 @@ class LambdaDispatcher
                             "registration",
                             "fail",
                             "Link Rewards Card",
-                            "Link Card",
-                            8
+                            "Link Card"
                         )
                     }
                 }

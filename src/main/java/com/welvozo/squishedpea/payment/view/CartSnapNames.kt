@@ -1,0 +1,17 @@
+package com.welvozo.squishedpea.payment.view
+
+import com.welvozo.squishedpea.fragment.CartDetails
+
+/*
+ * The SNAP screen reads the cart under another version's names: the items as cartItems, each row
+ * as its own cartItem. This cart fragment selects no SNAP flag, so no item counts as eligible.
+ */
+
+internal val CartDetails.cartItems: List<CartDetails.Item?>?
+    get() = items
+
+internal val CartDetails.Item.cartItem: CartDetails.Item
+    get() = this
+
+internal val CartDetails.Item.isSnapEligible: Boolean?
+    get() = null
