@@ -1152,6 +1152,10 @@ object AnalyticsHelper {
     component: Component = Component.EmptyString
   ): String = buildSiteLocation(screenName, category, "", component)
 
+  /** The analytics name of a screen that shows [title] (a web page's title). */
+  fun getScreenData(screenName: ScreenName, title: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, title)
+
   fun createScreenData(screenName: ScreenName, category: Category): ScreenViewData =
     ScreenViewData(buildScreenName(screenName, category))
 

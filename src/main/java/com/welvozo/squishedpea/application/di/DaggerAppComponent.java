@@ -54,6 +54,8 @@ import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
 import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment;
+import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewClient_Factory;
 import com.welvozo.squishedpea.login.di.LoginComponent;
 import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
 import com.welvozo.squishedpea.login.view.LoginFragment;
@@ -1536,6 +1538,19 @@ public final class DaggerAppComponent {
 
     private GlobalWebViewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(GlobalWebViewFragment fragment) {
+      injectGlobalWebViewFragment(fragment);
+    }
+
+    private GlobalWebViewFragment injectGlobalWebViewFragment(GlobalWebViewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.customWebViewClient = GlobalWebViewClient_Factory.newInstance();
+      instance.lazyInjected = () -> appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
     }
   }
 

@@ -251,4 +251,8 @@ class MainActivityViewModel @Inject constructor(
 
     /** The SNAP EBT balance after applied benefits were taken back. */
     var snapBalanceAfterDelete: Double = 0.0
+
+    // account additions
+    /** The cart's item count and subtotal as the web view's cart page reports them. */
+    val cartCountAndSubTotalLiveData = androidx.lifecycle.MutableLiveData<Pair<Int, Double>>()
 }
