@@ -20,10 +20,10 @@ class NotificationSettingsClickHandler(
                 settingsFragment.notificationViewModel.refreshSettings()
             }
             1 -> {
-                settingsFragment.navigateWithDirections(ActionOnlyNavDirections(R.id.signInFragment))
+                settingsFragment.navigateWithDirections(ActionOnlyNavDirections(R.id.loginFragment))
             }
             2 -> {
-                settingsFragment.navigateWithDirections(ActionOnlyNavDirections(R.id.signInFragment))
+                settingsFragment.navigateWithDirections(ActionOnlyNavDirections(R.id.loginFragment))
             }
             else -> {
                 settingsFragment.popBackStackToDefault(null, 3)
