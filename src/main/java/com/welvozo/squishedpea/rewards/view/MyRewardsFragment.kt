@@ -16,7 +16,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentMyRewardsBinding
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
-import com.welvozo.squishedpea.cart.view.IndexedValueProvider
+import com.welvozo.squishedpea.payment.view.LambdaDispatcher
 import com.welvozo.squishedpea.rewards.data.RedeemedRewardPointsExpirationState
 import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
@@ -120,7 +120,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
                     // The details row starts hidden, and after that its visibility is driven only
                     // by showGasSavingsDetails.
                     this.root.visibility = View.GONE
-                    rewardsViewModel.showGasSavingsDetails.observe(viewLifecycleOwner, Observer(IndexedValueProvider(3, this)))
+                    rewardsViewModel.showGasSavingsDetails.observe(viewLifecycleOwner, Observer(LambdaDispatcher(3, this)::invoke))
                 }
 
                 this.layoutViewGasSavingsDetails.root.setOnClickListener(
@@ -475,31 +475,19 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
     }
 
     fun onLoyaltyOfferClick(item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int) {
-        // Only pointsValue gets a default ("0"). All other fields are passed through as they are,
-        // nulls included.
+        // Only the points shown get a default ("0"). All other fields are passed through as they
+        // are, nulls included; the offer item names the bonus offer's fields its own way.
         val offerDataItem = RewardsLoyaltyOfferDataItem(
-            item.offerId,
-            item.title,
-            item.description,
-            item.imageUrl,
-            item.startDate,
-            item.endDate,
-            item.isActivated,
-            item.rewardValue,
-            item.rewardType,
-            item.requiredQuantity,
-            item.completedQuantity,
-            item.pointsValue ?: "0",
-            item.category,
-            item.minimumSpend,
-            item.currentSpend,
-            item.offerType,
-            item.isFeatured,
-            item.disclaimer,
-            item.brandName,
-            item.legalText,
-            item.isExpiringSoon,
-            item.status,
+            loyaltyOfferId = item.id,
+            offerTitleText = item.title,
+            description = item.description,
+            offerType = item.offerType,
+            category = item.rewardType,
+            amountTypeText = item.pointDisplay ?: "0",
+            creditPerUse = item.rewardValue?.toInt(),
+            offerExpirationDate = item.endDate,
+            isActivated = item.optedIn,
+            termsConditionLong = item.legalText,
         )
 
         // A missing club card number is passed to the details screen as 0.
