@@ -60,6 +60,18 @@ class AlertServices(private val activity: FragmentActivity) {
         return dialog
     }
 
+    /** The error dialog in the form that names its buttons' texts and the negative button's action. */
+    fun createErrorDialog(
+            title: String?,
+            message: String?,
+            positiveButtonClickText: String?,
+            negativeButtonText: String?,
+            negativeButtonClickListener: (() -> Unit)?,
+            isCancelable: Boolean,
+    ): AlertDialog = createErrorDialog(
+            title, message, positiveButtonClickText, null, negativeButtonText, negativeButtonClickListener, true, isCancelable
+    )
+
     /**
      * Standard dialog with one button. The action runs on click and the dialog dismisses itself.
      */

@@ -32,7 +32,7 @@ object MyAccountAnalyticsHelper {
         type: String = "",
         response: String = "",
         siteLocation: String,
-        linkText: String = "",
+        linkText: String? = "",
     ) {
         // Mutable so an optional key can be added before logging. Defaults send empty strings
         // rather than omitting type, response and link text.
