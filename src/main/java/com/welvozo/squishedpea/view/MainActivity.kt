@@ -1319,4 +1319,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
     // account additions
     /** Shows [message] in a snackbar over [view]. */
     fun showSnackbar(view: View, message: String?) = showSnackbar(this, view, message)
+
+    /** Opens the sign-in screen over the current one. */
+    fun showSignIn() {
+        navController.navigate(R.id.action_global_to_login_fragment)
+    }
 }

@@ -85,7 +85,7 @@ class ViewClickHandler(
                 val screenName = ScreenName.SelectAMethod
                 val pageName = AnalyticsHelper.buildScreenName(
                     screenName,
-                    serviceType = viewModel.selectedServiceType()
+                    subScreen = viewModel.selectedServiceType().rawValue
                 )
                 // linkDestination is built from the same screen and service type as pageName, so
                 // both carry the same value.
@@ -94,7 +94,7 @@ class ViewClickHandler(
                     linkName = "Close (x)",
                     linkDestination = AnalyticsHelper.buildScreenName(
                         screenName,
-                        serviceType = viewModel.selectedServiceType()
+                        subScreen = viewModel.selectedServiceType().rawValue
                     ),
                     screenName = pageName,
                     siteSection = "order"
