@@ -280,4 +280,7 @@ class MainActivityViewModel @Inject constructor(
     /** Whether screens may hide the bottom bar, and the bar's visibility (a View visibility) they ask for. */
     val bottomNavEnabled = MutableLiveData<Boolean>()
     val bottomNavVisibility = MutableLiveData<Int>()
+    // account additions
+    /** The cart's item count and subtotal as the web view's cart page reports them. */
+    val cartCountAndSubTotalLiveData = androidx.lifecycle.MutableLiveData<Pair<Int, Double>>()
 }
