@@ -1233,7 +1233,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         storefrontViewModel.isFromStorefront = false
         couponListViewModel.resetSelection()
 
-        val homePageServiceType = homeViewModel.serviceLocation.serviceType
+        val homePageServiceType = homeViewModel.serviceLocation.currentService.serviceType
 
         // Delivery (ServiceType.D) shows the weekly ad bottom sheet, and only when sfmlUrl is
         // present. All other service types open the flyer web view directly.
