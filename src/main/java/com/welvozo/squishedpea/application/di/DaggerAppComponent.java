@@ -4,6 +4,8 @@ import com.elralix.datasource.ElraLixRemoteDataSource;
 import com.elralix.datasource.ElraLixService;
 import com.elralix.repository.ElraLixRepository;
 import com.elralix.viewmodel.CitrusViewModel;
+import com.epsilon.viewmodel.EpsilonViewModel;
+import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
@@ -196,6 +198,24 @@ import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel_F
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository;
+import com.welvozo.squishedpea.listing.data.datasource.network.ProductSpecialsRemoteDataSource;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
+import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.PastPurchasesFragment;
+import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment;
+import com.welvozo.squishedpea.shop.view.ShoppingListFragment;
+import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.adapter.PastPurchasesAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShoppingListWriteInAdapter;
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShoppingListViewModel;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository_Factory;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
@@ -208,6 +228,8 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
@@ -216,6 +238,7 @@ import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
 import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
@@ -281,7 +304,9 @@ import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingA
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.application.database.local.LocalDatabase;
 import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
 import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource;
 import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource;
@@ -1218,6 +1243,39 @@ public final class DaggerAppComponent {
     private ShopComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(ShopSalesProductFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.shopSalesCategoryAdapter = new ShopSalesCategoryAdapter();
+      fragment.shopSalesProductListAdapter = new ShopSalesProductListAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(AllSalesSortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(ShoppingListFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.couponExpirationDateHelper = new CouponExpirationDateHelper();
+      fragment.shoppingListWriteInAdapter = new ShoppingListWriteInAdapter();
+    }
+
+    @Override
+    public void inject(PastPurchasesFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.pastPurchasesAdapter = new PastPurchasesAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class RegistrationComponentFactory implements RegistrationComponent.Factory {
@@ -1336,6 +1394,11 @@ public final class DaggerAppComponent {
     public void inject(PaymentAddSnapEbtCard fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapPinPadEntryFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
 
     @Override
@@ -1976,6 +2039,9 @@ public final class DaggerAppComponent {
 
     final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
         application(), remoteConfigProvider.get());
+
+    final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
+        NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
     // end core providers
 
     // payment providers
@@ -2001,12 +2067,24 @@ public final class DaggerAppComponent {
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
         userProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
+        userProvider.get(), cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
+        paymentMethodRepositoryProvider.get());
+
+    final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
+        timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
+        cartProvider.get(), serviceLocationProvider.get());
     // end payment providers
 
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
-    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+    private final Provider<Order> orderProvider = DoubleCheck.provider(() -> {
+      Order order = Order_Factory.create().get();
+      order.orderRepositoryProvider = () -> this.orderRepositoryProvider.get();
+      return order;
+    });
 
     /** The cart's data: its remote source and repository, the shared Cart, and the order repository. */
     final Provider<CartRepository> cartRepositoryProvider = singleton(() -> new CartRepository(
@@ -2062,6 +2140,21 @@ public final class DaggerAppComponent {
     private final Provider<ProductDetailRepository> productDetailRepositoryProvider = ProductDetailRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
+
+    // (shoppingListProvider, the one ShoppingList of the app, comes from the save block)
+    private final Provider<ProductSpecialRepository> productSpecialRepositoryProvider = () -> new ProductSpecialRepository(
+        new ProductSpecialsRemoteDataSource(apolloClientProvider.get(), this.cartProvider.get()), Dispatchers.getIO());
+
+    private final Provider<ShopViewModel> shopViewModelProvider = () -> new ShopViewModel(shopRepositoryProvider.get());
+
+    private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
+        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
+
+    private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
+        apolloClientProvider.get(), this.shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
+        this.cartRepositoryProvider.get());
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
     // listing providers
@@ -2163,8 +2256,13 @@ public final class DaggerAppComponent {
     }
 
     // save providers
-    // (localDatabaseProvider, shoppingListProvider, cartProvider and cartRepositoryProvider come
-    // from the core, shop and cart blocks)
+    // (cartProvider and cartRepositoryProvider come from the cart block)
+    private final Provider<LocalDatabase> localDatabaseProvider = singleton(() -> new LocalDatabase(application()));
+
+    /** The shopper's shopping list, one for the whole app (the shop screens read it too). */
+    final Provider<ShoppingList> shoppingListProvider = singleton(
+        () -> new ShoppingList(apolloClientProvider.get(), this.userProvider.get()));
+
     private final Provider<CouponClipPersistenceDataHelper> couponClipPersistenceDataHelperProvider =
         singleton(CouponClipPersistenceDataHelper::new);
 
@@ -2258,6 +2356,7 @@ public final class DaggerAppComponent {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
       map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
+      map.put(EpsilonViewModel.class, (Provider) epsilonViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
       map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart
@@ -2286,6 +2385,10 @@ public final class DaggerAppComponent {
       map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
+      map.put(ShopSalesProductViewModel.class, (Provider) shopSalesProductViewModelProvider);
+      map.put(PastPurchasesViewModel.class, (Provider) pastPurchasesViewModelProvider);
+      map.put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider);
       // listing
       map.put(ProductResultsViewModel.class, (Provider) productResultsViewModelProvider);
       map.put(ProductSearchViewModel.class, (Provider) productSearchViewModelProvider);
@@ -2297,6 +2400,8 @@ public final class DaggerAppComponent {
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
       map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
+      map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
+      map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);

@@ -72,16 +72,12 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
     internal var filterAnalyticsPending = false
 
     /**
-     * This must not be read before the view exists, because viewLifecycleOwner throws when there
-     * is no view. Being lazy, it keeps the first owner it saw.
+     * This must not be read before onAttach, because remoteConfig is injected there. Being lazy,
+     * it is built once and kept for the fragment's life.
      */
     private val sponsoredAdapter: SponsoredProductAdapter by lazy {
         SponsoredProductAdapter(
-            productSponsoredViewModel,
-            getString(R.string.menu_pastPurchases),
-            orderStatusViewModel,
-            getString(R.string.menu_pastPurchases),
-            viewLifecycleOwner
+            remoteConfig
         )
     }
 
@@ -205,7 +201,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
     private fun handleCartItemUpdate(recentCartItemAction: CartItemUpdateData) {
         val position = recentCartItemAction.position
         // 13: update from the past purchases list, 14: update from the sponsored products list
-        when (recentCartItemAction.sourceType.ordinal) {
+        when (recentCartItemAction.sourceType?.ordinal) {
             13 -> {
 
                 pastPurchasesAdapter.apply {
@@ -354,7 +350,7 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
         }
 
         _binding?.swapSaveBottomSheet?.let {
-            val recyclerView = it.swapSaveList
+            val recyclerView = it.list
             val mLayoutManager =
                 LinearLayoutManager(
                     recyclerView.context,
@@ -421,22 +417,22 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.isHideable = false
 
-            sheetBinding.closeButton.setOnClickListener {
+            sheetBinding.close.setOnClickListener {
                 sheetBinding.coordinatorLayout.visibility = View.GONE
                 mainActivity.bottomNavigationView.visibility = View.VISIBLE
             }
 
             swapSaveAdapter.onItemClick = { deeplink ->
-                navigateToDeeplink(deeplink)
+                navigateToDeeplink(deeplink.productId)
             }
 
             // Only the item whose id equals the product the sheet was opened for is reported as
             // selected.
             swapSaveAdapter.onSelectedClick = { productId ->
-                productId == selectedNxtGenProductId
+                productId.prodId == selectedNxtGenProductId.toString()
             }
 
-            sheetBinding.updateButton.setOnClickListener {
+            sheetBinding.btnSwap.setOnClickListener {
                 sheetBinding.coordinatorLayout.visibility = View.GONE
                 mainActivity.bottomNavigationView.visibility = View.VISIBLE
             }

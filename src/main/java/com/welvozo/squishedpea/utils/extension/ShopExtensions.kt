@@ -20,6 +20,9 @@ fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) {
     observe(owner) { value -> observer(value) }
 }
 
+/** Whether [index] is a valid index of [list]. */
+fun isValidIndex(index: Int, list: List<*>): Boolean = index.isValidIndex(list)
+
 /** The string resource [resId] formatted with [args], read through this view's context. */
 fun View.getString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
 
@@ -32,6 +35,9 @@ fun getLocalizedText(resId: Int, view: View): String = view.context.getString(re
 /** A coupon's amount as the tiles show it: "$1.50 off"; a whole amount without cents: "$2 off". */
 fun Double.formatCouponAmount(): String =
     if (this % 1.0 == 0.0) "$${this.toLong()} off" else String.format(Locale.US, "$%.2f off", this)
+
+/** A coupon's amount given as text, as the tiles show it; text that is no number is shown as it is. */
+fun String.formatCouponAmount(): String = toDoubleOrNull()?.formatCouponAmount() ?: this
 
 /**
  * Runs [onDone] when the keyboard's done key (or enter) is pressed in the text field, and
