@@ -47,7 +47,7 @@ class OnboardingMethodSelectorFragment :
      * The factory is read lazily on first access, so it is already injected in onAttach before any
      * lifecycle method touches viewModel.
      */
-    private val viewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
+    internal val viewModel by navGraphViewModels<OnboardingLandingViewModel>(R.id.onboarding) {
         viewModelFactory
     }
 

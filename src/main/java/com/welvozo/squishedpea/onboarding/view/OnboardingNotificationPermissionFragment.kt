@@ -35,6 +35,10 @@ class OnboardingNotificationPermissionFragment :
     val onboardingLandingViewModel: OnboardingLandingViewModel
         by navGraphViewModels(R.id.onboarding, factoryProducer = ViewModelFactoryProvider(this))
 
+    /** The same view model, under the name the permission result handler uses. */
+    val viewModel: OnboardingLandingViewModel
+        get() = onboardingLandingViewModel
+
     /** Read lazily by the allow handler for the date of the last prompt. */
     val mainActivityViewModel: Lazy<MainActivityViewModel> = activityViewModels { viewModelFactory }
 

@@ -57,6 +57,10 @@ class OnboardingLandingViewModel(
     internal var profileName = ""
     internal var referralCode = ""
 
+    /** The permission the method selector asked for, which referralCode holds there. */
+    val requestCode: String
+        get() = referralCode
+
     init {
         viewModelScope.launch {
             onboardingUtil.tooltipFlow.collect {

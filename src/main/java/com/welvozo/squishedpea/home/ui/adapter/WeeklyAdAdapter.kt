@@ -14,7 +14,7 @@ import com.welvozo.squishedpea.home.ui.AdFlyerClickListener
  */
 class WeeklyAdAdapter(
     private val items: List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?>,
-    private val clickListener: (GetWeeklyAdFlyersQuery.WeeklyAdFlyer?, AdViewType) -> Unit
+    val onFlyerClick: (GetWeeklyAdFlyersQuery.WeeklyAdFlyer?, AdViewType) -> Unit
 ) : RecyclerView.Adapter<WeeklyAdAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -48,7 +48,7 @@ class WeeklyAdAdapter(
                 // The listener is reset on every bind, so a recycled holder reports the flyer it
                 // now shows.
                 holder.itemView.setOnClickListener {
-                    clickListener.invoke(adFlyer, adViewType)
+                    onFlyerClick.invoke(adFlyer, adViewType)
                 }
             }
         }
