@@ -71,7 +71,7 @@ object QualtricsSdkHelper {
                         // Missing values are sent as empty strings, never left unset.
                         val userId = user?.userId ?: ""
                         val loyaltyId = user?.loyaltyId ?: ""
-                        val storeNumber = serviceLocation?.store?.storeNumber ?: ""
+                        val storeNumber = serviceLocation?.storeId?.toString() ?: ""
                         // Locale.ROOT keeps the uppercase result the same on every device locale.
                         val brand = "gntc".uppercase(Locale.ROOT)
                         // An absent or non-string value stored under this key becomes an empty

@@ -645,4 +645,8 @@ object DeeplinkConstant {
         .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
         .appendQueryParameter("isFromCart", isFromCart.toString())
         .build()
+
+    // home additions
+    /** Where skipping the rest of onboarding leads: the home screen. */
+    fun onboardingSkipDeeplink(): Uri = homeUri()
 }

@@ -34,3 +34,8 @@ fun String.toImageUrl(): String = if (startsWith("//")) "https:$this" else this
 
 /** A price as the analytics "value" text, with two decimals ("3.50"). */
 fun formatPrice(price: Double): String = String.format(Locale.US, "%.2f", price)
+
+/** [uri] as text with [params] added to its query, for the web view a home tile opens. */
+fun appendTrackingParams(uri: android.net.Uri, params: Map<String, String>): String =
+    params.entries.fold(uri.buildUpon()) { builder, (key, value) -> builder.appendQueryParameter(key, value) }
+        .build().toString()

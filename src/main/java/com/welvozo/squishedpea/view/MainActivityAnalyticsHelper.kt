@@ -365,4 +365,9 @@ object MainActivityAnalyticsHelper {
     /** An event of a page section: its label and where it was shown. */
     fun trackEvent(sectionName: String, label: String, siteLocation: String) =
         AnalyticsHelper.logClick(action = label, linkText = sectionName, siteLocation = siteLocation)
+
+    // home additions
+    /** The query parameters a home tile's web page is opened with, naming the tile that opened it. */
+    fun buildTrackingParams(item: CmsContentV2HomeQuery.HomePageCarousel): Map<String, String> =
+        mapOf("promo_id" to item.id.orEmpty(), "promo_name" to item.name.orEmpty())
 }

@@ -67,18 +67,18 @@ class HomeFragmentCarouselActionHandler(private val fragment: HomeFragment, priv
                         // The result is set before navigating. A fragment result with no listener
                         // yet is held until one is registered, so the details screen can read
                         // "offeritem" when it starts.
-                        fragment.setFragmentResult(
+                        this@HomeFragmentCarouselActionHandler.fragment.setFragmentResult(
                             "offeritem", bundleOf(
                                 "offerdetails" to buildLoyaltyOfferItem(
                                     offer,
-                                    fragment.getString(
+                                    this@HomeFragmentCarouselActionHandler.fragment.getString(
                                         R.string.bonus_offer_redeem_message,
                                         "${offer.rewardValue} ${offer.rewardLabel}"
                                     )
                                 )
                             )
                         )
-                        fragment.navigateToUri(this, null)
+                        this@HomeFragmentCarouselActionHandler.fragment.navigateToUri(this, null)
                     }
                 // Tracking happens only when the third argument is true. Navigation happens
                 // regardless.

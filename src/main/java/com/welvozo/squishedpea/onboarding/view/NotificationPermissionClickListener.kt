@@ -27,8 +27,8 @@ class NotificationPermissionClickListener(
                         "deny notifications",
                         "",
                         "onboarding",
-                        site = AnalyticsHelper.buildSiteLocation(
-                            screenName = ScreenName.Onboarding,
+                        siteLocation = AnalyticsHelper.buildSiteLocation(
+                            name = ScreenName.Onboarding,
                             category = Category.Permissions
                         )
                     )
@@ -42,8 +42,8 @@ class NotificationPermissionClickListener(
                         "skip notifications step",
                         "",
                         "onboarding",
-                        site = AnalyticsHelper.buildSiteLocation(
-                            screenName = ScreenName.Onboarding,
+                        siteLocation = AnalyticsHelper.buildSiteLocation(
+                            name = ScreenName.Onboarding,
                             category = Category.Permissions
                         )
                     )

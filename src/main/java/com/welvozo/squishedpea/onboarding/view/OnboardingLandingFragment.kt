@@ -121,7 +121,7 @@ class OnboardingLandingFragment :
                          * follows isProfileLoaded and can turn off again if that flag drops.
                          */
                         override fun onTick(millisUntilFinished: Long) {
-                            button.isEnabled = user.isProfileLoaded
+                            button.isEnabled = isProfileLoaded
                         }
 
                         /**

@@ -234,6 +234,9 @@ class MainActivityViewModel @Inject constructor(
 
     /** The last sponsored banner the product screens loaded, shown by home. */
     val epsilonBanner = MutableLiveData<Any?>()
+
+    /** Asks the onboarding landing screen to start over as a new user (true). */
+    val resetOnboardingEvent = MutableLiveData<Boolean?>()
     // shop additions
     /** Set while the shopping list screen is started. */
     val isShoppingListFirstTime = MutableLiveData<Boolean>()

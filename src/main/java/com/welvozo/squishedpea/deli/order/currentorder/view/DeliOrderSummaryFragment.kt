@@ -132,7 +132,7 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
     fun updatePhoneErrorVisibility() {
         _binding?.run {
 
-            val isValidPhoneNumber = etPhone.isValidNumber()
+            val isValidPhoneNumber = etPhone.isValidNumber
             etPhone.getNumber()
 
             val phoneErrorVisibility = viewModel.isPhoneNumberRequired
