@@ -193,7 +193,7 @@ class OrderStatusViewModel(
             // eligible order listed twice adds its matches twice.
             eligibleOrders.forEach { order ->
                 flyBuyOpenOrders += FlyBuyCore.orders.open.filter {
-                    order?.orderId == it.partnerIdentifier
+                    order?.orderInformation?.orderId == it.partnerIdentifier
                 }
             }
 
@@ -288,14 +288,14 @@ class OrderStatusViewModel(
             matchingOrder =
                 eligibleOrders.firstOrNull { order ->
                     flyBuyOrder.customerState != "completed"
-                        && order?.orderId == flyBuyOrder.partnerIdentifier
+                        && order?.orderInformation?.orderId == flyBuyOrder.partnerIdentifier
                         && flyBuyOrder.customerId.isNullOrEmpty().not()
                 }
 
             // Prepare orders that have FlyBuy's `completed` state
             val flyBuyCompletedOrders = eligibleOrders.filter { order ->
                 flyBuyOrder.customerState == "completed"
-                    && order?.orderId == flyBuyOrder.partnerIdentifier
+                    && order?.orderInformation?.orderId == flyBuyOrder.partnerIdentifier
                     && flyBuyOrder.customerId.isNullOrEmpty().not()
             }
             completedOrders.addAll(flyBuyCompletedOrders)
@@ -347,7 +347,7 @@ class OrderStatusViewModel(
         // 1. Remove matching orders between the items in the `completedOrders` list and the items in `pendingOrders` list
         // 2. Post resulting orders
         completedOrders.forEach { element ->
-            pendingOrders.removeIf { it?.orderId == element?.orderId }
+            pendingOrders.removeIf { it?.orderInformation?.orderId == element?.orderInformation?.orderId }
         }
 
         Timber.d("Found no match with FlyBuy orders")
@@ -377,17 +377,17 @@ class OrderStatusViewModel(
         val listOfOrders = (completedOrderID ?: "").split(",").toMutableList()
         // Append to completedOrderId from pendingOrders
         val uncompletedOrders = pendingOrders.filter {
-            it?.orderId?.let { orderId ->
+            it?.orderInformation?.orderId?.let { orderId ->
                 !listOfOrders.contains(orderId)
             } ?: false
         }
 
         val completedOrders = pendingOrders.filter { order ->
-            order?.orderProgress?.state == OrderState.PICKUP_COMPLETE ||
-                order?.orderProgress?.state == OrderState.DELIVERED
+            order?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_COMPLETE ||
+                order?.orderInformation?.orderProgress?.orderState == OrderState.DELIVERED
         }
 
-        val completedOrdersIDs = completedOrders.map { it?.orderId }
+        val completedOrdersIDs = completedOrders.map { it?.orderInformation?.orderId }
         listOfOrders.addAll(completedOrdersIDs.filterNotNull())
         // Keep only the last 10 order IDs
         val trackedOrders = if (listOfOrders.size > 10) {
@@ -523,7 +523,7 @@ class OrderStatusViewModel(
                 }
             // ServiceType.P is pickup, as serviceTypeLabel shows. Only these orders go through
             // chat or FlyBuy.
-            val filteredPendingOrders = pendingOrders.filter { it?.serviceType == ServiceType.P }
+            val filteredPendingOrders = pendingOrders.filter { it?.orderInformation?.serviceType == ServiceType.P }
 
             /*
                 There are no scheduled pickup orders so post result and exit
@@ -547,7 +547,7 @@ class OrderStatusViewModel(
                 // The earliest picking-in-progress pickup order is chosen by comparing orderTime
                 // as text. A null orderTime compares as "null".
                 val pendingChatOrder =
-                    filteredPendingOrders.filter { it?.orderProgress?.state == OrderState.PICKUP_PICKING_IN_PROGRESS }
+                    filteredPendingOrders.filter { it?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_PICKING_IN_PROGRESS }
                         .minByOrNull { it?.orderTime.toString() }
                 pendingChatOrder?.let { order ->
                     SendBirdUtils.initAndConnect(
@@ -558,8 +558,8 @@ class OrderStatusViewModel(
 
                     // The chat path is taken only when both store ID and order ID are present.
                     // Otherwise the FlyBuy flow below runs.
-                    order.pickupLocation?.storeId?.let { storeId ->
-                        order.orderId?.let { orderId ->
+                    order.orderInformation.pickupLocation?.storeId?.let { storeId ->
+                        order.orderInformation.orderId?.let { orderId ->
                             /*
                                 Retrieve channel ID for given order and store IDs
                             */
@@ -649,7 +649,7 @@ class OrderStatusViewModel(
                             OrderState.PICKUP_PACKED_AND_READY,
                             OrderState.PICKUP_PENDING_CUST_APPROVAL,
                             OrderState.PICKUP_ORDER_STAGED
-                        ).any { it == order?.orderProgress?.state }
+                        ).any { it == order?.orderInformation?.orderProgress?.orderState }
                     }
                 }
             } else {
@@ -664,7 +664,7 @@ class OrderStatusViewModel(
                         listOf(
                             OrderState.PICKUP_PENDING_CUST_APPROVAL,
                             OrderState.PICKUP_ORDER_STAGED
-                        ).any { it == order?.orderProgress?.state }
+                        ).any { it == order?.orderInformation?.orderProgress?.orderState }
                     }
                 ) {
                     model.postOrders(pendingOrders, PickupOrderState.PICKUP_PICKING_IN_PROGRESS)
@@ -767,9 +767,9 @@ class OrderStatusViewModel(
             model.ordersBeforeCutoff = updatedOrders.ordersBeforeCutoff
 
             val filteredPendingOrders =
-                model.pendingOrders?.filter { it?.serviceType == ServiceType.P } ?: listOf()
+                model.pendingOrders?.filter { it?.orderInformation?.serviceType == ServiceType.P } ?: listOf()
             val orderDetails = filteredPendingOrders.firstOrNull {
-                it?.orderId == flyBuyOrder?.partnerIdentifier
+                it?.orderInformation?.orderId == flyBuyOrder?.partnerIdentifier
             }
             model.mutableOrders.postValue(
                 OrdersList(
@@ -826,9 +826,9 @@ class OrderStatusViewModel(
          */
         fun formatOrderTime(details: CurrentOrder?): String =
             DateTimeFormatter.formatTimeSlot(
-                details?.orderStatusInfo?.slotDate,
-                details?.orderStatusInfo?.slotStartTime,
-                details?.orderStatusInfo?.slotEndTime
+                details?.orderInformation?.orderStatusInfo?.slotDate,
+                details?.orderInformation?.orderStatusInfo?.slotStartTime,
+                details?.orderInformation?.orderStatusInfo?.slotEndTime
             )
 
         /**
@@ -838,7 +838,7 @@ class OrderStatusViewModel(
          * @return String - Service type, `delivery` or `pickup`
          */
         fun serviceTypeLabel(details: CurrentOrder?): String =
-            when (details?.serviceType) {
+            when (details?.orderInformation?.serviceType) {
                 // Any service type other than H or P gives an empty label.
                 ServiceType.H -> "delivery"
                 ServiceType.P -> "pickup"

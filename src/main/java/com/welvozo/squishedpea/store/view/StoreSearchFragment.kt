@@ -223,7 +223,7 @@ class StoreSearchFragment :
                 itemAnimator = null
                 val searchAdapter = StoreSearchAdapter(
                     storeSearchViewModel.stores,
-                    ortecZipUtility.appConfig.getOrtecFerryPickupServiceLocationIds(),
+                    ortecZipUtility.appConfig.ortecFerryPickupServiceLocationIds,
                     ortecZipUtility.zipCodes,
                     storeSearchViewModel.storeSearchPageFields.ferryStartLandingStoreName,
                     storeSearchViewModel.storeSearchPageFields.zipCodeSettings.availableDeliveryZipCodes().split(

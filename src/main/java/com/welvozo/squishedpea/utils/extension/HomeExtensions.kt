@@ -23,3 +23,13 @@ fun Fragment.resourceString(id: Int, view: View): String = view.context.getStrin
 
 /** Whether this position is an index of [list]. */
 fun Int.isValidPosition(list: List<*>): Boolean = this in list.indices
+
+/** Leaves this screen, back to the one before it. */
+fun Fragment.navigateBack() {
+    findNavController().navigateUp()
+}
+
+/** Hands [result] to the screen listening for [requestKey]. */
+fun Fragment.sendFragmentResult(requestKey: String, result: Bundle) {
+    parentFragmentManager.setFragmentResult(requestKey, result)
+}

@@ -19,10 +19,10 @@ import com.welvozo.squishedpea.utils.extension.parseIntOrZero
 class StoreSearchAdapter(
     storeList: ArrayList<GetServiceLocationsQuery.Location?>,
     private val ortecFerryServiceLocationId: String,
-    private val simpleZipcodes: ArrayList<String>,
+    private val simpleZipcodes: List<String>,
     private val ferryZipcodes: List<String>?,
-    private val deliveryZipcodes: ArrayList<String>,
-    private val pickupZipcodes: ArrayList<String>,
+    private val deliveryZipcodes: List<String>,
+    private val pickupZipcodes: List<String>,
 
     ) :
     RecyclerView.Adapter<StoreSearchAdapter.StoreListViewViewHolder>() {
