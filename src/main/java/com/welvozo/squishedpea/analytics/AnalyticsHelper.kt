@@ -787,6 +787,15 @@ object AnalyticsHelper {
   /** A tap on the button [ctaText] of [screenName] within [flowName]. */
   fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
     logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
+
+  /** A tap on [fieldName] at [location] in [module] of [siteSection]; [eventName] is sent as its action. */
+  fun sendClickEvent(
+    eventName: String = "",
+    fieldName: String = "",
+    module: String = "",
+    location: String = "",
+    siteSection: String = ""
+  ) = logClick(action = eventName, linkText = fieldName, item = module, siteLocation = location, type = siteSection)
   // save additions
   /** The site location of an event on a screen: the screen, its section and the event's text. */
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =

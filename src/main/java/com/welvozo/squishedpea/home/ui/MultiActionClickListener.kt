@@ -134,8 +134,8 @@ class MultiActionClickListener(
                 fragment.setFragmentResult("offeritem", bundleOf("offerdetails" to loyaltyItem))
                 val uri = Uri.Builder().scheme("app").authority("BonusOfferDetailsFragment").build()
                 fragment.navigateToUri(
-                    uri = uri,
-                    bundle = null
+                    deepLink = uri,
+                    navOptions = null
                 )
                 // This card always reports position 0.
                 fragment.rewardsViewModel.trackLoyaltyOfferClick(
@@ -193,7 +193,7 @@ class MultiActionClickListener(
                 // The cast throws when the dialog is detached (activity is null) or hosted by
                 // another activity.
                 val activity = fragment.activity as MainActivity
-                activity.navController.q(DeeplinkConstant.shoppingListUri())
+                activity.navController.navigate(DeeplinkConstant.shoppingListUri())
             }
             6 -> {
                 // Show extended product info description
@@ -238,7 +238,7 @@ class MultiActionClickListener(
                 // from() throws IllegalArgumentException unless this view's layout params carry a
                 // BottomSheetBehavior, i.e. it sits in a CoordinatorLayout.
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.swapSaveBottomSheet)
-                bottomSheetBehavior.c(5)
+                bottomSheetBehavior.state = 5
                 bottomSheetBehavior.Z0 = false
                 bottomSheetBinding.swapSaveContainer.apply {
                     visibility = View.GONE
@@ -407,7 +407,7 @@ class MultiActionClickListener(
                     eventName = "cancel sign in OTP",
                     fieldName = "cancel",
                     module = "sign in otp",
-                    location = binding.tvTitle.text.toSafeString(),
+                    location = binding.title.text.toSafeString(),
                     siteSection = "analytics account"
                 )
                 fragment.hideKeyboard()
@@ -444,7 +444,7 @@ class MultiActionClickListener(
                 AnalyticsHelper.sendClickEvent(
                     fieldName = "cancel",
                     module = "Sign In",
-                    location = binding.tvTitle.text.toSafeString(),
+                    location = binding.title.text.toSafeString(),
                     siteSection = "account"
                 )
                 fragment.hideKeyboard()
@@ -546,11 +546,11 @@ class MultiActionClickListener(
                 val fragment = target as OnboardingNotificationPermissionFragment
                 val notificationPermissionLauncher =
                     payload as ActivityResultLauncher<String>
-                AnalyticsHelper.sendAccountEvent(
+                AnalyticsHelper.logAccountEvent(
                     "allow notifications",
                     "",
                     "onboarding",
-                    AnalyticsHelper.getPageName(ScreenName.Onboarding, Category.Permissions)
+                    AnalyticsHelper.buildSiteLocation(ScreenName.Onboarding, Category.Permissions)
                 )
                 val sdkVersion = Build.VERSION.SDK_INT
                 if (sdkVersion >= 33) {
@@ -579,8 +579,8 @@ class MultiActionClickListener(
                             // entries above it are removed before the home deeplink is opened.
                             fragment.findNavController().popBackStack(R.id.nav_home, false)
                             fragment.navigateToUri(
-                                uri = DeeplinkConstant.homeUri(),
-                                bundle = null
+                                deepLink = DeeplinkConstant.homeUri(),
+                                navOptions = null
                             )
                             return
                         }
