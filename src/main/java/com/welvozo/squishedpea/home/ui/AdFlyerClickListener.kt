@@ -200,12 +200,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
             9 -> {
                 first as ProductData
                 fragment.navigateToUri(
-                    DeeplinkConstant.productDetailUriDefaults(
-                        30,
-                        first.productId,
-                        null,
-                        false
-                    ),
+                    DeeplinkConstant.productDetailUriDefaults(first.productId),
                     null
                 )
             }
@@ -241,13 +236,14 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                             , "select_item")
                     }
                 // Setting -1 clears the hero selection before leaving the screen.
-                fragment.heroBannerProductsAdapter.selectedPosition = -1
+                fragment.heroBannerProductsAdapter.expandedPosition = -1
                 fragment.navigateToUri(
-                    DeeplinkConstant.productDetailUriDefaults(
-                        24,
+                    DeeplinkConstant.productDetailUri(
                         first,
                         fragment.fragmentName,
-                        true
+                        true,
+                        isPastPurchaseProduct = false,
+                        isFromBottomSheet = false
                     ),
                     null
                 )

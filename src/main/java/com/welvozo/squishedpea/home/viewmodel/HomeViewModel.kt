@@ -198,12 +198,12 @@ class HomeViewModel(
     }
 
     fun addToShoppingList(
-        couponId: String,
+        couponId: Any,
         position: Int,
         shoppingListFrom: AddShoppingListItemState.ShoppingListFrom,
         itemType: shoppingListItemType
     ) {
-        shoppingList.add(couponId)
+        shoppingList.add(couponId.toString())
         couponRewards.value = position
     }
 

@@ -191,14 +191,9 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
             /**
                  * Avoid multiple handeling of events
                  */
-                val navigation = if (event.hasBeenHandled) {
-                    null
-                } else {
-                    // The event is marked handled before use, so a redelivered event, as after the
-                    // observer resubscribes, is dropped. Kinds not matched below are consumed too.
-                    event.hasBeenHandled = true
-                    event.content
-                }
+                // The event is marked handled before use, so a redelivered event, as after the
+                // observer resubscribes, is dropped. Kinds not matched below are consumed too.
+                val navigation = event.getContentIfNotHandled()
 
                 navigation?.let { nav ->
                     val tabLayout = binding.pageIndicator

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class OnboardingLandingViewModel(
     val user: User,
     val onboardingUtil: OnboardingUtil,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     val preferences: LiveSharedPreferences
 ) : ViewModel() {
 

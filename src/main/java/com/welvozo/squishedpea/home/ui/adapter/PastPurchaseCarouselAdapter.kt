@@ -424,4 +424,9 @@ class PastPurchaseCarouselAdapter(
         anyRow(result)
     }
 
+    /** Whether any row offers swap and save, so the rows need room for it. */
+    fun isAnySwapSaveVisible(): Boolean =
+        remoteConfig.featureSwapAndSave && currentList.any {
+            it is PastPurchasesListViewModel.DataItem.ProductItem && it.swapSaveState == SwapSaveState.SwapNSaveItemAvailable
+        }
 }
