@@ -69,11 +69,11 @@ class LastOrderItemsView @JvmOverloads constructor(
     /**
      * A null list leaves the previous items, count and visibility unchanged.
      */
-    fun setLastOrderItems(items: List<ProductData>?) {
+    fun setLastOrderItems(items: List<ProductData?>?) {
         if (items != null) {
             // Sort items by the two selectors
             allItems =
-                items.sortedWith(compareBy(LambdaDispatcher(13), LambdaDispatcher(14)))
+                items.filterNotNull().sortedWith(compareBy({ LambdaDispatcher(13)(it)?.toString() }, { LambdaDispatcher(14)(it)?.toString() }))
 
 
             // Determine visible items

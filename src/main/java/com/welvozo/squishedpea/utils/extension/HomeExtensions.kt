@@ -33,3 +33,6 @@ fun Fragment.navigateBack() {
 fun Fragment.sendFragmentResult(requestKey: String, result: Bundle) {
     parentFragmentManager.setFragmentResult(requestKey, result)
 }
+
+/** The count text of items a preview leaves out, from the plural-free string [id] ("+3 more"). */
+fun View.moreItemsText(id: Int, count: Int): String = context.getString(id, count)
