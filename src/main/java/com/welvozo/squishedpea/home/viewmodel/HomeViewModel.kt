@@ -69,6 +69,10 @@ class HomeViewModel(
 
     val user = MutableLiveData<User.Profile?>()
 
+    /** The same user, under the name the cart's coupon handlers read. */
+    val userLiveData: LiveData<User.Profile?>
+        get() = user
+
     val bannerData = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
 
     val alertEvent = SingleLiveEvent<String>()

@@ -433,6 +433,10 @@ class OrderStatusViewModel(
      * @param state Pickup state to send to FlyBuy
      * @param onResult Called with `true` on success and `false` on error
      */
+    /** The FlyBuy check-in as the FlyBuy sheet calls it; see [updateFlyBuyOrderState]. */
+    fun flybuySendCheckInAPI(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) =
+        updateFlyBuyOrderState(orderId, state, onResult)
+
     /** The pickup-state update as the order screens call it; see [updateFlyBuyOrderState]. */
     fun updatePickupOrderState(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) =
         updateFlyBuyOrderState(orderId, state, onResult)

@@ -7,10 +7,16 @@ data class HeroBannerAssociatedProduct(
     val productId: String,
     val name: String?,
     val isOnSale: Boolean,
-    val price: Double?,
+    val price: Double,
     val regularPrice: Double?,
+    val salePrice: Double,
     val quantity: Int?,
-    val image: Image
+    val image: Image,
+    val hasCoupon: Boolean,
+    val coupons: List<Coupon>
 ) {
     data class Image(val url: String?)
+
+    /** A coupon on the product, by its code. */
+    data class Coupon(val code: String)
 }

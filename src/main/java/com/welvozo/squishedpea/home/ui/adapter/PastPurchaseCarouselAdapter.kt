@@ -145,7 +145,7 @@ class PastPurchaseCarouselAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_PRODUCT -> {
-                val binding = ItemPortraitProductResultBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemPortraitProductResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ProductViewHolder(binding)
             }
             VIEW_TYPE_VIEW_ALL -> {
