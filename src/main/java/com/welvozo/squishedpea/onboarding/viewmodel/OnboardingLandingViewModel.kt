@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class OnboardingLandingViewModel(
     val user: User,
     val onboardingUtil: OnboardingUtil,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     val preferences: LiveSharedPreferences
 ) : ViewModel() {
 
@@ -56,6 +56,10 @@ class OnboardingLandingViewModel(
 
     internal var profileName = ""
     internal var referralCode = ""
+
+    /** The permission the method selector asked for, which referralCode holds there. */
+    val requestCode: String
+        get() = referralCode
 
     init {
         viewModelScope.launch {
