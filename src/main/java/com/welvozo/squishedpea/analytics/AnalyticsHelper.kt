@@ -801,9 +801,6 @@ object AnalyticsHelper {
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
     buildSiteLocation(screenName, category, text)
 
-  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
-  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
-    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
 
   /**
    * A click in the savings screens' full form, every field in order; null fields are sent empty.
