@@ -158,8 +158,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         // server time.
         val lastUpdatedDate = formattedStringOf(
             R.string.date_format,
-            DateTimeFormatter.getCurrentDateTimePair().first,
-            DateTimeFormatter.getCurrentDateTimePair().second
+            DateTimeFormatter.currentDateTimePair.first,
+            DateTimeFormatter.currentDateTimePair.second
         )
         val cutoffTime =
             DateTimeFormatter.getTimeSlotRange(pendingOrder?.orderInformation?.timeSlotStart, pendingOrder?.orderInformation?.timeSlotEnd)
@@ -182,8 +182,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val message = stringOf(R.string.time_change_packed_ready_content)
         val lastUpdatedDate = formattedStringOf(
             R.string.date_format,
-            DateTimeFormatter.getCurrentDateTimePair().first,
-            DateTimeFormatter.getCurrentDateTimePair().second
+            DateTimeFormatter.currentDateTimePair.first,
+            DateTimeFormatter.currentDateTimePair.second
         )
         val cutoffTime =
             DateTimeFormatter.getTimeSlotRange(pendingOrder?.orderInformation?.timeSlotStart, pendingOrder?.orderInformation?.timeSlotEnd)
@@ -207,8 +207,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val message = stringOf(R.string.order_has_been_scheduled)
         val lastUpdatedDate = formattedStringOf(
             R.string.date_format,
-            DateTimeFormatter.getCurrentDateTimePair().first,
-            DateTimeFormatter.getCurrentDateTimePair().second
+            DateTimeFormatter.currentDateTimePair.first,
+            DateTimeFormatter.currentDateTimePair.second
         )
         val cutoffTime =
             DateTimeFormatter.getTimeSlotRange(
@@ -282,8 +282,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val message = stringOf(R.string.cart_title_picking_in_progress)
         val lastUpdatedDate = formattedStringOf(
             R.string.date_format,
-            DateTimeFormatter.getCurrentDateTimePair().first,
-            DateTimeFormatter.getCurrentDateTimePair().second
+            DateTimeFormatter.currentDateTimePair.first,
+            DateTimeFormatter.currentDateTimePair.second
         )
 
         // The estimated ready time is shifted to the device time zone before formatting.
@@ -379,8 +379,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val message = stringOf(R.string.order_has_been_scheduled)
         val lastUpdatedDate = formattedStringOf(
             R.string.date_format,
-            DateTimeFormatter.getCurrentDateTimePair().first,
-            DateTimeFormatter.getCurrentDateTimePair().second
+            DateTimeFormatter.currentDateTimePair.first,
+            DateTimeFormatter.currentDateTimePair.second
         )
         val cutoffTime =
             DateTimeFormatter.getTimeSlotRange(
@@ -1064,8 +1064,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
                 val message = stringOf(R.string.message_for_cart_pickup_packed_and_ready)
                 val lastUpdatedDate = formattedStringOf(
                     R.string.date_format,
-                    DateTimeFormatter.getCurrentDateTimePair().first,
-                    DateTimeFormatter.getCurrentDateTimePair().second
+                    DateTimeFormatter.currentDateTimePair.first,
+                    DateTimeFormatter.currentDateTimePair.second
                 )
                 val cutoffTime =
                     formattedStringOf(
@@ -1145,8 +1145,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
                 val lastUpdatedDate =
                     formattedStringOf(
                         R.string.date_format,
-                        DateTimeFormatter.getCurrentDateTimePair().first,
-                        DateTimeFormatter.getCurrentDateTimePair().second
+                        DateTimeFormatter.currentDateTimePair.first,
+                        DateTimeFormatter.currentDateTimePair.second
                     )
                 val cutOffTime =
                     formattedStringOf(
@@ -1214,14 +1214,14 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                     val date = formattedStringOf(
                         R.string.date_format,
-                        DateTimeFormatter.getCurrentDateTimePair().first,
-                        DateTimeFormatter.getCurrentDateTimePair().second
+                        DateTimeFormatter.currentDateTimePair.first,
+                        DateTimeFormatter.currentDateTimePair.second
                     )
                     tvMultipleOrdersDate.apply { text = date }
                     tvMultipleOrdersDate.contentDescription = formattedStringOf(
                         R.string.date_format,
-                        DateTimeFormatter.getCurrentDateTimePair().first.formatMonthDay(),
-                        DateTimeFormatter.getCurrentDateTimePair().second
+                        DateTimeFormatter.currentDateTimePair.first.formatMonthDay(),
+                        DateTimeFormatter.currentDateTimePair.second
                     )
                     layoutCartMultipleOrders.isVisible = true
                 }

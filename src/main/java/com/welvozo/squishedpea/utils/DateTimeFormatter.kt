@@ -257,10 +257,6 @@ object DateTimeFormatter {
         return Pair(timeSlotDateText, timeSlotTimeText)
     }
 
-    /** Now, as getDateAndTimePair gives a time: (month/day, 12-hour time). */
-    @JvmStatic
-    fun getCurrentDateTimePair(): Pair<String, String> = getDateAndTimePair(isoMinuteFormat.format(Date()))
-
     /** A slot's start and end (server times with offset) as a range in device time. */
     @JvmStatic
     fun getTimeSlotRange(timeSlotStart: String?, timeSlotEnd: String?): String =

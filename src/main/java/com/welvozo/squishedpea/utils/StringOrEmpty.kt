@@ -32,6 +32,7 @@ fun Any?.nonNullString(): String = toStringOrEmpty()
 
 fun Any?.emptyIfNull(): String = toStringOrEmpty()
 
+@JvmName("emptyIfNullOf")
 fun emptyIfNull(value: Any?): String = value.toStringOrEmpty()
 
 fun Any?.asText(): String = toStringOrEmpty()

@@ -182,4 +182,5 @@ fun parseIntOrNull(value: String): Int? {
     return value.toInt()
 }
 
+@JvmName("capitalizeText")
 fun capitalize(text: String): String = text.capitalize()
