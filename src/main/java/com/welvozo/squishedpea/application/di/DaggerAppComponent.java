@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
 import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
 import com.welvozo.squishedpea.view.AppInitFragment;
+import com.welvozo.squishedpea.common.cms.helper.CMS;
 import com.welvozo.squishedpea.view.MainActivity;
 import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
 import com.welvozo.squishedpea.view.TestScreenFragment;
@@ -2062,6 +2063,8 @@ public final class DaggerAppComponent {
 
     final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
         NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
+
+    final Provider<CMS> cmsProvider = singleton(() -> new CMS(apolloClientProvider.get(), serviceLocationProvider.get()));
     // end core providers
 
     // payment providers

@@ -169,5 +169,9 @@ data class CMSResourceBundleData(
     @SerializedName("WALLET_PAY_BY_BANK_FIRST_TIME_OFFER") val walletPayByBankFirstTimeOffer: String = "",
     @SerializedName("WALLET_PAY_BY_BANK_INCENTIVE") val walletPayByBankIncentive: String = "",
     @SerializedName("WALLET_PAY_BY_BANK_SIGNED_UP_OFFER") val walletPayByBankSingedUpOffer: String = "",
-    @SerializedName("WEEKLY_AD_DELIVERY") val weeklyAdDelivery: String = ""
+    @SerializedName("WEEKLY_AD_DELIVERY") val weeklyAdDelivery: String = "",
+    @SerializedName("PICKUP_SUBSTITUTION_ALLOWED_MESSAGE") val pickupSubstitutionAllowedMessage: String = "",
+    @SerializedName("PICKUP_SUBSTITUTION_MESSAGE") val pickupSubstitutionMessage: String = "",
+    @SerializedName("DELIVERY_SUBSTITUTION_ALLOWED_MESSAGE") val deliverySubstitutionAllowedMessage: String = "",
+    @SerializedName("DELIVERY_SUBSTITUTION_MESSAGE") val deliverySubstitutionMessage: String = ""
 )
