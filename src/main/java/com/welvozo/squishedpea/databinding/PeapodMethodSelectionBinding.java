@@ -31,6 +31,12 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
     public final TextView optionSubtitle;
     public final TextView optionPrice;
 
+    /** The same views under the names the method views read them by. */
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView price;
+    public final ConstraintLayout container;
+
     public PeapodMethodSelectionBinding(View rootView, ConstraintLayout methodOne, ConstraintLayout methodTwo, ImageView checkIcon, ImageView infoIcon, ConstraintLayout container, TextView textView, TextView textView2, TextView textView3) {
         this.rootView = rootView;
         this.methodOne = methodOne;
@@ -41,6 +47,10 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
         this.optionTitle = textView;
         this.optionSubtitle = textView2;
         this.optionPrice = textView3;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.price = textView3;
+        this.container = container;
     }
 
     // Inflates the layout into the parent and binds its children from there.

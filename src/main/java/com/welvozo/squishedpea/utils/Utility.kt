@@ -64,6 +64,12 @@ object Utility {
     @JvmStatic
     var showCartBadge: Boolean = true
 
+    /** Whether the method selection shows its divider (container). */
+    var showDivider: Boolean = true
+
+    /** Whether the browsing method selection hides its method container. */
+    var hideMethodContainer: Boolean = false
+
     /** Whether home may offer the last order's items as the fill-cart card; on unless switched off. */
     var isFillCartEnabled: Boolean = true
 

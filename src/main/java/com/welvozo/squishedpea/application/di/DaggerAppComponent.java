@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
 import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
 import com.welvozo.squishedpea.view.AppInitFragment;
 import com.welvozo.squishedpea.common.cms.helper.CMS;
+import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing;
 import com.welvozo.squishedpea.view.MainActivity;
 import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
 import com.welvozo.squishedpea.view.TestScreenFragment;
@@ -1942,6 +1943,11 @@ public final class DaggerAppComponent {
 
     private PeapodMethodSelectionBrowsingComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PeapodMethodSelectionBrowsing view) {
+      view.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
