@@ -43,7 +43,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
 
     private var binding: PeapodMethodSelectionBinding? = null
     private var destination: String = ""
-    private var zipCode: String = ""
+    var zipCode: String = ""
     private var sourceFragmentName: String = ""
 
 
@@ -137,10 +137,10 @@ class PeapodMethodSelection @JvmOverloads constructor(
 
         val source = if (sourceFragmentName == "ShopFragment") "Shop" else ""
         AnalyticsHelper.logClick(
-            eventName = "select a method intent",
-            eventValue = binding?.price?.text.textOrEmpty(),
-            eventLabel = "Select a Method", eventAction = source.ifEmpty { "Home" },
-            eventCategory = "order"
+            action = "select a method intent",
+            linkText = binding?.price?.text.textOrEmpty(),
+            linkId = "Select a Method", siteLocation = source.ifEmpty { "Home" },
+            type = "order"
         )
 
     }
@@ -194,11 +194,11 @@ class PeapodMethodSelection @JvmOverloads constructor(
         } else ""
 
         AnalyticsHelper.logClick(
-            eventName = methodName.textOrEmpty(),
-            eventValue = binding?.subtitle?.text.textOrEmpty(),
-            eventLabel = "Select a Method",
-            eventAction = source.ifEmpty { "Home" },
-            eventCategory = "order")
+            action = methodName.textOrEmpty(),
+            linkText = binding?.subtitle?.text.textOrEmpty(),
+            linkId = "Select a Method",
+            siteLocation = source.ifEmpty { "Home" },
+            type = "order")
     }
 
     /**

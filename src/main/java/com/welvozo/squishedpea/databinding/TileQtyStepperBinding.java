@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -21,7 +21,7 @@ public final class TileQtyStepperBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final LinearLayout llQtyStepper;
+    public final ConstraintLayout llQtyStepper;
 
     @NonNull
     public final ImageButton btnStepperMinus;
@@ -35,7 +35,7 @@ public final class TileQtyStepperBinding implements ViewBinding {
     @NonNull
     public final ProgressBar icBtnQtyLoading;
 
-    private TileQtyStepperBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llQtyStepper, @NonNull ImageButton btnStepperMinus, @NonNull EditText etCartItemQty, @NonNull ImageButton btnStepperPlus, @NonNull ProgressBar icBtnQtyLoading) {
+    private TileQtyStepperBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout llQtyStepper, @NonNull ImageButton btnStepperMinus, @NonNull EditText etCartItemQty, @NonNull ImageButton btnStepperPlus, @NonNull ProgressBar icBtnQtyLoading) {
         this.rootView = rootView;
         this.llQtyStepper = llQtyStepper;
         this.btnStepperMinus = btnStepperMinus;
@@ -69,7 +69,7 @@ public final class TileQtyStepperBinding implements ViewBinding {
         int id = 0;
         missingId: {
             id = R.id.llQtyStepper;
-            LinearLayout llQtyStepper = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout llQtyStepper = ViewBindings.findChildViewById(rootView, id);
             if (llQtyStepper == null) {
                 break missingId;
             }

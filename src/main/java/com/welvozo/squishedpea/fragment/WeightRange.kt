@@ -7,6 +7,7 @@ data class WeightRange(
   val minValue: Double?,
   val maxValue: Double?,
   val interval: Double?,
-  val weight: Double? = null
+  val weight: Double? = null,
+  val quantityIncrement: Double? = null
 ) : Fragment.Data {
 }

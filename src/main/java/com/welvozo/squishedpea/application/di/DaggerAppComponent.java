@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
 import com.welvozo.squishedpea.view.AppInitFragment;
 import com.welvozo.squishedpea.common.cms.helper.CMS;
 import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton;
 import com.welvozo.squishedpea.view.MainActivity;
 import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
 import com.welvozo.squishedpea.view.TestScreenFragment;
@@ -1994,6 +1995,11 @@ public final class DaggerAppComponent {
 
     private AddToCartTileButtonComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AddToCartTileButton button) {
+      button.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 

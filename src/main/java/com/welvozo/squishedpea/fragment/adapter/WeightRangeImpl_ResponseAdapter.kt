@@ -12,7 +12,7 @@ import com.welvozo.squishedpea.fragment.WeightRange
 @Suppress("DEPRECATION")
 object WeightRangeImpl_ResponseAdapter {
   object WeightRange : Adapter<com.welvozo.squishedpea.fragment.WeightRange> {
-    private val RESPONSE_NAMES = listOf("__typename", "minValue", "maxValue", "interval", "weight")
+    private val RESPONSE_NAMES = listOf("__typename", "minValue", "maxValue", "interval", "weight", "quantityIncrement")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.WeightRange {
       var __typename: String? = null
@@ -20,6 +20,7 @@ object WeightRangeImpl_ResponseAdapter {
       var maxValue: Double? = null
       var interval: Double? = null
       var weight: Double? = null
+      var quantityIncrement: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -27,6 +28,7 @@ object WeightRangeImpl_ResponseAdapter {
           2 -> maxValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           3 -> interval = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           4 -> weight = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> quantityIncrement = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,8 @@ object WeightRangeImpl_ResponseAdapter {
         minValue = minValue,
         maxValue = maxValue,
         interval = interval,
-        weight = weight
+        weight = weight,
+        quantityIncrement = quantityIncrement
       )
     }
 
@@ -51,6 +54,8 @@ object WeightRangeImpl_ResponseAdapter {
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.interval)
       writer.name("weight")
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.weight)
+      writer.name("quantityIncrement")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.quantityIncrement)
     }
   }
 }

@@ -36,3 +36,8 @@ fun CharSequence?.stringOf(): String = this?.toString() ?: ""
 fun View.formattedStringOf(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
 
 fun View.formatResourceString(resId: Int, vararg formatArgs: Any?): String = context.getString(resId, *formatArgs)
+
+fun View.getViewString(resId: Int): String = context.getString(resId)
+
+/** A string resource formatted with its arguments, read through [view]'s context. */
+fun formatViewString(view: View, resId: Int, vararg formatArgs: Any?): String = view.context.getString(resId, *formatArgs)
