@@ -125,10 +125,10 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
             productViewModel.updateCartItem(cartItemUpdateData)
         }
 
-        // parameter.first holds the product id as text. toInt throws NumberFormatException if it
-        // is not numeric.
+        // parameter holds the product id as text. toInt throws NumberFormatException if it is
+        // missing or not numeric.
         specialOfferProductAdapter.onFavoriteClick = { parameter ->
-            val testId = parameter.first.toInt()
+            val testId = parameter.orEmpty().toInt()
             productViewModel.addItemToList(testId)
         }
 
