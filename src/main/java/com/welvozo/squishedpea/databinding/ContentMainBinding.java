@@ -22,10 +22,11 @@ public final class ContentMainBinding implements ViewBinding {
     public final HeaderRnBinding headerRn;
     public final HeaderRnBackNavigationBinding headerRnBackNavigation;
     public final ProgressLayoutBinding progressLayout;
+    public final ProgressOverlayBinding progressBar;
     public final HeaderRnBinding rnCartHeader;
     public final TextView txtNoInternet;
 
-    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
+    private ContentMainBinding(ConstraintLayout rootView, BottomNavigationView bottomNav, HeaderRnBinding cartHeader, HeaderRnBinding headerRn, HeaderRnBackNavigationBinding headerRnBackNavigation, ProgressLayoutBinding progressLayout, ProgressOverlayBinding progressBar, HeaderRnBinding rnCartHeader, TextView txtNoInternet) {
         this.rootView = rootView;
         this.txtNoInternet = txtNoInternet;
         this.bottomNav = bottomNav;
@@ -33,6 +34,7 @@ public final class ContentMainBinding implements ViewBinding {
         this.headerRn = headerRn;
         this.headerRnBackNavigation = headerRnBackNavigation;
         this.progressLayout = progressLayout;
+        this.progressBar = progressBar;
         this.rnCartHeader = rnCartHeader;
     }
 
@@ -55,19 +57,24 @@ public final class ContentMainBinding implements ViewBinding {
                         id = R.id.progressLayout;
                         View progressLayout = ViewBindings.findChildViewById(rootView, id);
                         if (progressLayout != null) {
+                        id = R.id.mainProgressOverlay;
+                        View progressBar = ViewBindings.findChildViewById(rootView, id);
+                        if (progressBar != null) {
                             ProgressLayoutBinding progressLayoutBinding = ProgressLayoutBinding.bind(progressLayout);
+                            ProgressOverlayBinding progressBarBinding = ProgressOverlayBinding.bind(progressBar);
                             id = R.id.rnCartHeader;
                             View rnCartHeader = ViewBindings.findChildViewById(rootView, id);
                             if (rnCartHeader != null) {
                                 id = R.id.txtNoInternet;
                                 TextView txtNoInternet = ViewBindings.findChildViewById(rootView, id);
                                 if (txtNoInternet != null) {
-                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
+                                    return new ContentMainBinding((ConstraintLayout) rootView, bottomNav, cartHeaderBinding, headerRnBinding, headerRnBackNavigationBinding, progressLayoutBinding, progressBarBinding, HeaderRnBinding.bind(rnCartHeader), txtNoInternet);
                                 }
                             }
                         }
                     }
                 }
+            }
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

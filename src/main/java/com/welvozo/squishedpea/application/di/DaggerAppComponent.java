@@ -56,6 +56,8 @@ import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
 import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment;
+import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewClient_Factory;
 import com.welvozo.squishedpea.login.di.LoginComponent;
 import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
 import com.welvozo.squishedpea.login.view.LoginFragment;
@@ -228,6 +230,8 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.data.repository.PickupAddContactInfoRepository;
+import com.welvozo.squishedpea.methodselector.viewmodel.PickupAddContactInfoViewModel;
 import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
@@ -1492,6 +1496,7 @@ public final class DaggerAppComponent {
       fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
       fragment.memStore = appComponentImpl.memStoreProvider.get();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1499,6 +1504,7 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1743,6 +1749,19 @@ public final class DaggerAppComponent {
     private GlobalWebViewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(GlobalWebViewFragment fragment) {
+      injectGlobalWebViewFragment(fragment);
+    }
+
+    private GlobalWebViewFragment injectGlobalWebViewFragment(GlobalWebViewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.customWebViewClient = GlobalWebViewClient_Factory.newInstance();
+      instance.lazyInjected = () -> appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
   }
 
   private static final class FlyBuyComponentFactory implements FlyBuyComponent.Factory {
@@ -1810,6 +1829,7 @@ public final class DaggerAppComponent {
       instance.order = appComponentImpl.orderProvider.get();
       instance.memStore = appComponentImpl.memStoreProvider.get();
       instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
       return instance;
     }
   }
@@ -2075,6 +2095,9 @@ public final class DaggerAppComponent {
     final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
         timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
         cartProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PickupAddContactInfoViewModel> pickupAddContactInfoViewModelProvider = () -> new PickupAddContactInfoViewModel(
+        new PickupAddContactInfoRepository(apolloClientProvider.get()), userProvider.get());
     // end payment providers
 
     // cart providers
@@ -2402,6 +2425,7 @@ public final class DaggerAppComponent {
       map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
       map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
       map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
+      map.put(PickupAddContactInfoViewModel.class, (Provider) pickupAddContactInfoViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);

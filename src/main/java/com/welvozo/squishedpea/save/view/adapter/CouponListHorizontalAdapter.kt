@@ -23,6 +23,7 @@ import com.welvozo.squishedpea.save.utils.CouponTileButton
 import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.normalizedText
+import com.welvozo.squishedpea.utils.setCarouselItemAccessibilityDelegate
 import com.welvozo.squishedpea.utils.extension.capitalizeLowercase
 import com.welvozo.squishedpea.utils.extension.expandAbbreviations
 
@@ -38,6 +39,10 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
     var onClipClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onRemoveClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onAddClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
+
+    /** A coupon put on or taken off the shopping list from its tile, with its position. */
+    var onAddToList: ((CouponCarouselItem.CouponItem, Int) -> Unit)? = null
+    var onRemoveFromList: ((CouponCarouselItem.CouponItem, Int) -> Unit)? = null
 
     class CouponDiffUtil :
         DiffUtil.ItemCallback<CouponCarouselItem>() {
