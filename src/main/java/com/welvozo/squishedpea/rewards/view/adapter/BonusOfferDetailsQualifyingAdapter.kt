@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.rewards.view.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -318,7 +319,7 @@ class BonusOfferDetailsQualifyingAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Each view type number must match what getItemViewType returns for its item.
             1 -> {
@@ -335,8 +336,7 @@ class BonusOfferDetailsQualifyingAdapter(
                 ProductViewHolder(
                     ItemProductResultBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent as RecyclerView
                     )
                 )
             }
@@ -345,8 +345,7 @@ class BonusOfferDetailsQualifyingAdapter(
                 FooterViewHolder(
                     ProductListItemFooterBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent as RecyclerView
                     )
                 )
             }

@@ -121,7 +121,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 viewHolder = CouponProductHeaderViewHolder(binding)
             }
             3 -> {
-                val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
                 viewHolder = ProductViewHolder(binding)
             }
             4 -> {
