@@ -47,7 +47,8 @@ sealed class CouponDataItem {
         val gtinPrefixes: List<String?>? = null,
         val upcList: List<String?>? = null,
         val subCategory: String? = null,
-        val couponAmount: String? = null
+        val couponAmount: String? = null,
+        val terms: String? = null
     ) : CouponDataItem()
 
     /** The sponsored banner row; its content comes from the adapter's banner data. */
