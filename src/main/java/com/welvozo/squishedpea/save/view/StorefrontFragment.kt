@@ -118,7 +118,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
         // The nav-graph-scoped view model outlives this fragment, so each new fragment instance
         // clears the selected store and state before anything else reads them.
         storefrontViewModel.storefrontRepository.selectedStore = null
-        storefrontViewModel.resetState()
+        storefrontViewModel.resetPagination()
         storefrontViewModel.skipNextLoad = false
     }
 
@@ -151,7 +151,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
         if (args?.isFromWeeklyAd == true) {
             lifecycleScope.launch {
                 weeklyAdDetailViewModel.weeklyAd.collectLatest { weeklyAd ->
-                    storefrontViewModel.loadFromUrl(weeklyAd?.sfmlUrl.toSafeString())
+                    storefrontViewModel.parseStorefront(weeklyAd?.sfmlUrl.toSafeString())
                     updateAddressHeader()
                 }
             }
@@ -162,7 +162,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
         else {
             val url = args?.sfmlUrl.toSafeString()
-            storefrontViewModel.loadFromUrl(url)
+            storefrontViewModel.parseStorefront(url)
             updateAddressHeader()
         }
         // Cleared after the view is set up, so a later pause resets search unless something sets
@@ -212,7 +212,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
                 // The paging LiveData keeps isPagingLoading current, so repeated scroll events
                 // don't request the same page twice.
                 viewLifecycleOwner.let { lco ->
-                    storefrontViewModel.pagingLiveData.observe(lco, { paging ->
+                    storefrontViewModel.loading.observe(lco, { paging ->
                         onScrollListener.isPagingLoading = paging
                     })
                 }
@@ -238,12 +238,12 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             args = navArgs
             _binding?.let { binding ->
                 if (args?.destination == "grid-view") {
-                    storefrontViewModel.setState(StorefrontViewModel.StorefrontState.List)
+                    storefrontViewModel.updateStorefrontState(StorefrontViewModel.StorefrontState.List)
                 }
 
                 // While loading, tab 0 shows the from/to dates. Any other state selects tab 1 with
                 // the count shown.
-                when (storefrontViewModel.state) {
+                when (storefrontViewModel.currentState) {
                     StorefrontViewModel.StorefrontState.Loading -> setTabState(
                         0,
                         showFromTo = true,
@@ -289,13 +289,13 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             )
 
             // Set after the tab state above has been chosen from the previous state.
-            storefrontViewModel.setState(StorefrontViewModel.StorefrontState.Loading)
+            storefrontViewModel.updateStorefrontState(StorefrontViewModel.StorefrontState.Loading)
 
-            storefrontViewModel.loadingState.observe(
+            storefrontViewModel.publicationsState.observe(
                 viewLifecycleOwner,
                 ObserverCallback(19, binding, this)
             )
-            storefrontViewModel.retryEvent.observe(
+            storefrontViewModel.storefrontState.observe(
                 viewLifecycleOwner,
                 LambdaDispatcher(12, binding)
             )
@@ -403,11 +403,11 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
         }
         // An active search always discards an applied sort.
         if (weeklyAdSearchViewModel.searchEnabled) {
-            storefrontViewModel.sortApplied = false
+            storefrontViewModel.isSortSelected = false
         }
         // Reset sort option
-        if (!storefrontViewModel.sortApplied) {
-            storefrontViewModel.sortType = "PageOrder"
+        if (!storefrontViewModel.isSortSelected) {
+            storefrontViewModel.sortParam = "PageOrder"
             storefrontViewModel.sortOptions.clear()
             storefrontViewModel.refresh()
         } else {

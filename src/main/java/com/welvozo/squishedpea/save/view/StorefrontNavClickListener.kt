@@ -47,7 +47,7 @@ class StorefrontNavClickListener(
                 )
 
                 // Refresh weekly ad
-                fragment.storefrontViewModel.loadWeeklyAd(fragment.args?.sfmlUrl.nullToEmpty())
+                fragment.storefrontViewModel.parseStorefront(fragment.args?.sfmlUrl.nullToEmpty())
 
                 // Search
                 fragment.storefrontViewModel.searchWeeklyAd(

@@ -61,6 +61,17 @@ class StorefrontViewModel(
     /** Set while the storefront opens a weekly ad item's details. */
     var isNavigatingToDetails = false
 
+    /** Set while a search of the weekly ad's items is showing, and while the search screen is open. */
+    var isSearchActive = false
+    var isWeeklyAdSearchActive = false
+
+    /** Set so the next pause keeps the weekly ad search, and so the next view skips its load. */
+    var keepSearchState = false
+    var skipNextLoad = false
+
+    /** The ids of the items the shopper picked on the storefront. */
+    val selectedItems = mutableSetOf<String>()
+
     /** Which week's ad the storefront shows; the screens opening it set this first. */
     var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
 
@@ -163,7 +174,7 @@ class StorefrontViewModel(
                     // Only a non-empty keyword is stored as a search keyword, and only after a
                     // successful response.
                     if (keyword.isNotEmpty()) {
-                        saveRepository.addSearchKeyword(keyword)
+                        saveRepository.addUpdateRecentWeeklyAdSearchList(keyword)
                     }
 
                     val result = response.data
