@@ -277,15 +277,15 @@ class StorefrontViewModel(
 
             // A null addShoppingListItem payload is treated as failure. The message comes from the
             // first error's "statusText" entry.
-            if (response?.data?.addShoppingListItem == null) {
+            if (response?.data?.addShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
                     message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
-                val result = response.data?.addShoppingListItem?.firstOrNull()
+                val result = response.data?.addShoppingListItems?.firstOrNull()
                 // Only this exact status counts as added. Any other status posts Failed with the
                 // server message or a fixed fallback.
-                if (result?.status?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
+                if (result?.code?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
                     navigationEvent.value = WeeklyAdNavigation.Success(
                         itemId = itemId,
                         index = position,
@@ -295,7 +295,7 @@ class StorefrontViewModel(
                     getShoppingList()
                 } else {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = result?.message ?: "Something went wrong. Please try again later."
+                        message = result?.msg ?: "Something went wrong. Please try again later."
                     )
                 }
                 // Errors present next to a data payload post a second, Failed event after the
@@ -314,15 +314,15 @@ class StorefrontViewModel(
             val item =
                 ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.deleteShoppingListItem(item)
-            if (response?.data?.deleteShoppingListItem == null) {
+            if (response?.data?.deleteShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
                     message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
-                val result = response.data?.deleteShoppingListItem?.firstOrNull()
+                val result = response.data?.deleteShoppingListItems?.firstOrNull()
                 // Unlike adding, a non-success status posts nothing here unless the response also
                 // carries errors.
-                if (result?.status?.contentEquals("LISTS_ITEM_DELETED_SUCCESS") == true) {
+                if (result?.code?.contentEquals("LISTS_ITEM_DELETED_SUCCESS") == true) {
                     navigationEvent.value = WeeklyAdNavigation.Success(
                         itemId = itemId,
                         index = adapterPosition,
