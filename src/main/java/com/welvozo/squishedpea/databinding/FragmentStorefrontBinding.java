@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -16,7 +17,7 @@ import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.PeapodFilterBar;
 import com.welvozo.squishedpea.customviews.PeapodSearchBar;
 
-/** View binding for layout fragment_storefront: the weekly ad storefront screen: toolbar, search and filter bars, tabs, the print view, the grid of ad items, error box and bottom sheet. */
+/** View binding for layout fragment_storefront: the weekly ad storefront screen: toolbar, search and filter bars, tabs with the ad's dates and item count, the print view, the grid of ad items, error box and bottom sheet. */
 public final class FragmentStorefrontBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
@@ -37,6 +38,12 @@ public final class FragmentStorefrontBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
+  public final TextView txtFromToDate;
+
+  @NonNull
+  public final TextView tvWeeklyAdCount;
+
+  @NonNull
   public final FrameLayout contentLayout;
 
   @NonNull
@@ -54,13 +61,15 @@ public final class FragmentStorefrontBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSaveBinding bottomSheetBinding;
 
-  private FragmentStorefrontBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBinding, @NonNull PeapodSearchBar peapodSearchFilterBar, @NonNull PeapodFilterBar peapodFilterBar, @NonNull MotionLayout motionLayout, @NonNull TabLayout tabLayout, @NonNull FrameLayout contentLayout, @NonNull FrameLayout wfSfmlWrapper, @NonNull RecyclerView rvWeeklyAdItems, @NonNull ProgressLayoutBinding progressLayout, @NonNull LayoutWeeklyAdErrorBinding errorBinding, @NonNull BottomsheetSaveBinding bottomSheetBinding) {
+  private FragmentStorefrontBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBinding, @NonNull PeapodSearchBar peapodSearchFilterBar, @NonNull PeapodFilterBar peapodFilterBar, @NonNull MotionLayout motionLayout, @NonNull TabLayout tabLayout, @NonNull TextView txtFromToDate, @NonNull TextView tvWeeklyAdCount, @NonNull FrameLayout contentLayout, @NonNull FrameLayout wfSfmlWrapper, @NonNull RecyclerView rvWeeklyAdItems, @NonNull ProgressLayoutBinding progressLayout, @NonNull LayoutWeeklyAdErrorBinding errorBinding, @NonNull BottomsheetSaveBinding bottomSheetBinding) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.peapodSearchFilterBar = peapodSearchFilterBar;
     this.peapodFilterBar = peapodFilterBar;
     this.motionLayout = motionLayout;
     this.tabLayout = tabLayout;
+    this.txtFromToDate = txtFromToDate;
+    this.tvWeeklyAdCount = tvWeeklyAdCount;
     this.contentLayout = contentLayout;
     this.wfSfmlWrapper = wfSfmlWrapper;
     this.rvWeeklyAdItems = rvWeeklyAdItems;
@@ -125,6 +134,18 @@ public final class FragmentStorefrontBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtFromToDate;
+      TextView txtFromToDate = ViewBindings.findChildViewById(rootView, id);
+      if (txtFromToDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdCount;
+      TextView tvWeeklyAdCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdCount == null) {
+        break missingId;
+      }
+
       id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
@@ -164,7 +185,7 @@ public final class FragmentStorefrontBinding implements ViewBinding {
       }
       BottomsheetSaveBinding bottomSheetBinding = BottomsheetSaveBinding.bind(bottomSheetBindingView);
 
-      return new FragmentStorefrontBinding((CoordinatorLayout) rootView, toolbarBinding, peapodSearchFilterBar, peapodFilterBar, motionLayout, tabLayout, contentLayout, wfSfmlWrapper, rvWeeklyAdItems, progressLayout, errorBinding, bottomSheetBinding);
+      return new FragmentStorefrontBinding((CoordinatorLayout) rootView, toolbarBinding, peapodSearchFilterBar, peapodFilterBar, motionLayout, tabLayout, txtFromToDate, tvWeeklyAdCount, contentLayout, wfSfmlWrapper, rvWeeklyAdItems, progressLayout, errorBinding, bottomSheetBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -243,7 +243,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
                 // While loading, tab 0 shows the from/to dates. Any other state selects tab 1 with
                 // the count shown.
-                when (storefrontViewModel.currentState) {
+                when (storefrontViewModel.storefrontState.value) {
                     StorefrontViewModel.StorefrontState.Loading -> setTabState(
                         0,
                         showFromTo = true,
@@ -426,6 +426,24 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
                 storefrontViewModel,
                 args?.publicationId?.toInt() ?: 0
             )
+        }
+    }
+
+    /** Selects tab [index] and shows either the ad's dates or its item count under the tabs. */
+    private fun setTabState(index: Int, showFromTo: Boolean, showCount: Boolean) {
+        _binding?.apply {
+            tabLayout.getTabAt(index)?.select()
+            txtFromToDate.isVisible = showFromTo
+            tvWeeklyAdCount.isVisible = showCount
+        }
+    }
+
+    /** The first tab shows the print view, the second the grid of the ad's items. */
+    private fun updateResultsVisibility() {
+        _binding?.apply {
+            val showGrid = tabLayout.selectedTabPosition == 1
+            rvWeeklyAdItems.isVisible = showGrid
+            wfSfmlWrapper.isVisible = !showGrid
         }
     }
 
