@@ -799,6 +799,28 @@ class StorefrontViewModel(
         )
     }
 
+    /** A tap on a weekly ad item of the grid: the item, its grid position and where it was listed. */
+    fun logProductClick(
+        product: GetWeeklyAdItemsQuery.Product,
+        position: Int,
+        siteLocation: String,
+        itemListName: String,
+        component: String,
+        contentType: String
+    ) {
+        val locationId = nullToEmpty(serviceLocation.serviceLocationData?.locationId)
+        val bundle = WeeklyAdsAnalyticsHelper.buildItemBundle(product, position, siteLocation, locationId, itemListName)
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "content_type" to contentType,
+                "site_location" to siteLocation,
+                "component" to component
+            ),
+            listOf(bundle),
+            "select_item"
+        )
+    }
+
     fun trackViewItemList(
         product: GetWeeklyAdItemsQuery.Product?,
         adapterPosition: Int,
