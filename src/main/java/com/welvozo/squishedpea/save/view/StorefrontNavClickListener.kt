@@ -37,13 +37,13 @@ class StorefrontNavClickListener(
             1 -> {
                 // Analytics
                 AnalyticsHelper.logClick(
-                    container = "refresh weekly ad with technical issues",
-                    linkType = "Refresh",
-                    googleAnalyticsAction = if (DateTimeUtil.isDateInPast(
+                    ClickLocation = "refresh weekly ad with technical issues",
+                    ClickContent = "Refresh",
+                    ClickAction = if (DateTimeUtil.isDateInPast(
                             fragment.args?.validFrom.nullToEmpty()
                         )
                     ) "This Week's Ad - Technical Issues" else "Next Week's Ad - Technical Issues",
-                    googleAnalyticsLabel = "weekly ad"
+                    ClickLabel = "weekly ad"
                 )
 
                 // Refresh weekly ad
