@@ -61,6 +61,17 @@ class StorefrontViewModel(
     /** Set while the storefront opens a weekly ad item's details. */
     var isNavigatingToDetails = false
 
+    /** Set while a search of the weekly ad's items is showing, and while the search screen is open. */
+    var isSearchActive = false
+    var isWeeklyAdSearchActive = false
+
+    /** Set so the next pause keeps the weekly ad search, and so the next view skips its load. */
+    var keepSearchState = false
+    var skipNextLoad = false
+
+    /** The ids of the items the shopper picked on the storefront. */
+    val selectedItems = mutableSetOf<String>()
+
     /** Which week's ad the storefront shows; the screens opening it set this first. */
     var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
 
@@ -163,7 +174,7 @@ class StorefrontViewModel(
                     // Only a non-empty keyword is stored as a search keyword, and only after a
                     // successful response.
                     if (keyword.isNotEmpty()) {
-                        saveRepository.addSearchKeyword(keyword)
+                        saveRepository.addUpdateRecentWeeklyAdSearchList(keyword)
                     }
 
                     val result = response.data
@@ -266,15 +277,15 @@ class StorefrontViewModel(
 
             // A null addShoppingListItem payload is treated as failure. The message comes from the
             // first error's "statusText" entry.
-            if (response?.data?.addShoppingListItem == null) {
+            if (response?.data?.addShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
                     message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
-                val result = response.data?.addShoppingListItem?.firstOrNull()
+                val result = response.data?.addShoppingListItems?.firstOrNull()
                 // Only this exact status counts as added. Any other status posts Failed with the
                 // server message or a fixed fallback.
-                if (result?.status?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
+                if (result?.code?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
                     navigationEvent.value = WeeklyAdNavigation.Success(
                         itemId = itemId,
                         index = position,
@@ -284,7 +295,7 @@ class StorefrontViewModel(
                     getShoppingList()
                 } else {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = result?.message ?: "Something went wrong. Please try again later."
+                        message = result?.msg ?: "Something went wrong. Please try again later."
                     )
                 }
                 // Errors present next to a data payload post a second, Failed event after the
@@ -303,15 +314,15 @@ class StorefrontViewModel(
             val item =
                 ShoppingListItem(itemId = itemId, type = shoppingListItemType.WEEKLY_AD)
             val response = shoppingList.deleteShoppingListItem(item)
-            if (response?.data?.deleteShoppingListItem == null) {
+            if (response?.data?.deleteShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
                     message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
                 )
             } else {
-                val result = response.data?.deleteShoppingListItem?.firstOrNull()
+                val result = response.data?.deleteShoppingListItems?.firstOrNull()
                 // Unlike adding, a non-success status posts nothing here unless the response also
                 // carries errors.
-                if (result?.status?.contentEquals("LISTS_ITEM_DELETED_SUCCESS") == true) {
+                if (result?.code?.contentEquals("LISTS_ITEM_DELETED_SUCCESS") == true) {
                     navigationEvent.value = WeeklyAdNavigation.Success(
                         itemId = itemId,
                         index = adapterPosition,
@@ -785,6 +796,28 @@ class StorefrontViewModel(
             parameters,
             listOf(bundle),
             "add_to_wishlist"
+        )
+    }
+
+    /** A tap on a weekly ad item of the grid: the item, its grid position and where it was listed. */
+    fun logProductClick(
+        product: GetWeeklyAdItemsQuery.Product,
+        position: Int,
+        siteLocation: String,
+        itemListName: String,
+        component: String,
+        contentType: String
+    ) {
+        val locationId = nullToEmpty(serviceLocation.serviceLocationData?.locationId)
+        val bundle = WeeklyAdsAnalyticsHelper.buildItemBundle(product, position, siteLocation, locationId, itemListName)
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "content_type" to contentType,
+                "site_location" to siteLocation,
+                "component" to component
+            ),
+            listOf(bundle),
+            "select_item"
         )
     }
 
