@@ -773,14 +773,63 @@ object AnalyticsHelper {
     // the joined entries can vary.
     return registry.entries.joinToString(",")
   }
+
+  // home additions
+  /** A tap on [clickText] at [siteLocation] leading to [pageTitle]; [contentType] and [platform] say what it opened. */
+  fun trackClick(
+    pageTitle: String = "",
+    clickText: String,
+    contentType: String,
+    siteLocation: String,
+    platform: String = ""
+  ) = logClick(action = pageTitle, linkText = clickText, item = contentType, siteLocation = siteLocation, type = platform)
+
+  /** A tap on the button [ctaText] of [screenName] within [flowName]. */
+  fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
+    logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
+
+  /** A tap on [fieldName] at [location] in [module] of [siteSection]; [eventName] is sent as its action. */
+  fun sendClickEvent(
+    eventName: String = "",
+    fieldName: String = "",
+    module: String = "",
+    location: String = "",
+    siteSection: String = ""
+  ) = logClick(action = eventName, linkText = fieldName, item = module, siteLocation = location, type = siteSection)
   // save additions
   /** The site location of an event on a screen: the screen, its section and the event's text. */
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
     buildSiteLocation(screenName, category, text)
 
-  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
-  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
-    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
+
+  /**
+   * A click in the savings screens' full form, every field in order; null fields are sent empty.
+   * The event's name, the link text, the page, the site location and the site section are the
+   * ones the weekly ad screens fill.
+   */
+  fun trackClickEvent(
+    eventName: String?,
+    linkId: String?,
+    linkUrl: String?,
+    item: String?,
+    linkText: String?,
+    pageName: String?,
+    basketId: String?,
+    transactionId: String?,
+    numResults: String?,
+    result: String?,
+    siteLocation: String?,
+    storeNumber: String?,
+    searchTerm: String?,
+    siteSection: String?,
+    response: String?
+  ) = logClick(
+    action = eventName.orEmpty(), linkId = linkId ?: pageName.orEmpty(), linkUrl = linkUrl.orEmpty(),
+    item = item.orEmpty(), linkText = linkText.orEmpty(), basketId = basketId.orEmpty(),
+    transactionId = transactionId.orEmpty(), numResults = numResults.orEmpty(), result = result.orEmpty(),
+    siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(), searchTerm = searchTerm.orEmpty(),
+    type = siteSection.orEmpty(), response = response.orEmpty()
+  )
 
   /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
   fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
@@ -903,10 +952,6 @@ object AnalyticsHelper {
 
   /** A store number padded with zeros to four digits, as the ecommerce events report it: 12 gives "0012". */
   fun padWithZero(storeId: Any?): String = storeId?.toString().orEmpty().padStart(4, '0')
-
-  /** An ecommerce event [eventName] with its [parameters] and [items]. */
-  fun logEcommerceEvent(parameters: Map<String, Any?>, items: List<Bundle>, eventName: String) =
-    logEvent(parameters, items, eventName)
   // cart additions
   /** A screen view of [screenClass] under the site location [siteLocation]. */
   fun trackScreenView(siteLocation: String, screenClass: String) = logScreenView(siteLocation, screenClass)
@@ -986,6 +1031,14 @@ object AnalyticsHelper {
 
   fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
 
+  /** A click named by its action, label, content and location (the shopping list's add-to-cart menu). */
+  fun logClick(ClickAction: String, ClickLabel: String, ClickContent: String, ClickLocation: String) =
+    logClick(action = ClickAction, linkId = ClickLabel, linkText = ClickContent, siteLocation = ClickLocation)
+
+  /** A click named by its action, content, section, location and site section (the rewards error dialog). */
+  fun logClick(ClickAction: String, ClickContent: String, ClickSection: String, ClickLocation: String, SiteSection: String) =
+    logClick(action = ClickAction, linkText = ClickContent, linkId = ClickSection, siteLocation = ClickLocation, type = SiteSection)
+
   /** A click as the pickup arrival sheet reports it: event, link, page title, section, value and type. */
   fun logClick(
     eventName: String,
@@ -1003,10 +1056,8 @@ object AnalyticsHelper {
   )
 
   /** A value as analytics sends it: lower case, trimmed. */
-  fun toAnalyticsValue(value: String): String = value.trim().lowercase()
+  fun toAnalyticsValue(value: Any): String = value.toString().trim().lowercase()
 
-  /** A store number padded with zeros to four digits: "12" gives "0012". */
-  fun padWithZero(storeNumber: String?): String = storeNumber.orEmpty().padStart(4, '0')
 
   /**
    * An ecommerce event from the cart's checkout intent: its action, order number, value, label,
@@ -1078,7 +1129,7 @@ object AnalyticsHelper {
     stepUi: String,
     screenViewPage: String,
     screenName: String,
-    storeId: String = "",
+    storeId: String? = "",
     transactionId: String,
     serviceType: String
   ): Ecommerce = Ecommerce(
@@ -1087,14 +1138,11 @@ object AnalyticsHelper {
     item = serviceType,
     linkText = screenViewPage,
     siteLocation = screenName,
-    storeNumber = storeId,
+    storeNumber = storeId.orEmpty(),
     transactionId = transactionId,
     type = stepUi
   )
 
-  /** A click in a feature's flow (e.g. SNAP benefits' back button). */
-  fun logClick(feature: String, action: String, screenName: String, location: String) =
-    logClick(action = action, linkText = feature, siteLocation = screenName, type = location)
 
   /** The 15-value click with values that may be missing; a missing value is sent as empty. */
   @JvmName("logClickNullable")
@@ -1152,6 +1200,10 @@ object AnalyticsHelper {
     component: Component = Component.EmptyString
   ): String = buildSiteLocation(screenName, category, "", component)
 
+  /** The analytics name of a screen that shows [title] (a web page's title). */
+  fun getScreenData(screenName: ScreenName, title: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, title)
+
   fun createScreenData(screenName: ScreenName, category: Category): ScreenViewData =
     ScreenViewData(buildScreenName(screenName, category))
 
@@ -1163,28 +1215,6 @@ object AnalyticsHelper {
 
   /** A screen view of [screenClass] under the screen data's name. */
   fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
-
-  /** A click on an account setting: its section, link, action, page and site section. */
-  fun logClick(
-    sectionName: String = "",
-    linkName: String,
-    actionName: String,
-    pageName: String,
-    siteSection: String
-  ) = logClick(action = actionName, linkText = linkName, linkId = sectionName, siteLocation = pageName, type = siteSection)
-
-  /** A navigation link followed from a page of [pageType]. */
-  fun logClick(navigationText: String, linkName: String, pageType: String) =
-    logClick(action = navigationText, linkText = linkName, siteLocation = pageType)
-
-  /** A click on a modal's button: the event's action, label, context, section title and type. */
-  fun logClick(
-    eventAction: String,
-    eventLabel: String,
-    propertyContext: String,
-    pageSectionTitle: String,
-    eventType: String
-  ) = logClick(action = eventAction, linkText = eventLabel, linkId = propertyContext, siteLocation = pageSectionTitle, type = eventType)
 
   /** A click with its intent, link, destination, screen and site section. */
   fun trackClickEvent(

@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.analytics
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.processing.c
+import androidx.camera.core.processing.SwitchRunnable
 import androidx.navigation.NavOptions
 import com.facebook.react.bridge.UiThreadUtil
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -20,9 +20,9 @@ import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
 import com.welvozo.squishedpea.reactnative.backNavigationEnabled
 import com.welvozo.squishedpea.reactnative.backToCart
 import com.welvozo.squishedpea.reactnative.bottomNavigationView
-import com.welvozo.squishedpea.reactnative.getBinding
+import com.welvozo.squishedpea.reactnative.requireBinding
 import com.welvozo.squishedpea.reactnative.getMainActivity
-import com.welvozo.squishedpea.reactnative.getViewModel
+import com.welvozo.squishedpea.reactnative.requireViewModel
 import com.welvozo.squishedpea.reactnative.globalWebViewModel
 import com.welvozo.squishedpea.reactnative.handleBackPress
 import com.welvozo.squishedpea.reactnative.navController
@@ -177,9 +177,9 @@ private fun onboardingHandleOnBackPressed(it: OnBackPressedCallback) {
 private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByBankState) {
     when (it) {
         is PaymentMethodViewModel.SessionPayByBankState.Failure -> Timber
-            .a("Error getting Session Response")
+            .d("Error getting Session Response")
         is PaymentMethodViewModel.SessionPayByBankState.Success -> Timber
-            .f("getSessionPayByBank checkResponse")
+            .tag("getSessionPayByBank checkResponse")
             .d(it.response.toString())
         else -> Unit
     }
@@ -188,16 +188,16 @@ private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByB
 private fun handleSetupPayByBankState(it: PaymentMethodViewModel.digitalWalletUserAccountInfoState) {
     when (it) {
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Success -> Timber
-            .a("SetupPayByBank Success! FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Success! FD Customer ID: " + it.customerId)
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Failure -> Timber
-            .a("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
         else -> Unit
     }
 }
 
 private fun handleWebUserState(it: WebUserState) {
-    val progressBar = getBinding().contentLayout
-        .loadingLayout
+    val progressBar = requireBinding().contentMain
+        .progressLayout
         .progressBar
     // Each branch returns whether the progress bar should show, and only Loading shows it. Every
     // other state, including Loaded, hides it.
@@ -205,7 +205,7 @@ private fun handleWebUserState(it: WebUserState) {
         is WebUserState.Loaded -> {
             // The user agent and loaded flag are set before the cookie check, so they apply even
             // when no cookie arrives.
-            MainApplication.setUserAgent(remoteConfig.userAgent)
+            MainApplication.setUserAgent(remoteConfig?.userAgent)
             MainApplication._reactNativeLoaded.value = true
             setBackNavigationHeaderVisible(false)
             setHeaderVisible(false)
@@ -232,24 +232,23 @@ private fun handleWebUserState(it: WebUserState) {
                             MainApplication.setReactModule("scanit")
                             navigateToDestination()
                             bottomNavigationView
-                                .visibility = View.GONE
+                                ?.visibility = View.GONE
                         }
                         "DOA" -> {
                             MainApplication.setReactModule("doa")
                             navigateToDestination()
                             bottomNavigationView
-                                .visibility = View.GONE
+                                ?.visibility = View.GONE
                         }
                         "CART" -> {
                             // The bottom tab is selected before the fullscreen destination is
                             // opened, so the shop tab is already marked when the cart appears.
                             bottomNavigationView
-                                .selectedItemId = R.id.shopLandingFragment
+                                ?.selectedItemId = R.id.shopLandingFragment
                             MainApplication.setReactModule("cart")
                             setHeaderVisible(true)
                             val builder = NavOptions.Builder()
-                            NavOptions.Builder.b(
-                                builder,
+                            builder.setPopUpTo(
                                 R.id.onboardingMethodSelectorFragment,
                                 false
                             )
@@ -263,8 +262,7 @@ private fun handleWebUserState(it: WebUserState) {
                         }
                         "FLYBUY" -> {
                             MainApplication.setReactModule("flybuy")
-                            getBinding().header
-                                .setBackNavigationVisible(false)
+                            setBackNavigationHeaderVisible(false)
                             navController
                                 .navigate(
                                     R.id.outsideGraph_react_native_fullscreen,
@@ -276,7 +274,7 @@ private fun handleWebUserState(it: WebUserState) {
                         "SAVING_HISTORY" -> {
                             MainApplication.setReactModule("cart")
                             setBackNavigationHeaderVisible(true)
-                            setHeaderTitle(remoteConfig.brandCardName)
+                            setHeaderTitle(remoteConfig?.brandCardName.orEmpty())
                             navigateToDestination()
                         }
                         "ORDER_STATUS" -> {
@@ -320,12 +318,12 @@ private fun handleWebUserState(it: WebUserState) {
 private fun handleShopUserStateChange(it: ReturnUserState) {
     when (it) {
         is ReturnUserState.Loaded -> {
-            getViewModel().updateUser(it.user, false)
+            requireViewModel().updateUser(it.user, false)
             // The service location changes only when a pending value exists and differs from the
             // current one. This skips a redundant update when they already match.
             if (pendingEvent.isNotEmpty()) {
-                if (pendingEvent != getViewModel().serviceLocationId) {
-                    getViewModel().setServiceLocation(pendingEvent)
+                if (pendingEvent != requireViewModel().serviceLocationId) {
+                    requireViewModel().setServiceLocation(pendingEvent)
                 }
             }
         }
@@ -340,8 +338,8 @@ private fun handleShopUserStateChange(it: ReturnUserState) {
 private fun handleLoadedChange(it: Boolean) {
     when (it) {
         true -> {
-            getBinding().contentLayout
-                .loadingLayout
+            requireBinding().contentMain
+                .progressLayout
                 .progressBar
                 .visibility = View.GONE
             handleBackPress()
@@ -356,21 +354,21 @@ private fun updateLoadingProgress(it: WebUserState) {
             // While returning to the cart, Loading leaves the progress indicators as they are.
             if (!backToCart) {
                 setProgressVisible(false)
-                getBinding().contentLayout
-                    .loadingLayout
+                requireBinding().contentMain
+                    .progressLayout
                     .progressBar
                     .visibility = View.VISIBLE
             }
         }
-        is WebUserState.Loaded -> UiThreadUtil.runOnUiThread(c(8))
-        else -> UiThreadUtil.runOnUiThread(c(9))
+        is WebUserState.Loaded -> UiThreadUtil.runOnUiThread(SwitchRunnable(8))
+        else -> UiThreadUtil.runOnUiThread(SwitchRunnable(9))
     }
 }
 
 private fun updateBackNavigationEnabled(it: Boolean?) {
     // The value is stored before the checks, so null and true are recorded even though they
     // trigger nothing.
-    backNavigationEnabled = it
+    backNavigationEnabled = it == true
     if (backNavigationEnabled == true) {
         return
     }
@@ -378,9 +376,9 @@ private fun updateBackNavigationEnabled(it: Boolean?) {
         // Only an explicit false reloads the web view, clears backToCart and resets the view model
         // state. Null takes the silent return below.
         backNavigationEnabled == false -> {
-            globalWebViewModel.loadUrl("https://shop.example/")
+            globalWebViewModel?.loadUrl("https://shop.example/")
             backToCart = false
-            getViewModel().resetState()
+            requireViewModel().resetState()
         }
         else -> return
     }
@@ -390,7 +388,7 @@ private fun handlePollingState(it: RewardsCardViewModel.PollingState) {
     // Only Failure is logged, and every other polling state is ignored.
     when (it) {
         RewardsCardViewModel.PollingState.Failure -> Timber
-            .a("Error or Empty value when processing getting Payment status")
+            .d("Error or Empty value when processing getting Payment status")
         else -> Unit
     }
 }
@@ -400,9 +398,9 @@ private fun handleRewardsSessionState(it: RewardsCardViewModel.SessionPayByBankS
     // other states are ignored.
     when (it) {
         is RewardsCardViewModel.SessionPayByBankState.Failure -> Timber
-            .a("Error getting Session Response")
+            .d("Error getting Session Response")
         is RewardsCardViewModel.SessionPayByBankState.Success -> Timber
-            .f("checkResponse")
+            .tag("checkResponse")
             .d(it.response.toString())
         else -> Unit
     }

@@ -168,6 +168,9 @@ object DeeplinkConstant {
 
     fun registerAccountUri(): Uri = screenUri("CreateAccountFragment")
 
+    /** A web page (full URL or site path) in the in-app web view, under [title]. */
+    fun buildDeeplink(url: String, title: String): Uri = globalWebViewUri(url, title)
+
     private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
 
     fun homeUri(): Uri {
@@ -642,4 +645,8 @@ object DeeplinkConstant {
         .appendQueryParameter("isProcessingServiceChange", isServiceChange.toString())
         .appendQueryParameter("isFromCart", isFromCart.toString())
         .build()
+
+    // home additions
+    /** Where skipping the rest of onboarding leads: the home screen. */
+    fun onboardingSkipDeeplink(): Uri = homeUri()
 }

@@ -52,7 +52,9 @@ class CartViewModel(
         data class OrderMinimum(
             val itemCount: Int?,
             val subtotal: Double?,
-            val minimumAmount: Double?
+            val minimumAmount: Double?,
+            /** The date and time of the last update, each already formatted. */
+            val dateTime: Pair<String?, String?>? = null
         ) : OrderMinimumState()
     }
 
@@ -148,6 +150,9 @@ class CartViewModel(
 
     val basketId: String?
         get() = order.basketId
+
+    /** The signed-in shopper's profile, for observers; null while signed out. */
+    val userLiveData = MutableLiveData<User.Profile?>(user.userProfile)
 
     val userProfile: User.Profile?
         get() = user.userProfile

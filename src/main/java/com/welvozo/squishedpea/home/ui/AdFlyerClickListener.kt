@@ -20,7 +20,7 @@ import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.appendTrackingParams
 import com.welvozo.squishedpea.utils.formatPrice
-import com.welvozo.squishedpea.utils.extension.getNavigationLink
+import com.welvozo.squishedpea.utils.extension.navigationLink
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.toAbsoluteUri
@@ -200,12 +200,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
             9 -> {
                 first as ProductData
                 fragment.navigateToUri(
-                    DeeplinkConstant.productDetailUriDefaults(
-                        30,
-                        first.productId,
-                        null,
-                        false
-                    ),
+                    DeeplinkConstant.productDetailUriDefaults(first.productId),
                     null
                 )
             }
@@ -241,13 +236,14 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                             , "select_item")
                     }
                 // Setting -1 clears the hero selection before leaving the screen.
-                fragment.heroBannerProductsAdapter.selectedPosition = -1
+                fragment.heroBannerProductsAdapter.expandedPosition = -1
                 fragment.navigateToUri(
-                    DeeplinkConstant.productDetailUriDefaults(
-                        24,
+                    DeeplinkConstant.productDetailUri(
                         first,
                         fragment.fragmentName,
-                        true
+                        true,
+                        isPastPurchaseProduct = false,
+                        isFromBottomSheet = false
                     ),
                     null
                 )
@@ -255,7 +251,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
             12 -> {
                 first as CmsContentV2HomeQuery.HomePageCarousel
                 second as Int
-                val link = first.getNavigationLink()
+                val link = first.navigationLink()
                 // Without a navigation link, neither the web view nor the promotion-select event
                 // happens.
                 if (link != null) {

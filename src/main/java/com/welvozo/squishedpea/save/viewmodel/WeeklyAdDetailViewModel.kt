@@ -1,10 +1,10 @@
 package com.welvozo.squishedpea.save.viewmodel
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
@@ -17,13 +17,20 @@ import kotlinx.coroutines.launch
 
 /**
  * A weekly ad item's details: the flyer it belongs to and the pages of products it applies to.
- * Messages for the screen go out as (kind, text) pairs; kind "ALERT" asks for a dialog.
+ * Messages for the screen go out as (kind, text) pairs; kind "ALERT" asks for a dialog. It is a
+ * product list, so the listing screens' coupon handling works on its rows.
  */
 class WeeklyAdDetailViewModel(
-    val user: User,
+    user: User,
     val couponsRepository: CouponDetailsRepository,
-    private val saveRepository: SaveRepository
-) : ViewModel() {
+    saveRepository: SaveRepository
+) : ProductListViewModel() {
+
+    init {
+        // The product list keeps the shopper and the savings repository for its coupon handling.
+        this.user = user
+        this.saveRepository = saveRepository
+    }
 
     /** The products the item applies to, as loaded so far. */
     class QualifyingProducts {
@@ -48,8 +55,9 @@ class WeeklyAdDetailViewModel(
     /** Loads the next page of the products of a circular item and adds them to [qualifyingProducts]. */
     fun fetchRelatedProducts(circularId: String) {
         relatedProductsKey = circularId
+        val repository = saveRepository ?: return
         viewModelScope.launch {
-            val result = saveRepository.getQualifyingProductsByCircularId(
+            val result = repository.getQualifyingProductsByCircularId(
                 circularId = circularId,
                 filters = Optional.Present(""),
                 pageInfo = Optional.present(

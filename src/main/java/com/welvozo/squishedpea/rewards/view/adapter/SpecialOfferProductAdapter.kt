@@ -41,6 +41,57 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
 
     var onOfferDone: (() -> Unit)? = null
 
+    /** Called with a product row's position and item when its cart button is tapped. */
+    var onItemAction1: ((Int, DataItem.ProductItem) -> Unit)? = null
+
+    /** Called when the offer in the header is activated, with the header's binding and position. */
+    var onOfferActivated: ((CardSpecialOfferDetailsInfoBinding, Int) -> Unit)? = null
+
+    /** The list's differ, as the screen reads its current list through it. */
+    val differ: SpecialOfferProductAdapter
+        get() = this
+
+    /** Shows [items]: the offer's header first, then the products. */
+    fun submitDataItems(items: List<DataItem>) = submitList(items.toList())
+
+    /** Shows or hides the loading footer below the products. */
+    fun showLoader(shouldShowLoader: Boolean) {
+        val items = currentList.filterNot { it is DataItem.Footer }
+        submitList(if (shouldShowLoader) items + DataItem.Footer(isValid = true) else items)
+    }
+
+    /** Shows the error row below the offer's header in place of the products. */
+    fun showError(error: Any?) = submitList(currentList.take(1) + DataItem.SpecialProductsApiError)
+
+    /**
+     * Adds a page of products: before the current last row when [shouldAddItemsBeforeLastItem],
+     * else at the end, with the loading footer when [nextOfferAvailable] says another page follows.
+     */
+    fun addDataItems(dataItems: MutableList<DataItem>, nextOfferAvailable: Boolean, shouldAddItemsBeforeLastItem: Boolean) {
+        val items = currentList.filterNot { it is DataItem.Footer }.toMutableList()
+        val at = if (shouldAddItemsBeforeLastItem && items.isNotEmpty()) items.size - 1 else items.size
+        items.addAll(at, dataItems)
+        if (nextOfferAvailable) items.add(DataItem.Footer(isValid = true))
+        submitList(items)
+    }
+
+    /** Removes the row at [position]. */
+    fun removeItemAt(position: Int) = submitList(currentList.toMutableList().apply { removeAt(position) })
+
+    /** Called with the offer's id when the user confirms activating it. */
+    var onOfferConfirmed: ((String?) -> Unit)? = null
+
+    /** Set when the user's points are too few to activate the offer, so the header shows it locked. */
+    var offerLocked = false
+
+    /** Shows the header's "offer complete" state. */
+    fun bindCompletedText(binding: CardSpecialOfferDetailsInfoBinding) {
+        binding.txtStandardTileActiveDate.visibility = View.GONE
+        binding.tvSpecialOfferActivated.visibility = View.GONE
+        binding.tvSpecialOfferCompleted.visibility = View.VISIBLE
+        bindFulfillOnlineText(binding)
+    }
+
     /**
      * Only the offer header, no-products card and error card get types here (5, 6, 7). Every other
      * item uses the parent's numbering, and positions outside the list get 0 without calling
@@ -71,7 +122,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
             }
             3 -> {
                 val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                viewHolder = SearchResultsAdapter.ProductViewHolder(binding)
+                viewHolder = ProductViewHolder(binding)
             }
             4 -> {
                 val binding = SpecialOfferItemFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -103,8 +154,8 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 val header = getItem(position) as DataItem.Header
 
                 holder.binding.apply {
-                    headerTitle.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount)
-                    headerText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount_based_on_preferences, header.title)
+                    titleText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount)
+                    subtitleText.text = holder.itemView.context.getString(R.string.products_qualifying_for_discount_based_on_preferences, header.title)
                 }
             }
             is SearchResultsAdapter.ProductViewHolder -> {
@@ -220,7 +271,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
             is SpecialOfferNoProductViewHolder -> {
                 with(holder) {
                     binding.layoutCouponProductsNoProductMsg.visibility = View.VISIBLE
-                    binding.noProductText.text =
+                    binding.noProductMsgText.text =
                         binding.root.context.getString(R.string.special_offer_details_no_products)
                 }
             }
@@ -283,6 +334,10 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
 
     inner class SpecialOfferHeaderViewHolder(val binding: CardSpecialOfferDetailsInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        /** The adapter this header belongs to. */
+        val parentAdapter: SpecialOfferProductAdapter
+            get() = this@SpecialOfferProductAdapter
 
         /**
          * offerStatus must equal one of the two literals passed from onBindViewHolder. Any other
