@@ -26,12 +26,12 @@ import com.welvozo.squishedpea.utils.CouponHelper
 open class ProductListViewModel() : ViewModel() {
 
     /** The cart, coupons, shopper, sponsored products, settings and store the lists work with. */
-    private var cart: Cart? = null
-    private var saveRepository: SaveRepository? = null
-    private var user: User? = null
-    private var elraLixRepository: ElraLixRepository? = null
-    private var remoteConfig: RemoteConfig? = null
-    private var serviceLocation: ServiceLocation? = null
+    protected var cart: Cart? = null
+    var saveRepository: SaveRepository? = null
+    var user: User? = null
+    protected var elraLixRepository: ElraLixRepository? = null
+    protected var remoteConfig: RemoteConfig? = null
+    protected var serviceLocation: ServiceLocation? = null
 
     constructor(
         cart: Cart,
