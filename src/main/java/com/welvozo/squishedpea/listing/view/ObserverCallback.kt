@@ -253,7 +253,7 @@ class ObserverCallback(
                 val result = o as String
                 // Only the exact result "isLoggedIn" acts; any other string is ignored.
                 if (result == "isLoggedIn") {
-                    controller.m()?.savedStateHandle?.d("isLoggedIn", "key")
+                    controller.previousBackStackEntry?.savedStateHandle?.set("isLoggedIn", "key")
                     fragment.popBackStackToDefault()
                 }
             }
