@@ -138,6 +138,10 @@ data class ProductData(
     val hasSwapOption: Boolean?
         get() = isHaveSwapAndSave
 
+    /** The weights a weighted product is sold in, as the result rows name them. */
+    val weightedList: WeightRange?
+        get() = weightRange
+
     /**
      * The product's image addresses: [defaultImage] is the one a list row shows, [url] the
      * largest one.

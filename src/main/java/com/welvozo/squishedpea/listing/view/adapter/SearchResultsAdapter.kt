@@ -332,7 +332,7 @@ open class SearchResultsAdapter(
                     banner.bannerXDescription.visibility = if (adapter.bannerDescription != "null") View.VISIBLE else View.GONE
                     banner.bannerXDescription.text = adapter.bannerDescription
 
-                    banner.bannerXButton.text = adapter.bannerButtonText
+                    banner.btnBannerXCta.text = adapter.bannerButtonText
                     banner.txtSponsored.visibility = View.VISIBLE
 
 
@@ -352,7 +352,7 @@ open class SearchResultsAdapter(
                 banner.citrusAdd.setOnClickListener {
                     adapter.onShelfClick?.invoke(adapter.bannerClickUrl)
                 }
-                banner.bannerXButton.setOnClickListener {
+                banner.btnBannerXCta.setOnClickListener {
                     adapter.onShelfClick?.invoke(adapter.bannerClickUrl)
                 }
 
