@@ -1228,4 +1228,22 @@ object AnalyticsHelper {
   /** A navigation click: its text, destination, section and page. */
   fun trackNavigationClick(linkText: String, linkDestination: String, siteSection: String, siteLocation: String) =
     logClick(linkText = linkText, linkUrl = linkDestination, type = siteSection, siteLocation = siteLocation)
+  // listing additions
+  /** The products of a list that came into view, each at its position, as one view_item_list. */
+  fun logProductImpressions(
+    products: List<ProductData>,
+    positions: Map<ProductData, Int>,
+    itemListName: String,
+    searchTerm: String,
+    pageName: String
+  ) = logEvent(
+    mapOf(
+      "item_list_id" to itemListName,
+      "item_list_name" to itemListName,
+      "search_term" to searchTerm,
+      "site_location" to pageName
+    ),
+    products.map { buildItemBundle(it, searchTerm, itemListName, positions[it] ?: 0, 0, pageName) },
+    "view_item_list"
+  )
 }

@@ -454,7 +454,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         // HapticFeedback is a single object, so it is matched by value, not by
                         // type.
                         ProductViewModel.ProductUpdateState.HapticFeedback -> {
-                            Utility.performHaptic(fragment.requireContext())
+                            Utility.performHapticFeedback(fragment.requireContext())
                         }
                         is ProductViewModel.ProductUpdateState.ShowAddToOrderBottomSheet -> {
                             // Show add to order modal
