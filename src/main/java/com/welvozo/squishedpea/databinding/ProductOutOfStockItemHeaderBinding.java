@@ -1,5 +1,9 @@
 package com.welvozo.squishedpea.databinding;
 
+import com.welvozo.squishedpea.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,5 +26,17 @@ public final class ProductOutOfStockItemHeaderBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static ProductOutOfStockItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_out_of_stock_item_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        TextView headerText = ViewBindings.findChildViewById(root, R.id.headerText);
+        if (headerText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.headerText)));
+        }
+        return new ProductOutOfStockItemHeaderBinding((ConstraintLayout) root, headerText);
     }
 }

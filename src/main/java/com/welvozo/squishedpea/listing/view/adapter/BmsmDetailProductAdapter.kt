@@ -55,7 +55,7 @@ class BmsmDetailProductAdapter(
 
             3 -> {
                 val view = ItemProductResultBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false)
+                    LayoutInflater.from(parent.context), parent as RecyclerView)
                 ProductViewHolder(view)
             }
 
@@ -71,7 +71,7 @@ class BmsmDetailProductAdapter(
             //bind header
             is OOSProductHeaderViewHolder -> {
                 val item = getItem(position) as ProductListViewModel.DataItem.Header
-                holder.binding.title.text = holder.itemView.context.getString(R.string.str_pickup_out_of_stock)
+                holder.binding.headerText.text = holder.itemView.context.getString(R.string.str_pickup_out_of_stock)
             }
             //bind product items
             is ProductViewHolder -> {
@@ -93,8 +93,8 @@ class BmsmDetailProductAdapter(
                     holder.apply {
 
                         Glide.with(itemView.context)
-                            .load(productData.imageInfo.url)
-                            .e(R.drawable.default_product_image)
+                            .load(productData.imageUrl.url)
+                            .error(R.drawable.default_product_image)
                             .into(binding.firstImage)
 
                         val name =
@@ -196,9 +196,9 @@ class BmsmDetailProductAdapter(
 
 
                         binding.imgShip2me.visibility =
-                            if (productData.isShipToMe == true) View.VISIBLE else View.GONE
+                            if (productData.isShip2Me == true) View.VISIBLE else View.GONE
                         binding.txtShip2me.visibility =
-                            if (productData.isShipToMe == true) View.VISIBLE else View.GONE
+                            if (productData.isShip2Me == true) View.VISIBLE else View.GONE
 
                         val quantity = productData.quantity
 

@@ -54,7 +54,7 @@ class ProductOutOfStockAdapter(
             }
 
             3 -> {
-                val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = ItemProductResultBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
                 ProductViewHolder(binding)
             }
 
@@ -72,7 +72,7 @@ class ProductOutOfStockAdapter(
         fun bind(header: ProductListViewModel.DataItem.Header, position: Int) {
             when (header) {
                 is ProductListViewModel.DataItem.Header -> {
-                    binding.title.text = itemView.context.getString(R.string.prism_search_product_out_of_stock)
+                    binding.headerText.text = itemView.context.getString(R.string.prism_search_product_out_of_stock)
                 }
             }
         }
