@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.rewards.data.model.ShopAndEarnLoyaltyOfferItem
 import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.utils.CouponHelper
 
@@ -177,6 +178,14 @@ open class ProductListViewModel() : ViewModel() {
         /** The header of a bonus offer's qualifying products. */
         data class BonusOfferHeader(val offer: GetBonusOffersListQuery.LoyaltyOffersV2?) : DataItem() {
             override fun id(): String = "bonus_offer_header"
+        }
+
+        /** The header of a coupon's qualifying products: the coupon and its shopping-list state. */
+        data class CouponHeader(
+            val coupon: CouponDataItem.CouponItem,
+            val shoppingListState: ShoppingListState
+        ) : DataItem() {
+            override fun id(): String = "coupon_header"
         }
 
         /** The header of a special offer's products: the offer. */
