@@ -19,20 +19,17 @@ class BmsmDetailAddToOrderListeners(
     ) {
 
         // Fields not overridden here keep their values from the original update. toLong() throws
-        // if prodId is not numeric. shouldShowAddToOrderDialog is false, so this update does not
-        // request the dialog again.
+        // if prodId is not numeric. fromAddToOrder marks the update as coming from the dialog, so
+        // it does not request the dialog again.
         fragment.productViewModel.updateCartItem(
             cartItemUpdateData.copy(
-                prodId = bundle.prodId.toLong(),
-                qty = bundle.qty,
-                updatedQuantity = bundle.updatedQuantity,
-                offerId = bundle.couponId,
-                promoId = bundle.bmsmId,
+                productId = bundle.prodId.toLong(),
+                quantity = bundle.qty,
+                couponId = bundle.couponId,
+                bmsmId = bundle.bmsmId,
                 position = bundle.position,
-                upcNumber = null,
-                currentPromoSelected = currentPromoSelected,
-                shouldShowAddToOrderDialog = false,
-                showLoyaltySnackBar = true
+                forwardOrderDate = currentPromoSelected,
+                fromAddToOrder = true
             )
         )
     }

@@ -21,25 +21,23 @@ class ProductOutOfStockAddToOrderListeners(
         inputBundle: AddToOrderDialogFragment.AddToCartInputBundle,
         forwardOrderDate: String
     ) {
-        // Ids, quantities, coupon, position and date come from the dialog input. Name, brand,
-        // size, prices, category, recipe and source type come from the original data, and
+        // Ids, quantity, coupon, position and date come from the dialog input. Name, brand,
+        // size, prices, category and source type come from the original data, and
         // fromAddToOrder is always true.
         fragment.productViewModel.updateCartItem(
             CartItemUpdateData(
-                objectID = inputBundle.prodId.toLong(),
+                productId = inputBundle.prodId.toLong(),
                 quantity = inputBundle.qty,
-                updatedQuantity = inputBundle.updatedQuantity,
                 couponId = inputBundle.couponId,
                 bmsmId = inputBundle.bmsmId,
                 position = inputBundle.position,
                 forwardOrderDate = forwardOrderDate,
                 productName = cartItemUpdateData.productName,
                 brandName = cartItemUpdateData.brandName,
-                productSize = cartItemUpdateData.productSize,
+                size = cartItemUpdateData.size,
                 regularPrice = cartItemUpdateData.regularPrice,
-                salePrice = cartItemUpdateData.salePrice,
+                price = cartItemUpdateData.price,
                 category = cartItemUpdateData.category,
-                recipeID = cartItemUpdateData.recipeID,
                 fromAddToOrder = true,
                 addToCartSourceType = cartItemUpdateData.addToCartSourceType
             )
