@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.listing.view.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -34,7 +35,7 @@ class AllSalesHorizontalAdapter (
 
 
     override
-    fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Only view type 3 is supported. Any other type throws, so the items given to this
             // adapter must map to 3.
@@ -189,7 +190,7 @@ class AllSalesHorizontalAdapter (
                     // The coupon badge is hidden on every bind of this card.
                     couponBadge.root.visibility = View.GONE
                     // 0: out of stock with similar items, 1: out of stock
-                    when (item.state) {
+                    when (item.stockStatus) {
                         0 -> {
                             addToCartButton.setOutOfStockSimilarVisible(true)
                         }

@@ -191,6 +191,10 @@ open class SearchResultsAdapter(
     var cartItems: ArrayList<String> = arrayListOf()
     var listItems: ArrayList<String> = arrayListOf()
 
+    /** The shopping-list button's state of a product row. */
+    fun getShoppingListBtnState(item: ProductListViewModel.DataItem.ProductItem): ShoppingListState =
+        item.shoppingListState
+
     /** The image of the product last opened, shown over the detail while it loads. */
     var currentOverlayImagePH: Any? = null
 
