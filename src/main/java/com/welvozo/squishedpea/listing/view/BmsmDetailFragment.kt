@@ -169,7 +169,7 @@ class BmsmDetailFragment :
         }
     }
 
-    private fun navigateToProductDetail(prodId: String) {
+    internal fun navigateToProductDetail(prodId: String) {
         navigateWithDirections(
             BmsmDetailFragmentDirections.actionProductBmsmDetailFragmentToProductDetailFragment(
                 prodId, "", false, false, "", false, "", false, "", ""
