@@ -50,6 +50,24 @@ class ProductDetailViewModel(private val repo: ProductDetailRepository) : ViewMo
         }
     }
 
+    private val _productForOrder = MutableLiveData<ProductCart>()
+
+    /** The product to add to an order already placed, once loaded. */
+    val productForOrder: LiveData<ProductCart> = _productForOrder
+
+    /** Loads the product [productId] for adding it to the order [orderId]. */
+    fun loadProductForOrder(productId: String, orderId: String) {
+        viewModelScope.launch {
+            val result = repo.getProductDetails(productId)
+            if (result is PeapodResult.Success) {
+                _productForOrder.value = ProductCart(result.data, orderId)
+            }
+        }
+    }
+
+    /** A product to add to the order whose cart is [cartId]. */
+    class ProductCart(val product: Product, val cartId: String)
+
     sealed class ProductTypeSelectionState {
         class Success(val productTypes: List<Product.Option>?) : ProductTypeSelectionState()
         object Failure : ProductTypeSelectionState()
