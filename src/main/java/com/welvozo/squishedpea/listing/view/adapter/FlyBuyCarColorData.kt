@@ -12,4 +12,8 @@ data class FlyBuyCarColorData(
     /** The colour's name, as the pickup preferences send it. */
     val name: String
         get() = colorName
+
+    /** The colour's name, as the checkout's pickup screen reads it. */
+    val carColor: String
+        get() = colorName
 }
