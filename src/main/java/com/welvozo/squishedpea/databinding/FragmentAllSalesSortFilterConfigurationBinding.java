@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welvozo.squishedpea.R;
 
 /**
- * The all-specials sort and filter screen (layout fragment_all_sales_sort_filter_configuration): its toolbar, fixed options, filter sections, tooltips and buttons.
+ * The all-specials sort and filter screen (layout fragment_all_sales_sort_filter_configuration): its toolbar, fixed options, applied-filter chips, filter sections, tooltips and buttons.
  */
 public final class FragmentAllSalesSortFilterConfigurationBinding implements ViewBinding {
   @NonNull
@@ -40,6 +40,9 @@ public final class FragmentAllSalesSortFilterConfigurationBinding implements Vie
 
   @NonNull
   public final ConstraintLayout layoutAllSalesSortFilter;
+
+  @NonNull
+  public final LayoutFilterChipsBinding layoutFilterChips;
 
   @NonNull
   public final LayoutBrandFilterBinding llBrand;
@@ -74,7 +77,7 @@ public final class FragmentAllSalesSortFilterConfigurationBinding implements Vie
   @NonNull
   public final LayoutSustainableProductsTooltipBinding sustainableProductsTooltip;
 
-  private FragmentAllSalesSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnApply, @NonNull MaterialButton btnCancel, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull LayoutFilterSortCheckboxGroupBinding filerSortCheckboxGroup, @NonNull LayoutGuidingStarsTooltipBinding guidingStarsTooltip, @NonNull ToolbarDialogBinding includeToolbar, @NonNull ConstraintLayout layoutAllSalesSortFilter, @NonNull LayoutBrandFilterBinding llBrand, @NonNull LayoutCategoriesFilterBinding llCategories, @NonNull LayoutNutritionFilterBinding llNutrition, @NonNull LayoutPickupAndShippingFilterBinding llShippingType, @NonNull LayoutSustainabilityFilterBinding llSustainability, @NonNull LinearLayout mainLinearLayout, @NonNull NestedScrollView mainScrollView, @NonNull LayoutGuidingStarsNutritionBinding nutritionalPreferences, @NonNull LayoutShip2meTooltipBinding ship2meTooltip, @NonNull LayoutSustainableProductsBinding sustainability, @NonNull LayoutSustainableProductsTooltipBinding sustainableProductsTooltip) {
+  private FragmentAllSalesSortFilterConfigurationBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnApply, @NonNull MaterialButton btnCancel, @NonNull ConstraintLayout constraintLayoutTooltips, @NonNull LayoutFilterSortCheckboxGroupBinding filerSortCheckboxGroup, @NonNull LayoutGuidingStarsTooltipBinding guidingStarsTooltip, @NonNull ToolbarDialogBinding includeToolbar, @NonNull ConstraintLayout layoutAllSalesSortFilter, @NonNull LayoutFilterChipsBinding layoutFilterChips, @NonNull LayoutBrandFilterBinding llBrand, @NonNull LayoutCategoriesFilterBinding llCategories, @NonNull LayoutNutritionFilterBinding llNutrition, @NonNull LayoutPickupAndShippingFilterBinding llShippingType, @NonNull LayoutSustainabilityFilterBinding llSustainability, @NonNull LinearLayout mainLinearLayout, @NonNull NestedScrollView mainScrollView, @NonNull LayoutGuidingStarsNutritionBinding nutritionalPreferences, @NonNull LayoutShip2meTooltipBinding ship2meTooltip, @NonNull LayoutSustainableProductsBinding sustainability, @NonNull LayoutSustainableProductsTooltipBinding sustainableProductsTooltip) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnCancel = btnCancel;
@@ -83,6 +86,7 @@ public final class FragmentAllSalesSortFilterConfigurationBinding implements Vie
     this.guidingStarsTooltip = guidingStarsTooltip;
     this.includeToolbar = includeToolbar;
     this.layoutAllSalesSortFilter = layoutAllSalesSortFilter;
+    this.layoutFilterChips = layoutFilterChips;
     this.llBrand = llBrand;
     this.llCategories = llCategories;
     this.llNutrition = llNutrition;
@@ -162,6 +166,13 @@ public final class FragmentAllSalesSortFilterConfigurationBinding implements Vie
 
       ConstraintLayout layoutAllSalesSortFilter = (ConstraintLayout) rootView;
 
+      id = R.id.layoutFilterChips;
+      View layoutFilterChips = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFilterChips == null) {
+        break missingId;
+      }
+      LayoutFilterChipsBinding binding_layoutFilterChips = LayoutFilterChipsBinding.bind(layoutFilterChips);
+
       id = R.id.llBrand;
       View llBrand = ViewBindings.findChildViewById(rootView, id);
       if (llBrand == null) {
@@ -237,7 +248,7 @@ public final class FragmentAllSalesSortFilterConfigurationBinding implements Vie
       }
       LayoutSustainableProductsTooltipBinding binding_sustainableProductsTooltip = LayoutSustainableProductsTooltipBinding.bind(sustainableProductsTooltip);
 
-      return new FragmentAllSalesSortFilterConfigurationBinding((ConstraintLayout) rootView, btnApply, btnCancel, constraintLayoutTooltips, binding_filerSortCheckboxGroup, binding_guidingStarsTooltip, binding_includeToolbar, layoutAllSalesSortFilter, binding_llBrand, binding_llCategories, binding_llNutrition, binding_llShippingType, binding_llSustainability, mainLinearLayout, mainScrollView, binding_nutritionalPreferences, binding_ship2meTooltip, binding_sustainability, binding_sustainableProductsTooltip);
+      return new FragmentAllSalesSortFilterConfigurationBinding((ConstraintLayout) rootView, btnApply, btnCancel, constraintLayoutTooltips, binding_filerSortCheckboxGroup, binding_guidingStarsTooltip, binding_includeToolbar, layoutAllSalesSortFilter, binding_layoutFilterChips, binding_llBrand, binding_llCategories, binding_llNutrition, binding_llShippingType, binding_llSustainability, mainLinearLayout, mainScrollView, binding_nutritionalPreferences, binding_ship2meTooltip, binding_sustainability, binding_sustainableProductsTooltip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

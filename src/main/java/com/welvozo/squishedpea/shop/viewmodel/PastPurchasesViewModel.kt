@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.listing.view.FilterSearchResults
 import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel.DataItem
 import com.welvozo.squishedpea.type.PurchasePeriod
+import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -131,6 +132,9 @@ class PastPurchasesViewModel(
     val loading = MutableLiveData<Boolean>()
 
     val errorEvent = MutableLiveData<Event<PastPurchasesError>?>()
+
+    /** What a tap on a product's coupon asks for: clip it, open it, sign in first, ... */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
     /** A product of the list added to the cart: its position. */
     val addToCartEvent = MutableLiveData<Int>()

@@ -22,6 +22,7 @@ import com.welvozo.squishedpea.type.CartItem
 import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.type.SortShoppingList
 import com.welvozo.squishedpea.type.shoppingListItemType
+import com.welvozo.squishedpea.utils.CouponHelper
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -114,6 +115,19 @@ class ShoppingListViewModel(
 
     val updateItemEvent: MutableLiveData<Pair<Int, ProductItem>>
         get() = updatedProductItem
+
+    /** The coupons' settings: whether buy-more-save-more offers are on. */
+    class CouponState {
+        var isBmsmEnabled: Boolean = false
+    }
+
+    val couponState = CouponState()
+
+    /** The list's search words, if the shopper searched it. */
+    val searchQuery = MutableLiveData<String?>()
+
+    /** What a tap on a coupon asks for: clip it, open it, sign in first, ... */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
     /** Fires when the written-in items should be drawn again. */
     val refreshWriteIns = MutableLiveData<Boolean>()
