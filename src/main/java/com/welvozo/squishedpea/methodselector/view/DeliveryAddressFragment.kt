@@ -147,7 +147,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userViewModel.loginStatus.observe(viewLifecycleOwner,
+        userViewModel.securedLoginStatus.observe(viewLifecycleOwner,
             DeliveryAddressObserver(this, 6)::invoke
         )
 
@@ -618,7 +618,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 "type" to event.type,
                 "site_location" to event.siteLocation
             ),
-            emptyList(),
+            emptyList<Any>(),
             "ecommerce"
         )
     }

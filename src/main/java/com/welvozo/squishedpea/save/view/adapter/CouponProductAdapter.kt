@@ -44,6 +44,10 @@ class CouponProductAdapter(
 
     var onRetryClick: (() -> Unit)? = null
 
+    /** A qualifying product put on or taken off the shopping list from its row, with its position. */
+    var onAddToList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+    var onRemoveFromList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+
     override fun getItemViewType(position: Int): Int {
         // For a position outside the list, type 0 is returned without calling getItem. getItem
         // would throw for an out-of-range index.
@@ -93,9 +97,9 @@ class CouponProductAdapter(
 
                 holder.bindProduct(
                     item = productItem.productData,
-                    index = productItem.index,
-                    data = productItem,
-                    position = position
+                    stockStatus = productItem.stockStatus,
+                    productData = productItem,
+                    clickPosition = position
                 )
 
                 // OnItemClick
@@ -277,7 +281,7 @@ class CouponProductAdapter(
                     // message.
                     noProductMsgText.text = noProductMsgText.formatStringArgs(
                         R.string.text_coupon_products_no_product_message,
-                        remoteConfig.getBrandCardName()
+                        remoteConfig.brandCardName
                     )
                 }
             }
@@ -317,14 +321,14 @@ class CouponProductAdapter(
 
             ITEM_PRODUCT -> {
                 val binding = ItemProductResultBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 ProductViewHolder(binding)
             }
 
             ITEM_FOOTER -> {
                 val binding = ProductListItemFooterBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    LayoutInflater.from(parent.context), parent as RecyclerView
                 )
                 FooterViewHolder(binding)
             }
