@@ -261,22 +261,21 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         val cartItemUpdateData = p1.cartItemUpdateData
                         with(AddToOrderDialogFragment.Companion) {
                             show(
-                                favList = fragment.mainActivityViewModel.preferences.cartItems,
-                                upcNumber = cartItemUpdateData.productId.toSafeString(),
-                                productName =
-                                cartItemUpdateData.productName,
-                                imageUrl = cartItemUpdateData.imageUrl,
-                                parentQuantity = cartItemUpdateData.parentQuantity,
-                                positionIndex = cartItemUpdateData.position,
-                                itemCount = cartItemUpdateData.quantity,
-                                isStandardBrand = cartItemUpdateData.brand,
-                                size = cartItemUpdateData.size,
-                                unit = cartItemUpdateData.unit,
-                                unitPrice = cartItemUpdateData.unitPrice,
-                                fulfillStoreName = cartItemUpdateData.storeName,
-                                price = cartItemUpdateData.price,
+                                orders = null,
+                                prodId = cartItemUpdateData.productId.toSafeString(),
+                                couponId = cartItemUpdateData.couponId.orEmpty(),
+                                bmsmId = cartItemUpdateData.bmsmId.orEmpty(),
+                                qty = cartItemUpdateData.quantity,
+                                position = cartItemUpdateData.position,
+                                updatedQuantity = cartItemUpdateData.quantity,
+                                prodImage = cartItemUpdateData.imageUrl,
+                                prodTitle = cartItemUpdateData.productName,
+                                prodSize = cartItemUpdateData.size,
+                                prodUnitPrice = null,
+                                prodUnitMeasure = null,
+                                prodPrice = cartItemUpdateData.price,
                                 fragmentManager = fragment.parentFragmentManager,
-                                onEvent = fragment.getAddToOrderListeners(cartItemUpdateData),
+                                listener = fragment.getAddToOrderListeners(cartItemUpdateData),
                             )
                         }
                     }
