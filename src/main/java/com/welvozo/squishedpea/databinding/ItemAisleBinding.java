@@ -23,12 +23,12 @@ public final class ItemAisleBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvAisleName;
 
-  private ItemAisleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView text) {
+  private ItemAisleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView tvAisleName) {
     this.rootView = rootView;
     this.image = image;
-    this.text = text;
+    this.tvAisleName = tvAisleName;
   }
 
   @Override
@@ -62,13 +62,13 @@ public final class ItemAisleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      id = R.id.tvAisleName;
+      TextView tvAisleName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAisleName == null) {
         break missingId;
       }
 
-      return new ItemAisleBinding((ConstraintLayout) rootView, image, text);
+      return new ItemAisleBinding((ConstraintLayout) rootView, image, tvAisleName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,12 +23,12 @@ public final class ShopItemCollectionsBinding implements ViewBinding {
   public final ImageView aisleImage;
 
   @NonNull
-  public final TextView aisleName;
+  public final TextView tvCollectionName;
 
-  private ShopItemCollectionsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView aisleImage, @NonNull TextView aisleName) {
+  private ShopItemCollectionsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView aisleImage, @NonNull TextView tvCollectionName) {
     this.rootView = rootView;
     this.aisleImage = aisleImage;
-    this.aisleName = aisleName;
+    this.tvCollectionName = tvCollectionName;
   }
 
   @Override
@@ -62,13 +62,13 @@ public final class ShopItemCollectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.aisleName;
-      TextView aisleName = ViewBindings.findChildViewById(rootView, id);
-      if (aisleName == null) {
+      id = R.id.tvCollectionName;
+      TextView tvCollectionName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollectionName == null) {
         break missingId;
       }
 
-      return new ShopItemCollectionsBinding((ConstraintLayout) rootView, aisleImage, aisleName);
+      return new ShopItemCollectionsBinding((ConstraintLayout) rootView, aisleImage, tvCollectionName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

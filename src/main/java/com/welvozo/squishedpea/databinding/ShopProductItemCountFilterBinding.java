@@ -13,7 +13,7 @@ import com.welvozo.squishedpea.R;
 
 /**
  * The specials list header (layout shop_product_item_count_filter): the product count and the sort-by
- * box with its label.
+ * box with its label, and the item-count button the count popup drops from.
  */
 public final class ShopProductItemCountFilterBinding implements ViewBinding {
   @NonNull
@@ -28,11 +28,15 @@ public final class ShopProductItemCountFilterBinding implements ViewBinding {
   @NonNull
   public final TextView sortLabel;
 
-  private ShopProductItemCountFilterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView productCount, @NonNull ConstraintLayout clSortByParent, @NonNull TextView sortLabel) {
+  @NonNull
+  public final TextView btnItemCount;
+
+  private ShopProductItemCountFilterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView productCount, @NonNull ConstraintLayout clSortByParent, @NonNull TextView sortLabel, @NonNull TextView btnItemCount) {
     this.rootView = rootView;
     this.productCount = productCount;
     this.clSortByParent = clSortByParent;
     this.sortLabel = sortLabel;
+    this.btnItemCount = btnItemCount;
   }
 
   @Override
@@ -78,7 +82,13 @@ public final class ShopProductItemCountFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShopProductItemCountFilterBinding((ConstraintLayout) rootView, productCount, clSortByParent, sortLabel);
+      id = R.id.btnItemCount;
+      TextView btnItemCount = ViewBindings.findChildViewById(rootView, id);
+      if (btnItemCount == null) {
+        break missingId;
+      }
+
+      return new ShopProductItemCountFilterBinding((ConstraintLayout) rootView, productCount, clSortByParent, sortLabel, btnItemCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

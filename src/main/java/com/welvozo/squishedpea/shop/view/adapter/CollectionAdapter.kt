@@ -41,7 +41,7 @@ class CollectionAdapter :
                 item.apply {
                     // For the all-sales tile, name is a string resource id and imageId is a
                     // drawable resource.
-                    aisleName.text = root.context.getString(item.name)
+                    tvCollectionName.text = root.context.getString(item.name)
                     aisleImage.setImageResource(item.imageId)
                     root.setOnClickListener {
                         onItemClickListener?.invoke(this)
@@ -53,7 +53,7 @@ class CollectionAdapter :
         } else if (item is ShopCollectionsItem.AisleCollectionsItem) {
             holder.binding.apply {
                 item.apply {
-                    aisleName.text = item.aisle
+                    tvCollectionName.text = item.aisle
                     // Aisle images load from a URL. If the load fails, the placeholder icon is
                     // shown.
                     Glide.with(holder.itemView.context).load(item.imageUrl)

@@ -55,6 +55,7 @@ class PastPurchasesAdapter(
     /** A row's shopping-list button, as the app's click dispatcher reports it: the row and its position. */
     var onRemoveFromList: ((PastPurchasesListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
     var onAddToList: ((PastPurchasesListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+    var onResetAllFiltersClick: (() -> Unit)? = null
     var onShowSimilarClick: ((product: ProductData, productCategoryName: String?) -> Unit)? = null
     var onHeaderClick: ((dataItem: PastPurchasesListViewModel.DataItem, index: Int) -> Unit)? = null
     var onPriceClick: ((String, String, String, Int, Int, Int) -> Unit)? = null

@@ -34,7 +34,7 @@ class ShopAdapter : ListAdapter<AisleCategoryItem, ShopAdapter.CategoryViewHolde
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = getItem(position)
         holder.binding.apply {
-            text.text = category.name
+            tvAisleName.text = category.name
             Glide.with(holder.itemView.context)
                 .load(category.imageUrl)
                 .placeholder(R.drawable.placeholder)

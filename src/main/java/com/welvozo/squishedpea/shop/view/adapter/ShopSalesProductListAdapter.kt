@@ -41,6 +41,13 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
     var onAddToListClick: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
     var onRemoveFromListClick: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
 
+    /** The radio button id the header's sort popup checks on opening: the option last chosen. */
+    var selectedItemCountId: Int
+        get() = selectedSortOptionId
+        set(value) {
+            selectedSortOptionId = value
+        }
+
     override fun getItemViewType(position: Int): Int {
 
         // Returns 0 for positions outside the list instead of calling getItem, which would throw
@@ -60,6 +67,10 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
 
     inner class ShopProductSalesPageViewHolder(val binding: ShopProductItemCountFilterBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        /** The adapter holding this header; the item-count popup reads its selected option. */
+        val parentAdapter: ShopSalesProductListAdapter
+            get() = this@ShopSalesProductListAdapter
 
         /**
          * Builds the sort by text, a space and the option label, with only the label in bold. An
