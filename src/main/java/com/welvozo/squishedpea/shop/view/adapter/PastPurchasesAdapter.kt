@@ -92,13 +92,13 @@ class PastPurchasesAdapter(
                 PastPurchasesListItemHeaderBinding.inflate(layoutInflater, parent, false)
             )
             ITEM_TYPE_CATEGORY -> CategoryViewHolder(
-                ProductListItemCategoryBinding.inflate(layoutInflater, parent, false)
+                ProductListItemCategoryBinding.inflate(layoutInflater, parent as RecyclerView)
             )
             ITEM_TYPE_PRODUCT -> ProductViewHolder(
-                ItemProductResultBinding.inflate(layoutInflater, parent, false)
+                ItemProductResultBinding.inflate(layoutInflater, parent as RecyclerView)
             )
             ITEM_TYPE_FOOTER -> FooterViewHolder(
-                ProductListItemFooterBinding.inflate(layoutInflater, parent, false)
+                ProductListItemFooterBinding.inflate(layoutInflater, parent as RecyclerView)
             )
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
@@ -444,7 +444,7 @@ class PastPurchasesAdapter(
 
                 // Tapping swaps the text for the progress indicator before retrying. The next
                 // footer bind restores the text.
-                holder.binding.btnShowMore.setOnClickListener {
+                holder.binding.showMore.root.setOnClickListener {
                     holder.binding.showMore.tvShowMore.isVisible = false
                     holder.binding.showMore.pbShowMore.isVisible = true
                     onRetry?.invoke()
@@ -491,7 +491,7 @@ class PastPurchasesAdapter(
     inner class FooterViewHolder(val binding: ProductListItemFooterBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(isShowCount: Boolean, shownItems: Int, totalItems: Int, hasMore: Boolean) {
-            with (binding.label) {
+            with (binding.footerText) {
                 // INVISIBLE rather than GONE keeps the label's space, so the footer height does
                 // not change when the count is hidden.
                 if (isShowCount) {
@@ -511,7 +511,7 @@ class PastPurchasesAdapter(
                 view.pbShowMore.isVisible = false
             }
 
-            with (binding.btnShowMore) {
+            with (binding.showMore.root) {
                 // The button shows only while more items exist. It is made clickable again on
                 // every bind.
                 isVisible = hasMore

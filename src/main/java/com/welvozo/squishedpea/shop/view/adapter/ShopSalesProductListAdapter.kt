@@ -220,7 +220,7 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
                     ProductListItemFooterBinding.inflate(
                         LayoutInflater.from(
                             parent.context
-                        ), parent
+                        ), parent as RecyclerView
                     )
                 )
             }
@@ -230,7 +230,7 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
                     ItemProductResultBinding.inflate(
                         LayoutInflater.from(
                             parent.context
-                        ), parent
+                        ), parent as RecyclerView
                     )
                 )
             }
