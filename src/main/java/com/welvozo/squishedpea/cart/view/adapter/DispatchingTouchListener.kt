@@ -23,7 +23,7 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
                 return if (helper.swipedPosition >= 0) {
                     // The event counts as consumed only when the detector handled it, so other
                     // touches still reach the view.
-                    if (!helper.gestureDetector.a.onTouchEvent(event)) false else true
+                    if (!helper.gestureDetector.onTouchEvent(event)) false else true
                 } else false
             }
             1 -> {
