@@ -365,4 +365,8 @@ object MainActivityAnalyticsHelper {
     /** An event of a page section: its label and where it was shown. */
     fun trackEvent(sectionName: String, label: String, siteLocation: String) =
         AnalyticsHelper.logClick(action = label, linkText = sectionName, siteLocation = siteLocation)
+
+    // cart additions
+    /** Same as [logEcommerce], under the name the pickup arrival sheet calls it by. */
+    fun logEcommerceEvent(param: EcommerceParam) = logEcommerce(param)
 }

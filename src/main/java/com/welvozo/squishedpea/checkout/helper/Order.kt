@@ -20,6 +20,9 @@ class Order @Inject constructor() {
 
     var orderNumber: String? = null
 
+    /** The order number of the order built on [basketId]; null for another basket. */
+    fun orderNumber(basketId: String): String? = if (basketId == this.basketId) orderNumber else null
+
     /** The id analytics report the order's transaction under; empty until an order is placed. */
     var transactionId: String = ""
 

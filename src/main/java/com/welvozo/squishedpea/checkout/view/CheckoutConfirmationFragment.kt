@@ -102,7 +102,7 @@ class CheckoutConfirmationFragment :
 
     internal val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
-    val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter() }
+    val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter(remoteConfig) }
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility

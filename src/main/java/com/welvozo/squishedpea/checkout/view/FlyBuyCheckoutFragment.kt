@@ -221,7 +221,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
         val binding = _binding ?: return
         // Only the incoming entries are sorted by the keys' natural order. The car color, car type
         // and phone entries added afterwards always follow in that order.
-        preferences.sortWith(compareBy { it.key })
+        preferences.sortWith(compareBy { it.preferenceKey })
         val isFlyBuyEnabledStore = args.isFlyBuyEnabledStore
         if (isFlyBuyEnabledStore) {
             val carTypeData = (binding.rvCarType.adapter as FlyBuyCarTypeAdapter).findSelectedCarType()

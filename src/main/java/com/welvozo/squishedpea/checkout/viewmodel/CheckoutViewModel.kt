@@ -278,6 +278,9 @@ class CheckoutViewModel(
     val leaveOrderAtDoor: MutableLiveData<Boolean>
         get() = leaveAtDoor
 
+    /** The pickup time slot as the pickup instructions show it; empty until one is chosen. */
+    var pickupTime: String = ""
+
     /** The cart the order is placed from; null while no cart is loaded. */
     var cartId: String? = null
 

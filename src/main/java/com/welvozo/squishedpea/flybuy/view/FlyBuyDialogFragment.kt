@@ -200,7 +200,7 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
                 val floatingBottomSheetCarTypeData: MutableList<FlyBuyCarTypeData> = mutableListOf()
                 FlyBuyCarType.values().forEach { flyBuyCarType: FlyBuyCarType ->
                     floatingBottomSheetCarTypeData.add(
-                        FlyBuyCarTypeData(flyBuyCarType.label, flyBuyCarType.imageRes)
+                        FlyBuyCarTypeData(flyBuyCarType.imageRes, flyBuyCarType.label)
                     )
                 }
                 rvCarType.visibility = View.VISIBLE
