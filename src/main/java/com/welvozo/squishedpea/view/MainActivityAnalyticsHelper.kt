@@ -369,4 +369,9 @@ object MainActivityAnalyticsHelper {
     // cart additions
     /** Same as [logEcommerce], under the name the pickup arrival sheet calls it by. */
     fun logEcommerceEvent(param: EcommerceParam) = logEcommerce(param)
+
+    // home additions
+    /** The query parameters a home tile's web page is opened with, naming the tile that opened it. */
+    fun buildTrackingParams(item: CmsContentV2HomeQuery.HomePageCarousel): Map<String, String> =
+        mapOf("promo_id" to item.id.orEmpty(), "promo_name" to item.name.orEmpty())
 }

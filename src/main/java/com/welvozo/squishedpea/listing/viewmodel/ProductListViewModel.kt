@@ -13,6 +13,8 @@ import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.rewards.data.model.ShopAndEarnLoyaltyOfferItem
+import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.utils.CouponHelper
@@ -60,6 +62,16 @@ open class ProductListViewModel() : ViewModel() {
 
     /** What the last coupon click on a row asks for (clip, open details, ...); DoNothing once handled. */
     val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
+
+    /** Whether buy-more-save-more offers are shown on the rows' coupons. */
+    class CouponState {
+        var isBmsmEnabled = false
+    }
+
+    val couponState = CouponState()
+
+    /** The words searched in the list, if any. */
+    val searchQuery = MutableLiveData<String?>()
 
     /**
      * A row of a product list. [id] is the key the lists' diffs match rows by.
@@ -165,6 +177,16 @@ open class ProductListViewModel() : ViewModel() {
         /** The header of a bonus offer's qualifying products. */
         data class BonusOfferHeader(val offer: GetBonusOffersListQuery.LoyaltyOffersV2?) : DataItem() {
             override fun id(): String = "bonus_offer_header"
+        }
+
+        /** The header of a special offer's products: the offer. */
+        data class SpecialOfferHeader(val offer: RewardsLoyaltyOfferDataItem) : DataItem() {
+            override fun id(): String = "special_offer_header"
+        }
+
+        /** The header of a shop-and-earn offer's products: the offer. */
+        data class ShopAndEarnHeader(val offer: ShopAndEarnLoyaltyOfferItem?) : DataItem() {
+            override fun id(): String = "shop_and_earn_header"
         }
 
         /** A placeholder row while the swap-and-save choices load. */
