@@ -69,6 +69,13 @@ class CartAdapter(
 
     // Callbacks
     var onSubstitutionToggled: ((isChecked: Boolean) -> Unit)? = null
+
+    /** The substitution switch's callback under the name the shared check-change handler uses. */
+    var onItemCheckedChange: ((isChecked: Boolean) -> Unit)?
+        get() = onSubstitutionToggled
+        set(value) {
+            onSubstitutionToggled = value
+        }
     var onRemoveItem: ((cartItem: CartItem.Item, position: Int) -> Unit)? = null
     var onQuantityChanged: ((cartItem: CartItem.Item, event: String, quantity: Int, position: Int) -> Unit)? = null
     var onCartEvent: ((event: String, quantity: Int, adapterPosition: Int, updatePharmacy: Int, controlledSubstance: Int) -> Unit)? = null
