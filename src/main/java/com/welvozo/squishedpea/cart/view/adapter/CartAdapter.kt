@@ -118,6 +118,22 @@ class CartAdapter(
     var onProductClick: (() -> Unit)? = null
     var onDeleteItem: ((item: CartItem.Item) -> Unit)? = null
 
+    // List state: the CMS bundle, the count row's title, edit-mode selection and collapsed sections
+    var resourceBundleData: CMSResourceBundleData?
+        get() = cmsBundle
+        set(value) {
+            cmsBundle = value
+        }
+    var countTitle: String = ""
+    val selectedItems = mutableMapOf<Long, CartItem.Item>()
+    val collapsedSections = mutableSetOf<String>()
+    var onCartItemsUpdated: ((items: List<*>) -> Unit)? = null
+
+    /** Rows can be selected while the cart is in modify mode. */
+    fun isSelectionEnabled(): Boolean = cartDetails?.isModifyMode == true
+
+    fun isSectionCollapsed(header: String): Boolean = collapsedSections.contains(header)
+
     // Service and store state, read when rows are bound
     var isPickupAvailable: Boolean = false
     var isDeliveryAvailable: Boolean = false

@@ -33,6 +33,13 @@ sealed class CartItem {
     ) : CartItem() {
         /** Whether the row's substitute details are shown, kept outside the view. */
         var isSubstituteDetailsVisible: Boolean = false
+
+        /** The row's state in the list: edit mode, stock, the server's message, substitution and selection. */
+        var isModifyMode: Boolean = false
+        var isOutOfStock: Boolean = false
+        var message: String? = null
+        var hasSubstitution: Boolean = false
+        var isSelected: Boolean = false
     }
 
     data class RemovedItem(val product: Product) : CartItem()
