@@ -18,7 +18,7 @@ import com.welvozo.squishedpea.view.BaseFragment
  * Item callback shared by the cart and coupon screens; [caseIndex] picks the screen that owns [fragment].
  */
 class CouponClickHandler(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val caseIndex: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 

@@ -104,6 +104,9 @@ class CheckoutConfirmationFragment :
 
     val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter(remoteConfig) }
 
+    /** The swap-and-save choices made on this screen, by the sponsored row's position. */
+    val cachedItems = mutableMapOf<Int, SwapSaveItems>()
+
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
 

@@ -21,7 +21,7 @@ import com.welvozo.squishedpea.view.BaseFragment
 
 // caseIndex selects which host fragment this cart update callback belongs to.
 class ProductAddToCartCallback(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val caseIndex: Int
 ) : Function6<String, String, String, Int, Int, Int, Unit> {
     /**

@@ -278,6 +278,13 @@ class CheckoutViewModel(
     val leaveOrderAtDoor: MutableLiveData<Boolean>
         get() = leaveAtDoor
 
+    /** The signed-in member's e-mail and the selected location's zip code, for sponsored analytics. */
+    val memberEmail: String
+        get() = user.userProfile?.email.orEmpty()
+
+    val memberZipCode: String
+        get() = serviceLocation.zipCode
+
     /** The pickup time slot as the pickup instructions show it; empty until one is chosen. */
     var pickupTime: String = ""
 

@@ -266,6 +266,9 @@ class MainActivityViewModel @Inject constructor(
     var secondaryPaymentRemaining: Double = 0.0
     var isSecondaryPaymentApplied: Boolean = false
 
+    /** Whether the next cart refresh reloads everything rather than the changed rows. */
+    var isFullRefresh: Boolean = false
+
     /** The number of items in the cart, as the cart badge shows it. */
     val cartItemCount = MutableLiveData<Int>()
 

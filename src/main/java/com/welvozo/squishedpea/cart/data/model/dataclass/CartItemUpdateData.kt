@@ -121,7 +121,7 @@ data class CartItemUpdateData(
     constructor(
         productId: Long,
         quantity: Int,
-        storeId: String?,
+        storeId: Int,
         promoId: String?,
         bmsmId: String?,
         bmsmPos: Int,
@@ -134,7 +134,7 @@ data class CartItemUpdateData(
         position = bmsmPos,
         addToCartSourceType = sourceScreen,
     ) {
-        this.storeId = storeId
+        this.storeId = storeId.toString()
     }
 
     /**
