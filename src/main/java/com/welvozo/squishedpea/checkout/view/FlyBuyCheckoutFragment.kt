@@ -134,7 +134,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
                     (binding.rvCarColor.adapter as FlyBuyCarColorAdapter).let {
                         val selectedColor = it.findSelectedCarColor()
                         // The analytics tag fires only when a color has already been chosen.
-                        showSelection(carType, true, selectedColor?.carColor?.isNotEmpty() ?: false)
+                        showSelection(carType.carType, true, selectedColor?.carColor?.isNotEmpty() ?: false)
                     }
                 }
 
@@ -143,7 +143,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
                         // If no car type is selected yet, picking a color leaves the label
                         // unchanged.
                         it.findSelectedCarType()?.carType?.let { selected ->
-                            showSelection(carColor, false, selected.isNotEmpty())
+                            showSelection(carColor.name, false, selected.isNotEmpty())
                         }
                     }
                 }
