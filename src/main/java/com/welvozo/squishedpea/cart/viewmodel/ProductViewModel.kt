@@ -156,6 +156,14 @@ class ProductViewModel @Inject constructor() : ViewModel() {
         updateCartItem(CartItemUpdateData(productId = productId, quantity = quantity, position = position))
     }
 
+    /** Sets [product]'s quantity to [quantity] from the list [sourceType] at [position]. */
+    fun updateCart(product: Any, quantity: Int, sourceType: AddToCartSourceType, position: Int) {
+        val productId = productIdOf(product) ?: return
+        updateCartItem(
+            CartItemUpdateData(productId = productId, quantity = quantity, position = position, addToCartSourceType = sourceType)
+        )
+    }
+
     /** Adds [quantity], as the quantity field holds it, of [product] to the cart. */
     fun addItemToCart(product: Any, quantity: String) = addItemToCart(product, quantity.toIntOrNull() ?: 1)
 
