@@ -53,6 +53,10 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
     /** Order status view model held by the parent fragment's [HomeViewModel]. */
     val orderStatusViewModel by lazy { homeViewModel.orderStatusViewModel }
 
+    /** The order status view model under the name the shared dialog listeners use. */
+    val viewModel: OrderStatusViewModel
+        get() = orderStatusViewModel
+
     internal fun getOrderStatusViewModel(): OrderStatusViewModel {
         return orderStatusViewModel
     }
