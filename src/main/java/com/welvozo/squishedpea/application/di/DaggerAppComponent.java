@@ -122,6 +122,7 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
+import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
 import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
 import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel;
 import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter;
@@ -2124,6 +2125,13 @@ public final class DaggerAppComponent {
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
     private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
+
+    private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
+        this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),
+        this.cmsProvider.get(), this.elraLixRepositoryProvider.get(), this.remoteConfigProvider.get(), application(),
+        this.timeSlotSelectorRepositoryProvider.get(), this.shoppingListProvider.get(),
+        this.paymentMethodRepositoryProvider.get(), this.siteConfigProvider.get(), this.memStoreProvider.get(),
+        this.notificationSettingsRepositoryProvider.get(), this.serviceLocationProvider.get());
     // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
@@ -2386,6 +2394,7 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       map.put(CartViewModel.class, (Provider) cartViewModelProvider);
       map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
+      map.put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider);
 
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
