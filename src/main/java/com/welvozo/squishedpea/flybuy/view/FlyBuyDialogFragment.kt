@@ -53,6 +53,10 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
     /** Order status view model held by the parent fragment's [HomeViewModel]. */
     val orderStatusViewModel by lazy { homeViewModel.orderStatusViewModel }
 
+    /** The order status view model under the name the shared dialog listeners use. */
+    val viewModel: OrderStatusViewModel
+        get() = orderStatusViewModel
+
     internal fun getOrderStatusViewModel(): OrderStatusViewModel {
         return orderStatusViewModel
     }
@@ -200,7 +204,7 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
                 val floatingBottomSheetCarTypeData: MutableList<FlyBuyCarTypeData> = mutableListOf()
                 FlyBuyCarType.values().forEach { flyBuyCarType: FlyBuyCarType ->
                     floatingBottomSheetCarTypeData.add(
-                        FlyBuyCarTypeData(flyBuyCarType.label, flyBuyCarType.imageRes)
+                        FlyBuyCarTypeData(flyBuyCarType.imageRes, flyBuyCarType.label)
                     )
                 }
                 rvCarType.visibility = View.VISIBLE

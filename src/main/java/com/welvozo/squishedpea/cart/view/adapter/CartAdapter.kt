@@ -69,6 +69,13 @@ class CartAdapter(
 
     // Callbacks
     var onSubstitutionToggled: ((isChecked: Boolean) -> Unit)? = null
+
+    /** The substitution switch's callback under the name the shared check-change handler uses. */
+    var onItemCheckedChange: ((isChecked: Boolean) -> Unit)?
+        get() = onSubstitutionToggled
+        set(value) {
+            onSubstitutionToggled = value
+        }
     var onRemoveItem: ((cartItem: CartItem.Item, position: Int) -> Unit)? = null
     var onQuantityChanged: ((cartItem: CartItem.Item, event: String, quantity: Int, position: Int) -> Unit)? = null
     var onCartEvent: ((event: String, quantity: Int, adapterPosition: Int, updatePharmacy: Int, controlledSubstance: Int) -> Unit)? = null
@@ -110,6 +117,22 @@ class CartAdapter(
     var onSubstitutionClick: (() -> Unit)? = null
     var onProductClick: (() -> Unit)? = null
     var onDeleteItem: ((item: CartItem.Item) -> Unit)? = null
+
+    // List state: the CMS bundle, the count row's title, edit-mode selection and collapsed sections
+    var resourceBundleData: CMSResourceBundleData?
+        get() = cmsBundle
+        set(value) {
+            cmsBundle = value
+        }
+    var countTitle: String = ""
+    val selectedItems = mutableMapOf<Long, CartItem.Item>()
+    val collapsedSections = mutableSetOf<String>()
+    var onCartItemsUpdated: ((items: List<*>) -> Unit)? = null
+
+    /** Rows can be selected while the cart is in modify mode. */
+    fun isSelectionEnabled(): Boolean = cartDetails?.isModifyMode == true
+
+    fun isSectionCollapsed(header: String): Boolean = collapsedSections.contains(header)
 
     // Service and store state, read when rows are bound
     var isPickupAvailable: Boolean = false
