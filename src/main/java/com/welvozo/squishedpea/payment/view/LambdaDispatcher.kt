@@ -479,7 +479,7 @@ class LambdaDispatcher
                 // cartItem or productId is null.
                 val productData = p1 as ProductData?
                 return (target as ShoppingListViewModel).cartRepository.cartDetails?.items?.any {
-                    it?.cartItem?.productId == productData?.productId
+                    it?.cartItem?.productId?.toString() == productData?.productId
                 } ?: false
 
             }
