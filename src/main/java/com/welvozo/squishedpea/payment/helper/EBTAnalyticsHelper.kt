@@ -25,7 +25,7 @@ object EBTAnalyticsHelper {
                 "result" to "",
                 "type" to type
             ),
-            emptyList(),
+            emptyList<Any>(),
             "click"
         )
     }

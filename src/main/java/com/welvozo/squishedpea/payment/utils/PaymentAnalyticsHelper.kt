@@ -15,7 +15,7 @@ object PaymentAnalyticsHelper {
                 "link_url" to linkUrl,
                 "site_location" to siteLocation
             ),
-            emptyList(),
+            emptyList<Any>(),
             "click"
         )
     }
