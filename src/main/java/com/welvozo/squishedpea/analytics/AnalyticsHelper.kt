@@ -787,14 +787,49 @@ object AnalyticsHelper {
   /** A tap on the button [ctaText] of [screenName] within [flowName]. */
   fun trackButtonClick(action: String = "", ctaText: String, screenName: String, flowName: String) =
     logClick(action = action, linkText = ctaText, siteLocation = screenName, type = flowName)
+
+  /** A tap on [fieldName] at [location] in [module] of [siteSection]; [eventName] is sent as its action. */
+  fun sendClickEvent(
+    eventName: String = "",
+    fieldName: String = "",
+    module: String = "",
+    location: String = "",
+    siteSection: String = ""
+  ) = logClick(action = eventName, linkText = fieldName, item = module, siteLocation = location, type = siteSection)
   // save additions
   /** The site location of an event on a screen: the screen, its section and the event's text. */
   fun buildScreenEvent(screenName: ScreenName, category: Category, text: String): String =
     buildSiteLocation(screenName, category, text)
 
-  /** A click as the weekly ad screens log it: where it happened, the link's type, the action and label. */
-  fun logClick(container: String, linkType: String, googleAnalyticsAction: String, googleAnalyticsLabel: String) =
-    logClick(linkId = container, type = linkType, action = googleAnalyticsAction, linkText = googleAnalyticsLabel, siteLocation = container)
+
+  /**
+   * A click in the savings screens' full form, every field in order; null fields are sent empty.
+   * The event's name, the link text, the page, the site location and the site section are the
+   * ones the weekly ad screens fill.
+   */
+  fun trackClickEvent(
+    eventName: String?,
+    linkId: String?,
+    linkUrl: String?,
+    item: String?,
+    linkText: String?,
+    pageName: String?,
+    basketId: String?,
+    transactionId: String?,
+    numResults: String?,
+    result: String?,
+    siteLocation: String?,
+    storeNumber: String?,
+    searchTerm: String?,
+    siteSection: String?,
+    response: String?
+  ) = logClick(
+    action = eventName.orEmpty(), linkId = linkId ?: pageName.orEmpty(), linkUrl = linkUrl.orEmpty(),
+    item = item.orEmpty(), linkText = linkText.orEmpty(), basketId = basketId.orEmpty(),
+    transactionId = transactionId.orEmpty(), numResults = numResults.orEmpty(), result = result.orEmpty(),
+    siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(), searchTerm = searchTerm.orEmpty(),
+    type = siteSection.orEmpty(), response = response.orEmpty()
+  )
 
   /** A click on a savings screen: the element's text, the screen, more context, the event type and name. */
   fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
@@ -996,6 +1031,14 @@ object AnalyticsHelper {
 
   fun trackEcommerce(ecommerce: Ecommerce) = logEcommerce(ecommerce)
 
+  /** A click named by its action, label, content and location (the shopping list's add-to-cart menu). */
+  fun logClick(ClickAction: String, ClickLabel: String, ClickContent: String, ClickLocation: String) =
+    logClick(action = ClickAction, linkId = ClickLabel, linkText = ClickContent, siteLocation = ClickLocation)
+
+  /** A click named by its action, content, section, location and site section (the rewards error dialog). */
+  fun logClick(ClickAction: String, ClickContent: String, ClickSection: String, ClickLocation: String, SiteSection: String) =
+    logClick(action = ClickAction, linkText = ClickContent, linkId = ClickSection, siteLocation = ClickLocation, type = SiteSection)
+
   /** A click as the pickup arrival sheet reports it: event, link, page title, section, value and type. */
   fun logClick(
     eventName: String,
@@ -1156,6 +1199,10 @@ object AnalyticsHelper {
     category: Category = Category.EmptyString,
     component: Component = Component.EmptyString
   ): String = buildSiteLocation(screenName, category, "", component)
+
+  /** The analytics name of a screen that shows [title] (a web page's title). */
+  fun getScreenData(screenName: ScreenName, title: String): String =
+    buildSiteLocation(screenName, Category.EmptyString, title)
 
   fun createScreenData(screenName: ScreenName, category: Category): ScreenViewData =
     ScreenViewData(buildScreenName(screenName, category))

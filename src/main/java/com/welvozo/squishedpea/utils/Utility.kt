@@ -64,6 +64,9 @@ object Utility {
     @JvmStatic
     var showCartBadge: Boolean = true
 
+    /** Whether home may offer the last order's items as the fill-cart card; on unless switched off. */
+    var isFillCartEnabled: Boolean = true
+
     /**
      * The notification ask is shown at most once a day: again when no date was stored when it was
      * last dismissed, or that date is not today.
@@ -146,4 +149,12 @@ object Utility {
     // account additions
     /** The app's version name, as the sign-in event reports it. */
     fun getVersionName(context: Context): String = getAppVersionName(context)
+
+    // save additions
+    /**
+     * Whether weekly ad tiles label their button with the alternate text (no quantity limit)
+     * rather than the out-of-stock one; false until the app sets it.
+     */
+    @JvmStatic
+    var useAlternateButtonLabel: Boolean = false
 }

@@ -56,6 +56,8 @@ import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
 import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment;
+import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewClient_Factory;
 import com.welvozo.squishedpea.login.di.LoginComponent;
 import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
 import com.welvozo.squishedpea.login.view.LoginFragment;
@@ -1494,6 +1496,7 @@ public final class DaggerAppComponent {
       fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
       fragment.memStore = appComponentImpl.memStoreProvider.get();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1501,6 +1504,7 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
     }
 
     @Override
@@ -1745,6 +1749,19 @@ public final class DaggerAppComponent {
     private GlobalWebViewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(GlobalWebViewFragment fragment) {
+      injectGlobalWebViewFragment(fragment);
+    }
+
+    private GlobalWebViewFragment injectGlobalWebViewFragment(GlobalWebViewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.customWebViewClient = GlobalWebViewClient_Factory.newInstance();
+      instance.lazyInjected = () -> appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
   }
 
   private static final class FlyBuyComponentFactory implements FlyBuyComponent.Factory {
@@ -1812,6 +1829,7 @@ public final class DaggerAppComponent {
       instance.order = appComponentImpl.orderProvider.get();
       instance.memStore = appComponentImpl.memStoreProvider.get();
       instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
       return instance;
     }
   }

@@ -286,6 +286,10 @@ class CheckoutSummaryFragment :
         _binding?.bottomSheetCheckoutConfirmation?.confirmationContainer?.visibility = View.GONE
     }
 
+    /** Hides the confirmation sheet, as the click handlers call it. */
+    fun hideConfirmationSheet(behavior: BottomSheetBehavior<*>, layout: CoordinatorLayout) =
+        collapseBottomSheet(behavior, layout)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity?.application as MainApplication)
@@ -375,7 +379,7 @@ class CheckoutSummaryFragment :
                     Rokt.init(roktAccountId, "8.4.1", mainActivity)
                     RoktSdkHelper.memStore?.put(true, "com.raltetia.roktsdk.isRoktSdkInitialized")
                 } catch (ex: Exception) {
-                    Timber.a("Rokt: Exception while initializing Rokt SDK")
+                    Timber.e("Rokt: Exception while initializing Rokt SDK")
                 }
             }
         }
