@@ -1183,7 +1183,7 @@ object AnalyticsHelper {
   )
 
   /** An interaction on a modal or sheet, named by its control text, section and page. */
-  fun trackEvent(name: String, text: String, section: String, page: String, topic: String) =
+  fun trackEvent(name: String = "", text: String, section: String, page: String, topic: String) =
     logClick(action = name, linkText = text, linkId = section, siteLocation = page, type = topic)
   // account additions
   /** A screen's analytics name and where it is in the site, as the account screens log it. */

@@ -236,6 +236,7 @@ import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
+import com.welvozo.squishedpea.methodselector.view.DryRunCartItemChangeFragment;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment;
 import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
@@ -1217,6 +1218,11 @@ public final class DaggerAppComponent {
     public void inject(DeliveryAddressFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(DryRunCartItemChangeFragment fragment) {
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
     }
 
     @Override

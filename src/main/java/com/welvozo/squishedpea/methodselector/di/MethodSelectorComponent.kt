@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.methodselector.di
 
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment
+import com.welvozo.squishedpea.methodselector.view.DryRunCartItemChangeFragment
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
 import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment
@@ -21,6 +22,8 @@ interface MethodSelectorComponent {
     fun inject(fragment: DeliveryAddressFragment)
 
     fun inject(fragment: PickupAddContactFragment)
+
+    fun inject(fragment: DryRunCartItemChangeFragment)
 
     @Subcomponent.Factory
     interface Factory {

@@ -546,7 +546,7 @@ class PaymentAddNewCardFragment :
 
     }
 
-    private fun updateAddressVisibility(isChecked: Boolean) {
+    internal fun updateAddressVisibility(isChecked: Boolean) {
         _binding?.apply {
             val visibility = if (isChecked) View.VISIBLE else View.GONE
             groupAddressViewExpand.visibility = visibility
