@@ -98,6 +98,7 @@ object Operations {
 
     private fun handler(operationName: String) = key(operationName).let {
         handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it] ?: OrdersOperations.handlers[it]
+            ?: PaymentOperations.handlers[it]
     }
 
     fun handles(operationName: String) = handler(operationName) != null

@@ -3,6 +3,8 @@ package com.welvozo.squishedpea.timeslot.data.repository
 import com.apollographql.apollo3.api.Error
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.ReserveTimeSlotV2Mutation
+import com.welvozo.squishedpea.ValidateInstacartUserAddressQuery
+import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.timeslot.data.datasource.TimeSlotRemoteDataSource
 import com.welvozo.squishedpea.type.ServiceType
@@ -94,6 +96,23 @@ class TimeSlotSelectorRepository(
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting reserveTimeSlotV2 from Graphql")
             PeapodResult.Failure(e)
+        }
+    }
+
+    /**
+     * The partner's answer on whether it delivers to the street, city and zip; null when the call
+     * could not be made.
+     */
+    suspend fun validateDeliveryAddress(
+        streetAddress: String,
+        cityName: String,
+        zipCode: String
+    ): ApolloResponse<ValidateInstacartUserAddressQuery.Data>? = withContext(dispatcher) {
+        try {
+            remoteDataSource.validateDeliveryAddress(ValidateInstacartUserAddressQuery(streetAddress, cityName, zipCode))
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting validateInstacartUserAddress from Graphql")
+            null
         }
     }
 }
