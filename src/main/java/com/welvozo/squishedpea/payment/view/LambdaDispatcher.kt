@@ -54,6 +54,7 @@ import com.radiusnetworks.flybuy.sdk.data.room.dao.BeaconRegionDao_Impl
 import com.swmansion.rnscreens.CustomSearchView
 import com.swmansion.rnscreens.SearchBarView
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Observer
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import timber.log.Timber
@@ -69,7 +70,12 @@ class LambdaDispatcher
     (
     val caseId: Int,
     val target: Any?
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, Observer<Any?> {
+    /** As a LiveData observer, each value goes through [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     // p1 is cast without checks. A null p1 in a case that casts to a non-null type (Boolean, Int,
     // a state class) throws. Only cases 18, 21 and 24 return a value. Every other case returns
     // Unit.
