@@ -150,6 +150,10 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final ProgressLayoutBinding progressBar;
 
+    /** The same view as {@link #etState}, under the name other code reads. */
+    @NonNull
+    public final MaterialAutoCompleteTextView autoCompleteState;
+
     private FragmentDeliveryAddressBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputEditText addressInput,
             @NonNull MaterialButton btSaveAddress,
@@ -228,6 +232,7 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         this.stateLayout = layoutState;
         this.edtState = etState;
         this.progressBar = progressBarLayout;
+        this.autoCompleteState = etState;
     }
 
     @Override

@@ -29,6 +29,9 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
     public final TextInputEditText etLastName;
 
     @NonNull
+    public final TextInputEditText editTextEmail;
+
+    @NonNull
     public final PhoneNumberEditText etPhoneNumber;
 
     @NonNull
@@ -52,9 +55,18 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
     @NonNull
     public final ToolbarBasicBinding toolbar;
 
+    /** The same view as {@link #etFirstName}, under the name other code reads. */
+    @NonNull
+    public final TextInputEditText editTextFirstName;
+
+    /** The same view as {@link #etLastName}, under the name other code reads. */
+    @NonNull
+    public final TextInputEditText editTextLastName;
+
     private FragmentPickupContactInfoBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextInputEditText etFirstName,
             @NonNull TextInputEditText etLastName,
+            @NonNull TextInputEditText editTextEmail,
             @NonNull PhoneNumberEditText etPhoneNumber,
             @NonNull TextInputLayout layoutFirstName,
             @NonNull TextInputLayout layoutLastName,
@@ -66,6 +78,7 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
         this.rootView = rootView;
         this.etFirstName = etFirstName;
         this.etLastName = etLastName;
+        this.editTextEmail = editTextEmail;
         this.etPhoneNumber = etPhoneNumber;
         this.layoutFirstName = layoutFirstName;
         this.layoutLastName = layoutLastName;
@@ -74,6 +87,8 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
         this.securedLoginView = securedLoginView;
         this.submitButton = submitButton;
         this.toolbar = toolbar;
+        this.editTextFirstName = etFirstName;
+        this.editTextLastName = etLastName;
     }
 
     @Override
@@ -110,6 +125,12 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
             id = R.id.etLastName;
             TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
             if (etLastName == null) {
+                break missingId;
+            }
+
+            id = R.id.editTextEmail;
+            TextInputEditText editTextEmail = ViewBindings.findChildViewById(rootView, id);
+            if (editTextEmail == null) {
                 break missingId;
             }
 
@@ -163,7 +184,7 @@ public final class FragmentPickupContactInfoBinding implements ViewBinding {
             }
             ToolbarBasicBinding toolbar = ToolbarBasicBinding.bind(toolbarView);
 
-            return new FragmentPickupContactInfoBinding((ConstraintLayout) rootView, etFirstName, etLastName, etPhoneNumber, layoutFirstName, layoutLastName, layoutPhoneNumber, progress, securedLoginView, submitButton, toolbar);
+            return new FragmentPickupContactInfoBinding((ConstraintLayout) rootView, etFirstName, etLastName, editTextEmail, etPhoneNumber, layoutFirstName, layoutLastName, layoutPhoneNumber, progress, securedLoginView, submitButton, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

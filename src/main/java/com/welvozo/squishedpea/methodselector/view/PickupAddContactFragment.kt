@@ -44,7 +44,7 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val contactViewModel: PickupAddContactInfoViewModel by viewModels { viewModelFactory }
+    internal val contactViewModel: PickupAddContactInfoViewModel by viewModels { viewModelFactory }
     private val userViewModel: UserViewModel by viewModels { viewModelFactory }
 
     private val args: PickupAddContactFragmentArgs by navArgs()

@@ -51,6 +51,21 @@ class PickupAddContactInfoViewModel internal constructor(private val repository:
     fun updateContactInfo(firstName: String, lastName: String, phoneNumber: String) =
         addPickupContactInfo(firstName, lastName, phoneNumber)
 
+    /** Checks both names (their states show on the form) and saves the contact when they pass. */
+    fun validateContactInfo(firstName: String, lastName: String, contact: String) {
+        val firstValid = firstName.isNotBlank()
+        val lastStatus = when {
+            lastName.isBlank() -> LastNameStatus.Invalid
+            lastName.trim().length < 2 -> LastNameStatus.TooShort
+            else -> LastNameStatus.Valid
+        }
+        _firstNameStatus.value = firstValid
+        _lastNameStatus.value = lastStatus
+        if (firstValid && lastStatus == LastNameStatus.Valid) {
+            addPickupContactInfo(firstName, lastName, contact)
+        }
+    }
+
     fun addPickupContactInfo(firstName: String, lastName: String, phoneNumber: String)
     {
         viewModelScope.launch {
