@@ -24,3 +24,7 @@ internal val GetTimeSlotsQuery.SelectedSlot.timeZone: String? get() = null
 internal val GetTimeSlotsQuery.SelectedSlot.isPartnerDelivery: Boolean? get() = null
 internal val GetTimeSlotsQuery.SelectedSlot.locationId: String? get() = null
 internal val GetTimeSlotsQuery.SelectedSlot.isPremium: Boolean? get() = null
+
+/** The cart's value as the time slot event reports it: the order summary's subtotal, "" before one. */
+internal fun com.welvozo.squishedpea.checkout.helper.Order.getCartValue(): String =
+    orderSummary?.subtotal?.toString().orEmpty()

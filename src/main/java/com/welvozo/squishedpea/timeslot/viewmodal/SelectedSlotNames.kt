@@ -26,3 +26,7 @@ internal val GetTimeSlotsQuery.SlotRestrictionInfo.itemId: Int?
 /** The id a slot is reserved for: the shopper's customer id. */
 internal val com.welvozo.squishedpea.login.helper.User.Profile.tcin: String
     get() = customerId
+
+/** The order's kind as the time slot events report it: an order being edited, else a new one. */
+internal fun com.welvozo.squishedpea.checkout.helper.Order.orderType(): String =
+    if (currentOrders.orEmpty().any { it?.orderInformation?.isEditing == true }) "edit order" else "new order"
