@@ -73,7 +73,7 @@ class CreateAccountViewModel @Inject constructor(
                 val creds = response.data?.createCredsV2
                 val code = creds?.code ?: response.errors?.firstOrNull()?.message
                 when {
-                    creds != null && !response.hasErrors() && (creds.result == null || creds.result == RESULT_SUCCESS) ->
+                    creds != null && !response.hasErrors() && creds.result.equals(RESULT_SUCCESS, ignoreCase = true) ->
                         SignUpStatus.SuccessV2(creds)
                     code == CODE_EMAIL_IN_USE -> SignUpStatus.EmailAlreadyInUse
                     code == CODE_INVALID_EMAIL -> SignUpStatus.InvalidEmail
@@ -86,8 +86,8 @@ class CreateAccountViewModel @Inject constructor(
     }
 
     companion object {
-        const val RESULT_SUCCESS = "SUCCESS"
-        const val CODE_EMAIL_IN_USE = "EMAIL_ALREADY_IN_USE"
+        const val RESULT_SUCCESS = "success"
+        const val CODE_EMAIL_IN_USE = "DUPLICATE_USERNAME"
         const val CODE_INVALID_EMAIL = "INVALID_EMAIL"
     }
 }
