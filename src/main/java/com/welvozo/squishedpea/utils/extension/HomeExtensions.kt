@@ -36,3 +36,6 @@ fun Fragment.sendFragmentResult(requestKey: String, result: Bundle) {
 
 /** The count text of items a preview leaves out, from the plural-free string [id] ("+3 more"). */
 fun View.moreItemsText(id: Int, count: Int): String = context.getString(id, count)
+
+/** An amount as currency digits with two decimals ("12.50"), the dollar sign left to the caller. */
+fun Double.toCurrencyString(): String = String.format(java.util.Locale.US, "%.2f", this)

@@ -326,18 +326,19 @@ class PastPurchaseCarouselAdapter(
                     cartProduct.homeButtonAddToCart.resetLoadingState()
                     cartProduct.homeButtonAddToCart.setOnViewClickListener(
                         AddToCartClickConfigurator(
-                            viewHolder = holder,
-                            binding = cartProduct,
-                            product = product,
-                            dataItem = item,
-                            adapter = this@PastPurchaseCarouselAdapter,
-                        ).getClickListener()
+                            holder,
+                            cartProduct,
+                            product,
+                            item,
+                            this@PastPurchaseCarouselAdapter,
+                            0
+                        )
                     )
                     cartProduct.homeButtonAddToCart.visibility =
                         if (Utility.showAddToCart) View.VISIBLE else View.GONE
                     // When the button is hidden, the image gets 16dp top and bottom margins.
                     if (cartProduct.homeButtonAddToCart.visibility != View.VISIBLE) {
-                        val newLeftMargin = 16.0.dpToPixels
+                        val newLeftMargin = 16.0.dpToPixels()
                         val layoutParams =
                             cartProduct.imgProduct.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.setMargins(0, newLeftMargin, 0, newLeftMargin)

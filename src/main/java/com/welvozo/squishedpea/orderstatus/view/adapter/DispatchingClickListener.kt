@@ -94,7 +94,7 @@ class DispatchingClickListener(
                 val type = firstArg as String?
                 val adapter = secondArg as PaymentMethodsSectionAdapter
                 if (type != null) {
-                    adapter.clickListener?.invoke(type)
+                    adapter.onTrackInstacartClick?.invoke(type)
                 }
             }
             // The flag is flipped first so the icon and the rebind both read the new state.
