@@ -1710,6 +1710,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(OnboardingFindStoreFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
     }
 
     @Override

@@ -108,7 +108,7 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
         if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             this.onPermissionResult(true)
             // Removing the key makes later reads fall back to the default of true.
-            getSharedPreferences().edit().remove(Manifest.permission.ACCESS_FINE_LOCATION).apply()
+            sharedPreferences.edit().remove(Manifest.permission.ACCESS_FINE_LOCATION).apply()
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             AlertDialog.Builder(requireActivity()).apply {
                 setMessage(rationale)
@@ -119,7 +119,7 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
         } else {
             // A missing key reads as true, so the system prompt is launched. Only a stored false
             // leads to the settings dialog.
-            if (getSharedPreferences().getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true)) {
+            if (sharedPreferences.getBoolean(Manifest.permission.ACCESS_FINE_LOCATION, true)) {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
                 AlertDialog.Builder(requireActivity()).apply {

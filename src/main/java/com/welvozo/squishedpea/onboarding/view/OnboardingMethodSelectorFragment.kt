@@ -186,9 +186,9 @@ class OnboardingMethodSelectorFragment :
             "method selector impression",
             "",
             "onboarding (impression)",
-            AnalyticsHelper.buildComponentBundle(
+            AnalyticsHelper.buildSiteLocation(
                 ScreenName.Onboarding,
-                componentName = Component.ShoppingMethod
+                component = Component.ShoppingMethod
             )
         )
     }
@@ -255,7 +255,7 @@ class OnboardingMethodSelectorFragment :
                 "method selection",
                 viewModel.serviceTypeCode,
                 "onboarding",
-                AnalyticsHelper.buildComponentBundle(ScreenName.Onboarding, componentName = Component.ShoppingMethod)
+                AnalyticsHelper.buildSiteLocation(ScreenName.Onboarding, component = Component.ShoppingMethod)
             )
         }
     }

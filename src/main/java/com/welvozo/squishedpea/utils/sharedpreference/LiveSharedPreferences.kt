@@ -44,4 +44,16 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
 
     fun putBoolean(key: String, default: Boolean) = preferences.edit().putBoolean(key, default).apply()
     fun putString(key: String?, default: String?) = preferences.edit().putString(key, default).apply()
+
+    // home additions
+    /** What the onboarding method selector saves once its permission is granted. */
+    var fulfillmentId: String
+        get() = preferences.getString("fulfillmentId", "").orEmpty()
+        set(value) = putString("fulfillmentId", value)
+
+    /**
+     * Remembers that [permission] was asked for: a stored false makes the next ask go to the
+     * settings dialog instead of the system prompt.
+     */
+    fun savePermissionAsked(permission: String) = putBoolean(permission, false)
 }

@@ -436,7 +436,7 @@ class DispatchingClickListener(
                 if (failure.message.contains("null or empty")) {
                     // For an empty result, the sheet is shown only for in-store service. Other
                     // service types leave the sheet unchanged.
-                    if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.IN_STORE) {
+                    if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.B) {
                         val bottomSheetBtnText =
                             if (activity.remoteConfig.featureShopAllSales)
                                 activity.getString(R.string.see_all_sales)
