@@ -433,6 +433,12 @@ class OrderStatusViewModel(
      * @param state Pickup state to send to FlyBuy
      * @param onResult Called with `true` on success and `false` on error
      */
+    /** The order's date, as the add-to-order sheet lists it. */
+    fun getOrderDate(order: CurrentOrder?): String = order?.orderInformation?.date.orEmpty()
+
+    /** The order's time slot, as the add-to-order sheet lists it; see [formatOrderTime]. */
+    fun getOrderTimeSlot(order: CurrentOrder?): String = formatOrderTime(order)
+
     /** The FlyBuy check-in as the FlyBuy sheet calls it; see [updateFlyBuyOrderState]. */
     fun flybuySendCheckInAPI(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) =
         updateFlyBuyOrderState(orderId, state, onResult)
