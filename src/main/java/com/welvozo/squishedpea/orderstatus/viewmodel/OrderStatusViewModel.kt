@@ -849,8 +849,8 @@ class OrderStatusViewModel(
          */
         fun serviceTypeLabel(details: CurrentOrder?): String =
             when (details?.orderInformation?.serviceType) {
-                // Any service type other than H or P gives an empty label.
-                ServiceType.H -> "delivery"
+                // Any service type other than D or P gives an empty label.
+                ServiceType.D -> "delivery"
                 ServiceType.P -> "pickup"
                 else -> ""
             }
