@@ -39,11 +39,11 @@ class AddToCartClickConfigurator(
                 helper.also {
                     // Add and remove share one handler class. The last argument selects the
                     // action: 0 for add, 1 for remove.
-                    it.onAddClick = AddToCartClickHandler(holder, binding, productData, data, 0)
-                    it.onRemoveClick = AddToCartClickHandler(holder, binding, productData, data, 1)
+                    it.onIncreaseClick = AddToCartClickHandler(holder, binding, productData, data, 0)
+                    it.onDecreaseClick = AddToCartClickHandler(holder, binding, productData, data, 1)
                     // The first CancelOrderCallback argument differs per branch, 1 here and 14 for
                     // YML.
-                    it.onViewClick = CancelOrderCallback(
+                    it.onAddToCartClick = CancelOrderCallback(
                         1,
                         adapter,
                         productData
@@ -57,9 +57,9 @@ class AddToCartClickConfigurator(
                 val adapter = adapter as YMLProductAdapter
                 helper.also {
                     // Passes 0 and 1 in the same order as the past-purchase branch.
-                    it.onAddClick = YmlAddToCartHandler(holder, binding, productData, data, 0)
-                    it.onRemoveClick = YmlAddToCartHandler(holder, binding, productData, data, 1)
-                    it.onViewClick = CancelOrderCallback(
+                    it.onIncreaseClick = YmlAddToCartHandler(holder, binding, productData, data, 0)
+                    it.onDecreaseClick = YmlAddToCartHandler(holder, binding, productData, data, 1)
+                    it.onAddToCartClick = CancelOrderCallback(
                         14,
                         adapter,
                         productData
