@@ -568,7 +568,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             sheetBinding.ivClose.setOnClickListener {
                 closeSwapSaveBottomSheet()
             }
-            swapSaveAdapter.onAddToCart = { product ->
+            swapSaveAdapter.onSelectedClick = { product ->
                 productViewModel.addToCart(product, AddToCartSourceType.SwapSaveAdapter)
             }
             swapSaveAdapter.onItemSelected = { items ->

@@ -527,7 +527,7 @@ class MultiActionClickListener(
                     location = "Contact Information",
                     siteSection = "order"
                 )
-                fragment.getContactViewModel().validateContactInfo(
+                fragment.contactViewModel.validateContactInfo(
                     binding.editTextFirstName.editableText.toSafeString(),
                     binding.editTextLastName.editableText.toSafeString(),
                     binding.editTextEmail.editableText.toSafeString()
