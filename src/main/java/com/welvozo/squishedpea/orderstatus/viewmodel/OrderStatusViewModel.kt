@@ -433,6 +433,12 @@ class OrderStatusViewModel(
      * @param state Pickup state to send to FlyBuy
      * @param onResult Called with `true` on success and `false` on error
      */
+    /** The order's date, as the add-to-order sheet lists it. */
+    fun getOrderDate(order: CurrentOrder?): String = order?.orderInformation?.date.orEmpty()
+
+    /** The order's time slot, as the add-to-order sheet lists it; see [formatOrderTime]. */
+    fun getOrderTimeSlot(order: CurrentOrder?): String = formatOrderTime(order)
+
     /** The FlyBuy check-in as the FlyBuy sheet calls it; see [updateFlyBuyOrderState]. */
     fun flybuySendCheckInAPI(orderId: String, state: PickupOrderState, onResult: ((Boolean) -> Unit)?) =
         updateFlyBuyOrderState(orderId, state, onResult)
@@ -843,8 +849,8 @@ class OrderStatusViewModel(
          */
         fun serviceTypeLabel(details: CurrentOrder?): String =
             when (details?.orderInformation?.serviceType) {
-                // Any service type other than H or P gives an empty label.
-                ServiceType.H -> "delivery"
+                // Any service type other than D or P gives an empty label.
+                ServiceType.D -> "delivery"
                 ServiceType.P -> "pickup"
                 else -> ""
             }
