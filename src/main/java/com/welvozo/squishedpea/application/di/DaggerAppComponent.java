@@ -532,6 +532,7 @@ public final class DaggerAppComponent {
       instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       instance.order = appComponentImpl.orderProvider.get();
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.cmsHelper = appComponentImpl.cmsProvider.get();
       return instance;
     }
 
