@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.type.PaginationInput
@@ -130,6 +131,25 @@ class CouponDetailsViewModel(
             _qualifyingProductsLoaded.value = true
         }
     }
+
+    /** The coupon as the list's header row shows it; its legal text is the terms. */
+    private fun GetCouponByIdQuery.Coupon.toCouponItem() = CouponDataItem.CouponItem(
+        id = id,
+        name = name,
+        title = title,
+        description = description,
+        imageUrl = imageUrl,
+        startDate = startDate,
+        endDate = endDate,
+        expirationDate = endDate,
+        clipState = if (loaded == true) CouponClipState.ClippedWithProducts else CouponClipState.UnClipped,
+        couponName = name,
+        discount = maxDiscount,
+        isMultiQty = multiQty,
+        isClipped = loaded,
+        couponId = id,
+        terms = legalText
+    )
 
     /** The shopper's first name for analytics, "guest" when nobody is signed in. */
     fun getGuestName(): String = userInfo.profile?.firstName ?: "guest"
