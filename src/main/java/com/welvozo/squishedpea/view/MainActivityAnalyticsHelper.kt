@@ -366,6 +366,10 @@ object MainActivityAnalyticsHelper {
     fun trackEvent(sectionName: String, label: String, siteLocation: String) =
         AnalyticsHelper.logClick(action = label, linkText = sectionName, siteLocation = siteLocation)
 
+    // cart additions
+    /** Same as [logEcommerce], under the name the pickup arrival sheet calls it by. */
+    fun logEcommerceEvent(param: EcommerceParam) = logEcommerce(param)
+
     // home additions
     /** The query parameters a home tile's web page is opened with, naming the tile that opened it. */
     fun buildTrackingParams(item: CmsContentV2HomeQuery.HomePageCarousel): Map<String, String> =

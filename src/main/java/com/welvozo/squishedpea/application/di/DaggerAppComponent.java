@@ -14,6 +14,9 @@ import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
 import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
 import com.welvozo.squishedpea.view.AppInitFragment;
+import com.welvozo.squishedpea.common.cms.helper.CMS;
+import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton;
 import com.welvozo.squishedpea.view.MainActivity;
 import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
 import com.welvozo.squishedpea.view.TestScreenFragment;
@@ -122,6 +125,7 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
+import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
 import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
 import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel;
 import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter;
@@ -236,6 +240,7 @@ import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
+import com.welvozo.squishedpea.methodselector.view.DryRunCartItemChangeFragment;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment;
 import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
@@ -1220,6 +1225,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(DryRunCartItemChangeFragment fragment) {
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+    }
+
+    @Override
     public void inject(PickupAddContactFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
@@ -1710,6 +1720,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(OnboardingFindStoreFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
     }
 
     @Override
@@ -1942,6 +1953,11 @@ public final class DaggerAppComponent {
     private PeapodMethodSelectionBrowsingComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(PeapodMethodSelectionBrowsing view) {
+      view.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
   }
 
   private static final class SavingsDialogComponentFactory implements SavingsDialogComponent.Factory {
@@ -1987,6 +2003,11 @@ public final class DaggerAppComponent {
 
     private AddToCartTileButtonComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AddToCartTileButton button) {
+      button.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -2062,6 +2083,8 @@ public final class DaggerAppComponent {
 
     final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
         NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
+
+    final Provider<CMS> cmsProvider = singleton(() -> new CMS(apolloClientProvider.get(), serviceLocationProvider.get()));
     // end core providers
 
     // payment providers
@@ -2124,6 +2147,13 @@ public final class DaggerAppComponent {
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
     private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
+
+    private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
+        this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),
+        this.cmsProvider.get(), this.elraLixRepositoryProvider.get(), this.remoteConfigProvider.get(), application(),
+        this.timeSlotSelectorRepositoryProvider.get(), this.shoppingListProvider.get(),
+        this.paymentMethodRepositoryProvider.get(), this.siteConfigProvider.get(), this.memStoreProvider.get(),
+        this.notificationSettingsRepositoryProvider.get(), this.serviceLocationProvider.get());
     // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
@@ -2386,6 +2416,7 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       map.put(CartViewModel.class, (Provider) cartViewModelProvider);
       map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
+      map.put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider);
 
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);

@@ -102,7 +102,10 @@ class CheckoutConfirmationFragment :
 
     internal val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
-    val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter() }
+    val sponsoredAdapter: SponsoredProductAdapter by lazy { SponsoredProductAdapter(remoteConfig) }
+
+    /** The swap-and-save choices made on this screen, by the sponsored row's position. */
+    val cachedItems = mutableMapOf<Int, SwapSaveItems>()
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility

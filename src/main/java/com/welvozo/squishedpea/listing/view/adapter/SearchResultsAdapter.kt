@@ -191,6 +191,10 @@ open class SearchResultsAdapter(
     var cartItems: ArrayList<String> = arrayListOf()
     var listItems: ArrayList<String> = arrayListOf()
 
+    /** The shopping-list button's state of a product row. */
+    fun getShoppingListBtnState(item: ProductListViewModel.DataItem.ProductItem): ShoppingListState =
+        item.shoppingListState
+
     /** The image of the product last opened, shown over the detail while it loads. */
     var currentOverlayImagePH: Any? = null
 
@@ -332,7 +336,7 @@ open class SearchResultsAdapter(
                     banner.bannerXDescription.visibility = if (adapter.bannerDescription != "null") View.VISIBLE else View.GONE
                     banner.bannerXDescription.text = adapter.bannerDescription
 
-                    banner.bannerXButton.text = adapter.bannerButtonText
+                    banner.btnBannerXCta.text = adapter.bannerButtonText
                     banner.txtSponsored.visibility = View.VISIBLE
 
 
@@ -352,7 +356,7 @@ open class SearchResultsAdapter(
                 banner.citrusAdd.setOnClickListener {
                     adapter.onShelfClick?.invoke(adapter.bannerClickUrl)
                 }
-                banner.bannerXButton.setOnClickListener {
+                banner.btnBannerXCta.setOnClickListener {
                     adapter.onShelfClick?.invoke(adapter.bannerClickUrl)
                 }
 
