@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.type.PaginationInput
@@ -111,7 +112,14 @@ class CouponDetailsViewModel(
             productResultState.value = when (result) {
                 is PeapodResult.Success -> {
                     if (qualifyingProducts.isEmpty()) {
-                        qualifyingProducts.add(ProductListViewModel.DataItem.Header(couponId))
+                        // The coupon's own card heads the list once its details are in; until
+                        // then a plain header names the coupon id.
+                        val coupon = (_couponDetailsResult.value as? CouponResultState.Success)?.coupon
+                        qualifyingProducts.add(
+                            coupon?.let {
+                                ProductListViewModel.DataItem.CouponHeader(it.toCouponItem(), ShoppingListState.RemoveShoppingList)
+                            } ?: ProductListViewModel.DataItem.Header(couponId)
+                        )
                     }
                     result.data.products.forEachIndexed { i, product ->
                         qualifyingProducts.add(
