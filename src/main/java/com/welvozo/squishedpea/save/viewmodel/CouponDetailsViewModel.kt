@@ -12,6 +12,8 @@ import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.type.PaginationInput
@@ -110,7 +112,14 @@ class CouponDetailsViewModel(
             productResultState.value = when (result) {
                 is PeapodResult.Success -> {
                     if (qualifyingProducts.isEmpty()) {
-                        qualifyingProducts.add(ProductListViewModel.DataItem.Header(couponId))
+                        // The coupon's own card heads the list once its details are in; until
+                        // then a plain header names the coupon id.
+                        val coupon = (_couponDetailsResult.value as? CouponResultState.Success)?.coupon
+                        qualifyingProducts.add(
+                            coupon?.let {
+                                ProductListViewModel.DataItem.CouponHeader(it.toCouponItem(), ShoppingListState.RemoveShoppingList)
+                            } ?: ProductListViewModel.DataItem.Header(couponId)
+                        )
                     }
                     result.data.products.forEachIndexed { i, product ->
                         qualifyingProducts.add(
@@ -130,6 +139,25 @@ class CouponDetailsViewModel(
             _qualifyingProductsLoaded.value = true
         }
     }
+
+    /** The coupon as the list's header row shows it; its legal text is the terms. */
+    private fun GetCouponByIdQuery.Coupon.toCouponItem() = CouponDataItem.CouponItem(
+        id = id,
+        name = name,
+        title = title,
+        description = description,
+        imageUrl = imageUrl,
+        startDate = startDate,
+        endDate = endDate,
+        expirationDate = endDate,
+        clipState = if (loaded == true) CouponClipState.ClippedWithProducts else CouponClipState.UnClipped,
+        couponName = name,
+        discount = maxDiscount,
+        isMultiQty = multiQty,
+        isClipped = loaded,
+        couponId = id,
+        terms = legalText
+    )
 
     /** The shopper's first name for analytics, "guest" when nobody is signed in. */
     fun getGuestName(): String = userInfo.profile?.firstName ?: "guest"
