@@ -1331,7 +1331,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         Utility.isUserLoggedIn -> {
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
-            methodSelection.setMethodAddress(ortecMethod.address)
+            methodSelection.setMethodAddress(ortecMethod.address.orEmpty())
             methodSelection.setMethodTime(ortecMethod.time)
 
             cartTotalsAdapter?.run {
@@ -1358,7 +1358,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
 
         else -> {
-          _binding?.methodSelectionBrowsing?.setMethodAddress(ortecMethod.address)
+          _binding?.methodSelectionBrowsing?.setMethodAddress(ortecMethod.address.orEmpty())
         }
       }
       // This replaces whatever button state the cart state just set: browse-only service always

@@ -20,8 +20,8 @@ class Order @Inject constructor() {
 
     var orderNumber: String? = null
 
-    /** The order number of the order built on [basketId]; null for another basket. */
-    fun orderNumber(basketId: String): String? = if (basketId == this.basketId) orderNumber else null
+    /** The order number of the order built on [basketId]; empty for another basket or before one is placed. */
+    fun orderNumber(basketId: String): String = if (basketId == this.basketId) orderNumber.orEmpty() else ""
 
     /** The id analytics report the order's transaction under; empty until an order is placed. */
     var transactionId: String = ""

@@ -215,7 +215,7 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
                 val floatingBottomSheetCarColorData: MutableList<FlyBuyCarColorData> = mutableListOf()
                 FlyBuyCarColor.values().forEach { flyBuyCarColor: FlyBuyCarColor ->
                     floatingBottomSheetCarColorData.add(
-                        FlyBuyCarColorData(flyBuyCarColor.label, flyBuyCarColor.colorCode)
+                        FlyBuyCarColorData(flyBuyCarColor.colorIconId, flyBuyCarColor.label)
                     )
                 }
                 rvCarColor.visibility = View.VISIBLE
