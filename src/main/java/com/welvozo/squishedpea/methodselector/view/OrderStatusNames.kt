@@ -9,3 +9,11 @@ internal class OrderAnalyticsData(val basketId: String?) {
 
 internal val OrderStatusViewModel.orderLiveData: OrderAnalyticsData
     get() = OrderAnalyticsData(newOrderBasketId.value)
+
+/** A popup of the address screen, logged as an account action: where, which popup, its message, the page. */
+internal fun com.welvozo.squishedpea.account.helper.MyAccountAnalyticsHelper.trackPopupEvent(
+    location: String,
+    popupName: String,
+    message: String,
+    pageName: String
+) = trackAccountAction(action = popupName, type = location, response = message, siteLocation = pageName)
