@@ -78,6 +78,26 @@ class UpdateLoyaltyViewModel @Inject constructor(
     val zipState: LiveData<Boolean> = zipCodeLengthValid
     val saveProgress = MutableLiveData<Boolean>()
 
+    /** Whether the card was applied again after a store change (true when it was). */
+    private val _updateLoyaltyResult = MutableLiveData<Boolean>()
+    val updateLoyaltyResult: LiveData<Boolean> = _updateLoyaltyResult
+    val updateLoyaltyResponse: LiveData<Boolean> = _updateLoyaltyResult
+
+    /** Applies the user's loyalty card [cardNumber] again, as a store change needs. */
+    fun updateLoyalty(cardNumber: String?) {
+        val number = cardNumber.takeUnless { it.isNullOrEmpty() } ?: user.loyaltyId
+        viewModelScope.launch {
+            _updateLoyaltyResult.value = try {
+                val response = serverClient.get()
+                    .mutation(UpdateLoyaltyCardMutation(number, user.profile?.lastName.orEmpty()))
+                    .execute()
+                !response.hasErrors() && response.data?.updateLoyaltyCard != null
+            } catch (e: ApolloException) {
+                false
+            }
+        }
+    }
+
     // loyalty account form
     val isEmailValid = MutableLiveData<Boolean>()
     val updateLoyaltyAccountStatus = MutableLiveData<UpdateLoyaltyAccountStatus>()
