@@ -104,7 +104,7 @@ class FragmentLambdaDispatcher(
                 // The second argument is not used, but a value that is not an Int still throws
                 // here.
                 second as Int
-                BmsmDetailFragment.navigateToProductDetail(bmsmFragment, productId)
+                bmsmFragment.navigateToProductDetail(productId)
             }
             3 -> {
                 val deliveryFragment = fragment as DeliveryAddressFragment
