@@ -163,4 +163,17 @@ object Utility {
      */
     @JvmStatic
     var useAlternateButtonLabel: Boolean = false
+
+    // home additions
+    /** Whether product tiles show their add-to-cart control; on unless the app turns it off. */
+    @JvmStatic
+    var isAddToCartEnabled: Boolean = true
+
+    /** The same switch, under the name the past purchase carousel reads. */
+    @JvmStatic
+    var showAddToCart: Boolean
+        get() = isAddToCartEnabled
+        set(value) {
+            isAddToCartEnabled = value
+        }
 }

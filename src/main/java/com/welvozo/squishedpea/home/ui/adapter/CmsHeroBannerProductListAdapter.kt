@@ -163,7 +163,7 @@ class CmsHeroBannerProductListAdapter(
          * the row.
          */
         binding.btnPlpAddToCart.setOnViewClickListener {
-            onItemClick?.invoke(item, position, binding, holder, this)
+            onItemClick?.invoke(item, position, binding, holder, this@CmsHeroBannerProductListAdapter)
         }
     }
 
