@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.cart.di
 
-import com.welvozo.squishedpea.cart.view.CartFragment
 import dagger.Subcomponent
 
 /**
@@ -9,8 +8,6 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface CartComponent {
-    fun inject(fragment: CartFragment)
-
     @Subcomponent.Factory
     interface Factory {
         fun create(): CartComponent

@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews.di
 
-import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface AddToCartButtonComponent {
     interface Factory {
         fun create(): AddToCartButtonComponent
     }
-
-    fun inject(button: AddToCartButton)
 }

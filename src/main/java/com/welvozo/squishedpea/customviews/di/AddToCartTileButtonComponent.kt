@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews.di
 
-import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface AddToCartTileButtonComponent {
     interface Factory {
         fun create(): AddToCartTileButtonComponent
     }
-
-    fun inject(button: AddToCartTileButton)
 }

@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews.di
 
-import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface AddToOrderComponent {
     interface Factory {
         fun create(): AddToOrderComponent
     }
-
-    fun inject(instance: AddToOrderDialogFragment)
 }

@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews.di
 
-import com.welvozo.squishedpea.customviews.ContextualModuleWidget
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface ContextualModuleComponent {
     interface Factory {
         fun create(): ContextualModuleComponent
     }
-
-    fun inject(instance: ContextualModuleWidget)
 }

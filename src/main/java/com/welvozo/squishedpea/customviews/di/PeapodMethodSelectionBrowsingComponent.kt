@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews.di
 
-import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface PeapodMethodSelectionBrowsingComponent {
     interface Factory {
         fun create(): PeapodMethodSelectionBrowsingComponent
     }
-
-    fun inject(view: PeapodMethodSelectionBrowsing)
 }

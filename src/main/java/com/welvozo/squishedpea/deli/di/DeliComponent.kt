@@ -1,8 +1,6 @@
 package com.welvozo.squishedpea.deli.di
 
 import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment
-import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment
-import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment
 import dagger.Subcomponent
 
 /**
@@ -17,7 +15,4 @@ interface DeliComponent {
     }
 
     fun inject(fragment: DeliTimeSlotSelectorFragment)
-
-    fun inject(fragment: DeliStoreSearchFragment)
-    fun inject(fragment: DeliOrderSummaryFragment)
 }

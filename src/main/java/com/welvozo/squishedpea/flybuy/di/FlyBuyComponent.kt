@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.flybuy.di
 
-import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -9,8 +8,6 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface FlyBuyComponent {
-    fun inject(fragment: FlyBuyDialogFragment)
-
     @Subcomponent.Factory
     interface Factory {
         fun create(): FlyBuyComponent

@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.globalwebview.di
 
-import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface GlobalWebViewComponent {
     interface Factory {
         fun create(): GlobalWebViewComponent
     }
-
-    fun inject(view: GlobalWebViewFragment)
 }

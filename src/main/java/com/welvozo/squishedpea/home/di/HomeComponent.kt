@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.home.di
 
-import com.welvozo.squishedpea.home.ui.HomeFragment
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface HomeComponent {
     interface Factory {
         fun create(): HomeComponent
     }
-
-    fun inject(fragment: HomeFragment)
 }

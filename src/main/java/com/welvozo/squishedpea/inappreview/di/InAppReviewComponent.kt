@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.inappreview.di
 
-import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface InAppReviewComponent {
     interface Factory {
         fun create(): InAppReviewComponent
     }
-
-    fun inject(view: InAppReviewFragment)
 }

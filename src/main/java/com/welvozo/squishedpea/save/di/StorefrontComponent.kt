@@ -1,8 +1,5 @@
 package com.welvozo.squishedpea.save.di
 
-import com.welvozo.squishedpea.save.view.StorefrontFragment
-import com.welvozo.squishedpea.save.view.WeeklyAdSearchFragment
-import com.welvozo.squishedpea.save.view.WeeklyAdsFilterFragment
 import dagger.Subcomponent
 
 /**
@@ -15,8 +12,4 @@ interface StorefrontComponent {
     interface Factory {
         fun create(): StorefrontComponent
     }
-
-    fun inject(fragment: StorefrontFragment)
-    fun inject(fragment: WeeklyAdSearchFragment)
-    fun inject(fragment: WeeklyAdsFilterFragment)
 }

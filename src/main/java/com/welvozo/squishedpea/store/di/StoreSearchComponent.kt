@@ -1,7 +1,5 @@
 package com.welvozo.squishedpea.store.di
 
-import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment
-import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import dagger.Subcomponent
 
 /**
@@ -14,7 +12,4 @@ interface StoreSearchComponent {
     interface Factory {
         fun create(): StoreSearchComponent
     }
-
-    fun inject(fragment: StoreSearchFragment)
-    fun inject(fragment: DeliveryStoreSearchFragment)
 }

@@ -1,7 +1,5 @@
 package com.welvozo.squishedpea.view.di
 
-import com.welvozo.squishedpea.view.AppInitFragment
-import com.welvozo.squishedpea.view.MainActivity
 import dagger.Subcomponent
 
 /**
@@ -14,8 +12,4 @@ interface MainActivityComponent {
     interface Factory {
         fun create(): MainActivityComponent
     }
-
-    fun inject(activity: MainActivity)
-
-    fun inject(fragment: AppInitFragment)
 }

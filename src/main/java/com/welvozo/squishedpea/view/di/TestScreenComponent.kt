@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.view.di
 
-import com.welvozo.squishedpea.view.TestScreenFragment
 import dagger.Subcomponent
 
 /**
@@ -13,6 +12,4 @@ interface TestScreenComponent {
     interface Factory {
         fun create(): TestScreenComponent
     }
-
-    fun inject(fragment: TestScreenFragment)
 }
