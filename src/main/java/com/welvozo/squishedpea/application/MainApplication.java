@@ -2,11 +2,17 @@ package com.welvozo.squishedpea.application;
 
 import android.app.Application;
 
+import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welvozo.squishedpea.application.di.AppComponent;
+import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.application.di.DaggerAppComponent;
+import com.salesforce.marketingcloud.notifications.NotificationMessage;
+import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus;
 
 /**
  * The app's Application. It builds the dependency graph once, in onCreate, before any activity
@@ -51,6 +57,26 @@ public class MainApplication extends Application {
     public AppComponent getComponent() {
         return component;
     }
+
+    /** The notification of a marketing push message, on the app's marketing channel. */
+    public static NotificationCompat.Builder createNotificationBuilder(MainApplication app, Context context,
+                                                                       NotificationMessage message) {
+        return new NotificationCompat.Builder(context, MARKETING_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(message.getTitle() != null ? message.getTitle() : app.getString(R.string.app_name))
+                .setContentText(message.getAlert())
+                .setAutoCancel(true);
+    }
+
+    /** The marketing cloud's start-up result: a failure is logged, the app goes on without it. */
+    public static void handleInitializationStatus(InitializationStatus status) {
+        if (status.getStatus() != InitializationStatus.SUCCESS) {
+            timber.log.Timber.w("Marketing cloud did not start: status %d", status.getStatus());
+        }
+    }
+
+    /** The notification channel of marketing messages. */
+    public static final String MARKETING_CHANNEL_ID = "marketing";
 
     public static void setReactModule(String module) {
         reactModule = module;

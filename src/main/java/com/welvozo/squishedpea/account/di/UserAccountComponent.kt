@@ -1,5 +1,15 @@
 package com.welvozo.squishedpea.account.di
 
+import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment
+import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment
+import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment
+import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment
+import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment
+import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment
+import com.welvozo.squishedpea.account.view.MyOrdersFragment
+import com.welvozo.squishedpea.account.view.NotificationSettingsFragment
+import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment
+import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +22,15 @@ interface UserAccountComponent {
     interface Factory {
         fun create(): UserAccountComponent
     }
+
+    fun inject(view: AlternateIdPhoneEditFragment)
+    fun inject(view: BrandCardAndAltIdFragment)
+    fun inject(view: BrandCardDetailsFragment)
+    fun inject(view: BrandCardMailingAddressEditFragment)
+    fun inject(view: EditEmailAndPasswordFragment)
+    fun inject(view: EditPhoneNumberFragment)
+    fun inject(view: MyOrdersFragment)
+    fun inject(view: NotificationSettingsFragment)
+    fun inject(view: UpdateLoyaltyAccountFragment)
+    fun inject(view: UserInformationAndSettingsFragment)
 }

@@ -16,9 +16,11 @@ import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent
 import com.welvozo.squishedpea.home.di.HomeComponent
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent
 import com.welvozo.squishedpea.listing.di.ProductListingComponent
+import com.welvozo.squishedpea.onboarding.di.OnboardingComponent
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent
 import com.welvozo.squishedpea.registration.di.RegistrationComponent
+import com.welvozo.squishedpea.login.di.LoginComponent
 import com.welvozo.squishedpea.rewards.di.RewardsComponent
 import com.welvozo.squishedpea.save.di.SaveComponent
 import com.welvozo.squishedpea.save.di.StorefrontComponent
@@ -48,6 +50,7 @@ interface AppComponent {
     fun testScreenComponent(): TestScreenComponent.Factory
     fun rewardsComponent(): RewardsComponent.Factory
     fun userAccountComponent(): UserAccountComponent.Factory
+    fun loginComponent(): LoginComponent.Factory
     fun saveComponent(): SaveComponent.Factory
     fun storefrontComponent(): StorefrontComponent.Factory
     fun productListingComponent(): ProductListingComponent.Factory
@@ -61,6 +64,7 @@ interface AppComponent {
     fun storeSearchComponent(): StoreSearchComponent.Factory
     fun inAppReviewComponent(): InAppReviewComponent.Factory
     fun homeComponent(): HomeComponent.Factory
+    fun onBoardingComponent(): OnboardingComponent.Factory
     fun globalWebViewComponent(): GlobalWebViewComponent.Factory
     fun flyBuyComponent(): FlyBuyComponent.Factory
     fun cartComponent(): CartComponent.Factory

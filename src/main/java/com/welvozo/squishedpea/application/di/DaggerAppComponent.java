@@ -1,5 +1,25 @@
 package com.welvozo.squishedpea.application.di;
 
+import com.elralix.datasource.ElraLixRemoteDataSource;
+import com.elralix.datasource.ElraLixService;
+import com.elralix.repository.ElraLixRepository;
+import com.elralix.viewmodel.CitrusViewModel;
+import com.epsilon.viewmodel.EpsilonViewModel;
+import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
+import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
+import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
+import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
+import com.welvozo.squishedpea.customviews.ContextualModuleWidget;
+import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment;
+import com.welvozo.squishedpea.view.AppInitFragment;
+import com.welvozo.squishedpea.common.cms.helper.CMS;
+import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton;
+import com.welvozo.squishedpea.view.MainActivity;
+import com.welvozo.squishedpea.view.viewmodel.AppInitViewModel;
+import com.welvozo.squishedpea.view.TestScreenFragment;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -23,6 +43,42 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 
 import androidx.lifecycle.ViewModel;
+import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment;
+import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment;
+import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment;
+import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment;
+import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment;
+import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment;
+import com.welvozo.squishedpea.account.view.MyOrdersFragment;
+import com.welvozo.squishedpea.account.view.NotificationSettingsFragment;
+import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment;
+import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragment;
+import com.welvozo.squishedpea.account.view.adapter.OrderHistoryListAdapter;
+import com.welvozo.squishedpea.account.viewmodel.EditEmailAndPasswordViewModel;
+import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
+import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
+import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment;
+import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewClient_Factory;
+import com.welvozo.squishedpea.login.di.LoginComponent;
+import com.welvozo.squishedpea.login.view.ForgotPasswordFragment;
+import com.welvozo.squishedpea.login.view.LoginFragment;
+import com.welvozo.squishedpea.login.view.OtpVerificationFragment;
+import com.welvozo.squishedpea.login.view.ResetCredentialsFragment;
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel;
+import com.welvozo.squishedpea.login.viewmodel.ResetCredentialsViewModel;
+import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
+import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
+import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
+import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment;
+import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LookupViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.LoyaltyCardViewModel;
+import com.welvozo.squishedpea.registration.viewmodel.ScanLoyaltyCardViewModel;
+import com.welvozo.squishedpea.view.viewmodel.UserViewModel;
 import com.welvozo.squishedpea.account.di.UserAccountComponent;
 import android.preference.PreferenceManager;
 import com.google.android.play.core.review.ReviewManager;
@@ -58,6 +114,22 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource;
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository;
+import com.welvozo.squishedpea.cart.helper.Cart;
+import com.welvozo.squishedpea.cart.view.CartFragment;
+import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
+import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
+import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
+import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
+import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
+import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
+import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
+import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
+import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
+import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel;
+import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
 import com.welvozo.squishedpea.cart.di.SavingsDialogComponent;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel;
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel_Factory;
@@ -78,9 +150,53 @@ import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewM
 import com.welvozo.squishedpea.flybuy.di.FlyBuyComponent;
 import com.welvozo.squishedpea.globalwebview.di.GlobalWebViewComponent;
 import com.welvozo.squishedpea.home.di.HomeComponent;
+import com.welvozo.squishedpea.home.ui.HomeFragment;
+import com.welvozo.squishedpea.home.ui.adapter.CmsHeroBannerProductListAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsLargeTileAdapter;
+import com.welvozo.squishedpea.home.ui.adapter.CmsSimpleTileAdapter;
+import com.welvozo.squishedpea.home.viewmodel.HomeViewModel;
+import com.welvozo.squishedpea.onboarding.di.OnboardingComponent;
+import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFindStoreFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingFlowTestFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingLandingFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingMethodSelectorFragment;
+import com.welvozo.squishedpea.onboarding.view.OnboardingNotificationPermissionFragment;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingFlowViewModel;
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingViewModel;
+import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment;
+import com.welvozo.squishedpea.store.view.StoreSearchFragment;
+import com.welvozo.squishedpea.store.viewmodel.DeliveryStoreSearchViewModel;
+import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel;
+import com.welvozo.squishedpea.deli.cart.view.adapters.DeliCartAdapter;
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment;
+import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliOrderSummaryViewModel;
+import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment;
+import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewModel;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
+import com.welvozo.squishedpea.listing.view.BmsmDetailFragment;
+import com.welvozo.squishedpea.listing.view.ProductDetailFragment;
+import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment;
+import com.welvozo.squishedpea.listing.view.ProductResultsFragment;
+import com.welvozo.squishedpea.listing.view.ProductReviewsFragment;
+import com.welvozo.squishedpea.listing.view.ProductSearchFragment;
+import com.welvozo.squishedpea.listing.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.listing.view.adapter.BmsmDetailProductAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductOutOfStockAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductResultsAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ProductReviewsAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.RecentlyViewedAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SearchSuggestionAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductOutOfStockViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductReviewsViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductSearchViewModel;
+import com.welvozo.squishedpea.listing.viewmodel.ProductSponsoredViewModel;
 import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository;
 import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository_Factory;
 import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel;
@@ -88,6 +204,24 @@ import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel_F
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation_Factory;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository;
+import com.welvozo.squishedpea.listing.data.datasource.network.ProductSpecialsRemoteDataSource;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter;
+import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
+import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.PastPurchasesFragment;
+import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment;
+import com.welvozo.squishedpea.shop.view.ShoppingListFragment;
+import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment;
+import com.welvozo.squishedpea.shop.view.adapter.PastPurchasesAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter;
+import com.welvozo.squishedpea.shop.view.adapter.ShoppingListWriteInAdapter;
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShopViewModel;
+import com.welvozo.squishedpea.shop.viewmodel.ShoppingListViewModel;
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository_Factory;
 import com.welvozo.squishedpea.methodselector.di.MethodSelectorComponent;
 import com.welvozo.squishedpea.payment.di.PaymentMethodsComponent;
@@ -100,6 +234,30 @@ import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository;
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository_Factory;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel;
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel_Factory;
+import com.welvozo.squishedpea.methodselector.data.repository.PickupAddContactInfoRepository;
+import com.welvozo.squishedpea.methodselector.viewmodel.PickupAddContactInfoViewModel;
+import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel;
+import com.welvozo.squishedpea.payment.viewmodel.PaymentAddNewCardViewModel;
+import com.welvozo.squishedpea.methodselector.OrtecZipUtility;
+import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment;
+import com.welvozo.squishedpea.methodselector.view.DryRunCartItemChangeFragment;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet;
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment;
+import com.welvozo.squishedpea.methodselector.view.PickupAddContactFragment;
+import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel;
+import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel;
+import com.welvozo.squishedpea.payment.view.ApplySnapBenefitFragment;
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
+import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
+import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment;
+import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment;
+import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper;
+import com.welvozo.squishedpea.timeslot.view.DeliveryAddressConfirmationFragment;
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorHeaderAdapter;
+import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorItemAdapter;
 import com.welvozo.squishedpea.timeslot.data.datasource.TimeSlotRemoteDataSource_Factory;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository;
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository_Factory;
@@ -113,7 +271,90 @@ import com.welvozo.squishedpea.rewards.data.repository.DonationHistoryRepository
 import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository_Factory;
 import dagger.internal.Providers;
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment;
+import com.welvozo.squishedpea.rewards.view.MyRewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsCardFragment;
+import com.welvozo.squishedpea.rewards.view.RewardDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsExpirationFragment;
+import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.CharityDonationFragment;
+import com.welvozo.squishedpea.rewards.view.BonusOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferFragment;
+import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment;
+import com.welvozo.squishedpea.rewards.view.RewardsUnauthenticatedFragment;
+import com.welvozo.squishedpea.legacyrewards.view.LegacyRewardConfirmationFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
+import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
+import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
+import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment;
+import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
+import com.welvozo.squishedpea.rewards.view.GasSavingsRedeemSuccessFragment;
+import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationRepository;
+import com.welvozo.squishedpea.rewards.data.repository.DigitalWalletRepository;
+import com.welvozo.squishedpea.rewards.data.remotedatasource.DigitalWalletRemoteDataSource;
+import com.welvozo.squishedpea.digitalwallet.repository.PollingRepository;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardLandingViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel;
+import com.welvozo.squishedpea.legacyrewards.viewmodel.LegacyRewardsViewModel;
+import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.ExpiringRewardsAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SavingsHistoryAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.BonusOfferDetailsQualifyingAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
+import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
+import com.welvozo.squishedpea.application.database.local.LocalDatabase;
+import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
+import com.welvozo.squishedpea.shop.helper.ShoppingList;
+import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
+import com.welvozo.squishedpea.save.data.datasource.remote.CouponDetailsRemoteDataSource;
+import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource;
+import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper;
+import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository;
+import com.welvozo.squishedpea.save.data.repository.SaveRepository;
+import com.welvozo.squishedpea.save.utils.CouponExpirationDateHelper;
+import com.welvozo.squishedpea.save.view.AllCouponsFragment;
+import com.welvozo.squishedpea.save.view.CouponDetailsFragment;
+import com.welvozo.squishedpea.save.view.CouponSearchFragment;
+import com.welvozo.squishedpea.save.view.CouponSortFilterFragment;
+import com.welvozo.squishedpea.save.view.SaveFragment;
+import com.welvozo.squishedpea.save.view.StorefrontFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdSearchFragment;
+import com.welvozo.squishedpea.save.view.WeeklyAdsFilterFragment;
+import com.welvozo.squishedpea.save.view.adapter.CouponCategoryAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponListHorizontalAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponProductAdapter;
+import com.welvozo.squishedpea.save.view.adapter.CouponsListVerticalAdapter;
+import com.welvozo.squishedpea.save.view.adapter.FacetsCouponAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdCarouselAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdDetailsAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdItemsAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdRecentlySearchAdapter;
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdsFilterAdapter;
+import com.welvozo.squishedpea.save.viewmodel.AllCouponsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.ClippedCouponsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponDetailsViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponListViewModel;
+import com.welvozo.squishedpea.save.viewmodel.CouponSearchViewModel;
+import com.welvozo.squishedpea.save.viewmodel.ParentCouponViewModel;
+import com.welvozo.squishedpea.save.viewmodel.SaveViewModel;
+import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel;
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdDetailViewModel;
+import com.welvozo.squishedpea.save.viewmodel.WeeklyAdSearchViewModel;
+import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.SimpleSearchWordAdapter;
+import com.welvozo.squishedpea.listing.view.adapter.ClipCardAdapter;
 import com.welvozo.squishedpea.save.di.StorefrontComponent;
 import com.welvozo.squishedpea.shop.di.ShopComponent;
 import com.welvozo.squishedpea.store.di.StoreSearchComponent;
@@ -173,6 +414,27 @@ public final class DaggerAppComponent {
     private MainActivityComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    @Override
+    public void inject(AppInitFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.orderStatusViewModel = appComponentImpl.orderStatusViewModelProvider.get();
+      instance.globalWebViewModel = appComponentImpl.globalWebViewModelProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
   }
 
   private static final class TestScreenComponentFactory implements TestScreenComponent.Factory {
@@ -195,6 +457,11 @@ public final class DaggerAppComponent {
 
     private TestScreenComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(TestScreenFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -228,6 +495,307 @@ public final class DaggerAppComponent {
     private ItemNotEligibleBottomSheetDialogFragment injectItemNotEligibleBottomSheetDialogFragment(ItemNotEligibleBottomSheetDialogFragment instance) {
       return instance;
     }
+
+    @Override
+    public void inject(MyRewardsFragment fragment) {
+      injectMyRewardsFragment(fragment);
+    }
+
+    private MyRewardsFragment injectMyRewardsFragment(MyRewardsFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsFragment fragment) {
+      injectRewardsFragment(fragment);
+    }
+
+    private RewardsFragment injectRewardsFragment(RewardsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.earnMorePointsAdapter = new LoyaltyOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsCardFragment fragment) {
+      injectRewardsCardFragment(fragment);
+    }
+
+    private RewardsCardFragment injectRewardsCardFragment(RewardsCardFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.cmsHelper = appComponentImpl.cmsProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardDetailsFragment fragment) {
+      injectRewardDetailsFragment(fragment);
+    }
+
+    private RewardDetailsFragment injectRewardDetailsFragment(RewardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsExpirationFragment fragment) {
+      injectRewardsExpirationFragment(fragment);
+    }
+
+    private RewardsExpirationFragment injectRewardsExpirationFragment(RewardsExpirationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.expiringRewardsAdapter = new ExpiringRewardsAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SavingsHistoryFragment fragment) {
+      injectSavingsHistoryFragment(fragment);
+    }
+
+    private SavingsHistoryFragment injectSavingsHistoryFragment(SavingsHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.savingsAdapter = new SavingsHistoryAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(CharityDonationFragment fragment) {
+      injectCharityDonationFragment(fragment);
+    }
+
+    private CharityDonationFragment injectCharityDonationFragment(CharityDonationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BonusOfferDetailsFragment fragment) {
+      injectBonusOfferDetailsFragment(fragment);
+    }
+
+    private BonusOfferDetailsFragment injectBonusOfferDetailsFragment(BonusOfferDetailsFragment instance) {
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.bonusOfferDetailsAdapter = new BonusOfferDetailsQualifyingAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferFragment fragment) {
+      injectSpecialOfferFragment(fragment);
+    }
+
+    private SpecialOfferFragment injectSpecialOfferFragment(SpecialOfferFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOffersAdapter = new SpecialOffersAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(SpecialOfferDetailsFragment fragment) {
+      injectSpecialOfferDetailsFragment(fragment);
+    }
+
+    private SpecialOfferDetailsFragment injectSpecialOfferDetailsFragment(SpecialOfferDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.specialOfferProductAdapter = new SpecialOfferProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsUnauthenticatedFragment fragment) {
+      injectRewardsUnauthenticatedFragment(fragment);
+    }
+
+    private RewardsUnauthenticatedFragment injectRewardsUnauthenticatedFragment(RewardsUnauthenticatedFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(LegacyRewardConfirmationFragment fragment) {
+      injectLegacyRewardConfirmationFragment(fragment);
+    }
+
+    private LegacyRewardConfirmationFragment injectLegacyRewardConfirmationFragment(LegacyRewardConfirmationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsFragment fragment) {
+      injectGroceryDollarsFragment(fragment);
+    }
+
+    private GroceryDollarsFragment injectGroceryDollarsFragment(GroceryDollarsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GroceryDollarsRedeemSuccessFragment fragment) {
+      injectGroceryDollarsRedeemSuccessFragment(fragment);
+    }
+
+    private GroceryDollarsRedeemSuccessFragment injectGroceryDollarsRedeemSuccessFragment(GroceryDollarsRedeemSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(DonationHistoryFragment fragment) {
+      injectDonationHistoryFragment(fragment);
+    }
+
+    private DonationHistoryFragment injectDonationHistoryFragment(DonationHistoryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(SetupPayByBankFragment fragment) {
+      injectSetupPayByBankFragment(fragment);
+    }
+
+    private SetupPayByBankFragment injectSetupPayByBankFragment(SetupPayByBankFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ShopAndEarnHowItWorksDialog fragment) {
+      injectShopAndEarnHowItWorksDialog(fragment);
+    }
+
+    private ShopAndEarnHowItWorksDialog injectShopAndEarnHowItWorksDialog(ShopAndEarnHowItWorksDialog instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsFragment fragment) {
+      injectGasSavingsFragment(fragment);
+    }
+
+    private GasSavingsFragment injectGasSavingsFragment(GasSavingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsRedeemSuccessFragment fragment) {
+      injectGasSavingsRedeemSuccessFragment(fragment);
+    }
+
+    private GasSavingsRedeemSuccessFragment injectGasSavingsRedeemSuccessFragment(GasSavingsRedeemSuccessFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ViewAllBonusOffersFragment fragment) {
+      injectViewAllBonusOffersFragment(fragment);
+    }
+
+    private ViewAllBonusOffersFragment injectViewAllBonusOffersFragment(ViewAllBonusOffersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(GasSavingsDetailsBottomSheetDialogFragment fragment) {
+      injectGasSavingsDetailsBottomSheetDialogFragment(fragment);
+    }
+
+    private GasSavingsDetailsBottomSheetDialogFragment injectGasSavingsDetailsBottomSheetDialogFragment(GasSavingsDetailsBottomSheetDialogFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class LoginComponentFactory implements LoginComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private LoginComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LoginComponent create() {
+      return new LoginComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class LoginComponentImpl implements LoginComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final LoginComponentImpl loginComponentImpl = this;
+
+    private LoginComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+      injectLoginFragment(fragment);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(OtpVerificationFragment fragment) {
+      injectOtpVerificationFragment(fragment);
+    }
+
+    private OtpVerificationFragment injectOtpVerificationFragment(OtpVerificationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment fragment) {
+      injectForgotPasswordFragment(fragment);
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(ResetCredentialsFragment fragment) {
+      injectResetCredentialsFragment(fragment);
+    }
+
+    private ResetCredentialsFragment injectResetCredentialsFragment(ResetCredentialsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
   }
 
   private static final class UserAccountComponentFactory implements UserAccountComponent.Factory {
@@ -250,6 +818,107 @@ public final class DaggerAppComponent {
 
     private UserAccountComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(AlternateIdPhoneEditFragment fragment) {
+      injectAlternateIdPhoneEditFragment(fragment);
+    }
+
+    private AlternateIdPhoneEditFragment injectAlternateIdPhoneEditFragment(AlternateIdPhoneEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardAndAltIdFragment fragment) {
+      injectBrandCardAndAltIdFragment(fragment);
+    }
+
+    private BrandCardAndAltIdFragment injectBrandCardAndAltIdFragment(BrandCardAndAltIdFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardDetailsFragment fragment) {
+      injectBrandCardDetailsFragment(fragment);
+    }
+
+    private BrandCardDetailsFragment injectBrandCardDetailsFragment(BrandCardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardMailingAddressEditFragment fragment) {
+      injectBrandCardMailingAddressEditFragment(fragment);
+    }
+
+    private BrandCardMailingAddressEditFragment injectBrandCardMailingAddressEditFragment(BrandCardMailingAddressEditFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditEmailAndPasswordFragment fragment) {
+      injectEditEmailAndPasswordFragment(fragment);
+    }
+
+    private EditEmailAndPasswordFragment injectEditEmailAndPasswordFragment(EditEmailAndPasswordFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(EditPhoneNumberFragment fragment) {
+      injectEditPhoneNumberFragment(fragment);
+    }
+
+    private EditPhoneNumberFragment injectEditPhoneNumberFragment(EditPhoneNumberFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(MyOrdersFragment fragment) {
+      injectMyOrdersFragment(fragment);
+    }
+
+    private MyOrdersFragment injectMyOrdersFragment(MyOrdersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.orderHistoryListAdapter = new OrderHistoryListAdapter();
+      return instance;
+    }
+
+    @Override
+    public void inject(NotificationSettingsFragment fragment) {
+      injectNotificationSettingsFragment(fragment);
+    }
+
+    private NotificationSettingsFragment injectNotificationSettingsFragment(NotificationSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UpdateLoyaltyAccountFragment fragment) {
+      injectUpdateLoyaltyAccountFragment(fragment);
+    }
+
+    private UpdateLoyaltyAccountFragment injectUpdateLoyaltyAccountFragment(UpdateLoyaltyAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(UserInformationAndSettingsFragment fragment) {
+      injectUserInformationAndSettingsFragment(fragment);
+    }
+
+    private UserInformationAndSettingsFragment injectUserInformationAndSettingsFragment(UserInformationAndSettingsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
     }
   }
 
@@ -274,6 +943,81 @@ public final class DaggerAppComponent {
     private SaveComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(SaveFragment fragment) {
+      injectSaveFragment(fragment);
+    }
+
+    @Override
+    public void inject(AllCouponsFragment fragment) {
+      injectAllCouponsFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponSearchFragment fragment) {
+      injectCouponSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponSortFilterFragment fragment) {
+      injectCouponSortFilterFragment(fragment);
+    }
+
+    @Override
+    public void inject(CouponDetailsFragment fragment) {
+      injectCouponDetailsFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdDetailFragment fragment) {
+      injectWeeklyAdDetailFragment(fragment);
+    }
+
+    private SaveFragment injectSaveFragment(SaveFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.weeklyAdCarouselAdapter = new WeeklyAdCarouselAdapter();
+      return instance;
+    }
+
+    private AllCouponsFragment injectAllCouponsFragment(AllCouponsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.shopSalesProductListAdapter = new AllSalesHorizontalAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.couponAdapter = new CouponsListVerticalAdapter(new CouponExpirationDateHelper());
+      instance.weeklyAdAdapter = new WeeklyAdItemsAdapter();
+      instance.couponCarouselAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private CouponSearchFragment injectCouponSearchFragment(CouponSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.searchHistoryAdapter = new SimpleSearchWordAdapter();
+      instance.couponCategoryAdapter = new CouponCategoryAdapter();
+      return instance;
+    }
+
+    private CouponSortFilterFragment injectCouponSortFilterFragment(CouponSortFilterFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.facetsCouponAdapter = new FacetsCouponAdapter();
+      return instance;
+    }
+
+    private CouponDetailsFragment injectCouponDetailsFragment(CouponDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.couponProductAdapter = new CouponProductAdapter(appComponentImpl.remoteConfigProvider.get(),
+          new CouponExpirationDateHelper());
+      return instance;
+    }
+
+    private WeeklyAdDetailFragment injectWeeklyAdDetailFragment(WeeklyAdDetailFragment instance) {
+      instance.clipCardAdapter = new ClipCardAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdsDetailsAdapter = new WeeklyAdDetailsAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
   }
 
   private static final class StorefrontComponentFactory implements StorefrontComponent.Factory {
@@ -296,6 +1040,41 @@ public final class DaggerAppComponent {
 
     private StorefrontComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(StorefrontFragment fragment) {
+      injectStorefrontFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdSearchFragment fragment) {
+      injectWeeklyAdSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(WeeklyAdsFilterFragment fragment) {
+      injectWeeklyAdsFilterFragment(fragment);
+    }
+
+    private StorefrontFragment injectStorefrontFragment(StorefrontFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdAdapter = new WeeklyAdItemsAdapter();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      return instance;
+    }
+
+    private WeeklyAdSearchFragment injectWeeklyAdSearchFragment(WeeklyAdSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdRecentlySearchAdapter = new WeeklyAdRecentlySearchAdapter();
+      return instance;
+    }
+
+    private WeeklyAdsFilterFragment injectWeeklyAdsFilterFragment(WeeklyAdsFilterFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.weeklyAdsFilterAdapter = new WeeklyAdsFilterAdapter();
+      return instance;
     }
   }
 
@@ -324,6 +1103,86 @@ public final class DaggerAppComponent {
     @Override
     public void inject(BmsmBottomSheetDialogFragment fragment) {
     }
+
+    @Override
+    public void inject(ProductResultsFragment fragment) {
+      injectProductResultsFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductSearchFragment fragment) {
+      injectProductSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductReviewsFragment fragment) {
+      injectProductReviewsFragment(fragment);
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      injectSortFilterConfigurationFragment(fragment);
+    }
+
+    @Override
+    public void inject(ProductOutOfStockFragment fragment) {
+      injectProductOutOfStockFragment(fragment);
+    }
+
+    @Override
+    public void inject(BmsmDetailFragment fragment) {
+      injectBmsmDetailFragment(fragment);
+    }
+
+    private ProductResultsFragment injectProductResultsFragment(ProductResultsFragment instance) {
+      instance.searchResultsAdapter = new ProductResultsAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private ProductSearchFragment injectProductSearchFragment(ProductSearchFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.recentlyViewedAdapter = new RecentlyViewedAdapter();
+      instance.searchHistoryAdapter = new SimpleSearchWordAdapter();
+      instance.searchSuggestionAdapter = new SearchSuggestionAdapter();
+      return instance;
+    }
+
+    private ProductReviewsFragment injectProductReviewsFragment(ProductReviewsFragment instance) {
+      instance.reviewsAdapter = new ProductReviewsAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private SortFilterConfigurationFragment injectSortFilterConfigurationFragment(SortFilterConfigurationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    private ProductOutOfStockFragment injectProductOutOfStockFragment(ProductOutOfStockFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.productOOSAdapter = new ProductOutOfStockAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductDetailFragment fragment) {
+      injectProductDetailFragment(fragment);
+    }
+
+    private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private BmsmDetailFragment injectBmsmDetailFragment(BmsmDetailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.bmsmDetailProductAdapter = new BmsmDetailProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
   }
 
   private static final class MethodSelectorComponentFactory implements MethodSelectorComponent.Factory {
@@ -346,6 +1205,35 @@ public final class DaggerAppComponent {
 
     private MethodSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(MethodSelectorScreenFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+    }
+
+    @Override
+    public void inject(MethodSelectorBottomSheet fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliveryAddressFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(DryRunCartItemChangeFragment fragment) {
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+    }
+
+    @Override
+    public void inject(PickupAddContactFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -370,6 +1258,39 @@ public final class DaggerAppComponent {
     private ShopComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(ShopSalesProductFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.shopSalesCategoryAdapter = new ShopSalesCategoryAdapter();
+      fragment.shopSalesProductListAdapter = new ShopSalesProductListAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(AllSalesSortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(ShoppingListFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.couponExpirationDateHelper = new CouponExpirationDateHelper();
+      fragment.shoppingListWriteInAdapter = new ShoppingListWriteInAdapter();
+    }
+
+    @Override
+    public void inject(PastPurchasesFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.pastPurchasesAdapter = new PastPurchasesAdapter(appComponentImpl.remoteConfigProvider.get());
+    }
+
+    @Override
+    public void inject(SortFilterConfigurationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class RegistrationComponentFactory implements RegistrationComponent.Factory {
@@ -393,6 +1314,50 @@ public final class DaggerAppComponent {
     private RegistrationComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(CreateAccountFragment fragment) {
+      injectCreateAccountFragment(fragment);
+    }
+
+    private CreateAccountFragment injectCreateAccountFragment(CreateAccountFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.onboardingUtil = new OnboardingUtil(appComponentImpl.remoteConfigProvider.get(), appComponentImpl.liveSharedPreferencesProvider.get());
+      instance.preferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateAccountSuccessFragment fragment) {
+      injectCreateAccountSuccessFragment(fragment);
+    }
+
+    private CreateAccountSuccessFragment injectCreateAccountSuccessFragment(CreateAccountSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(LinkLoyaltyCardFragment fragment) {
+      injectLinkLoyaltyCardFragment(fragment);
+    }
+
+    private LinkLoyaltyCardFragment injectLinkLoyaltyCardFragment(LinkLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ScanLoyaltyCardFragment fragment) {
+      injectScanLoyaltyCardFragment(fragment);
+    }
+
+    private ScanLoyaltyCardFragment injectScanLoyaltyCardFragment(ScanLoyaltyCardFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.barcodeScanner = BarcodeScanning.getClient();
+      return instance;
+    }
   }
 
   private static final class PaymentMethodsComponentFactory implements PaymentMethodsComponent.Factory {
@@ -415,6 +1380,46 @@ public final class DaggerAppComponent {
 
     private PaymentMethodsComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PaymentAddNewCardFragment fragment) {
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddNewBankAccountFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(PaymentCardInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapBenefitFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentAddSnapEbtCard fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(ApplySnapPinPadEntryFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(PaymentSnapInformationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -451,6 +1456,28 @@ public final class DaggerAppComponent {
       instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
       return instance;
     }
+
+    @Override
+    public void inject(DeliStoreSearchFragment fragment) {
+      injectDeliStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliOrderSummaryFragment fragment) {
+      injectDeliOrderSummaryFragment(fragment);
+    }
+
+    private DeliStoreSearchFragment injectDeliStoreSearchFragment(DeliStoreSearchFragment instance) {
+      instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliOrderSummaryFragment injectDeliOrderSummaryFragment(DeliOrderSummaryFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.cartAdapter = new DeliCartAdapter();
+      return instance;
+    }
   }
 
   private static final class CheckoutComponentFactory implements CheckoutComponent.Factory {
@@ -473,6 +1500,27 @@ public final class DaggerAppComponent {
 
     private CheckoutComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(CheckoutSummaryFragment fragment) {
+      fragment.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+    }
+
+    @Override
+    public void inject(CheckoutConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.swapSaveAdapter = new SwapSaveAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+    }
+
+    @Override
+    public void inject(FlyBuyCheckoutFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -497,6 +1545,20 @@ public final class DaggerAppComponent {
     private TimeSlotSelectorComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(TimeSlotSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.timeSlotSelectorHeaderAdapter = new TimeSlotSelectorHeaderAdapter();
+      fragment.timeSlotSelectorItemAdapter = new TimeSlotSelectorItemAdapter();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+    }
+
+    @Override
+    public void inject(DeliveryAddressConfirmationFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class StoreSearchComponentFactory implements StoreSearchComponent.Factory {
@@ -519,6 +1581,31 @@ public final class DaggerAppComponent {
 
     private StoreSearchComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(StoreSearchFragment fragment) {
+      injectStoreSearchFragment(fragment);
+    }
+
+    @Override
+    public void inject(DeliveryStoreSearchFragment fragment) {
+      injectDeliveryStoreSearchFragment(fragment);
+    }
+
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    private DeliveryStoreSearchFragment injectDeliveryStoreSearchFragment(
+        DeliveryStoreSearchFragment instance) {
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      return instance;
     }
   }
 
@@ -543,6 +1630,17 @@ public final class DaggerAppComponent {
     private InAppReviewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(InAppReviewFragment fragment) {
+      injectInAppReviewFragment(fragment);
+    }
+
+    private InAppReviewFragment injectInAppReviewFragment(InAppReviewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.reviewManager = appComponentImpl.reviewManagerProvider.get();
+      return instance;
+    }
   }
 
   private static final class HomeComponentFactory implements HomeComponent.Factory {
@@ -565,6 +1663,80 @@ public final class DaggerAppComponent {
 
     private HomeComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(HomeFragment fragment) {
+      injectHomeFragment(fragment);
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.cmsLargeTileAdapter = new CmsLargeTileAdapter(appComponentImpl.siteConfigProvider.get());
+      instance.cmsSimpleTileAdapter = new CmsSimpleTileAdapter();
+      instance.heroBannerProductsAdapter = new CmsHeroBannerProductListAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
+      instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      return instance;
+    }
+  }
+
+  private static final class OnboardingComponentFactory implements OnboardingComponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private OnboardingComponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingComponent create() {
+      return new OnboardingComponentImpl(appComponentImpl);
+    }
+  }
+
+  private static final class OnboardingComponentImpl implements OnboardingComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingComponentImpl onboardingComponentImpl = this;
+
+    private OnboardingComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(OnboardingMethodSelectorFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(OnboardingFindStoreFragment fragment) {
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(OnboardingFlowTestFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnboardingNotificationPermissionFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(OnBoardingCreateAccountSuccessLandingFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -589,6 +1761,19 @@ public final class DaggerAppComponent {
     private GlobalWebViewComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(GlobalWebViewFragment fragment) {
+      injectGlobalWebViewFragment(fragment);
+    }
+
+    private GlobalWebViewFragment injectGlobalWebViewFragment(GlobalWebViewFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.customWebViewClient = GlobalWebViewClient_Factory.newInstance();
+      instance.lazyInjected = () -> appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
   }
 
   private static final class FlyBuyComponentFactory implements FlyBuyComponent.Factory {
@@ -611,6 +1796,11 @@ public final class DaggerAppComponent {
 
     private FlyBuyComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(FlyBuyDialogFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }
 
@@ -635,6 +1825,25 @@ public final class DaggerAppComponent {
     private CartComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(CartFragment fragment) {
+      injectCartFragment(fragment);
+    }
+
+    private CartFragment injectCartFragment(CartFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.completeYourCartAdapter = new CompleteYourCartAdapter();
+      instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.swapSaveAdapter = new SwapSaveAdapter();
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      instance.order = appComponentImpl.orderProvider.get();
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+      instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      return instance;
+    }
   }
 
   private static final class ContextualModuleComponentFactory implements ContextualModuleComponent.Factory {
@@ -657,6 +1866,13 @@ public final class DaggerAppComponent {
 
     private ContextualModuleComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ContextualModuleWidget instance) {
+      instance.memStore = appComponentImpl.memStoreProvider.get();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
     }
   }
 
@@ -681,6 +1897,12 @@ public final class DaggerAppComponent {
     private AddToOrderComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(AddToOrderDialogFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+    }
   }
 
   private static final class AddToCartButtonComponentFactory implements AddToCartButtonComponent.Factory {
@@ -704,6 +1926,11 @@ public final class DaggerAppComponent {
     private AddToCartButtonComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(AddToCartButton button) {
+      button.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
   }
 
   private static final class PeapodMethodSelectionBrowsingComponentFactory implements PeapodMethodSelectionBrowsingComponent.Factory {
@@ -726,6 +1953,11 @@ public final class DaggerAppComponent {
 
     private PeapodMethodSelectionBrowsingComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PeapodMethodSelectionBrowsing view) {
+      view.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
   }
 
@@ -773,6 +2005,11 @@ public final class DaggerAppComponent {
     private AddToCartTileButtonComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(AddToCartTileButton button) {
+      button.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
   }
 
   private static final class AppComponentImpl implements AppComponent {
@@ -819,6 +2056,36 @@ public final class DaggerAppComponent {
     final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
         application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
         DoubleCheck.lazy(apolloClientProvider));
+
+    final Provider<OnboardingUtil> onboardingUtilProvider = singleton(
+        () -> new OnboardingUtil(remoteConfigProvider.get(), liveSharedPreferencesProvider.get()));
+
+    final Provider<SendBirdRemoteDataSource> sendBirdRemoteDataSourceProvider = () ->
+        new SendBirdRemoteDataSource(apolloClientProvider.get());
+
+    final Provider<SendBirdRepository> sendBirdRepositoryProvider = () -> new SendBirdRepository(
+        sendBirdRemoteDataSourceProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    final Provider<OrderStatusViewModel> orderStatusViewModelProvider = singleton(() -> new OrderStatusViewModel(
+        memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
+        sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), userProvider.get(),
+        orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+
+    final Provider<ElraLixRepository> elraLixRepositoryProvider = () -> new ElraLixRepository(
+        new ElraLixRemoteDataSource(apolloClientProvider.get(),
+            NetworkModule_GetClientFactory.getClient(networkModule).create(ElraLixService.class)),
+        userProvider.get(), remoteConfigProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    final Provider<CitrusViewModel> citrusViewModelProvider = () -> new CitrusViewModel(
+        elraLixRepositoryProvider.get(), serviceLocationProvider.get());
+
+    final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
+        application(), remoteConfigProvider.get());
+
+    final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
+        NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));
+
+    final Provider<CMS> cmsProvider = singleton(() -> new CMS(apolloClientProvider.get(), serviceLocationProvider.get()));
     // end core providers
 
     // payment providers
@@ -833,12 +2100,61 @@ public final class DaggerAppComponent {
 
     final Provider<TimeSlotSelectorRepository> timeSlotSelectorRepositoryProvider = TimeSlotSelectorRepository_Factory.create(
         TimeSlotRemoteDataSource_Factory.create(apolloClientProvider), DispatcherModule_ProvidesIoDispatcherFactory.create());
+
+    final Provider<OrtecZipUtility> ortecZipUtilityProvider = singleton(() -> new OrtecZipUtility(remoteConfigProvider.get()));
+
+    final Provider<TimeSlotHelper> timeSlotHelperProvider = () -> new TimeSlotHelper(memStoreProvider.get());
+
+    final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
+        serviceLocationProvider.get(), orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
+        remoteConfigProvider.get());
+
+    final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
+        userProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
+        userProvider.get(), cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
+        paymentMethodRepositoryProvider.get());
+
+    final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
+        timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
+        cartProvider.get(), serviceLocationProvider.get());
+
+    final Provider<PickupAddContactInfoViewModel> pickupAddContactInfoViewModelProvider = () -> new PickupAddContactInfoViewModel(
+        new PickupAddContactInfoRepository(apolloClientProvider.get()), userProvider.get());
     // end payment providers
 
     // cart providers
     private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
 
-    private final Provider<Order> orderProvider = DoubleCheck.provider(Order_Factory.create());
+    private final Provider<Order> orderProvider = DoubleCheck.provider(() -> {
+      Order order = Order_Factory.create().get();
+      order.orderRepositoryProvider = () -> this.orderRepositoryProvider.get();
+      return order;
+    });
+
+    /** The cart's data: its remote source and repository, the shared Cart, and the order repository. */
+    final Provider<CartRepository> cartRepositoryProvider = singleton(() -> new CartRepository(
+        new CartRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<OrderRepository> orderRepositoryProvider = singleton(() -> new OrderRepository(
+        new OrderRemoteDataSource(this.apolloClientProvider.get()), this.orderProvider.get(), Dispatchers.getIO()));
+
+    final Provider<Cart> cartProvider = singleton(() -> new Cart(this.cartRepositoryProvider.get(), this.userProvider.get(),
+        DoubleCheck.lazy(this.orderProvider), DoubleCheck.lazy(this.serviceLocationProvider), Dispatchers.getIO()));
+
+    private final Provider<CartViewModel> cartViewModelProvider = () -> new CartViewModel(application(),
+        this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
+        this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
+
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
+
+    private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
+        this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),
+        this.cmsProvider.get(), this.elraLixRepositoryProvider.get(), this.remoteConfigProvider.get(), application(),
+        this.timeSlotSelectorRepositoryProvider.get(), this.shoppingListProvider.get(),
+        this.paymentMethodRepositoryProvider.get(), this.siteConfigProvider.get(), this.memStoreProvider.get(),
+        this.notificationSettingsRepositoryProvider.get(), this.serviceLocationProvider.get());
     // the signed-in user and the session token kept on the device, shared by every part
     final Provider<LoginLocalDataSource> loginLocalDataSourceProvider = DoubleCheck.provider(LoginLocalDataSource_Factory.create(this::accountApplication));
 
@@ -879,7 +2195,59 @@ public final class DaggerAppComponent {
 
     private final Provider<ShopRepository> shopRepositoryProvider = ShopRepository_Factory.create(apolloClientProvider, serviceLocationProvider, () -> Dispatchers.getIO());
 
+    // (shoppingListProvider, the one ShoppingList of the app, comes from the save block)
+    private final Provider<ProductSpecialRepository> productSpecialRepositoryProvider = () -> new ProductSpecialRepository(
+        new ProductSpecialsRemoteDataSource(apolloClientProvider.get(), this.cartProvider.get()), Dispatchers.getIO());
+
+    private final Provider<ShopViewModel> shopViewModelProvider = () -> new ShopViewModel(shopRepositoryProvider.get());
+
+    private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
+        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
+
+    private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
+        apolloClientProvider.get(), this.shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
+        this.cartRepositoryProvider.get());
+
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
+    // listing providers
+    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get());
+
+    private final Provider<ProductSearchViewModel> productSearchViewModelProvider = () -> new ProductSearchViewModel(apolloClientProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ProductReviewsViewModel> productReviewsViewModelProvider = () -> new ProductReviewsViewModel(apolloClientProvider.get(), userProvider.get());
+
+    private final Provider<ProductSponsoredViewModel> productSponsoredViewModelProvider = ProductSponsoredViewModel::new;
+
+    private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get());
+    // end listing providers
+
+    private final Provider<LoginViewModel> loginViewModelProvider = () -> new LoginViewModel(loginRepositoryProvider.get(), serviceLocationProvider.get(), userProvider.get());
+
+    private final Provider<ResetCredentialsViewModel> resetCredentialsViewModelProvider = () -> new ResetCredentialsViewModel(loginRepositoryProvider.get());
+
+    private final Provider<CreateAccountViewModel> createAccountViewModelProvider = () -> new CreateAccountViewModel(apolloClientProvider::get);
+
+    private final Provider<LookupViewModel> lookupViewModelProvider = () -> new LookupViewModel(loginRepositoryProvider.get());
+
+    private final Provider<LoyaltyCardViewModel> loyaltyCardViewModelProvider = () -> new LoyaltyCardViewModel(apolloClientProvider::get);
+
+    private final Provider<ScanLoyaltyCardViewModel> scanLoyaltyCardViewModelProvider = () -> new ScanLoyaltyCardViewModel(BarcodeScanning.getClient(), accountApplication());
+
+    private final Provider<UpdateLoyaltyViewModel> updateLoyaltyViewModelProvider = () -> new UpdateLoyaltyViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserInformationAndSettingsViewModel> userInformationAndSettingsViewModelProvider = () -> new UserInformationAndSettingsViewModel(userProvider.get(), accountApplication());
+
+    private final Provider<EditEmailAndPasswordViewModel> editEmailAndPasswordViewModelProvider = () -> new EditEmailAndPasswordViewModel(loginRepositoryProvider.get(), apolloClientProvider::get, userProvider.get());
+
+    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get());
+
+    private final Provider<UserViewModel> userViewModelProvider = () -> new UserViewModel(userProvider.get());
+
+    private final Provider<UserProfileViewModel> userProfileViewModelProvider = () -> new UserProfileViewModel(userProvider.get(), accountApplication());
 
     private Application accountApplication() {
       return application;
@@ -902,11 +2270,105 @@ public final class DaggerAppComponent {
 
     private final Provider<DonationHistoryViewModel> donationHistoryViewModelProvider = () -> new DonationHistoryViewModel_Factory(
         donationHistoryRepositoryProvider, Providers.asDaggerProvider(this.userProvider)).get();
+
+    private final Provider<RewardsRepository> rewardsRepositoryProvider =
+        () -> new RewardsRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())));
+
+    private final Provider<RewardsViewModel> rewardsViewModelProvider = () -> new RewardsViewModel(
+        userProvider.get(), sharedPreferencesProvider.get(), serviceLocationProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<SpecialOffersViewModel> specialOffersViewModelProvider = () -> new SpecialOffersViewModel(
+        userProvider.get(), rewardsRepositoryProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<SpecialOfferDetailsViewModel> specialOfferDetailsViewModelProvider = () ->
+        new SpecialOfferDetailsViewModel(userProvider.get(), rewardsRepositoryProvider.get());
+
+    private final Provider<BonusOfferDetailsViewModel> bonusOfferDetailsViewModelProvider = () ->
+        new BonusOfferDetailsViewModel(serviceLocationProvider.get());
+
+    private final Provider<CharityDonationViewModel> charityDonationViewModelProvider = () -> new CharityDonationViewModel(
+        new CharityDonationRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
+        userProvider.get());
+
+    private final Provider<RewardLandingViewModel> rewardLandingViewModelProvider = () ->
+        new RewardLandingViewModel(userProvider.get());
+
+    private final Provider<GasSavingsViewModel> gasSavingsViewModelProvider = () ->
+        new GasSavingsViewModel(redeemOfferRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<LegacyRewardsViewModel> legacyRewardsViewModelProvider = () ->
+        new LegacyRewardsViewModel(rewardsRepositoryProvider.get(), userProvider.get());
+
+    private final Provider<RewardsCardViewModel> rewardsCardViewModelProvider = () -> new RewardsCardViewModel(
+        userProvider.get(), new PollingRepository(), orderProvider.get(),
+        new DigitalWalletRepository(new DigitalWalletRemoteDataSource(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())))),
+        serviceLocationProvider.get());
     // end rewards providers
 
     private static <T> Provider<T> singleton(Provider<T> provider) {
       return DoubleCheck.provider(provider);
     }
+
+    // save providers
+    // (cartProvider and cartRepositoryProvider come from the cart block)
+    private final Provider<LocalDatabase> localDatabaseProvider = singleton(() -> new LocalDatabase(application()));
+
+    /** The shopper's shopping list, one for the whole app (the shop screens read it too). */
+    final Provider<ShoppingList> shoppingListProvider = singleton(
+        () -> new ShoppingList(apolloClientProvider.get(), this.userProvider.get()));
+
+    private final Provider<CouponClipPersistenceDataHelper> couponClipPersistenceDataHelperProvider =
+        singleton(CouponClipPersistenceDataHelper::new);
+
+    private final Provider<SaveRepository> saveRepositoryProvider = singleton(() -> new SaveRepository(
+        new CouponSearchLocalDataSource(this.localDatabaseProvider.get()),
+        new SaveRemoteDataSource(apolloClientProvider.get()),
+        new WeeklyAdSearchLocalDataSource(this.localDatabaseProvider.get()),
+        this.userProvider.get(), serviceLocationProvider.get(),
+        DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+
+    private final Provider<CouponDetailsRepository> couponDetailsRepositoryProvider = () -> new CouponDetailsRepository(
+        new CouponDetailsRemoteDataSource(apolloClientProvider.get()), this.userProvider.get(),
+        serviceLocationProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    private final Provider<SaveViewModel> saveViewModelProvider = () -> new SaveViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<AllCouponsViewModel> allCouponsViewModelProvider = () -> new AllCouponsViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        remoteConfigProvider.get(), this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ClippedCouponsViewModel> clippedCouponsViewModelProvider = () -> new ClippedCouponsViewModel(
+        saveRepositoryProvider.get(), this.cartProvider.get(), this.userProvider.get(),
+        couponClipPersistenceDataHelperProvider.get(), remoteConfigProvider.get(), this.shoppingListProvider.get(),
+        serviceLocationProvider.get());
+
+    private final Provider<CouponListViewModel> couponListViewModelProvider = () -> new CouponListViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<ParentCouponViewModel> parentCouponViewModelProvider = () -> new ParentCouponViewModel(
+        saveRepositoryProvider.get(), this.userProvider.get(), couponClipPersistenceDataHelperProvider.get(),
+        this.shoppingListProvider.get(), serviceLocationProvider.get());
+
+    private final Provider<CouponSearchViewModel> couponSearchViewModelProvider = () -> new CouponSearchViewModel(
+        saveRepositoryProvider.get(), shopRepositoryProvider.get());
+
+    private final Provider<CouponDetailsViewModel> couponDetailsViewModelProvider = () -> new CouponDetailsViewModel(
+        couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(), this.cartRepositoryProvider.get(),
+        this.userProvider.get());
+
+    private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
+        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get());
+
+    private final Provider<StorefrontViewModel> storefrontViewModelProvider = () -> new StorefrontViewModel(
+        saveRepositoryProvider.get(), this.shoppingListProvider.get(), this.userProvider.get(),
+        serviceLocationProvider.get());
+
+    private final Provider<WeeklyAdSearchViewModel> weeklyAdSearchViewModelProvider = () -> new WeeklyAdSearchViewModel(
+        saveRepositoryProvider.get());
+    // end save providers
 
     // orders providers
     final Provider<DeliTimeSlotSelectorRepository> deliTimeSlotSelectorRepositoryProvider = () ->
@@ -920,12 +2382,42 @@ public final class DaggerAppComponent {
             DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
     // end orders providers
 
+    // home providers
+    final Provider<HomeViewModel> homeViewModelProvider = () ->
+        new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get(),
+            serviceLocationProvider.get());
+
+    final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
+        new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
+        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+
+    final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
+        new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = DeliOrderSummaryViewModel::new;
+
+    final Provider<OnboardingLandingViewModel> onboardingLandingViewModelProvider = () ->
+        new OnboardingLandingViewModel(userProvider.get(), onboardingUtilProvider.get(),
+            remoteConfigProvider.get(), liveSharedPreferencesProvider.get());
+
+    final Provider<OnboardingFlowViewModel> onboardingFlowViewModelProvider = () ->
+        new OnboardingFlowViewModel(onboardingUtilProvider.get(), userProvider.get(), loginRepositoryProvider.get());
+    // end home providers
+
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
       // core
+      map.put(CitrusViewModel.class, (Provider) citrusViewModelProvider);
+      map.put(EpsilonViewModel.class, (Provider) epsilonViewModelProvider);
       map.put(MainActivityViewModel.class, (Provider) mainActivityViewModelProvider);
+      map.put(AppInitViewModel.class, (Provider) appInitViewModelProvider);
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
+      map.put(CartViewModel.class, (Provider) cartViewModelProvider);
+      map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
+      map.put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider);
 
       // account
       map.put(InAppReviewViewModel.class, (Provider) inAppReviewViewModelProvider);
@@ -934,15 +2426,71 @@ public final class DaggerAppComponent {
       map.put(ForgotPasswordViewModel.class, (Provider) forgotPasswordViewModelProvider);
       map.put(GlobalWebViewModel.class, (Provider) globalWebViewModelProvider);
       map.put(NotificationSettingsViewModel.class, (Provider) notificationSettingsViewModelProvider);
+      map.put(LoginViewModel.class, (Provider) loginViewModelProvider);
+      map.put(ResetCredentialsViewModel.class, (Provider) resetCredentialsViewModelProvider);
+      map.put(CreateAccountViewModel.class, (Provider) createAccountViewModelProvider);
+      map.put(LookupViewModel.class, (Provider) lookupViewModelProvider);
+      map.put(LoyaltyCardViewModel.class, (Provider) loyaltyCardViewModelProvider);
+      map.put(ScanLoyaltyCardViewModel.class, (Provider) scanLoyaltyCardViewModelProvider);
+      map.put(UpdateLoyaltyViewModel.class, (Provider) updateLoyaltyViewModelProvider);
+      map.put(UserInformationAndSettingsViewModel.class, (Provider) userInformationAndSettingsViewModelProvider);
+      map.put(EditEmailAndPasswordViewModel.class, (Provider) editEmailAndPasswordViewModelProvider);
+      map.put(OrderHistoryViewModel.class, (Provider) orderHistoryViewModelProvider);
+      map.put(UserViewModel.class, (Provider) userViewModelProvider);
+      map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
+      map.put(ShopSalesProductViewModel.class, (Provider) shopSalesProductViewModelProvider);
+      map.put(PastPurchasesViewModel.class, (Provider) pastPurchasesViewModelProvider);
+      map.put(ShoppingListViewModel.class, (Provider) shoppingListViewModelProvider);
+      // listing
+      map.put(ProductResultsViewModel.class, (Provider) productResultsViewModelProvider);
+      map.put(ProductSearchViewModel.class, (Provider) productSearchViewModelProvider);
+      map.put(ProductReviewsViewModel.class, (Provider) productReviewsViewModelProvider);
+      map.put(ProductSponsoredViewModel.class, (Provider) productSponsoredViewModelProvider);
+      map.put(ProductOutOfStockViewModel.class, (Provider) productOutOfStockViewModelProvider);
+      map.put(ProductDetailViewModel.class, (Provider) productDetailViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
+      map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);
+      map.put(DeliveryAddressViewModel.class, (Provider) deliveryAddressViewModelProvider);
+      map.put(PaymentAddNewCardViewModel.class, (Provider) paymentAddNewCardViewModelProvider);
+      map.put(TimeSlotSelectorViewModel.class, (Provider) timeSlotSelectorViewModelProvider);
+      map.put(PickupAddContactInfoViewModel.class, (Provider) pickupAddContactInfoViewModelProvider);
       // rewards
       map.put(GroceryDollarsViewModel.class, (Provider) groceryDollarsViewModelProvider);
       map.put(DonationHistoryViewModel.class, (Provider) donationHistoryViewModelProvider);
+      map.put(RewardsViewModel.class, (Provider) rewardsViewModelProvider);
+      map.put(SpecialOffersViewModel.class, (Provider) specialOffersViewModelProvider);
+      map.put(SpecialOfferDetailsViewModel.class, (Provider) specialOfferDetailsViewModelProvider);
+      map.put(BonusOfferDetailsViewModel.class, (Provider) bonusOfferDetailsViewModelProvider);
+      map.put(CharityDonationViewModel.class, (Provider) charityDonationViewModelProvider);
+      map.put(RewardLandingViewModel.class, (Provider) rewardLandingViewModelProvider);
+      map.put(GasSavingsViewModel.class, (Provider) gasSavingsViewModelProvider);
+      map.put(LegacyRewardsViewModel.class, (Provider) legacyRewardsViewModelProvider);
+      map.put(RewardsCardViewModel.class, (Provider) rewardsCardViewModelProvider);
+      // save
+      map.put(SaveViewModel.class, (Provider) saveViewModelProvider);
+      map.put(AllCouponsViewModel.class, (Provider) allCouponsViewModelProvider);
+      map.put(ClippedCouponsViewModel.class, (Provider) clippedCouponsViewModelProvider);
+      map.put(CouponListViewModel.class, (Provider) couponListViewModelProvider);
+      map.put(ParentCouponViewModel.class, (Provider) parentCouponViewModelProvider);
+      map.put(CouponSearchViewModel.class, (Provider) couponSearchViewModelProvider);
+      map.put(CouponDetailsViewModel.class, (Provider) couponDetailsViewModelProvider);
+      map.put(WeeklyAdDetailViewModel.class, (Provider) weeklyAdDetailViewModelProvider);
+      map.put(StorefrontViewModel.class, (Provider) storefrontViewModelProvider);
+      map.put(WeeklyAdSearchViewModel.class, (Provider) weeklyAdSearchViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
+      // home
+      map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+      map.put(StoreSearchViewModel.class, (Provider) storeSearchViewModelProvider);
+      map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
+      map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
+      map.put(DeliOrderSummaryViewModel.class, (Provider) deliOrderSummaryViewModelProvider);
+      map.put(OnboardingLandingViewModel.class, (Provider) onboardingLandingViewModelProvider);
+      map.put(OnboardingFlowViewModel.class, (Provider) onboardingFlowViewModelProvider);
       return map;
 
     }
@@ -998,6 +2546,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public LoginComponent.Factory loginComponent() {
+      return new LoginComponentFactory(appComponentImpl);
+    }
+
+    @Override
     public RegistrationComponent.Factory registrationComponent() {
       return new RegistrationComponentFactory(appComponentImpl);
     }
@@ -1035,6 +2588,11 @@ public final class DaggerAppComponent {
     @Override
     public HomeComponent.Factory homeComponent() {
       return new HomeComponentFactory(appComponentImpl);
+    }
+
+    @Override
+    public OnboardingComponent.Factory onBoardingComponent() {
+      return new OnboardingComponentFactory(appComponentImpl);
     }
 
     @Override

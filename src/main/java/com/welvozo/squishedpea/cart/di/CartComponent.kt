@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart.di
 
+import com.welvozo.squishedpea.cart.view.CartFragment
 import dagger.Subcomponent
 
 /**
@@ -8,6 +9,8 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface CartComponent {
+    fun inject(fragment: CartFragment)
+
     @Subcomponent.Factory
     interface Factory {
         fun create(): CartComponent

@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.checkout.di
 
+import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment
+import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
+import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment
 import dagger.Subcomponent
 
 /**
@@ -8,6 +11,12 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface CheckoutComponent {
+    fun inject(fragment: CheckoutSummaryFragment)
+
+    fun inject(fragment: CheckoutConfirmationFragment)
+
+    fun inject(fragment: FlyBuyCheckoutFragment)
+
     @Subcomponent.Factory
     interface Factory {
         fun create(): CheckoutComponent

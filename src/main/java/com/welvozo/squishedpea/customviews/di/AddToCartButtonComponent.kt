@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews.di
 
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface AddToCartButtonComponent {
     interface Factory {
         fun create(): AddToCartButtonComponent
     }
+
+    fun inject(button: AddToCartButton)
 }

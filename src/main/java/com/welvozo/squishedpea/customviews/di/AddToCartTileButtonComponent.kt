@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews.di
 
+import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface AddToCartTileButtonComponent {
     interface Factory {
         fun create(): AddToCartTileButtonComponent
     }
+
+    fun inject(button: AddToCartTileButton)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews.di
 
+import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface AddToOrderComponent {
     interface Factory {
         fun create(): AddToOrderComponent
     }
+
+    fun inject(instance: AddToOrderDialogFragment)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews.di
 
+import com.welvozo.squishedpea.customviews.ContextualModuleWidget
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface ContextualModuleComponent {
     interface Factory {
         fun create(): ContextualModuleComponent
     }
+
+    fun inject(instance: ContextualModuleWidget)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews.di
 
+import com.welvozo.squishedpea.customviews.PeapodMethodSelectionBrowsing
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface PeapodMethodSelectionBrowsingComponent {
     interface Factory {
         fun create(): PeapodMethodSelectionBrowsingComponent
     }
+
+    fun inject(view: PeapodMethodSelectionBrowsing)
 }

@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.deli.di
 
 import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment
+import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment
 import dagger.Subcomponent
 
 /**
@@ -15,4 +17,7 @@ interface DeliComponent {
     }
 
     fun inject(fragment: DeliTimeSlotSelectorFragment)
+
+    fun inject(fragment: DeliStoreSearchFragment)
+    fun inject(fragment: DeliOrderSummaryFragment)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.flybuy.di
 
+import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -8,6 +9,8 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface FlyBuyComponent {
+    fun inject(fragment: FlyBuyDialogFragment)
+
     @Subcomponent.Factory
     interface Factory {
         fun create(): FlyBuyComponent

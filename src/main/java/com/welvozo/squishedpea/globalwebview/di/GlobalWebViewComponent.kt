@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.globalwebview.di
 
+import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface GlobalWebViewComponent {
     interface Factory {
         fun create(): GlobalWebViewComponent
     }
+
+    fun inject(view: GlobalWebViewFragment)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.home.di
 
+import com.welvozo.squishedpea.home.ui.HomeFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface HomeComponent {
     interface Factory {
         fun create(): HomeComponent
     }
+
+    fun inject(fragment: HomeFragment)
 }

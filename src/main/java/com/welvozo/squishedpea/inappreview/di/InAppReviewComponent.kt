@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.inappreview.di
 
+import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface InAppReviewComponent {
     interface Factory {
         fun create(): InAppReviewComponent
     }
+
+    fun inject(view: InAppReviewFragment)
 }

@@ -1,12 +1,21 @@
 package com.welvozo.squishedpea.listing.di
 
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment
+import com.welvozo.squishedpea.listing.view.BmsmDetailFragment
+import com.welvozo.squishedpea.listing.view.ProductDetailFragment
+import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment
+import com.welvozo.squishedpea.listing.view.ProductResultsFragment
+import com.welvozo.squishedpea.listing.view.ProductReviewsFragment
+import com.welvozo.squishedpea.listing.view.ProductSearchFragment
+import com.welvozo.squishedpea.listing.view.SortFilterConfigurationFragment
 import dagger.Subcomponent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Created by the app component with no arguments, so its screens get everything from the parent
  * graph. It starts with the injections whose screens are in the build; more come with them.
  */
+@ExperimentalCoroutinesApi
 @Subcomponent
 interface ProductListingComponent {
     @Subcomponent.Factory
@@ -15,4 +24,18 @@ interface ProductListingComponent {
     }
 
     fun inject(fragment: BmsmBottomSheetDialogFragment)
+
+    fun inject(fragment: ProductResultsFragment)
+
+    fun inject(fragment: ProductSearchFragment)
+
+    fun inject(fragment: ProductReviewsFragment)
+
+    fun inject(fragment: SortFilterConfigurationFragment)
+
+    fun inject(fragment: ProductOutOfStockFragment)
+
+    fun inject(fragment: BmsmDetailFragment)
+
+    fun inject(fragment: ProductDetailFragment)
 }

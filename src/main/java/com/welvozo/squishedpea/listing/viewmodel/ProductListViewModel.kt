@@ -1,17 +1,78 @@
 package com.welvozo.squishedpea.listing.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elralix.repository.ElraLixRepository
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.rewards.data.model.ShopAndEarnLoyaltyOfferItem
+import com.welvozo.squishedpea.rewards.data.remotedatasource.RewardsLoyaltyOfferDataItem
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
+import com.welvozo.squishedpea.utils.CouponHelper
 
 /**
  * The product lists' view model. Its [DataItem]s are the rows every product list shows
  * (results, specials, out-of-stock substitutes, buy-more-save-more and offer pages).
  */
-class ProductListViewModel : ViewModel() {
+open class ProductListViewModel() : ViewModel() {
+
+    /** The cart, coupons, shopper, sponsored products, settings and store the lists work with. */
+    protected var cart: Cart? = null
+    var saveRepository: SaveRepository? = null
+    var user: User? = null
+    protected var elraLixRepository: ElraLixRepository? = null
+    protected var remoteConfig: RemoteConfig? = null
+    protected var serviceLocation: ServiceLocation? = null
+
+    constructor(
+        cart: Cart,
+        saveRepository: SaveRepository,
+        user: User,
+        elraLixRepository: ElraLixRepository,
+        remoteConfig: RemoteConfig,
+        serviceLocation: ServiceLocation
+    ) : this() {
+        this.cart = cart
+        this.saveRepository = saveRepository
+        this.user = user
+        this.elraLixRepository = elraLixRepository
+        this.remoteConfig = remoteConfig
+        this.serviceLocation = serviceLocation
+    }
+
+    /** How many products a page of a list holds. */
+    val pageSize = 30
+
+    /** The products the list shows now. */
+    protected val shownProducts = mutableListOf<ProductData>()
+
+    fun currentProducts(): List<ProductData> = shownProducts.toList()
+
+    /** The server's products as the list's products, none in the cart yet. */
+    fun List<Product>.mapProducts(): List<ProductData> = map { it.toListingProduct(0) }
+
+    /** What the last coupon click on a row asks for (clip, open details, ...); DoNothing once handled. */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
+
+    /** Whether buy-more-save-more offers are shown on the rows' coupons. */
+    class CouponState {
+        var isBmsmEnabled = false
+    }
+
+    val couponState = CouponState()
+
+    /** The words searched in the list, if any. */
+    val searchQuery = MutableLiveData<String?>()
 
     /**
      * A row of a product list. [id] is the key the lists' diffs match rows by.
@@ -19,8 +80,22 @@ class ProductListViewModel : ViewModel() {
     sealed class DataItem {
         abstract fun id(): String
 
-        /** The list's header: its title (a section or shelf name). */
-        data class Header(val title: String = "") : DataItem() {
+        /**
+         * The list's header: its title (a section or shelf name); for search results also the
+         * on-sale and out-of-stock toggles' state and visibility, the past purchases among the
+         * results, how many products the department has, and whether the search found nothing
+         * for same-day delivery.
+         */
+        data class Header(
+            val title: String = "",
+            val showHideShelf: Boolean = false,
+            val isShelfHidden: Boolean = false,
+            val showHideOos: Boolean = false,
+            val hideOos: Boolean = false,
+            val pastPurchaseCount: Int = 0,
+            val totalItemsInDepartment: Int = 0,
+            val checkSameDayDelivery: Boolean = false
+        ) : DataItem() {
             override fun id(): String = "header_$title"
         }
 
@@ -83,13 +158,14 @@ class ProductListViewModel : ViewModel() {
 
         /**
          * The list's footer: how many products are shown ([nextRecord]) of [totalResult]; an
-         * invalid footer keeps its space but shows nothing.
+         * invalid footer keeps its space but shows nothing; [isError] when the next page failed to load.
          */
         data class Footer(
             val isValid: Boolean = false,
             val nextRecord: Int = 0,
             val totalResult: Int = 0,
-            val text: String = ""
+            val text: String = "",
+            val isError: Boolean = false
         ) : DataItem() {
             override fun id(): String = "footer"
         }
@@ -102,6 +178,24 @@ class ProductListViewModel : ViewModel() {
         /** The header of a bonus offer's qualifying products. */
         data class BonusOfferHeader(val offer: GetBonusOffersListQuery.LoyaltyOffersV2?) : DataItem() {
             override fun id(): String = "bonus_offer_header"
+        }
+
+        /** The header of a coupon's qualifying products: the coupon and its shopping-list state. */
+        data class CouponHeader(
+            val coupon: CouponDataItem.CouponItem,
+            val shoppingListState: ShoppingListState
+        ) : DataItem() {
+            override fun id(): String = "coupon_header"
+        }
+
+        /** The header of a special offer's products: the offer. */
+        data class SpecialOfferHeader(val offer: RewardsLoyaltyOfferDataItem) : DataItem() {
+            override fun id(): String = "special_offer_header"
+        }
+
+        /** The header of a shop-and-earn offer's products: the offer. */
+        data class ShopAndEarnHeader(val offer: ShopAndEarnLoyaltyOfferItem?) : DataItem() {
+            override fun id(): String = "shop_and_earn_header"
         }
 
         /** A placeholder row while the swap-and-save choices load. */

@@ -41,6 +41,10 @@ class OnboardingUtil(
      */
     var isTooltipShowing: Boolean = true
     var isFirstRun: Boolean = true
+
+    /** Whether a screen has hidden the bottom navigation; home clears it when it is shown. */
+    var isBottomBarHidden: Boolean = false
+
     fun showTooltip(
         view: ViewGroup,
         context: Context,

@@ -1,5 +1,9 @@
 package com.welvozo.squishedpea.registration.di
 
+import com.welvozo.squishedpea.registration.view.CreateAccountFragment
+import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment
+import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment
+import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +16,9 @@ interface RegistrationComponent {
     interface Factory {
         fun create(): RegistrationComponent
     }
+
+    fun inject(view: CreateAccountFragment)
+    fun inject(view: CreateAccountSuccessFragment)
+    fun inject(view: LinkLoyaltyCardFragment)
+    fun inject(view: ScanLoyaltyCardFragment)
 }

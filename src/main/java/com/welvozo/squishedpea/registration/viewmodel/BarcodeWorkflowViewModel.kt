@@ -89,7 +89,7 @@ open class BarcodeWorkflowViewModel(
     /**
      * Holds the camera provider once it is available.
      */
-    private var cameraProvider: MutableLiveData<ProcessCameraProvider>? = null
+    var cameraProvider: MutableLiveData<ProcessCameraProvider>? = null
 
     /**
      * Provides the camera provider as LiveData, requesting it on the first call.

@@ -1,5 +1,11 @@
 package com.welvozo.squishedpea.save.di
 
+import com.welvozo.squishedpea.save.view.AllCouponsFragment
+import com.welvozo.squishedpea.save.view.CouponDetailsFragment
+import com.welvozo.squishedpea.save.view.CouponSearchFragment
+import com.welvozo.squishedpea.save.view.CouponSortFilterFragment
+import com.welvozo.squishedpea.save.view.SaveFragment
+import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +18,11 @@ interface SaveComponent {
     interface Factory {
         fun create(): SaveComponent
     }
+
+    fun inject(fragment: SaveFragment)
+    fun inject(fragment: AllCouponsFragment)
+    fun inject(fragment: CouponSearchFragment)
+    fun inject(fragment: CouponSortFilterFragment)
+    fun inject(fragment: CouponDetailsFragment)
+    fun inject(fragment: WeeklyAdDetailFragment)
 }

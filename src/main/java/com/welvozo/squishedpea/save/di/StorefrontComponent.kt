@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.save.di
 
+import com.welvozo.squishedpea.save.view.StorefrontFragment
+import com.welvozo.squishedpea.save.view.WeeklyAdSearchFragment
+import com.welvozo.squishedpea.save.view.WeeklyAdsFilterFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +15,8 @@ interface StorefrontComponent {
     interface Factory {
         fun create(): StorefrontComponent
     }
+
+    fun inject(fragment: StorefrontFragment)
+    fun inject(fragment: WeeklyAdSearchFragment)
+    fun inject(fragment: WeeklyAdsFilterFragment)
 }

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.store.di
 
+import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment
+import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +14,7 @@ interface StoreSearchComponent {
     interface Factory {
         fun create(): StoreSearchComponent
     }
+
+    fun inject(fragment: StoreSearchFragment)
+    fun inject(fragment: DeliveryStoreSearchFragment)
 }

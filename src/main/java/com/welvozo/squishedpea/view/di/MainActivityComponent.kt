@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.view.di
 
+import com.welvozo.squishedpea.view.AppInitFragment
+import com.welvozo.squishedpea.view.MainActivity
 import dagger.Subcomponent
 
 /**
@@ -12,4 +14,8 @@ interface MainActivityComponent {
     interface Factory {
         fun create(): MainActivityComponent
     }
+
+    fun inject(activity: MainActivity)
+
+    fun inject(fragment: AppInitFragment)
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.view.di
 
+import com.welvozo.squishedpea.view.TestScreenFragment
 import dagger.Subcomponent
 
 /**
@@ -12,4 +13,6 @@ interface TestScreenComponent {
     interface Factory {
         fun create(): TestScreenComponent
     }
+
+    fun inject(fragment: TestScreenFragment)
 }

@@ -221,4 +221,72 @@ class MainActivityViewModel @Inject constructor(
     fun requestReactNativeNavigation() {
         backNavigationEvent.value = true
     }
+
+    // home additions
+    /** Whether the home hero banner carousel is scrolling by itself. */
+    var isHeroBannerAutoScrolling: Boolean = false
+
+    /** Time left of the hero banner's current slot, kept across the home view being rebuilt. */
+    var heroBannerRemainingTime: Long = 6000L
+
+    /** Asks home to restart the hero banner's slot. */
+    val heroBannerRefresh = MutableLiveData<com.welvozo.squishedpea.utils.Event<Boolean>>()
+
+    /** The last sponsored banner the product screens loaded, shown by home. */
+    val epsilonBanner = MutableLiveData<Any?>()
+
+    /** Asks the onboarding landing screen to start over as a new user (true). */
+    val resetOnboardingEvent = MutableLiveData<Boolean?>()
+    // shop additions
+    /** Set while the shopping list screen is started. */
+    val isShoppingListFirstTime = MutableLiveData<Boolean>()
+
+    /** The store deep link the app was opened with, if any: its address, store id and store type. */
+    val deepLinkUrl = MutableLiveData<String?>()
+    val deepLinkStoreId = MutableLiveData<String?>()
+    val deepLinkStoreType = MutableLiveData<String?>()
+
+    /** Reads the signed-in user again after the cart changed. */
+    fun refresh() = refreshUser()
+
+    /** The cart changed from outside the cart screen: its badge is brought up to date. */
+    fun setCartInformation() = onCartBadgeUpdated()
+    // cart additions
+    /** The status dialog's title, message and button text, shown when the session expires. */
+    val statusTitle = MutableLiveData<String?>()
+    val statusMessage = MutableLiveData<String?>()
+    val statusButtonText = MutableLiveData<String?>()
+
+    /** The driver tip chosen for the order being placed. */
+    var tipAmount: Double = 0.0
+
+    /** The split payment of the order being placed: the second method's amount, its balance and what remains. */
+    var secondaryPaymentAmount: Double = 0.0
+    var secondaryPaymentBalance: Double = 0.0
+    var secondaryPaymentRemaining: Double = 0.0
+    var isSecondaryPaymentApplied: Boolean = false
+
+    /** Whether the next cart refresh reloads everything rather than the changed rows. */
+    var isFullRefresh: Boolean = false
+
+    /** The number of items in the cart, as the cart badge shows it. */
+    val cartItemCount = MutableLiveData<Int>()
+
+    fun updateCartCount(count: Int) {
+        cartItemCount.value = count
+    }
+    // payment additions
+    /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
+    var accountBalance: Double = 0.0
+    var snapRefundAmount: Double = 0.0
+
+    /** The SNAP EBT balance after applied benefits were taken back. */
+    var snapBalanceAfterDelete: Double = 0.0
+
+    /** Whether screens may hide the bottom bar, and the bar's visibility (a View visibility) they ask for. */
+    val bottomNavEnabled = MutableLiveData<Boolean>()
+    val bottomNavVisibility = MutableLiveData<Int>()
+    // account additions
+    /** The cart's item count and subtotal as the web view's cart page reports them. */
+    val cartCountAndSubTotalLiveData = androidx.lifecycle.MutableLiveData<Pair<Int, Double>>()
 }
