@@ -35,6 +35,7 @@ import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel;
 import dagger.internal.DoubleCheck;
 import com.welvozo.squishedpea.application.RemoteConfig;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetClientFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetGraphqlInterceptorFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetServerClientFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetUserAuthenticatorFactory;
@@ -2068,13 +2069,13 @@ public final class DaggerAppComponent {
 
     final Provider<OrderStatusViewModel> orderStatusViewModelProvider = singleton(() -> new OrderStatusViewModel(
         memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
-        sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), userProvider.get(),
-        orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+        sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), this.userProvider.get(),
+        this.orderProvider.get(), this.cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
 
     final Provider<ElraLixRepository> elraLixRepositoryProvider = () -> new ElraLixRepository(
         new ElraLixRemoteDataSource(apolloClientProvider.get(),
             NetworkModule_GetClientFactory.getClient(networkModule).create(ElraLixService.class)),
-        userProvider.get(), remoteConfigProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+        this.userProvider.get(), remoteConfigProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
     final Provider<CitrusViewModel> citrusViewModelProvider = () -> new CitrusViewModel(
         elraLixRepositoryProvider.get(), serviceLocationProvider.get());
@@ -2106,22 +2107,22 @@ public final class DaggerAppComponent {
     final Provider<TimeSlotHelper> timeSlotHelperProvider = () -> new TimeSlotHelper(memStoreProvider.get());
 
     final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
-        serviceLocationProvider.get(), orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
+        serviceLocationProvider.get(), this.orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
         remoteConfigProvider.get());
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
-        userProvider.get(), serviceLocationProvider.get());
+        this.userProvider.get(), serviceLocationProvider.get());
 
     final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
-        userProvider.get(), cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
+        this.userProvider.get(), this.cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
         paymentMethodRepositoryProvider.get());
 
     final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
-        timeSlotSelectorRepositoryProvider.get(), userProvider.get(), memStoreProvider.get(), orderProvider.get(),
-        cartProvider.get(), serviceLocationProvider.get());
+        timeSlotSelectorRepositoryProvider.get(), this.userProvider.get(), memStoreProvider.get(), this.orderProvider.get(),
+        this.cartProvider.get(), serviceLocationProvider.get());
 
     final Provider<PickupAddContactInfoViewModel> pickupAddContactInfoViewModelProvider = () -> new PickupAddContactInfoViewModel(
-        new PickupAddContactInfoRepository(apolloClientProvider.get()), userProvider.get());
+        new PickupAddContactInfoRepository(apolloClientProvider.get()), this.userProvider.get());
     // end payment providers
 
     // cart providers
