@@ -1,0 +1,48 @@
+package com.welvozo.squishedpea
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The app's start: the launcher intent brings up MainActivity under MainApplication, on the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        System.setProperty(NetworkModule.SERVER_URL_PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun launcherIntentStartsMainActivityOnHome() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
+        assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav).isShown)
+    }
+}
