@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
@@ -74,6 +75,55 @@ public final class ItemProductResultBinding implements ViewBinding {
   public final TextView ratingText;
 
   public final TextView reviewCountText;
+
+  // The row's views under the names the result adapters and the coupon helper bind them by;
+  // set by inflate once the constructor has run.
+  public ConstraintLayout productContainer;
+
+  public MaterialCardView cardView;
+
+  public ImageView productImageImageView;
+
+  public AppCompatImageButton addToListImageButton;
+
+  public TextView scanDisplayNameTextView;
+
+  public TextView discountText;
+
+  public TextView perUnitInfo;
+
+  public TextView txtProductPrice;
+
+  public TextView txtProductRegularPrice;
+
+  public TextView quantityText;
+
+  public TextView statusText;
+
+  public TextView tvNewTag;
+
+  public TextView txtSponsored;
+
+  public ImageView imgShip2me;
+
+  public TextView txtShip2me;
+
+  public BtnPlpCouponBinding layoutCoupon;
+
+  public BtnPlpCouponClippedBinding layoutClippedCoupon;
+
+  public TvSaletagBinding layoutOfferBadge;
+
+  public TextView txtCouponTitle;
+
+  public AppCompatButton btnViewAllItemOffers;
+
+  public TextView tvPlpOfferDetails;
+
+  public ConstraintLayout clSwapSave;
+
+  public TextView tvSaveAmount;
+
 
   /**
    * Parameters must follow this order. Many neighbours share a type, such as the ten TextViews, so
@@ -229,16 +279,16 @@ public final class ItemProductResultBinding implements ViewBinding {
       if (newTag == null) {
         break missingId;
       }
-      // The new, sale and sponsored tag roots are cast to ConstraintLayout. A different root type
-      // throws ClassCastException rather than NullPointerException.
-      TvNewtagBinding newTagBinding = new TvNewtagBinding((ConstraintLayout) newTag);
+      // The new, sale and sponsored tags are bound through their own bindings, whose root is the
+      // tag's TextView.
+      TvNewtagBinding newTagBinding = TvNewtagBinding.bind(newTag);
 
       id = 2131365167;
       View saleTag = ViewBindings.findChildViewById(rootView, 2131365167);
       if (saleTag == null) {
         break missingId;
       }
-      TvSaletagBinding saleTagBinding = new TvSaletagBinding((ConstraintLayout) saleTag);
+      TvSaletagBinding saleTagBinding = TvSaletagBinding.bind(saleTag);
 
       id = 2131365169;
       View sponsoredTag = ViewBindings.findChildViewById(rootView, 2131365169);
@@ -246,7 +296,7 @@ public final class ItemProductResultBinding implements ViewBinding {
         break missingId;
       }
       TvSponsoredtagBinding sponsoredTagBinding =
-          new TvSponsoredtagBinding((ConstraintLayout) sponsoredTag);
+          TvSponsoredtagBinding.bind(sponsoredTag);
 
       id = 2131365975;
       TextView title = ViewBindings.findChildViewById(rootView, 2131365975);
@@ -316,12 +366,177 @@ public final class ItemProductResultBinding implements ViewBinding {
 
       // Argument order must match the constructor exactly. Type checks catch mismatched types, not
       // swapped TextViews.
-      return new ItemProductResultBinding((ConstraintLayout) rootView, addToCartButton,
+      id = R.id.productContainer;
+      ConstraintLayout productContainer = ViewBindings.findChildViewById(rootView, id);
+      if (productContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.productImageImageView;
+      ImageView productImageImageView = ViewBindings.findChildViewById(rootView, id);
+      if (productImageImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.addToListImageButton;
+      AppCompatImageButton addToListImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (addToListImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.scanDisplayNameTextView;
+      TextView scanDisplayNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (scanDisplayNameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.discountText;
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.perUnitInfo;
+      TextView perUnitInfo = ViewBindings.findChildViewById(rootView, id);
+      if (perUnitInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductPrice;
+      TextView txtProductPrice = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.txtProductRegularPrice;
+      TextView txtProductRegularPrice = ViewBindings.findChildViewById(rootView, id);
+      if (txtProductRegularPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.quantityText;
+      TextView quantityText = ViewBindings.findChildViewById(rootView, id);
+      if (quantityText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNewTag;
+      TextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvNewTag == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSponsored;
+      TextView txtSponsored = ViewBindings.findChildViewById(rootView, id);
+      if (txtSponsored == null) {
+        break missingId;
+      }
+
+      id = R.id.imgShip2me;
+      ImageView imgShip2me = ViewBindings.findChildViewById(rootView, id);
+      if (imgShip2me == null) {
+        break missingId;
+      }
+
+      id = R.id.txtShip2me;
+      TextView txtShip2me = ViewBindings.findChildViewById(rootView, id);
+      if (txtShip2me == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCoupon;
+      View layoutCouponView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponView == null) {
+        break missingId;
+      }
+      BtnPlpCouponBinding layoutCoupon = BtnPlpCouponBinding.bind(layoutCouponView);
+
+      id = R.id.layoutClippedCoupon;
+      View layoutClippedCouponView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutClippedCouponView == null) {
+        break missingId;
+      }
+      BtnPlpCouponClippedBinding layoutClippedCoupon = BtnPlpCouponClippedBinding.bind(layoutClippedCouponView);
+
+      id = R.id.layoutOfferBadge;
+      View layoutOfferBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOfferBadgeView == null) {
+        break missingId;
+      }
+      TvSaletagBinding layoutOfferBadge = TvSaletagBinding.bind(layoutOfferBadgeView);
+
+      id = R.id.txtCouponTitle;
+      TextView txtCouponTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtCouponTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btnViewAllItemOffers;
+      AppCompatButton btnViewAllItemOffers = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewAllItemOffers == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlpOfferDetails;
+      TextView tvPlpOfferDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlpOfferDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.clSwapSave;
+      ConstraintLayout clSwapSave = ViewBindings.findChildViewById(rootView, id);
+      if (clSwapSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSaveAmount;
+      TextView tvSaveAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveAmount == null) {
+        break missingId;
+      }
+
+      ItemProductResultBinding binding = new ItemProductResultBinding((ConstraintLayout) rootView, addToCartButton,
           primaryButton, citrusBinding, contentLayout, imageButton, firstImage, secondImage,
           bmsmButtonBinding, couponButtonBinding, clippedCouponButtonBinding, quantityIndicator,
           newTagBinding, saleTagBinding, sponsoredTagBinding, title, unitPrice, priceText,
           originalPriceText, sizeText, promoText, couponText, limitText, availabilityText,
           ratingText, reviewCountText);
+      binding.productContainer = productContainer;
+      binding.cardView = cardView;
+      binding.productImageImageView = productImageImageView;
+      binding.addToListImageButton = addToListImageButton;
+      binding.scanDisplayNameTextView = scanDisplayNameTextView;
+      binding.discountText = discountText;
+      binding.perUnitInfo = perUnitInfo;
+      binding.txtProductPrice = txtProductPrice;
+      binding.txtProductRegularPrice = txtProductRegularPrice;
+      binding.quantityText = quantityText;
+      binding.statusText = statusText;
+      binding.tvNewTag = tvNewTag;
+      binding.txtSponsored = txtSponsored;
+      binding.imgShip2me = imgShip2me;
+      binding.txtShip2me = txtShip2me;
+      binding.layoutCoupon = layoutCoupon;
+      binding.layoutClippedCoupon = layoutClippedCoupon;
+      binding.layoutOfferBadge = layoutOfferBadge;
+      binding.txtCouponTitle = txtCouponTitle;
+      binding.btnViewAllItemOffers = btnViewAllItemOffers;
+      binding.tvPlpOfferDetails = tvPlpOfferDetails;
+      binding.clSwapSave = clSwapSave;
+      binding.tvSaveAmount = tvSaveAmount;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     // NullPointerException is the type callers see for a missing view, not a binding-specific

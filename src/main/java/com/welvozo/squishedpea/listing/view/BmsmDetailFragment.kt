@@ -18,6 +18,8 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
+import com.welvozo.squishedpea.checkout.view.AddToCartDispatchHandler
+import com.welvozo.squishedpea.checkout.view.ProductAddToCartCallback
 import com.welvozo.squishedpea.databinding.FragmentBmsmDetailBinding
 import com.welvozo.squishedpea.listing.view.adapter.BmsmDetailProductAdapter
 import com.welvozo.squishedpea.listing.viewmodel.BmsmDetailViewModel
@@ -57,7 +59,8 @@ class BmsmDetailFragment :
      * Not private, because BmsmDetailAddToOrderListeners calls updateCartItem on it. It is
      * activity-scoped, so cart updates come from the shared instance.
      */
-    val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+    val productViewModelLazy: Lazy<ProductViewModel> = activityViewModels { viewModelFactory }
+    val productViewModel: ProductViewModel by productViewModelLazy
     private val args: BmsmDetailFragmentArgs by navArgs()
 
 
@@ -119,13 +122,10 @@ class BmsmDetailFragment :
                 navigateToProductDetail(prodId)
             }
 
-            bmsmDetailProductAdapter.onProductSelected = { cartItemUpdateData: CartItemUpdateData ->
-                productViewModel.updateCartItem(cartItemUpdateData)
-            }
+            bmsmDetailProductAdapter.onProductSelected =
+                AddToCartDispatchHandler(1, bmsmDetailProductAdapter, this@BmsmDetailFragment)
 
-            bmsmDetailProductAdapter.onWeightChanged = { cartItemUpdateData: CartItemUpdateData ->
-                handleCartItemUpdate(cartItemUpdateData)
-            }
+            bmsmDetailProductAdapter.onWeightChanged = ProductAddToCartCallback(this@BmsmDetailFragment, 1)
 
         }
 
@@ -152,7 +152,7 @@ class BmsmDetailFragment :
             orderStatusViewModel.getOrderStatus()
             // Every cart update on the shared ProductViewModel arrives here. handleCartItemUpdate
             // only acts on updates from the matching adapter source.
-            productViewModel.addToCartLiveData.observeOn(viewLifecycleOwner) { addToCartData: CartItemUpdateData ->
+            productViewModel.addToCartResult.observeOn(viewLifecycleOwner) { addToCartData: CartItemUpdateData ->
                 handleCartItemUpdate(
                     cartItemUpdateData = addToCartData
                 )

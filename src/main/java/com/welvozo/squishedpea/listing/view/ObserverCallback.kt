@@ -444,7 +444,7 @@ class ObserverCallback(
                             // Pick the flyer that matches the selected week
                             flyers.firstOrNull { candidate ->
                                 val validFrom = candidate.validFrom
-                                if (fragment.viewModel.weeklyAdType == StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD) {
+                                if (fragment.storefrontViewModel.weeklyAdType == StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD) {
                                     validFrom != null && !DateTimeUtil.isCurrentWeek(validFrom)
                                 } else {
                                     validFrom != null && DateTimeUtil.isCurrentWeek(validFrom)
@@ -465,7 +465,7 @@ class ObserverCallback(
                                 // flyer's values.
                                 fragment.args = StorefrontFragmentArgs(publicationId, flyer.flyerName, startDate, endDate)
                                 fragment.setupHeader()
-                                fragment.viewModel.loadWeeklyAdItems(publicationId)
+                                fragment.storefrontViewModel.loadWeeklyAdItems(publicationId)
                                 fragment.observeWeeklyAdItems()
                             } else {
                                 fragment.popBackStackToDefault()
@@ -487,13 +487,13 @@ class ObserverCallback(
                 // banners, leaves every field untouched.
                 val bannerData = (ads.firstOrNull() as CitrusAd?)?.banners?.firstOrNull()
                 if (bannerData != null) {
-                    fragment.viewModel.hasCitrusBanner = true
-                    fragment.viewModel.citrusBanner = bannerData
+                    fragment.storefrontViewModel.hasCitrusBanner = true
+                    fragment.storefrontViewModel.citrusBanner = bannerData
                     // hasCitrusBanner and citrusBanner are set even when the secondary image is
                     // empty, but the adapter fields are updated only when it is non-empty;
                     // otherwise, they keep their earlier values.
                     if (bannerData.secondaryBackgroundImage.length > 0) {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.storefrontViewModel
                         if (isListSizeAtLeast(8, adapter.currentList.toMutableList())) {
                             viewModel.weeklyAdProductsState.value =
                                 StorefrontViewModel.WeeklyAdProductsLoadingState.LoadedWithPagination(
@@ -518,8 +518,8 @@ class ObserverCallback(
                     val favoriteButton = binding.btnFavorite
                     when (state) {
                         is AddShoppingListItemState.Success -> {
-                            fragment.isFavorite = state.isFavorite
-                            if (state.isFavorite) {
+                            fragment.isFavorite = state.isAdded
+                            if (state.isAdded) {
                                 favoriteButton.setImageResource(2131231088)
                                 fragment.view?.let { view ->
                                     (fragment.activity as MainActivity).showSnackbar(view, fragment.getString(2132018566))
@@ -536,13 +536,13 @@ class ObserverCallback(
                             if (product != null) {
                                 val storefrontViewModel = fragment.storefrontViewModel
                                 val screenName = AnalyticsHelper.getScreenName(ScreenName.Savings, Category.WeeklyAdDetails)
-                                val result = fragment.getString(if (state.isFavorite) 2132020040 else 2132018320)
+                                val result = fragment.getString(if (state.isAdded) 2132020040 else 2132018320)
                                 storefrontViewModel.logShoppingListEvent(product, null, screenName, result, "")
                             }
                         }
 
                         is AddShoppingListItemState.Failure -> {
-                            if (state.wasFavorite) {
+                            if (state.isAdded) {
                                 favoriteButton.setImageResource(2131231087)
                             } else {
                                 favoriteButton.setImageResource(2131231088)
@@ -560,7 +560,7 @@ class ObserverCallback(
                 val model: ProductListViewModel = second as WeeklyAdDetailViewModel
                 when (val handler = o as CouponHelper.CouponClickHandler?) {
                     is CouponHelper.CouponClickHandler.HandleCouponState -> {
-                        val couponItem = handler.couponItem
+                        val couponItem = handler.coupon
                         val couponId = couponItem?.id
                         // A coupon without an id is ignored.
                         if (couponItem != null && couponId != null) {
@@ -576,7 +576,7 @@ class ObserverCallback(
                             } else if (clipState == CouponClipState.ClippedWithoutProducts ||
                                 clipState == CouponClipState.ClippedWithProducts
                             ) {
-                                fragment.navigateToUri(DeeplinkConstant.getCouponDetailsUri(couponId), null)
+                                fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                             }
                         }
                     }
@@ -584,17 +584,17 @@ class ObserverCallback(
                     is CouponHelper.CouponClickHandler.NavigateToBsmmDetails -> {
                         val tiers = handler.bmsmTiers
                         fragment.navigateWithDirections(
-                            WeeklyAdDetailFragmentDirections.actionToBmsmDetails(
-                                handler.couponId,
-                                tiers?.tierId.toSafeString(),
-                                tiers?.tierDescription.toSafeString()
+                            WeeklyAdDetailFragmentDirections.actionWeeklyAdDetailFragmentToProductBmsmDetailFragment(
+                                handler.bmsmPodGroupID,
+                                tiers?.description.toSafeString(),
+                                tiers?.units.toSafeString()
                             )
                         )
                     }
 
                     is CouponHelper.CouponClickHandler.NavigateToCouponDetails -> {
                         // A null couponId is sent as an empty id.
-                        fragment.navigateToUri(DeeplinkConstant.getCouponDetailsUri(handler.couponId ?: ""), null)
+                        fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(handler.couponId ?: ""), null)
                         // Only this navigation branch resets the handler to DoNothing. If the
                         // latest value is delivered again, for example on re-observe, it will not
                         // open coupon details a second time.
@@ -602,11 +602,11 @@ class ObserverCallback(
                     }
 
                     is CouponHelper.CouponClickHandler.NavigateToLogin ->
-                        fragment.navigateToUri(DeeplinkConstant.getLoginUri(), null)
+                        fragment.navigateToUri(DeeplinkConstant.loginUri(), null)
 
                     is CouponHelper.CouponClickHandler.NavigateToLoyaltyCardCreate ->
                         fragment.navigateToUri(
-                            DeeplinkConstant.getLoyaltyCardCreateUri(
+                            DeeplinkConstant.createLoyaltyCardUri(
                                 fragment.viewModel.firstName.value.toString(),
                                 " " + fragment.viewModel.lastName.value,
                                 " " + fragment.viewModel.email.value
@@ -871,7 +871,7 @@ private fun handleShelfHeader(
             val shelfHeaderData = shelfHeaderState.shelfHeader.firstOrNull()
             val bannerPiece = shelfHeaderData?.scheduledContentData?.contentPieces?.firstOrNull()
 
-            if (bannerPiece != null && bannerPiece.typename == "CMSPart") {
+            if (bannerPiece != null && bannerPiece.__typename == "CMSPart") {
                 val cmsPart = bannerPiece.onCMSPart
                 if (cmsPart == null) {
                     productResultsFragment.loadCitrusBannerX(searchTerm)

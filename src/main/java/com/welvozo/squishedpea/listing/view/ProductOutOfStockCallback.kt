@@ -117,8 +117,8 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             fragment.navigateWithDirections(
                                 ProductResultsFragmentDirections.bmsmDetails(
                                     couponClickHandler.bmsmPodGroupID,
-                                    couponClickHandler.bmsmTiers?.title.asNonNullString(),
-                                    couponClickHandler.bmsmTiers?.description.asNonNullString()
+                                    couponClickHandler.bmsmTiers?.description.asNonNullString(),
+                                    couponClickHandler.bmsmTiers?.units?.toString().asNonNullString()
                                 )
                             )
                         }
@@ -141,9 +141,9 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             val mainActivityViewModel = fragment.mainActivityViewModel
                             // Null store values are passed as non-null strings.
                             fragment.navigateWithDeepLinkParams(
-                                storeId = mainActivityViewModel.storeNumber.value.asNonNullString(),
-                                zipCode = mainActivityViewModel.zipCode.value.asNonNullString(),
-                                storeName = mainActivityViewModel.storeName.value.asNonNullString(),
+                                mainActivityViewModel.firstName.value.asNonNullString(),
+                                mainActivityViewModel.lastName.value.asNonNullString(),
+                                mainActivityViewModel.userSession.userProfile?.email.asNonNullString(),
                             )
                         }
                         else -> Unit
@@ -388,9 +388,9 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                 data.shouldShowCartMessage(),
                                 fragment.activity as MainActivity,
                                 fragment.requireContext().resolveStoreId(
-                                    fragment.mainActivityViewModel.locationRepo.location.serviceLocationId
+                                    fragment.mainActivityViewModel.serviceLocationId
                                 ),
-                                fragment.mainActivityViewModel.cart.fulfillmentType(),
+                                fragment.mainActivityViewModel.shoppingContext.serviceType,
                                 false
                             )
                             // Only updates from the BSMM base product list rebuild the rows. They
@@ -464,18 +464,18 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             // this item.
                             AddToOrderDialogFragment.show(
                                 fragment.mainActivityViewModel.cart.orderOptions,
-                                data.productId.asNonNullString(),
-                                data.name,
-                                data.brand,
-                                data.quantity,
+                                data.productId.toString(),
+                                data.couponId.asNonNullString(),
+                                data.bmsmId.asNonNullString(),
+                                data.previousQuantity,
                                 data.position,
-                                data.columnIndex,
+                                data.quantity,
                                 data.imageUrl,
-                                data.sku,
-                                data.upc,
-                                data.priceValue,
-                                data.sourceName,
-                                data.unitPrice,
+                                data.productName,
+                                data.size,
+                                data.price,
+                                null,
+                                data.regularPrice,
                                 fragment.parentFragmentManager,
                                 fragment.getAddToOrderListeners(
                                     updateState.cartItemUpdateData
@@ -502,7 +502,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                 updateState.cartItemUpdateData
                             )
                             val type = updateState.type
-                            val message = updateState.text
+                            val message = updateState.message
                             // Only the exact type "ALERT" shows a modal dialog. Every other type
                             // shows a message, using the default add-to-cart text when the message
                             // is empty.
@@ -523,7 +523,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                     }
                     // Runs after every update state, including null and the QuantityReachedMax
                     // branch, which does nothing else.
-                    fragment.mainActivityViewModel.refreshState()
+                    fragment.mainActivityViewModel.refreshCart()
                 }
 
             }

@@ -26,6 +26,7 @@ import com.welvozo.squishedpea.databinding.FragmentItemOutOfStockBinding
 import com.welvozo.squishedpea.listing.view.adapter.ProductOutOfStockAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductOutOfStockViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import com.welvozo.squishedpea.utils.AlertDialogHelper
 import com.welvozo.squishedpea.utils.extension.containsIndex
 import com.welvozo.squishedpea.utils.screenRect
@@ -69,7 +70,8 @@ class ProductOutOfStockFragment :
      * Activity-scoped and public because ProductOutOfStockAddToOrderListeners sends cart updates
      * through it.
      */
-    val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+    val productViewModelLazy: Lazy<ProductViewModel> = activityViewModels { viewModelFactory }
+    val productViewModel: ProductViewModel by productViewModelLazy
 
     var pendingRefresh = false
 
@@ -187,14 +189,14 @@ class ProductOutOfStockFragment :
                 this@ProductOutOfStockFragment,
                 ProductOutOfStockAdapterActionHandler.COUPON_CLICK
             )
-            onProductSelected = AddToCartDispatchHandler.OutOfStock.withAdapter(this, this@ProductOutOfStockFragment)
+            onProductSelected = AddToCartDispatchHandler(2, this, this@ProductOutOfStockFragment)
 
             onWeightChanged = com.welvozo.squishedpea.checkout.view.ProductAddToCartCallback(
-                com.welvozo.squishedpea.checkout.view.ProductAddToCartFragmentUiStateActionHandler.UPDATE_WEIGHT,
-                this@ProductOutOfStockFragment
+                this@ProductOutOfStockFragment,
+                3
             )
             onCouponApplied = com.welvozo.squishedpea.cart.view.CouponBmsmClickLambda(
-                com.welvozo.squishedpea.cart.view.CouponBmsmClickHandler.COUPON_APPLIED,
+                4,
                 this@ProductOutOfStockFragment
             )
 
@@ -294,6 +296,13 @@ class ProductOutOfStockFragment :
                 }
             }
             else -> Unit
+        }
+    }
+
+    /** After a coupon is clipped, the coupon survey is offered on the screens the config names. */
+    fun showQualtricsCouponOnActionPopUp() {
+        if (QualtricsSdkHelper.getCouponViewList().contains(fragmentName)) {
+            QualtricsSdkHelper.showIntercept(context, fragmentName)
         }
     }
 

@@ -179,18 +179,13 @@ class ProductResultsFragment :
         }
 
         // Callback when user selects a product.
-        adapter.onProductSelected = { product, image, _, _, position, _ ->
-            adapter.currentOverlayImagePH = image
+        adapter.onProductResultClick = { _, _, position, productId, _ ->
             findNavController().navigate(
                 ProductResultsFragmentDirections.actionProductResultsFragmentToProductDetailsFragment(
-                    product?.productId,
-                    position ?: -1
+                    productId,
+                    position
                 )
             )
-        }
-
-        adapter.onWeightChanged = { shouldDisplay, _, _, _, _, _ ->
-            productResultsViewModel.handleWeightDisplay(shouldDisplay)
         }
 
         // Callback when user applies filter.
@@ -250,11 +245,11 @@ class ProductResultsFragment :
         }
 
         // Callback when user clicks the coupon text.
-        adapter.onCouponApplied = { couponId, _, _, brandName, _, _, couponText ->
+        adapter.onCouponApplied = { coupon, _, _, _, _, _, _ ->
             productResultsViewModel.showBottomSheetCoupon(
-                couponId,
-                brandName,
-                couponText
+                coupon.couponUID,
+                coupon.brandName,
+                coupon.title
             )
         }
 

@@ -34,7 +34,7 @@ data class ProductData(
     val ebtEligible: Boolean? = null,
     val isMarketplace: Boolean? = null,
     val isVariableWeight: Boolean? = null,
-    val weightRange: WeightRange? = null,
+    val weightRange: com.welvozo.squishedpea.fragment.WeightRange? = null,
     val hasBmsm: Boolean = false,
     val bmsmPodGroupId: String? = null,
     val bmsmTiers: List<BmsmTier?>? = null,
@@ -55,8 +55,12 @@ data class ProductData(
     val sustainabilityRating: Int? = null,
     val guidingStars: Int? = null,
     /** Flags beyond [flags] (e.g. "gluten free"), as analytics reports them. */
-    val secondaryFlags: List<String>? = null
+    val secondaryFlags: List<String>? = null,
+    /** The sponsored-ad data of a sponsored result: the address its click is reported to. */
+    val citrusAd: CitrusAdInfo? = null
 ) {
+    data class CitrusAdInfo(val clickUrl: String? = null)
+
     /** The coupon, EBT and coupon-list fields under the names analytics reads them by. */
     val productCoupon: Coupon?
         get() = coupon
@@ -139,7 +143,7 @@ data class ProductData(
         get() = isHaveSwapAndSave
 
     /** The weights a weighted product is sold in, as the result rows name them. */
-    val weightedList: WeightRange?
+    val weightedList: com.welvozo.squishedpea.fragment.WeightRange?
         get() = weightRange
 
     /**
@@ -299,9 +303,7 @@ fun Product.toListingProduct(quantity: Int): ProductData {
         ebtEligible = ebtEligible,
         isMarketplace = isMarketplaceProduct,
         isVariableWeight = variableWeight,
-        weightRange = weightRange?.weightRange?.let {
-            ProductData.WeightRange(it.minValue, it.maxValue, it.interval)
-        },
+        weightRange = weightRange?.weightRange,
         hasBmsm = bmsm == true,
         bmsmPodGroupId = bmsmPodGroupId?.toString(),
         bmsmTiers = bmsmTiers?.map { tier ->

@@ -29,6 +29,12 @@ class AllSalesHorizontalAdapter (
     remoteConfig: RemoteConfig,
 ) : SearchResultsAdapter(remoteConfig) {
 
+    /** The list's name, sent with a tracked product click. */
+    var listName: String = ""
+
+    /** A tap on a card: the product id and the card's position. */
+    var onProductClick: ((String, Int) -> Unit)? = null
+
 
      inner class AllSalesHorizontalCardViewHolder(val binding: ItemPortraitProductResultBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -199,14 +205,14 @@ class AllSalesHorizontalAdapter (
                         }
                         else -> {
                             //region For Weighted Product
-                            addToCartButton.setVariableWeight(product.isWeighted ?: false)
-                            addToCartButton.setWeightRange(product.weightRange)
-                            addToCartButton.setQuantity(product.quantity)
+                            addToCartButton.variableWeight = product.isWeighted ?: false
+                            addToCartButton.weightRange = product.weightRange
+                            addToCartButton.quantity = product.quantity
                         }
                     }
 
                     // region Weighted product quantity focus listener
-                    addToCartButton.cartItemQtyEditText.onFocusChangeListener = FocusChangeHandler(
+                    addToCartButton.getCartItemQtyEditText().onFocusChangeListener = FocusChangeHandler(
                         1,
                         this@AllSalesHorizontalAdapter,
                         holder
@@ -221,7 +227,7 @@ class AllSalesHorizontalAdapter (
                             product,
                             item,
                             holder,
-                            type = 2
+                            id = 2
                         )
                     )
 
@@ -255,10 +261,10 @@ class AllSalesHorizontalAdapter (
                     // A tap on the whole card is dispatched with this item and position.
                     holder.itemView.setOnClickListener(
                         ClickDispatcher(
-                            dataItem = item,
+                            item = item,
                             position = position,
                             adapter = this@AllSalesHorizontalAdapter,
-                            viewHolder = holder
+                            holder = holder
                         )
                     )
                 }

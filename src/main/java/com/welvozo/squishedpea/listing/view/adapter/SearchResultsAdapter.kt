@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.listing.data.model.CouponBindData
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.toProductName
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.Utility
@@ -113,7 +114,7 @@ open class SearchResultsAdapter(
     var onCouponClick: ((Any?, Any?) -> Unit)? = null
     var onFilterChanged: ((Any?, Any?) -> Unit)? = null
     var onSortChanged: ((Any?, Any?) -> Unit)? = null
-    var onCouponApplied: ((Any?, Boolean, Boolean, String?, Boolean, RemoteConfig?, String) -> Unit)? =
+    var onCouponApplied: ((CouponCarouselItem.CouponItem, Int, Boolean, Boolean, Boolean, String?, ProductData.BmsmTier?) -> Unit)? =
         null
     /**
      * Passed to CouponHelper on every product bind. Edits take effect on the next bind.
@@ -160,23 +161,30 @@ open class SearchResultsAdapter(
     var onHeaderAction: ((String, Boolean) -> Unit)? = null
     var onProductSelected:
         ((
-            value: ProductData?,
-            couponData: Any?,
-            couponType: String?,
-            toast: String?,
-            position: Int?,
-            showAccountNameToast: Boolean?
+            prodId: String,
+            couponId: String,
+            bmsmId: String,
+            quantity: Int,
+            position: Int,
+            pageLocation: Int
         ) -> Unit)? = null
     var onWeightChanged:
         ((
-            isChecked: Boolean?,
+            prodId: String,
+            couponId: String,
+            bmsmId: String,
+            quantity: Int,
             position: Int,
-            getProductData: ((Int) -> Unit)?,
-            isEachesItem: Boolean?,
-            isClip: Boolean?,
-            payload: Any?
+            pageLocation: Int
         ) -> Unit)? = null
+
+    /** A tap on a product row: its name, category, position, product id and the search query. */
+    var onProductResultClick: ((String, String?, Int, String, String?) -> Unit)? = null
     var onFavoriteClick: ((String?) -> Unit)? = null
+
+    /** The shopping-list button of a row: add the row's product to the list, or take it off. */
+    var onAddToList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
+    var onRemoveFromList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
     /**
      * When true, CouponHelper is skipped and the coupon views stay hidden by the reset at the
      * start of bindProduct.
@@ -275,7 +283,10 @@ open class SearchResultsAdapter(
                 holder.itemView.setOnClickListener {
                     // Passes the position from this bind. The listener is replaced on every bind,
                     // so it always refers to the item bound last.
-                    onProductSelected?.invoke(productItem.productData, null, null, null, position, null)
+                    onProductResultClick?.invoke(
+                        productItem.productData.name, productItem.productData.category, position,
+                        productItem.productData.productId, searchQuery
+                    )
                 }
 
                 // Shopping list button click
@@ -651,21 +662,27 @@ open class SearchResultsAdapter(
                     1 -> binding.addToCartButton.setOutOfStockVisible(true)
                     else -> {
                         val isWeighted = item.isVariableWeight ?: false
-                        binding.addToCartButton.setVariableWeight(isWeighted)
-                        binding.addToCartButton.setWeightRange(item.weightedList)
-                        binding.addToCartButton.setQuantity(item.quantity)
+                        binding.addToCartButton.variableWeight = isWeighted
+                        binding.addToCartButton.weightRange = item.weightedList
+                        binding.addToCartButton.quantity = item.quantity
                     }
                 }
                 // Called after the state setters so the button reflects them together.
-                binding.addToCartButton.refreshState()
-                binding.addToCartButton.setOnViewClickListener { quantity ->
-                    onQuantityChanged?.invoke(
-                        item.description,
-                        quantity,
-                        item.price,
-                        item.regularPrice,
-                        productData
-                    )
+                binding.addToCartButton.resetLoadingState()
+                binding.addToCartButton.setOnViewClickListener {
+                    val onQuantity = { _: Int, quantity: Int ->
+                        onQuantityChanged?.invoke(
+                            item.description,
+                            quantity,
+                            item.price,
+                            item.regularPrice,
+                            productData
+                        )
+                    }
+                    onAddToCartClick = { onQuantity(0, 1) }
+                    onIncreaseClick = onQuantity
+                    onDecreaseClick = onQuantity
+                    onQuantityEnteredClick = onQuantity
                 }
                 // Visibility is decided by the global cart flag after the button state is set.
                 binding.addToCartButton.visibility = if (Utility.cartIsEnabled) View.VISIBLE else View.GONE

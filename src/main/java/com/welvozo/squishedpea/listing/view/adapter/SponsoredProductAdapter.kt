@@ -60,6 +60,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
         null
     var onProductTap: ((ProductData) -> Unit)? = null
     var onItemLongClick: ((ProductSponsoredData, Int) -> Unit)? = null
+
+    /** The shopping-list button of a card: add the card's product to the list, or take it off. */
+    var onAddToList: ((ProductSponsoredData, Int) -> Unit)? = null
+    var onRemoveFromList: ((ProductSponsoredData, Int) -> Unit)? = null
     var onHeightChanged: ((Int,Int) -> Unit)? = null
     var measuredHeight=0
 

@@ -38,6 +38,10 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
     var onQuantityChanged: ((ProductData, Int, Int) -> Unit)? = null
     var onCardHeightChanged: ((Int, Int) -> Unit)? = null
     var onItemSelected: ((Int) -> Unit)? = null
+
+    /** The shopping-list button of a card: add the card's product to the list, or take it off. */
+    var onAddToList: ((ProductYMLData, Int) -> Unit)? = null
+    var onRemoveFromList: ((ProductYMLData, Int) -> Unit)? = null
     /**
      * Stays 0 until the first bind with layout params records a height.
      */
