@@ -19,6 +19,7 @@ import com.elralix.viewmodel.CitrusViewModel
 import com.epsilon.viewmodel.EpsilonViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.utils.AlertDialogHelper
 import com.welvozo.squishedpea.ShelfBannerQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.SearchFilterAnalyticsHelper
@@ -402,7 +403,7 @@ class ProductResultsFragment :
                 placement = "Search Top",
                 zone = "search-banner-x",
                 searchQuery = searchQuery,
-                filterDetailsInput = FilterScreen.SearchResult(citrusViewModel.getPriceZone())
+                filterScreen = FilterScreen.SearchResult(citrusViewModel.getPriceZone())
             )
             citrusViewModel.getCitrusBannerXData().observe(viewLifecycleOwner, Observer {
                 logBannerImpression("top")
@@ -524,7 +525,7 @@ class ProductResultsFragment :
                         swapSaveAdapter.submitList(swapSaveData?.swapAndSaveAllTabModels)
                         // The selected index for the swap list is the product's adapter position
                         // passed in from onSwapAndSaveClick.
-                        swapSaveAdapter.index = choice
+                        swapSaveAdapter.selectedPosition = choice
                     }
                 }
             }
@@ -581,6 +582,11 @@ class ProductResultsFragment :
         }
     }
 
+    /** Shows a cart error the product view model reports. */
+    private fun showErrorDialog(message: String?) {
+        AlertDialogHelper.showAlertDialog(requireContext(), message.orEmpty())
+    }
+
     /** Logs the impression of the top or footer Citrus banners */
     private fun logBannerImpression(placement: String) {
         // Only "top" selects the banner X data. Any other placement string logs the footer
@@ -588,7 +594,7 @@ class ProductResultsFragment :
         if (placement == "top") {
             // Nothing is logged when the banner data is null or empty or has no banners.
             citrusViewModel.getCitrusBannerXData().value?.firstOrNull()?.banners?.let { banners ->
-                MainActivityAnalyticsHelper.logBannerImpressions(
+                MainActivityAnalyticsHelper.logCitrusBannerViewList(
                     "search - top",
                     "top",
                     citrusViewModel.getStoreId(),
@@ -598,7 +604,7 @@ class ProductResultsFragment :
             }
         } else {
             citrusViewModel.getCitrusBelowBannerXData().value?.firstOrNull()?.banners?.let { banners ->
-                MainActivityAnalyticsHelper.logBannerImpressions(
+                MainActivityAnalyticsHelper.logCitrusBannerViewList(
                     "search - footer",
                     "footer",
                     citrusViewModel.getStoreId(),

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.listing.data.model
 
+import com.welvozo.squishedpea.save.data.model.SwapSaveState
+
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
@@ -16,7 +18,9 @@ data class ProductSponsoredData(
     var coupon: CouponCarouselItem.CouponItem? = null,
     var bmsmCoupon: CouponCarouselItem.CouponItem? = null,
     var primaryCoupon: CouponDataItem.CouponItem? = null,
-    var secondaryCoupon: CouponDataItem.CouponItem? = null
+    var secondaryCoupon: CouponDataItem.CouponItem? = null,
+    /** Whether a cheaper product can be swapped in for this one. */
+    var swapSaveState: SwapSaveState = SwapSaveState.SwapNSaveItemNotAvailable
 ) {
     /** The product, as the sponsored adapters name it. */
     val product: ProductData

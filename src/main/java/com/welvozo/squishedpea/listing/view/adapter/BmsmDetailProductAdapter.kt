@@ -169,8 +169,8 @@ class BmsmDetailProductAdapter(
                             couponsList,
                             clippedCouponsList,
                             onCouponApplied,
-                            onProductCouponClick = null,
-                            onCouponClick,
+                            onProductCouponClick = onCouponClick,
+                            couponClickInCart = null,
                             onCartItemCouponClick = null,
                             position,
                             binding))
@@ -204,42 +204,34 @@ class BmsmDetailProductAdapter(
 
                         // itemType 0 and 1 show out-of-stock states. Any other value shows the
                         // quantity control with weight settings.
-                        when (item.itemType) {
+                        when (item.stockStatus) {
                             0 -> binding.addToCartButton.setOutOfStockSimilarVisible(
                                 true)
                             1 -> binding.addToCartButton.setOutOfStockVisible(
                                 true)
                             else -> {
-                                binding.addToCartButton.setVariableWeight(variableWeight == true)
-                                binding.addToCartButton.setWeightRange(productData.weightRange)
-                                binding.addToCartButton.setQuantity(quantity)
+                                binding.addToCartButton.variableWeight = variableWeight == true
+                                binding.addToCartButton.weightRange = productData.weightRange
+                                binding.addToCartButton.quantity = quantity
                             }
                         }
 
                         // Called after the setters above so the button reflects the state they
                         // set.
-                        binding.addToCartButton.updateButtonState()
+                        binding.addToCartButton.resetLoadingState()
 
                         // A positive each-quantity without a delete request adds to the cart.
                         // Everything else, including zero quantity, removes from the cart.
-                        binding.addToCartButton.setOnViewClickListener { isDeleteRequired, secondryQuantity, eachQuantity ->
-                            if (eachQuantity > 0 && !isDeleteRequired) {
-                                onAddToCart?.invoke(
-                                    holder.itemView,
-                                    productData,
-                                    null,
-                                    item.position,
-                                    secondryQuantity,
-                                    eachQuantity)
-                            } else {
-                                onRemoveFromCart?.invoke(
-                                    holder.itemView,
-                                    productData,
-                                    item.position,
-                                    eachQuantity)
+                        // The new quantity goes to the row's add-to-cart callback; 0 takes the product
+                        // out of the cart.
+                        binding.addToCartButton.setOnViewClickListener {
+                            val onQuantity = { _: Int, eachQuantity: Int ->
+                                BmsmCouponClickLambda(holder, productData, item, 0).invoke(eachQuantity, 0)
                             }
-
-
+                            onAddToCartClick = { onQuantity(0, 1) }
+                            onIncreaseClick = onQuantity
+                            onDecreaseClick = onQuantity
+                            onQuantityEnteredClick = onQuantity
                         }
 
                         // Coupon, offer and multi-buy controls are hidden on every row, overriding
@@ -273,11 +265,12 @@ class BmsmDetailProductAdapter(
                 // Set outside the try, so the row stays clickable even if binding failed. The
                 // position passed is the one captured when the row was bound.
                 holder.itemView.setOnClickListener {
-                    onProductViewClickListener?.invoke(it,
-                        item.productData,
-                        item.shoppingListState,
+                    onProductResultClick?.invoke(
+                        item.productData.name,
+                        item.productData.category,
                         position,
-                        false)
+                        item.productData.productId,
+                        searchQuery)
                 }
             }
         }
@@ -286,6 +279,10 @@ class BmsmDetailProductAdapter(
 
     class ProductViewHolder(val binding: ItemProductResultBinding) :
         RecyclerView.ViewHolder(binding.rootView) {
+        /** The adapter the row is bound in. */
+        val adapter: BmsmDetailProductAdapter
+            get() = bindingAdapter as BmsmDetailProductAdapter
+
         companion object {
             const val DEFAULT_VIEW_TYPE = 0
         }

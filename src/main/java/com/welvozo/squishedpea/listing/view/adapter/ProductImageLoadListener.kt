@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.welvozo.squishedpea.fragment.Product
-import com.welvozo.squishedpea.utils.fallbackImageUrl
+import com.welvozo.squishedpea.utils.toImageUrl
 
 /**
  * Holds the holder, adapter and item from a single bind.
@@ -37,7 +37,7 @@ class ProductImageLoadListener(
         if (holder.fallbackPending) {
             // Replace the list once with the fallback image
             adapter.submitList(
-                listOf(Product.CarouselImage(null, fallbackImageUrl(image.imageUrl), null))
+                listOf(Product.CarouselImage(null, image.imageUrl.orEmpty().toImageUrl(), null))
             )
             holder.fallbackPending = false
         }

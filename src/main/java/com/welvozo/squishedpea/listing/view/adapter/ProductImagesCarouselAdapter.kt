@@ -15,7 +15,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemProductImageBinding
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.ProductData
-import com.welvozo.squishedpea.utils.getImageUrl
+import com.welvozo.squishedpea.utils.toImageUrl
 
 /**
  * A reusable adapter for displaying product images in a carousel (RecyclerView).
@@ -113,7 +113,7 @@ class ProductImagesCarouselAdapter(callback: DiffUtil.ItemCallback<Product.Carou
         productInfo: ProductData
     ) {
         // The fallback is stored before submitting, so it is ready before any load can fail.
-        fallbackImage = getImageUrl(content.first.url)
+        fallbackImage = content.first.xlarge.orEmpty().toImageUrl()
         submitList(content.second)
     }
 

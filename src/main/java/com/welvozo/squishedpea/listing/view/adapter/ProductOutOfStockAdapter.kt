@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.listing.view.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickDispatcher
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.databinding.ItemProductResultBinding
@@ -31,17 +32,17 @@ class ProductOutOfStockAdapter(
             is ProductViewHolder -> {
                 val item = getItem(position) as ProductListViewModel.DataItem.ProductItem
 
-                holder.bindProduct(item.product, item.addToList, item, position)
+                holder.bindProduct(item.product, item.stockStatus, item, position)
 
                 // The position captured here is the one at bind time. It goes stale if rows move
                 // without a rebind.
                 holder.itemView.setOnClickListener {
-                    clickListener?.searchResultViewClick(it, position, item.product)
+                    onProductResultClick?.invoke(
+                        item.product.name, item.product.category, position, item.product.productId, searchQuery
+                    )
                 }
                 val binding = holder.binding
-                binding.imageButton.setOnClickListener {
-                    clickListener?.addToListClick(item, binding, position, 0)
-                }
+                binding.imageButton.setOnClickListener(ClickDispatcher(item, binding, this, position, 8))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.listing.view.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.RemoteConfig
-import com.welvozo.squishedpea.utils.extension.resourceString
+import com.welvozo.squishedpea.utils.extension.getStringById
 
 class ProductResultsAdapter(
     remoteConfig: RemoteConfig,
@@ -14,7 +14,7 @@ class ProductResultsAdapter(
      * to super.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        placeholderText = resourceString(R.string.seach_title_product_image_no_available, holder.itemView) + " " + searchQuery
+        placeholderText = getStringById(R.string.seach_title_product_image_no_available, holder.itemView) + " " + searchQuery
         super.onBindViewHolder(holder, position)
     }
 }

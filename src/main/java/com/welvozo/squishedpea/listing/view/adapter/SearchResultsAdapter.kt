@@ -129,7 +129,7 @@ open class SearchResultsAdapter(
     var onBannerClick: ((String) -> Unit)? = null
     var onCitrusBannerClick: ((String) -> Unit)? = null
     var onQuantityChanged: ((String, Int, Double?, Double?, Any?) -> Unit)? = null
-    var onSwapAndSaveClick: ((String, String?) -> Unit)? = null
+    var onSwapAndSaveClick: ((ProductData, Int) -> Unit)? = null
 
     var searchQuery: String = ""
     var placeholderText: String = ""
@@ -709,8 +709,8 @@ open class SearchResultsAdapter(
                         // Runs during binding whenever swap-and-save is available, separately from
                         // the click listener below.
                         this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
-                            item.description,
-                            departmentName
+                            item,
+                            clickPosition
                         )
                     }
                 }
@@ -724,8 +724,8 @@ open class SearchResultsAdapter(
                     // The click listener is set only when swap items exist.
                     binding.clSwapSave.setOnClickListener {
                         this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
-                            item.description,
-                            departmentName
+                            item,
+                            clickPosition
                         )
                     }
                 }

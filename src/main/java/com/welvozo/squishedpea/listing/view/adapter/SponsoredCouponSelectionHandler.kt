@@ -9,7 +9,7 @@ class SponsoredCouponSelectionHandler (
     private val sponsoredData: ProductSponsoredData,
     private val viewHolder: SponsoredProductAdapter.SponsoredCardViewHolder,
     private val mode: Int,
-) : (position: Int, couponType: Int) -> Unit {
+) : (Int, Int) -> Unit {
     override fun invoke(position: Int, couponType: Int) {
         // Mode 0 applies the coupon and any other value removes it; missing primary or secondary
         // coupons are passed as empty ids.

@@ -42,21 +42,21 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
     ) {
 
 
-    var primaryCoupons: ArrayList<Product> = arrayListOf()
-    var secondaryCoupons: ArrayList<CouponCarouselItem> = arrayListOf()
+    var primaryCoupons: ArrayList<String> = arrayListOf()
+    var secondaryCoupons: ArrayList<String> = arrayListOf()
     var onQuantityChange: ((Int, ProductSponsoredData) -> Unit)? = null
-    var onCouponClick: ((Product, com.welvozo.squishedpea.fragment.Feature?) -> Unit)? =
+    var onCouponClick: ((ProductData, Int) -> Unit)? =
         null
-    var onCouponApplied: ((Boolean?, Product, CouponFulfillmentState, String?, Boolean, String) -> Unit)? =
+    var onCouponApplied: ((String, String, String, Int, Int, Int) -> Unit)? =
         null
-    var onCouponRemoved: ((com.welvozo.squishedpea.fragment.Feature?, Product, Boolean, CouponFulfillmentState, String?, Boolean) -> Unit)? =
+    var onCouponRemoved: ((String, String, String, Int, Int, Int) -> Unit)? =
         null
 
 
     var onFocusChange: ((Boolean, Int) -> Unit)? = null
     var onProductIdSelected: ((String) -> Unit)? = null
-    var onAddToCart: ((Boolean, String, ProductData) -> Unit)? = null
-    var onVisibilityChange: ((com.welvozo.squishedpea.fragment.ProductInfo?) -> Unit)? =
+    var onAddToCart: ((Int, String, Int) -> Unit)? = null
+    var onVisibilityChange: ((String?) -> Unit)? =
         null
     var onProductTap: ((ProductData) -> Unit)? = null
     var onItemLongClick: ((ProductSponsoredData, Int) -> Unit)? = null
@@ -67,7 +67,7 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
     var onHeightChanged: ((Int,Int) -> Unit)? = null
     var measuredHeight=0
 
-    var onCouponBind: ((Product?, ArrayList<Product>?, View?, ArrayList<CouponCarouselItem>?,Boolean?, Boolean,ArrayList<Product>) -> Unit)? =
+    var onCouponBind: ((CouponCarouselItem.CouponItem, Int, Boolean, Boolean, Boolean, String?, ProductData.BmsmTier?) -> Unit)? =
         null
 
     /**
@@ -103,7 +103,7 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
             val currentData = getItem(position)
             // The tracking id is reported on every bind, so a row scrolled back into view reports
             // it again. Empty or null ids are skipped.
-            currentData.product.sponsoredProductInfo?.trackingId?.takeIf { it.isNotEmpty() }
+            currentData.product.sponsoredAdId?.takeIf { it.isNotEmpty() }
                 ?.let { onProductIdSelected?.invoke(it) }
             holder.itemView.setOnClickListener {
                 onProductTap?.invoke(currentData.product)
@@ -241,11 +241,9 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
                     binding.addToCartButton.setOutOfStockVisible(true)
                 }
                 else -> {
-                    binding.addToCartButton.setVariableWeight(
-                        isVariableWeight = product.isVariableWeight == true,
-                    )
-                    binding.addToCartButton.setWeightRange(weightRange = product.weightRange)
-                    binding.addToCartButton.setQuantity(quantity)
+                    binding.addToCartButton.variableWeight = product.isVariableWeight == true
+                    binding.addToCartButton.weightRange = product.weightRange
+                    binding.addToCartButton.quantity = quantity
                 }
             }
 
@@ -253,15 +251,21 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
             // Listeners are set again on every bind so a recycled holder calls back with the
             // current item. Focus reports bindingAdapterPosition as it is when focus changes, not
             // the bind position.
-            binding.addToCartButton.cartItemQtyEditText
+            binding.addToCartButton.getCartItemQtyEditText()
                 .onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus ->
                     onFocusChange?.invoke(hasFocus, bindingAdapterPosition)
                 }
-            binding.addToCartButton.setUpListeners()
+            binding.addToCartButton.updateInputFilters()
 
-            binding.addToCartButton.setOnViewClickListener { quantity, requestType ->
-                onAddToCart?.invoke(quantity, requestType, product)
+            binding.addToCartButton.setOnViewClickListener {
+                val onQuantity = { _: Int, quantity: Int ->
+                    onAddToCart?.invoke(quantity, product.productId, bindingAdapterPosition)
+                }
+                onAddToCartClick = { onQuantity(0, 1) }
+                onIncreaseClick = onQuantity
+                onDecreaseClick = onQuantity
+                onQuantityEnteredClick = onQuantity
             }
 
 

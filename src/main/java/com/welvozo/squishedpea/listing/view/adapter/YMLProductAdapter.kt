@@ -32,8 +32,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYMLData, YMLProductAdapter.YMLCardViewHolder>(YMLCardDiffCallback()) {
     var onPrimaryAction: ((ProductData, ProductYMLData) -> Unit)? = null
     var onSecondaryAction: ((ProductData, ProductYMLData) -> Unit)? = null
-    var couponItems: ArrayList<CouponCarouselItem> = arrayListOf()
-    var clippedCouponItems: ArrayList<CouponCarouselItem> = arrayListOf()
+    var couponItems: ArrayList<String> = arrayListOf()
+    var clippedCouponItems: ArrayList<String> = arrayListOf()
     var onSwapStateChanged: ((ProductData) -> Unit)? = null
     var onQuantityChanged: ((ProductData, Int, Int) -> Unit)? = null
     var onCardHeightChanged: ((Int, Int) -> Unit)? = null
@@ -50,7 +50,7 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
     var onCouponSelected: ((String, String, String, Int, Int, Int) -> Unit)? = null
     var onCouponDeselected: ((String, String, String, Int, Int, Int) -> Unit)? = null
     var onCouponItemClick: ((String, String, String, Int, Int, Int, Boolean) -> Unit)? = null
-    var onCouponBind: ((String, Int) -> Unit)? = null
+    var onCouponBind: ((CouponCarouselItem.CouponItem, Int, Boolean, Boolean, Boolean, String?, ProductData.BmsmTier?) -> Unit)? = null
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -205,7 +205,7 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
                     item = ymlData,
                     fulfilledCouponIds = couponItems,
                     fulfilledBmsmIds = clippedCouponItems,
-                    onProductCouponClick = onCouponItemClick,
+                    onProductCouponClick = onCouponClick,
                     couponClickInProduct = onCouponBind,
                     position = position,
                     binding = holder.binding
@@ -284,7 +284,7 @@ class YMLProductAdapter(val remoteConfig: RemoteConfig) : ListAdapter<ProductYML
                 onItemSelected?.invoke(position)
             }
 
-            addToCart.cartItemQtyEditText.onFocusChangeListener =
+            addToCart.getCartItemQtyEditText().onFocusChangeListener =
                 FocusChangeHandler(3, this@YMLProductAdapter, holder)
 
             addShoppingList.setOnClickListener {

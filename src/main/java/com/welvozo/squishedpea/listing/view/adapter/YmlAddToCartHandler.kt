@@ -10,7 +10,7 @@ class YmlAddToCartHandler(
     private val product: ProductData,
     private val productYmlData: ProductYMLData,
     private val mode: Int,
-) : (incrementAction: Int, type: Int) -> Unit {
+) : (Int, Int) -> Unit {
     override fun invoke(incrementAction: Int, type: Int) {
         // Mode 0 dispatches with the flag true and any other mode with false; the two branches
         // differ only in that argument.
