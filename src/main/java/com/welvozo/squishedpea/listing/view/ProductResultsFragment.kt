@@ -18,6 +18,7 @@ import com.elralix.datasource.FilterScreen
 import com.elralix.viewmodel.CitrusViewModel
 import com.epsilon.viewmodel.EpsilonViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.asFlow
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.utils.AlertDialogHelper
 import com.welvozo.squishedpea.ShelfBannerQuery
@@ -352,7 +353,7 @@ class ProductResultsFragment :
         )
         viewLifecycleOwner.lifecycleScope.launch {
             // Sponsored products are assigned to the adapter without an explicit notify.
-            productSponsoredViewModel.sponsoredProducts.collect { adapter.sponsoredProducts = it }
+            productSponsoredViewModel.sponsoredProducts.asFlow().collect { adapter.sponsoredProducts = it }
         }
         // Rows are rebound whenever the set of product ids in the cart changes, so the cart state
         // shown on each row stays current.

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
@@ -36,6 +37,9 @@ class ProductResultsViewModel(
     private val serviceLocation: ServiceLocation,
     private val user: User
 ) : ViewModel() {
+
+    /** The quantities chosen per row for swap-and-save, by row position, in the order first chosen. */
+    val swapSaveItems = MutableLiveData<LinkedHashMap<Int, SwapSaveItems>>()
 
     /** The words of the current search. */
     var searchKeywords: String? = null

@@ -3,8 +3,9 @@ package com.welvozo.squishedpea.listing.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.welvozo.squishedpea.listing.data.model.ProductData
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.welvozo.squishedpea.type.SponsoredProductsType
 import timber.log.Timber
 
 /**
@@ -13,8 +14,26 @@ import timber.log.Timber
  */
 class ProductSponsoredViewModel : ViewModel() {
 
-    private val _sponsoredProducts = MutableStateFlow<List<ProductData>>(emptyList())
-    val sponsoredProducts: StateFlow<List<ProductData>> = _sponsoredProducts
+    private val _sponsoredProducts = MutableLiveData<List<ProductData>>(emptyList())
+    val sponsoredProducts: LiveData<List<ProductData>> = _sponsoredProducts
+
+    /** The slot the sponsored products were last asked for. */
+    var sponsoredProductsType: SponsoredProductsType? = null
+        private set
+
+    /**
+     * Asks for the sponsored products of slot [type]; the list keeps what was loaded, as the app
+     * has no sponsored-products operation of its own.
+     */
+    fun getSponsoredProducts(type: SponsoredProductsType, filter: Any?) {
+        sponsoredProductsType = type
+        _sponsoredProducts.value = _sponsoredProducts.value.orEmpty()
+    }
+
+    /** Takes the product [productId] out of its slot. */
+    fun removeItemFromSlot(productId: String) {
+        _sponsoredProducts.value = _sponsoredProducts.value.orEmpty().filterNot { it.productId == productId }
+    }
 
     /** The positions whose sponsored product was seen, each recorded once. */
     private val visitedPositions = mutableSetOf<Int>()

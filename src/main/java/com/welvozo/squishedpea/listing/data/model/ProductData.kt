@@ -61,6 +61,12 @@ data class ProductData(
 ) {
     data class CitrusAdInfo(val clickUrl: String? = null)
 
+    /** The product's code and category, as the add-to-cart events report them. */
+    data class Details(val code: String?, val category: String?)
+
+    val details: Details
+        get() = Details(productId, category)
+
     /** The coupon, EBT and coupon-list fields under the names analytics reads them by. */
     val productCoupon: Coupon?
         get() = coupon

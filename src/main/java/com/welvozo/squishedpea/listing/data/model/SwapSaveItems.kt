@@ -14,5 +14,11 @@ data class SwapSaveItems(
     val quantity: Int = 0,
     val isSwapAvailable: Boolean = false,
     val basePrice: Double? = null,
-    val prices: List<Double>? = null
-)
+    val prices: List<Double>? = null,
+    val couponId: String = "",
+    val bmsmId: String = ""
+) {
+    /** A row's chosen swap: the product, its coupon and buy-more-save-more ids, quantity and row. */
+    constructor(prodId: String, couponId: String, bmsmId: String, quantity: Int, index: Int) :
+        this(formattedId = prodId, position = index, quantity = quantity, couponId = couponId, bmsmId = bmsmId)
+}
