@@ -56,6 +56,7 @@ import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
 import com.welvozo.squishedpea.onboarding.helper.OnboardingAnalyticsHelper
 import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingNavigation
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragment
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragmentHandler
 import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
@@ -201,10 +202,10 @@ class ObserverCallback(
                 o as ServiceLocationData?
             )
 
-            9 -> OnBoardingCreateAccountSuccessLandingFragment.handleEvent(
+            9 -> OnBoardingCreateAccountSuccessLandingFragment.onNavigationEvent(
                 first as FragmentOnboardingLandingParentBinding,
                 second as OnBoardingCreateAccountSuccessLandingFragment,
-                o as Event<*>
+                o as Event<OnboardingLandingNavigation>
             )
 
             10 -> {
@@ -568,7 +569,7 @@ class ObserverCallback(
                             // UnClipped coupons are clipped in place and clipped coupons open
                             // their details; any other clip state does nothing.
                             if (clipState == CouponClipState.UnClipped) {
-                                fragment.viewModel.clipCoupon(
+                                fragment.weeklyAdDetailViewModel.clipCoupon(
                                     couponId,
                                     handler.position,
                                     WeeklyAdDetailViewModel.CouponClipAdapterType.PRODUCT_ADAPTER
@@ -607,9 +608,9 @@ class ObserverCallback(
                     is CouponHelper.CouponClickHandler.NavigateToLoyaltyCardCreate ->
                         fragment.navigateToUri(
                             DeeplinkConstant.createLoyaltyCardUri(
-                                fragment.viewModel.firstName.value.toString(),
-                                " " + fragment.viewModel.lastName.value,
-                                " " + fragment.viewModel.email.value
+                                fragment.weeklyAdDetailViewModel.firstName.value.toString(),
+                                " " + fragment.weeklyAdDetailViewModel.lastName.value,
+                                " " + fragment.weeklyAdDetailViewModel.email.value
                             ),
                             null
                         )
@@ -765,8 +766,8 @@ class ObserverCallback(
                 // Delete-account is shown only for an authenticated user with an empty
                 // pendingDeletionDate.
                 activity.binding!!.tvDeleteMyAccount.visibility =
-                    if (activity.userSession.user.isAuthenticated &&
-                        activity.userSession.user.pendingDeletionDate.length == 0
+                    if (activity.viewModel.userSession.isAuthenticated &&
+                        activity.viewModel.userSession.pendingDeletionDate.length == 0
                     ) View.VISIBLE else View.GONE
                 val authenticatedHeader = headerBinding.authenticatedHeader
                 val unauthenticatedHeader = headerBinding.unauthenticatedHeader
@@ -775,7 +776,7 @@ class ObserverCallback(
                     // items below are updated in either case.
                     if (activity.navigationView.headerCount > 0) {
                         unauthenticatedHeader.root.visibility = View.GONE
-                        val user = activity.userSession.user
+                        val user = activity.viewModel.userSession
                         // If either name is empty, "Welcome" is shown instead of a partial name.
                         var userName = if (user.firstName.length == 0 || user.lastName.length == 0) {
                             "Welcome"
@@ -788,7 +789,7 @@ class ObserverCallback(
                             userName = userName.substring(0, 23) + "..."
                         }
                         authenticatedHeader.tvUserName.text = userName
-                        var email = activity.userSession.user.userProfile?.email
+                        var email = activity.viewModel.userSession.userProfile?.email
                         // An email longer than 26 characters keeps its first 26 plus "...", which
                         // is 29 in all. A null email sets the text to null.
                         if (email != null && email.length > 26) {
@@ -801,8 +802,8 @@ class ObserverCallback(
                     menu.findItem(2131364667).isVisible = true
                     menu.findItem(2131364352).isVisible = true
                     menu.findItem(2131364352).title = activity.getString(2132020163)
-                    menu.findItem(2131362919).isVisible = activity.featureConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.featureConfig.showScanIt
+                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
                 } else {
                     if (activity.navigationView.headerCount > 0) {
                         authenticatedHeader.root.visibility = View.GONE
@@ -812,8 +813,8 @@ class ObserverCallback(
                     // Logged out, two items are hidden, while the two feature-flag items follow
                     // their flags exactly as in the logged-in path.
                     menu.findItem(2131364667).isVisible = false
-                    menu.findItem(2131362919).isVisible = activity.featureConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.featureConfig.showScanIt
+                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
                     menu.findItem(2131364352).isVisible = false
                 }
                 // The flag is set before handleBackPress() runs, so it is already true while the
