@@ -62,6 +62,7 @@ import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragmentHandler
 import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment
+import com.welvozo.squishedpea.payment.view.url
 import com.welvozo.squishedpea.reactnative.backNavigationEnabled
 import com.welvozo.squishedpea.reactnative.handleBackPress
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment
@@ -76,7 +77,9 @@ import com.welvozo.squishedpea.rewards.view.RewardsCardFragment
 import com.welvozo.squishedpea.rewards.view.RewardsRedeemClickListener
 import com.welvozo.squishedpea.rewards.view.RewardsViewLambda
 import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment
+import com.welvozo.squishedpea.rewards.view.charityName
 import com.welvozo.squishedpea.rewards.view.expiringRewards
+import com.welvozo.squishedpea.rewards.view.month
 import com.welvozo.squishedpea.rewards.view.programCode
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.DonationHistoryResponse

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,6 +15,7 @@ import com.elralix.viewmodel.CitrusViewModel
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentProductDetailBinding
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
@@ -39,6 +41,9 @@ class ProductDetailFragment :
     lateinit var viewModelFactory: DaggerViewModelFactory
 
     internal val productDetailViewModel: ProductDetailViewModel by viewModels { viewModelFactory }
+
+    /** The cart's product model, shared with the other product screens; quantity changes go through it. */
+    val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
 
     /** The sponsored banners' view model; the banner clicks report through it. */
     val citrusViewModel: Lazy<CitrusViewModel> = viewModels { viewModelFactory }

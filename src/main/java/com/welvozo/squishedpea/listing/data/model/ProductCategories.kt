@@ -12,3 +12,9 @@ fun ProductData.Flags.productCategory4(secondaryFlags: List<String>?): String? =
 fun ProductData.Flags.productCategory5(): String? =
     listOfNotNull("organic".takeIf { organic == true }, "private label".takeIf { privateLabel == true })
         .joinToString("|").ifEmpty { null }
+
+/** [productCategory4] under the name the coupon analytics read it by. */
+fun ProductData.Flags.analyticsCategory(extraFlags: List<String>?): String? = productCategory4(extraFlags)
+
+/** [productCategory5] under the name the coupon analytics read it by. */
+fun ProductData.Flags.analyticsSubCategory(): String? = productCategory5()

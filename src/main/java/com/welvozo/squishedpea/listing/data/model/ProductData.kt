@@ -57,8 +57,49 @@ data class ProductData(
     /** Flags beyond [flags] (e.g. "gluten free"), as analytics reports them. */
     val secondaryFlags: List<String>? = null,
     /** The sponsored-ad data of a sponsored result: the address its click is reported to. */
-    val citrusAd: CitrusAdInfo? = null
+    val citrusAd: CitrusAdInfo? = null,
+    /** How the home screen's past-purchase card lays the product out. */
+    val isWide: Boolean = false,
+    val isCompact: Boolean = false,
+    /** The online-only marks of the product: its tooltip, was/now pricing and new flag. */
+    val onlineOnlyDisplayAttr: OnlineOnlyDisplayAttr? = null,
+    val isPSExclusive: Boolean? = null,
+    var isSelectedForSwapAndSave: Boolean? = null
 ) {
+    data class OnlineOnlyDisplayAttr(
+        val tooltip: String? = null,
+        val wasNow: Boolean? = null,
+        val isNew: Boolean? = null
+    )
+
+    /** The price, weight and size fields under the names the past-purchase and shopping-list cards read. */
+    val variableWeight: Boolean?
+        get() = isVariableWeight
+
+    val pricePerUnit: Double
+        get() = unitPrice ?: 0.0
+
+    val wasPricePerUnit: Double
+        get() = regularUnitPrice ?: 0.0
+
+    val unitOfMeasureCode: String?
+        get() = unitOfMeasure
+
+    val unitOfMeasureSize: String?
+        get() = size
+
+    val unitOfMeasureQty: String?
+        get() = size
+
+    val sizeUnit: String?
+        get() = unitOfMeasure
+
+    val sizeDescription: String?
+        get() = size
+
+    val weightedPrice: Double
+        get() = price
+
     data class CitrusAdInfo(val clickUrl: String? = null)
 
     /** The product's code and category, as the add-to-cart events report them. */
@@ -194,6 +235,10 @@ data class ProductData(
         val organic: Boolean? = null,
         val privateLabel: Boolean? = null
     ) {
+        /** Whether the product can be bought now: it is not out of stock. */
+        val isAvailable: Boolean?
+            get() = outOfStock?.not()
+
         val onSale: Boolean?
             get() = isOnSale
 

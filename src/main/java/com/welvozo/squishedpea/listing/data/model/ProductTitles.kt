@@ -28,3 +28,11 @@ fun String.styleProductName(context: Context, label: Boolean?): CharSequence {
 /** This name as a result row's title: bold when the search highlighted it. */
 fun String.toProductName(context: Context, isNameHighlighted: Boolean?): CharSequence =
     styleProductName(context, isNameHighlighted)
+
+/** This name as a past-purchase card's title: bold when the product carries an online-only [tooltip]. */
+fun String.toSpannable(context: Context, tooltip: String?): CharSequence =
+    styleProductName(context, !tooltip.isNullOrEmpty())
+
+/** This name as a past-purchase row's title: bold when [isAvailable] marks it. */
+fun String.buildDisplayText(context: Context, isAvailable: Boolean?): CharSequence =
+    styleProductName(context, isAvailable)

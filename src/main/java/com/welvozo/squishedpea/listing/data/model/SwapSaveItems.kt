@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.listing.data.model
 
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
+
 /**
  * A product's swap-and-save offer as a list row or the swap sheet knows it: which row and section
  * it belongs to, the product's price and quantity, and the cheaper alternatives' prices against
@@ -16,7 +18,12 @@ data class SwapSaveItems(
     val basePrice: Double? = null,
     val prices: List<Double>? = null,
     val couponId: String = "",
-    val bmsmId: String = ""
+    val bmsmId: String = "",
+    /** The product shown and the cheaper one offered in its place. */
+    val originalProductId: String = "",
+    val swapProductId: String = "",
+    /** The rows the swap sheet lists. */
+    val products: List<ProductListViewModel.DataItem>? = null
 ) {
     /** A row's chosen swap: the product, its coupon and buy-more-save-more ids, quantity and row. */
     constructor(prodId: String, couponId: String, bmsmId: String, quantity: Int, index: Int) :
