@@ -58,6 +58,31 @@ open class ProductListViewModel() : ViewModel() {
 
     fun currentProducts(): List<ProductData> = shownProducts.toList()
 
+    /** The list analytics report a product click under. */
+    class AnalyticsInfo(var listName: String? = null)
+
+    val analyticsInfo = AnalyticsInfo()
+
+    /** The row last opened, so the list can scroll back to it. */
+    var clickedPosition: Int = -1
+        private set
+
+    fun saveClickedPosition(position: Int) {
+        clickedPosition = position
+    }
+
+    /** A product shown at [position] of the list. */
+    fun addProduct(product: ProductData, position: Int) {
+        if (shownProducts.none { it.productId == product.productId }) {
+            shownProducts.add(position.coerceIn(0, shownProducts.size), product)
+        }
+    }
+
+    /** The product [prodId] of the row at [position] is no longer shown. */
+    fun updateProduct(position: Int, prodId: String) {
+        shownProducts.removeAll { it.productId == prodId }
+    }
+
     /** The server's products as the list's products, none in the cart yet. */
     fun List<Product>.mapProducts(): List<ProductData> = map { it.toListingProduct(0) }
 

@@ -4,6 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.welvozo.squishedpea.listing.data.model.FulFillState
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
+import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -291,6 +295,91 @@ class ProductResultsViewModel(
     /** A weighted product ([productId]) is added from the row at [position]: its weight is chosen first. */
     fun showWeightAdjustment(productId: String, position: Int) {
         refreshList.value = true
+    }
+
+    /** The product ids in the cart and on the shopping list, which the sales screens mark on their rows. */
+    class Repository {
+        val cartItems = MutableStateFlow<List<String>>(emptyList())
+        val shoppingListItems = MutableStateFlow<List<String>>(emptyList())
+    }
+
+    val repository = Repository()
+
+    /** The current cart's basket, once one is started. */
+    class CartState(var basketId: String? = null)
+
+    val cartState = CartState()
+
+    /** How the current cart is delivered: the shopper's service type. */
+    class CartSession(val deliveryMethod: ServiceType?)
+
+    val cartSession: CartSession
+        get() = CartSession(serviceType)
+
+    /** The filters' chip labels and values the sales screen shows; cleared with the filters. */
+    val filterChips: MutableList<String> = mutableListOf()
+    val filterValues: MutableList<String> = mutableListOf()
+
+    /** A shopping-list add from a sales row, a coupon's clip result for a row, and a row's change. */
+    val couponReceipt = MutableLiveData<AddShoppingListItemState>()
+    val voidResponse = MutableLiveData<Pair<Int, CouponClipState>>()
+    val productListState = MutableLiveData<FulFillState>()
+
+    /** Reads the cart's product ids from the rows shown, for the rows' in-cart marks. */
+    fun validateCartDetails() {
+        repository.cartItems.value = _searchResults.value
+            .filterIsInstance<ProductListViewModel.DataItem.ProductItem>()
+            .filter { it.productData.cartQuantity > 0 }
+            .map { it.productData.productId }
+    }
+
+    /** [list] with the row at [position] holding [quantity]; other rows and non-product rows as they are. */
+    fun updateItemAt(
+        position: Int,
+        quantity: Int,
+        list: List<ProductListViewModel.DataItem>,
+        isClipped: Boolean
+    ): List<ProductListViewModel.DataItem> = list.mapIndexed { index, item ->
+        if (index == position && item is ProductListViewModel.DataItem.ProductItem) {
+            item.copy(quantity = quantity, ignoreContentChanges = isClipped)
+        } else item
+    }
+
+    /** The store the restriction sheet names: the shopper's service location. */
+    fun getCurrentRestriction(): String? = serviceLocation.serviceLocationData?.serviceLocationId?.toString()
+
+    /** Clips coupon [couponId] of the row at [position] and reports the row's change. */
+    fun handleCouponClipping(position: Int, couponId: String) {
+        clipCoupon(couponId, position)
+        productListState.value = FulFillState(position = position, couponId = couponId, isClipped = true)
+    }
+
+    /** [list] without the product rows the active filters leave out (specials, new, store brand). */
+    fun filterList(list: List<ProductListViewModel.DataItem>): List<ProductListViewModel.DataItem> =
+        list.filter { item ->
+            val product = (item as? ProductListViewModel.DataItem.ProductItem)?.productData ?: return@filter true
+            activeFilters.all { filter ->
+                when (filter) {
+                    FilterSearchResults.Specials -> product.flags?.isOnSale == true
+                    FilterSearchResults.New -> product.flags?.isNew == true
+                    FilterSearchResults.StoreBrand -> product.flags?.privateLabel == true
+                    else -> true
+                }
+            }
+        }
+
+    /** [currentShopProductsList] with the row at [position] marked as on the shopping list or not. */
+    fun updateAddedItem(
+        currentShopProductsList: List<ProductListViewModel.DataItem>,
+        position: Int,
+        isAddedToShoppingList: Boolean
+    ): List<ProductListViewModel.DataItem> = currentShopProductsList.mapIndexed { index, item ->
+        if (index == position && item is ProductListViewModel.DataItem.ProductItem) {
+            item.copy(
+                shoppingListState = if (isAddedToShoppingList) ShoppingListState.RemoveShoppingList
+                else ShoppingListState.AddShoppingList
+            )
+        } else item
     }
 
     /** The coupon sheet for [couponId] of [brandName]'s product. */
