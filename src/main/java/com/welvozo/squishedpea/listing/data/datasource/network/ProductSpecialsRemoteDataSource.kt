@@ -18,25 +18,25 @@ class ProductSpecialsRemoteDataSource constructor(
      * Returns Failure if the request throws, NullOrEmpty if there are no products, otherwise
      * Success with cart quantities attached.
      */
-    suspend fun getSpecialProducts(category: String, storeId: String, promoFilter: Optional<String>): PeapodResult<ProductSpecialsResultsWithFacets> =
+    suspend fun getSpecialProducts(filter: String, serviceLocationId: String, first: Optional.Present<Int>): PeapodResult<ProductSpecialsResultsWithFacets> =
         try {
-            val storeIdOptional = Optional.a(storeId)
-
             val response = serverClient.query(
                 ProductSpecialsQuery(
-                    category = category,
-                    storeId = storeIdOptional,
-                    promoId = promoFilter
+                    filter = filter,
+                    pagination = first.value.toString(),
+                    serviceLocationId = serviceLocationId
                 )
             ).execute()
 
             response.data?.productSpecials?.let { productSpecials ->
                 // Attach the quantity currently in the cart to each product
-                val products = productSpecials.products?.map { it.product }
+                val cartQuantities = cart.details?.items.orEmpty().filterNotNull()
+                    .associate { it.productId?.toString() to (it.quantity ?: 0) }
+                val products = productSpecials.products.map { it.product }
                     ?.map {
                         // Products not in the cart get quantity 0; with 2 of id A in the cart, A
                         // gets 2 and others 0.
-                        it.toListingProduct(cart.getProductQuantities()[it.id] ?: 0)
+                        it.toListingProduct(cartQuantities[it.prodId?.toString()] ?: 0)
                     }
                 // A null and an empty product list are treated alike, so Success never carries
                 // zero products.
@@ -46,7 +46,7 @@ class ProductSpecialsRemoteDataSource constructor(
                     PeapodResult.Success(
                         ProductSpecialsResultsWithFacets(
                             products = products,
-                            filters = productSpecials.filters,
+                            filters = productSpecials.simpleFacets,
                             category = productSpecials.category,
                             pagination = productSpecials.pagination
                         )
@@ -58,7 +58,7 @@ class ProductSpecialsRemoteDataSource constructor(
             }
         } catch (e: Exception) {
             // Exceptions are logged and returned as Failure instead of being rethrown.
-            Timber.c(e, "Error When Requesting getSpecialProducts from Graphql")
-            PeapodResult.Failure(exception = e)
+            Timber.e(e, "Error When Requesting getSpecialProducts from Graphql")
+            PeapodResult.Failure(error = e)
         }
 }
