@@ -65,6 +65,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
     var onAddToList: ((ProductSponsoredData, Int) -> Unit)? = null
     var onRemoveFromList: ((ProductSponsoredData, Int) -> Unit)? = null
     var onHeightChanged: ((Int,Int) -> Unit)? = null
+
+    /** A card came into view at a position, and the list should scroll to a position. */
+    var onItemViewed: ((Int) -> Unit)? = null
+    var onScrollToPosition: ((Int) -> Unit)? = null
     var measuredHeight=0
 
     var onCouponBind: ((CouponCarouselItem.CouponItem, Int, Boolean, Boolean, Boolean, String?, ProductData.BmsmTier?) -> Unit)? =
@@ -101,6 +105,7 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
     override fun onBindViewHolder(holder: SponsoredCardViewHolder, position: Int) {
         with(holder) {
             val currentData = getItem(position)
+            onItemViewed?.invoke(position)
             // The tracking id is reported on every bind, so a row scrolled back into view reports
             // it again. Empty or null ids are skipped.
             currentData.product.sponsoredAdId?.takeIf { it.isNotEmpty() }
