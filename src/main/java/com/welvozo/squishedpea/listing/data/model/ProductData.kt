@@ -100,6 +100,16 @@ data class ProductData(
     val weightedPrice: Double
         get() = price
 
+    /** The secondary flags, EBT eligibility and promotion flag under the names analytics reads. */
+    val extraFlags: List<String>?
+        get() = secondaryFlags
+
+    val isEbtEligible: Boolean?
+        get() = ebtEligible
+
+    val isPromoted: Boolean?
+        get() = isPromotedProduct
+
     data class CitrusAdInfo(val clickUrl: String? = null)
 
     /** The product's code and category, as the add-to-cart events report them. */
