@@ -310,9 +310,9 @@ class ObserverCallback(
                     // Not cancelable, so back presses and outside taps do not close it; the OK
                     // button listener is the exit path.
                     dialog.setCancelable(false)
-                    popupBinding.tvTitle.text = title
-                    popupBinding.tvMessage.text = message
-                    popupBinding.btnOk.setOnClickListener(DispatchingClickListener(11, dialog, fragment))
+                    popupBinding.titleText.text = title
+                    popupBinding.messageText.text = message
+                    popupBinding.positiveButton.setOnClickListener(DispatchingClickListener(11, dialog, fragment))
                 }
             }
 
@@ -467,7 +467,7 @@ class ObserverCallback(
                                 // args are replaced before setupHeader(), the item load and the
                                 // observer setup, so all three run after args hold the chosen
                                 // flyer's values.
-                                fragment.args = StorefrontFragmentArgs(publicationId, flyer.flyerName, startDate, endDate)
+                                fragment.args = StorefrontFragmentArgs(publicationId = publicationId, validFrom = startDate, validTo = endDate)
                                 fragment.setupHeader()
                                 fragment.storefrontViewModel.loadWeeklyAdItems(publicationId)
                                 fragment.observeWeeklyAdItems()

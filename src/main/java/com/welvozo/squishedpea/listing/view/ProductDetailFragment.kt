@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.view.adapter.ProductTypeAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.screenRect
@@ -51,6 +52,11 @@ class ProductDetailFragment :
     private val navArgs: ProductDetailFragmentArgs by navArgs()
 
     private val productTypeAdapter = ProductTypeAdapter()
+
+    /** The swap-and-save sheet's list of cheaper products. */
+    private val swapSaveAdapter = SwapSaveAdapter()
+
+    fun getSwapSaveAdapter(): SwapSaveAdapter = swapSaveAdapter
 
     /** The swap-and-save choices for this product, once they are known. */
     var swapSaveItems: SwapSaveItems? = null

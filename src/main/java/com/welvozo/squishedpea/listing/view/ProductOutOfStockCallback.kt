@@ -27,8 +27,8 @@ import com.welvozo.squishedpea.utils.extension.navigateWithDeepLinkParams
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.observeOnce
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
-import com.welvozo.squishedpea.utils.handleCartUpdate
-import com.welvozo.squishedpea.utils.resolveStoreId
+import com.welvozo.squishedpea.utils.getServiceLocationText
+import com.welvozo.squishedpea.utils.showCartUpdate
 import com.welvozo.squishedpea.view.MainActivity
 import timber.log.Timber
 
@@ -384,13 +384,14 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                     when (updateState) {
                         is ProductViewModel.ProductUpdateState.QuantityUpdateSuccess -> {
                             val data = updateState.cartItemUpdateData
-                            handleCartUpdate(
+                            showCartUpdate(
                                 data.shouldShowCartMessage(),
                                 fragment.activity as MainActivity,
-                                fragment.requireContext().resolveStoreId(
+                                getServiceLocationText(
+                                    fragment.requireContext(),
                                     fragment.mainActivityViewModel.serviceLocationId
                                 ),
-                                fragment.mainActivityViewModel.shoppingContext.serviceType,
+                                fragment.mainActivityViewModel.serviceLocationId,
                                 false
                             )
                             // Only updates from the BSMM base product list rebuild the rows. They
@@ -463,7 +464,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                             // item's details. The chosen option goes to the listeners built for
                             // this item.
                             AddToOrderDialogFragment.show(
-                                fragment.mainActivityViewModel.cart.orderOptions,
+                                fragment.orderStatusViewModel.currentOrders,
                                 data.productId.toString(),
                                 data.couponId.asNonNullString(),
                                 data.bmsmId.asNonNullString(),

@@ -65,7 +65,7 @@ class ProductOutOfStockFragment :
      * dropped when this fragment is destroyed.
      */
     internal val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
-    private val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
+    internal val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped and public because ProductOutOfStockAddToOrderListeners sends cart updates
      * through it.

@@ -270,7 +270,7 @@ class ProductResultsFragment :
 
         // Citrus banner click.
         adapter.onCitrusBannerClick = { ad ->
-            citrusViewModel.logCitrusEvent(productResultsViewModel.storeId, true, null, ad)
+            citrusViewModel.getElraLixClick(ad)
         }
 
         // The new tag is shown for every service type except ServiceType.D.
