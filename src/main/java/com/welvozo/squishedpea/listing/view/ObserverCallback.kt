@@ -56,11 +56,13 @@ import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
 import com.welvozo.squishedpea.onboarding.helper.OnboardingAnalyticsHelper
 import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment
+import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingNavigation
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragment
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragmentHandler
 import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment
+import com.welvozo.squishedpea.payment.view.url
 import com.welvozo.squishedpea.reactnative.backNavigationEnabled
 import com.welvozo.squishedpea.reactnative.handleBackPress
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment
@@ -75,7 +77,9 @@ import com.welvozo.squishedpea.rewards.view.RewardsCardFragment
 import com.welvozo.squishedpea.rewards.view.RewardsRedeemClickListener
 import com.welvozo.squishedpea.rewards.view.RewardsViewLambda
 import com.welvozo.squishedpea.rewards.view.SpecialOfferDetailsFragment
+import com.welvozo.squishedpea.rewards.view.charityName
 import com.welvozo.squishedpea.rewards.view.expiringRewards
+import com.welvozo.squishedpea.rewards.view.month
 import com.welvozo.squishedpea.rewards.view.programCode
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.DonationHistoryResponse
@@ -201,10 +205,10 @@ class ObserverCallback(
                 o as ServiceLocationData?
             )
 
-            9 -> OnBoardingCreateAccountSuccessLandingFragment.handleEvent(
+            9 -> OnBoardingCreateAccountSuccessLandingFragment.onNavigationEvent(
                 first as FragmentOnboardingLandingParentBinding,
                 second as OnBoardingCreateAccountSuccessLandingFragment,
-                o as Event<*>
+                o as Event<OnboardingLandingNavigation>
             )
 
             10 -> {
@@ -306,9 +310,9 @@ class ObserverCallback(
                     // Not cancelable, so back presses and outside taps do not close it; the OK
                     // button listener is the exit path.
                     dialog.setCancelable(false)
-                    popupBinding.tvTitle.text = title
-                    popupBinding.tvMessage.text = message
-                    popupBinding.btnOk.setOnClickListener(DispatchingClickListener(11, dialog, fragment))
+                    popupBinding.titleText.text = title
+                    popupBinding.messageText.text = message
+                    popupBinding.positiveButton.setOnClickListener(DispatchingClickListener(11, dialog, fragment))
                 }
             }
 
@@ -444,7 +448,7 @@ class ObserverCallback(
                             // Pick the flyer that matches the selected week
                             flyers.firstOrNull { candidate ->
                                 val validFrom = candidate.validFrom
-                                if (fragment.viewModel.weeklyAdType == StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD) {
+                                if (fragment.storefrontViewModel.weeklyAdType == StorefrontViewModel.WeeklyAdType.NEXT_WEEK_AD) {
                                     validFrom != null && !DateTimeUtil.isCurrentWeek(validFrom)
                                 } else {
                                     validFrom != null && DateTimeUtil.isCurrentWeek(validFrom)
@@ -463,9 +467,9 @@ class ObserverCallback(
                                 // args are replaced before setupHeader(), the item load and the
                                 // observer setup, so all three run after args hold the chosen
                                 // flyer's values.
-                                fragment.args = StorefrontFragmentArgs(publicationId, flyer.flyerName, startDate, endDate)
+                                fragment.args = StorefrontFragmentArgs(publicationId = publicationId, validFrom = startDate, validTo = endDate)
                                 fragment.setupHeader()
-                                fragment.viewModel.loadWeeklyAdItems(publicationId)
+                                fragment.storefrontViewModel.loadWeeklyAdItems(publicationId)
                                 fragment.observeWeeklyAdItems()
                             } else {
                                 fragment.popBackStackToDefault()
@@ -487,13 +491,13 @@ class ObserverCallback(
                 // banners, leaves every field untouched.
                 val bannerData = (ads.firstOrNull() as CitrusAd?)?.banners?.firstOrNull()
                 if (bannerData != null) {
-                    fragment.viewModel.hasCitrusBanner = true
-                    fragment.viewModel.citrusBanner = bannerData
+                    fragment.storefrontViewModel.hasCitrusBanner = true
+                    fragment.storefrontViewModel.citrusBanner = bannerData
                     // hasCitrusBanner and citrusBanner are set even when the secondary image is
                     // empty, but the adapter fields are updated only when it is non-empty;
                     // otherwise, they keep their earlier values.
                     if (bannerData.secondaryBackgroundImage.length > 0) {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.storefrontViewModel
                         if (isListSizeAtLeast(8, adapter.currentList.toMutableList())) {
                             viewModel.weeklyAdProductsState.value =
                                 StorefrontViewModel.WeeklyAdProductsLoadingState.LoadedWithPagination(
@@ -518,8 +522,8 @@ class ObserverCallback(
                     val favoriteButton = binding.btnFavorite
                     when (state) {
                         is AddShoppingListItemState.Success -> {
-                            fragment.isFavorite = state.isFavorite
-                            if (state.isFavorite) {
+                            fragment.isFavorite = state.isAdded
+                            if (state.isAdded) {
                                 favoriteButton.setImageResource(2131231088)
                                 fragment.view?.let { view ->
                                     (fragment.activity as MainActivity).showSnackbar(view, fragment.getString(2132018566))
@@ -536,13 +540,13 @@ class ObserverCallback(
                             if (product != null) {
                                 val storefrontViewModel = fragment.storefrontViewModel
                                 val screenName = AnalyticsHelper.getScreenName(ScreenName.Savings, Category.WeeklyAdDetails)
-                                val result = fragment.getString(if (state.isFavorite) 2132020040 else 2132018320)
+                                val result = fragment.getString(if (state.isAdded) 2132020040 else 2132018320)
                                 storefrontViewModel.logShoppingListEvent(product, null, screenName, result, "")
                             }
                         }
 
                         is AddShoppingListItemState.Failure -> {
-                            if (state.wasFavorite) {
+                            if (state.isAdded) {
                                 favoriteButton.setImageResource(2131231087)
                             } else {
                                 favoriteButton.setImageResource(2131231088)
@@ -560,7 +564,7 @@ class ObserverCallback(
                 val model: ProductListViewModel = second as WeeklyAdDetailViewModel
                 when (val handler = o as CouponHelper.CouponClickHandler?) {
                     is CouponHelper.CouponClickHandler.HandleCouponState -> {
-                        val couponItem = handler.couponItem
+                        val couponItem = handler.coupon
                         val couponId = couponItem?.id
                         // A coupon without an id is ignored.
                         if (couponItem != null && couponId != null) {
@@ -568,7 +572,7 @@ class ObserverCallback(
                             // UnClipped coupons are clipped in place and clipped coupons open
                             // their details; any other clip state does nothing.
                             if (clipState == CouponClipState.UnClipped) {
-                                fragment.viewModel.clipCoupon(
+                                fragment.weeklyAdDetailViewModel.clipCoupon(
                                     couponId,
                                     handler.position,
                                     WeeklyAdDetailViewModel.CouponClipAdapterType.PRODUCT_ADAPTER
@@ -576,7 +580,7 @@ class ObserverCallback(
                             } else if (clipState == CouponClipState.ClippedWithoutProducts ||
                                 clipState == CouponClipState.ClippedWithProducts
                             ) {
-                                fragment.navigateToUri(DeeplinkConstant.getCouponDetailsUri(couponId), null)
+                                fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                             }
                         }
                     }
@@ -584,17 +588,17 @@ class ObserverCallback(
                     is CouponHelper.CouponClickHandler.NavigateToBsmmDetails -> {
                         val tiers = handler.bmsmTiers
                         fragment.navigateWithDirections(
-                            WeeklyAdDetailFragmentDirections.actionToBmsmDetails(
-                                handler.couponId,
-                                tiers?.tierId.toSafeString(),
-                                tiers?.tierDescription.toSafeString()
+                            WeeklyAdDetailFragmentDirections.actionWeeklyAdDetailFragmentToProductBmsmDetailFragment(
+                                handler.bmsmPodGroupID,
+                                tiers?.description.toSafeString(),
+                                tiers?.units.toSafeString()
                             )
                         )
                     }
 
                     is CouponHelper.CouponClickHandler.NavigateToCouponDetails -> {
                         // A null couponId is sent as an empty id.
-                        fragment.navigateToUri(DeeplinkConstant.getCouponDetailsUri(handler.couponId ?: ""), null)
+                        fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(handler.couponId ?: ""), null)
                         // Only this navigation branch resets the handler to DoNothing. If the
                         // latest value is delivered again, for example on re-observe, it will not
                         // open coupon details a second time.
@@ -602,14 +606,14 @@ class ObserverCallback(
                     }
 
                     is CouponHelper.CouponClickHandler.NavigateToLogin ->
-                        fragment.navigateToUri(DeeplinkConstant.getLoginUri(), null)
+                        fragment.navigateToUri(DeeplinkConstant.loginUri(), null)
 
                     is CouponHelper.CouponClickHandler.NavigateToLoyaltyCardCreate ->
                         fragment.navigateToUri(
-                            DeeplinkConstant.getLoyaltyCardCreateUri(
-                                fragment.viewModel.firstName.value.toString(),
-                                " " + fragment.viewModel.lastName.value,
-                                " " + fragment.viewModel.email.value
+                            DeeplinkConstant.createLoyaltyCardUri(
+                                fragment.weeklyAdDetailViewModel.firstName.value.toString(),
+                                " " + fragment.weeklyAdDetailViewModel.lastName.value,
+                                " " + fragment.weeklyAdDetailViewModel.email.value
                             ),
                             null
                         )
@@ -765,8 +769,8 @@ class ObserverCallback(
                 // Delete-account is shown only for an authenticated user with an empty
                 // pendingDeletionDate.
                 activity.binding!!.tvDeleteMyAccount.visibility =
-                    if (activity.userSession.user.isAuthenticated &&
-                        activity.userSession.user.pendingDeletionDate.length == 0
+                    if (activity.viewModel.userSession.isAuthenticated &&
+                        activity.viewModel.userSession.pendingDeletionDate.length == 0
                     ) View.VISIBLE else View.GONE
                 val authenticatedHeader = headerBinding.authenticatedHeader
                 val unauthenticatedHeader = headerBinding.unauthenticatedHeader
@@ -775,7 +779,7 @@ class ObserverCallback(
                     // items below are updated in either case.
                     if (activity.navigationView.headerCount > 0) {
                         unauthenticatedHeader.root.visibility = View.GONE
-                        val user = activity.userSession.user
+                        val user = activity.viewModel.userSession
                         // If either name is empty, "Welcome" is shown instead of a partial name.
                         var userName = if (user.firstName.length == 0 || user.lastName.length == 0) {
                             "Welcome"
@@ -788,7 +792,7 @@ class ObserverCallback(
                             userName = userName.substring(0, 23) + "..."
                         }
                         authenticatedHeader.tvUserName.text = userName
-                        var email = activity.userSession.user.userProfile?.email
+                        var email = activity.viewModel.userSession.userProfile?.email
                         // An email longer than 26 characters keeps its first 26 plus "...", which
                         // is 29 in all. A null email sets the text to null.
                         if (email != null && email.length > 26) {
@@ -801,8 +805,8 @@ class ObserverCallback(
                     menu.findItem(2131364667).isVisible = true
                     menu.findItem(2131364352).isVisible = true
                     menu.findItem(2131364352).title = activity.getString(2132020163)
-                    menu.findItem(2131362919).isVisible = activity.featureConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.featureConfig.showScanIt
+                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
                 } else {
                     if (activity.navigationView.headerCount > 0) {
                         authenticatedHeader.root.visibility = View.GONE
@@ -812,8 +816,8 @@ class ObserverCallback(
                     // Logged out, two items are hidden, while the two feature-flag items follow
                     // their flags exactly as in the logged-in path.
                     menu.findItem(2131364667).isVisible = false
-                    menu.findItem(2131362919).isVisible = activity.featureConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.featureConfig.showScanIt
+                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
                     menu.findItem(2131364352).isVisible = false
                 }
                 // The flag is set before handleBackPress() runs, so it is already true while the
@@ -871,7 +875,7 @@ private fun handleShelfHeader(
             val shelfHeaderData = shelfHeaderState.shelfHeader.firstOrNull()
             val bannerPiece = shelfHeaderData?.scheduledContentData?.contentPieces?.firstOrNull()
 
-            if (bannerPiece != null && bannerPiece.typename == "CMSPart") {
+            if (bannerPiece != null && bannerPiece.__typename == "CMSPart") {
                 val cmsPart = bannerPiece.onCMSPart
                 if (cmsPart == null) {
                     productResultsFragment.loadCitrusBannerX(searchTerm)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,11 +15,13 @@ import com.elralix.viewmodel.CitrusViewModel
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
+import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentProductDetailBinding
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.view.adapter.ProductTypeAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.screenRect
@@ -40,12 +43,20 @@ class ProductDetailFragment :
 
     internal val productDetailViewModel: ProductDetailViewModel by viewModels { viewModelFactory }
 
+    /** The cart's product model, shared with the other product screens; quantity changes go through it. */
+    val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+
     /** The sponsored banners' view model; the banner clicks report through it. */
     val citrusViewModel: Lazy<CitrusViewModel> = viewModels { viewModelFactory }
 
     private val navArgs: ProductDetailFragmentArgs by navArgs()
 
     private val productTypeAdapter = ProductTypeAdapter()
+
+    /** The swap-and-save sheet's list of cheaper products. */
+    private val swapSaveAdapter = SwapSaveAdapter()
+
+    fun getSwapSaveAdapter(): SwapSaveAdapter = swapSaveAdapter
 
     /** The swap-and-save choices for this product, once they are known. */
     var swapSaveItems: SwapSaveItems? = null

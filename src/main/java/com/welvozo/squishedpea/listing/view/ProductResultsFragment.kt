@@ -18,7 +18,9 @@ import com.elralix.datasource.FilterScreen
 import com.elralix.viewmodel.CitrusViewModel
 import com.epsilon.viewmodel.EpsilonViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.lifecycle.asFlow
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.utils.AlertDialogHelper
 import com.welvozo.squishedpea.ShelfBannerQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.SearchFilterAnalyticsHelper
@@ -179,18 +181,13 @@ class ProductResultsFragment :
         }
 
         // Callback when user selects a product.
-        adapter.onProductSelected = { product, image, _, _, position, _ ->
-            adapter.currentOverlayImagePH = image
+        adapter.onProductResultClick = { _, _, position, productId, _ ->
             findNavController().navigate(
                 ProductResultsFragmentDirections.actionProductResultsFragmentToProductDetailsFragment(
-                    product?.productId,
-                    position ?: -1
+                    productId,
+                    position
                 )
             )
-        }
-
-        adapter.onWeightChanged = { shouldDisplay, _, _, _, _, _ ->
-            productResultsViewModel.handleWeightDisplay(shouldDisplay)
         }
 
         // Callback when user applies filter.
@@ -250,11 +247,11 @@ class ProductResultsFragment :
         }
 
         // Callback when user clicks the coupon text.
-        adapter.onCouponApplied = { couponId, _, _, brandName, _, _, couponText ->
+        adapter.onCouponApplied = { coupon, _, _, _, _, _, _ ->
             productResultsViewModel.showBottomSheetCoupon(
-                couponId,
-                brandName,
-                couponText
+                coupon.couponUID,
+                coupon.brandName,
+                coupon.title
             )
         }
 
@@ -273,7 +270,7 @@ class ProductResultsFragment :
 
         // Citrus banner click.
         adapter.onCitrusBannerClick = { ad ->
-            citrusViewModel.logCitrusEvent(productResultsViewModel.storeId, true, null, ad)
+            citrusViewModel.getElraLixClick(ad)
         }
 
         // The new tag is shown for every service type except ServiceType.D.
@@ -356,7 +353,7 @@ class ProductResultsFragment :
         )
         viewLifecycleOwner.lifecycleScope.launch {
             // Sponsored products are assigned to the adapter without an explicit notify.
-            productSponsoredViewModel.sponsoredProducts.collect { adapter.sponsoredProducts = it }
+            productSponsoredViewModel.sponsoredProducts.asFlow().collect { adapter.sponsoredProducts = it }
         }
         // Rows are rebound whenever the set of product ids in the cart changes, so the cart state
         // shown on each row stays current.
@@ -407,7 +404,7 @@ class ProductResultsFragment :
                 placement = "Search Top",
                 zone = "search-banner-x",
                 searchQuery = searchQuery,
-                filterDetailsInput = FilterScreen.SearchResult(citrusViewModel.getPriceZone())
+                filterScreen = FilterScreen.SearchResult(citrusViewModel.getPriceZone())
             )
             citrusViewModel.getCitrusBannerXData().observe(viewLifecycleOwner, Observer {
                 logBannerImpression("top")
@@ -529,7 +526,7 @@ class ProductResultsFragment :
                         swapSaveAdapter.submitList(swapSaveData?.swapAndSaveAllTabModels)
                         // The selected index for the swap list is the product's adapter position
                         // passed in from onSwapAndSaveClick.
-                        swapSaveAdapter.index = choice
+                        swapSaveAdapter.selectedPosition = choice
                     }
                 }
             }
@@ -586,6 +583,11 @@ class ProductResultsFragment :
         }
     }
 
+    /** Shows a cart error the product view model reports. */
+    private fun showErrorDialog(message: String?) {
+        AlertDialogHelper.showAlertDialog(requireContext(), message.orEmpty())
+    }
+
     /** Logs the impression of the top or footer Citrus banners */
     private fun logBannerImpression(placement: String) {
         // Only "top" selects the banner X data. Any other placement string logs the footer
@@ -593,7 +595,7 @@ class ProductResultsFragment :
         if (placement == "top") {
             // Nothing is logged when the banner data is null or empty or has no banners.
             citrusViewModel.getCitrusBannerXData().value?.firstOrNull()?.banners?.let { banners ->
-                MainActivityAnalyticsHelper.logBannerImpressions(
+                MainActivityAnalyticsHelper.logCitrusBannerViewList(
                     "search - top",
                     "top",
                     citrusViewModel.getStoreId(),
@@ -603,7 +605,7 @@ class ProductResultsFragment :
             }
         } else {
             citrusViewModel.getCitrusBelowBannerXData().value?.firstOrNull()?.banners?.let { banners ->
-                MainActivityAnalyticsHelper.logBannerImpressions(
+                MainActivityAnalyticsHelper.logCitrusBannerViewList(
                     "search - footer",
                     "footer",
                     citrusViewModel.getStoreId(),

@@ -34,7 +34,7 @@ data class ProductData(
     val ebtEligible: Boolean? = null,
     val isMarketplace: Boolean? = null,
     val isVariableWeight: Boolean? = null,
-    val weightRange: WeightRange? = null,
+    val weightRange: com.welvozo.squishedpea.fragment.WeightRange? = null,
     val hasBmsm: Boolean = false,
     val bmsmPodGroupId: String? = null,
     val bmsmTiers: List<BmsmTier?>? = null,
@@ -55,8 +55,69 @@ data class ProductData(
     val sustainabilityRating: Int? = null,
     val guidingStars: Int? = null,
     /** Flags beyond [flags] (e.g. "gluten free"), as analytics reports them. */
-    val secondaryFlags: List<String>? = null
+    val secondaryFlags: List<String>? = null,
+    /** The sponsored-ad data of a sponsored result: the address its click is reported to. */
+    val citrusAd: CitrusAdInfo? = null,
+    /** How the home screen's past-purchase card lays the product out. */
+    val isWide: Boolean = false,
+    val isCompact: Boolean = false,
+    /** The online-only marks of the product: its tooltip, was/now pricing and new flag. */
+    val onlineOnlyDisplayAttr: OnlineOnlyDisplayAttr? = null,
+    val isPSExclusive: Boolean? = null,
+    var isSelectedForSwapAndSave: Boolean? = null
 ) {
+    data class OnlineOnlyDisplayAttr(
+        val tooltip: String? = null,
+        val wasNow: Boolean? = null,
+        val isNew: Boolean? = null
+    )
+
+    /** The price, weight and size fields under the names the past-purchase and shopping-list cards read. */
+    val variableWeight: Boolean?
+        get() = isVariableWeight
+
+    val pricePerUnit: Double
+        get() = unitPrice ?: 0.0
+
+    val wasPricePerUnit: Double
+        get() = regularUnitPrice ?: 0.0
+
+    val unitOfMeasureCode: String?
+        get() = unitOfMeasure
+
+    val unitOfMeasureSize: String?
+        get() = size
+
+    val unitOfMeasureQty: String?
+        get() = size
+
+    val sizeUnit: String?
+        get() = unitOfMeasure
+
+    val sizeDescription: String?
+        get() = size
+
+    val weightedPrice: Double
+        get() = price
+
+    /** The secondary flags, EBT eligibility and promotion flag under the names analytics reads. */
+    val extraFlags: List<String>?
+        get() = secondaryFlags
+
+    val isEbtEligible: Boolean?
+        get() = ebtEligible
+
+    val isPromoted: Boolean?
+        get() = isPromotedProduct
+
+    data class CitrusAdInfo(val clickUrl: String? = null)
+
+    /** The product's code and category, as the add-to-cart events report them. */
+    data class Details(val code: String?, val category: String?)
+
+    val details: Details
+        get() = Details(productId, category)
+
     /** The coupon, EBT and coupon-list fields under the names analytics reads them by. */
     val productCoupon: Coupon?
         get() = coupon
@@ -139,7 +200,7 @@ data class ProductData(
         get() = isHaveSwapAndSave
 
     /** The weights a weighted product is sold in, as the result rows name them. */
-    val weightedList: WeightRange?
+    val weightedList: com.welvozo.squishedpea.fragment.WeightRange?
         get() = weightRange
 
     /**
@@ -184,6 +245,10 @@ data class ProductData(
         val organic: Boolean? = null,
         val privateLabel: Boolean? = null
     ) {
+        /** Whether the product can be bought now: it is not out of stock. */
+        val isAvailable: Boolean?
+            get() = outOfStock?.not()
+
         val onSale: Boolean?
             get() = isOnSale
 
@@ -299,9 +364,7 @@ fun Product.toListingProduct(quantity: Int): ProductData {
         ebtEligible = ebtEligible,
         isMarketplace = isMarketplaceProduct,
         isVariableWeight = variableWeight,
-        weightRange = weightRange?.weightRange?.let {
-            ProductData.WeightRange(it.minValue, it.maxValue, it.interval)
-        },
+        weightRange = weightRange?.weightRange,
         hasBmsm = bmsm == true,
         bmsmPodGroupId = bmsmPodGroupId?.toString(),
         bmsmTiers = bmsmTiers?.map { tier ->
