@@ -35,7 +35,7 @@ data class GetWeeklyAdFlyersQuery(
     companion object {
         const val OPERATION_ID: String = "aa9324ea4b8feb7ceb29a128eb4b551b1e37c4a1162b7a3239b5b61c1b3c9dd2"
 
-        const val OPERATION_DOCUMENT: String = "query getWeeklyAdFlyers(${'$'}storeId: String!) { weeklyAdFlyers(storeId: ${'$'}storeId) { id publicationId validFrom validTo sfmlUrl thumbnailUrl listPosition } }"
+        const val OPERATION_DOCUMENT: String = "query getWeeklyAdFlyers(${'$'}storeId: String!) { weeklyAdFlyers(storeId: ${'$'}storeId) { id publicationId validFrom validTo sfmlUrl thumbnailUrl listPosition status expirationDate startDate sortOrder } }"
 
         const val OPERATION_NAME: String = "getWeeklyAdFlyers"
     }
@@ -51,6 +51,10 @@ data class GetWeeklyAdFlyersQuery(
         val validTo: String?,
         val sfmlUrl: String?,
         val thumbnailUrl: String?,
-        val listPosition: Int?
+        val listPosition: Int?,
+        val status: String?,
+        val expirationDate: String?,
+        val startDate: String?,
+        val sortOrder: Int?
     )
 }

@@ -42,7 +42,7 @@ data class GetWeeklyAdItemsQuery(
     companion object {
         const val OPERATION_ID: String = "1ef86f730e3a81cbd3ef4fa17043438ddd7feb75830397db328e08d87823ce70"
 
-        const val OPERATION_DOCUMENT: String = "query getWeeklyAdItems(${'$'}storeId: String!, ${'$'}page: Int!, ${'$'}pageNumber: Int, ${'$'}pageSize: Int, ${'$'}qualifierTags: [String!]!, ${'$'}sortOrder: String, ${'$'}filters: String) { weeklyAdItemsV2(storeId: ${'$'}storeId, page: ${'$'}page, pageNumber: ${'$'}pageNumber, pageSize: ${'$'}pageSize, qualifierTags: ${'$'}qualifierTags, sortOrder: ${'$'}sortOrder, filters: ${'$'}filters) { products { __typename baseProductA itemLowPrice itemCouponsId couponOnAd categRetailerDept merchandiseType externalSku brandName c2 c3 productSeoUrl imageUrl primarySubCategory secondarySubCategory ads itemName itemSrp itemDescription itemRetailPrice itemRetailerCategory oldItemRetailPrice limitQtyMin limitQtyMax custCostType custCostUnits custCostTotal marketplaceName unitSize superCats custCostQty custCostUnitThreshold movingClearance productId itemContent priceType superCatsNonBogo productImagesThumbs } paging { totalCount } } }"
+        const val OPERATION_DOCUMENT: String = "query getWeeklyAdItems(${'$'}storeId: String!, ${'$'}page: Int!, ${'$'}pageNumber: Int, ${'$'}pageSize: Int, ${'$'}qualifierTags: [String!]!, ${'$'}sortOrder: String, ${'$'}filters: String) { weeklyAdItemsV2(storeId: ${'$'}storeId, page: ${'$'}page, pageNumber: ${'$'}pageNumber, pageSize: ${'$'}pageSize, qualifierTags: ${'$'}qualifierTags, sortOrder: ${'$'}sortOrder, filters: ${'$'}filters) { products { __typename baseProductA itemLowPrice itemCouponsId couponOnAd categRetailerDept merchandiseType externalSku brandName c2 c3 productSeoUrl imageUrl primarySubCategory secondarySubCategory ads itemName itemSrp itemDescription itemRetailPrice itemRetailerCategory oldItemRetailPrice limitQtyMin limitQtyMax custCostType custCostUnits custCostTotal marketplaceName unitSize superCats custCostQty custCostUnitThreshold movingClearance productId itemContent priceType superCatsNonBogo productImagesThumbs multiplePrice multiplePriceLabel multiplePriceAmount multiplePriceUnit priceText } paging { totalCount count hasMore } categories { id name } } }"
 
         const val OPERATION_NAME: String = "getWeeklyAdItems"
     }
@@ -53,7 +53,8 @@ data class GetWeeklyAdItemsQuery(
 
     data class WeeklyAdItemsV2(
         val products: List<Product?>?,
-        val paging: Paging?
+        val paging: Paging?,
+        val categories: List<Category?>?
     )
 
     data class Product(
@@ -88,16 +89,28 @@ data class GetWeeklyAdItemsQuery(
         val unitSize: String?,
         val superCats: Double?,
         val custCostQty: Int?,
-        val custCostUnitThreshold: Int?,
+        val custCostUnitThreshold: String?,
         val movingClearance: Boolean?,
         val productId: String?,
         val itemContent: String?,
         val priceType: String?,
         val superCatsNonBogo: Double?,
-        val productImagesThumbs: List<String?>?
+        val productImagesThumbs: List<String?>?,
+        val multiplePrice: Double?,
+        val multiplePriceLabel: String?,
+        val multiplePriceAmount: String?,
+        val multiplePriceUnit: String?,
+        val priceText: String?
     )
 
     data class Paging(
-        val totalCount: Int?
+        val totalCount: Int?,
+        val count: Int?,
+        val hasMore: Boolean?
+    )
+
+    data class Category(
+        val id: String?,
+        val name: String?
     )
 }

@@ -36,7 +36,7 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
   }
 
   object WeeklyAdFlyer : Adapter<GetWeeklyAdFlyersQuery.WeeklyAdFlyer> {
-    private val RESPONSE_NAMES = listOf("id", "publicationId", "validFrom", "validTo", "sfmlUrl", "thumbnailUrl", "listPosition")
+    private val RESPONSE_NAMES = listOf("id", "publicationId", "validFrom", "validTo", "sfmlUrl", "thumbnailUrl", "listPosition", "status", "expirationDate", "startDate", "sortOrder")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdFlyersQuery.WeeklyAdFlyer {
       var id: String? = null
@@ -46,6 +46,10 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
       var sfmlUrl: String? = null
       var thumbnailUrl: String? = null
       var listPosition: Int? = null
+      var status: String? = null
+      var expirationDate: String? = null
+      var startDate: String? = null
+      var sortOrder: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -55,6 +59,10 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
           4 -> sfmlUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> listPosition = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> expirationDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> sortOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,7 +73,11 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
         validTo = validTo,
         sfmlUrl = sfmlUrl,
         thumbnailUrl = thumbnailUrl,
-        listPosition = listPosition
+        listPosition = listPosition,
+        status = status,
+        expirationDate = expirationDate,
+        startDate = startDate,
+        sortOrder = sortOrder
       )
     }
 
@@ -84,6 +96,14 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
       writer.name("listPosition")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.listPosition)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("expirationDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.expirationDate)
+      writer.name("startDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      writer.name("sortOrder")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
     }
   }
 }

@@ -40,21 +40,24 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
   }
 
   object WeeklyAdItemsV2 : Adapter<GetWeeklyAdItemsQuery.WeeklyAdItemsV2> {
-    private val RESPONSE_NAMES = listOf("products", "paging")
+    private val RESPONSE_NAMES = listOf("products", "paging", "categories")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdItemsQuery.WeeklyAdItemsV2 {
       var products: List<GetWeeklyAdItemsQuery.Product?>? = null
       var paging: GetWeeklyAdItemsQuery.Paging? = null
+      var categories: List<GetWeeklyAdItemsQuery.Category?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> products = Product.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           1 -> paging = Paging.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          2 -> categories = Category.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetWeeklyAdItemsQuery.WeeklyAdItemsV2(
         products = products,
-        paging = paging
+        paging = paging,
+        categories = categories
       )
     }
 
@@ -63,11 +66,13 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
       Product.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.products)
       writer.name("paging")
       Paging.obj(false).nullable().toJson(writer, customScalarAdapters, value.paging)
+      writer.name("categories")
+      Category.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.categories)
     }
   }
 
   object Product : Adapter<GetWeeklyAdItemsQuery.Product> {
-    private val RESPONSE_NAMES = listOf("__typename", "baseProductA", "itemLowPrice", "itemCouponsId", "couponOnAd", "categRetailerDept", "merchandiseType", "externalSku", "brandName", "c2", "c3", "productSeoUrl", "imageUrl", "primarySubCategory", "secondarySubCategory", "ads", "itemName", "itemSrp", "itemDescription", "itemRetailPrice", "itemRetailerCategory", "oldItemRetailPrice", "limitQtyMin", "limitQtyMax", "custCostType", "custCostUnits", "custCostTotal", "marketplaceName", "unitSize", "superCats", "custCostQty", "custCostUnitThreshold", "movingClearance", "productId", "itemContent", "priceType", "superCatsNonBogo", "productImagesThumbs")
+    private val RESPONSE_NAMES = listOf("__typename", "baseProductA", "itemLowPrice", "itemCouponsId", "couponOnAd", "categRetailerDept", "merchandiseType", "externalSku", "brandName", "c2", "c3", "productSeoUrl", "imageUrl", "primarySubCategory", "secondarySubCategory", "ads", "itemName", "itemSrp", "itemDescription", "itemRetailPrice", "itemRetailerCategory", "oldItemRetailPrice", "limitQtyMin", "limitQtyMax", "custCostType", "custCostUnits", "custCostTotal", "marketplaceName", "unitSize", "superCats", "custCostQty", "custCostUnitThreshold", "movingClearance", "productId", "itemContent", "priceType", "superCatsNonBogo", "productImagesThumbs", "multiplePrice", "multiplePriceLabel", "multiplePriceAmount", "multiplePriceUnit", "priceText")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdItemsQuery.Product {
       var __typename: String? = null
@@ -101,13 +106,18 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
       var unitSize: String? = null
       var superCats: Double? = null
       var custCostQty: Int? = null
-      var custCostUnitThreshold: Int? = null
+      var custCostUnitThreshold: String? = null
       var movingClearance: Boolean? = null
       var productId: String? = null
       var itemContent: String? = null
       var priceType: String? = null
       var superCatsNonBogo: Double? = null
       var productImagesThumbs: List<String?>? = null
+      var multiplePrice: Double? = null
+      var multiplePriceLabel: String? = null
+      var multiplePriceAmount: String? = null
+      var multiplePriceUnit: String? = null
+      var priceText: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -141,13 +151,18 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
           28 -> unitSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           29 -> superCats = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           30 -> custCostQty = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          31 -> custCostUnitThreshold = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          31 -> custCostUnitThreshold = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           32 -> movingClearance = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           33 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           34 -> itemContent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           35 -> priceType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           36 -> superCatsNonBogo = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           37 -> productImagesThumbs = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          38 -> multiplePrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          39 -> multiplePriceLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          40 -> multiplePriceAmount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          41 -> multiplePriceUnit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          42 -> priceText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -190,7 +205,12 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
         itemContent = itemContent,
         priceType = priceType,
         superCatsNonBogo = superCatsNonBogo,
-        productImagesThumbs = productImagesThumbs
+        productImagesThumbs = productImagesThumbs,
+        multiplePrice = multiplePrice,
+        multiplePriceLabel = multiplePriceLabel,
+        multiplePriceAmount = multiplePriceAmount,
+        multiplePriceUnit = multiplePriceUnit,
+        priceText = priceText
       )
     }
 
@@ -258,7 +278,7 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
       writer.name("custCostQty")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.custCostQty)
       writer.name("custCostUnitThreshold")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.custCostUnitThreshold)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.custCostUnitThreshold)
       writer.name("movingClearance")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.movingClearance)
       writer.name("productId")
@@ -271,28 +291,75 @@ object GetWeeklyAdItemsQuery_ResponseAdapter {
       NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.superCatsNonBogo)
       writer.name("productImagesThumbs")
       NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.productImagesThumbs)
+      writer.name("multiplePrice")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.multiplePrice)
+      writer.name("multiplePriceLabel")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.multiplePriceLabel)
+      writer.name("multiplePriceAmount")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.multiplePriceAmount)
+      writer.name("multiplePriceUnit")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.multiplePriceUnit)
+      writer.name("priceText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.priceText)
     }
   }
 
   object Paging : Adapter<GetWeeklyAdItemsQuery.Paging> {
-    private val RESPONSE_NAMES = listOf("totalCount")
+    private val RESPONSE_NAMES = listOf("totalCount", "count", "hasMore")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdItemsQuery.Paging {
       var totalCount: Int? = null
+      var count: Int? = null
+      var hasMore: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> hasMore = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return GetWeeklyAdItemsQuery.Paging(
-        totalCount = totalCount
+        totalCount = totalCount,
+        count = count,
+        hasMore = hasMore
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWeeklyAdItemsQuery.Paging) {
       writer.name("totalCount")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+      writer.name("count")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.name("hasMore")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasMore)
+    }
+  }
+
+  object Category : Adapter<GetWeeklyAdItemsQuery.Category> {
+    private val RESPONSE_NAMES = listOf("id", "name")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdItemsQuery.Category {
+      var id: String? = null
+      var name: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetWeeklyAdItemsQuery.Category(
+        id = id,
+        name = name
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWeeklyAdItemsQuery.Category) {
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

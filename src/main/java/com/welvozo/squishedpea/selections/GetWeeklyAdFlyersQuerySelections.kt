@@ -38,6 +38,22 @@ object GetWeeklyAdFlyersQuerySelections {
       CompiledField.Builder(
         name = "listPosition",
         type = GraphQLInt.type
+      ).build(),
+      CompiledField.Builder(
+        name = "status",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "expirationDate",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "startDate",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "sortOrder",
+        type = GraphQLInt.type
       ).build()
   )
 

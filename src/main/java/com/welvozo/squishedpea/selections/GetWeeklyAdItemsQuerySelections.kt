@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.welvozo.squishedpea.type.GraphQLInt
+import com.welvozo.squishedpea.type.Category
 import com.welvozo.squishedpea.type.GraphQLString
 import com.welvozo.squishedpea.type.Paging
 import com.welvozo.squishedpea.type.Product
@@ -142,7 +143,7 @@ object GetWeeklyAdItemsQuerySelections {
       ).build(),
       CompiledField.Builder(
         name = "custCostUnitThreshold",
-        type = GraphQLInt.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "movingClearance",
@@ -167,12 +168,51 @@ object GetWeeklyAdItemsQuerySelections {
       CompiledField.Builder(
         name = "productImagesThumbs",
         type = GraphQLString.type.list()
+      ).build(),
+      CompiledField.Builder(
+        name = "multiplePrice",
+        type = GraphQLFloat.type
+      ).build(),
+      CompiledField.Builder(
+        name = "multiplePriceLabel",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "multiplePriceAmount",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "multiplePriceUnit",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "priceText",
+        type = GraphQLString.type
       ).build()
   )
 
   val pagingFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
+        type = GraphQLInt.type
+      ).build(),
+      CompiledField.Builder(
+        name = "count",
+        type = GraphQLInt.type
+      ).build(),
+      CompiledField.Builder(
+        name = "hasMore",
+        type = GraphQLBoolean.type
+      ).build()
+  )
+
+  val categoriesFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+        name = "id",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "name",
         type = GraphQLString.type
       ).build()
   )
@@ -185,7 +225,11 @@ object GetWeeklyAdItemsQuerySelections {
       CompiledField.Builder(
         name = "paging",
         type = Paging.type
-      ).selections(pagingFields).build()
+      ).selections(pagingFields).build(),
+      CompiledField.Builder(
+        name = "categories",
+        type = Category.type.list()
+      ).selections(categoriesFields).build()
   )
 
   val __root: List<CompiledSelection> = listOf(

@@ -2360,7 +2360,8 @@ public final class DaggerAppComponent {
         this.userProvider.get());
 
     private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
-        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get());
+        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(),
+        serviceLocationProvider.get());
 
     private final Provider<StorefrontViewModel> storefrontViewModelProvider = () -> new StorefrontViewModel(
         saveRepositoryProvider.get(), this.shoppingListProvider.get(), this.userProvider.get(),

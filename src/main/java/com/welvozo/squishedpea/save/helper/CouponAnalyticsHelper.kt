@@ -293,7 +293,7 @@ object CouponAnalyticsHelper {
         locationId: String
     ) {
         // When flags is null, both values are null and item_category4/5 are left out.
-        val categories = product.productData.flags?.analyticsCategory(product.productData.extraFlags)
+        val categories = product.productData.flags?.analyticsCategory(product.productData.secondaryFlags)
         val subCategories = product.productData.flags?.analyticsSubCategory()
 
         val bundle = Bundle()
@@ -336,7 +336,7 @@ object CouponAnalyticsHelper {
         bundle.putString(
             "item_variant",
             StringBuilder().let { sb ->
-                if (product.productData.isEbtEligible == true)
+                if (product.productData.ebtEligible == true)
                     sb.append("ebt")
                 else if (product.productData.isMarketplace == true)
                     sb.append("marketplace")

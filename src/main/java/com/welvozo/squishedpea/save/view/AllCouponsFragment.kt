@@ -215,7 +215,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         allCouponsViewModel.loadingLiveData
             .observe(viewLifecycleOwner) { setCouponsVisible(!it) }
         allCouponsViewModel.searchResultLiveData.observeValue(viewLifecycleOwner) {
-            _binding?.searchBar?.setQuery(allCouponsViewModel.searchKey)
+            _binding?.searchBar?.setSearchText(allCouponsViewModel.searchKey)
         }
         allCouponsViewModel.noResultLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
@@ -535,7 +535,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 resultCount,
                 "coupon",
                 allCouponsViewModel.searchKey,
-                CouponHelper.formatFacets(allCouponsViewModel.facetData),
+                CouponHelper.formatFacetList(allCouponsViewModel.facetData),
                 getString(filterLabelRes),
                 allCouponsViewModel.sortParam ?: "",
                 getString(R.string.sort_filter_component)
@@ -570,7 +570,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                     resetSearch()
                 }
                 // The linked label navigates back up instead of opening a new screen.
-                findViewById<TextView>(R.id.tv_coupon_no_results).makeLinks(
+                findViewById<TextView>(R.id.tv_coupon_no_results)?.makeLinks(
                     requireActivity().getColor(R.color.green_muted),
                     Pair(getString(R.string.shop_int_label), View.OnClickListener {
                         findNavController().navigateUp()
@@ -692,7 +692,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             searchKey = ""
             sortParam = null
             _binding?.apply {
-                searchBar.setQuery(searchKey)
+                searchBar.setSearchText(searchKey)
                 searchBar.setSearchEnabled(false)
                 noResultView.isVisible = false
             }

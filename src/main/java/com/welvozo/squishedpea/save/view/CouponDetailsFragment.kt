@@ -169,7 +169,7 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
 
         observeViewModel()
 
-        productViewModel.cartUpdateEvent.observeEvent(viewLifecycleOwner) {
+        productViewModel.cartUpdate.observeEvent(viewLifecycleOwner) {
             handleAddToCartUpdate(it)
         }
 

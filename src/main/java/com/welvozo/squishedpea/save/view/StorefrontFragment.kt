@@ -46,6 +46,7 @@ import com.welvozo.squishedpea.save.view.adapter.WeeklyAdItemsAdapter
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.save.viewmodel.WeeklyAdDetailViewModel
 import com.welvozo.squishedpea.save.viewmodel.WeeklyAdSearchViewModel
+import com.welvozo.squishedpea.type.SortParam
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.DateTimeUtil
 import com.welvozo.squishedpea.utils.DeeplinkConstant
@@ -332,10 +333,10 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             // and each one has o set to true. The tab layout then gets card elevation instead.
             if (!remoteConfig.featureWeeklyAdAddressHeader) {
                 binding.motionLayout.apply {
-                    x()
+                    transitionToStart()
                     setTransitionDuration(0)
                     definedTransitions.forEach { transition ->
-                        transition.o = true
+                        transition.isEnabled = false
                     }
                 }
                 binding.tabLayout.elevation =
@@ -373,7 +374,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             }
             _binding?.peapodSearchFilterBar?.let { searchBar ->
                 searchBar.setSearchBarHint(getSearchHint())
-                searchBar.setSearchQuery(weeklyAdSearchViewModel.searchQuery)
+                searchBar.setSearchText(weeklyAdSearchViewModel.searchQuery)
                 searchBar.setOnViewClickListener(StorefrontCallback(this, 7))
             }
         } else {
@@ -448,4 +449,14 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
     }
 
     private fun observeStorefront() {}
+
+    /** Shows the dates of the ad the screen was opened for under the tabs. */
+    private fun updateAddressHeader() {
+        _binding?.txtFromToDate?.text =
+            DateTimeFormatter.getMonthDateYearForWeeklyAdd(args?.validFrom) + " - " +
+                DateTimeFormatter.getMonthDateYearForWeeklyAdd(args?.validTo)
+    }
+
+    /** The hint of the weekly ad search bar. */
+    private fun getSearchHint(): String = getString(R.string.weekly_ad_search_hint)
 }

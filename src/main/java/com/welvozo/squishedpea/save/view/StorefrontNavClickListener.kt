@@ -50,7 +50,7 @@ class StorefrontNavClickListener(
                 fragment.storefrontViewModel.parseStorefront(fragment.args?.sfmlUrl.nullToEmpty())
 
                 // Search
-                fragment.storefrontViewModel.searchWeeklyAd(
+                fragment.storefrontViewModel.getWeeklyAdItems(
                     fragment.args?.publicationId?.toInt() ?: 0,
                     fragment.weeklyAdSearchViewModel.searchQuery,
                     true

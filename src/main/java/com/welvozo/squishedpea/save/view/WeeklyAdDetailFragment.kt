@@ -138,7 +138,7 @@ class WeeklyAdDetailFragment :
 
         // Bound to the view lifecycle so observers are removed with the view and not duplicated
         // when it is recreated.
-        productViewModel.cartItemUpdate.observeNonNull(
+        productViewModel.cartItemUpdates.observeNonNull(
             viewLifecycleOwner,
             WeeklyAdDetailObserver(this, 4)
         )
@@ -147,7 +147,7 @@ class WeeklyAdDetailFragment :
 
         // The new tag is shown for every service type except D.
         weeklyAdsDetailsAdapter.isNewTagEnabled =
-            weeklyAdDetailViewModel.user.serviceInfo.serviceType != ServiceType.D
+            weeklyAdDetailViewModel.storeLocation.serviceType != ServiceType.D
 
         // Runs on every view creation, including a return from the back stack.
         orderStatusViewModel.fetchOrderStatus()
@@ -169,7 +169,7 @@ class WeeklyAdDetailFragment :
         when (cartItemUpdateData.sourceType) {
             AddToCartSourceType.WeeklyAdQualifyingProductRegularView -> {
                 val adapter = weeklyAdsDetailsAdapter
-                if (containsIndex(cartItemUpdateData.position, adapter.currentList)) {
+                if (cartItemUpdateData.position.containsIndex(adapter.currentList)) {
                     adapter.notifyItemChanged(cartItemUpdateData.position)
                 }
             }
@@ -178,19 +178,19 @@ class WeeklyAdDetailFragment :
     }
 
     fun trackQualifyingProductClick(position: Int, trackInfo: String) {
-        if (containsIndex(position, weeklyAdDetailViewModel.qualifyingProducts.items)) {
+        if (position.containsIndex(weeklyAdDetailViewModel.qualifyingProducts.items)) {
             // The item at this position must be ProductData, otherwise the cast throws.
             val selectedProduct = weeklyAdDetailViewModel.qualifyingProducts.items[position] as ProductData
 
             AnalyticsHelper.logAddToWishlist(
-                productData = selectedProduct,
-                position = position,
-                source = weeklyAdsDetailsAdapter.placeholderText,
-                publicationTitle = "Qualifying Products",
-                contentType = formatCategory(selectedProduct.category),
-                contentProgram = weeklyAdsDetailsAdapter.placeholderText,
-                enteringLink = trackInfo,
-                storeId = weeklyAdDetailViewModel.user.storeInfo.storeId
+                selectedProduct,
+                position,
+                weeklyAdsDetailsAdapter.placeholderText,
+                "Qualifying Products",
+                selectedProduct.category.formatCategory(),
+                weeklyAdsDetailsAdapter.placeholderText,
+                trackInfo,
+                weeklyAdDetailViewModel.storeLocation.storeId.toString()
             )
 
         }

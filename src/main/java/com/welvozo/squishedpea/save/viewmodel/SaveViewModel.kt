@@ -51,6 +51,26 @@ class SaveViewModel(
         fetchCoupons(CouponType.SAVECOUPON, CouponSearchType.FULL_SEARCH, Optional.Absent, Optional.present(false), Optional.present(false), "")
     }
 
+    /**
+     * The banner messages, the shopper's points and the newsletter publications the savings
+     * screen shows; the screen hands each value to its result resolver.
+     */
+    val bannerMessages = MutableLiveData<Any?>()
+    val profilePoints = MutableLiveData<Any?>()
+    val newsLetterPublications = MutableLiveData<Any?>()
+
+    /**
+     * The savings screen's items, the event names it reports to the marketing service, its status
+     * and the commands that make a coupon list reload.
+     */
+    val saveItems = MutableLiveData<List<CouponCarouselItem>>()
+    val saveEvents = MutableLiveData<String>()
+    val saveStatus = MutableLiveData<Any?>()
+    val saveCommands = MutableLiveData<Any?>()
+
+    /** No source of points is in this version of the app, so nothing is posted. */
+    fun fetchProfilePoints() {}
+
     private val _publications = MutableLiveData<PublicationLoadingState>()
     val publications: MutableLiveData<PublicationLoadingState> = _publications
 

@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.Categories
@@ -163,12 +164,12 @@ class StorefrontViewModel(
             productItemsLiveData.value = WeeklyAdProductsLoadingState.Loading
             totalCountItem.value = 0
             when (val response = saveRepository.getWeeklyAdItems(
-                currentPage = page,
-                loadedAdsCount = offset,
+                page = page,
+                pageNumber = offset,
                 pageSize = pageSize,
-                categoryIds = categories,
-                filterBy = filter,
-                keyword = keyword
+                qualifierTags = categories,
+                sortOrder = filter,
+                filters = keyword
             )) {
                 is PeapodResult.Success -> {
                     // Only a non-empty keyword is stored as a search keyword, and only after a
@@ -199,6 +200,7 @@ class StorefrontViewModel(
 
                     // An empty result is sent without a footer or spacer. Any non-empty result
                     // goes through buildDisplayItems, which appends one.
+                    productsData.value = buildDisplayItems()
                     paginatedItemsLiveData.value = if (_weeklyAdProducts.isEmpty()) {
                         WeeklyAdProductsLoadingState.LoadedWithPagination(emptyList())
                     } else {
@@ -228,6 +230,34 @@ class StorefrontViewModel(
         }
     }
 
+    /** The weekly ad items as display rows, each time a page of them arrives. */
+    val productsData = MutableLiveData<List<DataItem>>()
+
+    /** The products on sale that screens showing the weekly ad beside them list. */
+    val salesData = MutableLiveData<List<ProductListViewModel.DataItem>>()
+
+    /** The storefront as last parsed, or the failure that stopped the parse. */
+    val storefrontData: LiveData<StoreFrontUrlParseStatus>
+        get() = storeFrontParseStatus
+
+    /**
+     * Loads the weekly ad flyers, then the first page of the first flyer's items with no search
+     * keyword; without a flyer nothing more is loaded.
+     */
+    fun loadStorefront() {
+        viewModelScope.launch {
+            when (val result = saveRepository.getWeeklyAdFlyers()) {
+                is PeapodResult.Success -> {
+                    result.data.firstOrNull()?.publicationId?.toIntOrNull()?.let {
+                        resetPagination()
+                        getWeeklyAdItems(it, "")
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
     fun getWeeklyAdItemsForPrintView(page: Int) {
         viewModelScope.launch {
             _loading.value = true
@@ -235,12 +265,12 @@ class StorefrontViewModel(
             // The print view asks for one page with no offset, size, category, filter or keyword.
             // Its results go to productItemsLiveData, not the paginated stream.
             when (val response = saveRepository.getWeeklyAdItems(
-                currentPage = page,
-                loadedAdsCount = null,
+                page = page,
+                pageNumber = null,
                 pageSize = null,
-                categoryIds = emptyList(),
-                filterBy = null,
-                keyword = ""
+                qualifierTags = emptyList(),
+                sortOrder = null,
+                filters = ""
             )) {
                 is PeapodResult.Success -> {
                     productItemsLiveData.value = WeeklyAdProductsLoadingState.Loaded(
@@ -550,7 +580,12 @@ class StorefrontViewModel(
             itemContent = selectedWeeklyAds.itemContent,
             priceType = selectedWeeklyAds.priceType,
             superCatsNonBogo = selectedWeeklyAds.superCatsNonBogo,
-            productImagesThumbs = selectedWeeklyAds.productImagesThumbs
+            productImagesThumbs = selectedWeeklyAds.productImagesThumbs,
+            multiplePrice = selectedWeeklyAds.multiplePrice,
+            multiplePriceLabel = selectedWeeklyAds.multiplePriceLabel,
+            multiplePriceAmount = selectedWeeklyAds.multiplePriceAmount,
+            multiplePriceUnit = selectedWeeklyAds.multiplePriceUnit,
+            priceText = selectedWeeklyAds.priceText
         )
     }
 
@@ -703,7 +738,7 @@ class StorefrontViewModel(
             override val id: Long = -9223372036854775807L
         }
 
-        data class FooterItem(val size: Int) : DataItem() {
+        data class FooterItem(val size: Int, val lastUpdateDate: String? = null) : DataItem() {
             /**
              * The footer id is the total count, so a new total gives the footer a new identity.
              */
@@ -745,7 +780,37 @@ class StorefrontViewModel(
         ) : PostNavigationForPrintViewArea()
     }
 
-    companion object
+    /** The storefront's selection: the publication it shows; null before one is chosen. */
+    class StorefrontRepository {
+        var selectedStore: Int? = null
+    }
+
+    val storefrontRepository = StorefrontRepository()
+
+    /** The sort options the filter screen offers; emptied when the sort is reset. */
+    val sortOptions = mutableListOf<String>()
+
+    /** The results of shopping-list changes, which the screen reports in a snackbar. */
+    val snackbarEvent: LiveData<WeeklyAdNavigation>
+        get() = navigationEvent
+
+    /** Reloads the selected publication's items from the first page with the search in force. */
+    fun refresh() {
+        resetPagination()
+        getWeeklyAdItems(storefrontRepository.selectedStore ?: 0, _storeSearchedText)
+    }
+
+    /** Loads the next page of the selected publication's items. */
+    fun loadNextPage() {
+        if (_isLastPage) return
+        getWeeklyAdItems(storefrontRepository.selectedStore ?: 0, _storeSearchedText, true)
+    }
+
+    companion object {
+        fun setSelectedStore(viewModel: StorefrontViewModel, publicationId: Int) {
+            viewModel.storefrontRepository.selectedStore = publicationId
+        }
+    }
 
     fun trackAddToWishlist(
         product: GetWeeklyAdItemsQuery.Product,

@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.type.PaginationInput
@@ -23,7 +24,9 @@ import kotlinx.coroutines.launch
 class WeeklyAdDetailViewModel(
     user: User,
     val couponsRepository: CouponDetailsRepository,
-    saveRepository: SaveRepository
+    saveRepository: SaveRepository,
+    /** The shopper's service and store, which the details screen reads for its tags and analytics. */
+    val storeLocation: ServiceLocation
 ) : ProductListViewModel() {
 
     init {
