@@ -2357,7 +2357,7 @@ public final class DaggerAppComponent {
 
     private final Provider<CouponDetailsViewModel> couponDetailsViewModelProvider = () -> new CouponDetailsViewModel(
         couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(), this.cartRepositoryProvider.get(),
-        this.userProvider.get());
+        this.userProvider.get(), serviceLocationProvider.get());
 
     private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
         this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(),

@@ -36,6 +36,7 @@ import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
@@ -49,10 +50,12 @@ import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.shop.helper.ShopAnalyticsHelper
 import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel
 import com.welvozo.squishedpea.utils.CouponHelper
+import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.getViewString
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.observeValue
 import com.welvozo.squishedpea.utils.formatCount
 import com.welvozo.squishedpea.utils.makeLinks
@@ -241,6 +244,10 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             "SORT_FILTER_KEY"
         )?.observe(viewLifecycleOwner) { isSet ->
             if (isSet) {
+                findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
+                    state.get<HashMap<Int?, String?>>("FACET_DATA_PARAM_KEY")?.let { allCouponsViewModel.facetData = it }
+                    allCouponsViewModel.sortParam = state.get<String>("SORT_PARAM_KEY")
+                }
                 sortFilterUpdate(R.string.sort_filter_component, allCouponsViewModel.couponCount)
                 loadCoupons()
             } else {
@@ -339,14 +346,14 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             }
         }
         weeklyAdAdapter.apply {
-            onCouponClick = { coupon, position ->
-                trackCouponClick(coupon, position, "", getString(R.string.btn_coupon_detail))
+            onCouponClick = { _, product ->
+                product?.itemCouponsId?.let { navigateToUri(DeeplinkConstant.couponDetailsUri(it), null) }
             }
             onProductClick = { product ->
                 (activity as? MainActivity)?.showProductDetailsDialog(product)
             }
-            onCouponClipClick = { eventName ->
-                logEpsilonEvent(eventName)
+            onCouponClipClick = { _ ->
+                logEpsilonEvent("couponclip")
             }
         }
         shopSalesProductListAdapter.apply {
@@ -390,7 +397,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             onRemoveClicked = { coupon, position ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_clip_on))
             }
-            onItemClicked = { coupon, position ->
+            onItemClicked = { coupon, _, position, _ ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_coupon_detail))
             }
         }
@@ -505,6 +512,23 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             locationQuery,
             allCouponsViewModel.getStoreId(),
             getString(R.string.analytics_coupons),
+            button
+        )
+    }
+
+    private fun trackCouponClick(
+        coupon: CouponCarouselItem.CouponItem?,
+        couponPosition: Int,
+        locationQuery: String,
+        button: String
+    ) {
+        coupon ?: return
+        CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
+            coupon,
+            couponPosition,
+            "${getString(R.string.analytics_savings)} - ${getString(R.string.analytics_coupons)}",
+            locationQuery,
+            allCouponsViewModel.getStoreId(),
             button
         )
     }

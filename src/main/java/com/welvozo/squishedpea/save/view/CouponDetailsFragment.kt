@@ -328,7 +328,7 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             isCouponHelperDisabled = true
 
             // The new tag is shown for every service type except pickup.
-            isNewTagEnabled = couponDetailsViewModel.userInfo.serviceLocation.serviceType != ServiceType.PICKUP
+            isNewTagEnabled = couponDetailsViewModel.serviceLocation.serviceType != ServiceType.PICKUP
 
             _binding?.rvQualifyingProducts?.run {
                 this.adapter = couponProductAdapter
@@ -341,6 +341,11 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
      * The first argument is used directly as an index into currentList. Items other than products
      * and coupon headers log nothing.
      */
+    /** A click whose first value is not a row position is not tracked. */
+    private fun trackItemClick(position: Any?, listingType: String) {
+        if (position is Int) trackItemClick(position, listingType)
+    }
+
     private fun trackItemClick(
         position: Int,
         listingType: String

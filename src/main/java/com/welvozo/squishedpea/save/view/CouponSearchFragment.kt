@@ -62,19 +62,16 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
         super.onViewCreated(view, savedInstanceState)
         couponSearchViewModel.safeGetRecentCouponSearch()
         with(binding) {
-            this.searchBar.setSearchKey(navArgs.searchKey)
+            this.searchBar.setSearchText(navArgs.searchKey)
             searchBar.setOnViewClickListener {
-                // A String payload is returned as a barcode result. Any other payload only pops,
-                // and only when it equals CLICK_BACK_BUTTON.
-                if (it is String) {
-                    returnSearchResult(BARCODE_CLICK, it)
-                } else if (it == CLICK_BACK_BUTTON) {
-                    findNavController().popBackStack()
-                }
+                // The back button pops this screen.
+                onBackClicked = { findNavController().popBackStack() }
             }
 
-            searchBar.setSearchListener { searchKey ->
-                returnSearchResult(SEARCH_KEY_CLICK, searchKey)
+            searchBar.setSearchListener {
+                onQueryTextSubmit = { searchKey ->
+                    returnSearchResult(SEARCH_KEY_CLICK, searchKey)
+                }
             }
 
             val layoutManager = LinearLayoutManager(requireActivity())
@@ -111,14 +108,14 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
                 }
             }
 
-            parentCouponViewModel.couponsLiveData.observe(viewLifecycleOwner) {
+            couponSearchViewModel.categories.observe(viewLifecycleOwner) {
                 // Every emission first hides the coupon title, list and progress bar.
                 hideCouponContent()
                 if (it != null) {
                     it.data?.run {
                             binding.txtViewSearchHistoryTitle.visibility = View.GONE
                             binding.searchHistoryList.visibility = View.GONE
-                            couponCategoryAdapter.submitList(data)
+                            couponCategoryAdapter.submitList(this)
                     }
                 } else {
                     if (!navArgs.searchKey.isNullOrEmpty()) {

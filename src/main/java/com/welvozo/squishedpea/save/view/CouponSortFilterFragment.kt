@@ -7,12 +7,14 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentCouponShortFilterBinding
+import com.welvozo.squishedpea.save.data.model.ShortFilterFacetsDataModel
 import com.welvozo.squishedpea.save.view.adapter.FacetsCouponAdapter
 import com.welvozo.squishedpea.save.viewmodel.AllCouponsViewModel
 import com.welvozo.squishedpea.view.BaseDialogFragment
@@ -78,9 +80,9 @@ class CouponSortFilterFragment : BaseDialogFragment<FragmentCouponShortFilterBin
             }
 
             // The adapter passes its whole selection, so the map is replaced rather than merged.
-            facetsCouponAdapter.onFilterChanged ={
-                couponsViewModel.selectedFacetIds.clear()
-                couponsViewModel.selectedFacetIds.putAll(it)
+            // Each check or uncheck picks or drops that facet.
+            facetsCouponAdapter.onFilterChanged = { facet, _ ->
+                couponsViewModel.applySortFilter(facet?.id?.trim()?.toIntOrNull(), facet?.name)
                 updateFilterCount(couponsViewModel.selectedFacetIds)
 
             }
@@ -115,26 +117,19 @@ class CouponSortFilterFragment : BaseDialogFragment<FragmentCouponShortFilterBin
             //and init UI state
             selectSortOption(couponsViewModel.sortOption)
             // The adapter keeps its own copy of the selection, seeded from the passed-in facets.
-            facetsCouponAdapter.selectedIds.putAll(couponsViewModel.facetIdList)
+            facetsCouponAdapter.selectedIds.putAll(couponsViewModel.facetIdList.keys.filterNotNull().associateWith { true })
             facetsCouponAdapter.refreshItems()
 
 
             binding.applyButton.setOnClickListener {
-                // With facets selected, the listing is opened with them and the sort. Otherwise
-                // the saved facets are dropped and coupons reload unfiltered.
+                // With facets selected, the list that opened this screen gets them and the sort.
+                // Otherwise the saved facets are dropped and coupons reload unfiltered.
                 if (couponsViewModel.selectedFacetIds.isNotEmpty()) {
-                    val dialog = CouponListingFragment.newInstance(
-                        selectedFacetIds,
-                        sortOption,
-                        couponType = arguments?.getString("COUPON_TYPE") ?: ""
-                    )
-                    // Without arguments, requireNotNull throws here. A missing START_POINT key
-                    // reads as 0.
-                    dispatchFragmentResult(
-                        this@CouponSortFilterFragment,
-                        requireNotNull(arguments?.getInt("START_POINT")),
-                        dialog
-                    )
+                    findNavController().previousBackStackEntry?.savedStateHandle?.apply {
+                        set("FACET_DATA_PARAM_KEY", HashMap(selectedFacetIds))
+                        set("SORT_PARAM_KEY", sortOption)
+                        set("SORT_FILTER_KEY", true)
+                    }
                 } else {
                     couponsViewModel.facetIdList = hashMapOf()
                     loadCoupons(
@@ -151,7 +146,8 @@ class CouponSortFilterFragment : BaseDialogFragment<FragmentCouponShortFilterBin
             arguments?.getInt("START_POINT")
             // The loaded facet headers reach the adapter through the observer below.
             loadCoupons(arguments?.getString("COUPON_TYPE"))
-            couponsLiveData.observe(viewLifecycleOwner) {
+            loadFacets()
+            facetsLiveData.observe(viewLifecycleOwner) {
                 refreshView(it)
             }
         }

@@ -81,9 +81,9 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
             }
 
             setSearchListener {
-                // A null layout submits nothing, while empty text still submits an empty query.
-                it?.let { textInputLayout ->
-                    viewModel.searchQuery = textInputLayout.editText?.text?.toString() ?: ""
+                // The submitted text becomes the query, an empty one included.
+                onQueryTextSubmit = { searchQuery ->
+                    viewModel.searchQuery = searchQuery
                     setSearchResult()
                 }
             }

@@ -7,9 +7,16 @@ import com.welvozo.squishedpea.save.data.model.CouponCategoryItem
  */
 sealed class CategoryState {
 
+    /** The categories of a Success; null for the other states. */
+    open val data: List<CouponCategoryItem>?
+        get() = null
+
     object Loading : CategoryState()
 
-    class Success(val items: List<CouponCategoryItem>) : CategoryState()
+    class Success(val items: List<CouponCategoryItem>) : CategoryState() {
+        override val data: List<CouponCategoryItem>
+            get() = items
+    }
 
     object Failure : CategoryState()
 }

@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
@@ -30,7 +31,9 @@ class CouponDetailsViewModel(
     val couponRepository: CouponDetailsRepository,
     private val saveRepository: SaveRepository,
     val cartRepository: CartRepository,
-    val userInfo: User
+    val userInfo: User,
+    /** The shopper's service and store. */
+    val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
     var couponId: String = ""

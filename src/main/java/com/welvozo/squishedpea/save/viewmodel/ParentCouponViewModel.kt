@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponLoadingState
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
+import com.welvozo.squishedpea.save.data.model.ShortFilterFacetsDataModel
 import com.welvozo.squishedpea.save.data.model.toCouponItem
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.shop.helper.ShoppingList
@@ -144,6 +145,20 @@ open class ParentCouponViewModel(
             couponType = CouponType.values().firstOrNull { it.name == couponType } ?: selectedCouponType,
             couponSearchType = CouponSearchType.FULL_SEARCH
         )
+    }
+
+    private val _facetsLiveData = MutableLiveData<ShortFilterFacetsDataModel>()
+
+    /** The facets the sort and filter screen lists; a failed load leaves the list as it was. */
+    val facetsLiveData: LiveData<ShortFilterFacetsDataModel> = _facetsLiveData
+
+    fun loadFacets() {
+        viewModelScope.launch {
+            val result = saveRepository.getFacets()
+            if (result is PeapodResult.Success) {
+                _facetsLiveData.value = ShortFilterFacetsDataModel(result.data)
+            }
+        }
     }
 
     fun clearFilters() {

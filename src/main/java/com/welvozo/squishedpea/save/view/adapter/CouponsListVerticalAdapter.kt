@@ -50,6 +50,9 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
     var onBannerClick: ((CitrusBannerXData) -> Unit)? = null
     var onBannerCtaClick: ((CitrusBannerXData) -> Unit)? = null
     var onClipClick: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
+
+    /** The marketing event of a clip, by name. */
+    var onCouponClipped: ((String) -> Unit)? = null
     var onShopClick: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
     var onShoppingListClick: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
     var onItemClick: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
@@ -232,6 +235,7 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                 }
                 binding.btnClip.setOnClickListener {
                     onClipClick?.invoke(item, position)
+                    onCouponClipped?.invoke("couponclip")
                 }
                 binding.btnShop.setOnClickListener {
                     onShopClick?.invoke(item, position)

@@ -28,6 +28,11 @@ class FacetsCouponAdapter : ListAdapter<GetCouponsFacetsQuery.Facet, FacetsCoupo
    */
   override fun getItemViewType(position: Int) = position
 
+  /** The facets the screen lists. */
+  var filterHeaderItems: List<GetCouponsFacetsQuery.Facet>
+    get() = currentList
+    set(value) = submitList(value)
+
   /** Rebinds every row, so each shows the check state [selectedIds] now holds. */
   fun refreshItems() = notifyDataSetChanged()
 
