@@ -2361,7 +2361,7 @@ public final class DaggerAppComponent {
 
     private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
         this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(),
-        serviceLocationProvider.get());
+        serviceLocationProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<StorefrontViewModel> storefrontViewModelProvider = () -> new StorefrontViewModel(
         saveRepositoryProvider.get(), this.shoppingListProvider.get(), this.userProvider.get(),

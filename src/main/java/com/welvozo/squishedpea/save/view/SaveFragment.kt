@@ -29,6 +29,7 @@ import com.welvozo.squishedpea.save.helper.CouponAnalyticsHelper
 import com.welvozo.squishedpea.save.utils.WeeklyAdsUtils
 import com.welvozo.squishedpea.save.view.adapter.CouponListHorizontalAdapter
 import com.welvozo.squishedpea.save.view.adapter.WeeklyAdCarouselAdapter
+import com.welvozo.squishedpea.save.viewmodel.ParentCouponViewModel
 import com.welvozo.squishedpea.save.viewmodel.SaveViewModel
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.type.ServiceType
@@ -64,6 +65,10 @@ class SaveFragment :
     lateinit var weeklyAdCarouselAdapter: WeeklyAdCarouselAdapter
 
     val viewModel: SaveViewModel by viewModels { viewModelFactory }
+
+    /** The coupon side of [viewModel], as the coupon click handlers name it. */
+    val parentCouponViewModel: ParentCouponViewModel
+        get() = viewModel
     private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     /**
      * Shared by every destination in reward_nav_graph. That graph must be on the back stack when

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCouponsQuery
 import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
@@ -261,6 +262,17 @@ open class ParentCouponViewModel(
         }
     }
 
+    /** Clips the first coupon a sponsored product shows; a success is told to the screen. */
+    fun clipCoupon(product: Product) {
+        val couponId = product.availableDisplayCoupons?.firstOrNull()?.id ?: return
+        viewModelScope.launch {
+            val result = saveRepository.clipCoupon(couponId)
+            if (result is PeapodResult.Success && result.data.result == "success") {
+                _couponClipSuccess.value = Event(couponId)
+            }
+        }
+    }
+
     /** Clips a carousel coupon; on success the clip is told to the screen and the tile updated. */
     fun clipCoupon(
         couponType: CouponType,
@@ -290,6 +302,9 @@ open class ParentCouponViewModel(
         selectedItemPosition = position
         if (clipState == CouponClipState.UnClipped) selectedItemPosition = null
     }
+
+    /** The name of the screen showing the coupons, as analytics reports it; set by the screen. */
+    var screenName: String = ""
 
     fun onCouponSelected(couponId: String, carouselPosition: Int, itemPosition: Int?) {
         selectedCouponId = couponId

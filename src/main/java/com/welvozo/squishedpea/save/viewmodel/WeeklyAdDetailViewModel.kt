@@ -9,6 +9,9 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.type.PaginationInput
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +29,8 @@ class WeeklyAdDetailViewModel(
     val couponsRepository: CouponDetailsRepository,
     saveRepository: SaveRepository,
     /** The shopper's service and store, which the details screen reads for its tags and analytics. */
-    val storeLocation: ServiceLocation
+    val storeLocation: ServiceLocation,
+    private val shoppingList: ShoppingList
 ) : ProductListViewModel() {
 
     init {
@@ -76,6 +80,20 @@ class WeeklyAdDetailViewModel(
                 is PeapodResult.ErrorResponse -> _messageEvents.emit("ALERT" to result.errors?.firstOrNull()?.message.orEmpty())
                 is PeapodResult.NullOrEmpty -> {}
             }
+        }
+    }
+
+    /** Puts a qualifying product on the shopping list. */
+    fun addToList(productId: String) {
+        viewModelScope.launch {
+            shoppingList.addShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
+        }
+    }
+
+    /** Takes a qualifying product off the shopping list. */
+    fun removeFromList(productId: String) {
+        viewModelScope.launch {
+            shoppingList.deleteShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
         }
     }
 

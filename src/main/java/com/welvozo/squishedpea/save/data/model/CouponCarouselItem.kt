@@ -40,7 +40,9 @@ sealed class CouponCarouselItem {
         val itemCategory4: String? = null,
         val itemCategory5Prefix: String? = null,
         val itemCategory5Suffix: String? = null,
-        val isMultiQty: Boolean? = null
+        val isMultiQty: Boolean? = null,
+        /** The tile's place in its carousel. */
+        val position: Int = 0
     ) : CouponCarouselItem() {
         /** The coupon's id as the analytics and swap-and-save rows read it; null when it has none. */
         val id: String?

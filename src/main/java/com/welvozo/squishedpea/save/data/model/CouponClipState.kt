@@ -12,4 +12,7 @@ sealed class CouponClipState {
     object ClippedWithoutProducts : CouponClipState()
 
     object ClippedWithProducts : CouponClipState()
+
+    /** True once clipped, with or without qualifying products. */
+    fun isClipped(): Boolean = this is ClippedWithProducts || this is ClippedWithoutProducts
 }

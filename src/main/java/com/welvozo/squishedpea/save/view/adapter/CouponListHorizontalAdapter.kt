@@ -36,6 +36,11 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
     var onShopClicked: ((CouponCarouselItem.CouponItem?) -> Unit)? = null
     var onItemClicked: ((CouponCarouselItem.CouponItem?, view: View, position: Int, itemCount: Int) -> Unit)? = null
     var onViewAllClicked: (() -> Unit)? = null
+
+    /** The list was replaced (both names are read), and a coupon's details were tapped. */
+    var onListUpdated: (() -> Unit)? = null
+    var onListChanged: (() -> Unit)? = null
+    var onDetailsClick: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onClipClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onRemoveClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
     var onAddClicked: ((CouponCarouselItem.CouponItem?, Int) -> Unit)? = null
@@ -374,6 +379,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
                     position,
                     itemCount
                 )
+                onDetailsClick?.invoke(item, position)
             }
 
             holder.binding.btnAddRemoveList.setOnClickListener {

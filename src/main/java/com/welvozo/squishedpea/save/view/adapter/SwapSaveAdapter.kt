@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemLoadingSkeletonBinding
 import com.welvozo.squishedpea.databinding.ItemSwapSaveResultBinding
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel.DataItem
 
 import java.util.Locale
@@ -123,6 +124,9 @@ class SwapSaveAdapter :
             // nothing.
             if (bindingAdapterPosition != selectedPosition) {
               selectedPosition = bindingAdapterPosition
+              dataItem.swapNSaveItems?.let { onItemSelected?.invoke(it) }
+              onProductIdSelected?.invoke(productItem.prodId)
+              onAddToCart?.invoke(productItem)
               // Rebinds every row to move the check mark. The rebind of the new row fires
               // onSelectedClick again, after the call below.
               notifyDataSetChanged()
@@ -146,6 +150,11 @@ class SwapSaveAdapter :
 
   var onItemClick: ((ProductData) -> Unit)? = null
   var onSelectedClick: ((OnSelectedClickAddArgs) -> Unit)? = null
+
+  /** A row picked: its swap choice, its product's id, and the product to put in the cart. */
+  var onItemSelected: ((SwapSaveItems) -> Unit)? = null
+  var onProductIdSelected: ((String) -> Unit)? = null
+  var onAddToCart: ((ProductData) -> Unit)? = null
 
   inner class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
