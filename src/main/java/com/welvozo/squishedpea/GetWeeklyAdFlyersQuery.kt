@@ -35,7 +35,7 @@ data class GetWeeklyAdFlyersQuery(
     companion object {
         const val OPERATION_ID: String = "aa9324ea4b8feb7ceb29a128eb4b551b1e37c4a1162b7a3239b5b61c1b3c9dd2"
 
-        const val OPERATION_DOCUMENT: String = "query getWeeklyAdFlyers(${'$'}storeId: String!) { weeklyAdFlyers(storeId: ${'$'}storeId) { id publicationId validFrom validTo sfmlUrl thumbnailUrl listPosition status expirationDate startDate sortOrder } }"
+        const val OPERATION_DOCUMENT: String = "query getWeeklyAdFlyers(${'$'}storeId: String!) { weeklyAdFlyers(storeId: ${'$'}storeId) { id publicationId validFrom validTo sfmlUrl thumbnailUrl listPosition status expirationDate startDate sortOrder displayStartDate displayEndDate flyerName } }"
 
         const val OPERATION_NAME: String = "getWeeklyAdFlyers"
     }
@@ -55,6 +55,9 @@ data class GetWeeklyAdFlyersQuery(
         val status: String?,
         val expirationDate: String?,
         val startDate: String?,
-        val sortOrder: Int?
+        val sortOrder: Int?,
+        val displayStartDate: String?,
+        val displayEndDate: String?,
+        val flyerName: String?
     )
 }

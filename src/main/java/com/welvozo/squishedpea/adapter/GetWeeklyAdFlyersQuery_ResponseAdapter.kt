@@ -36,7 +36,7 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
   }
 
   object WeeklyAdFlyer : Adapter<GetWeeklyAdFlyersQuery.WeeklyAdFlyer> {
-    private val RESPONSE_NAMES = listOf("id", "publicationId", "validFrom", "validTo", "sfmlUrl", "thumbnailUrl", "listPosition", "status", "expirationDate", "startDate", "sortOrder")
+    private val RESPONSE_NAMES = listOf("id", "publicationId", "validFrom", "validTo", "sfmlUrl", "thumbnailUrl", "listPosition", "status", "expirationDate", "startDate", "sortOrder", "displayStartDate", "displayEndDate", "flyerName")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWeeklyAdFlyersQuery.WeeklyAdFlyer {
       var id: String? = null
@@ -50,6 +50,9 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
       var expirationDate: String? = null
       var startDate: String? = null
       var sortOrder: Int? = null
+      var displayStartDate: String? = null
+      var displayEndDate: String? = null
+      var flyerName: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -63,6 +66,9 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
           8 -> expirationDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           9 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> sortOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> displayStartDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> displayEndDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> flyerName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,7 +83,10 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
         status = status,
         expirationDate = expirationDate,
         startDate = startDate,
-        sortOrder = sortOrder
+        sortOrder = sortOrder,
+        displayStartDate = displayStartDate,
+        displayEndDate = displayEndDate,
+        flyerName = flyerName
       )
     }
 
@@ -104,6 +113,12 @@ object GetWeeklyAdFlyersQuery_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
       writer.name("sortOrder")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
+      writer.name("displayStartDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayStartDate)
+      writer.name("displayEndDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayEndDate)
+      writer.name("flyerName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.flyerName)
     }
   }
 }

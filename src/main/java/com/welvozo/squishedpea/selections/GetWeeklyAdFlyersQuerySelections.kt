@@ -54,6 +54,18 @@ object GetWeeklyAdFlyersQuerySelections {
       CompiledField.Builder(
         name = "sortOrder",
         type = GraphQLInt.type
+      ).build(),
+      CompiledField.Builder(
+        name = "displayStartDate",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "displayEndDate",
+        type = GraphQLString.type
+      ).build(),
+      CompiledField.Builder(
+        name = "flyerName",
+        type = GraphQLString.type
       ).build()
   )
 

@@ -450,6 +450,17 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
     private fun observeStorefront() {}
 
+    /** Sets the bars, title and dates up for the flyer in [args]. */
+    fun setupHeader() {
+        setupViews()
+        updateAddressHeader()
+    }
+
+    /** Shows the items as each page of them arrives. */
+    fun observeWeeklyAdItems() {
+        storefrontViewModel.productsData.observe(viewLifecycleOwner) { weeklyAdAdapter.submitList(it) }
+    }
+
     /** Shows the dates of the ad the screen was opened for under the tabs. */
     private fun updateAddressHeader() {
         _binding?.txtFromToDate?.text =

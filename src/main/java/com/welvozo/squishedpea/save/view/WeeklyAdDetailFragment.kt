@@ -51,6 +51,9 @@ class WeeklyAdDetailFragment :
 
     var isLoaded = false
 
+    /** Whether the item shown is on the shopping list. */
+    var isFavorite = false
+
     var isFirstLoad = true
 
     /** False while the screen is back from coupon or product details ("isFromCDPorPDP" result). */
@@ -83,6 +86,10 @@ class WeeklyAdDetailFragment :
     val productViewModel by activityViewModels<ProductViewModel> { viewModelFactory }
 
     val weeklyAdDetailViewModel by viewModels<WeeklyAdDetailViewModel> { viewModelFactory }
+
+    /** The screen's view model, as the observers name it. */
+    val viewModel: WeeklyAdDetailViewModel
+        get() = weeklyAdDetailViewModel
     private val epsilonViewModel by viewModels<EpsilonViewModel> { viewModelFactory }
 
     private val clippedCouponsViewModel by viewModels<ClippedCouponsViewModel> { viewModelFactory }

@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -798,6 +799,33 @@ class StorefrontViewModel(
     fun refresh() {
         resetPagination()
         getWeeklyAdItems(storefrontRepository.selectedStore ?: 0, _storeSearchedText)
+    }
+
+    /** Selects a publication (a flyer's id) and loads its items from the first page. */
+    fun loadWeeklyAdItems(publicationId: String) {
+        val id = publicationId.toIntOrNull() ?: return
+        storefrontRepository.selectedStore = id
+        resetPagination()
+        getWeeklyAdItems(id, "")
+    }
+
+    /** The sponsored banner shown among the items, once the ad server sent one. */
+    var hasCitrusBanner = false
+    var citrusBanner: CitrusBannerXData? = null
+
+    /** The items' loading state, as the screens that publish a rebuilt list name it. */
+    val weeklyAdProductsState: MutableLiveData<WeeklyAdProductsLoadingState>
+        get() = weeklyAdItemsState
+
+    /** The display rows of every item loaded since the last reset. */
+    fun getWeeklyAdProducts(): List<DataItem> = buildDisplayItems()
+
+    /** The product the details screen shows, as a listing product. */
+    val selectedProduct = MutableLiveData<ProductData?>()
+
+    /** Logs a shopping-list change of [product] with its outcome. */
+    fun logShoppingListEvent(product: ProductData, index: Int?, screenName: String, result: String, listName: String) {
+        AnalyticsHelper.logAddToWishlist(product, index ?: 0, screenName, listName, result, screenName, result)
     }
 
     /** Loads the next page of the selected publication's items. */

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.save.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
@@ -79,6 +80,27 @@ class WeeklyAdDetailViewModel(
                 is PeapodResult.Failure -> _messageEvents.emit("ALERT" to result.error.message.orEmpty())
                 is PeapodResult.ErrorResponse -> _messageEvents.emit("ALERT" to result.errors?.firstOrNull()?.message.orEmpty())
                 is PeapodResult.NullOrEmpty -> {}
+            }
+        }
+    }
+
+    /** Which list a clipped coupon was tapped in. */
+    enum class CouponClipAdapterType { PRODUCT_ADAPTER, COUPON_ADAPTER }
+
+    /** The shopper's names and email, for the loyalty card screens. */
+    val firstName = MutableLiveData(user.profile?.firstName.orEmpty())
+    val lastName = MutableLiveData(user.profile?.lastName.orEmpty())
+    val email = MutableLiveData(user.profile?.email.orEmpty())
+
+    /** Clips a coupon; on success its id joins the clipped coupons the rows show. */
+    fun clipCoupon(couponId: String, position: Int, adapterType: CouponClipAdapterType) {
+        val repository = saveRepository ?: return
+        viewModelScope.launch {
+            when (val result = repository.clipCoupon(couponId)) {
+                is PeapodResult.Success -> couponsRepository.clippedCouponsFlow.value =
+                    (couponsRepository.clippedCouponsFlow.value + couponId).distinct()
+                is PeapodResult.Failure -> _messageEvents.emit("ALERT" to result.error.message.orEmpty())
+                else -> {}
             }
         }
     }

@@ -46,6 +46,10 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
     var onBannerXClick: ((citrusAdId: String) -> Unit)? =
         null
 
+    /** The sponsored banner's link and its small subhead, from the banner's extra fields. */
+    var externalLink: String = ""
+    var skinnySubheadText: String = ""
+
     var bannerHeading = ""
     var defaultText = ""
 
