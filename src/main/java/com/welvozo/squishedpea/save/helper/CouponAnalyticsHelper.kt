@@ -281,6 +281,68 @@ object CouponAnalyticsHelper {
         )
     }
 
+    /**
+     * A qualifying product's cart event from the coupon details screen, with the shopper's store,
+     * pickup state and the coupon's kind. The email is not sent.
+     */
+    fun trackQualifyingProductEvent(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        memberEmail: String?,
+        storeId: String,
+        pickupLocationState: Any?,
+        couponType: String?
+    ) {
+        logQualifyingProduct(
+            event, productItem, position, listName, quantity,
+            mapOf("location_id" to storeId, "pickup_state" to pickupLocationState.toStringOrEmpty(), "coupon_type" to couponType.toStringOrEmpty())
+        )
+    }
+
+    /** The same event with the page, the shopper's state, the CMS flag and how the item was added. */
+    fun trackQualifyingProductEvent(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        pageLocation: String?,
+        userState: String?,
+        cmsEnabled: Boolean,
+        addToCartType: String?
+    ) {
+        logQualifyingProduct(
+            event, productItem, position, listName, quantity,
+            mapOf("page_location" to pageLocation.toStringOrEmpty(), "user_state" to userState.toStringOrEmpty(),
+                "cms_enabled" to cmsEnabled, "add_to_cart_type" to addToCartType.toStringOrEmpty())
+        )
+    }
+
+    private fun logQualifyingProduct(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        extra: Map<String, Any>
+    ) {
+        val product = productItem.productData
+        val bundle = Bundle()
+        bundle.putString("item_id", product.id)
+        bundle.putString("item_name", product.name)
+        bundle.putString("currency", "USD")
+        bundle.putInt("index", position + 1)
+        bundle.putString("item_list_name", listName)
+        bundle.putDouble("price", product.regularPrice)
+        bundle.putInt("quantity", quantity)
+        val params = mutableMapOf<String, Any>("items" to bundle, "site_location" to listName)
+        params.putAll(extra)
+        AnalyticsHelper.logEvent(params, emptyList(), event)
+    }
+
     fun trackQualifyingProductEvent(
         event: String,
         product: ProductListViewModel.DataItem.ProductItem,

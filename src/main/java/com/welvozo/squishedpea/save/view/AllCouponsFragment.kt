@@ -31,6 +31,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentAllClippedCouponsBinding
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
@@ -103,7 +104,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     @Inject
     lateinit var couponCarouselAdapter: CouponListHorizontalAdapter
-    val couponPositions = mutableMapOf<CouponDataItem, Int>()
+    val couponPositions = mutableMapOf<Int, SwapSaveItems>()
 
     @Inject
     lateinit var remoteConfig: RemoteConfig

@@ -165,6 +165,26 @@ class CouponDetailsViewModel(
     /** The shopper's first name for analytics, "guest" when nobody is signed in. */
     fun getGuestName(): String = userInfo.profile?.firstName ?: "guest"
 
+    /** The shopper's email and store, as the cart events report them. */
+    val memberEmail: String
+        get() = userInfo.profile?.email.orEmpty()
+
+    val storeId: Int
+        get() = serviceLocation.storeId
+
+    /** The kind of the coupon shown, once its details loaded; empty before. */
+    fun couponType(): String =
+        (couponDetailsResult.value as? CouponResultState.Success)?.coupon?.couponType.orEmpty()
+
+    /** How this screen's products reach the cart, as the cart events name it. */
+    fun addToCartType(): String = "Coupon Details - Qualifying Products"
+
+    /** Where this screen sits, for the analytics page fields. */
+    class PageInfo(val location: String)
+    class Analytics(val pageInfo: PageInfo)
+
+    val analytics = Analytics(PageInfo("Coupon Details"))
+
     sealed class CouponResultState {
         object Loading : CouponResultState()
         data class Success(val coupon: GetCouponByIdQuery.Coupon) : CouponResultState()
