@@ -236,25 +236,25 @@ object CouponAnalyticsHelper {
             Bundle().apply {
                 // When coupon is null, the bundle stays empty but is still added to items.
                 entry.key.coupon?.run {
-                    putString("item_id", this.couponId)
-                    putString("item_name", this.name)
+                    putString("item_id", this.id)
+                    putString("item_name", this.title)
 
                     // Only an isCoupon of true takes the id prefix. False or null reports "special
                     // offer".
-                    if (this.isCoupon == true) {
-                        this.couponId?.split("_")?.firstOrNull()?.let {
+                    if (entry.key.isCoupon == true) {
+                        this.id?.split("_")?.firstOrNull()?.let {
                             putString("affiliation", it)
                         }
                     } else {
                         putString("affiliation", "special offer")
                     }
-                    putString("coupon", this.couponName)
+                    putString("coupon", entry.key.couponTitle)
                     putString("currency", "USD")
-                    putDouble("discount", this.discount ?: 0.0)
+                    putDouble("discount", this.maxDiscount ?: 0.0)
                     putInt("index", entry.value)
-                    putString("item_category", this.category)
-                    putString("item_category3", this.name)
-                    putString("item_category5", "${this.itemCategory5Prefix} ${this.itemCategory5Suffix}")
+                    putString("item_category", this.promotionType)
+                    putString("item_category3", this.title)
+                    putString("item_category5", "${this.startDate} ${this.endDate}")
                     // The list id and name are fixed for this bottom-sheet flow, whatever
                     // siteLocation is passed.
                     putString(
@@ -262,8 +262,8 @@ object CouponAnalyticsHelper {
                         "Scan & Save - Scanner - Product Detail (Bottom Sheet)"
                     )
                     putString("item_list_name", "Product Detail (Bottom Sheet)")
-                    this.isMultiQty?.let {
-                        putString("item_variant", if (it) "multiQty" else "singleQty")
+                    this.multiQty?.let {
+                        putString("item_variant", if (it > 1) "multiQty" else "singleQty")
                     }
                     putString("location_id", "")
                 }
@@ -419,7 +419,7 @@ object CouponAnalyticsHelper {
         }
 
         // The single product bundle goes under "items" in the params, and the separate bundle list
-        // is empty. Service types other than the three listed map to "".
+        // is empty. Service types other than the two listed map to "".
         AnalyticsHelper.logEvent(
             mutableMapOf(
                 "items" to bundle,
@@ -429,9 +429,8 @@ object CouponAnalyticsHelper {
                 "transaction_id" to transactionId,
                 "site_location" to siteLocation,
                 "type" to when (type) {
-                    ServiceType.INSTORE -> "In-Store"
-                    ServiceType.DELIVERY -> "Delivery"
-                    ServiceType.PICKUP -> "pickup"
+                    ServiceType.B -> "Delivery"
+                    ServiceType.P -> "pickup"
                     else -> ""
                 }
             ),

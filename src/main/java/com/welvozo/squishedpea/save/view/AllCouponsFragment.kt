@@ -340,7 +340,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 loadCoupons()
             }
             onCitrusAdIdReady = { id ->
-                citrusViewModel.getBonusOffers(id)
+                citrusViewModel.sendElraLixImpression(id, "Coupons (all coupons)")
             }
             onCouponClipped = { eventName ->
                 logEpsilonEvent(eventName)
@@ -358,30 +358,31 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             }
         }
         shopSalesProductListAdapter.apply {
-            onCouponApplied = {
-                (activity as? MainActivity)?.showProductDetailsDialog(it)
+            onCouponApplied = { coupon, _, _, _, _, _, _ ->
+                (activity as? MainActivity)?.showProductDetailsDialog(coupon)
             }
-            onProductSelected = { product, quantity ->
+            onProductSelected = { product, _, _, quantity, position, _ ->
                 productViewModel.updateCart(
                     product,
                     quantity,
                     AddToCartSourceType.AllCouponsShopSalesProductAdapter,
-                    currentList.indexOf(product)
+                    position
                 )
             }
-            onWeightChanged = { product, weight ->
+            onWeightChanged = { product, _, _, weight, _, _ ->
                 productViewModel.updateWeight(product, weight)
             }
             onFavoriteClick = { product -> productViewModel.toggleFavorite(product) }
             // Both filter and sort are stored on the ViewModel before reloading, so the next load
             // uses them.
             onFilterChanged = { filterData, sortValue ->
-                allCouponsViewModel.facetData = (filterData)
-                allCouponsViewModel.sortParam = (sortValue)
+                @Suppress("UNCHECKED_CAST")
+                allCouponsViewModel.facetData = (filterData as? HashMap<Int?, String?>) ?: allCouponsViewModel.facetData
+                allCouponsViewModel.sortParam = (sortValue as? String)
                 loadCoupons()
             }
             onSortChanged = { sortValue, _ ->
-                allCouponsViewModel.sortParam = sortValue
+                allCouponsViewModel.sortParam = sortValue as? String
                 loadCoupons()
             }
             onHeaderAction = { _, _ ->
@@ -639,7 +640,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 val featureCouponSearchNoResultsCouponCarouselVariant =
                     remoteConfig.featureCouponSearchNoResultsCouponCarouselVariant
                 noResultView.binding?.let { binding ->
-                    binding.recyclerView?.let { recyclerView ->
+                    binding.productsRecycler?.let { recyclerView ->
                         recyclerView.layoutManager = LinearLayoutManager(
                             recyclerView.context,
                             LinearLayoutManager.HORIZONTAL,

@@ -302,15 +302,14 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             }
 
             // Only positions from 1 up to couponsList.size - 1 are redrawn here; position 0 is
-            // skipped. handleAddToCartUpdate then checks the same position against currentList.
-            onProductSelected = { data, _, _ ->
-                if (data.position < couponsList.size && data.position > 0)
-                    notifyItemChanged(data.position)
-                handleAddToCartUpdate(data)
+            // skipped. The cart's answer then refreshes the row through handleAddToCartUpdate.
+            onProductSelected = { _, _, _, _, position, _ ->
+                if (position < couponsList.size && position > 0)
+                    notifyItemChanged(position)
             }
 
-            onWeightChanged = { data, _ ->
-                handleAddToCartUpdate(data)
+            onWeightChanged = { _, _, _, _, position, _ ->
+                if (position.isValidIndexIn(currentList)) notifyItemChanged(position)
             }
 
             onFavoriteClick = { position ->
@@ -318,9 +317,9 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             }
 
             // distinct keeps the id from being listed twice when the same coupon is applied again.
-            onCouponApplied = { _, couponId, _ ->
+            onCouponApplied = { coupon, _, _, _, _, _, _ ->
                 couponProductAdapter.clippedCouponsList =
-                    couponProductAdapter.clippedCouponsList.plus(couponId.toInt()).distinct()
+                    ArrayList(couponProductAdapter.clippedCouponsList.plus(coupon.couponId).distinct())
             }
 
             // Set before the adapter is attached below, so the first bind already uses these
@@ -328,7 +327,7 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             isCouponHelperDisabled = true
 
             // The new tag is shown for every service type except pickup.
-            isNewTagEnabled = couponDetailsViewModel.serviceLocation.serviceType != ServiceType.PICKUP
+            isNewTagEnabled = couponDetailsViewModel.serviceLocation.serviceType != ServiceType.P
 
             _binding?.rvQualifyingProducts?.run {
                 this.adapter = couponProductAdapter

@@ -53,6 +53,9 @@ sealed class CouponCarouselItem {
             get() = couponUID
 
         override fun id(): String = couponUID
+
+        /** The coupons of the list the tile sits in, as the clip-state update rebuilds them. */
+        var couponList: List<*>? = null
     }
 
     object ViewAll : CouponCarouselItem() {
