@@ -2358,10 +2358,11 @@ public final class DaggerAppComponent {
 
     private final Provider<CouponDetailsViewModel> couponDetailsViewModelProvider = () -> new CouponDetailsViewModel(
         couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(), this.cartRepositoryProvider.get(),
-        this.userProvider.get());
+        this.userProvider.get(), serviceLocationProvider.get());
 
     private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
-        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get());
+        this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(),
+        serviceLocationProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<StorefrontViewModel> storefrontViewModelProvider = () -> new StorefrontViewModel(
         saveRepositoryProvider.get(), this.shoppingListProvider.get(), this.userProvider.get(),

@@ -236,25 +236,25 @@ object CouponAnalyticsHelper {
             Bundle().apply {
                 // When coupon is null, the bundle stays empty but is still added to items.
                 entry.key.coupon?.run {
-                    putString("item_id", this.couponId)
-                    putString("item_name", this.name)
+                    putString("item_id", this.id)
+                    putString("item_name", this.title)
 
                     // Only an isCoupon of true takes the id prefix. False or null reports "special
                     // offer".
-                    if (this.isCoupon == true) {
-                        this.couponId?.split("_")?.firstOrNull()?.let {
+                    if (entry.key.isCoupon == true) {
+                        this.id?.split("_")?.firstOrNull()?.let {
                             putString("affiliation", it)
                         }
                     } else {
                         putString("affiliation", "special offer")
                     }
-                    putString("coupon", this.couponName)
+                    putString("coupon", entry.key.couponTitle)
                     putString("currency", "USD")
-                    putDouble("discount", this.discount ?: 0.0)
+                    putDouble("discount", this.maxDiscount ?: 0.0)
                     putInt("index", entry.value)
-                    putString("item_category", this.category)
-                    putString("item_category3", this.name)
-                    putString("item_category5", "${this.itemCategory5Prefix} ${this.itemCategory5Suffix}")
+                    putString("item_category", this.promotionType)
+                    putString("item_category3", this.title)
+                    putString("item_category5", "${this.startDate} ${this.endDate}")
                     // The list id and name are fixed for this bottom-sheet flow, whatever
                     // siteLocation is passed.
                     putString(
@@ -262,8 +262,8 @@ object CouponAnalyticsHelper {
                         "Scan & Save - Scanner - Product Detail (Bottom Sheet)"
                     )
                     putString("item_list_name", "Product Detail (Bottom Sheet)")
-                    this.isMultiQty?.let {
-                        putString("item_variant", if (it) "multiQty" else "singleQty")
+                    this.multiQty?.let {
+                        putString("item_variant", if (it > 1) "multiQty" else "singleQty")
                     }
                     putString("location_id", "")
                 }
@@ -281,6 +281,68 @@ object CouponAnalyticsHelper {
         )
     }
 
+    /**
+     * A qualifying product's cart event from the coupon details screen, with the shopper's store,
+     * pickup state and the coupon's kind. The email is not sent.
+     */
+    fun trackQualifyingProductEvent(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        memberEmail: String?,
+        storeId: String,
+        pickupLocationState: Any?,
+        couponType: String?
+    ) {
+        logQualifyingProduct(
+            event, productItem, position, listName, quantity,
+            mapOf("location_id" to storeId, "pickup_state" to pickupLocationState.toStringOrEmpty(), "coupon_type" to couponType.toStringOrEmpty())
+        )
+    }
+
+    /** The same event with the page, the shopper's state, the CMS flag and how the item was added. */
+    fun trackQualifyingProductEvent(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        pageLocation: String?,
+        userState: String?,
+        cmsEnabled: Boolean,
+        addToCartType: String?
+    ) {
+        logQualifyingProduct(
+            event, productItem, position, listName, quantity,
+            mapOf("page_location" to pageLocation.toStringOrEmpty(), "user_state" to userState.toStringOrEmpty(),
+                "cms_enabled" to cmsEnabled, "add_to_cart_type" to addToCartType.toStringOrEmpty())
+        )
+    }
+
+    private fun logQualifyingProduct(
+        event: String,
+        productItem: ProductListViewModel.DataItem.ProductItem,
+        position: Int,
+        listName: String,
+        quantity: Int,
+        extra: Map<String, Any>
+    ) {
+        val product = productItem.productData
+        val bundle = Bundle()
+        bundle.putString("item_id", product.id)
+        bundle.putString("item_name", product.name)
+        bundle.putString("currency", "USD")
+        bundle.putInt("index", position + 1)
+        bundle.putString("item_list_name", listName)
+        bundle.putDouble("price", product.regularPrice)
+        bundle.putInt("quantity", quantity)
+        val params = mutableMapOf<String, Any>("items" to bundle, "site_location" to listName)
+        params.putAll(extra)
+        AnalyticsHelper.logEvent(params, emptyList(), event)
+    }
+
     fun trackQualifyingProductEvent(
         event: String,
         product: ProductListViewModel.DataItem.ProductItem,
@@ -293,7 +355,7 @@ object CouponAnalyticsHelper {
         locationId: String
     ) {
         // When flags is null, both values are null and item_category4/5 are left out.
-        val categories = product.productData.flags?.analyticsCategory(product.productData.extraFlags)
+        val categories = product.productData.flags?.analyticsCategory(product.productData.secondaryFlags)
         val subCategories = product.productData.flags?.analyticsSubCategory()
 
         val bundle = Bundle()
@@ -336,7 +398,7 @@ object CouponAnalyticsHelper {
         bundle.putString(
             "item_variant",
             StringBuilder().let { sb ->
-                if (product.productData.isEbtEligible == true)
+                if (product.productData.ebtEligible == true)
                     sb.append("ebt")
                 else if (product.productData.isMarketplace == true)
                     sb.append("marketplace")
@@ -357,7 +419,7 @@ object CouponAnalyticsHelper {
         }
 
         // The single product bundle goes under "items" in the params, and the separate bundle list
-        // is empty. Service types other than the three listed map to "".
+        // is empty. Service types other than the two listed map to "".
         AnalyticsHelper.logEvent(
             mutableMapOf(
                 "items" to bundle,
@@ -367,9 +429,8 @@ object CouponAnalyticsHelper {
                 "transaction_id" to transactionId,
                 "site_location" to siteLocation,
                 "type" to when (type) {
-                    ServiceType.INSTORE -> "In-Store"
-                    ServiceType.DELIVERY -> "Delivery"
-                    ServiceType.PICKUP -> "pickup"
+                    ServiceType.B -> "Delivery"
+                    ServiceType.P -> "pickup"
                     else -> ""
                 }
             ),

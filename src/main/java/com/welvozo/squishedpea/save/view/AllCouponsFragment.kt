@@ -31,11 +31,13 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentAllClippedCouponsBinding
+import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
@@ -49,10 +51,12 @@ import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.shop.helper.ShopAnalyticsHelper
 import com.welvozo.squishedpea.shop.viewmodel.ShopSalesProductViewModel
 import com.welvozo.squishedpea.utils.CouponHelper
+import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.getViewString
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.observeValue
 import com.welvozo.squishedpea.utils.formatCount
 import com.welvozo.squishedpea.utils.makeLinks
@@ -100,7 +104,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     @Inject
     lateinit var couponCarouselAdapter: CouponListHorizontalAdapter
-    val couponPositions = mutableMapOf<CouponDataItem, Int>()
+    val couponPositions = mutableMapOf<Int, SwapSaveItems>()
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
@@ -215,7 +219,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         allCouponsViewModel.loadingLiveData
             .observe(viewLifecycleOwner) { setCouponsVisible(!it) }
         allCouponsViewModel.searchResultLiveData.observeValue(viewLifecycleOwner) {
-            _binding?.searchBar?.setQuery(allCouponsViewModel.searchKey)
+            _binding?.searchBar?.setSearchText(allCouponsViewModel.searchKey)
         }
         allCouponsViewModel.noResultLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
@@ -241,6 +245,10 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             "SORT_FILTER_KEY"
         )?.observe(viewLifecycleOwner) { isSet ->
             if (isSet) {
+                findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
+                    state.get<HashMap<Int?, String?>>("FACET_DATA_PARAM_KEY")?.let { allCouponsViewModel.facetData = it }
+                    allCouponsViewModel.sortParam = state.get<String>("SORT_PARAM_KEY")
+                }
                 sortFilterUpdate(R.string.sort_filter_component, allCouponsViewModel.couponCount)
                 loadCoupons()
             } else {
@@ -332,48 +340,49 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 loadCoupons()
             }
             onCitrusAdIdReady = { id ->
-                citrusViewModel.getBonusOffers(id)
+                citrusViewModel.sendElraLixImpression(id, "Coupons (all coupons)")
             }
             onCouponClipped = { eventName ->
                 logEpsilonEvent(eventName)
             }
         }
         weeklyAdAdapter.apply {
-            onCouponClick = { coupon, position ->
-                trackCouponClick(coupon, position, "", getString(R.string.btn_coupon_detail))
+            onCouponClick = { _, product ->
+                product?.itemCouponsId?.let { navigateToUri(DeeplinkConstant.couponDetailsUri(it), null) }
             }
             onProductClick = { product ->
                 (activity as? MainActivity)?.showProductDetailsDialog(product)
             }
-            onCouponClipClick = { eventName ->
-                logEpsilonEvent(eventName)
+            onCouponClipClick = { _ ->
+                logEpsilonEvent("couponclip")
             }
         }
         shopSalesProductListAdapter.apply {
-            onCouponApplied = {
-                (activity as? MainActivity)?.showProductDetailsDialog(it)
+            onCouponApplied = { coupon, _, _, _, _, _, _ ->
+                (activity as? MainActivity)?.showProductDetailsDialog(coupon)
             }
-            onProductSelected = { product, quantity ->
+            onProductSelected = { product, _, _, quantity, position, _ ->
                 productViewModel.updateCart(
                     product,
                     quantity,
                     AddToCartSourceType.AllCouponsShopSalesProductAdapter,
-                    currentList.indexOf(product)
+                    position
                 )
             }
-            onWeightChanged = { product, weight ->
+            onWeightChanged = { product, _, _, weight, _, _ ->
                 productViewModel.updateWeight(product, weight)
             }
             onFavoriteClick = { product -> productViewModel.toggleFavorite(product) }
             // Both filter and sort are stored on the ViewModel before reloading, so the next load
             // uses them.
             onFilterChanged = { filterData, sortValue ->
-                allCouponsViewModel.facetData = (filterData)
-                allCouponsViewModel.sortParam = (sortValue)
+                @Suppress("UNCHECKED_CAST")
+                allCouponsViewModel.facetData = (filterData as? HashMap<Int?, String?>) ?: allCouponsViewModel.facetData
+                allCouponsViewModel.sortParam = (sortValue as? String)
                 loadCoupons()
             }
             onSortChanged = { sortValue, _ ->
-                allCouponsViewModel.sortParam = sortValue
+                allCouponsViewModel.sortParam = sortValue as? String
                 loadCoupons()
             }
             onHeaderAction = { _, _ ->
@@ -390,7 +399,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             onRemoveClicked = { coupon, position ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_clip_on))
             }
-            onItemClicked = { coupon, position ->
+            onItemClicked = { coupon, _, position, _ ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_coupon_detail))
             }
         }
@@ -509,6 +518,23 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         )
     }
 
+    private fun trackCouponClick(
+        coupon: CouponCarouselItem.CouponItem?,
+        couponPosition: Int,
+        locationQuery: String,
+        button: String
+    ) {
+        coupon ?: return
+        CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
+            coupon,
+            couponPosition,
+            "${getString(R.string.analytics_savings)} - ${getString(R.string.analytics_coupons)}",
+            locationQuery,
+            allCouponsViewModel.getStoreId(),
+            button
+        )
+    }
+
     /**
      * The search type defaults to typed. Only the SEARCH_RECENT and SEARCH_CATEGORY origins change
      * it.
@@ -535,7 +561,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 resultCount,
                 "coupon",
                 allCouponsViewModel.searchKey,
-                CouponHelper.formatFacets(allCouponsViewModel.facetData),
+                CouponHelper.formatFacetList(allCouponsViewModel.facetData),
                 getString(filterLabelRes),
                 allCouponsViewModel.sortParam ?: "",
                 getString(R.string.sort_filter_component)
@@ -570,7 +596,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                     resetSearch()
                 }
                 // The linked label navigates back up instead of opening a new screen.
-                findViewById<TextView>(R.id.tv_coupon_no_results).makeLinks(
+                findViewById<TextView>(R.id.tv_coupon_no_results)?.makeLinks(
                     requireActivity().getColor(R.color.green_muted),
                     Pair(getString(R.string.shop_int_label), View.OnClickListener {
                         findNavController().navigateUp()
@@ -614,7 +640,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 val featureCouponSearchNoResultsCouponCarouselVariant =
                     remoteConfig.featureCouponSearchNoResultsCouponCarouselVariant
                 noResultView.binding?.let { binding ->
-                    binding.recyclerView?.let { recyclerView ->
+                    binding.productsRecycler?.let { recyclerView ->
                         recyclerView.layoutManager = LinearLayoutManager(
                             recyclerView.context,
                             LinearLayoutManager.HORIZONTAL,
@@ -692,7 +718,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             searchKey = ""
             sortParam = null
             _binding?.apply {
-                searchBar.setQuery(searchKey)
+                searchBar.setSearchText(searchKey)
                 searchBar.setSearchEnabled(false)
                 noResultView.isVisible = false
             }

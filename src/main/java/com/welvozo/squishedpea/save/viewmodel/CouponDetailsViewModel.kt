@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
@@ -30,7 +31,9 @@ class CouponDetailsViewModel(
     val couponRepository: CouponDetailsRepository,
     private val saveRepository: SaveRepository,
     val cartRepository: CartRepository,
-    val userInfo: User
+    val userInfo: User,
+    /** The shopper's service and store. */
+    val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
     var couponId: String = ""
@@ -161,6 +164,26 @@ class CouponDetailsViewModel(
 
     /** The shopper's first name for analytics, "guest" when nobody is signed in. */
     fun getGuestName(): String = userInfo.profile?.firstName ?: "guest"
+
+    /** The shopper's email and store, as the cart events report them. */
+    val memberEmail: String
+        get() = userInfo.profile?.email.orEmpty()
+
+    val storeId: Int
+        get() = serviceLocation.storeId
+
+    /** The kind of the coupon shown, once its details loaded; empty before. */
+    fun couponType(): String =
+        (couponDetailsResult.value as? CouponResultState.Success)?.coupon?.couponType.orEmpty()
+
+    /** How this screen's products reach the cart, as the cart events name it. */
+    fun addToCartType(): String = "Coupon Details - Qualifying Products"
+
+    /** Where this screen sits, for the analytics page fields. */
+    class PageInfo(val location: String)
+    class Analytics(val pageInfo: PageInfo)
+
+    val analytics = Analytics(PageInfo("Coupon Details"))
 
     sealed class CouponResultState {
         object Loading : CouponResultState()

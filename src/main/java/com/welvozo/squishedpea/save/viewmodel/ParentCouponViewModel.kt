@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCouponsQuery
 import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
@@ -17,6 +18,7 @@ import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponLoadingState
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
+import com.welvozo.squishedpea.save.data.model.ShortFilterFacetsDataModel
 import com.welvozo.squishedpea.save.data.model.toCouponItem
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.shop.helper.ShoppingList
@@ -146,6 +148,20 @@ open class ParentCouponViewModel(
         )
     }
 
+    private val _facetsLiveData = MutableLiveData<ShortFilterFacetsDataModel>()
+
+    /** The facets the sort and filter screen lists; a failed load leaves the list as it was. */
+    val facetsLiveData: LiveData<ShortFilterFacetsDataModel> = _facetsLiveData
+
+    fun loadFacets() {
+        viewModelScope.launch {
+            val result = saveRepository.getFacets()
+            if (result is PeapodResult.Success) {
+                _facetsLiveData.value = ShortFilterFacetsDataModel(result.data)
+            }
+        }
+    }
+
     fun clearFilters() {
         facetData = hashMapOf()
         facetIdList = hashMapOf()
@@ -246,6 +262,17 @@ open class ParentCouponViewModel(
         }
     }
 
+    /** Clips the first coupon a sponsored product shows; a success is told to the screen. */
+    fun clipCoupon(product: Product) {
+        val couponId = product.availableDisplayCoupons?.firstOrNull()?.id ?: return
+        viewModelScope.launch {
+            val result = saveRepository.clipCoupon(couponId)
+            if (result is PeapodResult.Success && result.data.result == "success") {
+                _couponClipSuccess.value = Event(couponId)
+            }
+        }
+    }
+
     /** Clips a carousel coupon; on success the clip is told to the screen and the tile updated. */
     fun clipCoupon(
         couponType: CouponType,
@@ -275,6 +302,9 @@ open class ParentCouponViewModel(
         selectedItemPosition = position
         if (clipState == CouponClipState.UnClipped) selectedItemPosition = null
     }
+
+    /** The name of the screen showing the coupons, as analytics reports it; set by the screen. */
+    var screenName: String = ""
 
     fun onCouponSelected(couponId: String, carouselPosition: Int, itemPosition: Int?) {
         selectedCouponId = couponId

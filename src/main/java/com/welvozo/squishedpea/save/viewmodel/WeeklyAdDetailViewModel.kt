@@ -1,13 +1,18 @@
 package com.welvozo.squishedpea.save.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.type.PaginationInput
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +28,10 @@ import kotlinx.coroutines.launch
 class WeeklyAdDetailViewModel(
     user: User,
     val couponsRepository: CouponDetailsRepository,
-    saveRepository: SaveRepository
+    saveRepository: SaveRepository,
+    /** The shopper's service and store, which the details screen reads for its tags and analytics. */
+    val storeLocation: ServiceLocation,
+    private val shoppingList: ShoppingList
 ) : ProductListViewModel() {
 
     init {
@@ -73,6 +81,41 @@ class WeeklyAdDetailViewModel(
                 is PeapodResult.ErrorResponse -> _messageEvents.emit("ALERT" to result.errors?.firstOrNull()?.message.orEmpty())
                 is PeapodResult.NullOrEmpty -> {}
             }
+        }
+    }
+
+    /** Which list a clipped coupon was tapped in. */
+    enum class CouponClipAdapterType { PRODUCT_ADAPTER, COUPON_ADAPTER }
+
+    /** The shopper's names and email, for the loyalty card screens. */
+    val firstName = MutableLiveData(user.profile?.firstName.orEmpty())
+    val lastName = MutableLiveData(user.profile?.lastName.orEmpty())
+    val email = MutableLiveData(user.profile?.email.orEmpty())
+
+    /** Clips a coupon; on success its id joins the clipped coupons the rows show. */
+    fun clipCoupon(couponId: String, position: Int, adapterType: CouponClipAdapterType) {
+        val repository = saveRepository ?: return
+        viewModelScope.launch {
+            when (val result = repository.clipCoupon(couponId)) {
+                is PeapodResult.Success -> couponsRepository.clippedCouponsFlow.value =
+                    (couponsRepository.clippedCouponsFlow.value + couponId).distinct()
+                is PeapodResult.Failure -> _messageEvents.emit("ALERT" to result.error.message.orEmpty())
+                else -> {}
+            }
+        }
+    }
+
+    /** Puts a qualifying product on the shopping list. */
+    fun addToList(productId: String) {
+        viewModelScope.launch {
+            shoppingList.addShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
+        }
+    }
+
+    /** Takes a qualifying product off the shopping list. */
+    fun removeFromList(productId: String) {
+        viewModelScope.launch {
+            shoppingList.deleteShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
         }
     }
 
