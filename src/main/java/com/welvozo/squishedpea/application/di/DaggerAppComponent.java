@@ -1522,6 +1522,16 @@ public final class DaggerAppComponent {
     public void inject(FlyBuyCheckoutFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
+
+    @Override
+    public User user() {
+      return appComponentImpl.userProvider.get();
+    }
+
+    @Override
+    public Order order() {
+      return appComponentImpl.orderProvider.get();
+    }
   }
 
   private static final class TimeSlotSelectorComponentFactory implements TimeSlotSelectorComponent.Factory {
@@ -1829,6 +1839,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CartFragment fragment) {
       injectCartFragment(fragment);
+    }
+
+    @Override
+    public User user() {
+      return appComponentImpl.userProvider.get();
     }
 
     private CartFragment injectCartFragment(CartFragment instance) {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.di
 
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.login.helper.User
 import dagger.Subcomponent
 
 /**
@@ -10,6 +11,9 @@ import dagger.Subcomponent
 @Subcomponent
 interface CartComponent {
     fun inject(fragment: CartFragment)
+
+    /** The app's one signed-in user, for the screen fields made outside injection. */
+    fun user(): User
 
     @Subcomponent.Factory
     interface Factory {

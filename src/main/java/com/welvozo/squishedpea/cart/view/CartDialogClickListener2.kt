@@ -35,7 +35,7 @@ class CartDialogClickListener2(private val baseFragment: BaseFragment<*>, privat
                 AnalyticsHelper.logClick(
                     ClickAction = "reward point redemption error",
                     ClickContent = "Okay",
-                    ClickSection = fragment._binding?.toolbar?.toolbarTitle?.text.toPlainString(),
+                    ClickSection = fragment._binding?.toolbar?.tvTitle?.text.toPlainString(),
                     ClickLocation = if (errorCode == "-4") "Rewards - We are still processing your point redemption"
                     else "Rewards - Something went wrong",
                     SiteSection = "rewards"

@@ -141,7 +141,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   /**
    * Created on first access and reused for the fragment's lifetime.
    */
-  val userLazy: User by lazy { User() }
+  val userLazy: User by lazy { (requireActivity().application as MainApplication).component.cartComponent().create().user() }
   @Inject
   lateinit var viewModelFactory: DaggerViewModelFactory
 
@@ -539,8 +539,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
     _binding?.let { binding ->
       // Method selector
-      binding.methodSelection.setMethodSelectionTryPickUpDeliveryClick { showMethodSelector() }
-      binding.methodSelectionBrowsing.setMethodSelectionTryPickUpDeliveryClick { showMethodSelector() }
+      binding.methodSelection.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
+      binding.methodSelectionBrowsing.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
       binding.methodSelection.setCurrentFragment(fragmentName)
       binding.methodSelectionBrowsing.setCurrentFragment(fragmentName)
     }
@@ -1254,7 +1254,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       "site_location" to siteLocation,
       "store_number" to storeNumber
     ).toMap()
-    AnalyticsHelper.trackEvent(mapOf, listOf(), "ecommerce")
+    AnalyticsHelper.trackEvent(mapOf, listOf<Any>(), "ecommerce")
   }
 
   /**
@@ -1332,7 +1332,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
             methodSelection.setMethodAddress(ortecMethod.address.orEmpty())
-            methodSelection.setMethodTime(ortecMethod.time)
+            methodSelection.methodTime = ortecMethod.time
 
             cartTotalsAdapter?.run {
               // The label qualifies the read so it comes from ServiceLocation's store and not from

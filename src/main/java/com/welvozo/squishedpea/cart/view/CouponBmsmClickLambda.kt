@@ -60,7 +60,7 @@ class CouponBmsmClickLambda(
                         isQualifierCoupon = isQualifierCoupon,
                         id = id,
                         refBmsmTier = refBmsmTier?.bmsmTiers,
-                        isBmsmEnabled = self.cartViewModel.cartState.isBmsmEnabled,
+                        isBmsmEnabled = self.cartViewModel.couponState.isBmsmEnabled,
                         isSearchQueryEmpty = self.cartViewModel.userLiveData.value?.customerId.isNullOrEmpty(),
                     )
                 )

@@ -41,10 +41,10 @@ class CouponClickHandler(
                 val sourceType = AddToCartSourceType.AllCouponsShopSalesProductAdapter
                 // The item update is queued before the badge refresh, so the count shown is
                 // whatever the repository holds at this moment.
-                fragment.productViewModel.updateItem(
+                fragment.productViewModel.updateCartItem(
                     CartItemUpdateData.create(item, event, qty, position)
                 )
-                val overdueFees = fragment.cartViewModel.totalOverdueFees
+                val overdueFees = fragment.cartViewModel.subtotal.value ?: 0.0
 
                 // When there are no cart details or no count, the badge shows 0 rather than being
                 // skipped.

@@ -72,6 +72,13 @@ class CartViewModel(
 
     val cartState = MutableLiveData<CartState>()
 
+    /** Whether buy-more-save-more coupons are offered on the cart's coupons. */
+    class CouponState {
+        var isBmsmEnabled: Boolean = false
+    }
+
+    val couponState = CouponState()
+
     val orderMinimumState = MutableLiveData<OrderMinimumState>()
 
     val promoCodeState = MutableLiveData<PromoCodeState>()

@@ -3,6 +3,8 @@ package com.welvozo.squishedpea.checkout.di
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.login.helper.User
 import dagger.Subcomponent
 
 /**
@@ -16,6 +18,11 @@ interface CheckoutComponent {
     fun inject(fragment: CheckoutConfirmationFragment)
 
     fun inject(fragment: FlyBuyCheckoutFragment)
+
+    /** The app's one signed-in user and current order, for the screen fields made outside injection. */
+    fun user(): User
+
+    fun order(): Order
 
     @Subcomponent.Factory
     interface Factory {

@@ -172,7 +172,7 @@ class CheckoutSummaryFragment :
                 if (orderStatusViewModel.isEbtOrder) {
                     "ebt"
                 } else {
-                    checkoutViewModel.selectedPaymentMethod?.paymentType.toStringOrEmpty()
+                    checkoutViewModel.selectedPaymentMethod?.paymentMethod.toStringOrEmpty()
                         .lowercase(Locale.ROOT)
                 }
             )
@@ -190,7 +190,7 @@ class CheckoutSummaryFragment :
                             // Only the first display coupon is reported, and only when hasCoupon
                             // is set.
                             item.availableDisplayCoupons?.firstOrNull()?.let { coupon ->
-                                putString("coupon", coupon.couponCode)
+                                putString("coupon", coupon.couponId)
                             }
                         }
                         putString("currency", "USD")
@@ -211,10 +211,10 @@ class CheckoutSummaryFragment :
                         // both a new arrival and on sale reports "new arrival"; no flag gives an
                         // empty string.
                         when {
-                            flags?.isNewArrival == true -> flagsText.append("new arrival")
+                            flags?.isNew == true -> flagsText.append("new arrival")
                             flags?.isOnSale == true -> flagsText.append("on sale")
-                            flags?.isOutOfStock == true -> flagsText.append("out of stock")
-                            flags?.isLongTermOutOfStock == true -> flagsText.append("long term out of stock")
+                            flags?.outOfStock == true -> flagsText.append("out of stock")
+                            flags?.longTermOutOfStock == true -> flagsText.append("long term out of stock")
                         }
                         putString("item_category5", flagsText.toStringOrEmpty())
                         putString("item_list_id", "Order Summary")
@@ -664,7 +664,7 @@ class CheckoutSummaryFragment :
         // cartId becomes null when the repository holds no cart details.
         checkoutViewModel.cartId = checkoutViewModel.cartRepository.cartDetails?.cartId
 
-        onNavigationResult("ADD_EBT_CARD_KEY") {
+        onNavigationResult<Any>("ADD_EBT_CARD_KEY") {
             checkoutViewModel.fetchPaymentMethods()
         }
 
@@ -715,7 +715,7 @@ class CheckoutSummaryFragment :
 
     fun navigateToPaymentMethods() {
         // 0 is passed when no payment method is selected.
-        val paymentId = checkoutViewModel.selectedPaymentMethod?.paymentId ?: 0
+        val paymentId = checkoutViewModel.selectedPaymentMethod?.id ?: 0
         // Both branches navigate to the same screen; only the third argument follows the feature
         // flag.
         if (remoteConfig.featureRemoveCardMandate) {

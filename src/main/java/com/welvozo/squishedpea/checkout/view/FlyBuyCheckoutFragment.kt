@@ -60,16 +60,11 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
      * Lazy because requireContext and requireActivity only succeed once the fragment is attached.
      */
     private val user by lazy {
-        User(
-            requireContext(),
-            (requireActivity().application as MainApplication).component.userComponent().dataSource()
-        )
+        (requireActivity().application as MainApplication).component.checkoutComponent().create().user()
     }
 
     private val order by lazy {
-        Order(
-            (requireActivity().application as MainApplication).component.orderComponent().dataSource()
-        )
+        (requireActivity().application as MainApplication).component.checkoutComponent().create().order()
     }
 
     /**
@@ -233,7 +228,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
             preferences.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType))
         }
         // The phone number is sent as the field currently holds it.
-        val phone = binding.phoneNumberEdit.phoneNumber
+        val phone = binding.phoneNumberEdit.phone
 
         preferences.add(UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_PHONE_NUMBER, value = phone))
         userProfileViewModel.updatePreferences(preferences)

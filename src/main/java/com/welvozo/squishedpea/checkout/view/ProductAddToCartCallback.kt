@@ -58,7 +58,7 @@ class ProductAddToCartCallback(
                         // Sent on every call with the quantity as passed, before the cart update
                         // is requested.
                         SponsoredAnalyticsHelper.sendSponsoredRemoveFromCart(
-                            it.itemData,
+                            it.productData,
                             position,
                             "Order Confirmation - Sponsored Suggestions",
                             quantity,

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.elralix.repository.ElraLixRepository
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.AddItemShoppingListItemMutation
+import com.welvozo.squishedpea.type.CommunicationInput
 import com.welvozo.squishedpea.GetOrderQuery
 import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.PaymentMethodQuery
@@ -270,6 +271,14 @@ class CheckoutViewModel(
     /** The search the products shown were found by; none on checkout. */
     val searchQuery = MutableLiveData<String?>()
 
+    /** The communication types the shopper asked to be subscribed to from checkout (e.g. order alerts). */
+    val communicationStatus = MutableLiveData<CommunicationInput>()
+
+    /** Records the shopper's subscription to [input] messages for this order. */
+    fun subscribeCommunication(input: CommunicationInput) {
+        communicationStatus.value = input
+    }
+
     /** Whether the shopper accepted the terms, and the confirmation sheet before placing the order. */
     var termsAccepted: Boolean = false
     var confirmationAccepted: Boolean = false
@@ -488,7 +497,7 @@ class CheckoutViewModel(
                 // keeps counting up across calls (4.5 becomes 5.5, then 6.5).
                 driverTipState.tip = ++driverTipState.tip
                 _driverTipEvent.value =
-                    RewardsUtils.formatTipAmount(driverTipState.tip).toDouble()
+                    RewardsUtils.formatAmount(driverTipState.tip).toDouble()
             }
             is DriverTipState.Decrease -> {
                 // A tip of exactly 0.0 is left alone and no event is emitted. Any other value,
@@ -502,12 +511,12 @@ class CheckoutViewModel(
                         tip = 0.0
                     }
 
-                    _driverTipEvent.value = RewardsUtils.formatTipAmount(tip).toDouble()
+                    _driverTipEvent.value = RewardsUtils.formatAmount(tip).toDouble()
                 }
             }
             is DriverTipState.CustomValue -> {
                 _driverTipEvent.value =
-                    RewardsUtils.formatTipAmount(driverTipState.tip).toDouble()
+                    RewardsUtils.formatAmount(driverTipState.tip).toDouble()
             }
             else -> {}
         }
@@ -621,7 +630,7 @@ class CheckoutViewModel(
             product: ProductData,
             position: Int,
             shoppingListFrom: AddShoppingListItemState.ShoppingListFrom
-        ) = response?.data?.addShoppingListItem.run {
+        ) = response?.data?.addShoppingListItems.run {
             if (this == null) {
                 // A missing payload is reported with the first error's statusText, converted to a
                 // string, as the message.
@@ -635,7 +644,7 @@ class CheckoutViewModel(
             }
             // Success is decided only by the first entry's sharedWeek matching this exact string.
             // An empty list, or any other value, falls to the failure branch.
-            if (this.firstOrNull()?.sharedWeek?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
+            if (this.firstOrNull()?.code?.contentEquals("LISTS_ITEM_ADDED_SUCCESS") == true) {
                 _shoppingListItemEvent.value =
                     AddShoppingListItemState.Success(
                         ShoppingListState.AddShoppingList,
@@ -643,17 +652,17 @@ class CheckoutViewModel(
                     )
 
                 //Citrus call
-                val adUrl = product.sponsoredProductInfo?.adId
+                val adUrl = product.sponsoredAdId
                 // The ad click is reported only after a successful add, only when the feature flag
                 // is on, and only when the product carries an adId.
-                if (remoteConfig.getFeatureCitrusBannerAd() && adUrl != null) {
+                if (remoteConfig.featureCitrusBannerAd && adUrl != null) {
                     elraLixRepository.getElraLixClickDetails(adUrl)
                 }
 
             } else {
                 _shoppingListItemEvent.value =
                     AddShoppingListItemState.Failure(
-                        this.firstOrNull()?.message ?: "Something went wrong. Please try again later."
+                        this.firstOrNull()?.msg ?: "Something went wrong. Please try again later."
                     )
             }
             // This runs after the success or failure branch above. When the response also carries

@@ -209,8 +209,8 @@ class CartListLambda constructor(
                 val carType = args as FlyBuyCarTypeData
                 // A newly picked car type is paired with the color adapter's current choice, or ""
                 // if no color is selected yet.
-                val color = colorAdapter.getSelectedColor()?.name ?: ""
-                adapter.updateVehicleSelection(binding, carType.name, color, orderStatusDetailsData)
+                val color = colorAdapter.selectedData()?.name ?: ""
+                adapter.updateVehicleSelection(binding, carType.carType, color, orderStatusDetailsData)
             }
 
             6 -> {
@@ -223,7 +223,7 @@ class CartListLambda constructor(
                 // no type is selected yet.
                 adapter.updateVehicleSelection(
                     binding,
-                    typeAdapter.getSelectedCarType()?.name ?: "",
+                    typeAdapter.findSelectedCarType()?.carType ?: "",
                     carColor.name,
                     orderStatusDetailsData
                 )

@@ -33,7 +33,7 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
               // Only the finger lift is tracked, so one tap logs one event rather than one per
               // move.
               if(event1.action == MotionEvent.ACTION_UP){
-                  RewardsAnalyticsHelper.trackEvent(fragment.getString(R.string.click_event), fragment.getString(R.string.screen_view_rewards_redeem_points), "", "", "Rewards - Redeem Points-" + (fragment._binding?.toolbar?.toolbarTitle?.text).toStringOrEmpty(), 16)
+                  RewardsAnalyticsHelper.trackEvent(fragment.getString(R.string.click_event), fragment.getString(R.string.screen_view_rewards_redeem_points), "", "", "Rewards - Redeem Points-" + (fragment._binding?.toolbarBinding?.titleText?.text).toStringOrEmpty(), 16)
               }
                 return false
             }

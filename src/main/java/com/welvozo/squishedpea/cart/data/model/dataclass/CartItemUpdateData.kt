@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart.data.model.dataclass
 
+import com.welvozo.squishedpea.cart.view.adapter.CartItem
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.ProductData
 
@@ -57,6 +58,25 @@ data class CartItemUpdateData(
     /** The message the bottom bar shows for the update, and whether it is sent even over the limit. */
     var bottomBarMessage: String? = null
     var addAnyway: Boolean = false
+
+    companion object {
+        /**
+         * The update a cart row sends when its quantity changes to [quantity]: the row's product
+         * with the quantity it held before. [event] is the change the row reported; the update
+         * itself does not depend on it.
+         */
+        fun create(item: CartItem.Item, event: String, quantity: Int, position: Int) = CartItemUpdateData(
+            productId = item.product.productId.toLongOrNull() ?: item.id,
+            quantity = quantity,
+            previousQuantity = item.quantity,
+            position = position,
+            productName = item.product.name,
+            price = item.product.price,
+            regularPrice = item.product.regularPrice,
+            size = item.product.size,
+            addToCartSourceType = AddToCartSourceType.CART,
+        )
+    }
 
     /** Whether this update adds to the cart (rather than changing a quantity already there). */
     fun isAddToCart(): Boolean = isAddToCartEvent || previousQuantity == 0
