@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The payment of the order confirmation (layout layout_confirmation_payment_method): the total, the primary method and the split payment row. */
+/** The payment of the order confirmation (layout layout_confirmation_payment_method): the total, the primary method, the split payment row and the payment disclaimer. */
 public final class LayoutConfirmationPaymentMethodBinding implements ViewBinding {
 
     @NonNull
@@ -27,11 +27,15 @@ public final class LayoutConfirmationPaymentMethodBinding implements ViewBinding
     @NonNull
     public final ConstraintLayout clSplitPayment;
 
-    private LayoutConfirmationPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOrderTotal, @NonNull TextView tvSelectedPrimary, @NonNull ConstraintLayout clSplitPayment) {
+    @NonNull
+    public final TextView tvPaymentDisclaimer;
+
+    private LayoutConfirmationPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOrderTotal, @NonNull TextView tvSelectedPrimary, @NonNull ConstraintLayout clSplitPayment, @NonNull TextView tvPaymentDisclaimer) {
         this.rootView = rootView;
         this.tvOrderTotal = tvOrderTotal;
         this.tvSelectedPrimary = tvSelectedPrimary;
         this.clSplitPayment = clSplitPayment;
+        this.tvPaymentDisclaimer = tvPaymentDisclaimer;
     }
 
     @Override
@@ -46,8 +50,7 @@ public final class LayoutConfirmationPaymentMethodBinding implements ViewBinding
     }
 
     @NonNull
-    public static LayoutConfirmationPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static LayoutConfirmationPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_confirmation_payment_method, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,29 +60,29 @@ public final class LayoutConfirmationPaymentMethodBinding implements ViewBinding
 
     @NonNull
     public static LayoutConfirmationPaymentMethodBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.tvOrderTotal;
             TextView tvOrderTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTotal == null) {
                 break missingId;
             }
-
             id = R.id.tvSelectedPrimary;
             TextView tvSelectedPrimary = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedPrimary == null) {
                 break missingId;
             }
-
             id = R.id.clSplitPayment;
             ConstraintLayout clSplitPayment = ViewBindings.findChildViewById(rootView, id);
             if (clSplitPayment == null) {
                 break missingId;
             }
-
-            return new LayoutConfirmationPaymentMethodBinding((LinearLayout) rootView, tvOrderTotal, tvSelectedPrimary, clSplitPayment);
+            id = R.id.tvPaymentDisclaimer;
+            TextView tvPaymentDisclaimer = ViewBindings.findChildViewById(rootView, id);
+            if (tvPaymentDisclaimer == null) {
+                break missingId;
+            }
+            return new LayoutConfirmationPaymentMethodBinding((LinearLayout) rootView, tvOrderTotal, tvSelectedPrimary, clSplitPayment, tvPaymentDisclaimer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1516,6 +1516,7 @@ public final class DaggerAppComponent {
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       fragment.swapSaveAdapter = new SwapSaveAdapter();
       fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.serviceLocation = appComponentImpl.serviceLocationProvider.get();
     }
 
     @Override
@@ -2162,7 +2163,7 @@ public final class DaggerAppComponent {
         this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
-    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), this.application);
 
     private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
         this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),

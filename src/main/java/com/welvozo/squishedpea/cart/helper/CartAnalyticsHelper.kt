@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.helper
 
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
+import com.welvozo.squishedpea.cart.view.adapter.CartItem
 import com.welvozo.squishedpea.fragment.CartDetails
 
 /**
@@ -32,4 +33,32 @@ object CartAnalyticsHelper {
 
     /** Same as [trackEcommerce]. */
     fun track(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
+
+    /**
+     * A coupon clip on a cart row: the row's product and coupon, the row's [position], where it
+     * happened and how it ended ([response]). [isCart] tells a cart row from another list's row;
+     * the event is the same for both.
+     */
+    fun trackCouponClip(
+        action: String,
+        item: CartItem.Item,
+        type: String,
+        siteLocation: String,
+        response: String,
+        position: Int,
+        storeId: String,
+        isCart: Boolean
+    ) {
+        AnalyticsHelper.logClick(
+            action = action,
+            item = item.product.productId,
+            linkId = item.coupon?.couponId.orEmpty(),
+            linkText = item.product.name.orEmpty(),
+            response = response,
+            result = position.toString(),
+            siteLocation = siteLocation,
+            storeNumber = storeId,
+            type = type
+        )
+    }
 }

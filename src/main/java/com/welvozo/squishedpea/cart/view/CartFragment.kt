@@ -97,6 +97,7 @@ import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import com.welvozo.squishedpea.view.viewmodel.SecuredLoginStatus
 import com.welvozo.squishedpea.view.viewmodel.UserViewModel
 import java.util.Locale
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -1098,6 +1099,13 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    * Only rows with view type 1 are updated, and that type is cast to ViewHolderCount. Rows for
    * which no holder is returned are skipped. Without a binding or an adapter, nothing happens.
    */
+  /** After a coupon is clipped, the coupon survey is offered on the screens the config names. */
+  fun showQualtricsCouponOnActionPopUp() {
+    if (QualtricsSdkHelper.getCouponViewList().contains(fragmentName)) {
+      QualtricsSdkHelper.showIntercept(context, fragmentName)
+    }
+  }
+
   fun updateCartCount(
     cartItemCount: Int, cartItemSubtotal: Double
   ) {
@@ -1332,7 +1340,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
             methodSelection.setMethodAddress(ortecMethod.address.orEmpty())
-            methodSelection.methodTime = ortecMethod.time
+            methodSelection.methodTime = ortecMethod.time.orEmpty()
 
             cartTotalsAdapter?.run {
               // The label qualifies the read so it comes from ServiceLocation's store and not from

@@ -77,7 +77,7 @@ class CouponClickHandler(
                 // SaveFragmentDirections instead.
                 fragment.navigateToUri(
                     DeeplinkConstant.couponDetailsUri(
-                        couponId = couponId
+                        id = couponId
                     ),
                     null
                 )

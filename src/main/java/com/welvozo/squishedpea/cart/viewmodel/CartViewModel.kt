@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.cart.view.adapter.CartItem
+import com.welvozo.squishedpea.cart.view.adapter.CartTotalsRecyclerAdapter
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.listing.data.model.ProductData
@@ -78,6 +79,22 @@ class CartViewModel(
     }
 
     val couponState = CouponState()
+
+    /** The cart's total rows (subtotal, fees, adjustments) as the totals list shows them. */
+    val cartTotals = MutableLiveData<List<CartTotalsRecyclerAdapter.CartTotal>>()
+
+    /** The shopping session's store, as the coupon clip events report it. */
+    class Session(val storeInfo: StoreInfo)
+
+    class StoreInfo(val storeId: String)
+
+    val session: Session
+        get() = Session(StoreInfo(serviceLocation.storeId.toString()))
+
+    /** Saves [note] for the product [productId] in the cart (an empty note deletes it). */
+    fun updateItemNote(note: String, productId: String) {
+        addOrDeleteCartItemNote(productId, note)
+    }
 
     val orderMinimumState = MutableLiveData<OrderMinimumState>()
 

@@ -20,7 +20,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.paris.extensions.a
+import com.airbnb.paris.extensions.style
 import com.elralix.model.CitrusOrder
 import com.elralix.model.CitrusOrderItem
 import com.elralix.model.CitrusOrdersData
@@ -56,6 +56,7 @@ import com.welvozo.squishedpea.view.MainActivity
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import com.raltetia.roktsdk.Rokt
 import java.time.ZonedDateTime
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -109,6 +110,10 @@ class CheckoutConfirmationFragment :
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
+
+    /** The shopper's service location; the payment disclaimer's text depends on its service type. */
+    @Inject
+    lateinit var serviceLocation: ServiceLocation
 
     // declare required arguments
     private val args: CheckoutConfirmationFragmentArgs by navArgs()
@@ -208,9 +213,9 @@ class CheckoutConfirmationFragment :
             }
 
             checkoutStepIndicator.apply {
-                checkoutStep2.a()
-                checkoutStep3.a()
-                checkoutStep4.a()
+                checkoutStep2.style(R.style.CheckoutStepCompleted)
+                checkoutStep3.style(R.style.CheckoutStepCompleted)
+                checkoutStep4.style(R.style.CheckoutStepCompleted)
                 // The step indicator is shown only when the initial order type matches the
                 // specialty style string.
                 root.isVisible = args.orderTypeInitial == getString(R.string.style_specialty)

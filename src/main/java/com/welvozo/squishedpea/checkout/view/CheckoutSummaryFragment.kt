@@ -27,7 +27,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.paris.extensions.a
+import com.airbnb.paris.extensions.style
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -387,8 +387,8 @@ class CheckoutSummaryFragment :
         // Initialize Views
         _binding?.let { binding ->
             val stepIndicator = binding.checkoutStepIndicator
-            stepIndicator.checkoutStep2.a()
-            stepIndicator.checkoutStep3.a()
+            stepIndicator.checkoutStep2.style(R.style.CheckoutStepCompleted)
+            stepIndicator.checkoutStep3.style(R.style.CheckoutStepCompleted)
             val totals = binding.cartTotals
             totals.tvCartTotal.text = getString(R.string.grabgo_marketplace_bottom_text)
             totals.ivCartTotalCaret.visibility = View.GONE

@@ -238,7 +238,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
      * An empty value shows the car type and color prompt. A non-empty value shows the selected
      * text, a space, then the value in the bolder S1_14 style.
      */
-    private fun showSelection(carTypeOrColor: String, isFromCarType: Boolean, trackTagEvent: Boolean) {
+    fun showSelection(carTypeOrColor: String, isFromCarType: Boolean, trackTagEvent: Boolean) {
         val binding = _binding ?: return
 
         val preText = if (carTypeOrColor.isNotEmpty()) R.string.flybuy_pickup_selected_text else R.string.flybuy_pickup_car_type_and_color

@@ -271,6 +271,11 @@ class CheckoutViewModel(
     /** The search the products shown were found by; none on checkout. */
     val searchQuery = MutableLiveData<String?>()
 
+    /** The SNAP (EBT) amounts of the order's payment: applied, refunded and the card's balance after it. */
+    var snapAppliedAmount: Double = 0.0
+    var snapRefundedAmount: Double = 0.0
+    var snapBalanceAmount: Double = 0.0
+
     /** The communication types the shopper asked to be subscribed to from checkout (e.g. order alerts). */
     val communicationStatus = MutableLiveData<CommunicationInput>()
 

@@ -36,6 +36,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import com.radiusnetworks.flybuy.sdk.pickup.PickupManager
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
+import com.welvozo.squishedpea.type.UserPreferenceKey
 import listeners.AllSetClickListener
 
 /**
@@ -246,6 +249,42 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
             }
         }
     }
+
+    /**
+     * Starts sharing the shopper's arrival: the curbside SDK's pickup manager is told that the
+     * location permission changed, so it starts its location updates, and the "All set" panel is
+     * shown.
+     */
+    fun startBroadcast() {
+        PickupManager.getInstance().onPermissionChanged()
+        showAllSetContent()
+    }
+
+    /** Sends a change of the vehicle choice: [action] names the change, [text] is the new colour and type. */
+    fun trackVehicleChange(action: String, text: String) {
+        MainActivityAnalyticsHelper.logEcommerce(
+            EcommerceParam(
+                ecommItemName = "flybuy",
+                flybuyStoreNumber = inputBundle.storeName,
+                transactionId = inputBundle.orderId,
+                flybuyEventName = action,
+                flybuyContentName = text
+            )
+        )
+    }
+
+    /** Saves the vehicle chosen on the "All set" panel as the shopper's pickup car type and colour. */
+    fun saveVehicle(carType: String, carColor: String) {
+        userProfileViewModel.updatePreferences(
+            listOf(
+                UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_TYPE, value = carType),
+                UserPreferenceUpdateData(preferenceKey = UserPreferenceKey.PICKUP_CAR_COLOR, value = carColor)
+            )
+        )
+    }
+
+    /** Shows [text] as the chosen vehicle on the "All set" panel. */
+    fun updateVehicleText(text: String) = setVehicleInfo(this, text)
 
     companion object{
         const val INITIAL_STATE:Int = 0

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.flybuy.viewmodel
 
+import android.app.Application
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvozo.squishedpea.login.helper.User
@@ -10,7 +12,11 @@ import com.welvozo.squishedpea.utils.SingleLiveEvent
  * Pickup arrival through the curbside SDK: the sheet's state, events and results, whether the
  * shopper is subscribed to arrival updates, and the pickup preferences to save for the [user].
  */
-class FlyBuyViewModel(val user: User) : ViewModel() {
+class FlyBuyViewModel(val user: User, private val application: Application) : ViewModel() {
+
+    /** The app's context, for the curbside SDK's customer calls. */
+    val appContext: Context
+        get() = application
 
     /** The arrival sheet's state as the SDK reports it. */
     val stateLiveData = MutableLiveData<Any?>()

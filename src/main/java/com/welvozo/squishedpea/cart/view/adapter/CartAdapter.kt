@@ -84,6 +84,9 @@ class CartAdapter(
     var onCouponAction: ((coupon: Any, customItemId: Int) -> Unit)? = null
     var onCouponSelected: ((couponClickData: Any) -> Unit)? = null
     var couponItems: ArrayList<String> = arrayListOf()
+
+    /** The notes written for the rows, keyed by the row's item id. */
+    val itemNotes = mutableMapOf<Long, String>()
     var couponOffers: ArrayList<String> = arrayListOf()
     var showDeliveryInfo = false
     var showFerryInfo = false
@@ -229,6 +232,9 @@ class CartAdapter(
 
         return itemIds.indexOf(name.trim()).toLong()
     }
+
+    /** The row at [position], readable by the screens that look rows up by index. */
+    public override fun getItem(position: Int): CartItem = super.getItem(position)
 
     override fun getItemViewType(position: Int): Int {
         // This `when` has no else branch, so it must cover every CartItem subtype. A new subtype
@@ -529,12 +535,14 @@ class CartAdapter(
             }
 
             binding.cartProductPrice.resetLoadingState()
-            binding.cartProductPrice.setVariableWeight(product.variableWeight ?: false)
-            binding.cartProductPrice.setWeightRange(product.weightRange?.label)
-            binding.cartProductPrice.setQuantity(product.quantity ?: 0)
+            binding.cartProductPrice.variableWeight = product.variableWeight ?: false
+            binding.cartProductPrice.weightRange = product.weightRange
+            binding.cartProductPrice.quantity = product.quantity ?: 0
 
-            binding.cartProductPrice.setOnViewClickListener { quantity, isAdd ->
-                handleQuantityChange(cartItem, quantity, isAdd)
+            binding.cartProductPrice.setOnViewClickListener {
+                onIncreaseClick = { _, quantity -> handleQuantityChange(cartItem, quantity, true) }
+                onDecreaseClick = { _, quantity -> handleQuantityChange(cartItem, quantity, false) }
+                onQuantityEnteredClick = { previous, quantity -> handleQuantityChange(cartItem, quantity, quantity > previous) }
             }
 
             // Image fallback order is large, then medium, then small.

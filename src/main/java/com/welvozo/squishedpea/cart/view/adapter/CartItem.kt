@@ -40,7 +40,24 @@ sealed class CartItem {
         var message: String? = null
         var hasSubstitution: Boolean = false
         var isSelected: Boolean = false
+
+        /** The row's id under the name the note and coupon observers read it by. */
+        val itemId: Long
+            get() = id
+
+        /** The shopper's note for the item, once one was written. */
+        var note: String? = null
+
+        /** The coupon shown on the row, if the item has one. */
+        var coupon: Coupon? = null
     }
+
+    /** A row's coupon: its id, clip state and the coupon list the clip state was applied to. */
+    data class Coupon(
+        val couponId: String? = null,
+        var clipState: com.welvozo.squishedpea.save.data.model.CouponClipState = com.welvozo.squishedpea.save.data.model.CouponClipState.UnClipped,
+        var couponList: Any? = null,
+    )
 
     data class RemovedItem(val product: Product) : CartItem()
 
@@ -55,17 +72,19 @@ sealed class CartItem {
         val regularPrice: Double? = null,
         val quantity: Int? = null,
         val variableWeight: Boolean? = null,
-        val weightRange: WeightRange? = null,
+        val weightRange: com.welvozo.squishedpea.fragment.WeightRange? = null,
         val flags: Flags? = null,
         val image: Image = Image(),
         val substitute: Substitute? = null,
         val substitutionAllowed: Boolean? = null,
         val userSubstitution: UserSubstitution? = null,
-    )
+    ) {
+        /** The product's id, under the name the cart's observers read it by. */
+        val id: String
+            get() = productId
+    }
 
     data class Flags(val onSale: Boolean? = null)
-
-    data class WeightRange(val label: String? = null)
 
     data class Image(val small: String? = null, val medium: String? = null, val large: String? = null, val url: String? = null)
 

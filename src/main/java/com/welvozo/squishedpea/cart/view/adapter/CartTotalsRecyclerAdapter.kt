@@ -37,6 +37,9 @@ class CartTotalsRecyclerAdapter(
         notifyDataSetChanged()
     }
 
+    /** Same as [submitTotals], under the name the promo-code observer calls it by. */
+    fun updateItems(promoCode: String, totals: List<CartTotal>) = submitTotals(promoCode, totals)
+
     override fun getItemCount(): Int = totals.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartTotalsViewHolder =

@@ -41,8 +41,8 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
                 val fragment2 = target as ShoppingListFragment
                 fragment2.hideKeyboard()
                 // Safe calls mean a touch after the binding is cleared only hides the keyboard.
-                fragment2._binding?.idleStateView?.setVisibility(View.VISIBLE)
-                fragment2._binding?.editingStateView?.setVisibility(View.GONE)
+                fragment2._binding?.layoutAddWrite?.setVisibility(View.VISIBLE)
+                fragment2._binding?.layoutAddWriteContent?.setVisibility(View.GONE)
                 // Returning false leaves the touch to the view's own handling.
                 return false
             }

@@ -1,0 +1,72 @@
+package com.welvozo.squishedpea.flybuy.view
+
+import androidx.lifecycle.Observer
+import com.welvozo.squishedpea.account.view.ObserverDispatcher
+import com.welvozo.squishedpea.databinding.LayoutFlybuyBottomSheetAllsetBinding
+import com.welvozo.squishedpea.databinding.LayoutFlybuyBottomSheetBinding
+import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorAdapter
+import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorData
+import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeAdapter
+import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeData
+import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
+import com.welvozo.squishedpea.utils.DateTimeFormatter
+
+/*
+ * The pickup arrival sheet's observers and selection handlers, as FlyBuyDialogFragment wires them
+ * in onViewCreated and showAllSetContent.
+ */
+
+/** FlyBuyViewModel.stateLiveData: the sheet's progress flag. */
+internal fun setupObserverOne(fragment: FlyBuyDialogFragment): Observer<Any?> {
+    val handler = FlyBuyResultHandler(fragment, 1)
+    return Observer { handler(it) }
+}
+
+/** FlyBuyViewModel.eventLiveData: an error message to show. */
+internal fun setupObserverTwo(fragment: FlyBuyDialogFragment): Observer<Any?> {
+    val handler = FlyBuyResultHandler(fragment, 2)
+    return Observer { handler(it) }
+}
+
+/** FlyBuyViewModel.resultLiveData: the result of updating the order's car details. */
+internal fun setupObserverThree(fragment: FlyBuyDialogFragment): Observer<Any?> {
+    val handler = FlyBuyResultHandler(fragment, 3)
+    return Observer { handler(it) }
+}
+
+/** A tap on a car type: the vehicle text with the colour chosen in [colorAdapter]. */
+internal fun configureVehicleSelectionOne(
+    fragment: FlyBuyDialogFragment,
+    colorAdapter: FlyBuyCarColorAdapter
+): (FlyBuyCarTypeData) -> Unit {
+    val dispatcher = ObserverDispatcher(24, fragment, colorAdapter)
+    return { dispatcher(it) }
+}
+
+/** A tap on a car colour: the vehicle text with the type chosen in [typeAdapter]. */
+internal fun configureVehicleSelectionTwo(
+    fragment: FlyBuyDialogFragment,
+    typeAdapter: FlyBuyCarTypeAdapter
+): (FlyBuyCarColorData) -> Unit {
+    val dispatcher = ObserverDispatcher(25, fragment, typeAdapter)
+    return { dispatcher(it) }
+}
+
+/** The saved pickup preferences prefill the car type and colour of the "All set" panel; none is ignored. */
+internal fun observeUserPreferenceData(
+    fragment: FlyBuyDialogFragment,
+    binding: LayoutFlybuyBottomSheetAllsetBinding
+): (UserPreferredData?) -> Unit {
+    val dispatcher = ObserverDispatcher(26, fragment, binding)
+    return { data -> data?.let { dispatcher(it) } }
+}
+
+/** Reports the "All set" panel with the order's pickup window and date once it is shown. */
+internal suspend fun allSetCoroutine(binding: LayoutFlybuyBottomSheetBinding, fragment: FlyBuyDialogFragment) {
+    val bundle = fragment.inputBundle
+    FlyBuyDialogFragment.sendAllSetAnalytics(
+        fragment,
+        DateTimeFormatter.formatTimeRange(bundle.timeStart, bundle.timeEnd),
+        bundle.date
+    )
+}
