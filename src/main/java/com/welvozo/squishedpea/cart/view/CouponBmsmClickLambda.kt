@@ -161,7 +161,7 @@ class CouponBmsmClickLambda(
                 // productViewModel is read through .value. After refAdBreakCellId come two nulls,
                 // the product details, three false flags, the scanner source type and a trailing
                 // null, all positional, so their order must match CartItemUpdateData.
-                self.productViewModel.value.addToCart(
+                self.productViewModel.addToCart(
                     CartItemUpdateData(
                         prodId.toLong(),
                         previousQuantity,

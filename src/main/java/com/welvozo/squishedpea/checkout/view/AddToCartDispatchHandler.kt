@@ -98,7 +98,7 @@ class AddToCartDispatchHandler(
                     // throws instead of being skipped.
                     val item = adapter.currentList[position] as ProductListViewModel.DataItem.ProductItem
                     val productData = item.productData
-                    fragment.productViewModelLazy.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -129,7 +129,7 @@ class AddToCartDispatchHandler(
                     // Only ProductItem rows can be added. Any other DataItem subtype reaching this
                     // position throws.
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.productViewModelLazy.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -197,7 +197,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.productViewModelLazy.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -254,7 +254,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.productViewModel.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -280,7 +280,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.productViewModelLazy.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -314,7 +314,7 @@ class AddToCartDispatchHandler(
                         quantity = 1,
                         pageLocation = fragment.couponDetailsViewModel.analytics.pageInfo.location,
                         userState = toDisplayString(fragment.couponDetailsViewModel.userRepository.state),
-                        cmsEnabled = fragment.orderStatusViewModelLazy.value.featureFlags.isCmsEnabled(),
+                        cmsEnabled = fragment.orderStatusViewModel.featureFlags.isCmsEnabled(),
                         addToCartType = fragment.couponDetailsViewModel.addToCartType()
                     )
                 }
@@ -325,7 +325,7 @@ class AddToCartDispatchHandler(
                 val item = adapter.currentList.getOrNull(position) as ProductListViewModel.DataItem?
                 if (item != null) {
                     val productData = (item as ProductListViewModel.DataItem.ProductItem).productData
-                    fragment.productViewModel.value.updateCartItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             addtocartProdId = prodId.toLong(),
                             addtocartQuantity = quantity,
@@ -359,7 +359,7 @@ class AddToCartDispatchHandler(
                     // ignored for them.
                     if (productData != null) {
                         // Shopping list items are added without coupon or BMSM ids.
-                        fragment.productViewModelLazy.value.updateCartItem(
+                        fragment.productViewModel.updateCartItem(
                             CartItemUpdateData(
                                 addtocartProdId = prodId.toLong(),
                                 addtocartQuantity = quantity,

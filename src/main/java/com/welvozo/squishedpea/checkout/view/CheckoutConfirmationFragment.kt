@@ -36,6 +36,7 @@ import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.databinding.FragmentCheckoutConfirmationBinding
 import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.helper.SponsoredAnalyticsHelper
 import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
@@ -386,7 +387,7 @@ class CheckoutConfirmationFragment :
         // collectLatest drops an in-flight update when a newer list arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             checkoutViewModel.sponsoredProductList.collectLatest { products ->
-                adapter.submitList(products)
+                adapter.submitList(products.map { ProductSponsoredData(it) })
                 // An empty list hides the whole suggestions section.
                 _binding?.sponsoredSuggestions?.root?.isVisible = products.isNotEmpty()
             }
@@ -398,7 +399,7 @@ class CheckoutConfirmationFragment :
             sponsoredAdapter.notifyDataSetChanged()
         }
 
-        adapter.onCouponClick = { product ->
+        adapter.onCouponClick = { product, _ ->
             couponListViewModel.clipCoupon(product)
         }
         adapter.primaryCoupons = { position, quantity ->
@@ -407,8 +408,8 @@ class CheckoutConfirmationFragment :
         adapter.secondaryCoupons = { position, quantity ->
             trackSponsoredItemClick(position, quantity)
         }
-        adapter.onQuantityChange = { product, quantity, position ->
-            productViewModel.updateQuantity(product, quantity, adapter.currentList, position)
+        adapter.onQuantityChange = { quantity, product ->
+            productViewModel.updateQuantity(product, quantity, adapter.currentList, adapter.currentList.indexOf(product))
         }
         adapter.onFocusChange = { isFocused, position ->
             if (isFocused) {
@@ -418,13 +419,13 @@ class CheckoutConfirmationFragment :
         adapter.onProductIdSelected = { productId ->
             (activity as MainActivity).checkDrawerDeliveryOption(productId)
         }
-        adapter.onAddToCart = { product, quantity ->
+        adapter.onAddToCart = { _, quantity, product ->
             productViewModel.addItemToCart(product, quantity)
         }
         adapter.onVisibilityChange = { productId ->
             sponsoredViewModel.removeItemFromSlot(productId)
         }
-        adapter.onHeightChanged = {
+        adapter.onHeightChanged = { _, _ ->
             _binding?.sponsoredSuggestions?.rvSponsoredProducts?.requestLayout()
         }
         adapter.onItemViewed = { position ->

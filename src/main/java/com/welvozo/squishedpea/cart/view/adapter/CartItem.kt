@@ -41,6 +41,10 @@ sealed class CartItem {
         var hasSubstitution: Boolean = false
         var isSelected: Boolean = false
 
+        /** The row's product, under the name the list builder sorts by. */
+        val cartItem: Product
+            get() = product
+
         /** The row's id under the name the note and coupon observers read it by. */
         val itemId: Long
             get() = id
@@ -78,7 +82,14 @@ sealed class CartItem {
         val substitute: Substitute? = null,
         val substitutionAllowed: Boolean? = null,
         val userSubstitution: UserSubstitution? = null,
+        val category: String = "",
+        val isOutOfStock: Boolean? = null,
+        val message: String? = null,
     ) {
+        /** The substitute, under the name the list builder reads it by. */
+        val substitution: Substitute?
+            get() = substitute
+
         /** The product's id, under the name the cart's observers read it by. */
         val id: String
             get() = productId

@@ -121,7 +121,7 @@ class CartListLambda constructor(
                         for (detailsItem in items) {
                             // Null entries and entries without a cartItem are dropped.
                             val product = detailsItem?.cartItem ?: continue
-                            val cartListItem = CartItem.Item(product, null, null)
+                            val cartListItem = CartItem.Item(product, product.id.toLongOrNull() ?: 0L)
                             val hasSubstitution = product.substitution != null
                             cartListItem.isModifyMode = adapter.cartDetails?.isModifyMode ?: false
                             cartListItem.isOutOfStock = product.isOutOfStock ?: false

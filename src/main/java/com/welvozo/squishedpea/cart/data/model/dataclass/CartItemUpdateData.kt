@@ -39,6 +39,9 @@ data class CartItemUpdateData(
     /** The product's code, for the add-to-cart event. */
     var productCode: String? = null
 
+    /** Whether the product is restricted (e.g. age-restricted), as the results list reports it. */
+    var isRestricted: Boolean = false
+
     /** Whether the sponsored lists' ad ids are refreshed after the update. */
     var updateSponsoredListAdIds: Boolean = false
 
@@ -105,8 +108,8 @@ data class CartItemUpdateData(
         addtocartProdId: Long,
         addtocartQuantity: Int,
         addtocartPageLocation: Int,
-        couponIdRedeemed: String?,
-        bmsmId: String?,
+        couponIdRedeemed: String? = null,
+        bmsmId: String? = null,
         position: Int,
         productCode: String?,
         sourceType: AddToCartSourceType?,
@@ -117,6 +120,7 @@ data class CartItemUpdateData(
         productSalePrice: Double?,
         productSize: String?,
         productMaxQuantity: Int?,
+        isrestricted: Boolean = false,
     ) : this(
         productId = addtocartProdId,
         quantity = addtocartQuantity,
@@ -135,6 +139,7 @@ data class CartItemUpdateData(
         this.pageLocation = addtocartPageLocation
         this.productCode = productCode
         this.updateSponsoredListAdIds = updateSponsoredListAdIds
+        this.isRestricted = isrestricted
     }
 
     /** The short form the order-confirmation and list callbacks send: product, store, promo and BMSM. */
