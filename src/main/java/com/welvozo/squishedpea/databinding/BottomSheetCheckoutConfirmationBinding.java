@@ -3,7 +3,9 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -11,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The checkout confirmation sheet (layout bottom_sheet_checkout_confirmation): its outer container (the root, checkoutBottomSheetContainer), the inner container and the sheet. */
+/** The checkout confirmation sheet (layout bottom_sheet_checkout_confirmation): its outer container (the root, checkoutBottomSheetContainer), the inner container, the sheet, its title and its checkout button. */
 public final class BottomSheetCheckoutConfirmationBinding implements ViewBinding {
 
     @NonNull
@@ -26,11 +28,19 @@ public final class BottomSheetCheckoutConfirmationBinding implements ViewBinding
     @NonNull
     public final LinearLayout bottomSheet;
 
-    private BottomSheetCheckoutConfirmationBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout confirmationContainer, @NonNull LinearLayout bottomSheet) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final Button checkoutButton;
+
+    private BottomSheetCheckoutConfirmationBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout confirmationContainer, @NonNull LinearLayout bottomSheet, @NonNull TextView title, @NonNull Button checkoutButton) {
         this.rootView = rootView;
         this.checkoutBottomSheetContainer = rootView;
         this.confirmationContainer = confirmationContainer;
         this.bottomSheet = bottomSheet;
+        this.title = title;
+        this.checkoutButton = checkoutButton;
     }
 
     @Override
@@ -72,7 +82,19 @@ public final class BottomSheetCheckoutConfirmationBinding implements ViewBinding
                 break missingId;
             }
 
-            return new BottomSheetCheckoutConfirmationBinding((CoordinatorLayout) rootView, confirmationContainer, bottomSheet);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.checkoutButton;
+            Button checkoutButton = ViewBindings.findChildViewById(rootView, id);
+            if (checkoutButton == null) {
+                break missingId;
+            }
+
+            return new BottomSheetCheckoutConfirmationBinding((CoordinatorLayout) rootView, confirmationContainer, bottomSheet, title, checkoutButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

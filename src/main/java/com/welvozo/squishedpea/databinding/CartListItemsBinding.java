@@ -10,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
-/** A product row of the cart list (layout cart_list_items): product, price, quantity and the substitution controls. */
+/** A product row of the cart list (layout cart_list_items): product, price, quantity, the substitution controls and the coupon and offer buttons. */
 public final class CartListItemsBinding implements ViewBinding {
 
     @NonNull
@@ -78,7 +79,22 @@ public final class CartListItemsBinding implements ViewBinding {
     @NonNull
     public final TextView tvSubstituteSimilarProduct;
 
-    private CartListItemsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cartProductsItemLayout, @NonNull ImageView cartListItemsImageView, @NonNull TextView cartListItemsTitle, @NonNull TextView cartListItemsBasePrice, @NonNull TextView tvCartRegularPrice, @NonNull TextView cartListItemsPricePerUnit, @NonNull AddToCartButton cartProductPrice, @NonNull Button substituteButton, @NonNull TextView tvTogglePickupSubs, @NonNull ImageView ivTogglePickupSubsDropdown, @NonNull Button btnSubstitutionRecommended, @NonNull LinearLayout layoutSubstituteDetails, @NonNull ProgressLayoutBinding substituteLoader, @NonNull CheckBox cbAllowSubstitution, @NonNull LinearLayout layoutSubstituteProductDetails, @NonNull ImageView ivSubstituteProduct, @NonNull TextView tvSubstituteProductName, @NonNull TextView tvSubstituteProductSize, @NonNull TextView tvSubstituteSimilarProduct) {
+    @NonNull
+    public final BtnPlpCouponBinding couponButton;
+
+    @NonNull
+    public final BtnPlpCouponClippedBinding clippedCouponButton;
+
+    @NonNull
+    public final BtnPlpBmsmBinding bmsmButton;
+
+    @NonNull
+    public final TextView tvPlpOfferDetails;
+
+    @NonNull
+    public final AppCompatButton btnViewAllItemOffers;
+
+    private CartListItemsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cartProductsItemLayout, @NonNull ImageView cartListItemsImageView, @NonNull TextView cartListItemsTitle, @NonNull TextView cartListItemsBasePrice, @NonNull TextView tvCartRegularPrice, @NonNull TextView cartListItemsPricePerUnit, @NonNull AddToCartButton cartProductPrice, @NonNull Button substituteButton, @NonNull TextView tvTogglePickupSubs, @NonNull ImageView ivTogglePickupSubsDropdown, @NonNull Button btnSubstitutionRecommended, @NonNull LinearLayout layoutSubstituteDetails, @NonNull ProgressLayoutBinding substituteLoader, @NonNull CheckBox cbAllowSubstitution, @NonNull LinearLayout layoutSubstituteProductDetails, @NonNull ImageView ivSubstituteProduct, @NonNull TextView tvSubstituteProductName, @NonNull TextView tvSubstituteProductSize, @NonNull TextView tvSubstituteSimilarProduct, @NonNull BtnPlpCouponBinding couponButton, @NonNull BtnPlpCouponClippedBinding clippedCouponButton, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull TextView tvPlpOfferDetails, @NonNull AppCompatButton btnViewAllItemOffers) {
         this.rootView = rootView;
         this.cartProductsItemLayout = cartProductsItemLayout;
         this.cartListItemsImageView = cartListItemsImageView;
@@ -99,6 +115,11 @@ public final class CartListItemsBinding implements ViewBinding {
         this.tvSubstituteProductName = tvSubstituteProductName;
         this.tvSubstituteProductSize = tvSubstituteProductSize;
         this.tvSubstituteSimilarProduct = tvSubstituteSimilarProduct;
+        this.couponButton = couponButton;
+        this.clippedCouponButton = clippedCouponButton;
+        this.bmsmButton = bmsmButton;
+        this.tvPlpOfferDetails = tvPlpOfferDetails;
+        this.btnViewAllItemOffers = btnViewAllItemOffers;
     }
 
     @Override
@@ -113,8 +134,7 @@ public final class CartListItemsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CartListItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static CartListItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.cart_list_items, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -124,126 +144,133 @@ public final class CartListItemsBinding implements ViewBinding {
 
     @NonNull
     public static CartListItemsBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
-        int id;
+        int id = 0;
         missingId: {
             id = R.id.cartProductsItemLayout;
             LinearLayout cartProductsItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (cartProductsItemLayout == null) {
                 break missingId;
             }
-
             id = R.id.cartListItemsImageView;
             ImageView cartListItemsImageView = ViewBindings.findChildViewById(rootView, id);
             if (cartListItemsImageView == null) {
                 break missingId;
             }
-
             id = R.id.cartListItemsTitle;
             TextView cartListItemsTitle = ViewBindings.findChildViewById(rootView, id);
             if (cartListItemsTitle == null) {
                 break missingId;
             }
-
             id = R.id.cartListItemsBasePrice;
             TextView cartListItemsBasePrice = ViewBindings.findChildViewById(rootView, id);
             if (cartListItemsBasePrice == null) {
                 break missingId;
             }
-
             id = R.id.tvCartRegularPrice;
             TextView tvCartRegularPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvCartRegularPrice == null) {
                 break missingId;
             }
-
             id = R.id.cartListItemsPricePerUnit;
             TextView cartListItemsPricePerUnit = ViewBindings.findChildViewById(rootView, id);
             if (cartListItemsPricePerUnit == null) {
                 break missingId;
             }
-
             id = R.id.cartProductPrice;
             AddToCartButton cartProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (cartProductPrice == null) {
                 break missingId;
             }
-
             id = R.id.substituteButton;
             Button substituteButton = ViewBindings.findChildViewById(rootView, id);
             if (substituteButton == null) {
                 break missingId;
             }
-
             id = R.id.tvTogglePickupSubs;
             TextView tvTogglePickupSubs = ViewBindings.findChildViewById(rootView, id);
             if (tvTogglePickupSubs == null) {
                 break missingId;
             }
-
             id = R.id.ivTogglePickupSubsDropdown;
             ImageView ivTogglePickupSubsDropdown = ViewBindings.findChildViewById(rootView, id);
             if (ivTogglePickupSubsDropdown == null) {
                 break missingId;
             }
-
             id = R.id.btnSubstitutionRecommended;
             Button btnSubstitutionRecommended = ViewBindings.findChildViewById(rootView, id);
             if (btnSubstitutionRecommended == null) {
                 break missingId;
             }
-
             id = R.id.layoutSubstituteDetails;
             LinearLayout layoutSubstituteDetails = ViewBindings.findChildViewById(rootView, id);
             if (layoutSubstituteDetails == null) {
                 break missingId;
             }
-
             id = R.id.substituteLoader;
-            View substituteLoader = ViewBindings.findChildViewById(rootView, id);
-            if (substituteLoader == null) {
+            View substituteLoaderView = ViewBindings.findChildViewById(rootView, id);
+            if (substituteLoaderView == null) {
                 break missingId;
             }
-            ProgressLayoutBinding binding_substituteLoader = ProgressLayoutBinding.bind(substituteLoader);
-
+            ProgressLayoutBinding substituteLoader = ProgressLayoutBinding.bind(substituteLoaderView);
             id = R.id.cbAllowSubstitution;
             CheckBox cbAllowSubstitution = ViewBindings.findChildViewById(rootView, id);
             if (cbAllowSubstitution == null) {
                 break missingId;
             }
-
             id = R.id.layoutSubstituteProductDetails;
             LinearLayout layoutSubstituteProductDetails = ViewBindings.findChildViewById(rootView, id);
             if (layoutSubstituteProductDetails == null) {
                 break missingId;
             }
-
             id = R.id.ivSubstituteProduct;
             ImageView ivSubstituteProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivSubstituteProduct == null) {
                 break missingId;
             }
-
             id = R.id.tvSubstituteProductName;
             TextView tvSubstituteProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvSubstituteProductName == null) {
                 break missingId;
             }
-
             id = R.id.tvSubstituteProductSize;
             TextView tvSubstituteProductSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSubstituteProductSize == null) {
                 break missingId;
             }
-
             id = R.id.tvSubstituteSimilarProduct;
             TextView tvSubstituteSimilarProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvSubstituteSimilarProduct == null) {
                 break missingId;
             }
-
-            return new CartListItemsBinding((LinearLayout) rootView, cartProductsItemLayout, cartListItemsImageView, cartListItemsTitle, cartListItemsBasePrice, tvCartRegularPrice, cartListItemsPricePerUnit, cartProductPrice, substituteButton, tvTogglePickupSubs, ivTogglePickupSubsDropdown, btnSubstitutionRecommended, layoutSubstituteDetails, binding_substituteLoader, cbAllowSubstitution, layoutSubstituteProductDetails, ivSubstituteProduct, tvSubstituteProductName, tvSubstituteProductSize, tvSubstituteSimilarProduct);
+            id = R.id.couponButton;
+            View couponButtonView = ViewBindings.findChildViewById(rootView, id);
+            if (couponButtonView == null) {
+                break missingId;
+            }
+            BtnPlpCouponBinding couponButton = BtnPlpCouponBinding.bind(couponButtonView);
+            id = R.id.clippedCouponButton;
+            View clippedCouponButtonView = ViewBindings.findChildViewById(rootView, id);
+            if (clippedCouponButtonView == null) {
+                break missingId;
+            }
+            BtnPlpCouponClippedBinding clippedCouponButton = BtnPlpCouponClippedBinding.bind(clippedCouponButtonView);
+            id = R.id.bmsmButton;
+            View bmsmButtonView = ViewBindings.findChildViewById(rootView, id);
+            if (bmsmButtonView == null) {
+                break missingId;
+            }
+            BtnPlpBmsmBinding bmsmButton = BtnPlpBmsmBinding.bind(bmsmButtonView);
+            id = R.id.tvPlpOfferDetails;
+            TextView tvPlpOfferDetails = ViewBindings.findChildViewById(rootView, id);
+            if (tvPlpOfferDetails == null) {
+                break missingId;
+            }
+            id = R.id.btnViewAllItemOffers;
+            AppCompatButton btnViewAllItemOffers = ViewBindings.findChildViewById(rootView, id);
+            if (btnViewAllItemOffers == null) {
+                break missingId;
+            }
+            return new CartListItemsBinding((LinearLayout) rootView, cartProductsItemLayout, cartListItemsImageView, cartListItemsTitle, cartListItemsBasePrice, tvCartRegularPrice, cartListItemsPricePerUnit, cartProductPrice, substituteButton, tvTogglePickupSubs, ivTogglePickupSubsDropdown, btnSubstitutionRecommended, layoutSubstituteDetails, substituteLoader, cbAllowSubstitution, layoutSubstituteProductDetails, ivSubstituteProduct, tvSubstituteProductName, tvSubstituteProductSize, tvSubstituteSimilarProduct, couponButton, clippedCouponButton, bmsmButton, tvPlpOfferDetails, btnViewAllItemOffers);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

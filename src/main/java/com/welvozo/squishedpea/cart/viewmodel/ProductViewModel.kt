@@ -10,6 +10,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.utils.Event
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import javax.inject.Inject
@@ -84,6 +85,7 @@ class ProductViewModel @Inject constructor() : ViewModel() {
         }
         cartCount.value = quantities.values.sum()
         productIdsInCart.value = quantities.keys.toSet()
+        currentList.value = quantities.toMap()
         cartItemUpdates.value = cartItemUpdateData
         cartUpdate.value = Event(cartItemUpdateData)
         updateStateLiveData.value = ProductUpdateState.QuantityUpdateSuccess(cartItemUpdateData)
@@ -138,6 +140,25 @@ class ProductViewModel @Inject constructor() : ViewModel() {
     /** The swap-and-save choices for the product last asked about, and the quantity to swap. */
     val swapSaveItems = MutableLiveData<SwapSaveItems?>()
     val swapSaveQuantity = MutableLiveData<Int>()
+
+    /** The products this model has put in the cart, by product id with their quantity; set again on every change. */
+    val currentList = MutableLiveData<Map<Long, Int>>()
+
+    /**
+     * The swap-and-save sheet's state: loading, the error or exception of a failed fetch, or the
+     * products of its tabs.
+     */
+    data class SwapSaveState(
+        val isLoading: Boolean = false,
+        val error: String? = null,
+        val exception: Throwable? = null,
+        val swapSaveData: SwapSaveData? = null,
+    )
+
+    /** The swap-and-save sheet's products, all tabs together. */
+    data class SwapSaveData(val swapAndSaveAllTabModels: List<ProductListViewModel.DataItem>)
+
+    val swapSaveState = MutableLiveData<SwapSaveState>()
 
     /** Asks the screens to reload the cart's quantities. */
     fun refreshCartProducts() {

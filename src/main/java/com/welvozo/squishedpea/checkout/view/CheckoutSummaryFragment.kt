@@ -94,7 +94,7 @@ class CheckoutSummaryFragment :
         R.id.nav_checkout_summary
     ) { daggerViewModelFactory }
 
-    private val args: CheckoutSummaryFragmentArgs by navArgs()
+    val args: CheckoutSummaryFragmentArgs by navArgs()
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
 

@@ -130,7 +130,7 @@ class CartAdapter(
     var countTitle: String = ""
     val selectedItems = mutableMapOf<Long, CartItem.Item>()
     val collapsedSections = mutableSetOf<String>()
-    var onCartItemsUpdated: ((items: List<*>) -> Unit)? = null
+    var onCartItemsUpdated: ((items: List<CartDetails.Item?>) -> Unit)? = null
 
     /** Rows can be selected while the cart is in modify mode. */
     fun isSelectionEnabled(): Boolean = cartDetails?.isModifyMode == true

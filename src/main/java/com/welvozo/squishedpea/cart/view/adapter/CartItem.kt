@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.view.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.type.ServiceType
 
 /**
@@ -41,9 +42,9 @@ sealed class CartItem {
         var hasSubstitution: Boolean = false
         var isSelected: Boolean = false
 
-        /** The row's product, under the name the list builder sorts by. */
-        val cartItem: Product
-            get() = product
+        /** The row's product as a cart line, the form the coupon binding reads it in. */
+        val cartItem: com.welvozo.squishedpea.fragment.CartItem
+            get() = product.toCartLine()
 
         /** The row's id under the name the note and coupon observers read it by. */
         val itemId: Long
@@ -52,16 +53,10 @@ sealed class CartItem {
         /** The shopper's note for the item, once one was written. */
         var note: String? = null
 
-        /** The coupon shown on the row, if the item has one. */
-        var coupon: Coupon? = null
+        /** The coupon and the buy-more-save-more offer shown on the row, once the coupon binding made them. */
+        var coupon: CouponCarouselItem.CouponItem? = null
+        var bmsmCoupon: CouponCarouselItem.CouponItem? = null
     }
-
-    /** A row's coupon: its id, clip state and the coupon list the clip state was applied to. */
-    data class Coupon(
-        val couponId: String? = null,
-        var clipState: com.welvozo.squishedpea.save.data.model.CouponClipState = com.welvozo.squishedpea.save.data.model.CouponClipState.UnClipped,
-        var couponList: Any? = null,
-    )
 
     data class RemovedItem(val product: Product) : CartItem()
 
@@ -89,6 +84,55 @@ sealed class CartItem {
         /** The substitute, under the name the list builder reads it by. */
         val substitution: Substitute?
             get() = substitute
+
+        /** This product as a cart line; the cart rows carry no coupon or offer data, so it has none. */
+        fun toCartLine() = com.welvozo.squishedpea.fragment.CartItem(
+            name = name.orEmpty(),
+            id = productId,
+            quantity = quantity,
+            prodId = productId,
+            size = size,
+            price = price,
+            productForm = "",
+            salePrice = price,
+            unitPrice = null,
+            regularPrice = regularPrice ?: price ?: 0.0,
+            totalPrice = (price ?: 0.0) * (quantity ?: 0),
+            unitOfMeasure = unitOfMeasure,
+            brand = null,
+            categories = listOf(category),
+            productImage = null,
+            hasCoupon = false,
+            coupon = null,
+            couponMessage = null,
+            hasBmsm = false,
+            bmsmPodGroupId = null,
+            bmsmTiers = null,
+            sku = productId,
+            isOutOfStock = isOutOfStock,
+            productName = name,
+            imageUrl = image.large ?: image.medium ?: image.small,
+            image = null,
+            substituteName = substitute?.name,
+            substitutionMessage = message,
+            comment = "",
+            substitutionsAllowed = substitutionAllowed == true,
+            unitLabel = unitOfMeasure,
+            maxQuantity = null,
+            isVariableWeight = variableWeight == true,
+            isSnapEligible = false,
+            aisle = null,
+            department = null,
+            category = category,
+            subCategory = null,
+            isRestricted = false,
+            restrictionMessage = null,
+            flags = emptyList(),
+            productId = productId,
+            promotions = emptyList(),
+            upc = null,
+            deliveryNote = null,
+        )
 
         /** The product's id, under the name the cart's observers read it by. */
         val id: String

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.cart.view.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.databinding.ItemCartTotalBinding
@@ -26,6 +27,12 @@ class CartTotalsRecyclerAdapter(
 
     var isPickupAvailable: Boolean = false
     var isDeliveryAvailable: Boolean = false
+
+    /** Whether pickup is the chosen service; null until one is chosen. */
+    var isPickupSelected: Boolean? = null
+
+    /** An action on a row's expanded part: the row's item type and its title. */
+    var onItemAction: ((description: String, title: String) -> Unit)? = null
 
     /** Shows [adjustments], followed by a promo row titled [promoDescription] when it is not blank. */
     fun submitTotals(promoDescription: String, adjustments: List<CartTotal>) {
@@ -59,7 +66,8 @@ class CartTotalsRecyclerAdapter(
     /** A total's row: its title, info icon and amount, and the secondary line shown when it is expanded. */
     class CartTotalsViewHolder(val binding: ItemCartTotalBinding) : RecyclerView.ViewHolder(binding.root) {
         val rowContainer: View get() = binding.root
-        val iconView: View? get() = binding.ivTotalInfo
+        val titleView: TextView? get() = binding.tvTotalTitle
+        val iconView: ImageView? get() = binding.ivTotalInfo
         val actionContainer: View? get() = binding.layoutTotalAction
         val secondaryTitleView: TextView? get() = binding.tvTotalSecondaryTitle
         val secondaryPriceView: TextView? get() = binding.tvTotalSecondaryAmount

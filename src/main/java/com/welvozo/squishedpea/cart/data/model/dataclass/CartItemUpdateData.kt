@@ -39,6 +39,32 @@ data class CartItemUpdateData(
     /** The product's code, for the add-to-cart event. */
     var productCode: String? = null
 
+    /** The grid column of the row the update came from. */
+    var columnIndex: Int = 0
+
+    /** The order, shared list and source an add-to-order confirmation sends the update with. */
+    var orderId: String? = null
+    var isSharedList: Boolean? = null
+    var unifiId: String? = null
+    var source: String? = null
+
+    /** The product's own-brand, catch-weight and curbside flags, as the add-to-order confirmation sends them. */
+    var isItemOwnBrand: Boolean = false
+    var isItemCatchWeight: Boolean = false
+    var isItemCurbsideEligible: Boolean = false
+
+    /** The sale price and unit of measure some screens read the update by. */
+    val salePrice: Double?
+        get() = price
+
+    var unitOfMeasure: String? = null
+
+    val maxOrderQuantity: Int?
+        get() = maxQuantity
+
+    /** An added product shows the cart message; a quantity change of a product already in the cart does not. */
+    fun shouldShowCartMessage(): Boolean = isAddToCart()
+
     /** Whether the product is restricted (e.g. age-restricted), as the results list reports it. */
     var isRestricted: Boolean = false
 
@@ -242,5 +268,51 @@ data class CartItemUpdateData(
         this.listName = listName
         this.listPosition = listPosition
         this.addAnyway = addAnyway
+    }
+
+    /**
+     * The form the add-to-order confirmation sends: the quantity for the chosen order, the list and
+     * source it came from, and the product's details by name.
+     */
+    constructor(
+        prodId: Long,
+        pickupQty: Int,
+        isSharedList: Boolean?,
+        orderId: String?,
+        unifiId: String?,
+        couponId: String,
+        source: String,
+        productName: String?,
+        brandName: String?,
+        categoryName: String?,
+        price: Double?,
+        salePrice: Double?,
+        unitOfMeasure: String?,
+        maxOrderQuantity: Int?,
+        isItemOwnBrand: Boolean,
+        isItemCatchWeight: Boolean,
+        isItemCurbsideEligible: Boolean,
+        sourceType: AddToCartSourceType?,
+    ) : this(
+        productId = prodId,
+        quantity = pickupQty,
+        couponId = couponId,
+        category = categoryName,
+        productName = productName,
+        brandName = brandName,
+        price = salePrice ?: price,
+        regularPrice = price,
+        maxQuantity = maxOrderQuantity,
+        fromAddToOrder = true,
+        addToCartSourceType = sourceType,
+    ) {
+        this.isSharedList = isSharedList
+        this.orderId = orderId
+        this.unifiId = unifiId
+        this.source = source
+        this.unitOfMeasure = unitOfMeasure
+        this.isItemOwnBrand = isItemOwnBrand
+        this.isItemCatchWeight = isItemCatchWeight
+        this.isItemCurbsideEligible = isItemCurbsideEligible
     }
 }
