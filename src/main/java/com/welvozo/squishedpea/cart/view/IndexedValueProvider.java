@@ -108,7 +108,7 @@ public final class IndexedValueProvider implements Function0 {
                 Lazy lazy3 = TimeSlotSelectorFragment.lazyDefault;
                 return Integer.valueOf(DimensionUtilKt.screenRect().height());
             case 19:
-                Lazy lazy4 = DimensionUtilKt.displayMetricsLazy;
+                Lazy lazy4 = DimensionUtilKt.getDisplayMetricsLazy();
                 // These are the system display metrics, not the metrics of any app or activity
                 // Resources.
                 return Resources.getSystem().getDisplayMetrics();
@@ -125,7 +125,7 @@ public final class IndexedValueProvider implements Function0 {
             default:
                 // The keys are the names the two gesture-handler view managers are listed under.
                 // Each call builds a new map.
-                return MapsKt.h(new Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(new com.facebook.react.b_2(17))), new Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(new com.facebook.react.b_2(18))));
+                return MapsKt.mapOf(new Pair("RNGestureHandlerRootView", ModuleSpec.viewManagerSpec(new com.facebook.react.b_2(17))), new Pair("RNGestureHandlerButton", ModuleSpec.viewManagerSpec(new com.facebook.react.b_2(18))));
         }
     }
 }
