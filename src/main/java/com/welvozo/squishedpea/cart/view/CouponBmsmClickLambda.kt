@@ -102,10 +102,10 @@ class CouponBmsmClickLambda(
                 // list label is fixed.
                 val eventValue = self.getString(R.string.label_clip_coupon)
                 CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
-                    couponItem = coupon,
-                    couponPosition = adapterPosition,
-                    eventLabelList = "Order Confirmation",
-                    eventValue = eventValue
+                    coupon,
+                    adapterPosition,
+                    "Order Confirmation",
+                    eventValue
                 )
             }
 

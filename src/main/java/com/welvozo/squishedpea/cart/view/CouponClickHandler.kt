@@ -85,13 +85,13 @@ class CouponClickHandler(
                 // The store id is sent as the content id, and the event is logged after navigation
                 // has started.
                 CouponAnalyticsHelper.trackCouponCarouselSelect(
-                couponData = item,
-                    dynamicVerticalCarouselItemPosition = carouselIndex,
-                creativeName = "Home - Coupons",
-                actionType = "click",
-                contentUponId = fragment.homeViewModel.state.store.storeId,
-                contentVendorId = "Coupons",
-                contentSource = ""
+                item,
+                    carouselIndex,
+                "Home - Coupons",
+                "click",
+                fragment.homeViewModel.state.store.storeId,
+                "Coupons",
+                ""
                 )
             }
 
@@ -128,13 +128,13 @@ class CouponClickHandler(
 
                 // On the savings screen, analytics is logged first, and the screen name is used as
                 // the content id.
-                CouponAnalyticsHelper.trackCouponCarouselSelect(
-                    couponData = item,
-                    dynamicVerticalCarouselItemPosition = carouselIndex,
-                    creativeName = "Savings - Coupons",
-                    actionType = "click",
-                    contentUponId = fragment.parentCouponViewModel.screenName,
-                    contentVendorId = "Coupons",
+                CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
+                    item,
+                    carouselIndex,
+                    "Savings - Coupons",
+                    "click",
+                    fragment.parentCouponViewModel.screenName,
+                    "Coupons",
                 )
 
                 fragment.parentCouponViewModel.onCouponSelected(

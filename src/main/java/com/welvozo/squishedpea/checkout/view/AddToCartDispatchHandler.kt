@@ -155,7 +155,7 @@ class AddToCartDispatchHandler(
                 val fragment = capturedAdapter as ProductResultsFragment
                 val adapter = capturedFragment as ProductResultsAdapter
                 val swapSaveItem = SwapSaveItems(prodId, couponId, bmsmId, quantity, index = position)
-                val swapSaveItems = fragment.getProductResultsViewModel().swapSaveItems
+                val swapSaveItems = fragment.productResultsViewModel.swapSaveItems
                 // When nothing has been stored yet, a fresh map is created. LinkedHashMap keeps
                 // first-insertion order, so tapping positions 4, 1 and then 4 again leaves the
                 // keys in the order 4, 1, with entry 4 holding the latest quantity.

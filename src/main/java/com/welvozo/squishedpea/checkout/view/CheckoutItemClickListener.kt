@@ -38,7 +38,7 @@ public class CheckoutItemClickListener(
                 // Needs the dialog's view to still exist; a click after binding is cleared throws.
                 val binding = fragment.binding!!
                 val string = fragment.getString(R.string.add_to_order_dialog_description, orderDate, orderTimeSlot)
-                binding.descriptionText.text = string
+                binding.tvModalHeading.text = string
                 AnalyticsHelper.logClick("add to current order", null, null, null, "current orders dropdown", null, null, null, null, null, "select different order", null, null, null, null)
             }
             2 -> {

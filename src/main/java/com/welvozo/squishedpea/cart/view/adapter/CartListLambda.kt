@@ -160,7 +160,7 @@ class CartListLambda constructor(
                 val basketId = capturedD as String
                 // Tracking starts only when the callback reports true. False does nothing.
                 if (args as Boolean) {
-                    widget.startFlyBuyTracking(flyBuyOrderId, order, basketId, true)
+                    widget.showFlyBuyBottomSheet(flyBuyOrderId, order, basketId, true)
                 }
             }
 
