@@ -31,7 +31,7 @@ public class CheckoutItemClickListener(
                 // into that list.
                 fragment.selectedIndex = position
                 val orderStatusViewModel = fragment.orderStatusViewModel
-                val list = fragment.orders
+                val list = fragment.orders!!
                 val orderDate = orderStatusViewModel.getOrderDate(list[position])
                 val orderStatusViewModel2 = fragment.orderStatusViewModel
                 val orderTimeSlot = orderStatusViewModel2.getOrderTimeSlot(list[position])
