@@ -1517,11 +1517,22 @@ public final class DaggerAppComponent {
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       fragment.swapSaveAdapter = new SwapSaveAdapter();
       fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.serviceLocation = appComponentImpl.serviceLocationProvider.get();
     }
 
     @Override
     public void inject(FlyBuyCheckoutFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public User user() {
+      return appComponentImpl.userProvider.get();
+    }
+
+    @Override
+    public Order order() {
+      return appComponentImpl.orderProvider.get();
     }
   }
 
@@ -1830,6 +1841,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CartFragment fragment) {
       injectCartFragment(fragment);
+    }
+
+    @Override
+    public User user() {
+      return appComponentImpl.userProvider.get();
     }
 
     private CartFragment injectCartFragment(CartFragment instance) {
@@ -2148,7 +2164,7 @@ public final class DaggerAppComponent {
         this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
-    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get());
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), this.application);
 
     private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
         this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),

@@ -97,6 +97,7 @@ import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import com.welvozo.squishedpea.view.viewmodel.SecuredLoginStatus
 import com.welvozo.squishedpea.view.viewmodel.UserViewModel
 import java.util.Locale
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -141,7 +142,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   /**
    * Created on first access and reused for the fragment's lifetime.
    */
-  val userLazy: User by lazy { User() }
+  val userLazy: User by lazy { (requireActivity().application as MainApplication).component.cartComponent().create().user() }
   @Inject
   lateinit var viewModelFactory: DaggerViewModelFactory
 
@@ -539,8 +540,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
     _binding?.let { binding ->
       // Method selector
-      binding.methodSelection.setMethodSelectionTryPickUpDeliveryClick { showMethodSelector() }
-      binding.methodSelectionBrowsing.setMethodSelectionTryPickUpDeliveryClick { showMethodSelector() }
+      binding.methodSelection.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
+      binding.methodSelectionBrowsing.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
       binding.methodSelection.setCurrentFragment(fragmentName)
       binding.methodSelectionBrowsing.setCurrentFragment(fragmentName)
     }
@@ -1098,6 +1099,13 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    * Only rows with view type 1 are updated, and that type is cast to ViewHolderCount. Rows for
    * which no holder is returned are skipped. Without a binding or an adapter, nothing happens.
    */
+  /** After a coupon is clipped, the coupon survey is offered on the screens the config names. */
+  fun showQualtricsCouponOnActionPopUp() {
+    if (QualtricsSdkHelper.getCouponViewList().contains(fragmentName)) {
+      QualtricsSdkHelper.showIntercept(context, fragmentName)
+    }
+  }
+
   fun updateCartCount(
     cartItemCount: Int, cartItemSubtotal: Double
   ) {
@@ -1254,7 +1262,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       "site_location" to siteLocation,
       "store_number" to storeNumber
     ).toMap()
-    AnalyticsHelper.trackEvent(mapOf, listOf(), "ecommerce")
+    AnalyticsHelper.trackEvent(mapOf, listOf<Any>(), "ecommerce")
   }
 
   /**
@@ -1332,7 +1340,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
           _binding?.methodSelection?.let { methodSelection ->
             methodSelection.setMethod(ortecMethod.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
             methodSelection.setMethodAddress(ortecMethod.address.orEmpty())
-            methodSelection.setMethodTime(ortecMethod.time)
+            methodSelection.methodTime = ortecMethod.time.orEmpty()
 
             cartTotalsAdapter?.run {
               // The label qualifies the read so it comes from ServiceLocation's store and not from

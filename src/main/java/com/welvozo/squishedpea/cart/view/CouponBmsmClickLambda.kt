@@ -60,7 +60,7 @@ class CouponBmsmClickLambda(
                         isQualifierCoupon = isQualifierCoupon,
                         id = id,
                         refBmsmTier = refBmsmTier?.bmsmTiers,
-                        isBmsmEnabled = self.cartViewModel.cartState.isBmsmEnabled,
+                        isBmsmEnabled = self.cartViewModel.couponState.isBmsmEnabled,
                         isSearchQueryEmpty = self.cartViewModel.userLiveData.value?.customerId.isNullOrEmpty(),
                     )
                 )
@@ -102,10 +102,10 @@ class CouponBmsmClickLambda(
                 // list label is fixed.
                 val eventValue = self.getString(R.string.label_clip_coupon)
                 CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
-                    couponItem = coupon,
-                    couponPosition = adapterPosition,
-                    eventLabelList = "Order Confirmation",
-                    eventValue = eventValue
+                    coupon,
+                    adapterPosition,
+                    "Order Confirmation",
+                    eventValue
                 )
             }
 
@@ -161,7 +161,7 @@ class CouponBmsmClickLambda(
                 // productViewModel is read through .value. After refAdBreakCellId come two nulls,
                 // the product details, three false flags, the scanner source type and a trailing
                 // null, all positional, so their order must match CartItemUpdateData.
-                self.productViewModel.value.addToCart(
+                self.productViewModel.addToCart(
                     CartItemUpdateData(
                         prodId.toLong(),
                         previousQuantity,

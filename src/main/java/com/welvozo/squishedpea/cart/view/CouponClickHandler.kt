@@ -41,10 +41,10 @@ class CouponClickHandler(
                 val sourceType = AddToCartSourceType.AllCouponsShopSalesProductAdapter
                 // The item update is queued before the badge refresh, so the count shown is
                 // whatever the repository holds at this moment.
-                fragment.productViewModel.updateItem(
+                fragment.productViewModel.updateCartItem(
                     CartItemUpdateData.create(item, event, qty, position)
                 )
-                val overdueFees = fragment.cartViewModel.totalOverdueFees
+                val overdueFees = fragment.cartViewModel.subtotal.value ?: 0.0
 
                 // When there are no cart details or no count, the badge shows 0 rather than being
                 // skipped.
@@ -77,7 +77,7 @@ class CouponClickHandler(
                 // SaveFragmentDirections instead.
                 fragment.navigateToUri(
                     DeeplinkConstant.couponDetailsUri(
-                        couponId = couponId
+                        id = couponId
                     ),
                     null
                 )
@@ -85,13 +85,13 @@ class CouponClickHandler(
                 // The store id is sent as the content id, and the event is logged after navigation
                 // has started.
                 CouponAnalyticsHelper.trackCouponCarouselSelect(
-                couponData = item,
-                    dynamicVerticalCarouselItemPosition = carouselIndex,
-                creativeName = "Home - Coupons",
-                actionType = "click",
-                contentUponId = fragment.homeViewModel.state.store.storeId,
-                contentVendorId = "Coupons",
-                contentSource = ""
+                item,
+                    carouselIndex,
+                "Home - Coupons",
+                "click",
+                fragment.homeViewModel.state.store.storeId,
+                "Coupons",
+                ""
                 )
             }
 
@@ -128,13 +128,13 @@ class CouponClickHandler(
 
                 // On the savings screen, analytics is logged first, and the screen name is used as
                 // the content id.
-                CouponAnalyticsHelper.trackCouponCarouselSelect(
-                    couponData = item,
-                    dynamicVerticalCarouselItemPosition = carouselIndex,
-                    creativeName = "Savings - Coupons",
-                    actionType = "click",
-                    contentUponId = fragment.parentCouponViewModel.screenName,
-                    contentVendorId = "Coupons",
+                CouponAnalyticsHelper.trackCouponCarouselSelectOptional(
+                    item,
+                    carouselIndex,
+                    "Savings - Coupons",
+                    "click",
+                    fragment.parentCouponViewModel.screenName,
+                    "Coupons",
                 )
 
                 fragment.parentCouponViewModel.onCouponSelected(

@@ -20,7 +20,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.paris.extensions.a
+import com.airbnb.paris.extensions.style
 import com.elralix.model.CitrusOrder
 import com.elralix.model.CitrusOrderItem
 import com.elralix.model.CitrusOrdersData
@@ -36,6 +36,7 @@ import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.databinding.FragmentCheckoutConfirmationBinding
 import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.helper.SponsoredAnalyticsHelper
 import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
@@ -56,6 +57,7 @@ import com.welvozo.squishedpea.view.MainActivity
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import com.raltetia.roktsdk.Rokt
 import java.time.ZonedDateTime
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -109,6 +111,10 @@ class CheckoutConfirmationFragment :
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
+
+    /** The shopper's service location; the payment disclaimer's text depends on its service type. */
+    @Inject
+    lateinit var serviceLocation: ServiceLocation
 
     // declare required arguments
     private val args: CheckoutConfirmationFragmentArgs by navArgs()
@@ -208,9 +214,9 @@ class CheckoutConfirmationFragment :
             }
 
             checkoutStepIndicator.apply {
-                checkoutStep2.a()
-                checkoutStep3.a()
-                checkoutStep4.a()
+                checkoutStep2.style(R.style.CheckoutStepCompleted)
+                checkoutStep3.style(R.style.CheckoutStepCompleted)
+                checkoutStep4.style(R.style.CheckoutStepCompleted)
                 // The step indicator is shown only when the initial order type matches the
                 // specialty style string.
                 root.isVisible = args.orderTypeInitial == getString(R.string.style_specialty)
@@ -381,7 +387,7 @@ class CheckoutConfirmationFragment :
         // collectLatest drops an in-flight update when a newer list arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             checkoutViewModel.sponsoredProductList.collectLatest { products ->
-                adapter.submitList(products)
+                adapter.submitList(products.map { ProductSponsoredData(it) })
                 // An empty list hides the whole suggestions section.
                 _binding?.sponsoredSuggestions?.root?.isVisible = products.isNotEmpty()
             }
@@ -393,7 +399,7 @@ class CheckoutConfirmationFragment :
             sponsoredAdapter.notifyDataSetChanged()
         }
 
-        adapter.onCouponClick = { product ->
+        adapter.onCouponClick = { product, _ ->
             couponListViewModel.clipCoupon(product)
         }
         adapter.primaryCoupons = { position, quantity ->
@@ -402,8 +408,8 @@ class CheckoutConfirmationFragment :
         adapter.secondaryCoupons = { position, quantity ->
             trackSponsoredItemClick(position, quantity)
         }
-        adapter.onQuantityChange = { product, quantity, position ->
-            productViewModel.updateQuantity(product, quantity, adapter.currentList, position)
+        adapter.onQuantityChange = { quantity, product ->
+            productViewModel.updateQuantity(product, quantity, adapter.currentList, adapter.currentList.indexOf(product))
         }
         adapter.onFocusChange = { isFocused, position ->
             if (isFocused) {
@@ -413,13 +419,13 @@ class CheckoutConfirmationFragment :
         adapter.onProductIdSelected = { productId ->
             (activity as MainActivity).checkDrawerDeliveryOption(productId)
         }
-        adapter.onAddToCart = { product, quantity ->
+        adapter.onAddToCart = { _, quantity, product ->
             productViewModel.addItemToCart(product, quantity)
         }
         adapter.onVisibilityChange = { productId ->
             sponsoredViewModel.removeItemFromSlot(productId)
         }
-        adapter.onHeightChanged = {
+        adapter.onHeightChanged = { _, _ ->
             _binding?.sponsoredSuggestions?.rvSponsoredProducts?.requestLayout()
         }
         adapter.onItemViewed = { position ->

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.paris.extensions.a
+import com.airbnb.paris.extensions.style
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -94,7 +94,7 @@ class CheckoutSummaryFragment :
         R.id.nav_checkout_summary
     ) { daggerViewModelFactory }
 
-    private val args: CheckoutSummaryFragmentArgs by navArgs()
+    val args: CheckoutSummaryFragmentArgs by navArgs()
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModels { daggerViewModelFactory }
 
@@ -172,7 +172,7 @@ class CheckoutSummaryFragment :
                 if (orderStatusViewModel.isEbtOrder) {
                     "ebt"
                 } else {
-                    checkoutViewModel.selectedPaymentMethod?.paymentType.toStringOrEmpty()
+                    checkoutViewModel.selectedPaymentMethod?.paymentMethod.toStringOrEmpty()
                         .lowercase(Locale.ROOT)
                 }
             )
@@ -190,7 +190,7 @@ class CheckoutSummaryFragment :
                             // Only the first display coupon is reported, and only when hasCoupon
                             // is set.
                             item.availableDisplayCoupons?.firstOrNull()?.let { coupon ->
-                                putString("coupon", coupon.couponCode)
+                                putString("coupon", coupon.couponId)
                             }
                         }
                         putString("currency", "USD")
@@ -211,10 +211,10 @@ class CheckoutSummaryFragment :
                         // both a new arrival and on sale reports "new arrival"; no flag gives an
                         // empty string.
                         when {
-                            flags?.isNewArrival == true -> flagsText.append("new arrival")
+                            flags?.isNew == true -> flagsText.append("new arrival")
                             flags?.isOnSale == true -> flagsText.append("on sale")
-                            flags?.isOutOfStock == true -> flagsText.append("out of stock")
-                            flags?.isLongTermOutOfStock == true -> flagsText.append("long term out of stock")
+                            flags?.outOfStock == true -> flagsText.append("out of stock")
+                            flags?.longTermOutOfStock == true -> flagsText.append("long term out of stock")
                         }
                         putString("item_category5", flagsText.toStringOrEmpty())
                         putString("item_list_id", "Order Summary")
@@ -387,8 +387,8 @@ class CheckoutSummaryFragment :
         // Initialize Views
         _binding?.let { binding ->
             val stepIndicator = binding.checkoutStepIndicator
-            stepIndicator.checkoutStep2.a()
-            stepIndicator.checkoutStep3.a()
+            stepIndicator.checkoutStep2.style(R.style.CheckoutStepCompleted)
+            stepIndicator.checkoutStep3.style(R.style.CheckoutStepCompleted)
             val totals = binding.cartTotals
             totals.tvCartTotal.text = getString(R.string.grabgo_marketplace_bottom_text)
             totals.ivCartTotalCaret.visibility = View.GONE
@@ -664,7 +664,7 @@ class CheckoutSummaryFragment :
         // cartId becomes null when the repository holds no cart details.
         checkoutViewModel.cartId = checkoutViewModel.cartRepository.cartDetails?.cartId
 
-        onNavigationResult("ADD_EBT_CARD_KEY") {
+        onNavigationResult<Any>("ADD_EBT_CARD_KEY") {
             checkoutViewModel.fetchPaymentMethods()
         }
 
@@ -715,7 +715,7 @@ class CheckoutSummaryFragment :
 
     fun navigateToPaymentMethods() {
         // 0 is passed when no payment method is selected.
-        val paymentId = checkoutViewModel.selectedPaymentMethod?.paymentId ?: 0
+        val paymentId = checkoutViewModel.selectedPaymentMethod?.id ?: 0
         // Both branches navigate to the same screen; only the third argument follows the feature
         // flag.
         if (remoteConfig.featureRemoveCardMandate) {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.view.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.type.ServiceType
 
 /**
@@ -40,6 +41,21 @@ sealed class CartItem {
         var message: String? = null
         var hasSubstitution: Boolean = false
         var isSelected: Boolean = false
+
+        /** The row's product as a cart line, the form the coupon binding reads it in. */
+        val cartItem: com.welvozo.squishedpea.fragment.CartItem
+            get() = product.toCartLine()
+
+        /** The row's id under the name the note and coupon observers read it by. */
+        val itemId: Long
+            get() = id
+
+        /** The shopper's note for the item, once one was written. */
+        var note: String? = null
+
+        /** The coupon and the buy-more-save-more offer shown on the row, once the coupon binding made them. */
+        var coupon: CouponCarouselItem.CouponItem? = null
+        var bmsmCoupon: CouponCarouselItem.CouponItem? = null
     }
 
     data class RemovedItem(val product: Product) : CartItem()
@@ -55,17 +71,75 @@ sealed class CartItem {
         val regularPrice: Double? = null,
         val quantity: Int? = null,
         val variableWeight: Boolean? = null,
-        val weightRange: WeightRange? = null,
+        val weightRange: com.welvozo.squishedpea.fragment.WeightRange? = null,
         val flags: Flags? = null,
         val image: Image = Image(),
         val substitute: Substitute? = null,
         val substitutionAllowed: Boolean? = null,
         val userSubstitution: UserSubstitution? = null,
-    )
+        val category: String = "",
+        val isOutOfStock: Boolean? = null,
+        val message: String? = null,
+    ) {
+        /** The substitute, under the name the list builder reads it by. */
+        val substitution: Substitute?
+            get() = substitute
+
+        /** This product as a cart line; the cart rows carry no coupon or offer data, so it has none. */
+        fun toCartLine() = com.welvozo.squishedpea.fragment.CartItem(
+            name = name.orEmpty(),
+            id = productId,
+            quantity = quantity,
+            prodId = productId,
+            size = size,
+            price = price,
+            productForm = "",
+            salePrice = price,
+            unitPrice = null,
+            regularPrice = regularPrice ?: price ?: 0.0,
+            totalPrice = (price ?: 0.0) * (quantity ?: 0),
+            unitOfMeasure = unitOfMeasure,
+            brand = null,
+            categories = listOf(category),
+            productImage = null,
+            hasCoupon = false,
+            coupon = null,
+            couponMessage = null,
+            hasBmsm = false,
+            bmsmPodGroupId = null,
+            bmsmTiers = null,
+            sku = productId,
+            isOutOfStock = isOutOfStock,
+            productName = name,
+            imageUrl = image.large ?: image.medium ?: image.small,
+            image = null,
+            substituteName = substitute?.name,
+            substitutionMessage = message,
+            comment = "",
+            substitutionsAllowed = substitutionAllowed == true,
+            unitLabel = unitOfMeasure,
+            maxQuantity = null,
+            isVariableWeight = variableWeight == true,
+            isSnapEligible = false,
+            aisle = null,
+            department = null,
+            category = category,
+            subCategory = null,
+            isRestricted = false,
+            restrictionMessage = null,
+            flags = emptyList(),
+            productId = productId,
+            promotions = emptyList(),
+            upc = null,
+            deliveryNote = null,
+        )
+
+        /** The product's id, under the name the cart's observers read it by. */
+        val id: String
+            get() = productId
+    }
 
     data class Flags(val onSale: Boolean? = null)
-
-    data class WeightRange(val label: String? = null)
 
     data class Image(val small: String? = null, val medium: String? = null, val large: String? = null, val url: String? = null)
 

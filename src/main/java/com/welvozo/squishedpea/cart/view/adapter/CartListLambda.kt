@@ -121,7 +121,7 @@ class CartListLambda constructor(
                         for (detailsItem in items) {
                             // Null entries and entries without a cartItem are dropped.
                             val product = detailsItem?.cartItem ?: continue
-                            val cartListItem = CartItem.Item(product, null, null)
+                            val cartListItem = CartItem.Item(product, product.id.toLongOrNull() ?: 0L)
                             val hasSubstitution = product.substitution != null
                             cartListItem.isModifyMode = adapter.cartDetails?.isModifyMode ?: false
                             cartListItem.isOutOfStock = product.isOutOfStock ?: false
@@ -160,7 +160,7 @@ class CartListLambda constructor(
                 val basketId = capturedD as String
                 // Tracking starts only when the callback reports true. False does nothing.
                 if (args as Boolean) {
-                    widget.startFlyBuyTracking(flyBuyOrderId, order, basketId, true)
+                    widget.showFlyBuyBottomSheet(flyBuyOrderId, order, basketId, true)
                 }
             }
 
@@ -209,8 +209,8 @@ class CartListLambda constructor(
                 val carType = args as FlyBuyCarTypeData
                 // A newly picked car type is paired with the color adapter's current choice, or ""
                 // if no color is selected yet.
-                val color = colorAdapter.getSelectedColor()?.name ?: ""
-                adapter.updateVehicleSelection(binding, carType.name, color, orderStatusDetailsData)
+                val color = colorAdapter.selectedData()?.name ?: ""
+                adapter.updateVehicleSelection(binding, carType.carType, color, orderStatusDetailsData)
             }
 
             6 -> {
@@ -223,7 +223,7 @@ class CartListLambda constructor(
                 // no type is selected yet.
                 adapter.updateVehicleSelection(
                     binding,
-                    typeAdapter.getSelectedCarType()?.name ?: "",
+                    typeAdapter.findSelectedCarType()?.carType ?: "",
                     carColor.name,
                     orderStatusDetailsData
                 )

@@ -33,7 +33,7 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
               // Only the finger lift is tracked, so one tap logs one event rather than one per
               // move.
               if(event1.action == MotionEvent.ACTION_UP){
-                  RewardsAnalyticsHelper.trackEvent(fragment.getString(R.string.click_event), fragment.getString(R.string.screen_view_rewards_redeem_points), "", "", "Rewards - Redeem Points-" + (fragment._binding?.toolbar?.toolbarTitle?.text).toStringOrEmpty(), 16)
+                  RewardsAnalyticsHelper.trackEvent(fragment.getString(R.string.click_event), fragment.getString(R.string.screen_view_rewards_redeem_points), "", "", "Rewards - Redeem Points-" + (fragment._binding?.toolbarBinding?.titleText?.text).toStringOrEmpty(), 16)
               }
                 return false
             }
@@ -41,8 +41,8 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
                 val fragment2 = target as ShoppingListFragment
                 fragment2.hideKeyboard()
                 // Safe calls mean a touch after the binding is cleared only hides the keyboard.
-                fragment2._binding?.idleStateView?.setVisibility(View.VISIBLE)
-                fragment2._binding?.editingStateView?.setVisibility(View.GONE)
+                fragment2._binding?.layoutAddWrite?.setVisibility(View.VISIBLE)
+                fragment2._binding?.layoutAddWriteContent?.setVisibility(View.GONE)
                 // Returning false leaves the touch to the view's own handling.
                 return false
             }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart.data.model.dataclass
 
+import com.welvozo.squishedpea.cart.view.adapter.CartItem
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.ProductData
 
@@ -38,6 +39,35 @@ data class CartItemUpdateData(
     /** The product's code, for the add-to-cart event. */
     var productCode: String? = null
 
+    /** The grid column of the row the update came from. */
+    var columnIndex: Int = 0
+
+    /** The order, shared list and source an add-to-order confirmation sends the update with. */
+    var orderId: String? = null
+    var isSharedList: Boolean? = null
+    var unifiId: String? = null
+    var source: String? = null
+
+    /** The product's own-brand, catch-weight and curbside flags, as the add-to-order confirmation sends them. */
+    var isItemOwnBrand: Boolean = false
+    var isItemCatchWeight: Boolean = false
+    var isItemCurbsideEligible: Boolean = false
+
+    /** The sale price and unit of measure some screens read the update by. */
+    val salePrice: Double?
+        get() = price
+
+    var unitOfMeasure: String? = null
+
+    val maxOrderQuantity: Int?
+        get() = maxQuantity
+
+    /** An added product shows the cart message; a quantity change of a product already in the cart does not. */
+    fun shouldShowCartMessage(): Boolean = isAddToCart()
+
+    /** Whether the product is restricted (e.g. age-restricted), as the results list reports it. */
+    var isRestricted: Boolean = false
+
     /** Whether the sponsored lists' ad ids are refreshed after the update. */
     var updateSponsoredListAdIds: Boolean = false
 
@@ -57,6 +87,25 @@ data class CartItemUpdateData(
     /** The message the bottom bar shows for the update, and whether it is sent even over the limit. */
     var bottomBarMessage: String? = null
     var addAnyway: Boolean = false
+
+    companion object {
+        /**
+         * The update a cart row sends when its quantity changes to [quantity]: the row's product
+         * with the quantity it held before. [event] is the change the row reported; the update
+         * itself does not depend on it.
+         */
+        fun create(item: CartItem.Item, event: String, quantity: Int, position: Int) = CartItemUpdateData(
+            productId = item.product.productId.toLongOrNull() ?: item.id,
+            quantity = quantity,
+            previousQuantity = item.quantity,
+            position = position,
+            productName = item.product.name,
+            price = item.product.price,
+            regularPrice = item.product.regularPrice,
+            size = item.product.size,
+            addToCartSourceType = AddToCartSourceType.CART,
+        )
+    }
 
     /** Whether this update adds to the cart (rather than changing a quantity already there). */
     fun isAddToCart(): Boolean = isAddToCartEvent || previousQuantity == 0
@@ -85,8 +134,8 @@ data class CartItemUpdateData(
         addtocartProdId: Long,
         addtocartQuantity: Int,
         addtocartPageLocation: Int,
-        couponIdRedeemed: String?,
-        bmsmId: String?,
+        couponIdRedeemed: String? = null,
+        bmsmId: String? = null,
         position: Int,
         productCode: String?,
         sourceType: AddToCartSourceType?,
@@ -97,6 +146,7 @@ data class CartItemUpdateData(
         productSalePrice: Double?,
         productSize: String?,
         productMaxQuantity: Int?,
+        isrestricted: Boolean = false,
     ) : this(
         productId = addtocartProdId,
         quantity = addtocartQuantity,
@@ -115,6 +165,7 @@ data class CartItemUpdateData(
         this.pageLocation = addtocartPageLocation
         this.productCode = productCode
         this.updateSponsoredListAdIds = updateSponsoredListAdIds
+        this.isRestricted = isrestricted
     }
 
     /** The short form the order-confirmation and list callbacks send: product, store, promo and BMSM. */
@@ -217,5 +268,51 @@ data class CartItemUpdateData(
         this.listName = listName
         this.listPosition = listPosition
         this.addAnyway = addAnyway
+    }
+
+    /**
+     * The form the add-to-order confirmation sends: the quantity for the chosen order, the list and
+     * source it came from, and the product's details by name.
+     */
+    constructor(
+        prodId: Long,
+        pickupQty: Int,
+        isSharedList: Boolean?,
+        orderId: String?,
+        unifiId: String?,
+        couponId: String,
+        source: String,
+        productName: String?,
+        brandName: String?,
+        categoryName: String?,
+        price: Double?,
+        salePrice: Double?,
+        unitOfMeasure: String?,
+        maxOrderQuantity: Int?,
+        isItemOwnBrand: Boolean,
+        isItemCatchWeight: Boolean,
+        isItemCurbsideEligible: Boolean,
+        sourceType: AddToCartSourceType?,
+    ) : this(
+        productId = prodId,
+        quantity = pickupQty,
+        couponId = couponId,
+        category = categoryName,
+        productName = productName,
+        brandName = brandName,
+        price = salePrice ?: price,
+        regularPrice = price,
+        maxQuantity = maxOrderQuantity,
+        fromAddToOrder = true,
+        addToCartSourceType = sourceType,
+    ) {
+        this.isSharedList = isSharedList
+        this.orderId = orderId
+        this.unifiId = unifiId
+        this.source = source
+        this.unitOfMeasure = unitOfMeasure
+        this.isItemOwnBrand = isItemOwnBrand
+        this.isItemCatchWeight = isItemCatchWeight
+        this.isItemCurbsideEligible = isItemCurbsideEligible
     }
 }
