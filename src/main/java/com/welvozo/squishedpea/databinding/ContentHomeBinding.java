@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.welvozo.squishedpea.home.ui.BannerCmsComponent;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -60,7 +61,10 @@ public final class ContentHomeBinding implements ViewBinding {
 
   public final RecyclerView rvHeroBanner;
 
-  public ContentHomeBinding(FrameLayout rootView, CardAuthenticatedBinding layoutRewards, CardUnauthenticatedBinding layoutRewardsSignedOut, NestedScrollView nestedScrollViewHome, PastPurchaseCarouselBinding pastPurchases, NestedScrollView nestedScrollView, LinearLayout contentContainer, CardAuthenticatedBinding cardAuthenticated, CardRewardLegacyBinding cardRewardLegacy, CardStatusBinding cardStatus, PastPurchaseCarouselBinding pastPurchaseCarousel, CarouselHeroBannerBinding carouselHeroBanner, CouponCarouselBinding couponCarousel, CardDeliOrderAheadHomepageComponentBinding includeDeli, CardInStoreSelfCheckoutHomepageComponentBinding includeSelfCheckout, TextView tvInStoreServices, RecyclerView rvWeeklyAd, RecyclerView rvLargeTiles, RecyclerView rvSimpleTiles, ItemBannerXBinding bannerXMiddle, ItemBannerXBinding bannerXBottom, RecyclerView rvHeroBanner) {
+  public final BannerCmsComponent bannerCmsComponent;
+
+  public ContentHomeBinding(FrameLayout rootView, CardAuthenticatedBinding layoutRewards, CardUnauthenticatedBinding layoutRewardsSignedOut, NestedScrollView nestedScrollViewHome, PastPurchaseCarouselBinding pastPurchases, NestedScrollView nestedScrollView, LinearLayout contentContainer, CardAuthenticatedBinding cardAuthenticated, CardRewardLegacyBinding cardRewardLegacy, CardStatusBinding cardStatus, PastPurchaseCarouselBinding pastPurchaseCarousel, CarouselHeroBannerBinding carouselHeroBanner, CouponCarouselBinding couponCarousel, CardDeliOrderAheadHomepageComponentBinding includeDeli, CardInStoreSelfCheckoutHomepageComponentBinding includeSelfCheckout, TextView tvInStoreServices, RecyclerView rvWeeklyAd, RecyclerView rvLargeTiles, RecyclerView rvSimpleTiles, ItemBannerXBinding bannerXMiddle, ItemBannerXBinding bannerXBottom, RecyclerView rvHeroBanner, BannerCmsComponent bannerCmsComponent) {
+    this.bannerCmsComponent = bannerCmsComponent;
     this.rootView = rootView;
     this.layoutRewards = layoutRewards;
     this.layoutRewardsSignedOut = layoutRewardsSignedOut;
@@ -245,7 +249,18 @@ public final class ContentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom, rvHeroBanner);
+      id = R.id.bannerCmsComponent;
+
+      BannerCmsComponent bannerCmsComponent = ViewBindings.findChildViewById(rootView, id);
+
+      if (bannerCmsComponent == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom, rvHeroBanne, bannerCmsComponent));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

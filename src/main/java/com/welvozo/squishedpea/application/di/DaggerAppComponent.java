@@ -1596,6 +1596,7 @@ public final class DaggerAppComponent {
     private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
       instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
       instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.currentCustomer = appComponentImpl.userProvider.get();
       instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
@@ -2391,7 +2392,7 @@ public final class DaggerAppComponent {
         new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
 
     final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
-        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), userProvider.get());
 
     final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
         new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());

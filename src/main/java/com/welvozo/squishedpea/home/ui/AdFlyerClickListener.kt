@@ -140,7 +140,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                         "site_location" to "Home - Past Purchases",
                         "result" to aisleName
 
-                    ), emptyList()
+                    ), emptyList<Any>()
                     , "select_item")
 
                 // Navigation happens after the select_item event is sent.
@@ -176,7 +176,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                         "response" to "success",
                         "result" to ""
 
-                    ), emptyList()
+                    ), emptyList<Any>()
                     , "add_to_wishlist")
 
                 fragment.homeViewModel.addToShoppingList(
@@ -232,7 +232,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                                     siteLocation
                                 ),
                                 "site_location" to siteLocation
-                            ), emptyList()
+                            ), emptyList<Any>()
                             , "select_item")
                     }
                 // Setting -1 clears the hero selection before leaving the screen.

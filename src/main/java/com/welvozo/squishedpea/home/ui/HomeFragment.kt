@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         "site_location" to "Home - Past Purchases",
                         "items" to items.toTypedArray()
                     ),
-                    emptyList(),
+                    emptyList<Any>(),
                     "view_item_list"
                 )
             }

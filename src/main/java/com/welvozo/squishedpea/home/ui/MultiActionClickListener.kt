@@ -181,7 +181,7 @@ class MultiActionClickListener(
                 // again.
                 binding.progressLayout.progressBar.visibility = View.VISIBLE
                 (fragment.viewModel.value as LegacyRewardsViewModel).upgradeRewardPreference(
-                    (fragment.viewModel.value as LegacyRewardsViewModel).userProfile?.loyaltyId
+                    (fragment.viewModel.value as LegacyRewardsViewModel).userProfile?.cardNumber
                         .toSafeString()
                 )
             }
@@ -189,7 +189,7 @@ class MultiActionClickListener(
                 // Dismiss the snackbar and open its deeplink
                 val snackbar = target as CustomSnackbar
                 val fragment = payload as ProductBarcodeScannerDialogFragment
-                snackbar.snackbar.b(3)
+                snackbar.snackbar.dismiss()
                 // The cast throws when the dialog is detached (activity is null) or hosted by
                 // another activity.
                 val activity = fragment.activity as MainActivity
@@ -239,7 +239,7 @@ class MultiActionClickListener(
                 // BottomSheetBehavior, i.e. it sits in a CoordinatorLayout.
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.swapSaveBottomSheet)
                 bottomSheetBehavior.state = 5
-                bottomSheetBehavior.Z0 = false
+                bottomSheetBehavior.isDraggable = false
                 bottomSheetBinding.swapSaveContainer.apply {
                     visibility = View.GONE
                     background = null
@@ -353,9 +353,9 @@ class MultiActionClickListener(
                 val adapter = target as ProductImagesCarouselAdapter
                 val viewHolder =
                     payload as ProductImagesCarouselAdapter.ProductImagesCarouselViewHolder
-                // absoluteAdapterPosition is NO_POSITION (-1) if the holder is no longer bound. It
-                // is passed on unchecked.
-                adapter.onImageClick?.invoke(viewHolder.absoluteAdapterPosition)
+                // absoluteAdapterPosition is NO_POSITION (-1) if the holder is no longer bound. The
+                // image at that position is read unchecked.
+                adapter.onImageClick?.invoke(adapter.currentList[viewHolder.absoluteAdapterPosition])
             }
             16 -> {
                 // Click is intentionally ignored
@@ -569,10 +569,10 @@ class MultiActionClickListener(
                         // or the check fails) it falls through to the launcher.
                         if (Utility.isOlderThanTwoWeeks(
                                 fragment.mainActivityViewModel.value.preferenceStore
-                                    .getStringFlow("notificationPermissionDate", null).value as String?
+                                    .observeString("notificationPermissionDate", null).value as String?
                             )
                         ) {
-                            SFMCSdk.requestSdk(androidx.camera.video.c(28))
+                            SFMCSdk.requestSdk { OnboardingNotificationPermissionFragment.enableMobileCloudMessaging(it) }
                             fragment.mainActivityViewModel.value.preferenceStore
                                 .putString("notificationPermissionDate", DateTimeFormatter.getTodayDate())
                             // With inclusive false, nav_home stays on the stack and only the
@@ -600,9 +600,9 @@ class MultiActionClickListener(
                 // Both adapters must be the FlyBuy types or the cast throws.
                 adapter.onSelectionChanged?.invoke(
                     (binding.rvCarType.adapter as FlyBuyCarTypeAdapter)
-                        .findSelectedCarType()?.label.orEmpty(),
+                        .findSelectedCarType()?.carType.orEmpty(),
                     (binding.rvCarColor.adapter as FlyBuyCarColorAdapter)
-                        .getSelectedCarColor()?.label.orEmpty()
+                        .findSelectedCarColor()?.colorName.orEmpty()
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.navGraphViewModels
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -48,6 +49,13 @@ class OnboardingNotificationPermissionFragment :
             onboardingLandingViewModel.mutableNavigation.value =
                 Event(OnboardingLandingNavigation.ONBOARDING_METHOD_SELECTOR_FRAGMENT)
         }
+
+    companion object {
+        /** Turns push messaging on once the marketing cloud SDK is ready. */
+        fun enableMobileCloudMessaging(sdk: SFMCSdk) {
+            sdk.mp { it.pushMessageManager.enablePush() }
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -40,7 +40,7 @@ class OrderStatusViewModel(
     private val sendBirdRepository: SendBirdRepository,
     private val sharedPreferences: SharedPreferences,
     private val sendBirdRemoteDataSource: SendBirdRemoteDataSource,
-    private val user: User,
+    val user: User,
     private val order: com.welvozo.squishedpea.checkout.helper.Order,
     private val cart: Cart,
     private val dispatcher: CoroutineDispatcher,
@@ -558,7 +558,7 @@ class OrderStatusViewModel(
                 // as text. A null orderTime compares as "null".
                 val pendingChatOrder =
                     filteredPendingOrders.filter { it?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_PICKING_IN_PROGRESS }
-                        .minByOrNull { it?.orderTime.toString() }
+                        .minByOrNull { it?.orderInformation?.timeStart.toString() }
                 pendingChatOrder?.let { order ->
                     SendBirdUtils.initAndConnect(
                         model.user.userId,
@@ -568,7 +568,7 @@ class OrderStatusViewModel(
 
                     // The chat path is taken only when both store ID and order ID are present.
                     // Otherwise the FlyBuy flow below runs.
-                    order.orderInformation.pickupLocation?.storeId?.let { storeId ->
+                    order.orderInformation.pickupLocation?.id?.let { storeId ->
                         order.orderInformation.orderId?.let { orderId ->
                             /*
                                 Retrieve channel ID for given order and store IDs
@@ -644,8 +644,8 @@ class OrderStatusViewModel(
             val eligibleOrders = if (redemptionCode.length <= 0) {
                 filteredPendingOrders.filter { order ->
                     if (model.remoteConfig.featureFlybuyDateTimeCheck) {
-                        val dateTime = DateTimeFormatter.toMillis((order?.readyTime) ?: "")
-                        val closedTimeDate = DateTimeFormatter.toMillis((order?.closeTime) ?: "")
+                        val dateTime = DateTimeFormatter.toEpochMillis((order?.orderInformation?.timeStart) ?: "") ?: 0L
+                        val closedTimeDate = DateTimeFormatter.toEpochMillis((order?.orderInformation?.timeEnd) ?: "") ?: 0L
                         val currentDateTime = Date().time
                         // Eligible from 30 minutes before the pickup time until the closing time
                         val millisUntilReady = (dateTime - currentDateTime)
@@ -835,7 +835,7 @@ class OrderStatusViewModel(
          * @return String - Formatted date and time
          */
         fun formatOrderTime(details: CurrentOrder?): String =
-            DateTimeFormatter.formatTimeSlot(
+            DateTimeFormatter.formatDateWithTimeRange(
                 details?.orderInformation?.orderStatusInfo?.slotDate,
                 details?.orderInformation?.orderStatusInfo?.slotStartTime,
                 details?.orderInformation?.orderStatusInfo?.slotEndTime

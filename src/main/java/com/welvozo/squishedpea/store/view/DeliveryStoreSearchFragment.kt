@@ -273,7 +273,7 @@ class DeliveryStoreSearchFragment : Fragment() {
 
             // This replaces the handler set above, so tapping a row selects its store at once
             // instead of only showing btnSelect. Rows without a location do nothing.
-            storesSearchAdapter.onItemClick = { item, _ ->
+            storesSearchAdapter.onItemClick = { _, item ->
                 item.location?.let {
                     selectStore(it)
                 }

@@ -26,6 +26,7 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
 import com.welvozo.squishedpea.customviews.SoftAskContentBundle
 import com.welvozo.squishedpea.databinding.FragmentStoreSearchBinding
+import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.store.view.adapter.StoreSearchAdapter
 import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel
@@ -52,6 +53,9 @@ class StoreSearchFragment :
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
+
+    @Inject
+    lateinit var currentCustomer: User
     lateinit var serviceType: ServiceType
 
     @Inject
@@ -188,7 +192,7 @@ class StoreSearchFragment :
                             updateLoyaltyViewModel.updateLoyaltyResult.observe(viewLifecycleOwner) {
                                 storeSearchViewModel.saveCartLocation(args.serviceCode, "")
                             }
-                            updateLoyaltyViewModel.updateLoyalty(currentCustomer.loyaltyCardNumber)
+                            updateLoyaltyViewModel.updateLoyalty(currentCustomer.cardNumber)
                         } else {
                             storeSearchViewModel.saveCartLocation(args.serviceCode, "")
                         } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetServiceLocationsQuery
+import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.type.Opco
 import com.welvozo.squishedpea.type.ServiceType
@@ -17,8 +18,19 @@ import timber.log.Timber
  */
 class DeliveryStoreSearchViewModel(
     private val serverClient: ApolloClient,
-    private val siteConfig: SiteConfig
+    private val siteConfig: SiteConfig,
+    private val user: User
 ) : ViewModel() {
+
+    /** The shopper's loyalty state, which decides whether a search first updates loyalty. */
+    data class Param(
+        val applyLoyaltyAutomatically: Boolean,
+        val isLoyaltyMember: Boolean,
+        val userLoyaltyId: String
+    )
+
+    val param: Param
+        get() = Param(user.isAuthenticated, user.loyaltyId.isNotEmpty(), user.loyaltyId)
 
     /** The rows the delivery store list shows; the adapter holds this same list. */
     val locationList = ArrayList<GetServiceLocationsQuery.Location?>()

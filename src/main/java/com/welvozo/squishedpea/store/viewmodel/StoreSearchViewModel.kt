@@ -51,6 +51,26 @@ class StoreSearchViewModel(
     /** The postal code found for the device location, with the zip codes to search with it. */
     val zipCodeResult: LiveData<Pair<String, List<String>?>> = mutableZipCodeResult
 
+    /**
+     * The store search page's settings: the ferry landing stores, and the store numbers whose rows
+     * show the delivery or pickup ferry text (comma-separated). Empty until configured.
+     */
+    data class StoreSearchPageFields(
+        val ferryStartLandingStoreName: List<String>? = null,
+        val zipCodeSettings: ZipCodeSettings = ZipCodeSettings()
+    )
+
+    data class ZipCodeSettings(
+        private val deliveryZipCodes: String = "",
+        private val pickupZipCodes: String = ""
+    ) {
+        fun availableDeliveryZipCodes(): String = deliveryZipCodes
+
+        fun availablePickupZipCodes(): String = pickupZipCodes
+    }
+
+    val storeSearchPageFields = StoreSearchPageFields()
+
     /** A search text handed to the screen; it is cleared once the search has started. */
     val searchQuery = MutableLiveData<String?>()
 

@@ -14,11 +14,11 @@ class AddToCartClickHandler(private val holder: PastPurchaseCarouselAdapter.Prod
             0 -> {
                 // A null or non-Int argument throws before onCouponClicked runs.
                 val position = position as Int
-                holder.onCouponClicked(productData.product, position, productItem, true, index as Int)
+                holder.onCouponClicked(productData.productId, position, productItem, true, index as Int)
             }
             else -> {
                 val position = position as Int
-                holder.onCouponClicked(productData.product, position, productItem, false, index as Int)
+                holder.onCouponClicked(productData.productId, position, productItem, false, index as Int)
             }
         }
     }

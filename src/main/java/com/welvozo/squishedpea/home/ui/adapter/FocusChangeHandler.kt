@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter
 import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
 import com.welvozo.squishedpea.listing.view.adapter.YMLProductAdapter
 import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment
+import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 
 /**
  * kind fixes the types that first and second must have. 0 is the past-purchase carousel adapter
@@ -24,7 +25,8 @@ class FocusChangeHandler(private val kind: Int, private val first: Any?, private
                     // Only gaining focus acts. The position is read at event time, so it reflects
                     // moves since bind. It can be NO_POSITION (-1) if the holder is no longer
                     // bound.
-                    adapterPastPurchaseCarousel.removeListener?.invoke((holder as PastPurchaseCarouselAdapter.ProductViewHolder).absoluteAdapterPosition)
+                    val item = adapterPastPurchaseCarousel.currentList.getOrNull((holder as PastPurchaseCarouselAdapter.ProductViewHolder).absoluteAdapterPosition)
+                    (item as? PastPurchasesListViewModel.DataItem.ProductItem)?.let { adapterPastPurchaseCarousel.removeListener?.invoke(it.mProduct) }
                 }
             }
             1 -> {
@@ -43,7 +45,7 @@ class FocusChangeHandler(private val kind: Int, private val first: Any?, private
                 val adapterYmlProduct = this.first as YMLProductAdapter
                 val holder = this.second as YMLProductAdapter.YMLCardViewHolder
                 if (hasFocus) {
-                    adapterYmlProduct.onSwapStateChanged?.invoke(holder.absoluteAdapterPosition)
+                    adapterYmlProduct.onItemSelected?.invoke(holder.absoluteAdapterPosition)
                 }
             }
             else -> {

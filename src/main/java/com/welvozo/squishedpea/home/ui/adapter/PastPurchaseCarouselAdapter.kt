@@ -52,7 +52,7 @@ class PastPurchaseCarouselAdapter(
      * Both lists are handed to CouponHelper on every product bind.
      */
     var selectedCoupons = ArrayList<Product.AvailableDisplayCoupon>()
-    var appliedCoupons = ArrayList<Product.AppliedDisplayCoupon>()
+    var appliedCoupons = ArrayList<Product.AvailableDisplayCoupon>()
     var variableWeightListener: ((ProductData, String?, Double) -> Unit)? = null
     var wishlistListener: ((ProductData) -> Unit)? = null
     var removeListener: ((ProductData) -> Unit)? = null
@@ -309,16 +309,8 @@ class PastPurchaseCarouselAdapter(
                     CouponHelper.bindCouponItem(
                         CouponBindData(
                             item,
-                            selectedCoupons,
-                            appliedCoupons,
-                            swapSaveListener,
-                            null,
-                            quantityChangeListener,
-                            null,
-                            position,
-                            null,
-                            null,
-                            cartProduct,
+                            position = position,
+                            binding = cartProduct,
                         )
                     )
                     // Clears any loading state left from the item this recycled view showed

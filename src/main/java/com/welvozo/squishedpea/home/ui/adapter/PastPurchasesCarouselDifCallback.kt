@@ -23,10 +23,10 @@ internal class PastPurchasesCarouselDifCallback : DiffUtil.ItemCallback<PastPurc
                     oldItem.mProduct.quantity == newItem.mProduct.quantity &&
                     oldItem.stockStatus == newItem.stockStatus &&
                     oldItem.coupon?.fulfillmentState == newItem.coupon?.fulfillmentState &&
-                    oldItem.coupon?.isClipped == newItem.coupon?.isClipped &&
+                    oldItem.coupon?.clipState == newItem.coupon?.clipState &&
                     oldItem.secondCoupon?.fulfillmentState == newItem.secondCoupon?.fulfillmentState &&
-                    oldItem.secondCoupon?.isClipped == newItem.secondCoupon?.isClipped &&
-                    oldItem.mProduct.coupons?.firstOrNull()?.isClipped == newItem.mProduct.coupons?.firstOrNull()?.isClipped &&
+                    oldItem.secondCoupon?.clipState == newItem.secondCoupon?.clipState &&
+                    oldItem.mProduct.availableCoupons?.firstOrNull()?.isClipped == newItem.mProduct.availableCoupons?.firstOrNull()?.isClipped &&
                     oldItem.coupon === newItem.coupon &&
                     oldItem.secondCoupon === newItem.secondCoupon &&
                     oldItem.mProduct === newItem.mProduct &&

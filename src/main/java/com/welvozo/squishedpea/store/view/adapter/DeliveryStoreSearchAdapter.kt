@@ -14,7 +14,7 @@ class DeliveryStoreSearchAdapter(
     storeList: ArrayList<GetServiceLocationsQuery.Location?>,
 ) :
     RecyclerView.Adapter<DeliveryStoreSearchAdapter.StoreListViewViewHolder>() {
-    private val storeList: List<GetServiceLocationsQuery.Location?>
+    val storeList: List<GetServiceLocationsQuery.Location?>
     var onItemClick: ((Int, GetServiceLocationsQuery.Location) -> Unit)? = null
     var selectedPosition: Int = RecyclerView.NO_POSITION
 

@@ -133,7 +133,7 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
         _binding?.run {
 
             val isValidPhoneNumber = etPhone.isValidNumber
-            etPhone.getNumber()
+            etPhone.phone
 
             val phoneErrorVisibility = viewModel.isPhoneNumberRequired
             tvPhoneError.visibility = if(phoneErrorVisibility && !isValidPhoneNumber) View.VISIBLE else View.GONE
