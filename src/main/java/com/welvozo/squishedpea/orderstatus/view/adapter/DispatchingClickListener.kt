@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
@@ -381,7 +382,7 @@ class DispatchingClickListener(
                     actionText = "redeem button click",
                     itemValue = fragment.gasSavingsViewModel.selectedItem.value?.points.toSafeString(),
                     completeSection = fragment.gasSavingsViewModel.selectedItem.value?.label.toSafeString(),
-                    section = "Rewards - Redeem Points - " + fragment._binding?.toolbarBinding?.titleView?.text,
+                    section = "Rewards - Redeem Points - " + fragment._binding?.toolbar?.tvTitle?.text,
                     from = "gas"
                 )
                 // OK only dismisses the dialog. The cancel button is the one handed the fragment
@@ -433,7 +434,7 @@ class DispatchingClickListener(
             17 -> {
                 val failure = firstArg as PublicationLoadingState.Failure
                 val activity = secondArg as SaveFragment
-                if (failure.message.contains("null or empty")) {
+                if (failure.message.orEmpty().contains("null or empty")) {
                     // For an empty result, the sheet is shown only for in-store service. Other
                     // service types leave the sheet unchanged.
                     if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.B) {
@@ -442,34 +443,34 @@ class DispatchingClickListener(
                                 activity.getString(R.string.see_all_sales)
                             else activity.getString(R.string.shop_more_ads)
                         WeeklyAdsUtils.bindBottomSheet(
-                            state = activity.getString(R.string.much_to_save),
-                            desc = activity.getString(R.string.check_back_for_more_sale_items),
-                            showBtn = true,
-                            bottomSheet = activity._binding?.bottomSheet,
-                            hamburgerClick = activity.onHamburgerClick,
+                            title = activity.getString(R.string.much_to_save),
+                            subTitle = activity.getString(R.string.check_back_for_more_sale_items),
+                            hasAllSales = true,
+                            bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                            behavior = null,
                             fragment = activity,
-                            searchProduct = activity.onSearchProduct,
-                            searchScanner = activity.onSearchScanner,
-                            searchClicked = activity.onSearchClicked,
-                            onBottomSheetBtnClicked = activity.onBottomSheetBtnClicked,
-                            bottomSheetBtnText = bottomSheetBtnText,
-                            callback = FragmentCallback(activity, 7)
+                            sfmlUrl = "",
+                            publicationId = "",
+                            validTo = null,
+                            validFrom = null,
+                            allSalesText = bottomSheetBtnText,
+                            onAllSalesClick = { FragmentCallback(activity, 7).invoke() }
                         )
                     }
                 } else {
                     WeeklyAdsUtils.bindBottomSheet(
-                        state = activity.getString(R.string.a_to_save),
-                        desc = activity.getString(R.string.oops_something),
-                        showBtn = false,
-                        bottomSheet = activity._binding?.bottomSheet,
-                        hamburgerClick = activity.onHamburgerClick,
+                        title = activity.getString(R.string.a_to_save),
+                        subTitle = activity.getString(R.string.oops_something),
+                        hasAllSales = false,
+                        bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                        behavior = null,
                         fragment = activity,
-                        searchProduct = activity.onSearchProduct,
-                        searchScanner = activity.onSearchScanner,
-                        searchClicked = activity.onSearchClicked,
-                        onBottomSheetBtnClicked = activity.onBottomSheetBtnClicked,
-                        bottomSheetBtnText = null,
-                        callback = null
+                        sfmlUrl = "",
+                        publicationId = "",
+                        validTo = null,
+                        validFrom = null,
+                        allSalesText = null,
+                        onAllSalesClick = null
                     )
                 }
             }
@@ -501,11 +502,11 @@ class DispatchingClickListener(
                     view.announceForAccessibility(description)
                 }
             }
-            // Forwards the category id and name. A null onCategoryClick is a no-op.
+            // Forwards the category item and the clicked view. A null onCategoryClick is a no-op.
             20 -> {
                     val adapter = firstArg as CouponCategoryAdapter
                     val item = secondArg as CouponCategoryItem
-                    adapter.onCategoryClick?.invoke(item.categoryId, item.categoryName)
+                    adapter.onCategoryClick?.invoke(item, view)
                 }
             // The announcement is built from the state before the toggle: hide when the details
             // were showing, show when they were hidden.
@@ -528,23 +529,23 @@ class DispatchingClickListener(
                     binding.icCoupondDetailsInfoCollapse.visibility = if (isOpen) View.VISIBLE else View.GONE
 
                     // Runs on every toggle, whether the terms are opening or closing, and passes
-                    // the displayed coupon code.
-                    adapter.onClipCouponClick?.invoke(binding.couponCodeText.text.toSafeString())
+                    // a header holder over this binding.
+                    adapter.onClipCouponClick?.invoke(adapter.CouponHeaderViewHolder(binding))
                 }
-            // Forwards only the product id. A null onItemClick is a no-op.
+            // Forwards the product. A null onItemClick is a no-op.
             22 -> {
                     val adapter = firstArg as SwapSaveAdapter
                     val data = secondArg as ProductData
-                    adapter.onItemClick?.invoke(data.productId)
+                    adapter.onItemClick?.invoke(data)
                 }
-            // query!! throws when the listener was built with a null query. "recent" marks the
-            // search as coming from the recent list.
+            // query!! throws when the listener was built with a null query. No row position is
+            // known here, so NO_POSITION is passed with it.
             23 -> {
                     val adapter = secondArg as WeeklyAdRecentlySearchAdapter
                     val query = firstArg as String?
                     adapter.onItemClick?.invoke(
-                        query!!,
-                        "recent"
+                        RecyclerView.NO_POSITION,
+                        query!!
                     )
                 }
             24 -> {
