@@ -57,7 +57,7 @@ class OrderStatusFragmentHandler(
                 // label and the id, e.g. "... #123". The section updates below still run
                 // afterwards.
                 if (states.pendingOrder?.orderInformation?.orderProgress?.orderState == OrderState.DELIVERED) {
-                    DeeplinkConstant.buildModalUri("modal/order-status/${fragment.args.orderId}", fragment.getString(R.string.payment_details) + " #" + fragment.args.orderId).also {
+                    DeeplinkConstant.buildDeeplink("modal/order-status/${fragment.args.orderId}", fragment.getString(R.string.payment_details) + " #" + fragment.args.orderId).also {
                         fragment.navigateToUri(it, null)
                     }
                 }
@@ -252,7 +252,7 @@ class OrderStatusFragmentHandler(
                 // id passed in.
                 val orderID = it as String?
                 if (orderID != null) {
-                    DeeplinkConstant.buildModalUri(orderID, fragment.getString(R.string.payment_details) + " #" + fragment.args.orderId).also {
+                    DeeplinkConstant.buildDeeplink(orderID, fragment.getString(R.string.payment_details) + " #" + fragment.args.orderId).also {
                         fragment.navigateToUri(it, null)
                     }
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.GetOrderStatusV2Query.CurrentOrder
 import com.welvozo.squishedpea.GetOrderStatusV2Query.PendingOrder
-import com.welvozo.squishedpea.GetOrderQuery
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
+import com.welvozo.squishedpea.orderstatus.di.model.PlacedOrder
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource
 import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository
 import com.welvozo.squishedpea.sendbird.utils.SendBirdUtils
@@ -99,7 +99,7 @@ class OrderStatusViewModel(
      */
     data class OrderStatusDetailsData(
         val pendingOrder: PendingOrder? = null,
-        val orderDetails: GetOrderQuery.Order? = null,
+        val orderDetails: PlacedOrder? = null,
         val orderSummary: GetOrderSummaryQuery.OrderSummary? = null,
         val flyBuyPreference: UserPreferredData? = null,
         val userPreferredData: UserPreferredData? = null,

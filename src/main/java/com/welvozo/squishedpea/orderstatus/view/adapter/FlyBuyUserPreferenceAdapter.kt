@@ -72,13 +72,13 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
         val carColorAdapterRes = binding.rvUserPreferenceCarColor.adapter as FlyBuyCarColorAdapter
 
         // Set listeners for car type and color selection
-        carTypeAdapterRes.onCarTypeSelected = { carTypeText, _ ->
+        carTypeAdapterRes.onCarTypeSelected = { carTypeData ->
             val currentColor = carColorAdapterRes.selectedCarColor?.colorName ?: ""
-            bindPreferenceText(binding, carTypeText, currentColor, data)
+            bindPreferenceText(binding, carTypeData.carType, currentColor, data)
         }
-        carColorAdapterRes.onCarColorSelected = { carColorText, _ ->
+        carColorAdapterRes.onCarColorSelected = { carColorData ->
             val currentType = carTypeAdapterRes.selectedCarType?.carType ?: ""
-            bindPreferenceText(binding, currentType, carColorText, data)
+            bindPreferenceText(binding, currentType, carColorData.colorName, data)
         }
 
         // Update UI if currentBinding exists
@@ -95,7 +95,7 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
                 // lists are reselected.
                 updatedCarTypeAdapter.selectCarTypeByName(carType, binding.rvUserPreferenceCarType)
                 val updatedCarColorAdapter = binding.rvUserPreferenceCarColor.adapter as FlyBuyCarColorAdapter
-                updatedCarColorAdapter.selectCarColorByName(carColor, binding.rvUserPreferenceCarColor)
+                updatedCarColorAdapter.selectItem(carColor, binding.rvUserPreferenceCarColor)
             }
             updateVisibility(data)
         }
@@ -171,7 +171,7 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
             binding.layoutFlybuyUserPreferences.visibility = if (freshData.showFlyBuyPreferences == true) View.VISIBLE else View.GONE
             // Counts only for pickup orders with at least one non-empty value. Type "" with color
             // "Red" still qualifies.
-            val hasValidPreferences = freshData.pendingOrder?.orderInformation?.serviceType == ServiceType.PICKUP && freshData.userPreferredData != null &&
+            val hasValidPreferences = freshData.pendingOrder?.orderInformation?.serviceType == ServiceType.P && freshData.userPreferredData != null &&
                     (freshData.userPreferredData?.carType?.isNotEmpty() == true || freshData.userPreferredData?.carColor?.isNotEmpty() == true)
             // While the preferences group is visible, exactly one of the summary text and the
             // pickers shows. Both hide when the group is gone.

@@ -236,15 +236,15 @@ class PaymentMethodsSectionAdapter(
                     if (paymentDisclaimer != null) {
                         CartUtil.bindHtmlText(
                             fragment = fragment,
-                            textView = tvPaymentDisclaimer,
-                            textDetailsDisclaimer = paymentDisclaimer,
-                            disclaimerText = holder.itemView.context.getString(R.string.item_status_delivery_disclaimers_msg),
+                            view = tvPaymentDisclaimer,
+                            htmlText = Pair(paymentDisclaimer, holder.itemView.context.getString(R.string.item_status_delivery_disclaimers_msg)),
+                            tag = null,
                         )
                     }
                 }
 
                 val trackingUrl =
-                    item.pendingOrder?.orderInformation?.orderProgress?.route?.progress?.url
+                    item.pendingOrder?.orderInformation?.orderProgress?.route?.progress?.externalProviderOrderStatusUrl
 
                 // The button shows only when tracking is enabled for this item and the URL is
                 // non-empty. The listener is attached either way and passes the URL as read here.
