@@ -250,17 +250,12 @@ public final class ContentHomeBinding implements ViewBinding {
       }
 
       id = R.id.bannerCmsComponent;
-
       BannerCmsComponent bannerCmsComponent = ViewBindings.findChildViewById(rootView, id);
-
       if (bannerCmsComponent == null) {
-
         break missingId;
-
       }
 
-
-      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom, rvHeroBanne, bannerCmsComponent));
+      return new ContentHomeBinding((FrameLayout) rootView, binding_layoutRewards, binding_layoutRewardsSignedOut, nestedScrollViewHome, binding_pastPurchases, nestedScrollView, contentContainer, binding_cardAuthenticated, binding_cardRewardLegacy, binding_cardStatus, binding_pastPurchaseCarousel, binding_carouselHeroBanner, binding_couponCarousel, binding_includeDeli, binding_includeSelfCheckout, tvInStoreServices, rvWeeklyAd, rvLargeTiles, rvSimpleTiles, binding_bannerXMiddle, binding_bannerXBottom, rvHeroBanner, bannerCmsComponent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

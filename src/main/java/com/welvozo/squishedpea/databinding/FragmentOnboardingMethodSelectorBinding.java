@@ -47,7 +47,13 @@ public final class FragmentOnboardingMethodSelectorBinding implements ViewBindin
 
   public final TextView tvTitle;
 
-  public FragmentOnboardingMethodSelectorBinding(LinearLayout rootView, RadioButton filterBtnBoth, RadioButton filterBtnDelivery, RadioButton filterBtnPickup, ImageButton ibBoth, ImageButton ibCross, ImageButton ibDelivery, ImageButton ibFilterDelivery, ImageButton ibFilterPickup, ImageButton ibPickUp, NestedScrollView nestedScrollViewStoreMap, TextView tvBoth, TextView tvDelivery, TextView tvPickUp, TextView tvTitle) {
+  public final View viewBottomTransparent;
+
+  public final View viewTopTransparent;
+
+  public FragmentOnboardingMethodSelectorBinding(LinearLayout rootView, RadioButton filterBtnBoth, RadioButton filterBtnDelivery, RadioButton filterBtnPickup, ImageButton ibBoth, ImageButton ibCross, ImageButton ibDelivery, ImageButton ibFilterDelivery, ImageButton ibFilterPickup, ImageButton ibPickUp, NestedScrollView nestedScrollViewStoreMap, TextView tvBoth, TextView tvDelivery, TextView tvPickUp, TextView tvTitle, View viewBottomTransparent, View viewTopTransparent) {
+    this.viewTopTransparent = viewTopTransparent;
+    this.viewBottomTransparent = viewBottomTransparent;
     this.rootView = rootView;
     this.filterBtnBoth = filterBtnBoth;
     this.filterBtnDelivery = filterBtnDelivery;
@@ -170,7 +176,19 @@ public final class FragmentOnboardingMethodSelectorBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentOnboardingMethodSelectorBinding((LinearLayout) rootView, filterBtnBoth, filterBtnDelivery, filterBtnPickup, ibBoth, ibCross, ibDelivery, ibFilterDelivery, ibFilterPickup, ibPickUp, nestedScrollViewStoreMap, tvBoth, tvDelivery, tvPickUp, tvTitle);
+      id = R.id.viewBottomTransparent;
+      View viewBottomTransparent = ViewBindings.findChildViewById(rootView, id);
+      if (viewBottomTransparent == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTopTransparent;
+      View viewTopTransparent = ViewBindings.findChildViewById(rootView, id);
+      if (viewTopTransparent == null) {
+        break missingId;
+      }
+
+      return new FragmentOnboardingMethodSelectorBinding((LinearLayout) rootView, filterBtnBoth, filterBtnDelivery, filterBtnPickup, ibBoth, ibCross, ibDelivery, ibFilterDelivery, ibFilterPickup, ibPickUp, nestedScrollViewStoreMap, tvBoth, tvDelivery, tvPickUp, tvTitle, viewBottomTransparent, viewTopTransparent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2070,7 +2070,8 @@ public final class DaggerAppComponent {
     final Provider<OrderStatusViewModel> orderStatusViewModelProvider = singleton(() -> new OrderStatusViewModel(
         memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
         sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), userProvider.get(),
-        orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+        orderProvider.get(), cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(),
+        this.userProfileViewModelProvider.get()));
 
     final Provider<ElraLixRepository> elraLixRepositoryProvider = () -> new ElraLixRepository(
         new ElraLixRemoteDataSource(apolloClientProvider.get(),

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.CmsContentV2HomeQuery
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -93,6 +94,38 @@ class HomeViewModel(
     val couponRewards = MutableLiveData<Any?>()
 
     val couponClickEvent = SingleLiveEvent<CouponCarouselItem.CouponItem?>()
+
+    /** The coupon carousel's clip state, as the cart's coupon handlers read it. */
+    val couponState = ProductListViewModel.CouponState()
+
+    /** The last coupon click the cart's coupon handlers passed on. */
+    val couponClickHandler = MutableLiveData<Any?>()
+
+    /** The store the home content is for, as analytics reads it. */
+    class StoreState(val storeId: String)
+
+    class HomeState(val store: StoreState)
+
+    val state: HomeState
+        get() = HomeState(StoreState(serviceLocation.storeId.toString()))
+
+    /** The user's current order as the wallet analytics read it; its fields are null with no order. */
+    class CurrentOrderSummary(var orderId: String? = null, var orderTotal: Double? = null) {
+        fun total(): Double? = orderTotal
+    }
+
+    val order = CurrentOrderSummary()
+
+    /** The kinds of account analytics tells apart; the ordinal is what the labels are picked by. */
+    enum class AccountType { CUSTOMER, PEA, RPA }
+
+    class Account(val type: AccountType)
+
+    class Session(val account: Account)
+
+    /** The signed-in session: a customer account. */
+    val session: Session
+        get() = Session(Account(AccountType.CUSTOMER))
 
     val heroBanners = MutableLiveData<List<CmsContentV2HomeQuery.HomePageCarousel>>()
 

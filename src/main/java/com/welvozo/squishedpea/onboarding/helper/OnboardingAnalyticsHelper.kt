@@ -50,6 +50,16 @@ object OnboardingAnalyticsHelper {
         }
     }
 
+    /** A registration state, e.g. a created account or the error it failed with. */
+    fun trackState(state: String) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "state" to state,
+                "type" to "registration"
+            ), emptyList(), eventName = "account"
+        )
+    }
+
     fun trackOnboardingAction(
         action: String,
         response: String,

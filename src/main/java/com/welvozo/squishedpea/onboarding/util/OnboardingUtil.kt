@@ -42,6 +42,13 @@ class OnboardingUtil(
     var isTooltipShowing: Boolean = true
     var isFirstRun: Boolean = true
 
+    /** Set when a screen asks for the scanner to open once home shows. */
+    var isScanRequested: Boolean = false
+
+    fun startScanning() {
+        isScanRequested = true
+    }
+
     /** Whether a screen has hidden the bottom navigation; home clears it when it is shown. */
     var isBottomBarHidden: Boolean = false
 

@@ -183,7 +183,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
     companion object {
         private const val defaultPosition: Int = 0
-        private fun onNavigationEvent(
+        internal fun onNavigationEvent(
             binding: FragmentOnboardingLandingParentBinding,
             self: OnBoardingCreateAccountSuccessLandingFragment,
             event: Event<OnboardingLandingNavigation>,

@@ -11,6 +11,8 @@ import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
+import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
 import com.welvozo.squishedpea.orderstatus.di.model.PlacedOrder
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource
@@ -44,6 +46,7 @@ class OrderStatusViewModel(
     private val order: com.welvozo.squishedpea.checkout.helper.Order,
     private val cart: Cart,
     private val dispatcher: CoroutineDispatcher,
+    val userProfileViewModel: UserProfileViewModel,
 ) : ViewModel() {
 
     /**
@@ -256,6 +259,80 @@ class OrderStatusViewModel(
             }
         }
     }
+
+    /** Set by checkout when the order is paid with SNAP credit. */
+    var hasSnapCredit: Boolean = false
+
+    /** Whether the order is paid with EBT (SNAP) credit. */
+    val isEbtOrder: Boolean
+        get() = hasSnapCredit
+
+    /** Whether a FlyBuy check-in is waiting for the answer to the location permission. */
+    var isLocationRequested: Boolean = false
+
+    /** The location permission was answered, so no check-in waits for it any more. */
+    fun resetLocationRequest() {
+        isLocationRequested = false
+    }
+
+    fun onLocationPermissionHandled() = resetLocationRequest()
+
+    private val mutableNotification: MutableLiveData<String?> = MutableLiveData()
+
+    /** The order notice a screen shows, null when there is none. */
+    val notification: LiveData<String?> = mutableNotification
+
+    fun clearNotification() {
+        mutableNotification.value = null
+    }
+
+    /** Saves the pickup preferences (car type and colour) the order screens change. */
+    fun updateUserPreferences(preferences: List<UserPreferenceUpdateData>) =
+        userProfileViewModel.updatePreferences(preferences)
+
+    /**
+     * Posts [pendingOrders] with the given pickup state, as the FlyBuy result handlers name it. The
+     * list may hold pending orders or [Order]s, whose details are posted.
+     */
+    fun handlePendingOrders(pendingOrders: List<Any?>, orderState: PickupOrderState?) =
+        postOrders(pendingOrders.map { (it as? Order)?.details ?: it as PendingOrder? }, orderState)
+
+    /** The state of the pickup store of the first pending pickup order, empty when there is none. */
+    fun pickupLocationState(): String =
+        pendingOrders?.firstOrNull { it?.orderInformation?.serviceType == ServiceType.P }
+            ?.orderInformation?.pickupLocation?.state.orEmpty()
+
+    /** The current order as analytics reports it. */
+    inner class OrderStatusState {
+        /** The first pending order's id, empty when there is no order. */
+        fun getOrderId(): String = pendingOrders?.firstOrNull()?.orderInformation?.orderId.orEmpty()
+    }
+
+    val orderStatusState = OrderStatusState()
+
+    /** The remote feature flags the order screens read. */
+    inner class FeatureFlags {
+        fun isCmsEnabled(): Boolean = remoteConfig.featureCartCmsTile
+    }
+
+    val featureFlags = FeatureFlags()
+
+    /** The tabs of the orders screen. */
+    enum class OrdersTab(val title: String) {
+        CURRENT_ORDERS("current orders"),
+        PAST_ORDERS("past orders")
+    }
+
+    /** The orders tab shown, as analytics names it. */
+    var currentTab: OrdersTab = OrdersTab.CURRENT_ORDERS
+
+    /** The order's kind as the add-to-order sheet names it: "delivery" or "pickup". */
+    fun getOrdersTabStatus(order: CurrentOrder?): String = serviceTypeLabel(order)
+
+    /** Where the order goes: the pickup store's name, or the delivery address's first line. */
+    fun getDisplayStoreDetails(order: CurrentOrder?): String =
+        order?.orderInformation?.pickupLocation?.name
+            ?: order?.orderInformation?.deliveryLocation?.addressLine1.orEmpty()
 
     /** Fetches the orders again, under the names the screens that show order status use. */
     fun loadOrderStatus() = getOrders()

@@ -67,6 +67,10 @@ class StoreSearchFragment :
         daggerViewModelFactory
     }
 
+    /** The same view model, under the name the search-query observer uses. */
+    internal val storeLocatorViewModel: StoreSearchViewModel
+        get() = storeSearchViewModel
+
     private val cartViewModel: CartViewModel by viewModels {
         daggerViewModelFactory
     }

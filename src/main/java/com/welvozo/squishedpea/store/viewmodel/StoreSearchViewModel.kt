@@ -101,6 +101,9 @@ class StoreSearchViewModel(
         }
     }
 
+    /** Searches the stores of [query] for the service type code ("D", "P" or "B"). */
+    fun searchStores(serviceType: String, query: String) = saveCartLocation(serviceType, query)
+
     /** Looks up the postal code of [location] and publishes it in [geocodingResult]. */
     fun getPostalCodeFromLocation(geocoder: Geocoder, location: Location) {
         viewModelScope.launch {

@@ -75,6 +75,18 @@ class PastPurchaseCarouselAdapter(
     var viewAllListener: (() -> Unit)? = null
     var swapSaveListener: ((Boolean, Boolean, Int, PastPurchasesListViewModel.DataItem.ProductItem, Boolean, Int, Int) -> Unit)? = null
 
+    /** Row callbacks the cart screen sets on this carousel. */
+    var onAddToCart: ((ProductData, Int) -> Unit)? = null
+    var onRemoveFromCart: ((ProductData, Int) -> Unit)? = null
+    var onProductClick: ((ProductData, Int) -> Unit)? = null
+    var onQuantityChanged: ((ProductData, Int) -> Unit)? = null
+    var onIncrement: ((ProductData, Int) -> Unit)? = null
+    var onDecrement: ((ProductData, Int) -> Unit)? = null
+    var onAddToList: ((ProductData, Int) -> Unit)? = null
+    var onSponsoredClick: ((ProductData, Int) -> Unit)? = null
+    var onClipCoupon: ((ProductData, Int) -> Unit)? = null
+    var onScrollToPosition: ((Int, Any?) -> Unit)? = null
+
     inner class ViewAllViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     // Provide a direct reference to each of the views within a data item

@@ -120,6 +120,14 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
         }
     }
 
+    /** A car type or colour was picked in the preference lists: refreshes the preference text. */
+    fun updateVehicleSelection(
+        binding: ItemOrderStatusFlyBuyPreferenceBinding,
+        carType: String,
+        carColor: String,
+        data: OrderStatusViewModel.OrderStatusDetailsData
+    ) = bindPreferenceText(binding, carType, carColor, data)
+
     /**
      * Updates the UI elements of the FlyBuy preference view, allowing users to change or confirm their preferences.
      *

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickHandler
 import com.welvozo.squishedpea.GetServiceLocationsQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemStoreSelectorBinding
@@ -21,14 +22,14 @@ class StoreSearchAdapter(
     private val ortecFerryServiceLocationId: String,
     private val simpleZipcodes: List<String>,
     private val ferryZipcodes: List<String>?,
-    private val deliveryZipcodes: List<String>,
-    private val pickupZipcodes: List<String>,
+    val deliveryZipcodes: List<String>,
+    val pickupZipcodes: List<String>,
 
     ) :
     RecyclerView.Adapter<StoreSearchAdapter.StoreListViewViewHolder>() {
     private val storeList: List<GetServiceLocationsQuery.Location?>
     var onStoreSelected: ((GetServiceLocationsQuery.Location) -> Unit)? = null
-    var onFerryClick: ((GetServiceLocationsQuery.Location1) -> Unit)? = null
+    var onFerryClick: ((Pair<String, String>) -> Unit)? = null
 
     init {
         this.storeList = storeList
@@ -100,14 +101,12 @@ class StoreSearchAdapter(
                     }
                 }
             }
-            // The "know more" link is attached even when the text is hidden. A tap passes this
-            // location to onFerryClick.
+            // The "know more" link is attached even when the text is hidden. A tap passes the page
+            // and description for this location to onFerryClick.
             ferryDescView.makeLinks(
                 ferryDescView.context.getColor(R.color.link), Pair(
                     ferryDescView.context.getString(R.string.know_more),
-                View.OnClickListener {
-                    onFerryClick?.invoke(location)
-                }))
+                ClickHandler(29, this@StoreSearchAdapter, holder, location)))
         } else {
             holder.cityView.text = def
             holder.addressView.text = def
@@ -131,6 +130,10 @@ class StoreSearchAdapter(
         val addressView: TextView = binding.tvAddress
         val distanceView: TextView = binding.tvDistance
         val ferryDescView: TextView = binding.tvFerryDesc
+
+        /** The adapter this row belongs to. */
+        val parentAdapter: StoreSearchAdapter
+            get() = this@StoreSearchAdapter
 
         fun isServiceAvailable(serviceLocation: GetServiceLocationsQuery.Location1) : Boolean {
             // ferryZipcodes is checked against the location id, not the zip, and a null list
