@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
-import clicklisteners.DialogConfirmClickListener
+import app.click.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.welvozo.squishedpea.NavGraphDirections
+import com.welvozo.squishedpea.GetStoresQuery
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.deli.storesearch.view.adapter.DeliStoresSearchAdapter
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.cart.view.CartDialogClickListener2
 import com.welvozo.squishedpea.databinding.CardCouponDetailsInfoBinding
@@ -87,7 +89,7 @@ class DispatchingClickListener(
     override fun onClick(view: View) {
         // Each branch casts firstArg and secondArg to fixed types, so a listener built with the
         // wrong pair for its clickType throws ClassCastException only when clicked. Any type
-        // without its own branch, including 16 and anything above 28, falls through to the
+        // without its own branch, including 16, 29 and anything above 30, falls through to the
         // brand-filter branch.
         when (clickType) {
             // A null type is ignored. A null clickListener is also a no-op.
@@ -307,7 +309,7 @@ class DispatchingClickListener(
                 // OK re-enters this class as type 10, with the dialog first and the fragment
                 // second, which is the order branch 10 casts them in.
                 okBtn.setOnClickListener(DispatchingClickListener(10, dialog, fragment))
-                cancelBtn.setOnClickListener(DialogConfirmClickListener(15, dialog, fragment, binding))
+                cancelBtn.setOnClickListener(ClickHandler(15, dialog, fragment, binding))
                 RewardsAnalyticsHelper.trackClick(
                     actionText = fragment.getString(R.string.confirm_redeem),
                     section = fragment.getString(2132017591),
@@ -388,7 +390,7 @@ class DispatchingClickListener(
                 // OK only dismisses the dialog. The cancel button is the one handed the fragment
                 // and binding, as type 16.
                 okBtn.setOnClickListener(DialogDismissClickListener(dialog, 1))
-                cancelBtn.setOnClickListener(DialogConfirmClickListener(16, dialog, fragment, binding))
+                cancelBtn.setOnClickListener(ClickHandler(16, dialog, fragment, binding))
             }
             13 -> {
                 val binding = firstArg as FragmentGasSavingsReedeemSuccessBinding
@@ -614,6 +616,12 @@ class DispatchingClickListener(
                         binding.linearLayoutSustainabilityFilters.visibility = View.VISIBLE
                         binding.arrow.setImageResource(2131231112)
                     }
+                }
+            // A deli store row: the adapter's listener gets the tapped store.
+            30 -> {
+                    val adapter = firstArg as DeliStoresSearchAdapter
+                    val store = secondArg as GetStoresQuery.StoresV2
+                    adapter.onItemClickListener?.invoke(store)
                 }
             else -> {
                     // Same toggle as the nutrition section, applied to the brand list. It also

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.GetStoresQuery
-import app.ui.listeners.DispatchingClickListener
+import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 
 /**
  * Entries may be null. A null entry is bound with no text and no click listener.
@@ -63,7 +63,7 @@ class DeliStoresSearchAdapter(
                 }
             }
             // The click listener is attached even when the address is null.
-            holder.itemView.setOnClickListener(DispatchingClickListener(26, this, store))
+            holder.itemView.setOnClickListener(DispatchingClickListener(30, this, store))
         }
     }
 }
