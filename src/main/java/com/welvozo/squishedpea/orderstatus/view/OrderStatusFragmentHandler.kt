@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.orderstatus.di.model.SubstitutedProducts
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.type.OrderState
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.SubRejectCode
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.askPermission
 import com.welvozo.squishedpea.utils.nullToEmpty
@@ -79,7 +80,7 @@ class OrderStatusFragmentHandler(
                 // substitution. Out-of-stock items alone do not trigger a rebuild, so the adapter
                 // keeps its last list.
                 if (fragment._binding != null) {
-                    val listOfSubsAndOOS = states.pendingOrder?.orderInformation?.orderProgress?.substitutions
+                    val listOfSubsAndOOS = listOfNotNull(states.pendingOrder?.orderInformation?.orderProgress?.substitutionInfo)
                     if (!listOfSubsAndOOS.isNullOrEmpty()) {
                         val adapter = fragment.substitutionsOutOfStocksListAdapter
                         fragment.viewModel
@@ -91,65 +92,65 @@ class OrderStatusFragmentHandler(
                             val orderInformation = pendingOrder.orderInformation
                             val orderProgress = orderInformation.orderProgress
                             if (orderProgress != null) {
-                                val substitutionInfos = orderProgress.substitutions
+                                val substitutionInfos = listOfNotNull(orderProgress.substitutionInfo)
                                 if (substitutionInfos != null) {
-                                    // Null entries are not skipped. They become rows with empty
-                                    // text and null numbers.
+                                    // The order's substitution entry, when present, becomes one
+                                    // row. Fields it lacks stay empty or null.
                                     for (info in substitutionInfos) {
                                         val report = info?.substituteReport
                                         val substitutedProducts = SubstitutedProducts()
-                                        substitutedProducts.imageUrl = (report?.image?.url).nullToEmpty()
+                                        substitutedProducts.imageUrl = (report?.image?.large).nullToEmpty()
                                         substitutedProducts.productId = (report?.productId).nullToEmpty()
                                         substitutedProducts.name = (report?.name).nullToEmpty()
                                         substitutedProducts.quantity = report?.quantity
-                                        substitutedProducts.approvedQuantity = report?.approvedQuantity
-                                        substitutedProducts.rejectedQuantity = report?.rejectedQuantity
-                                        substitutedProducts.maxQuantity = report?.maxQuantity
+                                        substitutedProducts.approvedQuantity = report?.replacedQuantity?.toIntOrNull()
+                                        substitutedProducts.rejectedQuantity = report?.quantityMissing?.toIntOrNull()
+                                        substitutedProducts.maxQuantity = report?.quantity
                                         substitutedProducts.size = (report?.size).nullToEmpty()
-                                        substitutedProducts.subRejectCode = report?.rejectCode
-                                        substitutedProducts.rejectReason = (report?.rejectReason).nullToEmpty()
+                                        substitutedProducts.subRejectCode = SubRejectCode.entries.firstOrNull { it.rawValue == report?.substituteAcceptRejectCode }
+                                        substitutedProducts.rejectReason = (report?.substituteAcceptRejectCode).nullToEmpty()
                                         // Cleared on every rebuild. A per-item error is applied
                                         // later through updateSubstitutionStatus.
                                         substitutedProducts.errorCode = ""
-                                        substitutedProducts.price = report?.price
-                                        substitutedProducts.regularPrice = report?.regularPrice
-                                        substitutedProducts.unitOfMeasure = report?.unitOfMeasure
-                                        substitutedProducts.unitPrice = report?.unitPrice
+                                        substitutedProducts.price = report?.fulfillPrice
+                                        substitutedProducts.regularPrice = report?.fulfillRegularPrice
+                                        substitutedProducts.unitOfMeasure = report?.fulfillUnitMeasure
+                                        substitutedProducts.unitPrice = report?.fulfillUnitPrice
 
                                         val orderDetailProducts = OrderDetailsSubsOOSProductInfo.OrderDetailProducts()
-                                        orderDetailProducts.imageUrl = (info?.image?.url).nullToEmpty()
-                                        orderDetailProducts.isWeighted = info?.isWeighted
+                                        orderDetailProducts.imageUrl = (info?.image?.large).nullToEmpty()
+                                        orderDetailProducts.isWeighted = null
                                         orderDetailProducts.productId = (info?.productId).nullToEmpty()
                                         orderDetailProducts.name = (info?.name).nullToEmpty()
                                         orderDetailProducts.size = (info?.size).nullToEmpty()
-                                        orderDetailProducts.quantity = info?.quantity
+                                        orderDetailProducts.quantity = info?.orderedQuantity?.toIntOrNull()
                                         orderDetailProducts.upc = (info?.upc).nullToEmpty()
-                                        orderDetailProducts.price = info?.price
-                                        orderDetailProducts.regularPrice = info?.regularPrice
-                                        orderDetailProducts.unitOfMeasure = info?.unitOfMeasure
-                                        orderDetailProducts.unitPrice = info?.unitPrice
+                                        orderDetailProducts.price = info?.fulfillPrice
+                                        orderDetailProducts.regularPrice = info?.fulfillRegularPrice
+                                        orderDetailProducts.unitOfMeasure = info?.fulfillUnitMeasure
+                                        orderDetailProducts.unitPrice = info?.fulfillUnitPrice
                                         orderDetailProducts.substitutedProduct = substitutedProducts
                                         substitutions.add(orderDetailProducts)
                                     }
                                 }
-                                val outOfStockInfos = orderProgress.outOfStocks
+                                val outOfStockInfos = listOfNotNull(orderProgress.outOfStockInfo)
                                 if (outOfStockInfos != null) {
                                     for (info in outOfStockInfos) {
                                         val outOfStockReport = OutOfStockReport()
-                                        outOfStockReport.quantity = info?.outOfStockReport?.quantity
-                                        outOfStockReport.missingQuantity = info?.outOfStockReport?.missingQuantity
+                                        outOfStockReport.quantity = info?.outOfStockReport?.quantityMissingBeforeSubstitution?.toIntOrNull()
+                                        outOfStockReport.missingQuantity = info?.outOfStockReport?.quantityMissing
 
                                         val outOfStockInfo = OrderDetailsSubsOOSProductInfo.OutOfStockInfo()
-                                        outOfStockInfo.price = info?.price
-                                        outOfStockInfo.regularPrice = info?.regularPrice
-                                        outOfStockInfo.unitOfMeasure = info?.unitOfMeasure
-                                        outOfStockInfo.unitPrice = info?.unitPrice
-                                        outOfStockInfo.imageUrl = info?.image?.url?.nullToEmpty()
-                                        outOfStockInfo.isWeighted = info?.isWeighted
-                                        outOfStockInfo.productId = info?.productId
+                                        outOfStockInfo.price = info?.fulfillPrice
+                                        outOfStockInfo.regularPrice = info?.fulfillRegularPrice
+                                        outOfStockInfo.unitOfMeasure = info?.fulfillUnitMeasure
+                                        outOfStockInfo.unitPrice = info?.fulfillUnitPrice
+                                        outOfStockInfo.imageUrl = info?.image?.large?.nullToEmpty()
+                                        outOfStockInfo.isWeighted = null
+                                        outOfStockInfo.productId = info?.productId?.toString()
                                         outOfStockInfo.name = info?.name
                                         outOfStockInfo.size = info?.size
-                                        outOfStockInfo.quantity = info?.quantity
+                                        outOfStockInfo.quantity = info?.orderedQuantity?.toIntOrNull()
                                         outOfStockInfo.outOfStockReport = outOfStockReport
                                         outOfStockInfo.upc = info?.upc
                                         outOfStocks.add(outOfStockInfo)
@@ -162,7 +163,7 @@ class OrderStatusFragmentHandler(
                             // give five rows.
                             if (substitutions.isNotEmpty()) {
                                 val header = OrderDetailsSubsOOSProductInfo.SubstitutionsHeader()
-                                header.title = orderInformation.substitutionsTitle.nullToEmpty()
+                                header.title = fragment.getString(R.string.substitutions_chat_channel_name)
                                 items.addAll(listOf(header))
                             }
                             items.addAll(substitutions)
