@@ -34,7 +34,7 @@ class LocationPermissionDialogListener(
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         // This is set before startActivity, so it already holds true when the user returns from
         // settings.
-        `fragment`.viewModel.registrationInProgress = true
+        `fragment`.viewModel.isRegistrationInProgress = true
         `fragment`.startActivity(intent)
       }
     }

@@ -55,7 +55,7 @@ class OnboardingMethodSelectorFragment :
      * Registration has to happen during initialization, before the fragment is created, so this is
      * a field initializer and not a call made later.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
             ActivityResultCallback {
                 // The permission state is checked again in onResume

@@ -28,7 +28,7 @@ object CurrentOrderAnalyticsHelper {
                 "link_url" to linkUrl,
                 "site_location" to siteLocation,
                 "type" to type
-            ), listOf(), "click"
+            ), listOf<Any>(), "click"
         )
     }
 }

@@ -260,6 +260,10 @@ class OrderStatusViewModel(
         }
     }
 
+    /** Matches the fetched FlyBuy orders with the eligible pickup orders and posts the result. */
+    fun handleFlyBuyOrders(flyBuyOrders: List<FlyBuyOrder>, eligibleOrders: List<PendingOrder?>) =
+        processFlyBuyOrders(flyBuyOrders, eligibleOrders)
+
     /** Set by checkout when the order is paid with SNAP credit. */
     var hasSnapCredit: Boolean = false
 

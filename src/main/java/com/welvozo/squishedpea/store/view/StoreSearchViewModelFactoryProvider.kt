@@ -8,5 +8,5 @@ class StoreSearchViewModelFactoryProvider(val fragment: StoreSearchFragment, val
      * The factory is fetched each time a delegate asks for it.
      */
     override fun invoke(): DaggerViewModelFactory =
-        fragment.viewModelFactory
+        fragment.daggerViewModelFactory
 }

@@ -9,10 +9,10 @@ class DeliOrderSummaryFragmentDirections private constructor() {
         val serviceType: String? = null,
         val shouldShowNearByStores: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToStoreSearchFragment
+        override val actionId: Int get() = R.id.actionToStoreSearchFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys must match the argument names the store search destination reads from its
             // Bundle.

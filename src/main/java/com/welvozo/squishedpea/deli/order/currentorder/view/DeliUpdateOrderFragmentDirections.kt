@@ -12,9 +12,9 @@ class DeliUpdateOrderFragmentDirections private constructor() {
     val isUpdateArg: Boolean = false,
     val deliOrderItem: DeliCartItem? = null
   ) : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null product id is still written under its key, as a null string.
       result.putString("deliProductIdArg", this.deliProductIdArg)
