@@ -24,7 +24,13 @@ public final class FragmentDeliStoreSearchBinding implements ViewBinding {
 
   public final ProgressLayoutBinding progressBar;
 
-  public FragmentDeliStoreSearchBinding(ConstraintLayout rootView, TextView btnCancel, DeliStoreSearchBarBinding topweb, RecyclerView rvDeliStoresList, ProgressLayoutBinding progressBar) {
+  public final TextView txtDeliStoreSearchDontSeeStore;
+
+  public final TextView txtDeliStoreSearchStoreNone;
+
+  public FragmentDeliStoreSearchBinding(ConstraintLayout rootView, TextView btnCancel, DeliStoreSearchBarBinding topweb, RecyclerView rvDeliStoresList, ProgressLayoutBinding progressBar, TextView txtDeliStoreSearchDontSeeStore, TextView txtDeliStoreSearchStoreNone) {
+    this.txtDeliStoreSearchStoreNone = txtDeliStoreSearchStoreNone;
+    this.txtDeliStoreSearchDontSeeStore = txtDeliStoreSearchDontSeeStore;
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.topweb = topweb;
@@ -79,7 +85,19 @@ public final class FragmentDeliStoreSearchBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressBar = ProgressLayoutBinding.bind(progressBar);
 
-      return new FragmentDeliStoreSearchBinding((ConstraintLayout) rootView, btnCancel, binding_topweb, rvDeliStoresList, binding_progressBar);
+      id = R.id.txtDeliStoreSearchDontSeeStore;
+      TextView txtDeliStoreSearchDontSeeStore = ViewBindings.findChildViewById(rootView, id);
+      if (txtDeliStoreSearchDontSeeStore == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDeliStoreSearchStoreNone;
+      TextView txtDeliStoreSearchStoreNone = ViewBindings.findChildViewById(rootView, id);
+      if (txtDeliStoreSearchStoreNone == null) {
+        break missingId;
+      }
+
+      return new FragmentDeliStoreSearchBinding((ConstraintLayout) rootView, btnCancel, binding_topweb, rvDeliStoresList, binding_progressBar, txtDeliStoreSearchDontSeeStore, txtDeliStoreSearchStoreNone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

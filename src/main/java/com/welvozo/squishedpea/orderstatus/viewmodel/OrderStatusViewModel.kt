@@ -808,7 +808,7 @@ class OrderStatusViewModel(
                     }
                 }
             // Log the FlyBuy customer in with the user's token when no FlyBuy customer is logged in
-            } else if (FlyBuyCore.customer.current == null && model.user.userInfo().flyBuyToken.isNotEmpty()) {
+            } else if (FlyBuyCore.customer.current == null && model.userProfileViewModel.getPreferredData.value?.flyBuyToken.orEmpty().isNotEmpty()) {
                 // A login error still runs the standard flow. With no customer logged in, that
                 // flow posts the pending orders with no pickup state.
                 val flyBuyLoginError = { error: SdkError? ->
@@ -820,7 +820,7 @@ class OrderStatusViewModel(
 
                 // Every outcome of the login continues into the standard flow, so orders are
                 // always posted.
-                FlyBuyCore.customer.loginWithToken(model.user.userInfo().flyBuyToken) { customer, error ->
+                FlyBuyCore.customer.loginWithToken(model.userProfileViewModel.getPreferredData.value?.flyBuyToken.orEmpty()) { customer, error ->
                     error?.let { sdkError -> flyBuyLoginError(sdkError) } ?: run {
                         customer?.let { flyBuyCustomer ->
                             model.checkFlyBuyStandardFlowOrders(

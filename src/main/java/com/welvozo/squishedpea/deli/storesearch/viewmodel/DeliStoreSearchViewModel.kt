@@ -22,6 +22,7 @@ class DeliStoreSearchViewModel(
     enum class SearchState {
         IN_PROGRESS,
         DONE,
+        EMPTY,
         ERROR
     }
 
@@ -50,7 +51,7 @@ class DeliStoreSearchViewModel(
                 val response = serverClient.query(GetStoresQuery(filters = "deli", query = query, type = type)).execute()
                 _storesList.clear()
                 _storesList.addAll(response.data?.storesV2.orEmpty())
-                mutableViewState.value = SearchState.DONE
+                mutableViewState.value = if (_storesList.isEmpty()) SearchState.EMPTY else SearchState.DONE
             } catch (e: Exception) {
                 Timber.e(e)
                 mutableError.value = e.message
