@@ -1608,6 +1608,7 @@ public final class DaggerAppComponent {
     private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
       instance.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
       instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      instance.currentCustomer = appComponentImpl.userProvider.get();
       instance.daggerViewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
@@ -2086,7 +2087,8 @@ public final class DaggerAppComponent {
     final Provider<OrderStatusViewModel> orderStatusViewModelProvider = singleton(() -> new OrderStatusViewModel(
         memStoreProvider.get(), remoteConfigProvider.get(), sendBirdRepositoryProvider.get(),
         sharedPreferencesProvider.get(), sendBirdRemoteDataSourceProvider.get(), this.userProvider.get(),
-        this.orderProvider.get(), this.cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher()));
+        this.orderProvider.get(), this.cartProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(),
+        this.userProfileViewModelProvider.get()));
 
     final Provider<ElraLixRepository> elraLixRepositoryProvider = () -> new ElraLixRepository(
         new ElraLixRemoteDataSource(apolloClientProvider.get(),
@@ -2409,7 +2411,7 @@ public final class DaggerAppComponent {
         new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
 
     final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
-        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+        new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), userProvider.get());
 
     final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
         new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());

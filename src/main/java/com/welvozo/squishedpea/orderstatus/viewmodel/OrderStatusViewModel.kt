@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.GetOrderStatusV2Query.CurrentOrder
 import com.welvozo.squishedpea.GetOrderStatusV2Query.PendingOrder
-import com.welvozo.squishedpea.GetOrderQuery
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
+import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
+import com.welvozo.squishedpea.orderstatus.di.model.PlacedOrder
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource
 import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository
 import com.welvozo.squishedpea.sendbird.utils.SendBirdUtils
@@ -40,10 +42,11 @@ class OrderStatusViewModel(
     private val sendBirdRepository: SendBirdRepository,
     private val sharedPreferences: SharedPreferences,
     private val sendBirdRemoteDataSource: SendBirdRemoteDataSource,
-    private val user: User,
+    val user: User,
     private val order: com.welvozo.squishedpea.checkout.helper.Order,
     private val cart: Cart,
     private val dispatcher: CoroutineDispatcher,
+    val userProfileViewModel: UserProfileViewModel,
 ) : ViewModel() {
 
     /**
@@ -99,7 +102,7 @@ class OrderStatusViewModel(
      */
     data class OrderStatusDetailsData(
         val pendingOrder: PendingOrder? = null,
-        val orderDetails: GetOrderQuery.Order? = null,
+        val orderDetails: PlacedOrder? = null,
         val orderSummary: GetOrderSummaryQuery.OrderSummary? = null,
         val flyBuyPreference: UserPreferredData? = null,
         val userPreferredData: UserPreferredData? = null,
@@ -256,6 +259,84 @@ class OrderStatusViewModel(
             }
         }
     }
+
+    /** Matches the fetched FlyBuy orders with the eligible pickup orders and posts the result. */
+    fun handleFlyBuyOrders(flyBuyOrders: List<FlyBuyOrder>, eligibleOrders: List<PendingOrder?>) =
+        processFlyBuyOrders(flyBuyOrders, eligibleOrders)
+
+    /** Set by checkout when the order is paid with SNAP credit. */
+    var hasSnapCredit: Boolean = false
+
+    /** Whether the order is paid with EBT (SNAP) credit. */
+    val isEbtOrder: Boolean
+        get() = hasSnapCredit
+
+    /** Whether a FlyBuy check-in is waiting for the answer to the location permission. */
+    var isLocationRequested: Boolean = false
+
+    /** The location permission was answered, so no check-in waits for it any more. */
+    fun resetLocationRequest() {
+        isLocationRequested = false
+    }
+
+    fun onLocationPermissionHandled() = resetLocationRequest()
+
+    private val mutableNotification: MutableLiveData<String?> = MutableLiveData()
+
+    /** The order notice a screen shows, null when there is none. */
+    val notification: LiveData<String?> = mutableNotification
+
+    fun clearNotification() {
+        mutableNotification.value = null
+    }
+
+    /** Saves the pickup preferences (car type and colour) the order screens change. */
+    fun updateUserPreferences(preferences: List<UserPreferenceUpdateData>) =
+        userProfileViewModel.updatePreferences(preferences)
+
+    /**
+     * Posts [pendingOrders] with the given pickup state, as the FlyBuy result handlers name it. The
+     * list may hold pending orders or [Order]s, whose details are posted.
+     */
+    fun handlePendingOrders(pendingOrders: List<Any?>, orderState: PickupOrderState?) =
+        postOrders(pendingOrders.map { (it as? Order)?.details ?: it as PendingOrder? }, orderState)
+
+    /** The state of the pickup store of the first pending pickup order, empty when there is none. */
+    fun pickupLocationState(): String =
+        pendingOrders?.firstOrNull { it?.orderInformation?.serviceType == ServiceType.P }
+            ?.orderInformation?.pickupLocation?.state.orEmpty()
+
+    /** The current order as analytics reports it. */
+    inner class OrderStatusState {
+        /** The first pending order's id, empty when there is no order. */
+        fun getOrderId(): String = pendingOrders?.firstOrNull()?.orderInformation?.orderId.orEmpty()
+    }
+
+    val orderStatusState = OrderStatusState()
+
+    /** The remote feature flags the order screens read. */
+    inner class FeatureFlags {
+        fun isCmsEnabled(): Boolean = remoteConfig.featureCartCmsTile
+    }
+
+    val featureFlags = FeatureFlags()
+
+    /** The tabs of the orders screen. */
+    enum class OrdersTab(val title: String) {
+        CURRENT_ORDERS("current orders"),
+        PAST_ORDERS("past orders")
+    }
+
+    /** The orders tab shown, as analytics names it. */
+    var currentTab: OrdersTab = OrdersTab.CURRENT_ORDERS
+
+    /** The order's kind as the add-to-order sheet names it: "delivery" or "pickup". */
+    fun getOrdersTabStatus(order: CurrentOrder?): String = serviceTypeLabel(order)
+
+    /** Where the order goes: the pickup store's name, or the delivery address's first line. */
+    fun getDisplayStoreDetails(order: CurrentOrder?): String =
+        order?.orderInformation?.pickupLocation?.name
+            ?: order?.orderInformation?.deliveryLocation?.addressLine1.orEmpty()
 
     /** Fetches the orders again, under the names the screens that show order status use. */
     fun loadOrderStatus() = getOrders()
@@ -558,7 +639,7 @@ class OrderStatusViewModel(
                 // as text. A null orderTime compares as "null".
                 val pendingChatOrder =
                     filteredPendingOrders.filter { it?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_PICKING_IN_PROGRESS }
-                        .minByOrNull { it?.orderTime.toString() }
+                        .minByOrNull { it?.orderInformation?.timeStart.toString() }
                 pendingChatOrder?.let { order ->
                     SendBirdUtils.initAndConnect(
                         model.user.userId,
@@ -568,7 +649,7 @@ class OrderStatusViewModel(
 
                     // The chat path is taken only when both store ID and order ID are present.
                     // Otherwise the FlyBuy flow below runs.
-                    order.orderInformation.pickupLocation?.storeId?.let { storeId ->
+                    order.orderInformation.pickupLocation?.id?.let { storeId ->
                         order.orderInformation.orderId?.let { orderId ->
                             /*
                                 Retrieve channel ID for given order and store IDs
@@ -644,8 +725,8 @@ class OrderStatusViewModel(
             val eligibleOrders = if (redemptionCode.length <= 0) {
                 filteredPendingOrders.filter { order ->
                     if (model.remoteConfig.featureFlybuyDateTimeCheck) {
-                        val dateTime = DateTimeFormatter.toMillis((order?.readyTime) ?: "")
-                        val closedTimeDate = DateTimeFormatter.toMillis((order?.closeTime) ?: "")
+                        val dateTime = DateTimeFormatter.toEpochMillis((order?.orderInformation?.timeStart) ?: "") ?: 0L
+                        val closedTimeDate = DateTimeFormatter.toEpochMillis((order?.orderInformation?.timeEnd) ?: "") ?: 0L
                         val currentDateTime = Date().time
                         // Eligible from 30 minutes before the pickup time until the closing time
                         val millisUntilReady = (dateTime - currentDateTime)
@@ -727,7 +808,7 @@ class OrderStatusViewModel(
                     }
                 }
             // Log the FlyBuy customer in with the user's token when no FlyBuy customer is logged in
-            } else if (FlyBuyCore.customer.current == null && model.user.userInfo().flyBuyToken.isNotEmpty()) {
+            } else if (FlyBuyCore.customer.current == null && model.userProfileViewModel.getPreferredData.value?.flyBuyToken.orEmpty().isNotEmpty()) {
                 // A login error still runs the standard flow. With no customer logged in, that
                 // flow posts the pending orders with no pickup state.
                 val flyBuyLoginError = { error: SdkError? ->
@@ -739,7 +820,7 @@ class OrderStatusViewModel(
 
                 // Every outcome of the login continues into the standard flow, so orders are
                 // always posted.
-                FlyBuyCore.customer.loginWithToken(model.user.userInfo().flyBuyToken) { customer, error ->
+                FlyBuyCore.customer.loginWithToken(model.userProfileViewModel.getPreferredData.value?.flyBuyToken.orEmpty()) { customer, error ->
                     error?.let { sdkError -> flyBuyLoginError(sdkError) } ?: run {
                         customer?.let { flyBuyCustomer ->
                             model.checkFlyBuyStandardFlowOrders(
@@ -835,7 +916,7 @@ class OrderStatusViewModel(
          * @return String - Formatted date and time
          */
         fun formatOrderTime(details: CurrentOrder?): String =
-            DateTimeFormatter.formatTimeSlot(
+            DateTimeFormatter.formatDateWithTimeRange(
                 details?.orderInformation?.orderStatusInfo?.slotDate,
                 details?.orderInformation?.orderStatusInfo?.slotStartTime,
                 details?.orderInformation?.orderStatusInfo?.slotEndTime

@@ -52,7 +52,7 @@ class PastPurchaseCarouselAdapter(
      * Both lists are handed to CouponHelper on every product bind.
      */
     var selectedCoupons = ArrayList<Product.AvailableDisplayCoupon>()
-    var appliedCoupons = ArrayList<Product.AppliedDisplayCoupon>()
+    var appliedCoupons = ArrayList<Product.AvailableDisplayCoupon>()
     var variableWeightListener: ((ProductData, String?, Double) -> Unit)? = null
     var wishlistListener: ((ProductData) -> Unit)? = null
     var removeListener: ((ProductData) -> Unit)? = null
@@ -74,6 +74,18 @@ class PastPurchaseCarouselAdapter(
     var couponRemoveListener: ((String, String, String, Int, Int, Int) -> Unit)? = null // couponId, Remove
     var viewAllListener: (() -> Unit)? = null
     var swapSaveListener: ((Boolean, Boolean, Int, PastPurchasesListViewModel.DataItem.ProductItem, Boolean, Int, Int) -> Unit)? = null
+
+    /** Row callbacks the cart screen sets on this carousel. */
+    var onAddToCart: ((ProductData, Int) -> Unit)? = null
+    var onRemoveFromCart: ((ProductData, Int) -> Unit)? = null
+    var onProductClick: ((ProductData, Int) -> Unit)? = null
+    var onQuantityChanged: ((ProductData, Int) -> Unit)? = null
+    var onIncrement: ((ProductData, Int) -> Unit)? = null
+    var onDecrement: ((ProductData, Int) -> Unit)? = null
+    var onAddToList: ((ProductData, Int) -> Unit)? = null
+    var onSponsoredClick: ((ProductData, Int) -> Unit)? = null
+    var onClipCoupon: ((ProductData, Int) -> Unit)? = null
+    var onScrollToPosition: ((Int, Any?) -> Unit)? = null
 
     inner class ViewAllViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -309,16 +321,8 @@ class PastPurchaseCarouselAdapter(
                     CouponHelper.bindCouponItem(
                         CouponBindData(
                             item,
-                            selectedCoupons,
-                            appliedCoupons,
-                            swapSaveListener,
-                            null,
-                            quantityChangeListener,
-                            null,
-                            position,
-                            null,
-                            null,
-                            cartProduct,
+                            position = position,
+                            binding = cartProduct,
                         )
                     )
                     // Clears any loading state left from the item this recycled view showed

@@ -8,14 +8,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
-import clicklisteners.DialogConfirmClickListener
+import app.click.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.welvozo.squishedpea.NavGraphDirections
+import com.welvozo.squishedpea.GetStoresQuery
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.deli.storesearch.view.adapter.DeliStoresSearchAdapter
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.cart.view.CartDialogClickListener2
 import com.welvozo.squishedpea.databinding.CardCouponDetailsInfoBinding
@@ -86,7 +89,7 @@ class DispatchingClickListener(
     override fun onClick(view: View) {
         // Each branch casts firstArg and secondArg to fixed types, so a listener built with the
         // wrong pair for its clickType throws ClassCastException only when clicked. Any type
-        // without its own branch, including 16 and anything above 28, falls through to the
+        // without its own branch, including 16, 29 and anything above 30, falls through to the
         // brand-filter branch.
         when (clickType) {
             // A null type is ignored. A null clickListener is also a no-op.
@@ -306,7 +309,7 @@ class DispatchingClickListener(
                 // OK re-enters this class as type 10, with the dialog first and the fragment
                 // second, which is the order branch 10 casts them in.
                 okBtn.setOnClickListener(DispatchingClickListener(10, dialog, fragment))
-                cancelBtn.setOnClickListener(DialogConfirmClickListener(15, dialog, fragment, binding))
+                cancelBtn.setOnClickListener(ClickHandler(15, dialog, fragment, binding))
                 RewardsAnalyticsHelper.trackClick(
                     actionText = fragment.getString(R.string.confirm_redeem),
                     section = fragment.getString(2132017591),
@@ -381,13 +384,13 @@ class DispatchingClickListener(
                     actionText = "redeem button click",
                     itemValue = fragment.gasSavingsViewModel.selectedItem.value?.points.toSafeString(),
                     completeSection = fragment.gasSavingsViewModel.selectedItem.value?.label.toSafeString(),
-                    section = "Rewards - Redeem Points - " + fragment._binding?.toolbarBinding?.titleView?.text,
+                    section = "Rewards - Redeem Points - " + fragment._binding?.toolbar?.tvTitle?.text,
                     from = "gas"
                 )
                 // OK only dismisses the dialog. The cancel button is the one handed the fragment
                 // and binding, as type 16.
                 okBtn.setOnClickListener(DialogDismissClickListener(dialog, 1))
-                cancelBtn.setOnClickListener(DialogConfirmClickListener(16, dialog, fragment, binding))
+                cancelBtn.setOnClickListener(ClickHandler(16, dialog, fragment, binding))
             }
             13 -> {
                 val binding = firstArg as FragmentGasSavingsReedeemSuccessBinding
@@ -433,7 +436,7 @@ class DispatchingClickListener(
             17 -> {
                 val failure = firstArg as PublicationLoadingState.Failure
                 val activity = secondArg as SaveFragment
-                if (failure.message.contains("null or empty")) {
+                if (failure.message.orEmpty().contains("null or empty")) {
                     // For an empty result, the sheet is shown only for in-store service. Other
                     // service types leave the sheet unchanged.
                     if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.B) {
@@ -442,34 +445,34 @@ class DispatchingClickListener(
                                 activity.getString(R.string.see_all_sales)
                             else activity.getString(R.string.shop_more_ads)
                         WeeklyAdsUtils.bindBottomSheet(
-                            state = activity.getString(R.string.much_to_save),
-                            desc = activity.getString(R.string.check_back_for_more_sale_items),
-                            showBtn = true,
-                            bottomSheet = activity._binding?.bottomSheet,
-                            hamburgerClick = activity.onHamburgerClick,
+                            title = activity.getString(R.string.much_to_save),
+                            subTitle = activity.getString(R.string.check_back_for_more_sale_items),
+                            hasAllSales = true,
+                            bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                            behavior = null,
                             fragment = activity,
-                            searchProduct = activity.onSearchProduct,
-                            searchScanner = activity.onSearchScanner,
-                            searchClicked = activity.onSearchClicked,
-                            onBottomSheetBtnClicked = activity.onBottomSheetBtnClicked,
-                            bottomSheetBtnText = bottomSheetBtnText,
-                            callback = FragmentCallback(activity, 7)
+                            sfmlUrl = "",
+                            publicationId = "",
+                            validTo = null,
+                            validFrom = null,
+                            allSalesText = bottomSheetBtnText,
+                            onAllSalesClick = { FragmentCallback(activity, 7).invoke() }
                         )
                     }
                 } else {
                     WeeklyAdsUtils.bindBottomSheet(
-                        state = activity.getString(R.string.a_to_save),
-                        desc = activity.getString(R.string.oops_something),
-                        showBtn = false,
-                        bottomSheet = activity._binding?.bottomSheet,
-                        hamburgerClick = activity.onHamburgerClick,
+                        title = activity.getString(R.string.a_to_save),
+                        subTitle = activity.getString(R.string.oops_something),
+                        hasAllSales = false,
+                        bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                        behavior = null,
                         fragment = activity,
-                        searchProduct = activity.onSearchProduct,
-                        searchScanner = activity.onSearchScanner,
-                        searchClicked = activity.onSearchClicked,
-                        onBottomSheetBtnClicked = activity.onBottomSheetBtnClicked,
-                        bottomSheetBtnText = null,
-                        callback = null
+                        sfmlUrl = "",
+                        publicationId = "",
+                        validTo = null,
+                        validFrom = null,
+                        allSalesText = null,
+                        onAllSalesClick = null
                     )
                 }
             }
@@ -501,11 +504,11 @@ class DispatchingClickListener(
                     view.announceForAccessibility(description)
                 }
             }
-            // Forwards the category id and name. A null onCategoryClick is a no-op.
+            // Forwards the category item and the clicked view. A null onCategoryClick is a no-op.
             20 -> {
                     val adapter = firstArg as CouponCategoryAdapter
                     val item = secondArg as CouponCategoryItem
-                    adapter.onCategoryClick?.invoke(item.categoryId, item.categoryName)
+                    adapter.onCategoryClick?.invoke(item, view)
                 }
             // The announcement is built from the state before the toggle: hide when the details
             // were showing, show when they were hidden.
@@ -528,23 +531,23 @@ class DispatchingClickListener(
                     binding.icCoupondDetailsInfoCollapse.visibility = if (isOpen) View.VISIBLE else View.GONE
 
                     // Runs on every toggle, whether the terms are opening or closing, and passes
-                    // the displayed coupon code.
-                    adapter.onClipCouponClick?.invoke(binding.couponCodeText.text.toSafeString())
+                    // a header holder over this binding.
+                    adapter.onClipCouponClick?.invoke(adapter.CouponHeaderViewHolder(binding))
                 }
-            // Forwards only the product id. A null onItemClick is a no-op.
+            // Forwards the product. A null onItemClick is a no-op.
             22 -> {
                     val adapter = firstArg as SwapSaveAdapter
                     val data = secondArg as ProductData
-                    adapter.onItemClick?.invoke(data.productId)
+                    adapter.onItemClick?.invoke(data)
                 }
-            // query!! throws when the listener was built with a null query. "recent" marks the
-            // search as coming from the recent list.
+            // query!! throws when the listener was built with a null query. No row position is
+            // known here, so NO_POSITION is passed with it.
             23 -> {
                     val adapter = secondArg as WeeklyAdRecentlySearchAdapter
                     val query = firstArg as String?
                     adapter.onItemClick?.invoke(
-                        query!!,
-                        "recent"
+                        RecyclerView.NO_POSITION,
+                        query!!
                     )
                 }
             24 -> {
@@ -613,6 +616,12 @@ class DispatchingClickListener(
                         binding.linearLayoutSustainabilityFilters.visibility = View.VISIBLE
                         binding.arrow.setImageResource(2131231112)
                     }
+                }
+            // A deli store row: the adapter's listener gets the tapped store.
+            30 -> {
+                    val adapter = firstArg as DeliStoresSearchAdapter
+                    val store = secondArg as GetStoresQuery.StoresV2
+                    adapter.onItemClickListener?.invoke(store)
                 }
             else -> {
                     // Same toggle as the nutrition section, applied to the brand list. It also
