@@ -1228,6 +1228,27 @@ object AnalyticsHelper {
   /** A navigation click: its text, destination, section and page. */
   fun trackNavigationClick(linkText: String, linkDestination: String, siteSection: String, siteLocation: String) =
     logClick(linkText = linkText, linkUrl = linkDestination, type = siteSection, siteLocation = siteLocation)
+  /** A product's selection from a list, with the service type it was shown under and its category. */
+  fun trackProductClick(
+    product: ProductData,
+    position: Int,
+    siteLocation: String,
+    itemListName: String,
+    productLocation: String,
+    serviceType: String,
+    category: String?
+  ) = logEvent(
+    mapOf(
+      "item_list_id" to itemListName,
+      "item_list_name" to itemListName,
+      "site_location" to siteLocation,
+      "product_location" to productLocation,
+      "service_type" to serviceType,
+      "item_category" to category
+    ),
+    listOf(buildItemBundle(product, "", itemListName, position, 0, siteLocation)),
+    "select_item"
+  )
   // listing additions
   /** The products of a list that came into view, each at its position, as one view_item_list. */
   fun logProductImpressions(

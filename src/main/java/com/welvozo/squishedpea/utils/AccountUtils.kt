@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.utils
 
 import android.widget.TextView
+import com.welvozo.squishedpea.type.ServiceType
 
 // account additions: text helpers the account screens call.
 
@@ -22,3 +23,6 @@ fun TextView.textToString(): String = text?.toString().orEmpty()
 
 /** An id as text; null gives "". */
 fun Any?.toIdString(): String = this?.toString().orEmpty()
+
+/** A service type as analytics labels it: its raw value; null gives "". */
+fun toAnalyticsLabel(serviceType: ServiceType?): String = serviceType?.rawValue.orEmpty()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import com.facebook.react.bridge.Promise
+import com.welvozo.squishedpea.GetServiceLocationsQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.cart.data.model.dataclass.SubstituteSelectionProductData
@@ -79,17 +80,17 @@ class PickupCallbackRouter(
                 AnalyticsHelper.trackProductClick(
                     product,
                     position,
-                    AnalyticsHelper.buildSiteLocation(ScreenName.Cart, section = "Complete Your Cart"),
+                    AnalyticsHelper.buildSiteLocation(ScreenName.Cart, text = "Complete Your Cart"),
                     "Complete Your Cart",
-                    AnalyticsHelper.buildSiteLocation(ScreenName.Cart, section = "Complete Your Cart"),
-                    toAnalyticsLabel(fragment.cartViewModel.serviceType),
+                    AnalyticsHelper.buildSiteLocation(ScreenName.Cart, text = "Complete Your Cart"),
+                    toAnalyticsLabel(fragment.cartViewModel.getServiceType()),
                     product.category
                 )
             }
             // Uses prodId from the callback, not the looked-up product, so it works even when
             // analytics were skipped.
             fragment.navigateToUri(
-                DeeplinkConstant.productDetailsUri(24, prodId, fragment.getFragmentName(), true),
+                DeeplinkConstant.productDetailUri(prodId, fragment.getFragmentName(), true, isPastPurchaseProduct = false, isFromBottomSheet = false),
                 null
             )
             Unit
@@ -140,7 +141,7 @@ class PickupCallbackRouter(
 
         5 -> {
             val fragment = firstArg as DeliveryAddressFragment
-            val serviceLocations = secondArg as List<ServiceLocationData>
+            val serviceLocations = secondArg as List<GetServiceLocationsQuery.Location?>
             val bundle = p2 as Bundle
             // API 33+ uses the typed overload. Older versions use the untyped call with a safe
             // cast, so a wrong type yields null and the selection is ignored.
@@ -150,7 +151,7 @@ class PickupCallbackRouter(
                 bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData
             }
             if (location != null) {
-                fragment.onServiceLocationSelected(location, serviceLocations)
+                fragment.onServiceLocationsLoaded(location, serviceLocations)
             }
             Unit
         }
@@ -163,13 +164,13 @@ class PickupCallbackRouter(
             val order = p1 as Order?
             val error = p2 as SdkError?
             if (error != null) {
-                Timber.a("Error claiming FlyBuy order: ${error.userError()}")
+                Timber.e("Error claiming FlyBuy order: ${error.userError()}")
                 listener(FlyBuyHelper.FlyBuyOrderState.Error)
             } else if (order != null) {
                 Timber.d("Successfully claimed FlyBuy order (" + order.id + ") for customer (" + orderOptions.customerName + ")")
                 listener(FlyBuyHelper.FlyBuyOrderState.Success(listOf(order)))
             } else {
-                Timber.a("Empty claimed FlyBuy order")
+                Timber.e("Empty claimed FlyBuy order")
                 listener(FlyBuyHelper.FlyBuyOrderState.Empty)
             }
             Unit

@@ -45,7 +45,7 @@ class FragmentDialogClickListener(
             }
             else -> {
                 with(target as FlyBuyDialogFragment) {
-                    viewModel.updateOrderState(
+                    viewModel.flybuySendCheckInAPI(
                         inputBundle.orderId,
                         OrderStatusViewModel.PickupOrderState.PICKUP_COMPLETE,
                         null

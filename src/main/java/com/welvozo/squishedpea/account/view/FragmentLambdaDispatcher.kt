@@ -220,7 +220,7 @@ class FragmentLambdaDispatcher(
                 frag.storefrontViewModel.setSelectedProduct(weeklyAdProduct.normalized())
                 frag.findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_weeklyAdSearchDetailsFragment))
                 // The bottom sheet is hidden only while the binding still exists.
-                val homeStoreBottomSheetLayout = frag._binding?.homeStoreBottomSheetLayout
+                val homeStoreBottomSheetLayout = frag._binding?.bottomSheetBinding?.bottomSheetContainer
                 if (homeStoreBottomSheetLayout != null) {
                     homeStoreBottomSheetLayout.setVisibility(8)
                 }

@@ -483,7 +483,7 @@ class ObserverDispatcher(
                         clipState
                     )
 
-                    cartAdapter.i(position)
+                    cartAdapter.notifyItemChanged(position)
                 }
             }
 
@@ -507,13 +507,13 @@ class ObserverDispatcher(
         // The ID is checked again after getItem, so a list that changed after the search cannot
         // attach the note to the wrong row.
         if (index.isValid(adapter.currentList)) {
-            (adapter.getItem(index) as? CartItem.Item)?.let { cartItem ->
+            (adapter.getItemAt(index) as? CartItem.Item)?.let { cartItem ->
                 if (cartItem.product.id == item.itemId.toIdString()) {
                     // Notes are keyed by itemId, while the view model update below uses the
                     // product ID.
                     adapter.itemNotes.put(item.itemId, comment)
                     cartItem.note = comment
-                    adapter.i(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -658,9 +658,9 @@ class ObserverDispatcher(
         val vehicleText = fragment.getString(
             2132020213,
             colorAdapter.selectedItem()?.name.orEmpty(),
-            carType.name
+            carType.carType
         )
-        fragment.updateVehicleSelection(vehicleText, true, carType.isSelected)
+        fragment.showSelection(vehicleText, true, carType.isSelected)
     }
 
     /**
@@ -675,9 +675,9 @@ class ObserverDispatcher(
         val vehicleText = fragment.getString(
             2132020213,
             carColor.name,
-            typeAdapter.selectedItem()?.name.orEmpty()
+            typeAdapter.selectedItem()?.carType.orEmpty()
         )
-        fragment.updateVehicleSelection(vehicleText, false, carColor.isSelected)
+        fragment.showSelection(vehicleText, false, carColor.isSelected)
     }
 
     private fun onCartCountChanged(p1: Any?) {
@@ -811,7 +811,7 @@ class ObserverDispatcher(
         val colorAdapter = argument as FlyBuyCarColorAdapter
         val carType = p1 as FlyBuyCarTypeData
 
-        val carTypeName = carType.name
+        val carTypeName = carType.carType
         // A change is tracked only when the type is now selected. The tracked text is color, a
         // space, then type, for example "Red Sedan". With no color selected it becomes " Sedan".
         if (carType.isSelected) {
@@ -839,13 +839,13 @@ class ObserverDispatcher(
         if (carColor.isSelected) {
             fragment.trackVehicleChange(
                 "flybuy - change color selection",
-                carColorName + " " + typeAdapter.selectedItem()?.name.orEmpty()
+                carColorName + " " + typeAdapter.selectedItem()?.carType.orEmpty()
             )
         }
         val vehicleText = fragment.getString(
             2132020213,
             carColorName,
-            typeAdapter.selectedItem()?.name.orEmpty()
+            typeAdapter.selectedItem()?.carType.orEmpty()
         )
         fragment.updateVehicleText(vehicleText)
     }
@@ -890,7 +890,7 @@ class ObserverDispatcher(
             binding.tvCarDetails.text = fragment.getString(
                 2132020213,
                 carColor.withFallback(selectedCarColor?.name.orEmpty()),
-                carType.withFallback(selectedCarType?.name.orEmpty())
+                carType.withFallback(selectedCarType?.carType.orEmpty())
             )
             binding.layoutCarDetails.visibility = View.VISIBLE
             binding.tvVehicleInfo.visibility = View.GONE

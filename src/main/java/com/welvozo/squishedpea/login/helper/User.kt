@@ -144,4 +144,11 @@ class User @Inject constructor(
             loggedIn.value = profile != null
         }
     }
+    // cart additions
+    /** The profile's customer id, or "" for a guest. */
+    val customerId: String
+        get() = profile?.customerId.orEmpty()
+
+    /** The signed-in user's details (phone, name) as the pickup code reads them. */
+    fun userDetails(): User = this
 }

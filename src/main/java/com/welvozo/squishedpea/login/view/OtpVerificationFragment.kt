@@ -61,7 +61,7 @@ class OtpVerificationFragment :
 
     private val loginViewModel: LoginViewModel by viewModels { viewModelFactory }
 
-    private val biometricViewModel: BiometricViewModel by viewModels { viewModelFactory }
+    val biometricViewModel: BiometricViewModel by viewModels { viewModelFactory }
 
     private val args: OtpVerificationFragmentArgs by navArgs()
 

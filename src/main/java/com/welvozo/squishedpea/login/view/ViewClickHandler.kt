@@ -268,7 +268,7 @@ class ViewClickHandler(
             }
 
             22 -> with(target as WeeklyAdDetailFragment) {
-                viewModel.fetchWeeklyAdDetail(viewModel.weeklyAdItem)
+                weeklyAdDetailViewModel.fetchRelatedProducts(weeklyAdDetailViewModel.relatedProductsKey)
             }
 
             23 -> with(target as CouponListHorizontalAdapter) {

@@ -5,6 +5,10 @@ import com.radiusnetworks.flybuy.sdk.data.customer.CustomerInfo
 
 class OrderOptions private constructor(val customerInfo: CustomerInfo) {
 
+    /** The name the order is claimed under. */
+    val customerName: String
+        get() = customerInfo.name
+
     class Builder(customerName: String) {
         private val info = CustomerInfo(name = customerName)
 
