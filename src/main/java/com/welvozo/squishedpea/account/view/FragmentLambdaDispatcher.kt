@@ -224,7 +224,7 @@ class FragmentLambdaDispatcher(
                 if (homeStoreBottomSheetLayout != null) {
                     homeStoreBottomSheetLayout.setVisibility(8)
                 }
-                (frag.epsilonViewModel.value as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
+                (frag.epsilonViewModel as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
                 val storefrontViewModel = frag.storefrontViewModel
                 // The product is normalized again for the click log. position is the grid position
                 // passed in by the caller.

@@ -90,7 +90,6 @@ import com.welvozo.squishedpea.utils.extension.withFallback
 import com.welvozo.squishedpea.view.MainActivity
 import com.radiusnetworks.flybuy.sdk.data.customer.fromCustomer
 import app.click.ClickDispatcher
-import kotlin.jvm.functions.Function1
 import timber.log.Timber
 
 /**
