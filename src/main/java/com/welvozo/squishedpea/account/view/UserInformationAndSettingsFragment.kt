@@ -233,4 +233,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
             isChecked = isBiometricEnabled
         }
     }
+
+    /** Sets the switch from the stored flag, under the name the shared callbacks call it by. */
+    fun syncBiometricSwitch() = checkBiometricAndSetupSwitch()
 }

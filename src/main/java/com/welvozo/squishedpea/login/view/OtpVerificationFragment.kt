@@ -473,4 +473,8 @@ class OtpVerificationFragment :
         alertDialog.show()
     }
 
+    /** The names the shared activity-result callback (CallbackDispatcher case 28) calls. */
+    fun authenticateWithBiometrics() = authenticateWithBiometric()
+
+    fun onVerificationComplete() = navigateToHome()
 }

@@ -125,4 +125,15 @@ class BiometricViewModel(
         object AuthenticationSkipped: BiometricAuthState()
 
     }
+
+    // account additions: the names the shared callbacks read.
+    /** Whether a prompt bound to a CryptoObject can run now (strong biometrics enrolled). */
+    fun isBiometricAvailable(biometricManager: BiometricManager) = canAuthenticate(biometricManager)
+
+    /** While an enrolment prompt is open, the settings switch is not acted on. */
+    fun isBusy(): Boolean = enrolling
+
+    /** The preferences, under the name the settings switch reads them by. */
+    val liveSharedPreferences: LiveSharedPreferences
+        get() = preferences
 }
