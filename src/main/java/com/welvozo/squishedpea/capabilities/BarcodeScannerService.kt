@@ -13,7 +13,7 @@ import com.welvozo.squishedpea.registration.view.BarcodeOverlay
  *
  * @constructor Creates an instance of the [BarcodeScannerService] class with the provided scanner and listener.
  */
-class BarcodeScannerService(private val listener: OnBarcodeScanListener, val scanner: BarcodeScanner) {
+class BarcodeScannerService(val listener: OnBarcodeScanListener, val scanner: BarcodeScanner) {
 
     /**
      * Scan listener callback interface

@@ -75,6 +75,7 @@ import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeData
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
 import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.type.UserPreferenceKey
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.FlyBuyHelper
@@ -89,7 +90,7 @@ import com.welvozo.squishedpea.utils.extension.navigateToDestination
 import com.welvozo.squishedpea.utils.extension.withFallback
 import com.welvozo.squishedpea.view.MainActivity
 import com.radiusnetworks.flybuy.sdk.data.customer.fromCustomer
-import app.click.ClickDispatcher
+import app.ui.listeners2.ActionClickListener
 import timber.log.Timber
 
 /**
@@ -573,7 +574,7 @@ class ObserverDispatcher(
 
         val pair = CartUtil.splitBundleText(
             bundleData,
-            fragment.serviceLocation.serviceType.value
+            fragment.serviceLocation.serviceType ?: ServiceType.B
         )
 
         CartUtil.bindHtmlText(
@@ -638,10 +639,10 @@ class ObserverDispatcher(
         // The save button's state comes from the phone field itself, not from p1. The click
         // listener is reattached on every emission. Nothing happens here once the binding is gone.
         fragment._binding?.let { currentBinding ->
-            val isPhoneValid = currentBinding.etPhoneNumber.isValid()
+            val isPhoneValid = currentBinding.phoneNumberEdit.isValidNumber
             val saveButton = currentBinding.btnSave
             saveButton.isEnabled = isPhoneValid
-            saveButton.setOnClickListener(ClickDispatcher(19, fragment, currentBinding))
+            saveButton.setOnClickListener(ActionClickListener(12, fragment))
         }
     }
 
@@ -886,7 +887,7 @@ class ObserverDispatcher(
             binding.layoutCarDetails.visibility = View.GONE
             binding.tvVehicleInfo.visibility = View.VISIBLE
         } else {
-            binding.tvCarDetails.text = fragment.getString(
+            binding.tvCarTypeAndColor.text = fragment.getString(
                 2132020213,
                 carColor.withFallback(selectedCarColor?.name.orEmpty()),
                 carType.withFallback(selectedCarType?.carType.orEmpty())
