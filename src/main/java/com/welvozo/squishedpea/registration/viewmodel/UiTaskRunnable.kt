@@ -39,8 +39,8 @@ import com.belritra.datacapture.core.ui.orientation.DeviceOrientationMapper
 /** Runs one of several small tasks, selected by [taskId], on its two arguments. */
 class UiTaskRunnable(
     val taskId: Int,
-    val firstArg: Any,
-    val secondArg: Any
+    val firstArg: Any?,
+    val secondArg: Any?
 ) : Runnable {
 
     companion object {
