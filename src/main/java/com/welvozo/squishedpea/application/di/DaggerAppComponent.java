@@ -72,6 +72,7 @@ import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
+import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel;
@@ -1334,6 +1335,16 @@ public final class DaggerAppComponent {
     }
 
     private CreateAccountSuccessFragment injectCreateAccountSuccessFragment(CreateAccountSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateLoyaltyCardFragment fragment) {
+      injectCreateLoyaltyCardFragment(fragment);
+    }
+
+    private CreateLoyaltyCardFragment injectCreateLoyaltyCardFragment(CreateLoyaltyCardFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.registration.di
 
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment
+import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment
 import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment
 import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment
 import dagger.Subcomponent
@@ -19,6 +20,7 @@ interface RegistrationComponent {
 
     fun inject(view: CreateAccountFragment)
     fun inject(view: CreateAccountSuccessFragment)
+    fun inject(view: CreateLoyaltyCardFragment)
     fun inject(view: LinkLoyaltyCardFragment)
     fun inject(view: ScanLoyaltyCardFragment)
 }
