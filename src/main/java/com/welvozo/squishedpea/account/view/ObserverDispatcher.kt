@@ -533,14 +533,14 @@ class ObserverDispatcher(
         val applyAdjustment = p1 as GetPromoCodeForCurrentOrderQuery.Adjustment
 
         button.apply {
-            if (applyAdjustment.isApplied == true) {
+            if (applyAdjustment.isUserPromo == true) {
                 text = stringFromResource(R.string.remove, this)
                 contentDescription = stringFromResource(R.string.remove, this)
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close, 0)
 
                 // To update total price
                 fragment.cartViewModel.cartTotals.value?.let { result ->
-                    fragment.cartTotalsAdapter?.updateItems(applyAdjustment.code.orEmpty(), result)
+                    fragment.cartTotalsAdapter?.updateItems(applyAdjustment.redeemCode.orEmpty(), result)
                 }
             } else {
                 text = stringFromResource(R.string.apply, this)
@@ -777,13 +777,13 @@ class ObserverDispatcher(
 
         val dontSeeStore = binding.txtDeliStoreSearchDontSeeStore
         val storeNone = binding.txtDeliStoreSearchStoreNone
-        val storeList = binding.rvDeliStoreSearchList
-        val progressLayout = binding.layoutProgress
+        val storeList = binding.rvDeliStoresList
+        val progressLayout = binding.progressBar
 
         // A null state falls to else and changes nothing. LOADING only shows the progress bar and
         // leaves the list and empty views as they were.
         when (state) {
-            DeliStoreSearchViewModel.SearchState.SUCCESS -> {
+            DeliStoreSearchViewModel.SearchState.DONE -> {
                 storeList.visibility = View.VISIBLE
                 progressLayout.progressBar.visibility = View.GONE
                 storeNone.visibility = View.GONE
@@ -799,7 +799,7 @@ class ObserverDispatcher(
                 // An error navigates away without updating any of the views.
                 fragment.navigateToDestination(2131362918, null)
             }
-            DeliStoreSearchViewModel.SearchState.LOADING -> {
+            DeliStoreSearchViewModel.SearchState.IN_PROGRESS -> {
                 progressLayout.progressBar.visibility = View.VISIBLE
             }
             else -> {}

@@ -325,8 +325,10 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
     // Launcher destination onActivityResult
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
+    ) { result: ActivityResult -> handleActivityResult(result) }
 
+    /** The launcher's result, also handed here by the shared activity-result dispatcher. */
+    fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only `RESULT_OK` acts. Any other result leaves this screen as it is.
             when {
@@ -343,7 +345,7 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
                             onboardingUtil.startScanning()
                             findNavController().popBackStack()
                             // This returns from the result callback only, not from the fragment.
-                            return@registerForActivityResult
+                            return
                         }
                     }
                 }

@@ -7,7 +7,17 @@ package com.welvozo.squishedpea.deli.model.dataclass
 data class Store(
     val address: Address? = null,
     val distance: Double = 0.0,
+    /** The store's id, when the saved JSON has one. */
+    val id: String? = null,
 ) {
+    /** The store's name, city and state, as the order confirmation reads them. */
+    val name: String?
+        get() = address?.name
+    val city: String?
+        get() = address?.city
+    val state: String?
+        get() = address?.state
+
     data class Address(
         val name: String? = null,
         val city: String? = null,
