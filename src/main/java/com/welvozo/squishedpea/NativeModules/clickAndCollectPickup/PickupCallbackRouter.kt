@@ -104,7 +104,7 @@ class PickupCallbackRouter(
             fragment.applySubstitute(item)
             // The refresh is queued to run later on the UI thread, not inside this click.
             // binding!! throws if the view is already gone when this runs.
-            fragment.binding!!.recyclerView.post {
+            fragment.binding!!.rvSubstitutionOptions.post {
                 adapter.notifyItemChanged(position)
             }
             fragment.selectedSubstitute = item.productId
