@@ -1249,6 +1249,8 @@ object AnalyticsHelper {
     listOf(buildItemBundle(product, "", itemListName, position, 0, siteLocation)),
     "select_item"
   )
+  /** An event named [message] with the given parameters and no items. */
+  fun trackEvent(data: Map<String, Any?>, message: String) = logEvent(data, emptyList(), message)
   // listing additions
   /** The products of a list that came into view, each at its position, as one view_item_list. */
   fun logProductImpressions(

@@ -199,4 +199,7 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
 
         const val DEFAULT_INDEX = 0
     }
+
+    /** The screen's view model, as the view model supplier reads it. */
+    fun getViewModel(): UpdateLoyaltyViewModel = viewModel
 }
