@@ -151,4 +151,11 @@ class User @Inject constructor(
 
     /** The signed-in user's details (phone, name) as the pickup code reads them. */
     fun userDetails(): User = this
+
+    // listing additions (the drawer header)
+    val lastName: String
+        get() = profile?.lastName.orEmpty()
+
+    /** The date the account is set to be deleted on; empty while no deletion is pending. */
+    var pendingDeletionDate: String = ""
 }
