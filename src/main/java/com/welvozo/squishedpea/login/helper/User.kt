@@ -25,7 +25,11 @@ class User @Inject constructor(
         val accountPage: String = "",
         val guid: String = "",
         val deliveryAddress: DeliveryAddress? = null
-    )
+    ) {
+        /** The loyalty card number, under the name the rewards opt-in reads it by. */
+        val loyaltyId: String
+            get() = cardNumber
+    }
 
     /** The address the user's deliveries go to, as the profile keeps it. */
     data class DeliveryAddress(

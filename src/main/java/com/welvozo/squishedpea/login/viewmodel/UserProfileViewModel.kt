@@ -60,4 +60,8 @@ class UserProfileViewModel @Inject constructor(
     private fun get(key: UserPreferenceKey): String = preferences.getString(key(key), null).orEmpty()
 
     private fun key(key: UserPreferenceKey): String = user.userId + "/" + key.rawValue
+
+    /** Keeps the FlyBuy customer's token as the pickup token (the FlyBuy helper calls it). */
+    fun saveFlyBuyCustomerToken(token: String) =
+        updatePreferences(listOf(UserPreferenceUpdateData(UserPreferenceKey.PICKUP_CUSTOMER_TOKEN, token)))
 }
