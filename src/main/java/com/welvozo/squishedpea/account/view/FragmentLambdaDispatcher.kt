@@ -220,11 +220,11 @@ class FragmentLambdaDispatcher(
                 frag.storefrontViewModel.setSelectedProduct(weeklyAdProduct.normalized())
                 frag.findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_weeklyAdSearchDetailsFragment))
                 // The bottom sheet is hidden only while the binding still exists.
-                val homeStoreBottomSheetLayout = frag._binding?.homeStoreBottomSheetLayout
+                val homeStoreBottomSheetLayout = frag._binding?.bottomSheetBinding?.bottomSheetContainer
                 if (homeStoreBottomSheetLayout != null) {
                     homeStoreBottomSheetLayout.setVisibility(8)
                 }
-                (frag.epsilonViewModel.value as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
+                (frag.epsilonViewModel as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
                 val storefrontViewModel = frag.storefrontViewModel
                 // The product is normalized again for the click log. position is the grid position
                 // passed in by the caller.

@@ -75,6 +75,7 @@ import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeData
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
 import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.type.UserPreferenceKey
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.FlyBuyHelper
@@ -89,8 +90,7 @@ import com.welvozo.squishedpea.utils.extension.navigateToDestination
 import com.welvozo.squishedpea.utils.extension.withFallback
 import com.welvozo.squishedpea.view.MainActivity
 import com.radiusnetworks.flybuy.sdk.data.customer.fromCustomer
-import app.click.ClickDispatcher
-import kotlin.jvm.functions.Function1
+import app.ui.listeners2.ActionClickListener
 import timber.log.Timber
 
 /**
@@ -483,7 +483,7 @@ class ObserverDispatcher(
                         clipState
                     )
 
-                    cartAdapter.i(position)
+                    cartAdapter.notifyItemChanged(position)
                 }
             }
 
@@ -507,13 +507,13 @@ class ObserverDispatcher(
         // The ID is checked again after getItem, so a list that changed after the search cannot
         // attach the note to the wrong row.
         if (index.isValid(adapter.currentList)) {
-            (adapter.getItem(index) as? CartItem.Item)?.let { cartItem ->
+            (adapter.getItemAt(index) as? CartItem.Item)?.let { cartItem ->
                 if (cartItem.product.id == item.itemId.toIdString()) {
                     // Notes are keyed by itemId, while the view model update below uses the
                     // product ID.
                     adapter.itemNotes.put(item.itemId, comment)
                     cartItem.note = comment
-                    adapter.i(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -533,14 +533,14 @@ class ObserverDispatcher(
         val applyAdjustment = p1 as GetPromoCodeForCurrentOrderQuery.Adjustment
 
         button.apply {
-            if (applyAdjustment.isApplied == true) {
+            if (applyAdjustment.isUserPromo == true) {
                 text = stringFromResource(R.string.remove, this)
                 contentDescription = stringFromResource(R.string.remove, this)
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close, 0)
 
                 // To update total price
                 fragment.cartViewModel.cartTotals.value?.let { result ->
-                    fragment.cartTotalsAdapter?.updateItems(applyAdjustment.code.orEmpty(), result)
+                    fragment.cartTotalsAdapter?.updateItems(applyAdjustment.redeemCode.orEmpty(), result)
                 }
             } else {
                 text = stringFromResource(R.string.apply, this)
@@ -574,7 +574,7 @@ class ObserverDispatcher(
 
         val pair = CartUtil.splitBundleText(
             bundleData,
-            fragment.serviceLocation.serviceType.value
+            fragment.serviceLocation.serviceType ?: ServiceType.B
         )
 
         CartUtil.bindHtmlText(
@@ -639,10 +639,10 @@ class ObserverDispatcher(
         // The save button's state comes from the phone field itself, not from p1. The click
         // listener is reattached on every emission. Nothing happens here once the binding is gone.
         fragment._binding?.let { currentBinding ->
-            val isPhoneValid = currentBinding.etPhoneNumber.isValid()
+            val isPhoneValid = currentBinding.phoneNumberEdit.isValidNumber
             val saveButton = currentBinding.btnSave
             saveButton.isEnabled = isPhoneValid
-            saveButton.setOnClickListener(ClickDispatcher(19, fragment, currentBinding))
+            saveButton.setOnClickListener(ActionClickListener(12, fragment))
         }
     }
 
@@ -658,9 +658,9 @@ class ObserverDispatcher(
         val vehicleText = fragment.getString(
             2132020213,
             colorAdapter.selectedItem()?.name.orEmpty(),
-            carType.name
+            carType.carType
         )
-        fragment.updateVehicleSelection(vehicleText, true, carType.isSelected)
+        fragment.showSelection(vehicleText, true, carType.isSelected)
     }
 
     /**
@@ -675,9 +675,9 @@ class ObserverDispatcher(
         val vehicleText = fragment.getString(
             2132020213,
             carColor.name,
-            typeAdapter.selectedItem()?.name.orEmpty()
+            typeAdapter.selectedItem()?.carType.orEmpty()
         )
-        fragment.updateVehicleSelection(vehicleText, false, carColor.isSelected)
+        fragment.showSelection(vehicleText, false, carColor.isSelected)
     }
 
     private fun onCartCountChanged(p1: Any?) {
@@ -777,13 +777,13 @@ class ObserverDispatcher(
 
         val dontSeeStore = binding.txtDeliStoreSearchDontSeeStore
         val storeNone = binding.txtDeliStoreSearchStoreNone
-        val storeList = binding.rvDeliStoreSearchList
-        val progressLayout = binding.layoutProgress
+        val storeList = binding.rvDeliStoresList
+        val progressLayout = binding.progressBar
 
         // A null state falls to else and changes nothing. LOADING only shows the progress bar and
         // leaves the list and empty views as they were.
         when (state) {
-            DeliStoreSearchViewModel.SearchState.SUCCESS -> {
+            DeliStoreSearchViewModel.SearchState.DONE -> {
                 storeList.visibility = View.VISIBLE
                 progressLayout.progressBar.visibility = View.GONE
                 storeNone.visibility = View.GONE
@@ -799,7 +799,7 @@ class ObserverDispatcher(
                 // An error navigates away without updating any of the views.
                 fragment.navigateToDestination(2131362918, null)
             }
-            DeliStoreSearchViewModel.SearchState.LOADING -> {
+            DeliStoreSearchViewModel.SearchState.IN_PROGRESS -> {
                 progressLayout.progressBar.visibility = View.VISIBLE
             }
             else -> {}
@@ -811,7 +811,7 @@ class ObserverDispatcher(
         val colorAdapter = argument as FlyBuyCarColorAdapter
         val carType = p1 as FlyBuyCarTypeData
 
-        val carTypeName = carType.name
+        val carTypeName = carType.carType
         // A change is tracked only when the type is now selected. The tracked text is color, a
         // space, then type, for example "Red Sedan". With no color selected it becomes " Sedan".
         if (carType.isSelected) {
@@ -839,13 +839,13 @@ class ObserverDispatcher(
         if (carColor.isSelected) {
             fragment.trackVehicleChange(
                 "flybuy - change color selection",
-                carColorName + " " + typeAdapter.selectedItem()?.name.orEmpty()
+                carColorName + " " + typeAdapter.selectedItem()?.carType.orEmpty()
             )
         }
         val vehicleText = fragment.getString(
             2132020213,
             carColorName,
-            typeAdapter.selectedItem()?.name.orEmpty()
+            typeAdapter.selectedItem()?.carType.orEmpty()
         )
         fragment.updateVehicleText(vehicleText)
     }
@@ -887,10 +887,10 @@ class ObserverDispatcher(
             binding.layoutCarDetails.visibility = View.GONE
             binding.tvVehicleInfo.visibility = View.VISIBLE
         } else {
-            binding.tvCarDetails.text = fragment.getString(
+            binding.tvCarTypeAndColor.text = fragment.getString(
                 2132020213,
                 carColor.withFallback(selectedCarColor?.name.orEmpty()),
-                carType.withFallback(selectedCarType?.name.orEmpty())
+                carType.withFallback(selectedCarType?.carType.orEmpty())
             )
             binding.layoutCarDetails.visibility = View.VISIBLE
             binding.tvVehicleInfo.visibility = View.GONE

@@ -73,6 +73,7 @@ import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
+import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.viewmodel.CreateAccountViewModel;
@@ -1335,6 +1336,16 @@ public final class DaggerAppComponent {
     }
 
     private CreateAccountSuccessFragment injectCreateAccountSuccessFragment(CreateAccountSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateLoyaltyCardFragment fragment) {
+      injectCreateLoyaltyCardFragment(fragment);
+    }
+
+    private CreateLoyaltyCardFragment injectCreateLoyaltyCardFragment(CreateLoyaltyCardFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }

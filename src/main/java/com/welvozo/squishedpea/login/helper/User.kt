@@ -25,7 +25,11 @@ class User @Inject constructor(
         val accountPage: String = "",
         val guid: String = "",
         val deliveryAddress: DeliveryAddress? = null
-    )
+    ) {
+        /** The loyalty card number, under the name the rewards opt-in reads it by. */
+        val loyaltyId: String
+            get() = cardNumber
+    }
 
     /** The address the user's deliveries go to, as the profile keeps it. */
     data class DeliveryAddress(
@@ -144,4 +148,18 @@ class User @Inject constructor(
             loggedIn.value = profile != null
         }
     }
+    // cart additions
+    /** The profile's customer id, or "" for a guest. */
+    val customerId: String
+        get() = profile?.customerId.orEmpty()
+
+    /** The signed-in user's details (phone, name) as the pickup code reads them. */
+    fun userDetails(): User = this
+
+    // listing additions (the drawer header)
+    val lastName: String
+        get() = profile?.lastName.orEmpty()
+
+    /** The date the account is set to be deleted on; empty while no deletion is pending. */
+    var pendingDeletionDate: String = ""
 }

@@ -61,7 +61,7 @@ class OtpVerificationFragment :
 
     private val loginViewModel: LoginViewModel by viewModels { viewModelFactory }
 
-    private val biometricViewModel: BiometricViewModel by viewModels { viewModelFactory }
+    val biometricViewModel: BiometricViewModel by viewModels { viewModelFactory }
 
     private val args: OtpVerificationFragmentArgs by navArgs()
 
@@ -473,4 +473,8 @@ class OtpVerificationFragment :
         alertDialog.show()
     }
 
+    /** The names the shared activity-result callback (CallbackDispatcher case 28) calls. */
+    fun authenticateWithBiometrics() = authenticateWithBiometric()
+
+    fun onVerificationComplete() = navigateToHome()
 }
