@@ -529,7 +529,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                                         primaryCategory = Category.AllSpecials,
                                         category3 = fragment.searchTerm,
                                     ),
-                                    storeNumber = productResultsViewModel.getStoreId(),
+                                    storeNumber = productResultsViewModel.storeId,
                                     type = "savings",
                                 ),
                             )
@@ -714,9 +714,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                 if (p1.position.isValidIndex(currentList)) {
                     val item = adapter.currentList[p1.position]
                     if (item is DataItem.ProductItem) {
-                        // The product's own coupon is preferred. defaultCoupon is used only when
+                        // The product's own coupon is preferred. bmsmCoupon is used only when
                         // it is null.
-                        val coupon = item.coupon ?: item.defaultCoupon
+                        val coupon = item.coupon ?: item.bmsmCoupon
 
                         if (coupon != null) {
                             // Sponsored products record the clip in couponsList. All others use
@@ -737,10 +737,10 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             // quantity and clip flag.
                             adapter.submitList(
                                 CouponHelper.applyProductCouponFulfillment(
-                                    list = updatedList,
+                                    productItems = updatedList,
                                     coupon = coupon,
-                                    isProductClipped = p1.isClipped,
-                                    isPromoted = item.productData.isPromoted,
+                                    isClipped = p1.isClipped,
+                                    isBmsm = item.productData.isPromotedProduct == true,
                                 ),
                             )
                         } else {
@@ -754,9 +754,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                             )
                         }
 
-                        // When skipItemRefresh is set, the row is not rebound explicitly. It then
+                        // When isLast is set, the row is not rebound explicitly. It then
                         // depends on the submitted list alone.
-                        if (!p1.skipItemRefresh) adapter.notifyItemChanged(p1.position)
+                        if (!p1.isLast) adapter.notifyItemChanged(p1.position)
                     }
                 }
             }

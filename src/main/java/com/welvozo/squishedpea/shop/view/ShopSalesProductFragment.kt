@@ -143,12 +143,12 @@ class ShopSalesProductFragment :
                 }
                 launch {
                     productResultsViewModel.repository.shoppingListItems.collect {
-                        shopSalesProductListAdapter.shoppingListItems = ArrayList(it)
+                        shopSalesProductListAdapter.listItems = ArrayList(it)
                     }
                 }
             }
         }
-        productResultsViewModel.onCouponApplied.observe(
+        productResultsViewModel.couponClickHandler.observe(
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 4)
         )
@@ -165,7 +165,7 @@ class ShopSalesProductFragment :
         shopSalesProductListAdapter.onCouponApplied = CouponBmsmClickLambda(9, this)
         // The new tag is shown for every service type except pickup.
         shopSalesProductListAdapter.isNewTagEnabled =
-            productResultsViewModel.user.currentService.serviceType != ServiceType.P
+            productResultsViewModel.serviceType != ServiceType.P
         _binding?.rvProductListing?.apply {
             // With no item animator, notifyItemChanged redraws a row in place without an
             // animation.

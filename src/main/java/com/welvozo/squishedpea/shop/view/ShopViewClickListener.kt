@@ -39,6 +39,7 @@ import com.welvozo.squishedpea.store.view.adapter.StoreSearchAdapter
 import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.timeslot.view.adapter.SlotItemData
 import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorItemAdapter
+import com.welvozo.squishedpea.timeslot.viewmodal.itemId
 import com.welvozo.squishedpea.utils.CouponVisibilityParams
 import com.welvozo.squishedpea.utils.CustomSnackbar
 import com.welvozo.squishedpea.utils.DeeplinkConstant
@@ -338,7 +339,7 @@ class ShopViewClickListener(
                 val param = EcommerceParam(
                     type = instance.getString(R.string.analytics_type_event_purchase_already_in_cart),
                     orderNumber = instance.viewModel.orderNumber ?: "",
-                    orderType = instance.viewModel.order.getOrderId(),
+                    orderType = instance.viewModel.order.orderId.nullToEmpty(),
                     method = instance.getString(R.string.leaving_page_reached),
                     error = instance.headerText,
                     error_id = instance.serviceLabel,
@@ -360,7 +361,7 @@ class ShopViewClickListener(
                         val basketId = order.basketId.nullToEmpty()
                         val locationId =
                             viewModel.serviceLocationRepository.selectedServiceLocation?.locationId.nullToEmpty()
-                        val transactionId = order.getOrderId()
+                        val transactionId = order.orderId
                         val items = ArrayList<Bundle>()
                         val eventParams = mutableMapOf(
                             "currency" to "USD",
@@ -374,7 +375,7 @@ class ShopViewClickListener(
                         for (info in removeCartItem) {
                             val bundle = Bundle()
                             bundle.putString("item_id", info?.itemId.nullToEmpty())
-                            bundle.putString("item_name", info?.itemName)
+                            bundle.putString("item_name", info?.name)
                             bundle.putString("currency", "USD")
                             // location_id is left out of the item bundle when no service location
                             // id is available.

@@ -128,7 +128,7 @@ class ShoppingListItemClickHandler(
                 if (item.weeklyAd != null) {
                     val adProduct = item.weeklyAd.toWeeklyAdProduct()
                     this@ShoppingListItemClickHandler.fragment.storefrontViewModel
-                        .upsertAdProductViewedHeap(adProduct)
+                        .setSelectedWeeklyAd(adProduct)
                 }
 
                 val uri = Uri.Builder().scheme("app").authority("WeeklyAdDetailFragment").build()

@@ -378,9 +378,9 @@ class PastPurchasesAdapter(
                             ITEM_STOCK_STATE_OUT_OF_STOCK -> holder.binding.addToCartButton.setOutOfStockVisible(true)
                             else                          -> {
                                 holder.binding.addToCartButton.also { view ->
-                                    view.setVariableWeight(isVariableWeight)
-                                    view.setWeightRange(product.weightRange)
-                                    view.setQuantity(cartQuantity)
+                                    view.variableWeight = isVariableWeight
+                                    view.weightRange = product.weightRange
+                                    view.quantity = cartQuantity
                                 }
                             }
 
@@ -399,9 +399,9 @@ class PastPurchasesAdapter(
                         holder.binding.addToCartButton.resetLoadingState()
                         // This button click always asks for similar products and passes no
                         // category name.
-                        holder.binding.addToCartButton.setOnViewClickListener { _, _, _ ->
+                        holder.binding.addToCartButton.setOnViewClickListener { onAddToCartClick = {
                             onShowSimilarClick?.invoke(product, null)
-                        }
+                        } }
 
                         holder.binding.imageButton.setOnClickListener {
                             // The shopping list state is the one captured at bind time. Adding

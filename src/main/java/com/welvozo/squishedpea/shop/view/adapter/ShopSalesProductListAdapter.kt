@@ -135,7 +135,7 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
                     (getItem(position) as ProductListViewModel.DataItem.ProductItem)
                 holder.bindProduct(
                     productItem.product,
-                    productItem.sponsor, productItem, position
+                    productItem.stockStatus, productItem, position
                 )
 
                 holder.itemView.setOnClickListener(

@@ -270,20 +270,20 @@ class ShoppingListAdapter(
                             )
 
                             else -> {
-                                setVariableWeight(isVariableWeight = isWeigthed ?: false)
-                                setWeightRange(weightRange = productData.weightRange)
-                                setQuantity(quantity = qty)
+                                variableWeight = isWeigthed ?: false
+                                weightRange = productData.weightRange
+                                quantity = qty
                             }
                         }
                         // This is called after the state setters above so the button redraws with
                         // the new stock and quantity values.
-                        updateState()
+                        resetLoadingState()
 
                         // Inside this block, bare names refer to the button's callbacks. The this@
                         // prefix reaches the adapter's callbacks, and a missing carousel coupon id
                         // is sent as "".
                         setOnViewClickListener {
-                            onCouponItemClick = { p, d ->
+                            onQuantityEnteredClick = { p, d ->
                                 this@ShoppingListAdapter.onCouponItemClick?.invoke(
                                     productData.id,
                                     shoppingListItem.firstCarouselCoupon?.id ?: "",
@@ -293,7 +293,7 @@ class ShoppingListAdapter(
                                     d
                                 )
                             }
-                            onProductActionClick = { p, d ->
+                            onIncreaseClick = { p, d ->
                                 this@ShoppingListAdapter.onProductActionClick?.invoke(
                                     productData.id,
                                     shoppingListItem.firstCarouselCoupon?.id ?: "",
@@ -301,7 +301,8 @@ class ShoppingListAdapter(
                                     p, position, d
                                 )
                             }
-                            onProductSelected =
+                            onDecreaseClick = onIncreaseClick
+                            onAddToCartClick =
                                 { this@ShoppingListAdapter.onProductSelected?.invoke(productData.id) }
                         }
 
@@ -401,7 +402,7 @@ class ShoppingListAdapter(
                     txtWeeklyAdSave.setTextColor(context.getColor(R.color.sales_header))
 
                     txtWeeklyAdSave.text =
-                        WeeklyAdsUtils.formatWeeklyAd(weeklyAdData.toDisplayData(), context)
+                        WeeklyAdsUtils.getPriceText(weeklyAdData.toDisplayData(), context)
                     // The expiration text and its visibility are set only when a date exists.
                     weeklyAdData.validTo?.let {
                         txtWeeklyAdExpiration.text =
