@@ -441,7 +441,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 val currentCoupons = couponAdapter.currentList
                 currentCoupons.forEachIndexed { index, _ ->
                     val coupon = currentCoupons[index].coupon
-                    if (coupon != null && coupon.status.isExpired()) {
+                    if (coupon != null && (coupon.endDate?.let { couponExpirationDateHelper.daysUntilExpiration(it) } ?: 0) < 0) {
                         coupon.id?.let {
                             couponViewModel.initRemoveUnClipCoupon(it, index, coupon)
                         }
