@@ -51,7 +51,19 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvExpiringRewards;
 
-  private FragmentRewardsExpirationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLeftIconBinding toolbar, @NonNull ProgressLayoutBinding progressOverlay, @NonNull NestedScrollView scrollView, @NonNull TextView tvRewardsName, @NonNull TextView tvRewardsBalance, @NonNull TextView tvRewardsExpiringDate, @NonNull TextView tvDescription, @NonNull TextView tvRewardsDetailsTitle, @NonNull TextView tvRewardsExpirationDescriptionFirstParagraph, @NonNull TextView tvRewardsExpirationDescriptionSecondParagraph, @NonNull RecyclerView rvExpiringRewards) {
+  @NonNull
+  public final TextView tvOffPerGallon;
+
+  @NonNull
+  public final TextView tvTopDescription;
+
+  @NonNull
+  public final TextView tvConsumerAffairsNumber;
+
+  @NonNull
+  public final TextView tvHelpHours;
+
+  private FragmentRewardsExpirationBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLeftIconBinding toolbar, @NonNull ProgressLayoutBinding progressOverlay, @NonNull NestedScrollView scrollView, @NonNull TextView tvRewardsName, @NonNull TextView tvRewardsBalance, @NonNull TextView tvRewardsExpiringDate, @NonNull TextView tvDescription, @NonNull TextView tvRewardsDetailsTitle, @NonNull TextView tvRewardsExpirationDescriptionFirstParagraph, @NonNull TextView tvRewardsExpirationDescriptionSecondParagraph, @NonNull RecyclerView rvExpiringRewards, @NonNull TextView tvOffPerGallon, @NonNull TextView tvTopDescription, @NonNull TextView tvConsumerAffairsNumber, @NonNull TextView tvHelpHours) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressOverlay = progressOverlay;
@@ -64,6 +76,10 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
     this.tvRewardsExpirationDescriptionFirstParagraph = tvRewardsExpirationDescriptionFirstParagraph;
     this.tvRewardsExpirationDescriptionSecondParagraph = tvRewardsExpirationDescriptionSecondParagraph;
     this.rvExpiringRewards = rvExpiringRewards;
+    this.tvOffPerGallon = tvOffPerGallon;
+    this.tvTopDescription = tvTopDescription;
+    this.tvConsumerAffairsNumber = tvConsumerAffairsNumber;
+    this.tvHelpHours = tvHelpHours;
   }
 
   @Override
@@ -159,7 +175,31 @@ public final class FragmentRewardsExpirationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRewardsExpirationBinding((ConstraintLayout) rootView, binding_toolbar, binding_progressOverlay, scrollView, tvRewardsName, tvRewardsBalance, tvRewardsExpiringDate, tvDescription, tvRewardsDetailsTitle, tvRewardsExpirationDescriptionFirstParagraph, tvRewardsExpirationDescriptionSecondParagraph, rvExpiringRewards);
+      id = R.id.tvOffPerGallon;
+      TextView tvOffPerGallon = ViewBindings.findChildViewById(rootView, id);
+      if (tvOffPerGallon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTopDescription;
+      TextView tvTopDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvConsumerAffairsNumber;
+      TextView tvConsumerAffairsNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvConsumerAffairsNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHelpHours;
+      TextView tvHelpHours = ViewBindings.findChildViewById(rootView, id);
+      if (tvHelpHours == null) {
+        break missingId;
+      }
+
+      return new FragmentRewardsExpirationBinding((ConstraintLayout) rootView, binding_toolbar, binding_progressOverlay, scrollView, tvRewardsName, tvRewardsBalance, tvRewardsExpiringDate, tvDescription, tvRewardsDetailsTitle, tvRewardsExpirationDescriptionFirstParagraph, tvRewardsExpirationDescriptionSecondParagraph, rvExpiringRewards, tvOffPerGallon, tvTopDescription, tvConsumerAffairsNumber, tvHelpHours);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,6 +29,9 @@ import com.welvozo.squishedpea.rewards.view.RewardsExpirationFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankStateObserver
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog
+import com.welvozo.squishedpea.rewards.view.discountPerGallon
+import com.welvozo.squishedpea.rewards.view.expiringRewards
+import com.welvozo.squishedpea.rewards.view.points
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
 import com.welvozo.squishedpea.save.data.model.FacetsLoadingState
@@ -360,8 +363,8 @@ class LambdaDispatcher
                 }else  if (userAccount is RewardsCardViewModel.UserAccountInfoState.Failure){
                     // Each Failure starts a new fetch and adds one more observer. LiveData drops
                     // these observers when the view lifecycle is destroyed.
-                    fragment.getRewardsViewModel().fetchUserAccountInfo()
-                    fragment.getRewardsViewModel().userAccountInfoState.observe(fragment.viewLifecycleOwner, SetupPayByBankStateObserver())
+                    fragment.rewardsViewModel.fetchUserAccountInfo()
+                    fragment.rewardsViewModel.userAccountInfoState.observe(fragment.viewLifecycleOwner, SetupPayByBankStateObserver())
                 }
             }
             7 -> {

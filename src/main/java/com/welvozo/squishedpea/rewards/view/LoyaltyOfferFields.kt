@@ -34,6 +34,10 @@ val GetRewardsInfoQuery.Balance.dollars: Double?
 val GetRewardsInfoQuery.Balance.points: Double?
     get() = balance
 
+/** What a gas balance takes off a gallon's price: the dollars the server counts it worth. */
+val GetRewardsInfoQuery.Balance.discountPerGallon: Double?
+    get() = availableDollarAmount
+
 val GetRewardsInfoQuery.Balance.value: Double?
     get() = balance
 

@@ -144,6 +144,7 @@ class MyRewardsObserver(
             fragment._binding?.loadingView?.progressBar?.visibility = View.VISIBLE
             Unit
           }
+          RewardsViewModel.RewardsInfoState.CardNotLinked -> Unit
           is RewardsViewModel.RewardsInfoState.SUCCESS -> {
             fragment._binding?.loadingView?.progressBar?.visibility = View.GONE
             when {

@@ -10,7 +10,7 @@ import com.google.zxing.MultiFormatWriter
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.capabilities.AlertServices
-import com.welvozo.squishedpea.listing.view.ListingViewCallbacks
+import com.welvozo.squishedpea.listing.view.ObserverCallback
 import com.welvozo.squishedpea.payment.data.model.BillingAddress
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
@@ -162,7 +162,7 @@ class RewardsCardStateHandler(
                                 }
                             }
 
-                            val qrTokenCallback = ListingViewCallbacks(16, rewardsCardFragment, qrToken)
+                            val qrTokenCallback = ObserverCallback(16, rewardsCardFragment, qrToken)
                             // Tying the observer to viewLifecycleOwner removes it when the
                             // fragment's view is destroyed.
                             rewardsCardFragment.rewardsCardViewModel.rewardsDetailsPassData.observe(

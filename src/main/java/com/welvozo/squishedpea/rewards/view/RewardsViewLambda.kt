@@ -50,7 +50,7 @@ class RewardsViewLambda (val caseIndex: Int, val payload: Any?): Function0<Any> 
             8 -> SpecialOfferDetailsViewModel.createProductResults(payload as SpecialOfferDetailsViewModel)
             // Clears the query. Unit is returned because invoke must return Any.
             9 -> {
-                (payload as PeapodSearchBar).setQueryText("")
+                (payload as PeapodSearchBar).setSearchText("")
                 Unit
             }
             10 -> (payload as CouponSortFilterFragment).viewModelFactory
@@ -68,7 +68,7 @@ class RewardsViewLambda (val caseIndex: Int, val payload: Any?): Function0<Any> 
             }
             14 -> (payload as SortFilterConfigurationFragment).viewModelFactory
             15 -> {
-                (payload as FilterOptionsMenuAdapter).onOptionSelected.invoke()
+                (payload as FilterOptionsMenuAdapter).run { onOptionSelected.invoke(selectedPosition) { notifyDataSetChanged() } }
                 Unit
             }
             16 -> (payload as DeliveryAddressConfirmationFragment).viewModelFactory

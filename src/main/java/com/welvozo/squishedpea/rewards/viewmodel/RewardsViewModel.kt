@@ -94,6 +94,10 @@ class RewardsViewModel(
 
     /** Loads the card's balances into [rewardsInfo] (and the lists read from them). */
     fun fetchRewardsInfo() {
+        if (cardNumber.isBlank()) {
+            _rewardsInfo.value = RewardsInfoState.CardNotLinked
+            return
+        }
         viewModelScope.launch {
             _rewardsInfo.value = RewardsInfoState.Loading
             isLoading.value = true
@@ -282,6 +286,9 @@ class RewardsViewModel(
         }
 
         object FAILURE : RewardsInfoState()
+
+        /** The user has no loyalty card linked, so there are no balances to load. */
+        object CardNotLinked : RewardsInfoState()
     }
 
     sealed class RewardsCardSummary {

@@ -272,7 +272,7 @@ class TimeSlotSelectorViewModel constructor(
         }
     }
 
-    lateinit var timeSlots: List<GetTimeSlotsQuery.Tslt?>
+    lateinit var timeSlots: List<GetTimeSlotsQuery.Slot?>
 
     fun submitIntent(intent: TimeSlotIntent) {
         when (intent) {

@@ -25,7 +25,9 @@ data class PaymentMethodDetails(
     val bankAccountNumber: String? = null,
     val cardHolder: String? = null,
     val accountName: String? = null,
-    val routingNumber: String? = null
+    val routingNumber: String? = null,
+    /** A bank account's id at the pay-by-bank partner. */
+    val partnerPaymentMethodId: String? = null
 ) : Parcelable {
     /** The card screen's names for the same values. */
     val nickName: String get() = nickname

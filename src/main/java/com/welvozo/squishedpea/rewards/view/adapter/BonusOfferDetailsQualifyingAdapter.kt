@@ -45,6 +45,17 @@ class BonusOfferDetailsQualifyingAdapter(
     val differ: BonusOfferDetailsQualifyingAdapter
         get() = this
 
+    /** Told when a product row, its cart button or the offer card is tapped. */
+    var bindItemClickListener: BindItemClickListener? = null
+
+    fun interface BindItemClickListener {
+        fun onItemClick(item: ProductListViewModel.DataItem, position: Int)
+    }
+
+    /** The product row's binding, under the name the row's buttons are read by. */
+    private val ProductViewHolder.fullCartScreenCartButtonBinding: ItemProductResultBinding
+        get() = binding
+
     /** Whether products may be substituted; the screen's sort passes it on. */
     var isSubstitutionFeatureEnabled = false
 

@@ -10,4 +10,8 @@ data class TimeSlotsResult(
     val dates: List<GetTimeSlotsQuery.Header?>,
     val slots: List<GetTimeSlotsQuery.Slot?>,
     val selectedSlot: GetTimeSlotsQuery.SelectedSlot?
-)
+) {
+    /** The slots, under the name the view model reads them by. */
+    val timeSlots: List<GetTimeSlotsQuery.Slot?>
+        get() = slots
+}
