@@ -218,16 +218,16 @@ class BonusOfferDetailsFragment :
             onFilterChanged =
                 { currentProducts, filteredProducts -> bonusOfferDetailsViewModel.changeProductFilter(currentProducts, filteredProducts) }
             onSortChanged =
-                { currentProducts, sortOption, ascending -> bonusOfferDetailsViewModel.changeProductSort(currentProducts, sortOption, ascending, this.isSubstitutionFeatureEnabled) }
-            onHeaderAction = { _ ->
+                { currentProducts, sortOption -> bonusOfferDetailsViewModel.changeProductSort(currentProducts, sortOption, null, this.isSubstitutionFeatureEnabled) }
+            onHeaderAction = { _, _ ->
                 hideQualifyingLoadingCard()
             }
-            onProductSelected = { data ->
+            onProductSelected = { data, _, _, _, _, _ ->
                 bonusOfferDetailsViewModel.addToCart(data)
             }
             // Weight changes go through the activity-scoped view model, so their results come back
             // through cartItemUpdates.
-            onWeightChanged = { data -> productViewModel.addToCart(data) }
+            onWeightChanged = { _, _, _, _, _, data -> (data as? CartItemUpdateData)?.let { productViewModel.addToCart(it) } }
             onFavoriteClick = { product -> bonusOfferDetailsViewModel.updateFavorite(product) }
             // The new tag is turned off only for service type D.
             isNewTagEnabled = bonusOfferDetailsViewModel.storeInfo.serviceInfo.serviceType != ServiceType.D

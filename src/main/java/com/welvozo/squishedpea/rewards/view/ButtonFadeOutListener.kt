@@ -12,7 +12,7 @@ class ButtonFadeOutListener(private val fragment: SpecialOfferDetailsFragment, p
      * then shows the fulfill-online text.
      */
     override fun onAnimationEnd(animation: Animator) {
-        binding.activateOfferBinding.layoutActivateOffer.visibility = View.GONE
+        binding.activateOfferLayout.layoutActivateOffer.visibility = View.GONE
         fragment.specialOfferProductAdapter.bindFulfillOnlineText(binding = binding)
     }
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards.view
 
+import com.welvozo.squishedpea.CharityDonationHistoryQuery
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.type.RewardsProgramCode
@@ -63,3 +64,11 @@ val GetRewardsInfoQuery.BalanceDetail.points: Int?
 /** The dollars that expire, in cents. */
 val GetRewardsInfoQuery.BalanceDetail.amountInCents: Int?
     get() = dollarsToExpire?.let { (it * 100).toInt() }
+
+/** A month of donations, as the donation history list heads it. */
+val CharityDonationHistoryQuery.Donation.month: String?
+    get() = period
+
+/** The charity a donation went to. */
+val CharityDonationHistoryQuery.Entry.charityName: String?
+    get() = title

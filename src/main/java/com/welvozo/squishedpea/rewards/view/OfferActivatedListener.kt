@@ -17,7 +17,7 @@ class OfferActivatedListener(private val fragment: SpecialOfferDetailsFragment, 
         // Runs on Main because animate() touches views.
         CoroutineScope(Dispatchers.Main).launch {
             delay(800L)
-            binding.activateOfferBinding.layoutActivateOffer.animate().alpha(0f).setDuration(600)
+            binding.activateOfferLayout.layoutActivateOffer.animate().alpha(0f).setDuration(600)
                 .setListener(ButtonFadeOutListener(fragment = fragment, binding = binding))
         }
     }

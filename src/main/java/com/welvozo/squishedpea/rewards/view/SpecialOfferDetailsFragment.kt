@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.rewards.view
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationUtils
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -16,6 +17,7 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
+import com.welvozo.squishedpea.databinding.CardSpecialOfferDetailsInfoBinding
 import com.welvozo.squishedpea.databinding.FragmentSpecialOfferDetailsBinding
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -112,17 +114,19 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
         specialOfferProductAdapter.onHeaderAction = { _, _ ->
             specialOfferDetailsViewModel.loadProducts()
         }
-        specialOfferProductAdapter.onItemAction = { position ->
-            specialOfferProductAdapter.notifyItemChanged(position)
+        specialOfferProductAdapter.onItemAction = { position, _, _, _, _, _, _ ->
+            specialOfferProductAdapter.notifyItemChanged(position as Int)
         }
         // The row is redrawn first, then the cart update is sent.
-        specialOfferProductAdapter.onProductSelected = { cartItemUpdateData: CartItemUpdateData ->
-            specialOfferProductAdapter.notifyItemChanged(cartItemUpdateData.position)
-            productViewModel.updateCartItem(cartItemUpdateData)
+        specialOfferProductAdapter.onProductSelected = { _, cartItemUpdateData, _, _, _, _ ->
+            if (cartItemUpdateData is CartItemUpdateData) {
+                specialOfferProductAdapter.notifyItemChanged(cartItemUpdateData.position)
+                productViewModel.updateCartItem(cartItemUpdateData)
+            }
         }
 
-        specialOfferProductAdapter.onWeightChanged = { cartItemUpdateData: CartItemUpdateData ->
-            productViewModel.updateCartItem(cartItemUpdateData)
+        specialOfferProductAdapter.onWeightChanged = { _, _, _, _, _, cartItemUpdateData ->
+            if (cartItemUpdateData is CartItemUpdateData) productViewModel.updateCartItem(cartItemUpdateData)
         }
 
         // parameter holds the product id as text. toInt throws NumberFormatException if it is
@@ -195,6 +199,16 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
             onAddToCartResult(cartItemUpdateData)
         }
         orderStatusViewModel.fetchOrderStatus()
+    }
+
+    /**
+     * Fades in the activated mark on the offer's button; when that ends, [OfferActivatedListener]
+     * fades the button out and shows the fulfill-online text.
+     */
+    fun setOfferActivatedAnimation(binding: CardSpecialOfferDetailsInfoBinding) {
+        val animation = AnimationUtils.loadAnimation(requireContext(), android.R.anim.fade_in)
+        animation.setAnimationListener(OfferActivatedListener(this, binding))
+        binding.activateButtonLayout.activateSuccessView.startAnimation(animation)
     }
 
     /**

@@ -162,7 +162,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 val item = getItem(position) as DataItem.ProductItem
                 holder.bindProduct(item.product, item.index, item, position)
 
-                holder.itemView.setOnClickListener { onItemAction?.invoke(position, item) }
+                holder.itemView.setOnClickListener { onItemAction?.invoke(position, item, false, false, null, null, null) }
                 holder.binding.imageButton.setOnClickListener { onItemAction1?.invoke(position, item) }
             }
             is CouponProductFooterViewHolder -> {
