@@ -33,6 +33,11 @@ class OrtecZipUtility @Inject constructor(val remoteConfig: RemoteConfig) {
     /** A zip code on the ferry route. */
     fun isFerryZip(zipCode: String): Boolean = isOrtecZip(zipCode)
 
+    /** The same check, under the names the cart, checkout and time slot screens call it by. */
+    fun isFerryZipCode(zipCode: String): Boolean = isOrtecZip(zipCode)
+
+    fun isFerryEligible(zipCode: String): Boolean = isOrtecZip(zipCode)
+
     /** A zip code off the ferry route: any other non-empty zip. */
     fun isMainlandZip(zipCode: String): Boolean = zipCode.isNotEmpty() && !isOrtecZip(zipCode)
 

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
@@ -140,5 +141,18 @@ class PaymentMethodViewModel(
         object Loading : RemovePaymentMethodState()
         object Success : RemovePaymentMethodState()
         data class Error(val errorMessage: String) : RemovePaymentMethodState()
+    }
+
+    /** A pay-by-bank session asked of the wallet, as the payment list logs it. */
+    sealed class SessionPayByBankState {
+        data class Success(val response: DigitalWalletSessionInPaybyBankQuery.DigitalWalletSessionInPaybyBank) : SessionPayByBankState()
+        data class Failure(val error: String) : SessionPayByBankState()
+    }
+
+    /** The user's customer id with the wallet's payment provider, as the payment list logs it. */
+    @Suppress("ClassName")
+    sealed class digitalWalletUserAccountInfoState {
+        class Success(@JvmField val customerId: String?) : digitalWalletUserAccountInfoState()
+        class Failure(@JvmField val customerId: String?) : digitalWalletUserAccountInfoState()
     }
 }

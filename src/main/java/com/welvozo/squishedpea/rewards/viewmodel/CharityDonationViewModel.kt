@@ -25,6 +25,10 @@ class CharityDonationViewModel(
     /** The rewards the fetched balance allows. */
     var availableRewards: Double = 0.0
 
+    /** The same rewards, under the name the redeem dialog reads them by. */
+    val availableAmount: Double
+        get() = availableRewards
+
     var selectedDonation: DonateRewardsSpinnerItem? = null
 
     /** The chosen donation, under the name the screen's click handlers read it by. */

@@ -1,0 +1,51 @@
+package com.welvozo.squishedpea.timeslot
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.welvozo.squishedpea.databinding.LayoutDropFerryBottomsheetBinding
+
+/**
+ * How ferry (island dock) orders work. The Boolean arguments say where it was opened:
+ * "ortecBottomSheetMethodSelector" from the store choice before checkout (with a button to go on,
+ * which closes it like the close icon),
+ * "ortecsimplebottomsheet" for a ferry zip code, which gets the short form (no description).
+ */
+class DropFerryBottomSheetFragment : BottomSheetDialogFragment() {
+
+    private var _binding: LayoutDropFerryBottomsheetBinding? = null
+
+    /** Runs when the sheet is gone, however it was closed. */
+    var onDismissAction: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = LayoutDropFerryBottomsheetBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = _binding ?: return
+        val fromStoreChoice = arguments?.getBoolean("ortecBottomSheetMethodSelector") ?: false
+        val simple = arguments?.getBoolean("ortecsimplebottomsheet") ?: false
+        binding.description.isVisible = !simple
+        binding.btnAction.isVisible = fromStoreChoice
+        binding.imgClose.setOnClickListener { dismiss() }
+        binding.btnAction.setOnClickListener { dismiss() }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissAction?.invoke()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}
