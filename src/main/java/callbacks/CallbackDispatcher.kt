@@ -254,9 +254,9 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                     // A null context yields no manager, so the code falls back to syncing the
                     // switch instead of prompting.
                     val manager = context?.let { BiometricManager.from(it) }
-                    if (manager != null && biometricViewModel.isBiometricAvailable(manager)) authenticateWithBiometrics()
-                    else syncBiometricSwitch()
-                } else syncBiometricSwitch()
+                    if (manager != null && biometricViewModel.canAuthenticate(manager)) authenticateWithBiometrics()
+                    else checkBiometricAndSetupSwitch()
+                } else checkBiometricAndSetupSwitch()
             }
             21 -> (target as BasePermissionDialogFragment).run {
                 result as Boolean
@@ -293,7 +293,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                     val manager = context?.let { BiometricManager.from(it) }
                     // Biometrics are offered only after an OK result with biometrics available;
                     // every other path completes sign-in directly.
-                    if (manager != null && biometricViewModel.isBiometricAvailable(manager)) launchBiometricPrompt()
+                    if (manager != null && biometricViewModel.canAuthenticate(manager)) launchBiometricPrompt()
                     else onSignInComplete()
                 } else {
                     onSignInComplete()
@@ -303,9 +303,9 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val manager = context?.let { BiometricManager.from(it) }
-                    if (manager != null && biometricViewModel.isBiometricAvailable(manager)) authenticateWithBiometrics()
-                    else onVerificationComplete()
-                } else onVerificationComplete()
+                    if (manager != null && biometricViewModel.canAuthenticateWeak(manager)) authenticateWithBiometric()
+                    else navigateToHome()
+                } else navigateToHome()
             }
             else -> (target as OnboardingMethodSelectorFragment).run {
                 result as Boolean
@@ -367,7 +367,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 val inputImage = InputImage.fromMediaImage(image, proxy.imageInfo.rotationDegrees)
                 val task = service.scanner.process(inputImage)
                 val onSuccess = ObserverDispatcher(9, service, proxy)
-                task.addOnSuccessListener(Function1Adapter(2, onSuccess))
+                task.addOnSuccessListener(Function1Adapter(2, onSuccess::invoke))
                 task.addOnFailureListener(ListenerAdapter(1, service))
                 // The closer takes any task; the frame is closed whatever the result.
                 @Suppress("UNCHECKED_CAST")

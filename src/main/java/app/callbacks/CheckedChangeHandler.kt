@@ -109,8 +109,8 @@ class CheckedChangeHandler(
                 val frag = target as UserInformationAndSettingsFragment
                 if (checked) {
                     // Turning the switch on is ignored while the view model reports busy.
-                    if (frag.biometricViewModel.isBusy()) return
-                    val registered = frag.biometricViewModel.liveSharedPreferences.getBoolean(
+                    if (frag.biometricViewModel.enrolling) return
+                    val registered = frag.biometricViewModel.preferences.getBoolean(
                         "BiometricRegistered", false)
                     val hasRegistered = registered.value
                     // A null value, such as one not yet loaded, counts as not registered.
@@ -122,12 +122,12 @@ class CheckedChangeHandler(
                             frag.showBiometricErrorDialog()
                             return
                         }
-                        frag.syncBiometricSwitch()
+                        frag.checkBiometricAndSetupSwitch()
                     }
                 } else {
                     // Turning the switch off clears only the enabled flag, and the registration
                     // flag is kept.
-                    frag.biometricViewModel.liveSharedPreferences.putBoolean("BiometricEnabled", false)
+                    frag.biometricViewModel.preferences.putBoolean("BiometricEnabled", false)
                 }
             }
             4 -> {
@@ -148,7 +148,7 @@ class CheckedChangeHandler(
                 // The typeface is set on uncheck too, so the previously selected option returns to
                 // regular weight. The label changes only on check.
                 button.setTypeface(if (checked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-                if (checked) binding.selectedSortLabel.setText(button.text)
+                if (checked) binding.tvCurrentSortOption.setText(button.text)
             }
             9 -> {
                 (target as PaymentAddNewBankAccountFragment).updateSubmitButton()
@@ -159,7 +159,7 @@ class CheckedChangeHandler(
             else -> {
                 val binding = target as LayoutPastPurchasesSortByBinding
                 button.setTypeface(if (checked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
-                if (checked) binding.selectedSortText.setText(button.text)
+                if (checked) binding.tvCurrentSortOption.setText(button.text)
             }
         }
     }

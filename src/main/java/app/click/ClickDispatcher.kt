@@ -72,8 +72,8 @@ class ClickDispatcher(
      * Fixes kind to 6 and stores item as target, adapter as source and holder as extra, matching
      * the casts in the kind 6 branch.
      */
-    constructor(item: ProductListViewModel.DataItem.ProductItem, position: Int, adapter: AllSalesHorizontalAdapter, holder: RecyclerView.ViewHolder) :
-        this(item, adapter, holder, position, 6)
+    constructor(dataItem: ProductListViewModel.DataItem.ProductItem, position: Int, adapter: AllSalesHorizontalAdapter, viewHolder: RecyclerView.ViewHolder) :
+        this(dataItem, adapter, viewHolder, position, 6)
 
     /**
      * Every branch casts target, source and extra without checking. A mismatch between kind and
@@ -153,11 +153,11 @@ class ClickDispatcher(
                 // The icon changes at once, but this class never updates shoppingListState, so the
                 // callback must do it or the next tap takes the same path.
                 if (item.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    (holder as PastPurchaseCarouselAdapter.ProductViewHolder).binding.imageButton.setImageResource(R.drawable.ic_add)
-                    adapter.productClickListener?.invoke(item, position)
+                    (holder as PastPurchaseCarouselAdapter.ProductViewHolder).binding.favoriteIcon.setImageResource(R.drawable.ic_add)
+                    adapter.productClickListener?.invoke(item.productData, position)
                 } else {
-                    (holder as PastPurchaseCarouselAdapter.ProductViewHolder).binding.imageButton.setImageResource(R.drawable.ic_remove)
-                    adapter.addToCartListener?.invoke(item, position)
+                    (holder as PastPurchaseCarouselAdapter.ProductViewHolder).binding.favoriteIcon.setImageResource(R.drawable.ic_remove)
+                    adapter.addToCartListener?.invoke(item.productData, position)
                 }
             }
             5 -> {
@@ -189,7 +189,7 @@ class ClickDispatcher(
                 val formatted = if (brandName.isNullOrEmpty()) {
                     item.product.brandName.toString()
                 } else {
-                    AppUtils.concatTriple(getStringById(R.string.by, holder.itemView), " ", item.product.brandName)
+                    AppUtils.concatTriple(getStringById(R.string.by, holder.itemView), " ", brandName)
                 }
                 helper.trackProductClick(product, position, index, formatted)
                 adapter.onProductClick?.invoke(item.product.productId, position)
@@ -199,10 +199,10 @@ class ClickDispatcher(
                 val binding = source as ItemPortraitProductResultBinding
                 val adapter = extra as AllSalesHorizontalAdapter
                 if (item.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    binding.imageButton.setImageResource(R.drawable.ic_add)
+                    binding.favoriteIcon.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(item, position)
                 } else {
-                    binding.imageButton.setImageResource(R.drawable.ic_remove)
+                    binding.favoriteIcon.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(item, position)
                 }
             }
@@ -227,8 +227,8 @@ class ClickDispatcher(
                 chip.isChecked = true
                 // A null option compares as the string "null". The adapter is redrawn and the
                 // callback fired only when the selection changes.
-                if (option?.id.toString() != adapter.selectedOptionId) {
-                    adapter.selectedOptionId = option?.id.toString()
+                if (option?.productId.toString() != adapter.selectedOptionId) {
+                    adapter.selectedOptionId = option?.productId.toString()
                     adapter.notifyItemChanged(position)
                     adapter.onOptionClick?.invoke(option)
                 }
@@ -245,10 +245,10 @@ class ClickDispatcher(
                 val binding = source as ItemPdpSponsoredProductBinding
                 val adapter = extra as SponsoredProductAdapter
                 if (data.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    binding.imageButton.setImageResource(R.drawable.ic_add)
+                    binding.btnShoppingList.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(data, position)
                 } else {
-                    binding.imageButton.setImageResource(R.drawable.ic_remove)
+                    binding.btnShoppingList.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(data, position)
                 }
             }
@@ -257,10 +257,10 @@ class ClickDispatcher(
                 val holder = source as YMLProductAdapter.YMLCardViewHolder
                 val adapter = extra as YMLProductAdapter
                 if (data.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    holder.binding.imageButton.setImageResource(R.drawable.ic_add)
+                    holder.binding.addShoppingList.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(data, position)
                 } else {
-                    holder.binding.imageButton.setImageResource(R.drawable.ic_remove)
+                    holder.binding.addShoppingList.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(data, position)
                 }
             }
@@ -268,14 +268,14 @@ class ClickDispatcher(
                 val adapter = target as PaymentMethodsAdapter
                 val item = source as PaymentMethodsAdapter.PaymentItem.Item
                 val holder = extra as PaymentMethodsAdapter.ViewHolderItem
-                adapter.onPaymentMethodSelected?.invoke(item.paymentMethod, position)
+                adapter.onItemSelected?.invoke(item.item)
                 // The callback fires on every tap. The radio check and selectedPosition change
                 // only when the digital wallet flag is on.
-                if (adapter.featureFlags.featureDigitalWallet) {
+                if (adapter.remoteConfig.featureDigitalWallet) {
                     // The radio is checked directly as well as through the rebind, so the tapped
                     // row shows the selection right away.
-                    holder.binding.radioButton.isChecked = true
-                    adapter.selectedPosition = position
+                    holder.binding.btnRadio.isChecked = true
+                    adapter.selectedMethod = item.item
                     // This rebinds all rows, not just the tapped one, so every row is redrawn
                     // against the new selectedPosition.
                     adapter.notifyDataSetChanged()
@@ -286,10 +286,10 @@ class ClickDispatcher(
                 val holder = source as RecyclerView.ViewHolder
                 val adapter = extra as CouponListHorizontalAdapter
                 if (item.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    (holder as CouponListHorizontalAdapter.CouponViewHolder).binding.imageButton.setImageResource(R.drawable.ic_add)
+                    (holder as CouponListHorizontalAdapter.CouponViewHolder).binding.btnAddRemoveList.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(item, position)
                 } else {
-                    (holder as CouponListHorizontalAdapter.CouponViewHolder).binding.imageButton.setImageResource(R.drawable.ic_remove)
+                    (holder as CouponListHorizontalAdapter.CouponViewHolder).binding.btnAddRemoveList.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(item, position)
                 }
             }
@@ -310,10 +310,10 @@ class ClickDispatcher(
                 val holder = source as RecyclerView.ViewHolder
                 val adapter = extra as CouponsListVerticalAdapter
                 if (item.shoppingListState is ShoppingListState.RemoveShoppingList) {
-                    (holder as CouponsListVerticalAdapter.CouponViewHolder).binding.imageButton.setImageResource(R.drawable.ic_add)
+                    (holder as CouponsListVerticalAdapter.CouponViewHolder).binding.shoppingListButton.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(item, position)
                 } else {
-                    (holder as CouponsListVerticalAdapter.CouponViewHolder).binding.imageButton.setImageResource(R.drawable.ic_remove)
+                    (holder as CouponsListVerticalAdapter.CouponViewHolder).binding.shoppingListButton.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(item, position)
                 }
             }
@@ -323,11 +323,11 @@ class ClickDispatcher(
                 val adapter = extra as WeeklyAdItemsAdapter
                 // This compares with == rather than is, unlike the other branches. The product id
                 // is passed as a string, which reads "null" if the id is null.
-                if (items.shoppingListState == ShoppingListState.RemoveShoppingList) {
-                    binding.listIcon.setImageResource(R.drawable.ic_add)
+                if (items.stateShoppingList == ShoppingListState.RemoveShoppingList) {
+                    binding.imgShoppingList.setImageResource(R.drawable.ic_add)
                     adapter.onRemoveFromList?.invoke(Pair(items.product.productId.toString(), position))
                 } else {
-                    binding.listIcon.setImageResource(R.drawable.ic_remove)
+                    binding.imgShoppingList.setImageResource(R.drawable.ic_remove)
                     adapter.onAddToList?.invoke(Pair(items.product.productId.toString(), position))
                 }
             }

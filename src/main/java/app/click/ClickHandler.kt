@@ -240,7 +240,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val item = payload as CartItem.Item
                 val selectedSubstituteData = extra as SubstituteSelectionDialogFragment.SelectedSubstituteData
 
-                cartAdapter.onSubstituteSelected?.invoke(item.product, selectedSubstituteData)
+                cartAdapter.onSubstituteSelected?.invoke(item, selectedSubstituteData)
             }
 
             6 -> {
@@ -364,16 +364,16 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 // before submitOrder, so the order is built from what is currently on screen.
                 fragment.checkoutViewModel.confirmationAccepted = true
                 fragment.checkoutViewModel.leaveOrderAtDoor.value =
-                    checkoutBinding.deliveryInstructionView.leaveOrderMyDoorStatus
+                    checkoutBinding.checkoutDeliveryInstructionView.leaveOrderMyDoorStatus
                 fragment.checkoutViewModel.deliveryInstruction.value =
-                    checkoutBinding.deliveryInstructionView.deliveryInstructions
-                // A null cart id is sent as an empty string.
-                fragment.checkoutViewModel.submitOrder(
-                    fragment.mainActivityViewModel.value.orderTotal,
-                    fragment.orderPaymentState.isActive,
+                    checkoutBinding.checkoutDeliveryInstructionView.deliveryInstructions
+                // A null store number is sent as an empty string.
+                fragment.checkoutViewModel.placeOrder(
+                    fragment.mainActivityViewModel.tipAmount,
+                    fragment.args.isPositiveBalance,
                     true,
                     fragment.checkoutViewModel.serviceType,
-                    fragment.cartViewModel.cartId.value.orEmpty()
+                    fragment.cartViewModel.storeNumber.value.orEmpty()
                 )
 
                 AnalyticsHelper.trackEvent(

@@ -124,9 +124,8 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
         val viewModel = fragment.viewModel
         // Requires the fragment's binding. A frame delivered after the binding is cleared throws
         // NullPointerException.
-        val binding = fragment._binding!!
-        val viewPreviewOverlay = binding.viewPreviewOverlay
-        viewModel.analyzeImage(image, viewPreviewOverlay)
+        fragment._binding!!
+        viewModel.analyze(image)
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -219,7 +218,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
                 // A failed task is dropped silently, and the listener is never called. On success
                 // the token is stored before the listener runs, and the result must be a String.
                 if (task.isSuccessful) {
-                    SendBirdUtils.pushToken.set(task.result)
+                    SendBirdUtils.pushToken.set(task.result as String?)
                     listener.onTokenResult(task.result as String)
                 }
             }
@@ -236,11 +235,11 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
         when (kind) {
             0 -> {
                 val service = target as BarcodeScannerService
-                service.callback.onError(e)
+                service.listener.onBarcodeScanFailed(e)
             }
             1 -> {
                 val service = target as BarcodeScannerServiceWithoutUI
-                service.callback.onError(e)
+                service.listener.onBarcodeScanFailed(e)
             }
             2 -> {
                 val fragment = target as RewardsCardFragment

@@ -28,4 +28,9 @@ data class CartDetails(
     val __typename: String,
     val product: com.welvozo.squishedpea.fragment.Product
   )
+
+  data class CartItem(
+    val typeName: String,
+    val cartItem: com.welvozo.squishedpea.fragment.CartItem
+  )
 }

@@ -78,7 +78,7 @@ class CouponHelper {
                             // A null requiresClip counts as false, and a null couponId becomes an
                             // empty UID. Only isClipped == true counts as clipped; null counts as
                             // not clipped.
-                            val isBottomDivider: Boolean = couponObjects.requiresClip ?: false
+                            val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
                             // The CouponItem is built once and kept on the list item. On later
@@ -143,15 +143,14 @@ class CouponHelper {
                             val couponObjects = tier.bmsmTiers
                             val currentCoupon = id.bmsmCoupon
                             if (currentCoupon == null) {
-                                // The pod group id may be null and is stored as the couponUID
-                                // unchanged. BMSM offers are always created as
+                                // A null pod group id is stored as an empty couponUID. BMSM offers are always created as
                                 // ClippedWithoutProducts, and bindCouponWithBmsm reads only their
                                 // fulfillmentState.
                                 val bmsmPodGroupId = id.productData.bmsmPodGroupId
                                 id.bmsmCoupon = CouponCarouselItem.CouponItem(
-                                    couponUID = bmsmPodGroupId,
+                                    couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
-                                    offer = couponObjects.description,
+                                    offer = couponObjects?.description,
                                     title = "",
                                     startDate = "",
                                     endDate = "",
@@ -188,7 +187,7 @@ class CouponHelper {
                         val productCoupon = id.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
-                            val isBottomDivider: Boolean = couponObjects.requiresClip ?: false
+                            val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
                             val currentCoupon = id.coupon
@@ -249,9 +248,9 @@ class CouponHelper {
                             if (currentCoupon == null) {
                                 val bmsmPodGroupId = id.productData.bmsmPodGroupId
                                 id.bmsmCoupon = CouponCarouselItem.CouponItem(
-                                    couponUID = bmsmPodGroupId,
+                                    couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
-                                    offer = couponObjects.description,
+                                    offer = couponObjects?.description,
                                     title = "",
                                     startDate = "",
                                     endDate = "",
@@ -290,7 +289,7 @@ class CouponHelper {
                         val productCoupon = id.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
-                            val isBottomDivider: Boolean = couponObjects.requiresClip ?: false
+                            val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
                             val currentCoupon = id.coupon
@@ -345,9 +344,9 @@ class CouponHelper {
                             if (currentCoupon == null) {
                                 val bmsmPodGroupId = id.productData.bmsmPodGroupId
                                 id.bmsmCoupon = CouponCarouselItem.CouponItem(
-                                    couponUID = bmsmPodGroupId,
+                                    couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
-                                    offer = couponObjects.description,
+                                    offer = couponObjects?.description,
                                     title = "",
                                     startDate = "",
                                     endDate = "",
@@ -385,7 +384,7 @@ class CouponHelper {
                         val productCoupon = id.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
-                            val isBottomDivider: Boolean = couponObjects.requiresClip ?: false
+                            val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
                             val currentCoupon = id.coupon
@@ -441,9 +440,9 @@ class CouponHelper {
                             if (currentCoupon == null) {
                                 val bmsmPodGroupId = id.productData.bmsmPodGroupId
                                 id.bmsmCoupon = CouponCarouselItem.CouponItem(
-                                    couponUID = bmsmPodGroupId,
+                                    couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
-                                    offer = couponObjects.description,
+                                    offer = couponObjects?.description,
                                     title = "",
                                     startDate = "",
                                     endDate = "",
@@ -473,12 +472,12 @@ class CouponHelper {
             else if (data.item is CartItem.Item) {
                 val id = data.item as CartItem.Item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.cartItemBinding)
+                val cid = toCouponBindingIdData(data.cartItemBinding!!)
                 if (id.cartItem.hasCoupon) {
                     val cartCoupon = id.cartItem.coupon
                     if (cartCoupon != null) {
                         val couponObjects = cartCoupon.coupon
-                        val isBottomDivider: Boolean = couponObjects.requiresClip ?: false
+                        val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                         val couponUID = couponObjects.couponId ?: ""
                         val isClipped = couponObjects.isClipped == true
 
@@ -600,9 +599,9 @@ class CouponHelper {
                                 // holds one; otherwise they are null.
                                 val bmsmPodGroupId = id.cartItem.bmsmPodGroupId
                                 id.bmsmCoupon = CouponCarouselItem.CouponItem(
-                                    couponUID = bmsmPodGroupId,
+                                    couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = id.cartItem.sku,
-                                    offer = couponObjects.description,
+                                    offer = couponObjects?.description,
                                     title = "",
                                     startDate = id.coupon?.startDate,
                                     endDate = id.coupon?.endDate,
@@ -907,18 +906,18 @@ class CouponHelper {
                     clippedCoupon.btnPlpCouponClipped,
                     couponBtn.tvPlpCouponSave,
                     clippedCoupon.tvPlpCouponClippedSave,
-                    binding.tvPlpOfferDetails,
+                    binding.couponText,
                     couponBtn.root,
                     couponBtn.progressBar,
                     clippedCoupon.root,
                     clippedCoupon.ivPlpCouponCheck,
                     clippedCoupon.tvPlpCouponViewSimilarItems,
-                    binding.btnViewAllItemOffers,
+                    binding.primaryButton,
                     binding.bmsmButton.tvPlpBmsmHeader,
                     binding.bmsmButton.btnPlpBmsm,
                     binding.bmsmButton.root,
-                    binding.quantityText,
-                    binding.statusText
+                    binding.priceText,
+                    binding.originalPriceText
                 )
             }
             is ItemPdpSponsoredProductBinding -> {
@@ -1335,7 +1334,7 @@ class CouponHelper {
             if (targetUID == null) return currentData
 
             val indexedTargets = currentData.withIndex().filter { (_, item) ->
-                item.coupon?.couponId == targetUID
+                item.coupon?.id == targetUID
             }
 
             // The new display coupon keeps only the title, description, id and dates of the old
@@ -1348,10 +1347,10 @@ class CouponHelper {
                         coupon.description,
                         true,
                         "null",
-                        false,
+                        null,
                         0.0,
                         null,
-                        coupon.couponId,
+                        coupon.id,
                         isCouponUsed,
                         coupon.startDate,
                         coupon.endDate

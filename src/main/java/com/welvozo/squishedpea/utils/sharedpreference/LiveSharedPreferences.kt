@@ -56,4 +56,8 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
      * settings dialog instead of the system prompt.
      */
     fun savePermissionAsked(permission: String) = putBoolean(permission, false)
+
+    /** After a denial: whether the system should show its rationale for [permission] next time. */
+    fun savePermissionDeniedToShowRationale(permission: String, showRationale: Boolean) =
+        putBoolean(permission, showRationale)
 }
