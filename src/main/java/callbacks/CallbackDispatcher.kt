@@ -303,9 +303,9 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val manager = context?.let { BiometricManager.from(it) }
-                    if (manager != null && biometricViewModel.canAuthenticateWeak(manager)) authenticateWithBiometric()
-                    else navigateToHome()
-                } else navigateToHome()
+                    if (manager != null && biometricViewModel.isBiometricAvailable(manager)) authenticateWithBiometrics()
+                    else onVerificationComplete()
+                } else onVerificationComplete()
             }
             else -> (target as OnboardingMethodSelectorFragment).run {
                 result as Boolean

@@ -238,7 +238,7 @@ class ClickDispatcher(
                 val data = source as ProductData
                 // query may be null and is passed through unchanged.
                 val query = extra as String?
-                adapter.onProductResultClick?.invoke(data.name, data.category, position, data.sku, query)
+                adapter.onProductResultClick?.invoke(data.name, data.category, position, data.productId, query)
             }
             11 -> {
                 val data = target as ProductSponsoredData

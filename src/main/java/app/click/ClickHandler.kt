@@ -378,8 +378,8 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
 
                 AnalyticsHelper.trackEvent(
                     "confirm over 21 alcohol confirmation modal", null, null, null,
-                    UtilityKt.orEmpty(bottomSheetBinding.confirmButton.text), "Checkout", null, null, null, null,
-                    UtilityKt.orEmpty(bottomSheetBinding.titleText.text) + " - Alcohol Confirmation", null, null,
+                    UtilityKt.orEmpty(bottomSheetBinding.checkoutButton.text), "Checkout", null, null, null, null,
+                    UtilityKt.orEmpty(bottomSheetBinding.title.text) + " - Alcohol Confirmation", null, null,
                     "order", null
                 )
             }
@@ -445,7 +445,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 bundle.putBoolean("ortecBottomSheetMethodSelector", false)
                 // The simple sheet flag depends on whether the zip code is a ferry zip. The method
                 // selector flag is always false on this path.
-                bundle.putBoolean("ortecsimplebottomsheet", zipUtility.isFerryZipCode(zipCode))
+                bundle.putBoolean("ortecsimplebottomsheet", zipUtility.isFerryZip(zipCode))
                 dropFerryDialog.arguments = bundle
                 dropFerryDialog.show(
                     parentFragmentManager,
@@ -463,11 +463,10 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val paymentMethod = payload as PaymentMethodDetails
                 val binding = extra as FragmentPaymentCardInformationBinding
 
-                fragment.viewModel.updatePaymentMethod(
-                    paymentMethod.id,
-                    UtilityKt.orEmpty(binding.cvvInput.text),
-                    binding.defaultCardCheckbox.isChecked,
-                    paymentMethod.isSecondaryCard
+                fragment.viewModel.updateSelectedCard(
+                    paymentMethod,
+                    UtilityKt.orEmpty(binding.etCardNickName.text),
+                    binding.setDefaultCheckbox.isChecked
                 )
             }
 
@@ -601,7 +600,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val fragment = payload as WeeklyAdDetailFragment
                 val carouselBinding = extra as CardWeeklyAdDetailsInfoBinding
 
-                product.gtin?.let { gtinNo ->
+                product.productId?.let { gtinNo ->
                     if (fragment.isReady) {
                         fragment.isReady = false
                         carouselBinding.ibAddToList
@@ -628,8 +627,8 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     holder.titleView.typeface = Typeface.DEFAULT
                 }
                 facetsCouponAdapter.onFilterChanged?.invoke(
-                    facetItem!!.name?.let { it.toIntOrNull() },
-                    facetItem.count
+                    facetItem,
+                    holder.checkBox.isChecked
                 )
             }
 
@@ -637,7 +636,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val adapter = target as WeeklyAdCarouselAdapter
                 val flyer = payload as GetWeeklyAdFlyersQuery.WeeklyAdFlyer?
                 val holder = extra as WeeklyAdCarouselAdapter.CarouselHolder
-                adapter.onFlyerClick?.invoke(flyer!!, UtilityKt.orEmpty(holder.titleView.text))
+                adapter.onFlyerClick?.invoke(flyer!!, holder.bindingAdapterPosition)
             }
 
             // A clipped coupon card has no click action
@@ -722,13 +721,13 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 context.getString(R.string.ferry_desc_text)
                             )
                         } else {
-                            val parentAdapter = viewHolder.parentAdapter
+                            val parentAdapter = storeSearchAdapter
                             // Postal codes are compared as integers. A null or non-numeric code
                             // becomes 0 and is looked up as 0, and a code with leading zeros loses
                             // them, so "02134" is looked up as 2134. The zip lists must hold
                             // values in that form for a match.
                             if (parentAdapter.deliveryZipcodes.contains(
-                                    UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
+                                    UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                 )
                             ) {
                                 Pair(
@@ -737,7 +736,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 )
                             } else {
                                 if (parentAdapter.pickupZipcodes.contains(
-                                        UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
+                                        UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                     )
                                 ) {
                                     Pair(

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
 import androidx.camera.core.ImageAnalysis
@@ -114,7 +115,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
             }
             else -> {
                 val fragment = target as CreateAccountFragment
-                fragment.handleActivityResult()
+                fragment.handleActivityResult(result as ActivityResult)
             }
         }
     }

@@ -153,6 +153,10 @@ public class NavGraphDirections private constructor() {
      */
     public fun actionGlobalLogin(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sign_in)
 
+    /** The dashboard: the home tab, the graph's start. */
+    public fun actionToDashboardFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_to_destination_home)
+
     public fun signInDirections(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sign_in)
 
     public fun actionGlobalCreateAccountFragment(): NavDirections =

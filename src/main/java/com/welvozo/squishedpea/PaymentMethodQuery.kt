@@ -36,7 +36,7 @@ class PaymentMethodQuery : Query<PaymentMethodQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "4488101a44d84fe5c027196353483e4c36b684b11218dab9ea8183acb1b6a3d7"
 
-        const val OPERATION_DOCUMENT: String = "query paymentMethod { paymentMethods { __typename ... on EbtCard { active capsId paymentMethod primaryAccount maskedAccountNumber address { firstName lastName addressLine1 addressLine2 city state zip phone } } ... on PaymentCard { capsId active cardType nickname creditCardIssuer maskedAccountNumber primaryAccount paymentMethod creditCardExpired creditCardExpiration nameOnCreditCard address { firstName lastName addressLine1 addressLine2 city state zip phone } } ... on BankAccount { capsId active bankName maskedAccountNumber bankRoutingNumber primaryAccount paymentMethod } } }"
+        const val OPERATION_DOCUMENT: String = "query paymentMethod { paymentMethods { __typename ... on EbtCard { active capsId paymentMethod primaryAccount maskedAccountNumber address { firstName lastName addressLine1 addressLine2 city state zip phone } } ... on PaymentCard { capsId active cardType nickname creditCardIssuer maskedAccountNumber primaryAccount paymentMethod creditCardExpired creditCardExpiration nameOnCreditCard address { firstName lastName addressLine1 addressLine2 city state zip phone } } ... on BankAccount { capsId active bankName maskedAccountNumber bankRoutingNumber primaryAccount paymentMethod partnerPaymentMethodId } } }"
 
         const val OPERATION_NAME: String = "paymentMethod"
     }
@@ -59,7 +59,8 @@ class PaymentMethodQuery : Query<PaymentMethodQuery.Data> {
         val maskedAccountNumber: String,
         val bankRoutingNumber: String,
         val primaryAccount: Boolean,
-        val paymentMethod: com.welvozo.squishedpea.type.PaymentMethod
+        val paymentMethod: com.welvozo.squishedpea.type.PaymentMethod,
+        val partnerPaymentMethodId: String? = null
     )
 
     data class OnPaymentCard(

@@ -91,7 +91,7 @@ object PaymentMethodQuery_ResponseAdapter {
   }
 
   object OnBankAccount : Adapter<PaymentMethodQuery.OnBankAccount> {
-    private val RESPONSE_NAMES = listOf("capsId", "active", "bankName", "maskedAccountNumber", "bankRoutingNumber", "primaryAccount", "paymentMethod")
+    private val RESPONSE_NAMES = listOf("capsId", "active", "bankName", "maskedAccountNumber", "bankRoutingNumber", "primaryAccount", "paymentMethod", "partnerPaymentMethodId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaymentMethodQuery.OnBankAccount {
       var capsId: Int? = null
@@ -101,6 +101,7 @@ object PaymentMethodQuery_ResponseAdapter {
       var bankRoutingNumber: String? = null
       var primaryAccount: Boolean? = null
       var paymentMethod: com.welvozo.squishedpea.type.PaymentMethod? = null
+      var partnerPaymentMethodId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> capsId = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -110,6 +111,7 @@ object PaymentMethodQuery_ResponseAdapter {
           4 -> bankRoutingNumber = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> primaryAccount = BooleanAdapter.fromJson(reader, customScalarAdapters)
           6 -> paymentMethod = PaymentMethod_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          7 -> partnerPaymentMethodId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,7 +128,8 @@ object PaymentMethodQuery_ResponseAdapter {
         maskedAccountNumber = maskedAccountNumber!!,
         bankRoutingNumber = bankRoutingNumber!!,
         primaryAccount = primaryAccount!!,
-        paymentMethod = paymentMethod!!
+        paymentMethod = paymentMethod!!,
+        partnerPaymentMethodId = partnerPaymentMethodId
       )
     }
 
@@ -145,6 +148,8 @@ object PaymentMethodQuery_ResponseAdapter {
       BooleanAdapter.toJson(writer, customScalarAdapters, value.primaryAccount)
       writer.name("paymentMethod")
       PaymentMethod_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentMethod)
+      writer.name("partnerPaymentMethodId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.partnerPaymentMethodId)
     }
   }
 

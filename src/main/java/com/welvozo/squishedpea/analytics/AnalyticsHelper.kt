@@ -25,7 +25,7 @@ object AnalyticsHelper {
   val registry = HashMap<String, Any>()
 
   data class Ecommerce(
-    val action: String,
+    val action: String = "",
     val basketId: String = "",
     val contentType: String = "",
     val date: String = "",
@@ -38,7 +38,30 @@ object AnalyticsHelper {
     val siteLocation: String = "",
     val storeNumber: String = "",
     val transactionId: String = "",
-    val type: String = ""
+    val type: String = "",
+    val category: String? = null,
+    val label: String? = null,
+    val cartId: String? = null,
+    val value: String? = null,
+    val quantity: String? = null,
+    val itemId: String? = null,
+    val itemName: String? = null,
+    val itemBrand: String? = null,
+    val itemCategory: String? = null,
+    val fulfillment: String? = null,
+    val list: String? = null,
+    val event: String? = null,
+    val eventName: String? = null,
+    val listId: String? = null,
+    val listName: String? = null,
+    val productName: String? = null,
+    val productItem: String? = null,
+    val searchTitle: String? = null,
+    val storeId: String? = null,
+    val podProductId: String? = null,
+    val pageName: String? = null,
+    val siteSection: String? = null,
+    val serviceType: String? = null
   )
 
   fun buildSiteLocation(
@@ -169,7 +192,30 @@ object AnalyticsHelper {
         "site_location" to ecommerce.siteLocation,
         "store_number" to ecommerce.storeNumber,
         "transaction_id" to ecommerce.transactionId,
-        "type" to ecommerce.type
+        "type" to ecommerce.type,
+        "category" to ecommerce.category.orEmpty(),
+        "label" to ecommerce.label.orEmpty(),
+        "cart_id" to ecommerce.cartId.orEmpty(),
+        "value" to ecommerce.value.orEmpty(),
+        "quantity" to ecommerce.quantity.orEmpty(),
+        "item_id" to ecommerce.itemId.orEmpty(),
+        "item_name" to ecommerce.itemName.orEmpty(),
+        "item_brand" to ecommerce.itemBrand.orEmpty(),
+        "item_category" to ecommerce.itemCategory.orEmpty(),
+        "fulfillment" to ecommerce.fulfillment.orEmpty(),
+        "list" to ecommerce.list.orEmpty(),
+        "event" to ecommerce.event.orEmpty(),
+        "event_name" to ecommerce.eventName.orEmpty(),
+        "list_id" to ecommerce.listId.orEmpty(),
+        "list_name" to ecommerce.listName.orEmpty(),
+        "product_name" to ecommerce.productName.orEmpty(),
+        "product_item" to ecommerce.productItem.orEmpty(),
+        "search_title" to ecommerce.searchTitle.orEmpty(),
+        "store_id" to ecommerce.storeId.orEmpty(),
+        "pod_product_id" to ecommerce.podProductId.orEmpty(),
+        "page_name" to ecommerce.pageName.orEmpty(),
+        "site_section" to ecommerce.siteSection.orEmpty(),
+        "service_type" to ecommerce.serviceType.orEmpty()
       ).filterValues {
         // Empty strings mark absent fields, so they are left out of the event rather than sent as
         // blank values.
@@ -1117,6 +1163,33 @@ object AnalyticsHelper {
   /** A location from a screen and its section. */
   fun buildLocation(screenName: ScreenName, category: Category): String =
     buildSiteLocation(screenName, category)
+
+  /** The same, under the name the weekly ad screens read it by. */
+  fun getScreenName(screenName: ScreenName, category: Category): String =
+    buildSiteLocation(screenName, category)
+
+  /**
+   * A click in the names the order and payment screens give it (those of RewardsAnalyticsHelper.trackClick):
+   * the action, the control's text (or the text leading it), a value, the section detail (or the
+   * complete section), the section and the flow it came from.
+   */
+  fun logClick(
+    actionText: String = "",
+    leadingText: String = "",
+    linkText: String = "",
+    itemValue: String = "",
+    sectionDetail: String = "",
+    completeSection: String = "",
+    section: String = "",
+    from: String = ""
+  ) = logClick(
+    action = actionText,
+    linkText = linkText.ifEmpty { leadingText },
+    item = itemValue,
+    linkId = sectionDetail.ifEmpty { completeSection },
+    siteLocation = section,
+    type = from
+  )
 
   /** A screen name with a sub-screen, e.g. the time slot screen's order day. */
   fun buildScreenName(screenName: ScreenName, subScreen: String): String =

@@ -36,7 +36,7 @@ import kotlinx.parcelize.Parcelize
  * listeners: confirmed with the cart key, or dismissed.
  */
 @ExperimentalCoroutinesApi
-class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.CurrentOrder?>?) :
+class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrder?>?) :
     BottomSheetDialogFragment() {
 
     @Inject
@@ -46,7 +46,7 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
      * Both view models are created lazily from viewModelFactory, so they must not be touched
      * before onAttach has injected it.
      */
-    private val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
+    val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
     private val productDetailViewModel: ProductDetailViewModel by viewModels { viewModelFactory }
 
     @Inject
@@ -68,7 +68,10 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
         val prodSize: String?,
         val prodUnitPrice: Double?,
         val prodUnitMeasure: String?,
-        val prodPrice: Double?
+        val prodPrice: Double?,
+        val isSharedList: Boolean? = null,
+        val orderId: String? = null,
+        val unifiId: String? = null
     ) : Parcelable
 
     private var _binding: LayoutAddToOrderBottomSheetBinding? = null
@@ -76,12 +79,12 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
      * Valid only from onCreateView until the view is destroyed; reading it outside that window
      * throws.
      */
-    private val binding: LayoutAddToOrderBottomSheetBinding
+    val binding: LayoutAddToOrderBottomSheetBinding
         get() = _binding!!
     lateinit var inputBundle: AddToCartInputBundle
 
     var listeners: AddToOrderListeners? = null
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
     private var isSubmitting: Boolean = false
 
     /**
@@ -156,7 +159,7 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
                 val adapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_list_item_1,
-                    orders.sortedBy { it?.orderInformation?.deliveryDate }.map {
+                    orders.sortedBy { it?.orderInformation?.date }.map {
                         // Each entry reads as the capitalized tab status followed by the formatted
                         // slot date and time range.
                         val deliveryDateTime = DateTimeFormatter.formatDateWithTimeRange(
@@ -269,7 +272,7 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
             AnalyticsHelper.Ecommerce(
                 action = getString(R.string.product_view),
                 category = sanitizeName(orderStatusViewModel.currentTab.title),
-                fulfillment = serviceLocation.serviceType.label,
+                fulfillment = serviceLocation.serviceType?.rawValue,
                 transactionId = getString(R.string.control)
             )
         )
@@ -296,6 +299,10 @@ class AddToOrderDialogFragment(private val orders: List<GetOrderStatusV2Query.Cu
 
     companion object {
         val TAG = sanitizeName(AddToOrderDialogFragment::class.simpleName)
+
+        /** A sheet with no orders handed in and no arguments (onViewCreated falls back to an empty bundle). */
+        fun newInstance(listeners: AddToOrderListeners?): AddToOrderDialogFragment =
+            AddToOrderDialogFragment(null).also { it.listeners = listeners }
 
         /**
          * Packs the product fields under the same argument key that onViewCreated reads. The

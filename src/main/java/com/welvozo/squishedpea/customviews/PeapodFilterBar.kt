@@ -27,6 +27,8 @@ class PeapodFilterBar @JvmOverloads constructor(
 
     var listener: OnFilterBarViewClickListener? = null
 
+    /** The list's title at the bar's start, shown once [setTitle] gives one. */
+    private val titleView = TextView(context).apply { visibility = GONE }
     private val filterButton = TextView(context).apply { text = context.getString(R.string.filter_facets) }
     private val sortButton = TextView(context).apply { text = context.getString(R.string.sort_by) }
     private val clearButton = TextView(context).apply {
@@ -37,6 +39,7 @@ class PeapodFilterBar @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
+        addView(titleView)
         addView(filterButton)
         addView(sortButton)
         addView(clearButton)
@@ -48,6 +51,17 @@ class PeapodFilterBar @JvmOverloads constructor(
     /** Sets what the buttons do; this replaces any listener set before. */
     fun setOnViewClickListener(init: OnFilterBarViewClickListenerHelper.() -> Unit) {
         listener = OnFilterBarViewClickListenerHelper().apply(init)
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
+        titleView.visibility = VISIBLE
+    }
+
+    /** Whether the filter and sort buttons take taps. */
+    fun setFilterEnabled(isEnabled: Boolean) {
+        filterButton.isEnabled = isEnabled
+        sortButton.isEnabled = isEnabled
     }
 
     /** Shows the clear button while filters are applied. */

@@ -291,6 +291,25 @@ class PeapodMethodSelection @JvmOverloads constructor(
         this.destination = destination
     }
 
+    /** Whether the shopper's zip code is served by the ferry (Ortec) service. */
+    var isOrtecZip: Boolean = false
+
+    /** The call form the screens use to set [methodSelectionTryPickUpDeliveryClick]. */
+    @JvmName("applyMethodSelectionTryPickUpDeliveryClick")
+    fun setMethodSelectionTryPickUpDeliveryClick(listener: () -> Unit) {
+        methodSelectionTryPickUpDeliveryClick = listener
+    }
+
+    /** The method for [serviceType]; a store without pickup shows the store-closed label for pickup. */
+    fun setMethod(serviceType: ServiceType, isPickupAvailable: Boolean, isDeliveryAvailable: Boolean) =
+        setServiceType(serviceType, !isPickupAvailable, false)
+
+    /** Applies the address prefix and the divider again, after the settings they read changed. */
+    fun refresh() {
+        applyAddressPrefix()
+        updateDividerVisibility()
+    }
+
     /**
      * The label is written first. The icon block below matches on that new text, so the two steps
      * must stay in this order. isAlternate wins over isFallback when both are true.

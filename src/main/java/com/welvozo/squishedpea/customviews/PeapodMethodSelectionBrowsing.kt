@@ -154,4 +154,15 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
         binding?.title?.text = address
     }
 
+    /** The call form the screens use to set [methodSelectionTryPickUpDeliveryClick]. */
+    @JvmName("applyMethodSelectionTryPickUpDeliveryClick")
+    fun setMethodSelectionTryPickUpDeliveryClick(listener: () -> Unit) {
+        methodSelectionTryPickUpDeliveryClick = listener
+    }
+
+    /** Shows the container again as the current settings want it, after they changed. */
+    fun refresh() {
+        updateArrowVisibility()
+    }
+
 }

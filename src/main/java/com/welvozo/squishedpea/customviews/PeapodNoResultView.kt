@@ -21,7 +21,7 @@ import com.welvozo.squishedpea.type.ServiceType
  */
 class PeapodNoResultView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private var binding: PeapodNoResultBinding? = null
+    var binding: PeapodNoResultBinding? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.peapod_no_result, this)

@@ -231,6 +231,11 @@ class PeapodSearchBar @JvmOverloads constructor(
         )
     }
 
+    /** Whether the search field takes input. */
+    fun setSearchEnabled(isEnabled: Boolean) {
+        binding?.searchBarBinding?.searchEditText?.isEnabled = isEnabled
+    }
+
     /**
      * This changes the filter container. setFilterIcon changes only the button inside it.
      */

@@ -188,7 +188,7 @@ object PaymentMethodQuerySelections {
 
     /**
      * These are read only when __typename is BankAccount. No address is selected for this type,
-     * and bankName is the only nullable field.
+     * and bankName and partnerPaymentMethodId are the nullable fields.
      */
     val bankAccountFields = listOf(
         CompiledField.Builder(
@@ -218,6 +218,10 @@ object PaymentMethodQuerySelections {
         CompiledField.Builder(
             name = "paymentMethod",
             type = PaymentMethod.type.notNull(),
+        ).build(),
+        CompiledField.Builder(
+            name = "partnerPaymentMethodId",
+            type = GraphQLString.type,
         ).build(),
     )
 

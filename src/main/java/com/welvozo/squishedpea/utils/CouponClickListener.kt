@@ -67,7 +67,7 @@ class CouponClickListener: View.OnClickListener {
                         isSelected,
                         isEnabled,
                         cartItemData.productName,
-                        cartItemData.bmsmTiers?.firstOrNull()?.bmsmTiers
+                        cartItemData.bmsmTiers?.firstOrNull()?.bmsmTiers?.let { listOf(it) }
                     )
                 )
             }

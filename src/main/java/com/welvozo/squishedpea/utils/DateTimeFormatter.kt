@@ -309,6 +309,17 @@ object DateTimeFormatter {
         }
     } ?: 0L
 
+    /**
+     * An ISO time with its offset ("2024-05-01T10:30:00Z", "...-05:00") in epoch milliseconds; a time
+     * without offset is read in the device zone as getTimestampFromDateTime2 reads it, and anything
+     * unparsable gives 0.
+     */
+    fun toMillis(dateTime: String): Long = try {
+        java.time.OffsetDateTime.parse(dateTime).toInstant().toEpochMilli()
+    } catch (e: Exception) {
+        getTimestampFromDateTime2(dateTime)
+    }
+
     //get device current date
     fun getTodayDate() = isoDateFormat.format(Calendar.getInstance().time).toString()
 
@@ -373,6 +384,9 @@ object DateTimeFormatter {
 
     // rewards additions
     /** A savings history week's start (yyyy-MM-dd) as the list shows it, e.g. "Mar 4, 2024"; "" if unreadable. */
+    /** A donation's date as the donation history shows it, the same form as the savings history. */
+    fun getDateForDonationHistory(date: String): String = getDateForSavingsHistoryFormat(date)
+
     fun getDateForSavingsHistoryFormat(date: String): String = try {
         isoDateFormat.parse(date)?.let { monthDayYearFormat.format(it) }.orEmpty()
     } catch (e: Exception) {

@@ -83,6 +83,16 @@ object DateTimeUtil {
         }
     }
 
+    /** Whether a flyer date (as parseFlyerDate2 reads it) falls in this calendar week; unparsable gives false. */
+    @JvmStatic
+    fun isCurrentWeek(dateString: String): Boolean {
+        val date = DateTimeFormatter.parseFlyerDate2(dateString) ?: return false
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance().apply { time = date }
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
+            now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)
+    }
+
     @JvmStatic
     fun isDateInPast(dateString: String): Boolean {
         // Text comparison works because both sides share the zero-padded flyer pattern; any null

@@ -171,6 +171,9 @@ object DeeplinkConstant {
     /** A web page (full URL or site path) in the in-app web view, under [title]. */
     fun buildDeeplink(url: String, title: String): Uri = globalWebViewUri(url, title)
 
+    /** A modal page of the shop site ([path], e.g. "modal/order-status/123") in the in-app web view, under [title]. */
+    fun buildModalUri(path: String, title: String): Uri = globalWebViewUri(path, title)
+
     private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
 
     fun homeUri(): Uri {

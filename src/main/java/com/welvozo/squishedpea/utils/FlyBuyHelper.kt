@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.utils
 
+import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
 import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel
+import com.welvozo.squishedpea.type.UserPreferenceKey
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.data.customer.CustomerInfo
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Customer
@@ -48,7 +50,7 @@ object FlyBuyHelper {
                 else -> {
                     // Keep the stored FlyBuy token in sync with the created customer
                     if (customer.token != currentToken) {
-                        userProfileViewModel.saveFlyBuyCustomerToken(customer.token)
+                        userProfileViewModel.updatePreferences(listOf(UserPreferenceUpdateData(UserPreferenceKey.PICKUP_CUSTOMER_TOKEN, customer.token)))
                     }
                     onLoadListener(FlyBuyCustomerCreateState.Success(customer))
                 }
@@ -98,7 +100,7 @@ object FlyBuyHelper {
             } else {
                 // Keep the stored FlyBuy token in sync with the updated customer
                 if (customer.token != currentToken) {
-                    userProfileViewModel.saveFlyBuyCustomerToken(customer.token)
+                    userProfileViewModel.updatePreferences(listOf(UserPreferenceUpdateData(UserPreferenceKey.PICKUP_CUSTOMER_TOKEN, customer.token)))
                 }
                 onLoadListener(FlyBuyCustomerUpdateState.Success(customer))
             }

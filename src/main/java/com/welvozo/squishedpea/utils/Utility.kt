@@ -110,6 +110,25 @@ object Utility {
     @JvmStatic
     fun getAppVersionName(context: Context): String = getAppVersion(context)
 
+    /** The kind of device, as event tracking reports it: "tablet" from 600 dp on the shorter side, else "phone". */
+    @JvmStatic
+    fun getDeviceType(context: Context): String =
+        if (context.resources.configuration.smallestScreenWidthDp >= 600) "tablet" else "phone"
+
+    @JvmStatic
+    fun deviceType(context: Context): String = getDeviceType(context)
+
+    /**
+     * Whether [date] (yyyy-MM-dd, as DateTimeFormatter.getTodayDate writes it) is more than two weeks
+     * before today; null or unparsable counts as older.
+     */
+    @JvmStatic
+    fun isOlderThanTwoWeeks(date: String?): Boolean = try {
+        java.time.LocalDate.parse(date.orEmpty()).isBefore(java.time.LocalDate.now().minusWeeks(2))
+    } catch (e: Exception) {
+        true
+    }
+
     /** The app's version code as text, "" when it can't be read. */
     @JvmStatic
     fun getAppVersionCode(context: Context): String = try {

@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.databinding.AddToCartButtonBinding
 import com.welvozo.squishedpea.fragment.WeightRange
+import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.dpToPixels
 import com.welvozo.squishedpea.utils.sanitizeNumber
@@ -45,6 +46,24 @@ class AddToCartButton @JvmOverloads constructor(
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
+
+    /** The call forms the product rows use: whether the product sells by weight, its weight range and its quantity. */
+    @JvmName("applyVariableWeight")
+    fun setVariableWeight(isVariableWeight: Boolean) {
+        variableWeight = isVariableWeight
+    }
+
+    /** A listing product's weight range; its interval is the unit weight the stepper counts in. */
+    fun setWeightRange(weightRange: ProductData.WeightRange?) {
+        this.weightRange = weightRange?.let {
+            WeightRange("WeightRange", it.minValue, it.maxValue, it.interval, weight = it.interval)
+        }
+    }
+
+    @JvmName("applyQuantity")
+    fun setQuantity(quantity: Int) {
+        this.quantity = quantity
+    }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.add_to_cart_button, this, false)

@@ -11,19 +11,30 @@ class OnAddToCartButtonClickListenerHelper : AddToCartButton.OnAddToCartButtonCl
     var onDecreaseClick: ((Int, Int) -> Any?)? = null
     var onQuantityEnteredClick: ((Int, Int) -> Any?)? = null
 
+    /**
+     * The callback form the cart and product rows set: the add tap (from 0 to 1), any change of the
+     * quantity (previous, new), and a tap on the product itself.
+     */
+    var doOnAddToCartClickListener: ((Int, Int) -> Unit)? = null
+    var doOnQuantityChange: ((Int, Int) -> Unit)? = null
+    var doOnProductClick: (() -> Unit)? = null
+
     override fun onQuantityChanged(previousQuantity: Int, currentQuantity: Int) {
         if (currentQuantity > previousQuantity) {
             onIncreaseClick?.invoke(previousQuantity, currentQuantity)
         } else {
             onDecreaseClick?.invoke(previousQuantity, currentQuantity)
         }
+        doOnQuantityChange?.invoke(previousQuantity, currentQuantity)
     }
 
     override fun onQuantityEntered(previousQuantity: Int, newQuantity: Int) {
         onQuantityEnteredClick?.invoke(previousQuantity, newQuantity)
+        doOnQuantityChange?.invoke(previousQuantity, newQuantity)
     }
 
     override fun onAddToCartClicked() {
         onAddToCartClick?.invoke()
+        doOnAddToCartClickListener?.invoke(0, 1)
     }
 }
