@@ -51,6 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextView privacyPolicyText;
     public final TextView privacyRequestText;
     public final TextView versionText;
+    public final TextView tvDeleteMyAccount;
 
     private ActivityMainBinding(DrawerLayout rootView, View[] v, ContentMainBinding contentMain) {
         this.rootView = rootView;
@@ -77,6 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.debugSettingsText = (TextView) v[18];
         this.debugLogText = (TextView) v[19];
         this.debugEnvironmentText = (TextView) v[20];
+        this.tvDeleteMyAccount = (TextView) v[21];
     }
 
     @NonNull
@@ -106,6 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 R.id.privacyChoicesText, R.id.privacyNoticeText, R.id.privacyPolicyText, R.id.privacyRequestText,
                 R.id.debugMenuExpandableLayout, R.id.debugMenuLayout, R.id.debugMenuArrowIcon,
                 R.id.debugMenuExpandedLayout, R.id.debugSettingsText, R.id.debugLogText, R.id.debugEnvironmentText,
+                R.id.tvDeleteMyAccount,
         };
         View[] views = new View[ids.length];
         for (int n = 0; n < ids.length; n++) {

@@ -23,11 +23,19 @@ enum class OrderState(
   ROUTED("ROUTED"),
   PACKED_AND_READY("PACKED_AND_READY"),
   SHIPPING("SHIPPING"),
+  ON_THE_WAY("ON_THE_WAY"),
+  READY_FOR_PICKUP("READY_FOR_PICKUP"),
+  ORDER_COMPLETED("ORDER_COMPLETED"),
+  PROCESSING_ORDER("PROCESSING_ORDER"),
+  CHECKING_INVENTORY("CHECKING_INVENTORY"),
+  PRICING_SUBSTITUTION("PRICING_SUBSTITUTION"),
+  BAGGING_ITEMS("BAGGING_ITEMS"),
+  ORDER_PLACED("ORDER_PLACED"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
     /**
-     * Fourteen raw values, matching the entries above minus UNKNOWN__ and in the same order.
+     * Twenty-two raw values, matching the entries above minus UNKNOWN__ and in the same order.
      */
     val type: EnumType = EnumType(
       name = "OrderState",
@@ -44,7 +52,15 @@ enum class OrderState(
           "PICKUP_SCHEDULED",
           "ROUTED",
           "PACKED_AND_READY",
-          "SHIPPING")
+          "SHIPPING",
+          "ON_THE_WAY",
+          "READY_FOR_PICKUP",
+          "ORDER_COMPLETED",
+          "PROCESSING_ORDER",
+          "CHECKING_INVENTORY",
+          "PRICING_SUBSTITUTION",
+          "BAGGING_ITEMS",
+          "ORDER_PLACED")
     )
   }
 }

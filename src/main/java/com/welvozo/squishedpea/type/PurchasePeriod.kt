@@ -9,6 +9,10 @@ enum class PurchasePeriod(
   ALL_PURCHASES("ALL_PURCHASES"),
   LAST_ORDER("LAST_ORDER"),
   /**
+   * Past month
+   */
+  ONE_MONTH("ONE_MONTH"),
+  /**
    * Past three months
    */
   PAST_3_MONTH("PAST_3_MONTH"),
@@ -19,7 +23,7 @@ enum class PurchasePeriod(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val knownValues = listOf("ALL_PURCHASES", "LAST_ORDER", "PAST_3_MONTH", "PAST_6_MONTH")
+    val knownValues = listOf("ALL_PURCHASES", "LAST_ORDER", "ONE_MONTH", "PAST_3_MONTH", "PAST_6_MONTH")
 
     /**
      * Takes a non-null String; an unmatched or differently cased value such as "last_order"

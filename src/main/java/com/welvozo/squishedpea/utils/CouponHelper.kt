@@ -56,6 +56,21 @@ class CouponHelper {
             }
         }
 
+        /**
+         * The list of coupon ids with [couponId] added when [clipState] is a clipped state, or
+         * removed otherwise; the list is changed in place and returned.
+         */
+        fun updateCouponClipState(
+            couponItems: ArrayList<String>,
+            couponId: String,
+            clipState: CouponClipState
+        ): ArrayList<String> {
+            val isClipped = clipState == CouponClipState.ClippedWithoutProducts ||
+                clipState == CouponClipState.ClippedWithProducts
+            toggleStringInList(couponId, couponItems, isClipped)
+            return couponItems
+        }
+
         fun bindCouponItem(data: CouponBindData) {
 
             // --------------------- ROUTE A: Product List ---------------------

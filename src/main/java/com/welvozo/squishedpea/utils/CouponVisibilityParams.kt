@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.utils
 
 import com.welvozo.squishedpea.databinding.ItemCouponResultBinding
 import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.view.adapter.CouponClickParams
 import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponFulfillmentState
 
@@ -13,7 +14,7 @@ data class CouponVisibilityParams(
     val couponClipState: CouponClipState,
     val fulfillmentState: CouponFulfillmentState,
     val hasCoupon: Boolean, val isCoupon: Boolean,
-    val onBtnCouponClick: ((Int) -> Unit)?,
+    val onBtnCouponClick: ((CouponClickParams) -> Unit)?,
     val couponId: String?, val bmsmPodGroupId: String?,
     val bmsmTiers: Product.BmsmTier?,
 )

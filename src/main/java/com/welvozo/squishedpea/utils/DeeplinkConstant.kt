@@ -285,6 +285,26 @@ object DeeplinkConstant {
             .build()
     }
 
+    /**
+     * The method selector in the form the weekly ad screens open it: for booking a slot or not,
+     * whether the cart moves to the chosen store, the path to go on to, and whether the header
+     * shows a back button.
+     */
+    fun methodSelectorScreenUri(
+        isForSlotBooking: Boolean,
+        shouldTransferCart: Boolean,
+        path: String?,
+        shouldShowBackButtonOnHeader: Boolean,
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("isForSlotBooking", isForSlotBooking.asString())
+        .appendQueryParameter("shouldTransferCart", shouldTransferCart.asString())
+        .appendQueryParameter("path", path.orEmpty())
+        .appendQueryParameter("shouldShowBackButtonOnHeader", shouldShowBackButtonOnHeader.asString())
+        .appendQueryParameter("fromDeepLink", false.asString())
+        .build()
+
     fun onBoardingCreateAccountSuccessLandingUri(
         flow: String,
         firstName: String,

@@ -7,6 +7,7 @@ import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.data.customer.CustomerInfo
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Customer
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order
+import android.content.Context
 import timber.log.Timber
 
 object FlyBuyHelper {
@@ -20,6 +21,9 @@ object FlyBuyHelper {
             FlyBuyCore.customer.current
         else
             null
+
+    /** The SDK's current customer, under the name the pickup sheets read it by. */
+    fun getCustomer() = currentCustomer()
 
     fun fetchOrders(
         onLoadListener: (FlyBuyOrderState) -> Unit,
@@ -102,6 +106,26 @@ object FlyBuyHelper {
                 if (customer.token != currentToken) {
                     userProfileViewModel.updatePreferences(listOf(UserPreferenceUpdateData(UserPreferenceKey.PICKUP_CUSTOMER_TOKEN, customer.token)))
                 }
+                onLoadListener(FlyBuyCustomerUpdateState.Success(customer))
+            }
+        }
+    }
+
+    /**
+     * The same update for [customerId] where no profile view model is at hand (the pickup
+     * preference screen): the stored token is left as it is.
+     */
+    fun updateCustomer(
+        customerInfo: CustomerInfo,
+        customerId: String,
+        context: Context,
+        onLoadListener: (FlyBuyCustomerUpdateState) -> Unit,
+    ) {
+        Timber.d("Updating FlyBuy customer $customerId from ${context.packageName}")
+        FlyBuyCore.customer.update(customerInfo) { customer, sdkError ->
+            if (sdkError != null || customer == null) {
+                onLoadListener(FlyBuyCustomerUpdateState.Error)
+            } else {
                 onLoadListener(FlyBuyCustomerUpdateState.Success(customer))
             }
         }

@@ -77,6 +77,8 @@ import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.ConnectivityMonitorService
 import com.welvozo.squishedpea.utils.CustomSnackbar
 import com.welvozo.squishedpea.utils.DeeplinkConstant
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.ModeControl
 import com.welvozo.squishedpea.utils.Utility
@@ -262,6 +264,29 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
                 }, 300)
             }
         }
+    }
+
+    /** The feature switches, under the name the drawer code reads them by: the remote config. */
+    val featureConfig: RemoteConfig
+        get() = remoteConfig
+
+    fun showErrorMessage(message: String) = showErrorSnackbar(message)
+
+    fun handleError(message: String) = showErrorSnackbar(message)
+
+    /** Opens a product's detail screen: a listing product or a weekly ad product, by its id. */
+    fun showProductDetailsDialog(product: Any) {
+        val productId = when (product) {
+            is ProductData -> product.productId
+            is GetWeeklyAdItemsQuery.Product -> product.productId
+            else -> null
+        } ?: return
+        navController.navigate(DeeplinkConstant.productDetailUriDefaults(productId))
+    }
+
+    /** Opens the shop's all-sales list. */
+    fun navigateToAllSales() {
+        navController.navigate(DeeplinkConstant.shopSalesProductUri())
     }
 
     fun showErrorSnackbar(message: String?) {
