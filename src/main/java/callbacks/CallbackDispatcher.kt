@@ -380,7 +380,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
             if (binding != null) {
                 val model: BarcodeWorkflowViewModel = fragment.viewModel
                 val overlay: BarcodeOverlay = binding.scannerView.viewPreviewOverlay
-                model.analyzeImage(proxy, overlay)
+                model.processImage(proxy, overlay)
             }
         }
     }

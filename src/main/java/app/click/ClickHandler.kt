@@ -33,7 +33,7 @@ import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.databinding.BottomSheetCheckoutConfirmationBinding
 import com.welvozo.squishedpea.databinding.BottomsheetSaveBinding
-import com.welvozo.squishedpea.databinding.CardProductOutStockDetailsBinding
+import com.welvozo.squishedpea.databinding.ItemOutOfStockProductDetailsBinding
 import com.welvozo.squishedpea.databinding.CardSpecialOfferDetailsInfoBinding
 import com.welvozo.squishedpea.databinding.CardWeeklyAdDetailsInfoBinding
 import com.welvozo.squishedpea.databinding.CartListItemsBinding
@@ -393,20 +393,19 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
 
             11 -> {
                 val fragment = target as ProductOutOfStockFragment
-                val binding = payload as CardProductOutStockDetailsBinding
+                val binding = payload as ItemOutOfStockProductDetailsBinding
                 val product = extra as ProductData
 
-                // pendingRefresh works as a toggle. When it is true, the product is removed and
-                // the left arrow shown; otherwise the product is added. The flag flips after
-                // either path.
-                if (fragment.pendingRefresh) {
-                    binding.ibListToggle.setImageResource(R.drawable.ic_products_left_arrow)
-                    fragment.operationId.removeProduct(-1, product.productId)
+                // inStock works as a toggle. When it is true, the product is removed and the left
+                // arrow shown; otherwise the product is added. The flag flips after either path.
+                if (fragment.inStock) {
+                    binding.favoriteButton.setImageResource(R.drawable.ic_products_left_arrow)
+                    fragment.productOutOfStockViewModel.onRemoveFromCart(-1, product.productId)
                 } else {
-                    binding.ibListToggle.setImageResource(R.drawable.ic_products_right_arrow)
-                    fragment.operationId.addProduct(product, -1)
+                    binding.favoriteButton.setImageResource(R.drawable.ic_products_right_arrow)
+                    fragment.productOutOfStockViewModel.onAddToCart(product, -1)
                 }
-                fragment.pendingRefresh = !fragment.pendingRefresh
+                fragment.inStock = !fragment.inStock
             }
 
             12 -> {

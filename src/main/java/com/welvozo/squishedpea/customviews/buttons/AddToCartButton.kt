@@ -60,6 +60,16 @@ class AddToCartButton @JvmOverloads constructor(
         }
     }
 
+    /** A weight range already in the fragment's form. */
+    @JvmName("applyWeightRange")
+    fun setWeightRange(weightRange: WeightRange?) {
+        this.weightRange = weightRange
+    }
+
+    /** The quantity field, in the property form the carousel cards read it. */
+    val cartItemQtyEditText: EditText
+        @JvmName("cartItemQtyEditTextView") get() = getCartItemQtyEditText()
+
     @JvmName("applyQuantity")
     fun setQuantity(quantity: Int) {
         this.quantity = quantity

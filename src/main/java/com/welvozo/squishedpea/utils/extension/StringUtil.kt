@@ -117,6 +117,9 @@ fun String.normalizeWhitespace(): String {
     return split(" ").joinToString(" ") { it }
 }
 
+/** The same, in the call form the cards use. */
+fun normalizeWhitespace(text: String): String = text.normalizeWhitespace()
+
 fun String.sha256Hex(): String {
     val digest = MessageDigest.getInstance("SHA-256")
     val bytes = digest.digest(toByteArray())
