@@ -275,7 +275,7 @@ class ClickDispatcher(
                     // The radio is checked directly as well as through the rebind, so the tapped
                     // row shows the selection right away.
                     holder.binding.btnRadio.isChecked = true
-                    adapter.selectedMethod = item.item
+                    adapter.checkedPosition = position
                     // This rebinds all rows, not just the tapped one, so every row is redrawn
                     // against the new selectedPosition.
                     adapter.notifyDataSetChanged()
