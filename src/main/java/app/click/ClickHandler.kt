@@ -33,7 +33,7 @@ import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.databinding.BottomSheetCheckoutConfirmationBinding
 import com.welvozo.squishedpea.databinding.BottomsheetSaveBinding
-import com.welvozo.squishedpea.databinding.CardProductOutStockDetailsBinding
+import com.welvozo.squishedpea.databinding.ItemOutOfStockProductDetailsBinding
 import com.welvozo.squishedpea.databinding.CardSpecialOfferDetailsInfoBinding
 import com.welvozo.squishedpea.databinding.CardWeeklyAdDetailsInfoBinding
 import com.welvozo.squishedpea.databinding.CartListItemsBinding
@@ -240,7 +240,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val item = payload as CartItem.Item
                 val selectedSubstituteData = extra as SubstituteSelectionDialogFragment.SelectedSubstituteData
 
-                cartAdapter.onSubstituteSelected?.invoke(item.product, selectedSubstituteData)
+                cartAdapter.onSubstituteSelected?.invoke(item, selectedSubstituteData)
             }
 
             6 -> {
@@ -364,22 +364,22 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 // before submitOrder, so the order is built from what is currently on screen.
                 fragment.checkoutViewModel.confirmationAccepted = true
                 fragment.checkoutViewModel.leaveOrderAtDoor.value =
-                    checkoutBinding.deliveryInstructionView.leaveOrderMyDoorStatus
+                    checkoutBinding.checkoutDeliveryInstructionView.leaveOrderMyDoorStatus
                 fragment.checkoutViewModel.deliveryInstruction.value =
-                    checkoutBinding.deliveryInstructionView.deliveryInstructions
-                // A null cart id is sent as an empty string.
-                fragment.checkoutViewModel.submitOrder(
-                    fragment.mainActivityViewModel.value.orderTotal,
-                    fragment.orderPaymentState.isActive,
+                    checkoutBinding.checkoutDeliveryInstructionView.deliveryInstructions
+                // A null store number is sent as an empty string.
+                fragment.checkoutViewModel.placeOrder(
+                    fragment.mainActivityViewModel.tipAmount,
+                    fragment.args.isPositiveBalance,
                     true,
                     fragment.checkoutViewModel.serviceType,
-                    fragment.cartViewModel.cartId.value.orEmpty()
+                    fragment.cartViewModel.storeNumber.value.orEmpty()
                 )
 
                 AnalyticsHelper.trackEvent(
                     "confirm over 21 alcohol confirmation modal", null, null, null,
-                    UtilityKt.orEmpty(bottomSheetBinding.confirmButton.text), "Checkout", null, null, null, null,
-                    UtilityKt.orEmpty(bottomSheetBinding.titleText.text) + " - Alcohol Confirmation", null, null,
+                    UtilityKt.orEmpty(bottomSheetBinding.checkoutButton.text), "Checkout", null, null, null, null,
+                    UtilityKt.orEmpty(bottomSheetBinding.title.text) + " - Alcohol Confirmation", null, null,
                     "order", null
                 )
             }
@@ -393,20 +393,19 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
 
             11 -> {
                 val fragment = target as ProductOutOfStockFragment
-                val binding = payload as CardProductOutStockDetailsBinding
+                val binding = payload as ItemOutOfStockProductDetailsBinding
                 val product = extra as ProductData
 
-                // pendingRefresh works as a toggle. When it is true, the product is removed and
-                // the left arrow shown; otherwise the product is added. The flag flips after
-                // either path.
-                if (fragment.pendingRefresh) {
-                    binding.ibListToggle.setImageResource(R.drawable.ic_products_left_arrow)
-                    fragment.operationId.removeProduct(-1, product.productId)
+                // inStock works as a toggle. When it is true, the product is removed and the left
+                // arrow shown; otherwise the product is added. The flag flips after either path.
+                if (fragment.inStock) {
+                    binding.favoriteButton.setImageResource(R.drawable.ic_products_left_arrow)
+                    fragment.productOutOfStockViewModel.onRemoveFromCart(-1, product.productId)
                 } else {
-                    binding.ibListToggle.setImageResource(R.drawable.ic_products_right_arrow)
-                    fragment.operationId.addProduct(product, -1)
+                    binding.favoriteButton.setImageResource(R.drawable.ic_products_right_arrow)
+                    fragment.productOutOfStockViewModel.onAddToCart(product, -1)
                 }
-                fragment.pendingRefresh = !fragment.pendingRefresh
+                fragment.inStock = !fragment.inStock
             }
 
             12 -> {
@@ -445,7 +444,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 bundle.putBoolean("ortecBottomSheetMethodSelector", false)
                 // The simple sheet flag depends on whether the zip code is a ferry zip. The method
                 // selector flag is always false on this path.
-                bundle.putBoolean("ortecsimplebottomsheet", zipUtility.isFerryZipCode(zipCode))
+                bundle.putBoolean("ortecsimplebottomsheet", zipUtility.isFerryZip(zipCode))
                 dropFerryDialog.arguments = bundle
                 dropFerryDialog.show(
                     parentFragmentManager,
@@ -463,11 +462,10 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val paymentMethod = payload as PaymentMethodDetails
                 val binding = extra as FragmentPaymentCardInformationBinding
 
-                fragment.viewModel.updatePaymentMethod(
-                    paymentMethod.id,
-                    UtilityKt.orEmpty(binding.cvvInput.text),
-                    binding.defaultCardCheckbox.isChecked,
-                    paymentMethod.isSecondaryCard
+                fragment.viewModel.updateSelectedCard(
+                    paymentMethod,
+                    UtilityKt.orEmpty(binding.etCardNickName.text),
+                    binding.setDefaultCheckbox.isChecked
                 )
             }
 
@@ -601,7 +599,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val fragment = payload as WeeklyAdDetailFragment
                 val carouselBinding = extra as CardWeeklyAdDetailsInfoBinding
 
-                product.gtin?.let { gtinNo ->
+                product.productId?.let { gtinNo ->
                     if (fragment.isReady) {
                         fragment.isReady = false
                         carouselBinding.ibAddToList
@@ -628,8 +626,8 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     holder.titleView.typeface = Typeface.DEFAULT
                 }
                 facetsCouponAdapter.onFilterChanged?.invoke(
-                    facetItem!!.name?.let { it.toIntOrNull() },
-                    facetItem.count
+                    facetItem,
+                    holder.checkBox.isChecked
                 )
             }
 
@@ -637,7 +635,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 val adapter = target as WeeklyAdCarouselAdapter
                 val flyer = payload as GetWeeklyAdFlyersQuery.WeeklyAdFlyer?
                 val holder = extra as WeeklyAdCarouselAdapter.CarouselHolder
-                adapter.onFlyerClick?.invoke(flyer!!, UtilityKt.orEmpty(holder.titleView.text))
+                adapter.onFlyerClick?.invoke(flyer!!, holder.bindingAdapterPosition)
             }
 
             // A clipped coupon card has no click action
@@ -722,13 +720,13 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 context.getString(R.string.ferry_desc_text)
                             )
                         } else {
-                            val parentAdapter = viewHolder.parentAdapter
+                            val parentAdapter = storeSearchAdapter
                             // Postal codes are compared as integers. A null or non-numeric code
                             // becomes 0 and is looked up as 0, and a code with leading zeros loses
                             // them, so "02134" is looked up as 2134. The zip lists must hold
                             // values in that form for a match.
                             if (parentAdapter.deliveryZipcodes.contains(
-                                    UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
+                                    UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                 )
                             ) {
                                 Pair(
@@ -737,7 +735,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 )
                             } else {
                                 if (parentAdapter.pickupZipcodes.contains(
-                                        UtilityKt.orZero(UtilityKt.orEmpty(loc.postalCode).toIntOrZero())
+                                        UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                     )
                                 ) {
                                     Pair(

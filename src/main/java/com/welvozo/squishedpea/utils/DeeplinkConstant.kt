@@ -171,6 +171,9 @@ object DeeplinkConstant {
     /** A web page (full URL or site path) in the in-app web view, under [title]. */
     fun buildDeeplink(url: String, title: String): Uri = globalWebViewUri(url, title)
 
+    /** A modal page of the shop site ([path], e.g. "modal/order-status/123") in the in-app web view, under [title]. */
+    fun buildModalUri(path: String, title: String): Uri = globalWebViewUri(path, title)
+
     private fun screenUri(screen: String): Uri = Uri.Builder().scheme(APP_SCHEME).authority(screen).build()
 
     fun homeUri(): Uri {
@@ -281,6 +284,26 @@ object DeeplinkConstant {
             )
             .build()
     }
+
+    /**
+     * The method selector in the form the weekly ad screens open it: for booking a slot or not,
+     * whether the cart moves to the chosen store, the path to go on to, and whether the header
+     * shows a back button.
+     */
+    fun methodSelectorScreenUri(
+        isForSlotBooking: Boolean,
+        shouldTransferCart: Boolean,
+        path: String?,
+        shouldShowBackButtonOnHeader: Boolean,
+    ): Uri = Uri.Builder()
+        .scheme(APP_SCHEME)
+        .authority("MethodSelectorScreenFragment")
+        .appendQueryParameter("isForSlotBooking", isForSlotBooking.asString())
+        .appendQueryParameter("shouldTransferCart", shouldTransferCart.asString())
+        .appendQueryParameter("path", path.orEmpty())
+        .appendQueryParameter("shouldShowBackButtonOnHeader", shouldShowBackButtonOnHeader.asString())
+        .appendQueryParameter("fromDeepLink", false.asString())
+        .build()
 
     fun onBoardingCreateAccountSuccessLandingUri(
         flow: String,
