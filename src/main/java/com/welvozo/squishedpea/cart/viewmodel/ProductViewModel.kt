@@ -220,7 +220,19 @@ class ProductViewModel @Inject constructor() : ViewModel() {
         addToListEvent.value = productId
     }
 
+    /** Sets the weighted [product]'s quantity in the cart to [weight]. */
+    fun updateWeight(product: Any, weight: Int) {
+        val productId = productIdOf(product) ?: return
+        updateCartItem(CartItemUpdateData(productId = productId, quantity = weight))
+    }
+
+    /** Puts [product] on the shopping list. */
+    fun toggleFavorite(product: Any?) {
+        addItemToList(productIdOf(product ?: return)?.toInt() ?: return)
+    }
+
     private fun productIdOf(product: Any): Long? = when (product) {
+        is String -> product.toLongOrNull()
         is ProductData -> product.productId.toLongOrNull()
         is CartItemUpdateData -> product.productId
         is Product -> product.prodId?.toLong()

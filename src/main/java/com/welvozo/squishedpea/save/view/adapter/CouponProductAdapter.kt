@@ -44,10 +44,6 @@ class CouponProductAdapter(
 
     var onRetryClick: (() -> Unit)? = null
 
-    /** A qualifying product put on or taken off the shopping list from its row, with its position. */
-    var onAddToList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
-    var onRemoveFromList: ((ProductListViewModel.DataItem.ProductItem, Int) -> Unit)? = null
-
     override fun getItemViewType(position: Int): Int {
         // For a position outside the list, type 0 is returned without calling getItem. getItem
         // would throw for an out-of-range index.
