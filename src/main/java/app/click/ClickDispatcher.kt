@@ -72,8 +72,8 @@ class ClickDispatcher(
      * Fixes kind to 6 and stores item as target, adapter as source and holder as extra, matching
      * the casts in the kind 6 branch.
      */
-    constructor(dataItem: ProductListViewModel.DataItem.ProductItem, position: Int, adapter: AllSalesHorizontalAdapter, viewHolder: RecyclerView.ViewHolder) :
-        this(dataItem, adapter, viewHolder, position, 6)
+    constructor(item: ProductListViewModel.DataItem.ProductItem, position: Int, adapter: AllSalesHorizontalAdapter, holder: RecyclerView.ViewHolder) :
+        this(item, adapter, holder, position, 6)
 
     /**
      * Every branch casts target, source and extra without checking. A mismatch between kind and

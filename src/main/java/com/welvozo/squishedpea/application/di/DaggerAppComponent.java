@@ -179,6 +179,8 @@ import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment;
+import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragment;
+import com.welvozo.squishedpea.listing.viewmodel.ProductBarcodeScannerViewModel;
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment;
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment;
 import com.welvozo.squishedpea.listing.view.ProductResultsFragment;
@@ -1176,6 +1178,16 @@ public final class DaggerAppComponent {
     }
 
     private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductBarcodeScannerDialogFragment fragment) {
+      injectProductBarcodeScannerDialogFragment(fragment);
+    }
+
+    private ProductBarcodeScannerDialogFragment injectProductBarcodeScannerDialogFragment(ProductBarcodeScannerDialogFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }
@@ -2253,6 +2265,8 @@ public final class DaggerAppComponent {
     private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
 
     private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get());
+
+    private final Provider<ProductBarcodeScannerViewModel> productBarcodeScannerViewModelProvider = () -> new ProductBarcodeScannerViewModel(BarcodeScanning.getClient(), appComponentImpl.application, apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.shoppingListProvider.get());
     // end listing providers
 
     private final Provider<LoginViewModel> loginViewModelProvider = () -> new LoginViewModel(loginRepositoryProvider.get(), serviceLocationProvider.get(), userProvider.get());
@@ -2482,6 +2496,7 @@ public final class DaggerAppComponent {
       map.put(ProductSponsoredViewModel.class, (Provider) productSponsoredViewModelProvider);
       map.put(ProductOutOfStockViewModel.class, (Provider) productOutOfStockViewModelProvider);
       map.put(ProductDetailViewModel.class, (Provider) productDetailViewModelProvider);
+      map.put(ProductBarcodeScannerViewModel.class, (Provider) productBarcodeScannerViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);
       map.put(MethodSelectorViewModel.class, (Provider) methodSelectorViewModelProvider);

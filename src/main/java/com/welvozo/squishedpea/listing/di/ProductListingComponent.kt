@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.listing.di
 
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment
+import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragment
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment
 import com.welvozo.squishedpea.listing.view.ProductResultsFragment
@@ -38,4 +39,6 @@ interface ProductListingComponent {
     fun inject(fragment: BmsmDetailFragment)
 
     fun inject(fragment: ProductDetailFragment)
+
+    fun inject(fragment: ProductBarcodeScannerDialogFragment)
 }

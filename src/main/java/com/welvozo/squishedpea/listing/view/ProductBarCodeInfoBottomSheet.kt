@@ -53,7 +53,7 @@ class ProductBarCodeInfoBottomSheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         (dialog as BottomSheetDialog).behavior
-            .c(BottomSheetBehavior.STATE_EXPANDED)
+            .state = BottomSheetBehavior.STATE_EXPANDED
 
     }
 }

@@ -2,8 +2,6 @@ package com.welvozo.squishedpea.listing.view
 
 import android.content.DialogInterface
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
-import com.welvozo.squishedpea.utils.openAppSettings
-import com.welvozo.squishedpea.utils.requestCameraPermission
 
 /**
  * caseIndex selects the action, and the clicked button index i is ignored.
@@ -17,17 +15,15 @@ class ProductBarcodeScannerDialogHandler(val dialog: ProductBarcodeScannerDialog
                 di.dismiss()
             }
             1 -> {
-                // The view model is fetched before the camera permission request.
-                dialog.getProductBarcodeScannerViewModel()
-                requestCameraPermission(dialog)
+                // The camera permission is requested through the scanner's view model.
+                dialog.getProductBarcodeScannerViewModel().requestCameraPermission(dialog)
                 di.dismiss()
             }
             2 -> {
                 // This case dismisses the dialog before opening app settings, while case 1
                 // dismisses it last.
                 di.dismiss()
-                dialog.getProductBarcodeScannerViewModel()
-                openAppSettings(dialog)
+                dialog.getProductBarcodeScannerViewModel().openAppSettings(dialog)
             }
             else -> {
                 // Any other caseIndex dismisses the dialog and leaves the screen.

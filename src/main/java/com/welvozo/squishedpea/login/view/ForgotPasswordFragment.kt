@@ -112,50 +112,60 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
             }
 
             viewModel.forgotPasswordState.observe(viewLifecycleOwner) { state ->
-                // The progress overlay is shown only while loading
-                layoutProgressBar.isVisible = when (state) {
-                    is ForgotPasswordState.Loading -> true
-                    is ForgotPasswordState.Success -> {
-                        (requireActivity() as MainActivity).showSnackbar(
-                            binding.root,
-                            state.msg
-                        )
+                renderState(binding, this@ForgotPasswordFragment, state)
+            }
+        }
+    }
 
-                        // Going back to login passes "forgot_password" as the first argument and
-                        // the user's guest flag as the second.
-                        val direction =
-                            ForgotPasswordFragmentDirections.actionForgotPasswordToLogin(
-                                "forgot_password",
-                                viewModel.user.isGuest,
-                                false
+    companion object {
+        /** Shows [state] of the password reset on [fragment]'s screen ([binding]). */
+        fun renderState(binding: FragmentForgotPasswordBinding, fragment: ForgotPasswordFragment, state: ForgotPasswordState) =
+            with(fragment) {
+                with(binding) {
+                    // The progress overlay is shown only while loading
+                    layoutProgressBar.isVisible = when (state) {
+                        is ForgotPasswordState.Loading -> true
+                        is ForgotPasswordState.Success -> {
+                            (requireActivity() as MainActivity).showSnackbar(
+                                binding.root,
+                                state.msg
                             )
-                        navigateWithDirections(direction)
-                        false
-                    }
-                    is ForgotPasswordState.Failure -> {
-                        // This compares exact text. Only a failure whose message equals this
-                        // resource string, in the current locale, is shown inline on the confirm
-                        // field. Any other message opens a dialog.
-                        if (state.msg == getString(R.string.password_policy_description)) {
-                            binding.layoutConfirmNewForgotPassword.apply {
-                                error = getString(R.string.confirm_password_must_match)
-                                // The end icon is cleared while the mismatch error is shown.
-                                endIconMode = TextInputLayout.END_ICON_NONE
-                            }
-                        } else {
-                            AlertDialog.Builder(requireContext())
-                                .setMessage(state.msg)
-                                .setTitle(state.title)
-                                .setPositiveButton(
-                                    R.string.ok
-                                ) { dialog, _ ->
-                                    dialog.dismiss()
-                                }.show()
+
+                            // Going back to login passes "forgot_password" as the first argument and
+                            // the user's guest flag as the second.
+                            val direction =
+                                ForgotPasswordFragmentDirections.actionForgotPasswordToLogin(
+                                    "forgot_password",
+                                    viewModel.user.isGuest,
+                                    false
+                                )
+                            navigateWithDirections(direction)
+                            false
                         }
-                        false
+                        is ForgotPasswordState.Failure -> {
+                            // This compares exact text. Only a failure whose message equals this
+                            // resource string, in the current locale, is shown inline on the confirm
+                            // field. Any other message opens a dialog.
+                            if (state.msg == getString(R.string.password_policy_description)) {
+                                binding.layoutConfirmNewForgotPassword.apply {
+                                    error = getString(R.string.confirm_password_must_match)
+                                    // The end icon is cleared while the mismatch error is shown.
+                                    endIconMode = TextInputLayout.END_ICON_NONE
+                                }
+                            } else {
+                                AlertDialog.Builder(requireContext())
+                                    .setMessage(state.msg)
+                                    .setTitle(state.title)
+                                    .setPositiveButton(
+                                        R.string.ok
+                                    ) { dialog, _ ->
+                                        dialog.dismiss()
+                                    }.show()
+                            }
+                            false
+                        }
                     }
                 }
             }
-        }
     }
 }

@@ -46,7 +46,12 @@ fun GetShoppingListQuery.WeeklyAd.toWeeklyAdProduct(): GetWeeklyAdItemsQuery.Pro
         itemContent = saleStory,
         priceType = null,
         superCatsNonBogo = null,
-        productImagesThumbs = images
+        productImagesThumbs = images,
+        multiplePrice = null,
+        multiplePriceLabel = null,
+        multiplePriceAmount = null,
+        multiplePriceUnit = null,
+        priceText = priceText
     )
 
 /** The same product, as the shopping list's weekly-ad row formats it. */
