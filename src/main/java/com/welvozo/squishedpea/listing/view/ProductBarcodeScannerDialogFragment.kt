@@ -90,7 +90,7 @@ class ProductBarcodeScannerDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Material_Light_NoActionBar)
+        setStyle(STYLE_NO_FRAME, R.style.Theme_MaterialComponents_Light_NoActionBar)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
