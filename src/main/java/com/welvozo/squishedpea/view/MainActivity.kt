@@ -418,6 +418,19 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
             }.addOnFailureListener(this) { Timber.d("Error occurred while fetching dynamic link: $it") }
     }
 
+    /** The cart's toolbar: the cart header (hidden again on back and on each tab press), titled as the cart. */
+    fun setupToolbar() {
+        binding?.contentMain?.cartHeader?.apply {
+            headerContainerRn.visibility = View.VISIBLE
+            headerTitle.text = getString(R.string.cart_toolbar_title)
+        }
+    }
+
+    /** A product picked on the order confirmation's carousels (sponsored row, swap-and-save sheet); its callers show no more than the id. */
+    fun checkDrawerDeliveryOption(productId: String) {
+        Timber.d("product picked at checkout: %s", productId)
+    }
+
     fun getNavDrawerIcon(expanded: Boolean): Drawable? {
         return ContextCompat.getDrawable(this, if (expanded) R.drawable.ic_collapse else R.drawable.ic_expand)
     }

@@ -126,6 +126,7 @@ import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
+import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment;
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
 import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment;
@@ -1533,6 +1534,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(FlyBuyCheckoutFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(CheckoutPaymentFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
 

@@ -311,7 +311,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     // handling doesn't run.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
     // Sponsored impressions start fresh for each new view.
-    SponsoredAnalyticsHelper.impressions.clear()
+    SponsoredAnalyticsHelper.shownIndices.clear()
 
     // The remote flag decides which result key this fragment listens on.
     if (remoteConfig.featureRemoveCardMandate) {

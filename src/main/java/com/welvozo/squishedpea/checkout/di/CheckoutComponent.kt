@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.checkout.di
 
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment
+import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment
 import com.welvozo.squishedpea.checkout.helper.Order
@@ -18,6 +19,8 @@ interface CheckoutComponent {
     fun inject(fragment: CheckoutConfirmationFragment)
 
     fun inject(fragment: FlyBuyCheckoutFragment)
+
+    fun inject(fragment: CheckoutPaymentFragment)
 
     /** The app's one signed-in user and current order, for the screen fields made outside injection. */
     fun user(): User

@@ -313,7 +313,7 @@ class AddToCartDispatchHandler(
                         listName = "Coupon Details - Qualifying Products",
                         quantity = 1,
                         pageLocation = fragment.couponDetailsViewModel.analytics.pageInfo.location,
-                        userState = toDisplayString(fragment.couponDetailsViewModel.userRepository.state),
+                        userState = fragment.couponDetailsViewModel.userInfo.profile?.deliveryAddress?.state.toDisplayString(),
                         cmsEnabled = fragment.orderStatusViewModel.featureFlags.isCmsEnabled(),
                         addToCartType = fragment.couponDetailsViewModel.addToCartType()
                     )

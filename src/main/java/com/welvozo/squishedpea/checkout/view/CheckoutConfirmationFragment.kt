@@ -402,10 +402,10 @@ class CheckoutConfirmationFragment :
         adapter.onCouponClick = { product, _ ->
             couponListViewModel.clipCoupon(product)
         }
-        adapter.primaryCoupons = { position, quantity ->
+        adapter.onPrimaryCouponClick = { position, quantity ->
             trackSponsoredItemClick(position, quantity)
         }
-        adapter.secondaryCoupons = { position, quantity ->
+        adapter.onSecondaryCouponClick = { position, quantity ->
             trackSponsoredItemClick(position, quantity)
         }
         adapter.onQuantityChange = { quantity, product ->
@@ -464,7 +464,7 @@ class CheckoutConfirmationFragment :
         // rows both positions are RecyclerView.NO_POSITION (-1).
         val firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        val visibleItems = SponsoredAnalyticsHelper.getUntrackedItems(
+        val visibleItems = SponsoredAnalyticsHelper.mapSponsoredPositions(
             firstVisible,
             lastVisible,
             sponsoredAdapter.currentList
@@ -472,7 +472,7 @@ class CheckoutConfirmationFragment :
         // Only items not yet reported are sent, so repeated idle events do not duplicate
         // impressions.
         if (visibleItems.isNotEmpty()) {
-            SponsoredAnalyticsHelper.trackImpressions("Order Confirmation - Sponsored Suggestions", visibleItems)
+            SponsoredAnalyticsHelper.sendViewItemListOfProducts("Order Confirmation - Sponsored Suggestions", visibleItems)
         }
     }
 

@@ -238,14 +238,15 @@ object SponsoredAnalyticsHelper {
         productItems: ProductData,
         position: Int,
         siteLocation: String,
-        selectResult: String
+        selectResult: String?,
+        quantity: Int = 0
     ) {
         // A quantity of 0 keeps QUANTITY out of the item bundle.
         val items = buildItemBundle(
             productItems,
             position,
             siteLocation,
-            0,
+            quantity,
             siteLocation,
             "Sponsored Suggestions"
         )

@@ -31,7 +31,7 @@ class ProductSponsoredViewModel : ViewModel() {
     }
 
     /** Takes the product [productId] out of its slot. */
-    fun removeItemFromSlot(productId: String) {
+    fun removeItemFromSlot(productId: String?) {
         _sponsoredProducts.value = _sponsoredProducts.value.orEmpty().filterNot { it.productId == productId }
     }
 

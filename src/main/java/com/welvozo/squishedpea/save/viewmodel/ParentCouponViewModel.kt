@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCouponsQuery
 import com.welvozo.squishedpea.GetShoppingListQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
-import com.welvozo.squishedpea.fragment.Product
+import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
@@ -263,8 +263,8 @@ open class ParentCouponViewModel(
     }
 
     /** Clips the first coupon a sponsored product shows; a success is told to the screen. */
-    fun clipCoupon(product: Product) {
-        val couponId = product.availableDisplayCoupons?.firstOrNull()?.id ?: return
+    fun clipCoupon(product: ProductData) {
+        val couponId = product.coupon?.coupon?.couponId ?: return
         viewModelScope.launch {
             val result = saveRepository.clipCoupon(couponId)
             if (result is PeapodResult.Success && result.data.result == "success") {

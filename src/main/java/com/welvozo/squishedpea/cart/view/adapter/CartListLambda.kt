@@ -295,8 +295,8 @@ class CartListLambda constructor(
                 val productItem = capturedD as PastPurchasesListViewModel.DataItem.ProductItem
                 val holder = capturedB as PastPurchasesAdapter.ProductViewHolder
                 val helper = args as OnAddToCartButtonClickListenerHelper
-                helper.doOnAddToCartClickListener = PastPurchasesProductClick(adapter, productData, productItem, holder, 0)
-                helper.doOnQuantityChange = PastPurchasesProductClick(adapter, productData, productItem, holder, 1)
+                helper.doOnAddToCartClickListener = PastPurchasesProductClick(adapter, productData, productItem, holder, 0)::invoke
+                helper.doOnQuantityChange = PastPurchasesProductClick(adapter, productData, productItem, holder, 1)::invoke
                 helper.doOnProductClick = CancelOrderCallback(25, adapter, productData)
             }
         }

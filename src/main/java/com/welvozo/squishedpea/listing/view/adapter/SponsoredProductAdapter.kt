@@ -44,6 +44,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
 
     var primaryCoupons: ArrayList<String> = arrayListOf()
     var secondaryCoupons: ArrayList<String> = arrayListOf()
+
+    /** A card's primary or secondary coupon was clicked: its position and quantity (set by the order confirmation). */
+    var onPrimaryCouponClick: ((Int, Int) -> Unit)? = null
+    var onSecondaryCouponClick: ((Int, Int) -> Unit)? = null
     var onQuantityChange: ((Int, ProductSponsoredData) -> Unit)? = null
     var onCouponClick: ((ProductData, Int) -> Unit)? =
         null
