@@ -86,13 +86,13 @@ public final class IndexedValueProvider implements Function0 {
                 int i10 = MyRewardsFragment.DEFAULT_FLAG;
                 return new LoyaltyOffersAdapter();
             case 11:
-                int i11 = RewardsCardFragment.DEFAULT_VALUE;
+                int i11 = RewardsCardFragment.DEFAULT_POSITION;
                 return unit;
             case 12:
                 int i12 = RewardsFragment.INITIAL_INDEX;
                 return unit;
             case 13:
-                Lazy lazy2 = WeeklyAdDetailFragment.screenWidth;
+                Lazy lazy2 = WeeklyAdDetailFragment.Companion.getScreenWidth();
                 return Integer.valueOf(DimensionUtilKt.screenRect().width());
             case 14:
                 // Cases 14 to 17 each return a new MutableLiveData that starts in its Loading

@@ -326,5 +326,8 @@ class ApplySnapBenefitFragment :
         builder.show()
     }
 
-    companion object
+    companion object {
+        /** Read by IndexedValueProvider to load this class. */
+        const val initialIndex = 0
+    }
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.timeslot.view
 
+import com.welvozo.squishedpea.cart.view.IndexedValueProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -468,5 +469,9 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
          * The bundle stores the TimeSlotData under "TimeSlotSelectedDataValue".
          */
         const val TIME_SLOT_SELECTED_DATA_RESULT = "TimeSlotSelectedDataKey"
+
+        /** The screen's height, computed once (IndexedValueProvider case 18). */
+        @JvmField
+        val lazyDefault = lazy(IndexedValueProvider(18))
     }
 }
