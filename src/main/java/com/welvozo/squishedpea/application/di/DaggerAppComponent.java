@@ -8,6 +8,7 @@ import com.epsilon.viewmodel.EpsilonViewModel;
 import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
+import com.welvozo.squishedpea.orderstatus.view.CurrentOrdersFragment;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
 import com.welvozo.squishedpea.sendbird.repository.SendBirdRepository;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
@@ -1706,6 +1707,17 @@ public final class DaggerAppComponent {
       instance.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
       instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
       instance.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(CurrentOrdersFragment fragment) {
+      injectCurrentOrdersFragment(fragment);
+    }
+
+    private CurrentOrdersFragment injectCurrentOrdersFragment(CurrentOrdersFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.orderHistoryListAdapter = new OrderHistoryListAdapter();
       return instance;
     }
   }

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.home.di
 
 import com.welvozo.squishedpea.home.ui.HomeFragment
+import com.welvozo.squishedpea.orderstatus.view.CurrentOrdersFragment
 import dagger.Subcomponent
 
 /**
@@ -15,4 +16,6 @@ interface HomeComponent {
     }
 
     fun inject(fragment: HomeFragment)
+
+    fun inject(fragment: CurrentOrdersFragment)
 }

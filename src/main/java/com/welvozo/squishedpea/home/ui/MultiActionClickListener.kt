@@ -393,10 +393,10 @@ class MultiActionClickListener(
                 // Submit the forgot-password request with the entered data
                 val fragment = target as ForgotPasswordFragment
                 val binding = payload as FragmentForgotPasswordBinding
-                fragment.getViewModel().requestPasswordReset(
-                    binding.etUsername.text.toSafeString(),
-                    binding.etEmail.text.toSafeString(),
-                    (fragment.navArgsLazy.value as ForgotPasswordFragmentArgs).resetType
+                fragment.viewModel.forgotPassword(
+                    (fragment.navArgsLazy.value as ForgotPasswordFragmentArgs).emailId,
+                    binding.etPassword.text.toSafeString(),
+                    (fragment.navArgsLazy.value as ForgotPasswordFragmentArgs).token
                 )
             }
             21 -> {
@@ -468,14 +468,14 @@ class MultiActionClickListener(
                 val binding = payload as FragmentMethodSelectorScreenBinding
                 // This is cleared before any navigation or save, on every path through this
                 // branch.
-                fragment.getViewModel().isInitialLoad = false
-                val label = fragment.getViewModel().orderSession.methodCode.toSafeString()
-                val storeId = fragment.getViewModel().orderSession.getStoreId()
+                fragment.viewModel.isInitialLoad = false
+                val label = fragment.viewModel.getSelectedServiceType().rawValue
+                val storeId = fragment.viewModel.serviceRepository.storeId.toString()
                 val pageName = AnalyticsHelper.getPageName(
                     ScreenName.SelectAMethod,
-                    subSection = fragment.getViewModel().getServiceName()
+                    serviceType = fragment.viewModel.getServiceTypeName()
                 )
-                val serviceType = fragment.getViewModel().getServiceName()
+                val serviceType = fragment.viewModel.getServiceTypeName()
                 AnalyticsHelper.trackEcommerce(
                     AnalyticsHelper.Ecommerce(
                         event = "save order method",
@@ -489,32 +489,32 @@ class MultiActionClickListener(
                 // Guest mode is detected from the button's current label, so that label must match
                 // continue_as_guest exactly.
                 if (binding.btnContinue.text == fragment.getString(R.string.continue_as_guest)) {
-                    val guestStoreNumber = fragment.getViewModel().userSession.guestStoreNumber
+                    val guestStoreNumber = fragment.viewModel.defaultStoreLocation.zip
                     fragment.navigateWithDirections(
-                        MethodSelectorScreenFragmentDirections.actionToGuestStoreSelection(
-                            guestStoreNumber.orEmpty()
+                        MethodSelectorScreenFragmentDirections.actionMethodSelectorScreenFragmentToStoreSearchGroupFragment(
+                            zipCode = guestStoreNumber.orEmpty()
                         )
                     )
                 } else {
                     // The store check below applies only when the selected service type is the
-                    // default one. Any other type goes straight to saveOrderMethod.
-                    if (fragment.getViewModel().getSelectedServiceType() ==
-                        fragment.getViewModel().defaultServiceType
+                    // default one. Any other type goes straight to proceedWithServiceType.
+                    if (fragment.viewModel.getSelectedServiceType() ==
+                        fragment.viewModel.previousServiceType()
                     ) {
-                        val viewModel = fragment.getViewModel()
-                        val selectedStoreId = viewModel.locationRepository.selectedLocation?.storeId
+                        val viewModel = fragment.viewModel
+                        val selectedStoreId = viewModel.serviceRepository.selectedLocation.storeId
                         // Both null also counts as a match. For example, no selected location and
-                        // a currentLocation storeId of null takes the default-service path. A
+                        // a selectedServiceLocation storeId of null takes the default-service path. A
                         // selected storeId of 0 takes it too. That path returns before
-                        // saveOrderMethod, but the analytics event above has already been sent.
-                        if ((selectedStoreId != null && selectedStoreId == 0) ||
-                            selectedStoreId == viewModel.currentLocation.storeId
+                        // proceedWithServiceType, but the analytics event above has already been sent.
+                        if ((selectedStoreId != null && selectedStoreId == "0") ||
+                            selectedStoreId == viewModel.selectedServiceLocation.storeId
                         ) {
                             fragment.selectDefaultService()
                             return
                         }
                     }
-                    fragment.getViewModel().saveOrderMethod()
+                    fragment.proceedWithServiceType()
                 }
             }
             26 -> {

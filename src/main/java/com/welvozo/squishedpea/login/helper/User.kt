@@ -132,6 +132,9 @@ class User @Inject constructor(
     val cardNumber: String
         get() = loyaltyId
 
+    /** A customer whose account carries a loyalty card (the store search refreshes it before clearing the location). */
+    fun isPersonalized(): Boolean = cardNumber.isNotEmpty()
+
     fun signIn(profile: Profile) {
         this.profile = profile
         loggedIn.value = true

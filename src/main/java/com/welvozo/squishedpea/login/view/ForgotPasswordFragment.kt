@@ -35,7 +35,10 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val args: ForgotPasswordFragmentArgs by navArgs()
+    /** The screen's arguments, as a lazy value (the form the shared click listener reads). */
+    val navArgsLazy = navArgs<ForgotPasswordFragmentArgs>()
+
+    private val args: ForgotPasswordFragmentArgs by navArgsLazy
 
     val viewModel: ForgotPasswordViewModel by viewModels { daggerViewModelFactory }
 

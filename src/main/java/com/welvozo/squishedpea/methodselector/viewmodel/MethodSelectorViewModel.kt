@@ -61,6 +61,9 @@ class MethodSelectorViewModel @Inject constructor(
         }
     var isProcessingServiceChange = false
 
+    /** Cleared once the shopper continues from the screen. */
+    var isInitialLoad = true
+
     var deliveryDate: String? = null
     var deliveryTime: String? = null
 

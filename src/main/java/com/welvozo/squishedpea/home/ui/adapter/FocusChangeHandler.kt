@@ -38,7 +38,7 @@ class FocusChangeHandler(private val kind: Int, private val first: Any?, private
                 val adapterProductSponsored = this.first as SponsoredProductAdapter
                 val holder = this.second as SponsoredProductAdapter.SponsoredCardViewHolder
                 if (hasFocus) {
-                    adapterProductSponsored.onVisibilityChange?.invoke(holder.absoluteAdapterPosition)
+                    adapterProductSponsored.onVisibilityChange?.invoke(adapterProductSponsored.currentList.getOrNull(holder.absoluteAdapterPosition)?.productData?.productId)
                 }
             }
             3 -> {
