@@ -746,10 +746,10 @@ class ObserverDispatcher(
         // The cast only enforces that p1 is a Boolean; a different type throws.
         p1 as Boolean
 
-        // Order details are set up before the summary view refreshes and the phone error is
+        // Order details are set up before the cart list refreshes and the phone error is
         // updated.
         fragment.setUpOrderDetails()
-        binding.orderSummaryView.refresh()
+        binding.rvCartItems.adapter?.notifyDataSetChanged()
         fragment.updatePhoneErrorVisibility()
     }
 

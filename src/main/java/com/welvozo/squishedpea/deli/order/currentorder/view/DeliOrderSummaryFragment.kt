@@ -128,6 +128,15 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
 
     }
 
+    /** Shows the order's details as the summary last published them: the cart rows and the total. */
+    fun setUpOrderDetails() {
+        val summary = viewModel.orderSummary.value
+        if (summary is DeliOrderSummaryViewModel.UIState.UpdateCartListAndTotalInfo) {
+            cartAdapter.submitList(summary.cartItems)
+            _binding?.cardTotalPrice?.tvTotalPrice?.text = summary.totalPrice
+        }
+    }
+
     // When the view model requires a phone number, the order button needs a valid one
     fun updatePhoneErrorVisibility() {
         _binding?.run {
