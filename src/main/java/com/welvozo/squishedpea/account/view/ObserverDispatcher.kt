@@ -90,7 +90,6 @@ import com.welvozo.squishedpea.utils.extension.navigateToDestination
 import com.welvozo.squishedpea.utils.extension.withFallback
 import com.welvozo.squishedpea.view.MainActivity
 import com.radiusnetworks.flybuy.sdk.data.customer.fromCustomer
-import app.ui.listeners2.ActionClickListener
 import timber.log.Timber
 
 /**
@@ -642,7 +641,7 @@ class ObserverDispatcher(
             val isPhoneValid = currentBinding.phoneNumberEdit.isValidNumber
             val saveButton = currentBinding.btnSave
             saveButton.isEnabled = isPhoneValid
-            saveButton.setOnClickListener(ActionClickListener(12, fragment))
+            saveButton.setOnClickListener { fragment.navigateToConfirmation() }
         }
     }
 

@@ -60,6 +60,9 @@ class Order @Inject constructor() {
     /** The current orders' baskets and statuses, as last loaded by [OrderRepository.fetchCurrentOrders]. */
     val currentOrdersFlow = MutableStateFlow<List<WorkingOrder?>>(emptyList())
 
+    /** The current orders as the server last sent them, for the add-to-order sheet; null until loaded. */
+    var loadedCurrentOrders: List<GetOrderStatusV2Query.CurrentOrder?>? = null
+
     /** Counts the order loads; each load emits once. */
     val orderStatusFlow = MutableStateFlow(0)
 

@@ -200,7 +200,7 @@ class FlyBuyCheckoutFragment : BaseFragment<FragmentFlyBuyCheckoutBinding>(Fragm
         }
     }
 
-    private fun navigateToConfirmation() {
+    fun navigateToConfirmation() {
         navigateWithDirections(
             FlyBuyCheckoutFragmentDirections.actionFlyBuyCheckoutFragmentToCheckoutConfirmationFragment(
                 args.orderTotalAmount,

@@ -49,6 +49,10 @@ class OrderStatusViewModel(
     val userProfileViewModel: UserProfileViewModel,
 ) : ViewModel() {
 
+    /** The shopper's current orders, as last loaded (the add-to-order sheet offers them). */
+    val currentOrders: List<CurrentOrder?>?
+        get() = order.loadedCurrentOrders
+
     /**
      * Enum to track custom pickup states
      */

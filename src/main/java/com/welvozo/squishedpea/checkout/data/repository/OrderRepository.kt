@@ -53,6 +53,7 @@ class OrderRepository(
                     it.orderInformation.status?.let { raw -> TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == raw } }
                 )
             }
+            order.loadedCurrentOrders = status.currentOrders
             order.pendingOrders = status.pendingOrders
             order.ordersBeforeCutoff = status.pendingOrders?.filter { it.orderInformation.isPastCutoff != true }
             order.orderStatusFlow.value = order.orderStatusFlow.value + 1
