@@ -1,7 +1,6 @@
 package com.welvozo.squishedpea.orderstatus.view
 
 import android.os.Bundle
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.R
 
@@ -28,9 +27,6 @@ class CurrentOrdersFragmentDirections private constructor() {
   }
 
   public companion object {
-    public fun actionCurrentOrdersFragmentToPastOrdersFragment(): NavDirections =
-        ActionOnlyNavDirections(R.id.action_currentOrdersFragment_to_pastOrdersFragment)
-
     public fun actionCurrentOrdersFragmentToGlobalWebViewFragment(
       linkOrPath: String,
       title: String,
