@@ -27,6 +27,7 @@ abstract class EndlessRecyclerViewScrollListener() : RecyclerView.OnScrollListen
     var loading = false
 
     /** The same flag, under the name some lists set it by. */
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean
         get() = loading
         set(value) {

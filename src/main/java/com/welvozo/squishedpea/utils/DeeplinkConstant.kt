@@ -290,6 +290,7 @@ object DeeplinkConstant {
      * whether the cart moves to the chosen store, the path to go on to, and whether the header
      * shows a back button.
      */
+    @JvmName("methodSelectorScreenUriForSlot")
     fun methodSelectorScreenUri(
         isForSlotBooking: Boolean,
         shouldTransferCart: Boolean,

@@ -884,6 +884,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         return appBarConfiguration
     }
 
+    @JvmName("remoteConfig")
     fun getRemoteConfig(): RemoteConfig {
         return remoteConfig
     }

@@ -201,5 +201,6 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
     }
 
     /** The screen's view model, as the view model supplier reads it. */
+    @JvmName("updateLoyaltyViewModel")
     fun getViewModel(): UpdateLoyaltyViewModel = viewModel
 }

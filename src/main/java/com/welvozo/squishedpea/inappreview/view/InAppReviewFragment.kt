@@ -35,6 +35,7 @@ class InAppReviewFragment : DialogFragment() {
      * needs viewModelFactory.
      */
     /** The prompt's view model, as the review flow's listeners reach it. */
+    @JvmName("inAppReviewViewModel")
     fun getViewModel(): InAppReviewViewModel = viewModel
 
     override fun onAttach(context: Context) {

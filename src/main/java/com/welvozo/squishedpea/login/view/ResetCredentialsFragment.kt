@@ -221,6 +221,7 @@ class ResetCredentialsFragment :
      * Keeps formVisible in step with which views are shown and re-runs updateTexts so the button
      * label and click behaviour follow the same state.
      */
+    @JvmName("showForm")
     fun setFormVisible(visible: Boolean) {
         formVisible = visible
         with(binding) {

@@ -305,6 +305,7 @@ class ApplySnapBenefitFragment :
      * label, a positive label whose action runs on tap, and a neutral action that runs when the
      * dialog's single button closes it.
      */
+    @JvmName("showSnapConfirmDialog")
     fun showConfirmDialog(
         title: String,
         message: String,

@@ -36,6 +36,7 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
     private val scanViewModel: ScanLoyaltyCardViewModel by viewModels { viewModelFactory }
 
     /** The scanner's view model, as the observers and dialog listeners reach it. */
+    @get:JvmName("viewModel")
     val viewModel: ScanLoyaltyCardViewModel
         get() = scanViewModel
 

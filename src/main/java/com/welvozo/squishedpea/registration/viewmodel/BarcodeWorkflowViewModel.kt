@@ -89,6 +89,7 @@ open class BarcodeWorkflowViewModel(
     /**
      * Holds the camera provider once it is available.
      */
+    @get:JvmName("cameraProviderData")
     var cameraProvider: MutableLiveData<ProcessCameraProvider>? = null
 
     /**

@@ -31,6 +31,7 @@ object RewardsUtils {
     }
 
     /** The same, in the call form the savings rows use. */
+    @JvmName("bindCurrencyTo")
     fun bindCurrency(view: AppCompatTextView, value: Double?) = view.bindCurrency(value)
 
     /**

@@ -118,6 +118,7 @@ fun String.normalizeWhitespace(): String {
 }
 
 /** The same, in the call form the cards use. */
+@JvmName("normalizeWhitespaceOf")
 fun normalizeWhitespace(text: String): String = text.normalizeWhitespace()
 
 fun String.sha256Hex(): String {
