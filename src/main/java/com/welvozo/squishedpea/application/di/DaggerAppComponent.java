@@ -219,7 +219,6 @@ import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment
 import com.welvozo.squishedpea.shop.view.PastPurchasesFragment;
 import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment;
 import com.welvozo.squishedpea.shop.view.ShoppingListFragment;
-import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment;
 import com.welvozo.squishedpea.shop.view.adapter.PastPurchasesAdapter;
 import com.welvozo.squishedpea.shop.view.adapter.ShopSalesCategoryAdapter;
 import com.welvozo.squishedpea.shop.view.adapter.ShopSalesProductListAdapter;
@@ -1304,7 +1303,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SortFilterConfigurationFragment fragment) {
+    public void inject(com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
   }

@@ -32,18 +32,21 @@ class MaintenanceModeFragment : Fragment(R.layout.fragment_maintenance_mode) {
         }
 
         @JvmStatic
-        fun onFirstFlagChanged(fragment: MaintenanceModeFragment, isLoading: Boolean?) {
+        fun onFirstFlagChanged(fragment: MaintenanceModeFragment, isLoading: Boolean?): Any {
             fragment.view?.findViewById<View>(R.id.maintenanceProgress)?.isVisible = isLoading == true
+            return Unit
         }
 
         @JvmStatic
-        fun onSecondFlagChanged(fragment: MaintenanceModeFragment, isInMaintenance: Boolean?) {
+        fun onSecondFlagChanged(fragment: MaintenanceModeFragment, isInMaintenance: Boolean?): Any {
             fragment.view?.findViewById<View>(R.id.maintenanceMessage)?.isVisible = isInMaintenance != false
+            return Unit
         }
 
         @JvmStatic
-        fun onThirdFlagChanged(fragment: MaintenanceModeFragment, canRetry: Boolean?) {
+        fun onThirdFlagChanged(fragment: MaintenanceModeFragment, canRetry: Boolean?): Any {
             fragment.view?.findViewById<View>(R.id.maintenanceRetry)?.isEnabled = canRetry != false
+            return Unit
         }
     }
 }
