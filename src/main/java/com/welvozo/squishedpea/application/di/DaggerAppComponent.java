@@ -2206,7 +2206,7 @@ public final class DaggerAppComponent {
         this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
-    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), this.application);
+    private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), application());
 
     private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
         this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),
