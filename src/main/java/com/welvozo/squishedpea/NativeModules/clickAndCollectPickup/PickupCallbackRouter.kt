@@ -110,13 +110,13 @@ class PickupCallbackRouter(
             fragment.selectedSubstitute = item.productId
             val ecommerce = Ecommerce(
                 type = fragment.getString(0x7f140b84),
-                screenName = fragment.mainActivityViewModel.storeName ?: "",
-                subsectionName = fragment.orderStatusViewModel.orderStatus.value,
+                screenName = fragment.serviceLocation.serviceLocationData?.storeName ?: "",
+                subsectionName = fragment.orderStatusViewModel.orderStatusDetails.value?.pendingOrder?.orderInformation?.status ?: "",
                 linkText = fragment.getString(0x7f140b40),
                 click = item.productId,
                 quantity = fragment.getString(0x7f140182),
                 position = fragment.inputBundle?.selectedId ?: "",
-                productName = fragment.order.details.storeId,
+                productName = fragment.serviceLocation.serviceLocationData?.storeId ?: "",
                 category = fragment.getString(0x7f140b42)
             )
             CartAnalyticsHelper.trackEcommerce(ecommerce)

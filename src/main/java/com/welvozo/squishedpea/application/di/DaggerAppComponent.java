@@ -117,6 +117,7 @@ import com.welvozo.squishedpea.utils.AuthUtility;
 import com.welvozo.squishedpea.login.helper.User_Factory;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.cart.di.CartComponent;
+import com.welvozo.squishedpea.cart.view.SubstituteSelectionDialogFragment;
 import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource;
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository;
 import com.welvozo.squishedpea.cart.helper.Cart;
@@ -1882,6 +1883,13 @@ public final class DaggerAppComponent {
     @Override
     public void inject(CartFragment fragment) {
       injectCartFragment(fragment);
+    }
+
+    @Override
+    public void inject(SubstituteSelectionDialogFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.order = appComponentImpl.orderProvider.get();
+      fragment.serviceLocation = appComponentImpl.serviceLocationProvider.get();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.di
 
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.cart.view.SubstituteSelectionDialogFragment
 import com.welvozo.squishedpea.login.helper.User
 import dagger.Subcomponent
 
@@ -11,6 +12,7 @@ import dagger.Subcomponent
 @Subcomponent
 interface CartComponent {
     fun inject(fragment: CartFragment)
+    fun inject(fragment: SubstituteSelectionDialogFragment)
 
     /** The app's one signed-in user, for the screen fields made outside injection. */
     fun user(): User
