@@ -9,7 +9,9 @@ import androidx.navigation.ui.setupWithNavController
 
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentOrderStatusBinding
+import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyCtaAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyUserPreferenceAdapter
+import com.welvozo.squishedpea.orderstatus.view.adapter.OrderDetailsAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -38,6 +40,11 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
     val paymentMethodsSectionAdapter = PaymentMethodsSectionAdapter(this)
 
     val substitutionsOutOfStocksListAdapter = SubstitutionsOutOfStocksListAdapter()
+
+    val orderDetailsAdapter = OrderDetailsAdapter()
+
+    /** Made on first use: it reads the activity's remote config. */
+    internal val flyBuyCtaAdapter by lazy { FlyBuyCtaAdapter((requireActivity() as MainActivity).remoteConfig) }
 
     companion object {
         /** The steps of a pickup order as the status screen names them. */

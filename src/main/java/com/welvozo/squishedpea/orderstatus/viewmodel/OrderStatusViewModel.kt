@@ -112,7 +112,9 @@ class OrderStatusViewModel(
         val userPreferredData: UserPreferredData? = null,
         val showFlyBuyPreferences: Boolean = false,
         val showTrackButton: Boolean = false,
-        val disclaimer: String? = null
+        val disclaimer: String? = null,
+        /** Set once the customer said they are on the way; the FlyBuy card then asks them to check in. */
+        val isOnMyWay: Boolean? = null
     )
 
     /** The substitute a customer approved or declined, and where its row is. */

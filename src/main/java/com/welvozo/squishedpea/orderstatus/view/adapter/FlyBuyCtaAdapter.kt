@@ -33,8 +33,8 @@ internal class FlyBuyCtaAdapter(
      */
     private var binding: ItemOrderStatusFlyBuyCtaBinding? = null
     var flyBuyOrder: Order? = null
-    var arrivedClickListener: ((Order) -> Unit)? = null
-    var onMyWayClickListener: ((Order) -> Unit)? = null
+    var onArrivedClickListener: ((String) -> Unit)? = null
+    var onMyWayClickListener: ((String) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlyBuyCtaViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         binding = ItemOrderStatusFlyBuyCtaBinding.inflate(inflater, parent, false)
@@ -52,9 +52,8 @@ internal class FlyBuyCtaAdapter(
             btnFlybuyIHaveArrived.setOnClickListener(FlyBuyCtaClickListener(this@FlyBuyCtaAdapter, 0))
             btnFlybuyIAmOnMyWay.setOnClickListener(FlyBuyCtaClickListener(this@FlyBuyCtaAdapter, 1))
         }
-        val orderData = data.orderStatusResponse ?: return
-        // The response must carry order details; a null here throws.
-        val orderDetails = orderData.orderDetails!!
+        val orderData = data.pendingOrder ?: return
+        val orderDetails = orderData.orderInformation
         // Without the date check only packed pickup orders qualify; with it the order has to be within its time window
         if (!remoteConfig.featureFlybuyDateTimeCheck) {
             val flyBuyEnabledOrderStatus = listOf(
@@ -64,8 +63,8 @@ internal class FlyBuyCtaAdapter(
                 return
             }
         } else {
-            val currentTime = DateTimeFormatter.getTimestampFromDateTime2(orderDetails.estimatedArrivalTime ?: "")
-            val startTime = DateTimeFormatter.getTimestampFromDateTime2(orderDetails.expectedDeliveryTime ?: "")
+            val currentTime = DateTimeFormatter.getTimestampFromDateTime2(orderDetails.estimatedReadyTime ?: "")
+            val startTime = DateTimeFormatter.getTimestampFromDateTime2(orderDetails.expectedDateTime ?: "")
             val now = Date().time
             // 1800000 ms is 30 minutes. The card is skipped when the estimated arrival is more
             // than 30 minutes away or the expected delivery time has passed. For example, an
@@ -77,8 +76,8 @@ internal class FlyBuyCtaAdapter(
 
         if (data.userPreferredData != null) {
             if (data.userPreferredData.flyBuyToken != null) {
-                FlyBuyHelper.loginWithCustomToken(
-                    FlyBuyCtaUpdateCallback(this@FlyBuyCtaAdapter, data, 0),
+                FlyBuyHelper.loginWithToken2(
+                    FlyBuyCtaUpdateCallback(this@FlyBuyCtaAdapter, data),
                     data.userPreferredData.flyBuyToken
                 )
                 scheduleUpdate(data)
@@ -110,9 +109,9 @@ internal class FlyBuyCtaAdapter(
                 flybuyIcon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, 2131231052, null))
                 flybuyTitle.text = context.getString(
                     R.string.string_text_will_be_ready_for,
-                    DateTimeFormatter.getFlyBuyStartAndExpectedTime(
-                        data?.orderStatusResponse?.orderDetails?.estimatedArrivalTime ?: "",
-                        data?.orderStatusResponse?.orderDetails?.expectedDeliveryTime ?: ""
+                    DateTimeFormatter.getTimeSlotRange(
+                        data?.pendingOrder?.orderInformation?.estimatedReadyTime ?: "",
+                        data?.pendingOrder?.orderInformation?.expectedDateTime ?: ""
                     ).uppercase(Locale.getDefault())
                 )
                 flybuyDetails.text = SpannableStringBuilder().apply {
@@ -138,7 +137,8 @@ internal class FlyBuyCtaAdapter(
             val validCtaData = (data.isOnMyWay == true) && flyBuyOrder != null
             // Posted to the main looper so the view change runs after the current bind pass,
             // whichever thread calls this.
-            Handler(Looper.getMainLooper()).post(androidx.work.impl.a_2(this@FlyBuyCtaAdapter, validCtaData, data))
+            // Valid: the check-in state (bindData); otherwise the card's first state (resetViews).
+            Handler(Looper.getMainLooper()).post { if (validCtaData) bindData(data) else resetViews() }
         }
     }
 

@@ -8,7 +8,7 @@ import com.radiusnetworks.flybuy.sdk.data.room.domain.Order
  * Handed to FlyBuyHelper as a callback. It first receives a login state, then an order state
  * through the fresh callback below, and every branch ends by scheduling an adapter update.
  */
-class FlyBuyCtaUpdateCallback(
+internal class FlyBuyCtaUpdateCallback(
     private val adapter: FlyBuyCtaAdapter,
     private val orderStatusDetails: OrderStatusViewModel.OrderStatusDetailsData
 ) : (Any?) -> Unit {
