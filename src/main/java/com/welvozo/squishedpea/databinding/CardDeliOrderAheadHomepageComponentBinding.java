@@ -39,14 +39,8 @@ public final class CardDeliOrderAheadHomepageComponentBinding implements ViewBin
   }
 
   public static CardDeliOrderAheadHomepageComponentBinding bind(View rootView) {
-    // The variable below is used to avoid a redundant lookup in the error message.
-    int id;
-    missingId: {
-      ConstraintLayout layoutDeliComponent = (ConstraintLayout) rootView;
+    ConstraintLayout layoutDeliComponent = (ConstraintLayout) rootView;
 
-      return new CardDeliOrderAheadHomepageComponentBinding((ConstraintLayout) rootView, layoutDeliComponent);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CardDeliOrderAheadHomepageComponentBinding((ConstraintLayout) rootView, layoutDeliComponent);
   }
 }

@@ -39,14 +39,8 @@ public final class CardInStoreSelfCheckoutHomepageComponentBinding implements Vi
   }
 
   public static CardInStoreSelfCheckoutHomepageComponentBinding bind(View rootView) {
-    // The variable below is used to avoid a redundant lookup in the error message.
-    int id;
-    missingId: {
-      ConstraintLayout layoutInStoreSelfCheckoutComponent = (ConstraintLayout) rootView;
+    ConstraintLayout layoutInStoreSelfCheckoutComponent = (ConstraintLayout) rootView;
 
-      return new CardInStoreSelfCheckoutHomepageComponentBinding((ConstraintLayout) rootView, layoutInStoreSelfCheckoutComponent);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CardInStoreSelfCheckoutHomepageComponentBinding((ConstraintLayout) rootView, layoutInStoreSelfCheckoutComponent);
   }
 }
