@@ -1,7 +1,6 @@
 package com.welvozo.squishedpea
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.view.MainActivity
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
@@ -35,7 +35,7 @@ class AppStartTest {
 
     @Test
     fun launcherIntentStartsMainActivityOnHome() {
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val app = RuntimeEnvironment.getApplication() as MainApplication
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
@@ -43,6 +43,6 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
-        assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav).isShown)
+        assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav)!!.isShown)
     }
 }
