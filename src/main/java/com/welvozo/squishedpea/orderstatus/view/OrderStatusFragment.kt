@@ -9,10 +9,12 @@ import androidx.navigation.ui.setupWithNavController
 
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentOrderStatusBinding
+import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyCtaAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyUserPreferenceAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.OrderDetailsAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAdapter
+import com.welvozo.squishedpea.orderstatus.view.adapter.StepperItemsAddressTimeSlotAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.view.BaseFragment
@@ -43,24 +45,39 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
 
     val orderDetailsAdapter = OrderDetailsAdapter()
 
+    /** Made on first use: its zip utility reads the activity's remote config. */
+    val stepperItemsAddressTimeSlotAdapter by lazy { StepperItemsAddressTimeSlotAdapter(OrtecZipUtility((requireActivity() as MainActivity).remoteConfig)) }
+
     /** Made on first use: it reads the activity's remote config. */
     internal val flyBuyCtaAdapter by lazy { FlyBuyCtaAdapter((requireActivity() as MainActivity).remoteConfig) }
 
     companion object {
+        /** The order status stepper animates each change of step. */
+        const val STEP_ANIMATION_TYPE = 1
+
+        /** A step of the order status stepper; its value is the step's label. */
+        interface OrderStatusState {
+            fun getStatusValue(): String
+        }
+
         /** The steps of a pickup order as the status screen names them. */
-        enum class PickupOrderStatus {
-            ORDER_RECEIVED,
-            ORDER_IN_PROGRESS,
-            READY_FOR_PICKUP,
-            ORDER_COMPLETE
+        enum class PickupOrderStatus(val mValue: String) : OrderStatusState {
+            ORDER_RECEIVED("Order received"),
+            ORDER_IN_PROGRESS("Order in progress"),
+            READY_FOR_PICKUP("Ready for pickup"),
+            ORDER_COMPLETE("Order complete");
+
+            override fun getStatusValue(): String = mValue
         }
 
         /** The steps of a delivery order as the status screen names them. */
-        enum class DeliveryOrderStatus {
-            ORDER_RECEIVED,
-            PACKED_AND_READY,
-            ON_THE_WAY,
-            DELIVERED
+        enum class DeliveryOrderStatus(val mValue: String) : OrderStatusState {
+            ORDER_RECEIVED("Order received"),
+            PACKED_AND_READY("Packed and ready"),
+            ON_THE_WAY("On the way"),
+            DELIVERED("Delivered");
+
+            override fun getStatusValue(): String = mValue
         }
     }
 

@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.GetOrderStatusV2Query.CurrentOrder
 import com.welvozo.squishedpea.GetOrderStatusV2Query.PendingOrder
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.cart.CartDataHelper
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.UserPreferenceUpdateData
@@ -114,8 +115,41 @@ class OrderStatusViewModel(
         val showTrackButton: Boolean = false,
         val disclaimer: String? = null,
         /** Set once the customer said they are on the way; the FlyBuy card then asks them to check in. */
-        val isOnMyWay: Boolean? = null
-    )
+        val isOnMyWay: Boolean? = null,
+        /** Which pickup/delivery description the stepper section shows under the steps. */
+        val isShowDescription: Boolean = false,
+        val isShowDescription1: Boolean = false,
+        val shouldShowOrderTrackingDialogShort: Boolean = false,
+        /** A locker pickup order. */
+        val isLocker: Boolean = false,
+        /** A curbside (self-service) pickup order. */
+        val isCurbSide: Boolean = false
+    ) {
+        /**
+         * The pending order's service method as the address and time-slot rows show it: the pickup
+         * location or the delivery address, and the order's date and times.
+         */
+        val serviceMethod: CartDataHelper.CartData.ServiceMethod?
+            get() = pendingOrder?.orderInformation?.let { info ->
+                val isPickup = info.serviceType == ServiceType.P
+                CartDataHelper.CartData.ServiceMethod(
+                    info.pickupLocation?.name ?: "",
+                    info.serviceType ?: ServiceType.UNKNOWN__,
+                    info.pickupLocation?.name ?: "",
+                    if (isPickup) {
+                        listOfNotNull(info.pickupLocation?.address, info.pickupLocation?.city, info.pickupLocation?.state, info.pickupLocation?.zip).joinToString(" ")
+                    } else {
+                        info.deliveryLocation.let { listOfNotNull(it?.addressLine1, it?.addressLine2, it?.city, it?.state, it?.zip).joinToString(" ") }
+                    },
+                    listOfNotNull(info.date, listOfNotNull(info.timeStart, info.timeEnd).joinToString(" - ").ifEmpty { null }).joinToString(" "),
+                    null,
+                    null,
+                    null,
+                    isPickup,
+                    !isPickup
+                )
+            }
+    }
 
     /** The substitute a customer approved or declined, and where its row is. */
     data class SubstituteApproveDeclineData(

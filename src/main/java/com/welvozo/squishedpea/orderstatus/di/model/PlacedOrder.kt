@@ -11,7 +11,9 @@ data class PlacedOrder(
     val paymentMethod: PaymentMethod? = null,
     val preferredPaymentOption: PreferredPaymentOption? = null,
     val paymentOptions: List<PaymentOption> = emptyList(),
-    val snapApplied: Boolean? = null
+    val snapApplied: Boolean? = null,
+    /** Whether the customer accepted the terms (an unattended/accessible order's confirmation). */
+    val acceptTerms: Boolean? = null
 ) {
     data class PreferredPaymentOption(
         val onPaymentCard: PaymentCard? = null,

@@ -87,7 +87,7 @@ class StepperItemsAddressTimeSlotAdapter(
         getItem(position)?.let { orderStatusDetails ->
             holder.binding.apply {
                 orderStatusStepView.visibility =
-                    if (orderStatusDetails.pendingOrder?.orderInformation?.progress?.orderProgressState != null) {
+                    if (orderStatusDetails.pendingOrder?.orderInformation?.orderProgress?.orderState != null) {
                         View.VISIBLE
                     } else View.GONE
 
@@ -104,9 +104,9 @@ class StepperItemsAddressTimeSlotAdapter(
                             }
                         stepsNumber = steps.count()
                         animationDuration = 1000
-                        typeface = ResourcesCompat.e(
-                            2131296264,
-                            holder.itemView.context
+                        typeface = ResourcesCompat.getFont(
+                            holder.itemView.context,
+                            2131296264
                         )
                         commit()
                     }
@@ -128,7 +128,7 @@ class StepperItemsAddressTimeSlotAdapter(
                         // the pickup "received" step.
                         val serviceType = orderStatusDetails.pendingOrder?.orderInformation?.serviceType ?: ServiceType.P
                         // server order states, matched by their position in OrderState
-                        val state: OrderStatusState = when (orderStatusDetails.pendingOrder?.orderInformation?.progress?.orderProgressState?.ordinal) {
+                        val state: OrderStatusState = when (orderStatusDetails.pendingOrder?.orderInformation?.orderProgress?.orderState?.ordinal) {
                             3 -> DeliveryOrderStatus.ORDER_RECEIVED
                             2 -> DeliveryOrderStatus.PACKED_AND_READY
                             1 -> DeliveryOrderStatus.ON_THE_WAY
@@ -160,9 +160,9 @@ class StepperItemsAddressTimeSlotAdapter(
                         orderStatusStepView.goToStep(stateIndex + 1, true)
                         // Progress products are preferred. Null elements still become items, with
                         // an empty name and id and quantity 0.
-                        var cartItemsList=orderStatusDetails.pendingOrder?.orderInformation?.progress?.products?.map {
-                            CartItem(it?.name ?: "", it?.id ?: "", it?.quantity ?: 0, null, null, null, it?.productForm ?: "", null, null, 0.0, 0.0,
-                                null, null, emptyList(), CartItem.Image1(it?.image?.android, it?.image?.ios, it?.image?.webp, it?.image?.thumbnail),
+                        var cartItemsList=orderStatusDetails.pendingOrder?.orderInformation?.orderProgress?.productInfo?.let { listOf(it) }?.map {
+                            CartItem(it?.name ?: "", it?.productId?.toString() ?: "", it?.orderedQuantity?.toIntOrNull() ?: 0, null, null, null, it?.size ?: "", null, null, 0.0, 0.0,
+                                null, null, emptyList(), CartItem.Image1(it?.image?.small, it?.image?.medium, it?.image?.large, it?.image?.xlarge),
                                 false, null, null, false, null, emptyList(), "", null, null, null, null, null, null, "", false, null, null,
                                 false, false, null, null, null, null, false, null, emptyList(), null, emptyList(), null, null)
                         }?.map {
@@ -173,9 +173,9 @@ class StepperItemsAddressTimeSlotAdapter(
                         // Falls back to the order's own product list when progress products are
                         // null or empty.
                         if(cartItemsList.isNullOrEmpty()){
-                            cartItemsList=orderStatusDetails.pendingOrder?.orderInformation?.products?.map {
-                                CartItem(it?.name ?: "", it?.id ?: "", it?.quantity ?: 0, null, null, null, it?.productForm ?: "", null, null, 0.0, 0.0,
-                                    null, null, emptyList(), CartItem.Image1(it?.image?.android, it?.image?.ios, it?.image?.webp, it?.image?.thumbnail),
+                            cartItemsList=orderStatusDetails.pendingOrder?.orderInformation?.items?.map {
+                                CartItem(it?.name ?: "", it?.productId?.toString() ?: "", it?.orderedQuantity?.toIntOrNull() ?: 0, null, null, null, it?.size ?: "", null, null, 0.0, 0.0,
+                                    null, null, emptyList(), CartItem.Image1(it?.image?.small, it?.image?.medium, it?.image?.large, it?.image?.xlarge),
                                     false, null, null, false, null, emptyList(), "", null, null, null, null, null, null, "", false, null, null,
                                     false, false, null, null, null, null, false, null, emptyList(), null, emptyList(), null, null)
                             }?.map {
@@ -196,8 +196,8 @@ class StepperItemsAddressTimeSlotAdapter(
                 // Hidden only when both product lists are null or empty, matching the fallback
                 // above.
                 val showCartItems =
-                    !(orderStatusDetails.pendingOrder?.orderInformation?.products.isNullOrEmpty()&&
-                            orderStatusDetails.pendingOrder?.orderInformation?.progress?.products.isNullOrEmpty())
+                    !(orderStatusDetails.pendingOrder?.orderInformation?.items.isNullOrEmpty()&&
+                            orderStatusDetails.pendingOrder?.orderInformation?.orderProgress?.productInfo == null)
 
                 divider2.visibility = if (showCartItems) View.VISIBLE else View.GONE
                 cartItemsView.visibility = if (showCartItems) View.VISIBLE else View.GONE
