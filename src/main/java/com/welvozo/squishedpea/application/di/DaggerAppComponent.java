@@ -2556,6 +2556,7 @@ public final class DaggerAppComponent {
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
       // home
       map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+      map.put(OrderStatusViewModel.class, (Provider) orderStatusViewModelProvider);
       map.put(StoreSearchViewModel.class, (Provider) storeSearchViewModelProvider);
       map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
       map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
