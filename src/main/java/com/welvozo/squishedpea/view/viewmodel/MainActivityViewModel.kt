@@ -68,7 +68,7 @@ class MainActivityViewModel @Inject constructor(
     val snackbarMessage = MutableLiveData<Boolean?>()
     val errorMessage = MutableLiveData<Int?>()
     val logOut = MutableLiveData<Boolean>()
-    val userData = MutableLiveData<User>()
+    val userData = MutableLiveData<Boolean>()
     val methodUpdateState = MutableLiveData<MethodUpdateState>()
     val deleteCartResponse = MutableLiveData<Boolean>()
     val noInternetAlertVisible = MutableLiveData(false)
@@ -115,11 +115,11 @@ class MainActivityViewModel @Inject constructor(
         updateUser(user, false)
     }
 
-    /** Publishes the signed-in user to the drawer header and the loyalty fields. */
+    /** Publishes whether a user is signed in to the drawer header, and the loyalty fields. */
     fun updateUser(user: User, notify: Boolean) {
         loyaltyCardNumber.value = user.loyaltyId.ifEmpty { null }
         firstName.value = user.firstName.ifEmpty { null }
-        userData.value = user
+        userData.value = user.isLoggedIn
         Utility.isUserLoggedIn = user.isLoggedIn
         Utility.hasAccount = user.isLoggedIn
         if (notify) snackbarMessage.value = true
