@@ -40,9 +40,15 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val navController = activity.getNavController()
+        // The start screen loads the remote and site config from the server, then goes home.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (navController.currentDestination?.id != R.id.navigation_home && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
 
-        assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
+        assertEquals(R.id.navigation_home, navController.currentDestination!!.id)
         assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav)!!.isShown)
     }
 }
