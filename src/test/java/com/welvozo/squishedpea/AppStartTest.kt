@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
 /** The app's start: the launcher intent brings up MainActivity under MainApplication, on the home screen. */
@@ -41,6 +44,13 @@ class AppStartTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val navController = activity.getNavController()
+        // The host reports the network, as a phone's system does once the app listens for it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         // The start screen loads the remote and site config from the server, then goes home.
         val deadline = System.currentTimeMillis() + 20_000
         while (navController.currentDestination?.id != R.id.navigation_home && System.currentTimeMillis() < deadline) {

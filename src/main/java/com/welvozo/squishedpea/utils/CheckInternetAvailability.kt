@@ -2,10 +2,12 @@ package com.welvozo.squishedpea.utils
 
 import java.io.IOException
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import com.welvozo.squishedpea.application.network.NetworkModule
+import java.net.HttpURLConnection
 
 /*
-Based on checking Google URL availability
+Based on checking URL availability: the server the setting names (NetworkModule.SERVER_URL_PROPERTY),
+or Google when it is unset
 * This returns true on a success without involving supervisorScope, coroutines and etc
 * */
 
@@ -17,8 +19,8 @@ object CheckInternetAvailability {
     fun isInternetAvailable() : Boolean {
         // Only IOException maps to false; any other exception propagates to the caller.
         try {
-            val url = URL("https://www.google.com")
-            val urlConnect = url.openConnection() as HttpsURLConnection
+            val url = URL(System.getProperty(NetworkModule.SERVER_URL_PROPERTY) ?: "https://www.google.com")
+            val urlConnect = url.openConnection() as HttpURLConnection
             urlConnect.setRequestProperty("User-Agent", "Test")
             urlConnect.setRequestProperty("Connection", "close")
             urlConnect.connectTimeout = 1500
