@@ -45,7 +45,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val navController = activity.getNavController()
         // The host reports the network, as a phone's system does once the app listens for it.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
