@@ -1,0 +1,44 @@
+package com.welvozo.squishedpea
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.server.StandInServer
+
+/** Starts the app as a phone does, with the stand-in server behind it; tests of every part begin here. */
+object AppStart {
+
+    /** Starts [server], points the app at it and brings up MainActivity through the launcher intent. */
+    fun launch(server: StandInServer): MainActivity {
+        System.setProperty(NetworkModule.SERVER_URL_PROPERTY, server.baseUrl)
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        // The host reports the network, as a phone's system does once the app listens for it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds (background work such as server calls may take a moment). */
+    fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+}
