@@ -1,6 +1,12 @@
 package com.welvozo.squishedpea
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.welvozo.squishedpea.application.network.NetworkModule
+import java.io.File
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,10 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
 
 /** The app's start: the launcher intent brings up MainActivity under MainApplication, on the home screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private lateinit var server: StandInServer
 
@@ -37,5 +45,19 @@ class AppStartTest {
 
         assertEquals(R.id.navigation_home, navController.currentDestination!!.id)
         assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav)!!.isShown)
+
+        // As the README's start command: the screen as a PNG under target/, and the texts on it.
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Texts on screen: " + textsOn(screen))
+    }
+
+    private fun textsOn(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOn(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
