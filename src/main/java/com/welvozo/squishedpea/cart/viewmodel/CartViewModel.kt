@@ -215,13 +215,19 @@ class CartViewModel(
     /** Emits after every change made to the cart's items. */
     val cartOperations = SingleLiveEvent<CartDetails?>()
 
-    /** Loads the cart; [cartResponse] and [cartEvent] then carry it. */
+    /** Loads the cart; [cartResponse] and [cartEvent] then carry it, and [cartState] what the screen shows. */
     fun fetchCart() {
         viewModelScope.launch {
             val result = cartRepository.getCartItems()
             val details = (result as? PeapodResult.Success)?.data
             cartResponse.value = details
             cartEvent.value = details
+            cartState.value = when {
+                details?.items.isNullOrEmpty() ->
+                    if (user.isLoggedIn) CartState.EmptyAuthenticated else CartState.EmptyUnauthenticated
+                user.isLoggedIn -> CartState.HasItemsAuthenticated(true)
+                else -> CartState.HasItemsUnauthenticated(true)
+            }
         }
     }
 
