@@ -98,12 +98,12 @@ class BiometricViewModel(
     fun buildPromptInfo(
         title: String,
         subTitle: String,
-        description: String
+        negativeButtonText: String
     ): BiometricPrompt.PromptInfo {
         return BiometricPrompt.PromptInfo.Builder().apply {
             setTitle(title)
             setSubtitle(subTitle)
-            setDescription(description)
+            setNegativeButtonText(negativeButtonText)
         }.build()
     }
 
