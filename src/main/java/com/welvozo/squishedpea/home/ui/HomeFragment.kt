@@ -754,8 +754,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 it.searchBar.setSearchBarButton(R.drawable.ic_scan_barcode_icon)
             }
             it.searchBar.setOnViewClickListener {
-                closeSwapSaveBottomSheet()
-                navigateSafe(R.id.action_global_productListFragment, null)
+                onSearchBarClicked = {
+                    closeSwapSaveBottomSheet()
+                    navigateSafe(R.id.action_global_productListFragment, null)
+                }
             }
             it.toolbarAction.setOnClickListener {
                 closeSwapSaveBottomSheet()

@@ -231,6 +231,9 @@ class ProductSearchFragment :
                 onQueryTextChange = { query ->
                     viewModel.processIntent(ProductListingIntent.SearchingInProgress(query.toString()))
                 }
+                onQueryTextSubmit = { query ->
+                    viewModel.processIntent(ProductListingIntent.SearchFor(query))
+                }
             }
         }
 
