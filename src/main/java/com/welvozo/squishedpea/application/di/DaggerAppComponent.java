@@ -2147,7 +2147,7 @@ public final class DaggerAppComponent {
         elraLixRepositoryProvider.get(), serviceLocationProvider.get());
 
     final Provider<AppInitViewModel> appInitViewModelProvider = () -> new AppInitViewModel(
-        application(), remoteConfigProvider.get());
+        application(), remoteConfigProvider.get(), apolloClientProvider.get(), siteConfigProvider.get());
 
     final Provider<EpsilonViewModel> epsilonViewModelProvider = () -> new EpsilonViewModel(
         NetworkModule_EpsilonRetrofitFactory.epsilonRetrofit(networkModule));

@@ -5,20 +5,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.google.gson.Gson
+import com.welvozo.squishedpea.GetSiteConfigQuery
 import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.siteconfig.Brand
+import com.welvozo.squishedpea.siteconfig.Feature
+import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.utils.Utility
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
- * The start screen's state: startAppInit loads the remote config (its defaults, then a fetch);
- * when that job is done, isDlWorkerJobCompleted turns true, and mandatoryUpdate tells whether this
+ * The start screen's state: startAppInit loads the remote config (its defaults, then a fetch)
+ * and the site config (brand and feature settings, from the server's JSON); when that job is done, isDlWorkerJobCompleted turns true, and mandatoryUpdate tells whether this
  * version is below the config's mandatory update version.
  */
 class AppInitViewModel @Inject constructor(
     private val application: Application,
     val appConfig: RemoteConfig,
+    private val serverClient: ApolloClient,
+    private val siteConfig: SiteConfig,
 ) : ViewModel() {
 
     private val mutableDlWorkerJobCompleted = MutableLiveData<Boolean>()
@@ -36,7 +45,20 @@ class AppInitViewModel @Inject constructor(
         viewModelScope.launch {
             appConfig.fetchDefaults()
             appConfig.fetchData()
+            loadSiteConfig()
             mutableDlWorkerJobCompleted.value = true
+        }
+    }
+
+    /** Fills the site config from the server; it stays unloaded when the server can't answer. */
+    private suspend fun loadSiteConfig() {
+        try {
+            val data = serverClient.query(GetSiteConfigQuery()).execute().data?.siteConfig ?: return
+            val gson = Gson()
+            siteConfig.brand = gson.fromJson(gson.toJsonTree(data.brand), Brand::class.java)
+            siteConfig.feature = gson.fromJson(gson.toJsonTree(data.feature), Feature::class.java)
+        } catch (e: Exception) {
+            Timber.e(e)
         }
     }
 
