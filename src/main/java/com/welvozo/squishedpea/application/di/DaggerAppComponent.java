@@ -2121,7 +2121,7 @@ public final class DaggerAppComponent {
 
     final Provider<MainActivityViewModel> mainActivityViewModelProvider = () -> new MainActivityViewModel(
         application(), this.userProvider.get(), liveSharedPreferencesProvider.get(), memStoreProvider.get(),
-        DoubleCheck.lazy(apolloClientProvider));
+        DoubleCheck.lazy(apolloClientProvider), this.loginRepositoryProvider.get());
 
     final Provider<OnboardingUtil> onboardingUtilProvider = singleton(
         () -> new OnboardingUtil(remoteConfigProvider.get(), liveSharedPreferencesProvider.get()));

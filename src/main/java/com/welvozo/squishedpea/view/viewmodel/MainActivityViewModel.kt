@@ -7,17 +7,20 @@ import android.net.Uri
 import android.webkit.CookieManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.UpdateServiceLocationV2Mutation
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -30,7 +33,8 @@ class MainActivityViewModel @Inject constructor(
     val user: User,
     val preferenceStore: LiveSharedPreferences,
     val memStore: MemStore,
-    private val serverClient: dagger.Lazy<ApolloClient>
+    private val serverClient: dagger.Lazy<ApolloClient>,
+    private val loginRepository: LoginRepository
 ) : AndroidViewModel(application) {
 
     /** The location the user shops from. */
@@ -205,8 +209,12 @@ class MainActivityViewModel @Inject constructor(
         deleteCartResponse.value = true
     }
 
+    /** Signs the user out, then tells the screen (which confirms it). */
     fun logout() {
-        logOut.value = true
+        viewModelScope.launch {
+            loginRepository.clearSession()
+            logOut.value = true
+        }
     }
 
     fun resetState() {

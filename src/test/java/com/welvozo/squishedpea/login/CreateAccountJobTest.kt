@@ -1,0 +1,62 @@
+package com.welvozo.squishedpea.login
+
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** Create an account from the drawer: bad fields show their messages, a valid form creates it. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountJobTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun createAccountFromDrawerWithFieldValidation() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
+            .unauthenticatedHeader.createAccountButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue(AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.createAccountFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
+        })
+        val form = FragmentSignUpBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+
+        // Bad entries: each field says what is wrong, and sign-up stays off.
+        form.etFirstName.setText("4ndy")
+        form.etLastName.setText("L")
+        form.etEmail.setText("sam@example")
+        form.etEmail.onFocusChangeListener.onFocusChange(form.etEmail, false) // the user leaves the field
+        form.etPassword.setText("garden")
+        assertEquals(activity.getString(R.string.error_invalid_first_name), form.layoutFirstName.error)
+        assertEquals(activity.getString(R.string.lastname_minimum_characters_error_message), form.layoutLastName.error)
+        assertEquals(activity.getString(R.string.error_invalid_email), form.layoutEmail.error)
+        assertFalse(form.signUpButton.isEnabled)
+
+        // A valid form: the errors clear and the server holds the new account.
+        form.etFirstName.setText("Sam")
+        form.etLastName.setText("Lee")
+        form.etEmail.setText("sam@example.com")
+        form.etPassword.setText("Garden2024")
+        assertEquals(null, form.layoutFirstName.error)
+        assertTrue(form.signUpButton.isEnabled)
+        form.signUpButton.performClick()
+        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+    }
+}
