@@ -2458,7 +2458,7 @@ public final class DaggerAppComponent {
             serviceLocationProvider.get());
 
     final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
-        new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get());
+        new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), serviceLocationProvider.get());
 
     final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
         new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), userProvider.get());

@@ -354,6 +354,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             showAlertDialog(it)
         }
 
+        // A tapped tile or hero banner opens its navigation link.
+        homeViewModel.tileClick.observe(viewLifecycleOwner) { (tile, position) ->
+            AdFlyerClickListener(this, 12).invoke(tile, position)
+        }
+
         homeViewModel.inStoreServices.observe(viewLifecycleOwner) {
             updateInStoreServices(it.first, it.second, it.third)
         }

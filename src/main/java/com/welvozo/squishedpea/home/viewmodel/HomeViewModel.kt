@@ -141,10 +141,10 @@ class HomeViewModel(
 
     val showSwapAndSave = MutableLiveData<Boolean>()
 
-    private val mutableTileClick = SingleLiveEvent<CmsContentV2HomeQuery.HomePageCarousel>()
+    private val mutableTileClick = SingleLiveEvent<Pair<CmsContentV2HomeQuery.HomePageCarousel, Int>>()
 
-    /** The tile or banner the user tapped; the screen opens its navigation link. */
-    val tileClick: LiveData<CmsContentV2HomeQuery.HomePageCarousel> = mutableTileClick
+    /** The tile or banner the user tapped, with its position; the screen opens its navigation link. */
+    val tileClick: LiveData<Pair<CmsContentV2HomeQuery.HomePageCarousel, Int>> = mutableTileClick
 
     private val mutableInStoreServiceClick = SingleLiveEvent<InStoreServices>()
 
@@ -263,11 +263,12 @@ class HomeViewModel(
     }
 
     fun onTileClick(tile: CmsContentV2HomeQuery.HomePageCarousel) {
-        mutableTileClick.value = tile
+        val tiles = largeTiles.value.orEmpty().takeIf { tile in it } ?: simpleTiles.value.orEmpty()
+        mutableTileClick.value = Pair(tile, tiles.indexOf(tile).coerceAtLeast(0))
     }
 
     fun onHeroBannerClick(banner: CmsContentV2HomeQuery.HomePageCarousel, position: Int) {
-        mutableTileClick.value = banner
+        mutableTileClick.value = Pair(banner, position)
     }
 
     fun onProductClick(product: Any, position: Int) {

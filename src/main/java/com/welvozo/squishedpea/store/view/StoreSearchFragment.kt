@@ -249,6 +249,7 @@ class StoreSearchFragment :
                 )
 
                 searchAdapter.onStoreSelected = {
+                    storeSearchViewModel.onLocationSelected(it, serviceType)
                     if (findNavController().currentDestination?.id == currentDestinationId) {
                         findNavController().popBackStack()
                     }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetServiceLocationsQuery
+import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.type.Opco
 import com.welvozo.squishedpea.type.ServiceType
@@ -23,7 +25,8 @@ import timber.log.Timber
  */
 class StoreSearchViewModel(
     private val serverClient: ApolloClient,
-    private val siteConfig: SiteConfig
+    private val siteConfig: SiteConfig,
+    private val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
     /** Fires when the chosen location was saved and the screen can close. */
@@ -99,6 +102,16 @@ class StoreSearchViewModel(
                 mutableState.value = false
             }
         }
+    }
+
+    /**
+     * Makes the chosen row's store the shopper's service location (for [serviceType], else the
+     * store's own), then lets the screen close.
+     */
+    fun onLocationSelected(selected: GetServiceLocationsQuery.Location, serviceType: ServiceType, isNearByStoreFlow: Boolean = false) {
+        val location = selected.location ?: return
+        serviceLocation.refresh(ServiceLocationData.toServiceLocationData(location).copy(serviceType = serviceType, zip = location.zip))
+        show.value = true
     }
 
     /** Searches the stores of [query] for the service type code ("D", "P" or "B"). */
