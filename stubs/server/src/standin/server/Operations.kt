@@ -389,7 +389,7 @@ object Operations {
     private fun displayCoupon(c: Call, k: Coupon) = obj {
         put("__typename", "ProductDisplayCoupon")
         put("id", k.id); put("title", k.title); put("description", k.description); put("clippingRequired", true)
-        put("promotionType", k.couponType); put("multiQty", false); put("maxDiscount", k.maxDiscount); put("targeted", false)
+        put("promotionType", k.couponType); put("multiQty", 1); put("maxDiscount", k.maxDiscount); put("targeted", false)
         put("loaded", c.user?.clippedCouponIds?.contains(k.id) == true); put("startDate", k.startDate); put("endDate", k.endDate)
     }
 

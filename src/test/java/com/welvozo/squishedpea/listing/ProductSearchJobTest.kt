@@ -5,11 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** From the app's start: the home search bar opens the search screen; a typed word opens the results screen for it. */
+/** From the app's start: a word typed in the home search bar lists the server's matching products; no match shows the no-results message. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchJobTest {
     private lateinit var server: StandInServer
@@ -35,24 +38,33 @@ class ProductSearchJobTest {
 
     @Test
     fun searchFromHomeListsMatchingProducts() {
+        val (activity, list) = searchFromHome("milk")
+        assertEquals("milk", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("query"))
+        // The server's products that match the word, with their count, and no other product.
+        assertTrue(AppStart.idleUntil { texts(list).contains("Whole Milk") })
+        assertTrue(texts(list).contains("1 results"))
+        assertFalse(texts(list).contains("Sourdough Bread"))
+    }
+
+    @Test
+    fun searchWithoutMatchesShowsNoResultsMessage() {
+        val (activity, list) = searchFromHome("zebra")
+        assertTrue(AppStart.idleUntil { texts(list).contains("No results for \"zebra\"") })
+        assertEquals(R.id.productResultsFragment, activity.getNavController().currentDestination?.id)
+    }
+
+    /** From the app's start: the home search bar, the typed [word] and enter, up to the results list. */
+    private fun searchFromHome(word: String): Pair<MainActivity, RecyclerView> {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
-
-        // The home screen's search bar.
         activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.container)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSearchFragment })
-
-        // Types a word and presses enter in the search screen's bar.
         val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
-        input.setText("milk")
+        input.setText(word)
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productResultsFragment })
-
-        assertEquals("milk", nav.currentBackStackEntry!!.arguments!!.getString("query"))
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listProductResults)!!
-        AppStart.idleUntil(5_000) { texts(list).contains("Whole Milk") }
-        println("results list: items=" + list.adapter?.itemCount + " texts=" + texts(list))
+        return activity to activity.findViewById(R.id.listProductResults)!!
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -218,7 +218,7 @@ class ProductResultsViewModel(
                 val results = response.data?.products
                 if (results == null || results.products.isEmpty()) {
                     if (!append) {
-                        _searchResults.value = emptyList()
+                        _searchResults.value = listOf(ProductListViewModel.DataItem.Header(keywords))
                         searchFailure.value = keywords
                     }
                     _searchResultsState.value = ProductResultsState.Error(response.errors?.firstOrNull()?.message)
@@ -231,7 +231,7 @@ class ProductResultsViewModel(
                     _searchResults.value = if (append) {
                         _searchResults.value.filterIsInstance<ProductListViewModel.DataItem.ProductItem>() + rows
                     } else {
-                        listOf(ProductListViewModel.DataItem.Header(keywords)) + rows
+                        listOf(ProductListViewModel.DataItem.Header(keywords, totalItemsInDepartment = total)) + rows
                     }
                     searchMetadata.listId = results.pageImpressionId
                     lastSearchTerm = keywords
