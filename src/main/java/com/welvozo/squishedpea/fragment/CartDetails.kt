@@ -12,7 +12,7 @@ data class CartDetails(
 ) : Fragment.Data {
   data class Item(
     val id: String?,
-    val productId: Int?,
+    val productId: String?,
     val title: String?,
     val productCount: String?,
     val quantity: Int?,

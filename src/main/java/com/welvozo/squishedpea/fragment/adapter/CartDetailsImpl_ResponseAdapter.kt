@@ -69,7 +69,7 @@ object CartDetailsImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.welvozo.squishedpea.fragment.CartDetails.Item {
       var id: String? = null
-      var productId: Int? = null
+      var productId: String? = null
       var title: String? = null
       var productCount: String? = null
       var quantity: Int? = null
@@ -82,7 +82,7 @@ object CartDetailsImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> productId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> productCount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> quantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -114,7 +114,7 @@ object CartDetailsImpl_ResponseAdapter {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("productId")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.productId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("productCount")

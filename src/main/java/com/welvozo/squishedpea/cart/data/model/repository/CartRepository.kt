@@ -68,9 +68,12 @@ class CartRepository(
         }
     }
 
-    /** The open basket's id, asked of the server the first time and then kept in [Order]. */
+    /**
+     * The open basket's id as the server gives it for the current session (a sign-in changes it),
+     * kept in [Order]; the kept one when the server gives none.
+     */
     private suspend fun basketId(): String =
-        order.basketId ?: remoteDataSource.getCurrentBasketId()?.also { order.basketId = it }.orEmpty()
+        remoteDataSource.getCurrentBasketId()?.also { order.basketId = it } ?: order.basketId.orEmpty()
 
     /** The quantity of each product in the last cart loaded, by product id. */
     fun cartQuantities(): Map<String, Int> =
