@@ -296,6 +296,14 @@ class SaveFragment :
         viewModel.couponActionResult.observe(viewLifecycleOwner) { result ->
             resultResolver.resolveResultData(result)
         }
+
+        // A clip changes the tile in place: rebind it and let the adapter's listener know.
+        viewModel.couponEvents.observe(viewLifecycleOwner) { position ->
+            (couponAdapter.currentList.getOrNull(position) as? CouponCarouselItem.CouponItem)?.let {
+                couponAdapter.notifyItemChanged(position)
+                couponAdapter.onClipStateChanged?.invoke(it)
+            }
+        }
     }
 
     private fun handleScrollVisibility(view: RecyclerView) {

@@ -1,0 +1,63 @@
+package com.welvozo.squishedpea.save
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.login.model.state.LoginState
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** A signed-in user clips a coupon on the savings tab: the tile shows it clipped, the coupon button counts it, the server keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class ClipCouponJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun clipCouponOnTheSavingsTab() {
+        val activity = AppStart.launch(server)
+        val navController = activity.getNavController()
+        assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.navigation_home })
+        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
+        login.login("pat@example.com", "Secret123!", null, false, null)
+        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
+        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val coupon = server.db.coupons.first { it.id !in pat.clippedCouponIds }
+        val clippedBefore = pat.clippedCouponIds.size
+        fun tile(): View? = activity.findViewById<RecyclerView>(R.id.rvCoupons)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvCouponDescription)?.text?.toString() == coupon.description }
+        }
+        assertTrue("the coupon's tile", AppStart.idleUntil { tile()?.findViewById<View>(R.id.btnClip)?.isShown == true })
+
+        tile()!!.findViewById<View>(R.id.btnClip)!!.performClick()
+        assertTrue("the tile shows it clipped", AppStart.idleUntil {
+            tile()?.let { it.findViewById<View>(R.id.btnShop)!!.isShown && !it.findViewById<View>(R.id.btnClip)!!.isShown } == true
+        })
+        assertTrue(coupon.id in pat.clippedCouponIds)
+        val count = activity.findViewById<TextView>(R.id.fabCount)!!.text.toString()
+        assertTrue("counted among the clipped: $count", count == (clippedBefore + 1).toString())
+    }
+}
