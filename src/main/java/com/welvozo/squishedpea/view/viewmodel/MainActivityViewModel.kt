@@ -110,6 +110,11 @@ class MainActivityViewModel @Inject constructor(
         refreshUser()
     }
 
+    init {
+        // Signing in or out (on any screen) reaches the drawer header.
+        viewModelScope.launch { user.loggedInFlow().collect { updateUser(user, false) } }
+    }
+
     fun onActivityResumed() {
         refreshUser()
     }

@@ -1,0 +1,84 @@
+package com.welvozo.squishedpea.login
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentLoginBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** Sign in from the drawer (empty fields and a wrong password show their messages), then sign out. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun shownDialog(message: String) = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && listOf(android.R.id.message, R.id.messageText).any { id -> it.findViewById<TextView>(id)?.text?.toString() == message }
+    }
+
+    @Test
+    fun signInFromDrawerThenSignOut() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        val header = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
+        header.unauthenticatedHeader.signInButton.performClick()
+        fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+            ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == R.id.loginFragment }
+        assertTrue(AppStart.idleUntil { screen()?.view != null })
+        val login = FragmentLoginBinding.bind(screen()!!.requireView())
+        val user = ViewModelProvider(screen()!!)[LoginViewModel::class.java].user
+
+        // Leaving the fields empty (the system reports each field losing focus): each shows its message.
+        login.usernameEdit.onFocusChangeListener.onFocusChange(login.usernameEdit, false)
+        login.passwordEdit.onFocusChangeListener.onFocusChange(login.passwordEdit, false)
+        assertEquals(activity.getString(R.string.login_enter_username), login.emailInputLayout.error)
+        assertEquals(activity.getString(R.string.login_invalid_password), login.passwordInputLayout.error)
+        assertFalse(login.buttonSubmit.isEnabled)
+
+        // A wrong password: the failure dialog, nobody signed in.
+        login.usernameEdit.setText("pat@example.com")
+        login.passwordEdit.setText("Wrong-password1")
+        login.buttonSubmit.performClick()
+        assertTrue(AppStart.idleUntil { shownDialog(activity.getString(R.string.login_failed_message)) != null })
+        assertFalse(user.isLoggedIn)
+        shownDialog(activity.getString(R.string.login_failed_message))!!.dismiss()
+
+        // The right password: signed in, the screen closes, the drawer greets the user.
+        login.passwordEdit.setText("Secret123!")
+        login.buttonSubmit.performClick()
+        assertTrue(AppStart.idleUntil { user.isLoggedIn })
+        // A device that can use biometrics offers them for next time; the user declines.
+        (shownDialog(activity.getString(R.string.login_error_message_description)) as AlertDialog?)
+            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id != R.id.loginFragment })
+        assertTrue(AppStart.idleUntil { header.authenticatedHeader.root.visibility == 0 })
+        assertEquals("pat@example.com", header.authenticatedHeader.tvUserEmail.text.toString())
+
+        // Sign out from the drawer header: the user is a guest again and is told so.
+        header.authenticatedHeader.accountButton.performClick()
+        assertTrue(AppStart.idleUntil { shownDialog(activity.getString(R.string.logoutAlertConfirmationDesc)) != null })
+        assertFalse(user.isLoggedIn)
+        assertTrue(AppStart.idleUntil { header.unauthenticatedHeader.root.visibility == 0 })
+    }
+}
