@@ -25,56 +25,59 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
     private lateinit var server: StandInServer
+    private lateinit var activity: MainActivity
+    private val nearest get() = server.db.stores.first { it.zip == "04101" }
 
-    @Before
-    fun setUp() { server = StandInServer.start() }
+    @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After
-    fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
-    /** On home, opens store search, searches [zip] and taps the first store; returns home's view model. */
-    private fun chooseStore(activity: MainActivity, zip: String): HomeViewModel {
+    /** Types [zip] in the store search's field and sends it with the keyboard's search key; returns the result list. */
+    private fun search(zip: String): RecyclerView {
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        return activity.findViewById(R.id.searchResultList)!!
+    }
+
+    /** From home, opens store search, searches the nearest store's zip and taps the first row; returns home's view model. */
+    private fun chooseStore(): HomeViewModel {
         val nav = activity.getNavController()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        val home = host.childFragmentManager.primaryNavigationFragment!!
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
         nav.navigate(R.id.storeSearchFragment)
         AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val list = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        val list = search(nearest.zip)
         assertTrue("no stores listed", AppStart.idleUntil { list.childCount > 0 })
-        val nearest = server.db.stores.first { it.zip == zip }
         assertEquals(nearest.address, list.getChildAt(0).findViewById<TextView>(R.id.tvAddress)!!.text.toString())
+        // An unknown zip (no store within reach) empties the list; the user stays to search again.
+        search("99999")
+        assertTrue("unknown zip still lists stores", AppStart.idleUntil { list.childCount == 0 })
+        search(nearest.zip)
+        assertTrue(AppStart.idleUntil { list.childCount > 0 })
         list.getChildAt(0).performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
+        assertEquals(R.id.navigation_home, nav.currentDestination!!.id)
         return ViewModelProvider(home)[HomeViewModel::class.java]
     }
 
     @Test
     fun storeSearchByZipMakesTheTappedStoreTheUsersStore() {
-        val activity = AppStart.launch(server)
-        val homeViewModel = chooseStore(activity, "04101")
-        assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
-        assertEquals(server.db.stores.first { it.zip == "04101" }.id, homeViewModel.serviceLocation.currentStore.serviceLocationId)
+        assertEquals(nearest.id, chooseStore().serviceLocation.currentStore.serviceLocationId)
     }
 
     @Test
     fun homeShowsTheChosenStoresBannersAndABannerOpensItsLink() {
-        val activity = AppStart.launch(server)
-        chooseStore(activity, "04101")
+        chooseStore()
         val hero = server.db.content.first { it.region == "home_hero" }
-        val shown = AppStart.idleUntil {
-            (activity.findViewById<View>(R.id.tvHeroBannerTitle) as TextView?)?.text == hero.headlineCopy
-        }
-        assertTrue("hero banner not shown", shown)
+        assertTrue("hero banner not shown", AppStart.idleUntil {
+            activity.findViewById<TextView>(R.id.tvHeroBannerTitle)?.text == hero.headlineCopy
+        })
         assertEquals(hero.bodyCopy, activity.findViewById<TextView>(R.id.tvHeroBannerSubtitle)!!.text.toString())
-
         var card: View = activity.findViewById(R.id.tvHeroBannerTitle)!!
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         val nav = activity.getNavController()
-        AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment }
-        assertEquals(R.id.web_view_fragment, nav.currentDestination!!.id)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment })
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("linkOrPath")!!.contains(hero.buttonLink))
     }
 }
