@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.login
 
+import android.view.View
+import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** Create an account from the drawer: bad fields show their messages, a valid form creates it. */
@@ -49,14 +52,27 @@ class CreateAccountJobTest {
         assertEquals(activity.getString(R.string.error_invalid_email), form.layoutEmail.error)
         assertFalse(form.signUpButton.isEnabled)
 
-        // A valid form: the errors clear and the server holds the new account.
+        // A valid form with an address that already has an account: the user is told so.
         form.etFirstName.setText("Sam")
         form.etLastName.setText("Lee")
-        form.etEmail.setText("sam@example.com")
+        form.etEmail.setText("pat@example.com")
         form.etPassword.setText("Garden2024")
         assertEquals(null, form.layoutFirstName.error)
         assertTrue(form.signUpButton.isEnabled)
         form.signUpButton.performClick()
+        fun shown(text: String) = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+        }.any { it.isShown }
+        assertTrue(AppStart.idleUntil { shown(activity.getString(R.string.account_already_registered)) })
+
+        // A new address: the server holds the new account.
+        form.etEmail.setText("sam@example.com")
+        form.signUpButton.performClick()
         assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        // The new account is offered biometric sign-in next.
+        val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
+        assertTrue(AppStart.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == offer }
+        })
     }
 }
