@@ -38,7 +38,7 @@ class ProductSearchJobTest {
 
     @Test
     fun searchFromHomeListsMatchingProducts() {
-        val (activity, list) = searchFromHome("milk")
+        val (activity, list) = searchFromHome(server, "milk")
         assertEquals("milk", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("query"))
         // The server's products that match the word, with their count, and no other product.
         assertTrue(AppStart.idleUntil { texts(list).contains("Whole Milk") })
@@ -48,28 +48,30 @@ class ProductSearchJobTest {
 
     @Test
     fun searchWithoutMatchesShowsNoResultsMessage() {
-        val (activity, list) = searchFromHome("zebra")
+        val (activity, list) = searchFromHome(server, "zebra")
         assertTrue(AppStart.idleUntil { texts(list).contains("No results for \"zebra\"") })
         assertEquals(R.id.productResultsFragment, activity.getNavController().currentDestination?.id)
     }
+}
 
-    /** From the app's start: the home search bar, the typed [word] and enter, up to the results list. */
-    private fun searchFromHome(word: String): Pair<MainActivity, RecyclerView> {
-        val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
-        activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.container)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSearchFragment })
-        val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
-        input.setText(word)
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productResultsFragment })
-        return activity to activity.findViewById(R.id.listProductResults)!!
-    }
+/** The texts shown in [view] and its children. */
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** From the app's start ([atHome] runs on home): the home search bar, the typed [word] and enter, up to the results list. */
+internal fun searchFromHome(server: StandInServer, word: String, atHome: (MainActivity) -> Unit = {}): Pair<MainActivity, RecyclerView> {
+    val activity = AppStart.launch(server)
+    val nav = activity.getNavController()
+    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+    atHome(activity)
+    activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.container)!!.performClick()
+    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSearchFragment })
+    val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+    input.setText(word)
+    input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productResultsFragment })
+    return activity to activity.findViewById(R.id.listProductResults)!!
 }

@@ -2279,7 +2279,7 @@ public final class DaggerAppComponent {
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
     // listing providers
-    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get());
+    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.cartRepositoryProvider.get());
 
     private final Provider<ProductSearchViewModel> productSearchViewModelProvider = () -> new ProductSearchViewModel(apolloClientProvider.get(), serviceLocationProvider.get());
 

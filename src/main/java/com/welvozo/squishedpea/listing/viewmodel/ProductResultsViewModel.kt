@@ -14,7 +14,9 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetProductsQuery
 import com.welvozo.squishedpea.ShelfBannerQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.toListingProduct
 import com.welvozo.squishedpea.listing.view.FilterSearchResults
@@ -39,7 +41,8 @@ import timber.log.Timber
 class ProductResultsViewModel(
     private val apolloClient: ApolloClient,
     private val serviceLocation: ServiceLocation,
-    private val user: User
+    private val user: User,
+    private val cartRepository: CartRepository
 ) : ViewModel() {
 
     /** The quantities chosen per row for swap-and-save, by row position, in the order first chosen. */
@@ -280,11 +283,22 @@ class ProductResultsViewModel(
         refreshList.value = true
     }
 
-    /** The cart now holds [quantity] of [product]. */
+    /** Sets the cart's quantity of [product] (a row or its product) to [quantity] on the server; the row follows. */
     fun updateQuantity(product: Any?, quantity: Int) {
-        if (product !is ProductData) return
-        product.cartQuantity = quantity
-        cartUpdated.value = Event(true)
+        val data = (product as? ProductListViewModel.DataItem.ProductItem)?.productData ?: product as? ProductData ?: return
+        viewModelScope.launch {
+            val result = cartRepository.updateCartItem(data.productId, quantity)
+            if (result !is PeapodResult.Success) {
+                Timber.e("Cart update of %s failed: %s", data.productId, result)
+                return@launch
+            }
+            data.cartQuantity = quantity
+            val position = _searchResults.value.indexOfFirst {
+                (it as? ProductListViewModel.DataItem.ProductItem)?.productData?.productId == data.productId
+            }
+            if (position >= 0) _searchResults.value = updateItemAt(position, quantity, _searchResults.value, false)
+            cartUpdated.value = Event(true)
+        }
     }
 
     /** Replaces [productId] in the cart by its cheaper [swap], from the row at [position]. */
