@@ -422,7 +422,7 @@ object Operations {
         return obj { putJsonArray("typeaheadTermsV2") { names.forEach { add(JsonPrimitive(it)) } } }
     }
 
-    /** products(keywords | facet/filter, sort, start, limit): a search by words, or a category's products. */
+    /** products(keywords | facet/filter, sort, start, limit): a search by words, or a category's products; filters narrow either. */
     private fun products(c: Call): JsonObject {
         val keywords = c.str("keywords")
         val category = c.str("facet")?.takeIf { it.isNotBlank() } ?: c.str("filter")?.takeIf { it.isNotBlank() && it.all(Char::isDigit) }
@@ -442,6 +442,11 @@ object Operations {
             else -> c.db.products
         }
         found = found.filter { it.soldAt(c.int("serviceLocationId")) }
+        // The search's filters, joined by commas: on sale ("specials") and a brand ("brand:<name>").
+        c.str("filter")?.split(",")?.map { it.trim() }?.forEach { f ->
+            if (f == "specials") found = found.filter { it.price < it.regularPrice }
+            if (f.startsWith("brand:")) found = found.filter { it.brand == f.removePrefix("brand:") }
+        }
         found = when (c.str("sort")?.lowercase()) {
             "price asc", "price_asc", "priceasc" -> found.sortedBy { it.price }
             "price desc", "price_desc", "pricedesc" -> found.sortedByDescending { it.price }
