@@ -1,0 +1,56 @@
+package com.welvozo.squishedpea.cart
+
+import android.view.View
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
+import com.welvozo.squishedpea.login.model.state.LoginState
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.StandInServer
+
+/** A signed-in user whose server cart holds items opens the cart tab: the filled cart with its checkout button. */
+@RunWith(RobolectricTestRunner::class)
+class CartItemsJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun cartTabShowsTheFilledCart() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).lines.addAll(listOf(Line("1004", 2), Line("1001", 3)))
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        // The home screen asked for the visitor's basket before the sign-in; the cart then reads the user's.
+        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
+        login.login("pat@example.com", "Secret123!", null, false, null)
+        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
+        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart })
+        assertTrue("the filled cart", AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val button = activity.findViewById<CheckoutButton>(R.id.btnCheckout)!!
+        assertEquals(CheckoutButton.CheckoutButtonState.Checkout, button.buttonState)
+        assertEquals(activity.getString(CheckoutButton.CheckoutButtonState.Checkout.labelResId), button.text.toString())
+    }
+}
