@@ -36,7 +36,7 @@ class CartItemsJobTest {
     @Test
     fun cartTabShowsTheFilledCart() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
-        server.db.basketOf(pat).lines.addAll(listOf(Line("1004", 2), Line("1001", 3)))
+        server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 2), Line("5001", 3)))
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
