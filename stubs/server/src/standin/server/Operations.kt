@@ -743,8 +743,8 @@ object Operations {
         put("__typename", "OrderInformation")
         put("basketId", o.basketId); put("createDate", o.date); put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff)
         put("date", slot?.date ?: o.date); put("expectedDateTime", start); put("isPastCutoff", o.status != "SUBMITTED")
-        put("orderId", o.orderId); put("listId", JsonNull); put("primary", true); put("providerId", JsonNull)
-        put("serviceLocationId", o.storeId); put("serviceType", o.serviceType); put("status", o.status)
+        put("orderId", o.orderId); put("listId", JsonNull); put("primary", "true"); put("providerId", JsonNull)
+        put("serviceLocationId", o.storeId.toString()); put("serviceType", o.serviceType); put("status", o.status)
         put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
         put("deliveryLocation", if (o.serviceType == "D") address(u) else JsonNull)
         putJsonArray("items") {
@@ -752,7 +752,8 @@ object Operations {
                 val p = c.db.product(l.productId) ?: return@forEach
                 val img = c.image(p.color, p.id)
                 add(obj {
-                    put("name", p.name); put("productId", p.id); put("orderedQuantity", l.quantity); put("size", p.size); put("upc", p.upc)
+                    // The order schema numbers its products; catalogue ids that are not numbers go as null.
+                    put("name", p.name); put("productId", p.id.toIntOrNull()); put("orderedQuantity", l.quantity.toString()); put("size", p.size); put("upc", p.upc)
                     putJsonObject("image") { put("small", img); put("medium", img); put("large", img); put("xlarge", img) }
                     put("substituteReport", JsonNull); put("outOfStockReport", JsonNull)
                 })
@@ -763,12 +764,17 @@ object Operations {
             put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff); put("isPastCutoff", o.status != "SUBMITTED")
             put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
             put("pickupLocation", store?.let { s ->
-                obj { put("id", s.id); put("latitude", s.latitude); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
+                obj { put("id", s.id.toString()); put("latitude", s.latitude.toString()); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
             } ?: JsonNull)
         }
-        put("orderProgress", JsonNull)
+        // An open order has been received and waits for its slot; later states come from fulfilment.
+        put("orderProgress", if (o.status != "SUBMITTED") JsonNull else obj {
+            put("orderState", if (o.serviceType == "D") "DELIVERY_SCHEDULED" else "PICKUP_SCHEDULED")
+            listOf("driverInfo", "truckCoordinates", "destinationCoordinates", "stopsAway", "outOfStockInfo", "productInfo", "route", "substitutionInfo")
+                .forEach { put(it, JsonNull) }
+        })
         put("pickupLocation", store?.let { s ->
-            obj { put("id", s.id); put("name", s.name); put("phoneNumber", s.phone); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
+            obj { put("id", s.id.toString()); put("name", s.name); put("phoneNumber", s.phone); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
         } ?: JsonNull)
     }
 

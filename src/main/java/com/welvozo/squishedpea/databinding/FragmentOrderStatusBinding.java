@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.orderstatus.view.OrderStatusProgressBar;
 
 /**
- * Order status screen (layout fragment_order_status): toolbar, the order's progress and the loading spinner.
+ * Order status screen (layout fragment_order_status): toolbar, the order's progress, its sections and the loading spinner.
  */
 public final class FragmentOrderStatusBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -21,8 +22,11 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
 
   public final ProgressLayoutBinding progressBarLayout;
 
-  public FragmentOrderStatusBinding(ConstraintLayout rootView, ToolbarOrderStatusBinding includeToolbar, OrderStatusProgressBar orderStatusProgressBar, ProgressLayoutBinding progressBarLayout) {
+  public final RecyclerView rvOrderStatus;
+
+  public FragmentOrderStatusBinding(ConstraintLayout rootView, ToolbarOrderStatusBinding includeToolbar, OrderStatusProgressBar orderStatusProgressBar, ProgressLayoutBinding progressBarLayout, RecyclerView rvOrderStatus) {
     this.rootView = rootView;
+    this.rvOrderStatus = rvOrderStatus;
     this.includeToolbar = includeToolbar;
     this.orderStatusProgressBar = orderStatusProgressBar;
     this.progressBarLayout = progressBarLayout;
@@ -69,7 +73,13 @@ public final class FragmentOrderStatusBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressBarLayout = ProgressLayoutBinding.bind(progressBarLayout);
 
-      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, binding_includeToolbar, orderStatusProgressBar, binding_progressBarLayout);
+      id = R.id.rvOrderStatus;
+      RecyclerView rvOrderStatus = ViewBindings.findChildViewById(rootView, id);
+      if (rvOrderStatus == null) {
+        break missingId;
+      }
+
+      return new FragmentOrderStatusBinding((ConstraintLayout) rootView, binding_includeToolbar, orderStatusProgressBar, binding_progressBarLayout, rvOrderStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import com.elralix.viewmodel.CitrusViewModel;
 import com.epsilon.viewmodel.EpsilonViewModel;
 import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
+import com.welvozo.squishedpea.orderstatus.viewmodel.CurrentOrdersViewModel;
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel;
 import com.welvozo.squishedpea.orderstatus.view.CurrentOrdersFragment;
 import com.welvozo.squishedpea.sendbird.remotedatasource.SendBirdRemoteDataSource;
@@ -1736,6 +1737,7 @@ public final class DaggerAppComponent {
     private CurrentOrdersFragment injectCurrentOrdersFragment(CurrentOrdersFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.orderHistoryListAdapter = new OrderHistoryListAdapter();
+      instance.order = appComponentImpl.orderProvider.get();
       return instance;
     }
   }
@@ -2450,6 +2452,9 @@ public final class DaggerAppComponent {
     final Provider<DeliTimeSlotSelectorViewModel> deliTimeSlotSelectorViewModelProvider = () ->
         new DeliTimeSlotSelectorViewModel(deliTimeSlotSelectorRepositoryProvider.get(),
             DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+
+    final Provider<CurrentOrdersViewModel> currentOrdersViewModelProvider = () ->
+        new CurrentOrdersViewModel(this.cartRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get());
     // end orders providers
 
     // home providers
@@ -2554,6 +2559,7 @@ public final class DaggerAppComponent {
       map.put(WeeklyAdSearchViewModel.class, (Provider) weeklyAdSearchViewModelProvider);
       // orders
       map.put(DeliTimeSlotSelectorViewModel.class, (Provider) deliTimeSlotSelectorViewModelProvider);
+      map.put(CurrentOrdersViewModel.class, (Provider) currentOrdersViewModelProvider);
       // home
       map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
       map.put(OrderStatusViewModel.class, (Provider) orderStatusViewModelProvider);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 
@@ -94,6 +95,11 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
             setupWithNavController(findNavController(), configuration)
             title = getString(R.string.order_status)
         }
+
+        // The order's sections, filled by the handler each time the order's details are posted.
+        _binding?.rvOrderStatus?.adapter = ConcatAdapter(stepperItemsAddressTimeSlotAdapter, orderDetailsAdapter, paymentMethodsSectionAdapter, substitutionsOutOfStocksListAdapter)
+        viewModel.orderStatusDetails.observe(viewLifecycleOwner, OrderStatusFragmentHandler(this, 1)::invoke)
+        viewModel.loadOrderStatusDetails(args.orderId)
 
         // Shows a randomly chosen order state on the progress bar.
         _binding?.orderStatusProgressBar?.setOrderState(OrderStatusProgressBar.OrderState.values()[Random.nextInt(0, 4)])

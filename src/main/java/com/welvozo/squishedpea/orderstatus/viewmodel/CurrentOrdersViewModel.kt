@@ -9,10 +9,10 @@ import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.type.OrderState
+import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import com.welvozo.squishedpea.utils.FlyBuyHelper
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order as FlyBuyOrder
-import com.belritra.datacapture.core.internal.sdk.extensions.a
 import kotlinx.coroutines.launch
 
 /**
@@ -42,24 +42,24 @@ class CurrentOrdersViewModel(
         loadingLiveData.value = true
         // Current orders are marked open and keep their basketId, with orderProgress left null. A
         // null currentOrders gives an empty list.
-        val currentOrderList = order.currentOrders?.map {
+        val currentOrderList = order.loadedCurrentOrders?.map {
             OrderHistoryData.CurrentOrders(
-                orderID = it?.orderInformation?.orderId,
-                orderDate = it?.orderInformation?.date,
-                orderStatus = it?.orderInformation?.status,
-                openOrder = true,
+                orderId = it?.orderInformation?.orderId,
+                date = it?.orderInformation?.date,
+                status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
+                isBeforeCutOff = true,
                 serviceType = it?.orderInformation?.serviceType,
                 timeStart = it?.orderInformation?.timeStart,
                 timeEnd = it?.orderInformation?.timeEnd,
                 orderProgress = null,
-                createdDate = it?.orderInformation?.createdDate,
+                createdDate = it?.orderInformation?.createDate,
                 basketId = it?.orderInformation?.basketId
             )
-        }?.a() ?: arrayListOf()
+        }?.let { ArrayList(it) } ?: arrayListOf()
 
         if (pendingOrders.isNullOrEmpty().not()) {
             // log in to FlyBuy before filtering the pending orders
-            val basketId = user.currentProfile().primaryBasketId
+            val basketId = order.basketId.orEmpty()
             // The list is posted later by CurrentOrdersLoadCallback through postCurrentOrders, not
             // here.
             FlyBuyHelper.loginWithToken2(
@@ -105,15 +105,15 @@ class CurrentOrdersViewModel(
             currentOrderList.addAll(
                 filteredOrders.map {
                     OrderHistoryData.CurrentOrders(
-                        orderID = it?.orderInformation?.orderId,
-                        orderDate = it?.orderInformation?.date,
-                        orderStatus = it?.orderInformation?.status,
-                        openOrder = false,
+                        orderId = it?.orderInformation?.orderId,
+                        date = it?.orderInformation?.date,
+                        status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
+                        isBeforeCutOff = false,
                         serviceType = it?.orderInformation?.serviceType,
                         timeStart = it?.orderInformation?.timeStart,
                         timeEnd = it?.orderInformation?.timeEnd,
                         orderProgress = it?.orderInformation?.orderProgress,
-                        createdDate = it?.orderInformation?.createdDate,
+                        createdDate = it?.orderInformation?.createDate,
                         basketId = "",
                     )
                 })

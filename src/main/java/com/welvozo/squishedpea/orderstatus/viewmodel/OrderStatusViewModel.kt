@@ -300,6 +300,20 @@ class OrderStatusViewModel(
         }
     }
 
+    /**
+     * Loads the orders and posts the one with [orderId] for the status screen: a pending order, or
+     * a current one (before its cutoff) in the same shape. Nothing found posts empty details.
+     */
+    fun loadOrderStatusDetails(orderId: String) {
+        viewModelScope.launch {
+            order.fetchOrders()
+            val pendingOrder = order.pendingOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
+                ?: order.loadedCurrentOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
+                    ?.let { PendingOrder(it.__typename, it.orderInformation) }
+            mutableOrderStatusDetails.value = OrderStatusDetailsData(pendingOrder = pendingOrder)
+        }
+    }
+
     /** Matches the fetched FlyBuy orders with the eligible pickup orders and posts the result. */
     fun handleFlyBuyOrders(flyBuyOrders: List<FlyBuyOrder>, eligibleOrders: List<PendingOrder?>) =
         processFlyBuyOrders(flyBuyOrders, eligibleOrders)

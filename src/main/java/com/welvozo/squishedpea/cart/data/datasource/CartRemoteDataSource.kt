@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCartItemsQuery
 import com.welvozo.squishedpea.GetCurrentBasketIDQuery
 import com.welvozo.squishedpea.SetCommentMutation
+import com.welvozo.squishedpea.SetPrimaryBasketMutation
 import com.welvozo.squishedpea.UpdateCartItemsMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.fragment.CartDetails
@@ -39,6 +40,13 @@ class CartRemoteDataSource(
         } catch (e: Exception) {
             PeapodResult.Failure(e)
         }
+    }
+
+    /** Makes the basket the shopper's primary one; the server's answer, null when the call fails. */
+    suspend fun setPrimaryBasket(basketId: String): SetPrimaryBasketMutation.SetPrimaryBasket? = try {
+        serverClient.mutation(SetPrimaryBasketMutation(basketId)).execute().data?.setPrimaryBasket
+    } catch (e: Exception) {
+        null
     }
 
     /** The id of the shopper's open basket; null when the server has none or the call fails. */

@@ -45,6 +45,11 @@ class CartRepository(
         remoteDataSource.addOrDeleteCartItemNote(basketId(), productId, note)
     }
 
+    /** Makes [basketId] the shopper's primary basket (the store stays as it is when [selectedStoreId] is null). */
+    suspend fun setPrimaryBasket(basketId: String, selectedStoreId: Int?) = withContext(dispatcher) {
+        remoteDataSource.setPrimaryBasket(basketId)
+    }
+
     /** Loads the cart; on success [cartDetails] holds it. */
     suspend fun getCartItems(): PeapodResult<CartDetails> = withContext(dispatcher) {
         remoteDataSource.getCartItems(basketId()).also {

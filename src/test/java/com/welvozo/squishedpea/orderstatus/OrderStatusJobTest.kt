@@ -1,0 +1,83 @@
+package com.welvozo.squishedpea.orderstatus
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.StepView
+import com.welvozo.squishedpea.login.model.state.LoginState
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.utils.DeeplinkConstant
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.Line
+import standin.server.Order
+import standin.server.StandInServer
+import java.time.Duration
+
+/** A signed-in user with an open order finds it in current orders and opens its status. */
+@RunWith(RobolectricTestRunner::class)
+class OrderStatusJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    /** Starts the app, signs pat in and gives pat an open pickup order of two of the first product. */
+    private fun signedInWithOpenOrder(): Pair<MainActivity, Order> {
+        val activity = AppStart.launch(server)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
+        login.login("pat@example.com", "Secret123!", null, false, null)
+        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
+        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val store = server.db.stores.first()
+        val order = Order("9001", "B9001", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,
+            listOf(Line(server.db.products.first().id, 2)), 12.0)
+        pat.orders.add(order)
+        return activity to order
+    }
+
+    @Test
+    fun openOrderShowsInCurrentOrdersAndOpensItsStatus() {
+        val (activity, order) = signedInWithOpenOrder()
+        val navController = activity.getNavController()
+        navController.navigate(DeeplinkConstant.allOrderStatusUri())
+        val orderLabel = activity.getString(R.string.order_id_sign, order.orderId)
+        assertTrue("the order in current orders", AppStart.idleUntil {
+            activity.findViewById<RecyclerView>(R.id.currentOrdersList)?.findViewById<TextView>(R.id.tvOrderId)?.text?.toString() == orderLabel
+        })
+        activity.findViewById<RecyclerView>(R.id.currentOrdersList)!!.findViewById<View>(R.id.viewOrderDetails)!!.performClick()
+        assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.orderStatusFragment })
+
+        // The steps of a pickup order, at "Order received"; the order's items below them.
+        assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
+        val steps = activity.findViewById<StepView>(R.id.orderStatusStepView)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the step's animation
+        assertEquals(listOf("Order received", "Order in progress", "Ready for pickup", "Order complete"), steps.getSteps())
+        assertEquals(0, steps.currentIndex)
+        val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
+        val product = server.db.products.first()
+        assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(product.name) })
+    }
+}
