@@ -431,7 +431,8 @@ object Operations {
             keywords != null -> {
                 val words = keywords.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
                 c.db.products.filter { p ->
-                    val text = "${p.name} ${p.brand} ${c.db.categories.firstOrNull { it.id == p.categoryId }?.name}".lowercase()
+                    // A scanned barcode is searched as a word: the product's UPC is part of its text.
+                    val text = "${p.name} ${p.brand} ${c.db.categories.firstOrNull { it.id == p.categoryId }?.name} ${p.upc}".lowercase()
                     words.all { text.contains(it) }
                 }
             }
