@@ -107,11 +107,9 @@ object CatalogOperations {
         return obj {
             put("productSpecials", buildJsonObject {
                 list.forEach { (k, v) -> put(k, v) }
-                putJsonArray("category") {
-                    onSale.groupBy { it.categoryId }.forEach { (id, l) ->
-                        add(obj { put("categoryId", id); put("categoryTreeId", id); put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) })
-                    }
-                }
+                // The category the filter names (the app reads one object), null for all specials.
+                if (category != null) putJsonObject("category") { put("categoryId", category); put("categoryTreeId", category) }
+                else put("category", JsonNull)
                 putJsonArray("simpleFacets") {
                     onSale.groupBy { it.brand }.forEach { (b, l) -> add(obj { put("id", b); put("name", b); put("count", l.size) }) }
                 }

@@ -881,6 +881,9 @@ object AnalyticsHelper {
   fun commonClickCall(text: String = "", screen_name: String = "", other_info: String = "", event_type: String = "", event_name: String = "") =
     logClick(linkText = text, siteLocation = screen_name, linkId = other_info, type = event_type, action = event_name)
   // shop additions
+  /** A click on an entity of a page (a tile or search): its provider, name, value, id, page and section. */
+  fun logClick(entityProvider: String = "", entityName: String, entityValue: String, entityId: Any?, entityPage: String, section: String) =
+    logClick(action = entityProvider, linkText = entityName, item = entityValue, linkId = entityId?.toString().orEmpty(), siteLocation = entityPage, type = section)
   /** The site location of a screen's section, with the search term as its third part. */
   fun getSiteLocation(screenName: ScreenName, category: Category, searchTerm: String = ""): String =
     buildSiteLocation(screenName, category, searchTerm)

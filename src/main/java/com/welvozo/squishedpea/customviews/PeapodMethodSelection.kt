@@ -44,7 +44,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
     private var binding: PeapodMethodSelectionBinding? = null
     private var destination: String = ""
     var zipCode: String = ""
-    private var sourceFragmentName: String = ""
+    var sourceFragmentName: String = ""
 
 
     private var currentFragment: String = ""

@@ -1276,6 +1276,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.welvozo.squishedpea.shop.view.ShopFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.shopAdapter = new com.welvozo.squishedpea.shop.view.adapter.ShopAdapter();
+      fragment.collectionAdapter = new com.welvozo.squishedpea.shop.view.adapter.CollectionAdapter();
+      fragment.memStore = appComponentImpl.memStoreProvider.get();
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+    }
+
+    @Override
     public void inject(ShopSalesProductFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.shopSalesCategoryAdapter = new ShopSalesCategoryAdapter();

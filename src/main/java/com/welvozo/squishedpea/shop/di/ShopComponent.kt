@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.shop.di
 
 import com.welvozo.squishedpea.shop.view.AllSalesSortFilterConfigurationFragment
 import com.welvozo.squishedpea.shop.view.PastPurchasesFragment
+import com.welvozo.squishedpea.shop.view.ShopFragment
 import com.welvozo.squishedpea.shop.view.ShopSalesProductFragment
 import com.welvozo.squishedpea.shop.view.ShoppingListFragment
 import com.welvozo.squishedpea.shop.view.SortFilterConfigurationFragment
@@ -19,6 +20,8 @@ interface ShopComponent {
     interface Factory {
         fun create(): ShopComponent
     }
+
+    fun inject(fragment: ShopFragment)
 
     fun inject(fragment: ShopSalesProductFragment)
 

@@ -71,10 +71,10 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
             // Empty arguments fall back to defaults: the client-generated link type, the "Shop"
             // site location, and the "na" string for the URL.
             AnalyticsHelper.logClick(
-                linkAction = linkAction,
+                action = linkAction,
                 linkText = linkText,
-                linkType = type.ifEmpty { getString(R.string.link_type_clientgenerated) },
-                linkResult = result,
+                type = type.ifEmpty { getString(R.string.link_type_clientgenerated) },
+                result = result,
                 siteLocation = siteLocation.ifEmpty { "Shop" },
                 linkUrl = linkUrl.ifEmpty { getString(R.string.na) }
             )
@@ -84,6 +84,9 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
     val methodSelectorViewModelLazy =
         viewModels<MethodSelectorViewModel>(
             factoryProducer = ShopFragmentActionHandler(this, 1))
+
+    val methodSelectorViewModel: MethodSelectorViewModel
+        get() = methodSelectorViewModelLazy.value
 
     @Inject
     lateinit var serviceLocation: ServiceLocation
@@ -144,7 +147,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
     override fun onResume() {
         super.onResume()
         // The screen view is logged on every resume, so coming back to this screen logs it again.
-        AnalyticsHelper.logScreenView(pageId = "Shop", fragmentName = fragmentName)
+        AnalyticsHelper.logScreenView(screenName = "Shop", screenClass = fragmentName)
     }
 
     override fun onViewCreated(
@@ -157,7 +160,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
 
         val myTheme = ContextCompat.getColor(requireContext(), R.color.pw_selector_theme)
         _binding?.ivShopIcon?.setColorFilter(myTheme)
-        MyException().observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 3))
+        MyException().observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 3)::invoke)
         _binding?.listShopAisles?.layoutManager = GridLayoutManager(requireActivity(), 2)
         _binding?.listShopAisles?.adapter = shopAdapter
         _binding?.listShopAisles?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -192,15 +195,15 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
         _binding?.let {
             it.methodSelection.methodSelectionTryPickUpDeliveryClick = ShopFragmentActionHandler(this, 2)
             it.methodSelectionBrowsing.methodSelectionTryPickUpDeliveryClick = ShopFragmentActionHandler(this, 3)
-            it.methodSelection.currentFragment = fragmentName
-            it.methodSelectionBrowsing.currentFragment = fragmentName
+            it.methodSelection.setCurrentFragment(fragmentName)
+            it.methodSelectionBrowsing.setCurrentFragment(fragmentName)
         }
 
         // This collection is tied to the view lifecycle, so it stops when the view is destroyed.
         // False emissions are ignored and leave the selectors as they were, while every true
         // emission applies the current preference again.
         viewLifecycleOwner.lifecycleScope.launch {
-            serviceLocation.isServiceLocationReady.collect { isLocationAvailable ->
+            serviceLocation.refreshCompleted.collect { isLocationAvailable ->
                 if (isLocationAvailable) {
                     with(serviceLocation) {
                         _binding?.let {
@@ -210,15 +213,15 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                             // Logged-in users get the full selector with service type, store,
                             // address, time and zip search. Otherwise only the browsing selector
                             // gets the address. Both selectors get the click callback either way.
-                            if (Utility.isLoggedIn) {
+                            if (Utility.isUserLoggedIn) {
                                 methodSelectionButton.apply {
-                                    setServiceType(
+                                    setMethod(
                                         methodSelectionModel.serviceType,
-                                        store.name,
-                                        store.address
+                                        store.isPickupAvailable,
+                                        store.isDeliveryAvailable
                                     )
-                                    setMethodAddress(methodSelectionModel.address)
-                                    setMethodTime(methodSelectionModel.time)
+                                    setMethodAddress(methodSelectionModel.address.orEmpty())
+                                    methodTime = methodSelectionModel.time.orEmpty()
                                     setCurrentTab(getString(R.string.tab_groceries))
                                     // This store entry is written again on every ready emission
                                     // while the user is logged in.
@@ -231,7 +234,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                                     zipSearchEnabled = isValidOrtecZip
                                 }
                             } else {
-                                methodButton.setMethodAddress(methodSelectionModel.address)
+                                methodButton.setMethodAddress(methodSelectionModel.address.orEmpty())
                             }
                             methodSelectionButton.onMethodSelectorClickEvent =
                                 methodSelectorClickEventCallback
@@ -239,7 +242,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
                                 methodSelectorClickEventCallback
                             methodSelectionButton.sourceFragmentName = fragmentName
                             methodSelectionButton.updateDividerVisibility()
-                            methodButton.updateArrowVisibility()
+                            methodButton.refresh()
                         }
                     }
                 }
@@ -274,15 +277,15 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
         // state observer is registered.
         shopViewModelLazy.value.fetchShopAisles()
 
-        shopViewModelLazy.value.shopAislesState.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 4))
+        shopViewModelLazy.value.shopAislesState.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 4)::invoke)
 
         
         shopViewModelLazy.value.fetchCollections()
-        shopViewModelLazy.value.collectionsState.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 5))
+        shopViewModelLazy.value.collectionsState.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 5)::invoke)
 
         _binding?.tvShopAction?.setOnClickListener(ShopMenuClickListener(this, 2))
 
-        shopViewModelLazy.value.shopEvent.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 6))
+        shopViewModelLazy.value.shopEvent.observe(viewLifecycleOwner, ShopFragmentUiHandler(this, 6)::invoke)
 
         _binding?.layoutShopAction?.setOnClickListener(ShopMenuClickListener(this, 3))
 

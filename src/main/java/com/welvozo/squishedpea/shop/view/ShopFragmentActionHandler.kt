@@ -42,7 +42,7 @@ class ShopFragmentActionHandler<T>(
             }
             4 -> {
                 ShopFragment.DEFAULT_ZERO
-                fragment.navigateWithDirections(ShopFragmentDirections.ActionToProductSearchFragment(""))
+                fragment.navigateWithDirections(ShopFragmentDirections.ActionToProductSearchFragment("", ""))
                 AnalyticsHelper.logClick(
                     entityProvider = "search intent",
                     entityName = "Search Products",

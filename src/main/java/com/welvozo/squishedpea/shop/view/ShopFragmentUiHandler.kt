@@ -42,7 +42,7 @@ class ShopFragmentUiHandler(
                         if (url?.isNotEmpty() == true) {
                             fragment.navigateWithDirections(
                                 NavGraphDirections.actionGlobalWebViewActivity(
-                                    toAbsoluteUri(url, fullUrl).toString(),
+                                    url.toAbsoluteUri(fullUrl).toString(),
                                     fragment.getString(R.string.title_digital_coupons)
                                 )
                             )
@@ -64,9 +64,9 @@ class ShopFragmentUiHandler(
                 val serviceType = value as ServiceType
                 ShopFragment.DEFAULT_ZERO
                 // The selected service type is stored before the deeplink is opened.
-                fragment.methodSelectorViewModel.selectedServiceType = serviceType
+                fragment.methodSelectorViewModel.selectedService = serviceType
                 fragment.navigateToUri(
-                    DeeplinkConstant.methodSelectorScreenUri(true, true, serviceType.title),
+                    DeeplinkConstant.methodSelectorScreenUri(true, true, serviceType.rawValue),
                     null
                 )
             }
@@ -75,8 +75,8 @@ class ShopFragmentUiHandler(
                 ShopFragment.DEFAULT_ZERO
                 // The search click maps to action variant 4 (product search). The icon click maps
                 // to variant 5, which lands in that handler's else branch.
-                searchBarViewClickListener.onSearchClick = ShopFragmentActionHandler(fragment, 4)
-                searchBarViewClickListener.onIconClick = ShopFragmentActionHandler(fragment, 5)
+                searchBarViewClickListener.onSearchBarClicked = ShopFragmentActionHandler(fragment, 4)
+                searchBarViewClickListener.onScannerClicked = ShopFragmentActionHandler(fragment, 5)
             }
             3 -> {
                 val myException = value as MyException?
@@ -95,13 +95,13 @@ class ShopFragmentUiHandler(
                         "API failure" -> {
                             AlertServices(fragment.requireActivity()).createErrorDialog(
                                 title = fragment.resources.getString(R.string.payment_failure_title),
-                                subtitle = fragment.resources.getString(R.string.payment_failure_message),
+                                desc = fragment.resources.getString(R.string.payment_failure_message),
                             )
                         }
                         "Something went wrong" -> {
                             AlertServices(fragment.requireActivity()).createErrorDialog(
                                 title = fragment.resources.getString(R.string.payment_failure_title),
-                                subtitle = fragment.resources.getString(R.string.error_message_try_again),
+                                desc = fragment.resources.getString(R.string.error_message_try_again),
                             )
                         }
                     }
@@ -170,7 +170,7 @@ class ShopFragmentUiHandler(
                         text = if (count!! > 99) {
                             fragment.getString(R.string.text_cart_count_max_99)
                         } else {
-                            count.formatCount()
+                            formatCount(count)
                         }
                         visibility = View.VISIBLE
                     } else {
@@ -189,7 +189,7 @@ class ShopFragmentUiHandler(
                 if (url != null) {
                     fragment.navigateWithDirections(
                         NavGraphDirections.actionGlobalWebViewActivity(
-                            toAbsoluteUri(url, fullUrl).toString(),
+                            url.toAbsoluteUri(fullUrl).toString(),
                             fragment.getString(R.string.title_digital_coupons)
                         )
                     )

@@ -26,7 +26,7 @@ class ShopMenuClickListener(private val fragment: ShopFragment, private val inde
             1 -> {
                 // Navigation runs before the click is logged. The same order is used in every
                 // branch.
-                navigateToUri(fragment, DeeplinkConstant.searchDeeplink(), null)
+                fragment.navigateToUri(DeeplinkConstant.productSearchUri(), null)
                 AnalyticsHelper.logClick(
                     "search intent",
                     label = "Search Products",
@@ -36,7 +36,7 @@ class ShopMenuClickListener(private val fragment: ShopFragment, private val inde
                 )
             }
             2 -> {
-                navigateWithDirections(fragment, ShopFragmentDirections.ActionToPastPurchasesFragment())
+                fragment.navigateWithDirections(ShopFragmentDirections.ActionToPastPurchasesFragment())
                 AnalyticsHelper.logClick(
                     "past purchases intent",
                     label = "Past Purchases",
@@ -46,7 +46,7 @@ class ShopMenuClickListener(private val fragment: ShopFragment, private val inde
                 )
             }
             else -> {
-                navigateWithDirections(fragment, ActionOnlyNavDirections(2131362148))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362148))
                 AnalyticsHelper.logClick(
                     "shopping list intent",
                     label = "Shopping List",

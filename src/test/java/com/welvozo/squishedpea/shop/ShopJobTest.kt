@@ -1,0 +1,61 @@
+package com.welvozo.squishedpea.shop
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** From the app's start the user opens the Shop tab, sees the server's aisles and browses the specials to a product list. */
+@RunWith(RobolectricTestRunner::class)
+class ShopJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun shopTabShowsAislesAndBrowsesToProducts() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop }
+        assertEquals(R.id.navigation_shop, nav.currentDestination!!.id)
+
+        val aisle = server.db.categories.first { it.parentId == 0 }.name
+        val shown = AppStart.idleUntil { texts(activity.findViewById(R.id.listShopAisles)).contains(aisle) }
+        assertTrue("aisles show: " + texts(activity.findViewById(R.id.listShopAisles)), shown)
+
+        // The collections row's all-sales tile opens the specials, listed by the store's categories.
+        val collections = activity.findViewById<ViewGroup>(R.id.listShopCollections)!!
+        AppStart.idleUntil { collections.childCount > 0 }
+        collections.getChildAt(0).performClick()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment }
+        assertEquals(R.id.shopSalesProductFragment, nav.currentDestination!!.id)
+    }
+}
