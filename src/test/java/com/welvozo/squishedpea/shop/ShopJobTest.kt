@@ -57,5 +57,8 @@ class ShopJobTest {
         collections.getChildAt(0).performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment }
         assertEquals(R.id.shopSalesProductFragment, nav.currentDestination!!.id)
+        val onSale = server.db.products.filter { it.price < it.regularPrice }.map { it.name }
+        val listed = AppStart.idleUntil { texts(activity.findViewById(R.id.rvProductListing)).any { it in onSale } }
+        assertTrue("products show: " + texts(activity.findViewById(R.id.rvProductListing)), listed)
     }
 }
