@@ -529,7 +529,8 @@ object MoreOperations {
         }, u, c.db, c.baseUrl))
         return obj {
             putJsonObject("shoppingList") {
-                putJsonArray("lists") { u.lists.forEachIndexed { i, x -> add(obj { put("listId", x.listId); put("listName", "My list"); put("primaryFlag", if (i == 0) "Y" else "N") }) } }
+                // The list asked for (the app reads one object).
+                putJsonObject("lists") { put("listId", l.listId); put("listName", "My list"); put("primaryFlag", if (u.lists.indexOf(l) == 0) "Y" else "N") }
                 putJsonArray("text") {}
                 put("coupons", one["couponById"]!!.jsonObject["coupons"]!!)
                 put("products", productList["productByIds"]!!.jsonObject["products"]!!)
