@@ -4,6 +4,7 @@
 // and selections (src/main/java/com/welvozo/squishedpea/*Query.kt, *Mutation.kt, selections/).
 package standin.server
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -313,7 +314,13 @@ object Operations {
                     add(obj {
                         put("id", "GROCERY"); put("name", "Grocery points"); put("balance", u.points)
                         put("rewardsProgramCode", "GROCERY"); put("rewardsProgramTitle", "Grocery rewards")
-                        putJsonArray("balanceDetail") {}
+                        // The stand-in's rule: the whole balance expires at the end of the year.
+                        putJsonArray("balanceDetail") {
+                            if (u.points > 0) add(obj {
+                                put("type", "POINTS"); put("balance", u.points); put("expirationDate", "${LocalDate.now().year}-12-31")
+                                put("rewardType", "GROCERY"); put("dollarsToExpire", u.points / 100.0); put("balanceToExpire", u.points.toDouble())
+                            })
+                        }
                     })
                 }
             }
@@ -626,17 +633,35 @@ object Operations {
         put("legalText", k.legalText)
     }
 
-    /** coupons(cardNumber, loaded, loadable, includeExpired, pagination): the card holder's coupons, filtered and paged. */
+    /** The coupon facets: the brands (coupon names), numbered 1.. in name order. */
+    private fun brandFacets(c: Call) = c.db.coupons.map { it.name }.distinct().sorted()
+
+    /**
+     * coupons(cardNumber, couponFilters, sorts, loaded, loadable, includeExpired, pagination): the card holder's coupons,
+     * filtered (couponFilters, a JSON string: searchTerm in name/title/description, category = brand facet ids) and sorted.
+     */
     private fun filteredCoupons(c: Call): Pair<List<Coupon>, User?> {
         val u = c.str("cardNumber")?.let { c.db.userByCard(it) } ?: c.user
         val loaded = c.bool("loaded")
         val loadable = c.bool("loadable")
+        val filters = c.str("couponFilters")?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+        val term = filters?.get("searchTerm")?.jsonPrimitive?.content?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }
+        val brands = filters?.get("category")?.jsonPrimitive?.content?.split(',')
+            ?.mapNotNull { it.trim().toIntOrNull()?.let { n -> brandFacets(c).getOrNull(n - 1) } }
         val found = c.db.coupons.filter { k ->
             val isLoaded = u?.clippedCouponIds?.contains(k.id) == true
             (c.bool("includeExpired") == true || !expired(k)) &&
-                (loaded == null || loaded == isLoaded) && (loadable == null || loadable == (!isLoaded && !expired(k)))
+                (loaded == null || loaded == isLoaded) && (loadable == null || loadable == (!isLoaded && !expired(k))) &&
+                (term == null || listOf(k.name, k.title, k.description).any { it.lowercase().contains(term) }) &&
+                (brands == null || k.name in brands)
         }
-        return found to u
+        val sorted = when (c.str("sorts")) {
+            "BRAND_ASC" -> found.sortedBy { it.name }
+            "END_DATE_ASC" -> found.sortedBy { it.endDate }
+            "VALUE_DESC" -> found.sortedByDescending { it.maxDiscount }
+            else -> found
+        }
+        return sorted to u
     }
 
     private fun coupons(c: Call): JsonObject {
@@ -648,7 +673,8 @@ object Operations {
         return obj {
             putJsonObject("coupons") {
                 putJsonArray("facets") {
-                    found.groupBy { it.name }.forEach { (n, l) -> add(obj { put("id", n); put("name", n); put("count", l.size) }) }
+                    val brands = brandFacets(c)
+                    found.groupBy { it.name }.forEach { (n, l) -> add(obj { put("id", (brands.indexOf(n) + 1).toString()); put("name", n); put("count", l.size) }) }
                 }
                 putJsonArray("coupons") { shown.forEach { add(couponJson(c, it, u)) } }
                 putJsonObject("paging") { put("total", found.size); put("size", shown.size); put("isEndOfList", start + shown.size >= found.size) }

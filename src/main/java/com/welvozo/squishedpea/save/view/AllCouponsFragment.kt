@@ -232,8 +232,9 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
         // A new observer of this LiveData gets its latest value. When the view is recreated, the
         // last search result is applied again and triggers a reload.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("SEARCH_RESULT")
-            ?.observe(viewLifecycleOwner) { result ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>("SEARCH_RESULT")
+            ?.observe(viewLifecycleOwner) { search ->
+                val result = search.getString("SEARCH_KEY").orEmpty()
                 searchTerm = result
                 allCouponsViewModel.searchKey = result
                 loadCoupons()
@@ -295,7 +296,8 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             it.filterBar.setTitle(getViewString(R.string.browse_coupons_title, it.filterBar))
 
             it.filterBar.setOnViewClickListener {
-                navigateToSortFilter()
+                onFilterClick = { navigateToSortFilter() }
+                onSortClick = { navigateToSortFilter() }
             }
             (activity as MainActivity).getAppBarConfiguration().let { appBarConfiguration ->
                 it.toolbarBinding.toolbar.apply {
@@ -307,7 +309,8 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 }
             }
             it.searchBar.setOnViewClickListener {
-                findNavController().navigate(R.id.fragment_search_input)
+                onSearchBarClicked = { findNavController().navigate(R.id.fragment_search_input) }
+                onFilterClicked = { navigateToSortFilter() }
             }
         }
     }

@@ -93,6 +93,15 @@ class CouponSortFilterFragment : BaseDialogFragment<FragmentCouponShortFilterBin
                 // The checked option is shown in bold and the others in normal weight.
                 rb.setOnCheckedChangeListener { v, isChecked ->
                     v.setTypeface(null, if (isChecked) Typeface.BOLD else Typeface.NORMAL)
+                    // The checked option is the sort the apply button passes back (selectSortOption's values).
+                    if (isChecked) couponsViewModel.sortOption = binding.layoutCouponSortBy.run {
+                        when (v.id) {
+                            rbBrand.id -> "BRAND_ASC"
+                            rbEndDate.id -> "END_DATE_ASC"
+                            rbValue.id -> "VALUE_DESC"
+                            else -> "RECOMMENDED"
+                        }
+                    }
                 }
             }
         }

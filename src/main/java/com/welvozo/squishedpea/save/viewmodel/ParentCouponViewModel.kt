@@ -182,6 +182,8 @@ open class ParentCouponViewModel(
         searchKeyword: String = searchKey
     ) {
         val searchType = couponSearchType ?: CouponSearchType.FULL_SEARCH
+        // A next page is asked for only while no load runs and coupons are left to load.
+        if (searchType == CouponSearchType.PAGINATION && (_isLoadingMore.value == true || (pageIndex > 0 && offset >= couponCount))) return
         if (searchType == CouponSearchType.FULL_SEARCH) {
             coupons.clear()
             offset = 0

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.login.model.datamodel.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
+import com.welvozo.squishedpea.GetUserProfileQuery
 import com.welvozo.squishedpea.GetUserStatusQuery
 import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
 import com.welvozo.squishedpea.ResetPasswordMutation
@@ -42,7 +43,9 @@ class LoginRepository @Inject constructor(
             val token = authenticate?.gqlToken
             if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
                 localDataSource.saveAuthToken(token)
-                user.signIn(User.Profile("", "", "", loginParams.loginName, "", ""))
+                // The signed-in profile (its loyalty card number included), as the server keeps it.
+                val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
+                user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginParams.loginName, p?.cardNumber.orEmpty(), ""))
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
             } else {
                 CompositeLoginResult.Failure(authenticate?.msg)
