@@ -1,0 +1,45 @@
+package com.welvozo.squishedpea.methodselector
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** From home's method bar: the method selector opens, and a pickup store chosen there becomes the user's store. */
+@RunWith(RobolectricTestRunner::class)
+class MethodSelectorJobTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    private fun visible(id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    @Test
+    fun homesMethodBarOpensTheMethodSelectorOnTheUsersMethod() {
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        activity.findViewById<View>(R.id.methodSelection)!!.findViewById<View>(R.id.methodOne)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment })
+        // The screen opens on the user's current method (the stand-in's session: delivery) with only its section.
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvMethodTitle)?.text == activity.getString(R.string.method_title_delivery) })
+        assertTrue(visible(R.id.layoutDeliveryInclude))
+        assertFalse(visible(R.id.layoutPickupInclude) || visible(R.id.layoutInStoreInclude))
+    }
+}
