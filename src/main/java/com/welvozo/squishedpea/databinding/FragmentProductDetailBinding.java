@@ -12,9 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
- * The product detail: the toolbar, the product's picture, name, size and price, its types, the substitution choice, and the swap-and-save sheet.
+ * The product detail: the toolbar, the product's picture, name, size and price, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
@@ -39,12 +40,15 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   public final LayoutProductTypeSectionBinding productTypeSection;
 
   @NonNull
+  public final AddToCartButton addToCartButton;
+
+  @NonNull
   public final CheckBox substitutionCheckBox;
 
   @NonNull
   public final BottomsheetSwapSaveBinding swapSave;
 
-  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
+  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
     this.rootView = rootView;
     this.toolbarBasic = toolbarBasic;
     this.productImage = productImage;
@@ -52,6 +56,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     this.productSize = productSize;
     this.productPrice = productPrice;
     this.productTypeSection = productTypeSection;
+    this.addToCartButton = addToCartButton;
     this.substitutionCheckBox = substitutionCheckBox;
     this.swapSave = swapSave;
   }
@@ -119,6 +124,12 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
       LayoutProductTypeSectionBinding productTypeSection = LayoutProductTypeSectionBinding.bind(productTypeSectionView);
 
+      id = R.id.addToCartButton;
+      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
+      if (addToCartButton == null) {
+        break missingId;
+      }
+
       id = R.id.substitutionCheckBox;
       CheckBox substitutionCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (substitutionCheckBox == null) {
@@ -132,7 +143,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
       BottomsheetSwapSaveBinding swapSave = BottomsheetSwapSaveBinding.bind(swapSaveView);
 
-      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, productTypeSection, substitutionCheckBox, swapSave);
+      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

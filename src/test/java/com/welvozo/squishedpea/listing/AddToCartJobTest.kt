@@ -1,11 +1,15 @@
 package com.welvozo.squishedpea.listing
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.model.state.LoginState
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** From the app's start a signed-in shopper adds a search result to the cart: the server's basket holds it. */
+/** From the app's start a signed-in shopper adds a product to the cart from the results and from its detail (and changes its quantity there): the server's basket follows. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartJobTest {
     private lateinit var server: StandInServer
@@ -32,20 +36,46 @@ class AddToCartJobTest {
 
     @Test
     fun addFromResultsReachesTheServersCart() {
-        val (_, list) = searchFromHome(server, "milk") { activity ->
+        val (_, list) = signedInSearch("milk")
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!
+            .findViewById<View>(R.id.button)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+    }
+
+    @Test
+    fun addAndChangeQuantityFromProductDetail() {
+        val (activity, list) = signedInSearch("milk")
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Whole Milk" })
+        val button = activity.findViewById<View>(R.id.addToCartButton)!!
+        button.findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+        // The stepper shows the quantity the server holds; its plus and minus change the basket.
+        assertTrue(AppStart.idleUntil { button.findViewById<EditText>(R.id.etCartItemQty)!!.text.toString() == "1" })
+        button.findViewById<View>(R.id.btnIncrease)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 2 })
+        assertTrue(AppStart.idleUntil { button.findViewById<EditText>(R.id.etCartItemQty)!!.text.toString() == "2" })
+        button.findViewById<View>(R.id.btnDecrease)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+    }
+
+    /** Signs pat in on home, then searches [word] up to its results. */
+    private fun signedInSearch(word: String): Pair<MainActivity, RecyclerView> {
+        val (activity, list) = searchFromHome(server, word) { activity ->
             val login = activity.viewModelFactory.create(LoginViewModel::class.java)
             login.login("pat@example.com", "Secret123!", null, false, null)
             assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
             activity.getViewModel().updateUser(activity.getViewModel().user, false)
         }
         assertTrue(AppStart.idleUntil { texts(list).contains("Whole Milk") })
+        return activity to list
+    }
 
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
-        row.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!
-            .findViewById<View>(R.id.button)!!.performClick()
-
+    /** Whole Milk's quantity in pat's basket on the server (0 when absent). */
+    private fun milkInBasket(): Int {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val milk = server.db.products.first { it.name == "Whole Milk" }
-        assertTrue(AppStart.idleUntil { server.db.basketOf(pat).lines.any { it.productId == milk.id && it.quantity == 1 } })
+        return server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0
     }
 }

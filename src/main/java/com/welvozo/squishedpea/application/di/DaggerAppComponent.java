@@ -2289,7 +2289,7 @@ public final class DaggerAppComponent {
 
     private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
 
-    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get());
+    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get(), this.cartRepositoryProvider.get());
 
     private final Provider<ProductBarcodeScannerViewModel> productBarcodeScannerViewModelProvider = () -> new ProductBarcodeScannerViewModel(BarcodeScanning.getClient(), appComponentImpl.application, apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.shoppingListProvider.get());
     // end listing providers

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.elralix.viewmodel.CitrusViewModel
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.view.ObserverDispatcher
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentProductDetailBinding
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
 import com.welvozo.squishedpea.listing.view.adapter.ProductTypeAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
@@ -31,8 +33,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
- * A product's detail: its picture, name, size and price, the types it comes in, whether a
- * substitute is allowed, and the swap-and-save sheet for a cheaper product.
+ * A product's detail: its picture, name, size and price, the types it comes in, its add-to-cart
+ * button, whether a substitute is allowed, and the swap-and-save sheet for a cheaper product.
  */
 @ExperimentalCoroutinesApi
 class ProductDetailFragment :
@@ -91,6 +93,20 @@ class ProductDetailFragment :
                     .load(product.image?.large ?: product.image?.medium)
                     .placeholder(R.drawable.default_product_image)
                     .into(binding.productImage)
+                val listingProduct = product.toListingProduct(productDetailViewModel.cartQuantity.value ?: 0)
+                binding.addToCartButton.setOnViewClickListener {
+                    ObserverDispatcher(29, this@ProductDetailFragment, listingProduct).invoke(this)
+                }
+            }
+            // The button's add and stepper taps go through the cart's product model; the change
+            // is sent to the server here and the button shows the quantity the server confirmed.
+            productViewModel.cartUpdate.observe(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.let { data ->
+                    productDetailViewModel.updateCartQuantity(data.productId.toString(), data.quantity)
+                }
+            }
+            productDetailViewModel.cartQuantity.observe(viewLifecycleOwner) { quantity ->
+                binding.addToCartButton.quantity = quantity
             }
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.repository.ProductDetailRepository
 import com.welvozo.squishedpea.save.data.model.CouponClipState
@@ -15,7 +16,10 @@ import kotlinx.coroutines.launch
  * The product detail: the product by id, its types (sizes or flavours) to choose from and the
  * coupons shown on it.
  */
-class ProductDetailViewModel(private val repo: ProductDetailRepository) : ViewModel() {
+class ProductDetailViewModel(
+    private val repo: ProductDetailRepository,
+    private val cartRepository: CartRepository
+) : ViewModel() {
 
     private val _productTypes = MutableLiveData<ProductTypeSelectionState>()
 
@@ -46,6 +50,20 @@ class ProductDetailViewModel(private val repo: ProductDetailRepository) : ViewMo
                     _productTypes.value = ProductTypeSelectionState.Success(result.data.options?.filterNotNull())
                 }
                 else -> _productTypes.value = ProductTypeSelectionState.Failure
+            }
+        }
+    }
+
+    private val _cartQuantity = MutableLiveData(0)
+
+    /** The quantity of this product in the cart, as the server last confirmed it. */
+    val cartQuantity: LiveData<Int> = _cartQuantity
+
+    /** Sets the cart's quantity of [productId] to [quantity] on the server; the button follows. */
+    fun updateCartQuantity(productId: String, quantity: Int) {
+        viewModelScope.launch {
+            if (cartRepository.updateCartItem(productId, quantity) is PeapodResult.Success) {
+                _cartQuantity.value = quantity
             }
         }
     }
