@@ -36,11 +36,15 @@ class AddToCartJobTest {
 
     @Test
     fun addFromResultsReachesTheServersCart() {
-        val (_, list) = signedInSearch("milk")
+        val (activity, list) = signedInSearch("milk")
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         row.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!
             .findViewById<View>(R.id.button)!!.performClick()
         assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+        // The product's detail shows the quantity the cart holds.
+        row.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.addToCartButton)
+            ?.findViewById<EditText>(R.id.etCartItemQty)?.text?.toString() == "1" })
     }
 
     @Test

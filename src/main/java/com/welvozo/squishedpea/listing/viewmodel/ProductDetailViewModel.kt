@@ -46,6 +46,8 @@ class ProductDetailViewModel(
             when (val result = repo.getProductDetails(productId)) {
                 is PeapodResult.Success -> {
                     product = result.data
+                    _cartQuantity.value = cartRepository.cartDetails?.items
+                        ?.firstOrNull { it?.productId == productId }?.quantity ?: 0
                     _productDetails.value = result.data
                     _productTypes.value = ProductTypeSelectionState.Success(result.data.options?.filterNotNull())
                 }
@@ -56,7 +58,7 @@ class ProductDetailViewModel(
 
     private val _cartQuantity = MutableLiveData(0)
 
-    /** The quantity of this product in the cart, as the server last confirmed it. */
+    /** The quantity of this product in the cart, as the server last confirmed it (the cart held when loaded). */
     val cartQuantity: LiveData<Int> = _cartQuantity
 
     /** Sets the cart's quantity of [productId] to [quantity] on the server; the button follows. */
