@@ -1,0 +1,78 @@
+package com.welvozo.squishedpea.login
+
+import android.view.View
+import android.widget.TextView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** Create an account from the drawer: bad fields show their messages, a valid form creates it. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountJobTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun createAccountFromDrawerWithFieldValidation() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
+            .unauthenticatedHeader.createAccountButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue(AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.createAccountFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
+        })
+        val form = FragmentSignUpBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+
+        // Bad entries: each field says what is wrong, and sign-up stays off.
+        form.etFirstName.setText("4ndy")
+        form.etLastName.setText("L")
+        form.etEmail.setText("sam@example")
+        form.etEmail.onFocusChangeListener.onFocusChange(form.etEmail, false) // the user leaves the field
+        form.etPassword.setText("garden")
+        assertEquals(activity.getString(R.string.error_invalid_first_name), form.layoutFirstName.error)
+        assertEquals(activity.getString(R.string.lastname_minimum_characters_error_message), form.layoutLastName.error)
+        assertEquals(activity.getString(R.string.error_invalid_email), form.layoutEmail.error)
+        assertFalse(form.signUpButton.isEnabled)
+
+        // A valid form with an address that already has an account: the user is told so.
+        form.etFirstName.setText("Sam")
+        form.etLastName.setText("Lee")
+        form.etEmail.setText("pat@example.com")
+        form.etPassword.setText("Garden2024")
+        assertEquals(null, form.layoutFirstName.error)
+        assertTrue(form.signUpButton.isEnabled)
+        form.signUpButton.performClick()
+        fun shown(text: String) = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+        }.any { it.isShown }
+        assertTrue(AppStart.idleUntil { shown(activity.getString(R.string.account_already_registered)) })
+
+        // A new address: the server holds the new account.
+        form.etEmail.setText("sam@example.com")
+        form.signUpButton.performClick()
+        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        // The new account is offered biometric sign-in next.
+        val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
+        assertTrue(AppStart.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == offer }
+        })
+    }
+}
