@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.cart
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user whose server cart holds items opens the cart tab: the filled cart with its checkout button. */
+/** A signed-in user whose server cart holds items opens the cart tab: the filled cart, its item rows and its checkout button. */
 @RunWith(RobolectricTestRunner::class)
 class CartItemsJobTest {
     private lateinit var server: StandInServer
@@ -49,6 +51,10 @@ class CartItemsJobTest {
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart })
         assertTrue("the filled cart", AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutEmptyCart)!!.visibility)
+        val rows = activity.findViewById<RecyclerView>(R.id.rvCartItems)!!
+        val names = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.cartListItemsTitle)?.text?.toString() } }
+        assertTrue("rows ${names()}", AppStart.idleUntil { names().containsAll(listOf("Bananas", "Greek Yogurt")) })
         val button = activity.findViewById<CheckoutButton>(R.id.btnCheckout)!!
         assertEquals(CheckoutButton.CheckoutButtonState.Checkout, button.buttonState)
         assertEquals(activity.getString(CheckoutButton.CheckoutButtonState.Checkout.labelResId), button.text.toString())

@@ -1168,7 +1168,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         else -> (state as CartViewModel.CartState.HasItemsAuthenticated).isEnabled
       }
 
+      binding.layoutEmptyCart.visibility = View.GONE
       binding.layoutFilledCart.visibility = View.VISIBLE
+      updateCartDetails(cartViewModel.cart.details)
 
       // ServiceType.B always gets TryPickupOrDelivery. Otherwise a null or empty item list gets
       // StartShopping, even in a HasItems state.

@@ -45,6 +45,7 @@ import com.welvozo.squishedpea.utils.extension.orZero
 import com.welvozo.squishedpea.utils.extension.resolveString
 import com.welvozo.squishedpea.utils.extension.toTitleCase
 import com.welvozo.squishedpea.utils.extension.withSpan
+import com.welvozo.squishedpea.utils.extension.CompareResult
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import java.util.Locale
 
@@ -157,23 +158,11 @@ class CartAdapter(
     fun getItemAt(position: Int): CartItem = getItem(position)
 
     /**
-     * Takes new cart details and the CMS bundle for the substitution text, and rebuilds the count
-     * row. [emptyCartMessage] is the count row's title while the cart has no items.
+     * Takes new cart details and the CMS bundle; the rows are rebuilt (CartListLambda 0) when the
+     * details differ from the ones shown. [emptyCartMessage] is passed as the removed section header.
      */
     fun updateCartDetails(details: CartDetails, bundle: CMSResourceBundleData?, emptyCartMessage: String) {
-        cartDetails = details
-        cmsBundle = bundle
-        val items = details.items.orEmpty().filterNotNull()
-        val count = CartItem.Count(
-            details.cartCount ?: items.size,
-            if (items.isEmpty()) emptyCartMessage else "",
-            details.substitutionsAllowed ?: false
-        )
-        count.substitutionMessage = resolveSubstitutionText()
-        val rows = ArrayList<CartItem>()
-        rows.add(count)
-        rows.addAll(currentList.filter { it !is CartItem.Count })
-        submitList(rows)
+        CartListLambda(this, bundle, details, emptyCartMessage, 0).invoke(CompareResult(details != cartDetails, details))
     }
 
     // resolve substitution text based on service type and cart substitution setting
