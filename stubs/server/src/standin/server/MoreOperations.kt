@@ -215,7 +215,7 @@ object MoreOperations {
         return obj {
             putJsonArray("communicationPreferencesV2") {
                 add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "SMS"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
-                add(obj { put("__typename", "EmailAlertSubscription"); put("name", "NEWSLETTER"); put("active", u.emailAlerts); put("mode", "EMAIL") })
+                add(obj { put("__typename", "EmailAlertSubscription"); put("name", "MARKETING_SUBSCRIPTION"); put("active", u.emailAlerts); put("mode", "EMAIL") })
             }
         }
     }
@@ -225,7 +225,7 @@ object MoreOperations {
         val u = card(c)
         val on = c.list("communicationTypes")?.map { it.jsonPrimitive.content.uppercase() }.orEmpty()
         u.phoneAlerts = on.any { "SMS" in it || "PHONE" in it || "ORDER" in it }
-        u.emailAlerts = on.any { "EMAIL" in it || "NEWSLETTER" in it }
+        u.emailAlerts = on.any { "EMAIL" in it || "MARKETING" in it }
         return obj { put("updateCommunicationPrefsV2", result(true, "PREFERENCES_UPDATED", "")) }
     }
 

@@ -85,6 +85,8 @@ open class NotificationSettingsViewModel(
 
     /** Saves the subscriptions as they are now. */
     fun saveChanges(input: CommunicationChannelUpdateInput) {
+        subscriptions[CommunicationInput.MARKETING_SUBSCRIPTION to Mode.EMAIL] = optPromotionsEmailChecked
+        subscriptions[CommunicationInput.MARKETING_SUBSCRIPTION to Mode.PHONE] = optPromotionsSmsChecked
         save()
     }
 
