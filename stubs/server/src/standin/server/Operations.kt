@@ -4,6 +4,7 @@
 // and selections (src/main/java/com/welvozo/squishedpea/*Query.kt, *Mutation.kt, selections/).
 package standin.server
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -313,7 +314,13 @@ object Operations {
                     add(obj {
                         put("id", "GROCERY"); put("name", "Grocery points"); put("balance", u.points)
                         put("rewardsProgramCode", "GROCERY"); put("rewardsProgramTitle", "Grocery rewards")
-                        putJsonArray("balanceDetail") {}
+                        // The stand-in's rule: the whole balance expires at the end of the year.
+                        putJsonArray("balanceDetail") {
+                            if (u.points > 0) add(obj {
+                                put("type", "POINTS"); put("balance", u.points); put("expirationDate", "${LocalDate.now().year}-12-31")
+                                put("rewardType", "GROCERY"); put("dollarsToExpire", u.points / 100.0); put("balanceToExpire", u.points.toDouble())
+                            })
+                        }
                     })
                 }
             }
@@ -431,7 +438,8 @@ object Operations {
             keywords != null -> {
                 val words = keywords.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
                 c.db.products.filter { p ->
-                    val text = "${p.name} ${p.brand} ${c.db.categories.firstOrNull { it.id == p.categoryId }?.name}".lowercase()
+                    // A scanned barcode is searched as a word: the product's UPC is part of its text.
+                    val text = "${p.name} ${p.brand} ${c.db.categories.firstOrNull { it.id == p.categoryId }?.name} ${p.upc}".lowercase()
                     words.all { text.contains(it) }
                 }
             }
@@ -631,17 +639,35 @@ object Operations {
         put("legalText", k.legalText)
     }
 
-    /** coupons(cardNumber, loaded, loadable, includeExpired, pagination): the card holder's coupons, filtered and paged. */
+    /** The coupon facets: the brands (coupon names), numbered 1.. in name order. */
+    private fun brandFacets(c: Call) = c.db.coupons.map { it.name }.distinct().sorted()
+
+    /**
+     * coupons(cardNumber, couponFilters, sorts, loaded, loadable, includeExpired, pagination): the card holder's coupons,
+     * filtered (couponFilters, a JSON string: searchTerm in name/title/description, category = brand facet ids) and sorted.
+     */
     private fun filteredCoupons(c: Call): Pair<List<Coupon>, User?> {
         val u = c.str("cardNumber")?.let { c.db.userByCard(it) } ?: c.user
         val loaded = c.bool("loaded")
         val loadable = c.bool("loadable")
+        val filters = c.str("couponFilters")?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+        val term = filters?.get("searchTerm")?.jsonPrimitive?.content?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }
+        val brands = filters?.get("category")?.jsonPrimitive?.content?.split(',')
+            ?.mapNotNull { it.trim().toIntOrNull()?.let { n -> brandFacets(c).getOrNull(n - 1) } }
         val found = c.db.coupons.filter { k ->
             val isLoaded = u?.clippedCouponIds?.contains(k.id) == true
             (c.bool("includeExpired") == true || !expired(k)) &&
-                (loaded == null || loaded == isLoaded) && (loadable == null || loadable == (!isLoaded && !expired(k)))
+                (loaded == null || loaded == isLoaded) && (loadable == null || loadable == (!isLoaded && !expired(k))) &&
+                (term == null || listOf(k.name, k.title, k.description).any { it.lowercase().contains(term) }) &&
+                (brands == null || k.name in brands)
         }
-        return found to u
+        val sorted = when (c.str("sorts")) {
+            "BRAND_ASC" -> found.sortedBy { it.name }
+            "END_DATE_ASC" -> found.sortedBy { it.endDate }
+            "VALUE_DESC" -> found.sortedByDescending { it.maxDiscount }
+            else -> found
+        }
+        return sorted to u
     }
 
     private fun coupons(c: Call): JsonObject {
@@ -653,7 +679,8 @@ object Operations {
         return obj {
             putJsonObject("coupons") {
                 putJsonArray("facets") {
-                    found.groupBy { it.name }.forEach { (n, l) -> add(obj { put("id", n); put("name", n); put("count", l.size) }) }
+                    val brands = brandFacets(c)
+                    found.groupBy { it.name }.forEach { (n, l) -> add(obj { put("id", (brands.indexOf(n) + 1).toString()); put("name", n); put("count", l.size) }) }
                 }
                 putJsonArray("coupons") { shown.forEach { add(couponJson(c, it, u)) } }
                 putJsonObject("paging") { put("total", found.size); put("size", shown.size); put("isEndOfList", start + shown.size >= found.size) }
@@ -748,8 +775,8 @@ object Operations {
         put("__typename", "OrderInformation")
         put("basketId", o.basketId); put("createDate", o.date); put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff)
         put("date", slot?.date ?: o.date); put("expectedDateTime", start); put("isPastCutoff", o.status != "SUBMITTED")
-        put("orderId", o.orderId); put("listId", JsonNull); put("primary", true); put("providerId", JsonNull)
-        put("serviceLocationId", o.storeId); put("serviceType", o.serviceType); put("status", o.status)
+        put("orderId", o.orderId); put("listId", JsonNull); put("primary", "true"); put("providerId", JsonNull)
+        put("serviceLocationId", o.storeId.toString()); put("serviceType", o.serviceType); put("status", o.status)
         put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
         put("deliveryLocation", if (o.serviceType == "D") address(u) else JsonNull)
         putJsonArray("items") {
@@ -757,7 +784,8 @@ object Operations {
                 val p = c.db.product(l.productId) ?: return@forEach
                 val img = c.image(p.color, p.id)
                 add(obj {
-                    put("name", p.name); put("productId", p.id); put("orderedQuantity", l.quantity); put("size", p.size); put("upc", p.upc)
+                    // The order schema numbers its products; catalogue ids that are not numbers go as null.
+                    put("name", p.name); put("productId", p.id.toIntOrNull()); put("orderedQuantity", l.quantity.toString()); put("size", p.size); put("upc", p.upc)
                     putJsonObject("image") { put("small", img); put("medium", img); put("large", img); put("xlarge", img) }
                     put("substituteReport", JsonNull); put("outOfStockReport", JsonNull)
                 })
@@ -768,12 +796,17 @@ object Operations {
             put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff); put("isPastCutoff", o.status != "SUBMITTED")
             put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
             put("pickupLocation", store?.let { s ->
-                obj { put("id", s.id); put("latitude", s.latitude); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
+                obj { put("id", s.id.toString()); put("latitude", s.latitude.toString()); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
             } ?: JsonNull)
         }
-        put("orderProgress", JsonNull)
+        // An open order has been received and waits for its slot; later states come from fulfilment.
+        put("orderProgress", if (o.status != "SUBMITTED") JsonNull else obj {
+            put("orderState", if (o.serviceType == "D") "DELIVERY_SCHEDULED" else "PICKUP_SCHEDULED")
+            listOf("driverInfo", "truckCoordinates", "destinationCoordinates", "stopsAway", "outOfStockInfo", "productInfo", "route", "substitutionInfo")
+                .forEach { put(it, JsonNull) }
+        })
         put("pickupLocation", store?.let { s ->
-            obj { put("id", s.id); put("name", s.name); put("phoneNumber", s.phone); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
+            obj { put("id", s.id.toString()); put("name", s.name); put("phoneNumber", s.phone); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
         } ?: JsonNull)
     }
 
