@@ -5,7 +5,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.login.model.state.LoginState
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import com.welvozo.squishedpea.view.MainActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,5 +43,13 @@ object AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /** Signs the stand-in's user Pat in through the app's login view model, as the sign-in screen leaves it. */
+    fun signIn(activity: MainActivity) {
+        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
+        login.login("pat@example.com", "Secret123!", null, false, null)
+        assertTrue(idleUntil { login.loginStateFlow.value is LoginState.Success })
+        activity.getViewModel().updateUser(activity.getViewModel().user, false)
     }
 }

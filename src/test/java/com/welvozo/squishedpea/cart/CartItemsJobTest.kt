@@ -7,8 +7,6 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
-import com.welvozo.squishedpea.login.model.state.LoginState
-import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +41,7 @@ class CartItemsJobTest {
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         // The home screen asked for the visitor's basket before the sign-in; the cart then reads the user's.
-        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-        login.login("pat@example.com", "Secret123!", null, false, null)
-        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
-        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+        AppStart.signIn(activity)
 
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart })

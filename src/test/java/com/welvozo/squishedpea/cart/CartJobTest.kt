@@ -5,8 +5,6 @@ import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.login.model.state.LoginState
-import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,10 +37,7 @@ class CartJobTest {
         assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.navigation_home })
 
         // The app's own sign-in, then the drawer/account state as the login screen leaves it.
-        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-        login.login("pat@example.com", "Secret123!", null, false, null)
-        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
-        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+        AppStart.signIn(activity)
 
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.navigation_cart })

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.login.model.state.LoginState
-import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -67,10 +65,7 @@ class AddToCartJobTest {
     /** Signs pat in on home, then searches [word] up to its results. */
     private fun signedInSearch(word: String): Pair<MainActivity, RecyclerView> {
         val (activity, list) = searchFromHome(server, word) { activity ->
-            val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-            login.login("pat@example.com", "Secret123!", null, false, null)
-            assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
-            activity.getViewModel().updateUser(activity.getViewModel().user, false)
+            AppStart.signIn(activity)
         }
         assertTrue(AppStart.idleUntil { texts(list).contains("Whole Milk") })
         return activity to list

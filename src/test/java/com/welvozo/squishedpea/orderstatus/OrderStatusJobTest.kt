@@ -9,8 +9,6 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.StepView
-import com.welvozo.squishedpea.login.model.state.LoginState
-import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -46,10 +44,7 @@ class OrderStatusJobTest {
     private fun signedInWithOpenOrder(): Pair<MainActivity, Order> {
         val activity = AppStart.launch(server)
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
-        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-        login.login("pat@example.com", "Secret123!", null, false, null)
-        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
-        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+        AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
         val order = Order("9001", "B9001", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,

@@ -4,8 +4,6 @@ import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.login.model.state.LoginState
-import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,10 +33,7 @@ class RewardsJobTest {
         val activity = AppStart.launch(server)
         val navController = activity.getNavController()
         assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.navigation_home })
-        val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-        login.login("pat@example.com", "Secret123!", null, false, null)
-        assertTrue(AppStart.idleUntil { login.loginStateFlow.value is LoginState.Success })
-        activity.getViewModel().updateUser(activity.getViewModel().user, false)
+        AppStart.signIn(activity)
 
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
         assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.rewards_fragment })
