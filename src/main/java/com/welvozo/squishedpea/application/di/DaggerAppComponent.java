@@ -2205,7 +2205,7 @@ public final class DaggerAppComponent {
     // end payment providers
 
     // cart providers
-    private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create();
+    private final Provider<ProductViewModel> productViewModelProvider = ProductViewModel_Factory.create(() -> this.cartRepositoryProvider.get());
 
     private final Provider<Order> orderProvider = DoubleCheck.provider(() -> {
       Order order = Order_Factory.create().get();

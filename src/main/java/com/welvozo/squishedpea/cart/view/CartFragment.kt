@@ -332,6 +332,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     }
     productViewModel.productError.observeNotNull(viewLifecycleOwner) {
     }
+    // A quantity the server took: the cart is read again, so its rows and totals follow.
+    productViewModel.cartItemUpdates.observe(viewLifecycleOwner) { cartViewModel.fetchCart() }
     setFragmentResultListener("key_back_to_checkout_flow") { _, _ -> }
     checkoutViewModel.loadPaymentMethods()
     cartViewModel.loadData()
@@ -375,7 +377,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onAddItem = { _, _ ->
         }
-        onRemoveItem = { _, _ ->
+        onRemoveItem = CartFragmentActionHandler(this@CartFragment, 6)
+        onQuantityChanged = { item, event, quantity, position ->
+          CouponClickHandler(this@CartFragment, 0)(item, event, quantity, position)
         }
         onUpdateItem = { _, _ ->
         }

@@ -20,7 +20,6 @@ import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
-import com.welvozo.squishedpea.utils.orEmptyValue
 
 /**
  * Two-argument callbacks of [CartFragment]; [caseIndex] selects which one runs.
@@ -49,26 +48,26 @@ class CartFragmentActionHandler(
                 if (args.getBoolean("isFromCreateLoyaltyScreen", false)) {
                     fragment.cartViewModel.onLoyaltyCreated()
                     // The safe-call chain does nothing when the view binding is already gone.
-                    fragment._binding?.cartOrderMinimum?.btnOrderMinimum?.performClick()
+                    fragment._binding?.cartOrderMinimum?.btnCheckout?.performClick()
                 }
             }
             2 -> {
                 val item = arg1 as CartItem.Item
                 // The position is cast only to check its type and is not used afterwards.
                 arg2 as Int
-                val noteFragment = AddItemNoteBottomSheetFragment(item.note)
+                val noteFragment = AddItemNoteBottomSheetFragment(item.note.orEmpty())
                 noteFragment.show(fragment.parentFragmentManager, "addItemNoteBottomSheetDialog")
                 noteFragment.onNoteSaved = ObserverDispatcher(11, fragment, item)
                 // Action text depends on whether the item already has a note
-                val action = fragment.getString(if (item.note.isEmpty()) 2132017259 else 2132018188)
+                val action = fragment.getString(if (item.note.isNullOrEmpty()) 2132017259 else 2132018188)
                 // A missing basket id or store number is sent as an empty string, so every
                 // analytics key still gets a value.
                 val basketId = fragment.cartViewModel.basketId ?: ""
                 val siteLocation = fragment.siteLocation
-                val productName = item.product.name
-                val serviceType = fragment.serviceType()
+                val productName = item.product.name.orEmpty()
+                val serviceType = fragment.getServiceTypeLabel()
                 val storeNumber = fragment.cartViewModel.storeNumber.value ?: ""
-                val transactionId = fragment.orderStatusViewModel.checkoutData.transactionId()
+                val transactionId = fragment.cartViewModel.order.transactionId
                 // contentType and result come from ItemUpdateEvent. The other values are passed
                 // both to the event and directly into the map below.
                 val event = ItemUpdateEvent(
@@ -97,7 +96,7 @@ class CartFragmentActionHandler(
                 )
             }
             3 -> {
-                val cartItem = arg1 as CartItemFragment
+                val cartItem = (arg1 as CartItem.Item).cartItem
                 val selectedSubstitute = arg2 as SubstituteSelectionDialogFragment.SelectedSubstituteData
                 val parentFragmentManager = fragment.parentFragmentManager
                 // The callback travels inside the parcelable input bundle, so the dialog receives
@@ -110,14 +109,14 @@ class CartFragmentActionHandler(
                 bundle.putParcelable(
                     "SubstituteSelectionInputBundle",
                     SubstituteSelectionDialogFragment.SubstituteSelectionInputBundle(
-                        cartItem.prodId, cartItem.name, cartItem.quantity ?: 0,
+                        cartItem.prodId.orEmpty(), cartItem.name, cartItem.quantity ?: 0,
                         cartItem.size, cartItem.price,
-                        cartItem.salePrice, cartItem.unitPrice,
+                        cartItem.salePrice, cartItem.unitPrice?.toString(),
                         SubstituteSelectionDialogFragment.Image(
-                            cartItem.image.title,
-                            cartItem.image.location,
-                            cartItem.image.url,
-                            cartItem.image.altText
+                            cartItem.image?.title,
+                            cartItem.image?.location,
+                            cartItem.image?.url,
+                            cartItem.image?.altText
                         ),
                         selectedSubstitute, onSubstituteSelected
                     )
@@ -129,14 +128,14 @@ class CartFragmentActionHandler(
                 // dialog is shown.
                 CartAnalyticsHelper.trackEcommerce(
                     Ecommerce(
-                        contentType = "substitutions",
-                        basketId = fragment.cartViewModel.basketId ?: "",
-                        transactionId = fragment.orderStatusViewModel.checkoutData.transactionId(),
+                        type = "substitutions",
+                        ecommorder = fragment.cartViewModel.basketId ?: "",
+                        eventOrderId = fragment.cartViewModel.order.transactionId,
                         action = "substitutions item level step 1 - intent",
-                        pageName = AnalyticsHelper.pageName(ScreenName.Cart),
-                        storeNumber = fragment.cartViewModel.storeNumber.value
+                        screenName = AnalyticsHelper.getSiteLocation(screenName = ScreenName.Cart),
+                        storeId = fragment.cartViewModel.storeNumber.value
                             ?: "",
-                        productItem = cartItem.name
+                        productName = cartItem.name
                     )
                 )
             }
@@ -147,7 +146,7 @@ class CartFragmentActionHandler(
                 val sourceType = AddToCartSourceType.AllCouponsShopSalesProductAdapter
                 // Removal is sent as an update to quantity 0 with action "remove_from_cart" at the
                 // row's position.
-                productViewModel.updateCartItem(CartItemUpdateData.from(cartItem, "remove_from_cart", 0, position))
+                productViewModel.updateCartItem(CartItemUpdateData.create(cartItem, "remove_from_cart", 0, position))
             }
             7 -> {
                 val dataItem = arg1 as PastPurchasesListViewModel.DataItem.ProductItem
@@ -159,7 +158,7 @@ class CartFragmentActionHandler(
                 arg2 as Int
                 // Product detail opens through a deep link here, while case 4 uses a directions
                 // action.
-                fragment.navigateToUri(DeeplinkConstant.productDetailUri(item.prodId), null)
+                fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(item.prodId), null)
             }
             9 -> {
                 val sourcePosition = arg1 as Int
@@ -176,7 +175,7 @@ class CartFragmentActionHandler(
                 }
             }
             4 -> {
-                val cartItem = arg1 as CartItemFragment
+                val cartItem = (arg1 as CartItem.Item).cartItem
                 arg2 as Int
                 fragment.navigateWithDirections(
                     ProductResultsFragmentDirections.actionToProductDetail(cartItem.prodId)
@@ -190,7 +189,7 @@ class CartFragmentActionHandler(
 
                 if (captchaId != null) {
                     val checkoutDestination =
-                        fragment.memStore.getString("CheckoutDestionationKey").orEmptyValue()
+                        fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))
                 }
             }
@@ -200,7 +199,7 @@ class CartFragmentActionHandler(
                 val captchaId = args.getString("CAPSID")
                 if (captchaId != null) {
                     val checkoutDestination =
-                        fragment.memStore.getString("CheckoutDestionationKey").orEmptyValue()
+                        fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))
                 }
 

@@ -36,6 +36,20 @@ public class CartFragmentDirections private constructor() {
       get() = Bundle()
   }
 
+  /** Into the checkout flow once the bot check passed; [checkoutDestination] is where it continues. */
+  public data class ActionCartFragmentToNavGraphCheckout(
+    public val checkoutDestination: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_nav_graph_checkout
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("checkoutDestination", this.checkoutDestination)
+        return result
+      }
+  }
+
   public companion object {
     public fun actionCartFragmentToCreateLoyaltyCardFragment(email: String = ""): NavDirections =
         ActionCartFragmentToCreateLoyaltyCardFragment(email)

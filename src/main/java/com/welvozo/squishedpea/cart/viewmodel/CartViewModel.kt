@@ -233,6 +233,16 @@ class CartViewModel(
 
     fun getCartItems() = fetchCart()
 
+    /** A loyalty card was just created for the shopper: the cart is read again for the checkout that follows. */
+    fun onLoyaltyCreated() = fetchCart()
+
+    /** Adds one of the product [productId] (shown at [position] of a carousel) to the cart, then reads the cart again. */
+    fun addItem(position: Int, productId: String) {
+        viewModelScope.launch {
+            if (cartRepository.updateCartItem(productId, 1) is PeapodResult.Success) fetchCart()
+        }
+    }
+
     fun fetchCartContent() = fetchCart()
 
     fun fetchCurrentOrders() {}

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.cart.data.model.repository.CartRepository
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.data.model.dataclass.UpdateCartRequest
 import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
@@ -14,13 +17,15 @@ import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.utils.Event
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The activity-scoped model every product list, detail screen and the cart share for changing
  * cart quantities. Each change ends in one [ProductUpdateState] on [updateStateLiveData], which
- * the screens read to redraw the row that sent it.
+ * the screens read to redraw the row that sent it. A change goes to the server's basket through
+ * [cartRepository] first; only a change the server took counts as done.
  */
-class ProductViewModel @Inject constructor() : ViewModel() {
+class ProductViewModel @Inject constructor(val cartRepository: CartRepository) : ViewModel() {
 
     sealed class ProductUpdateState {
         /** The update the state is about, for the states that carry one. */
@@ -78,17 +83,24 @@ class ProductViewModel @Inject constructor() : ViewModel() {
             updateStateLiveData.value = ProductUpdateState.QuantityReachedMax(cartItemUpdateData)
             return
         }
-        if (cartItemUpdateData.quantity > 0) {
-            quantities[cartItemUpdateData.productId] = cartItemUpdateData.quantity
-        } else {
-            quantities.remove(cartItemUpdateData.productId)
+        viewModelScope.launch {
+            val result = cartRepository.updateCartItem(cartItemUpdateData.productId.toString(), cartItemUpdateData.quantity)
+            if (result !is PeapodResult.Success) {
+                updateStateLiveData.value = ProductUpdateState.QuantityUpdateError(cartItemUpdateData)
+                return@launch
+            }
+            if (cartItemUpdateData.quantity > 0) {
+                quantities[cartItemUpdateData.productId] = cartItemUpdateData.quantity
+            } else {
+                quantities.remove(cartItemUpdateData.productId)
+            }
+            cartCount.value = quantities.values.sum()
+            productIdsInCart.value = quantities.keys.toSet()
+            currentList.value = quantities.toMap()
+            cartItemUpdates.value = cartItemUpdateData
+            cartUpdate.value = Event(cartItemUpdateData)
+            updateStateLiveData.value = ProductUpdateState.QuantityUpdateSuccess(cartItemUpdateData)
         }
-        cartCount.value = quantities.values.sum()
-        productIdsInCart.value = quantities.keys.toSet()
-        currentList.value = quantities.toMap()
-        cartItemUpdates.value = cartItemUpdateData
-        cartUpdate.value = Event(cartItemUpdateData)
-        updateStateLiveData.value = ProductUpdateState.QuantityUpdateSuccess(cartItemUpdateData)
     }
 
     /** Sends a change held back for confirmation; a missing request sends nothing. */
