@@ -604,16 +604,18 @@ object Operations {
     private fun orderSummary(c: Call): JsonObject {
         val b = basket(c)
         val surcharge = c.db.slot(b.slotId)?.surcharge ?: 0.0
-        val lines = listOf("Subtotal" to c.db.subtotal(b.lines), "Service fee" to surcharge, "Promo code" to -c.db.promoValue(b),
-            "Total" to c.db.total(b))
+        // description to (SummaryItemType, amount)
+        val lines = listOf("Subtotal" to ("SUBTOTAL" to c.db.subtotal(b.lines)), "Service fee" to ("FEES" to surcharge),
+            "Promo code" to ("OTHER" to -c.db.promoValue(b)), "Total" to ("TOTAL" to c.db.total(b)))
         return obj {
             putJsonObject("orderSummary") {
                 put("ebtAmountApplied", 0.0); put("ebtItemBottleDeposit", 0.0); put("ebtSavings", 0.0)
                 put("ebtSubtotalPrice", c.db.subtotal(b.lines.filter { c.db.product(it.productId)?.ebtEligible == true }))
                 putJsonArray("lineItems") {
-                    lines.forEachIndexed { i, (d, a) ->
+                    lines.forEachIndexed { i, (d, typed) ->
+                        val (t, a) = typed
                         add(obj {
-                            put("description", d); put("summaryItemType", JsonNull); put("amount", a); put("type", d.uppercase().replace(' ', '_'))
+                            put("description", d); put("summaryItemType", t); put("amount", a); put("type", i + 1)
                             put("lineItemNo", i + 1); put("debitCreditFlag", if (a < 0) "C" else "D")
                         })
                     }

@@ -38,6 +38,8 @@ import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorRepository
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.SummaryItemType
+import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.welvozo.squishedpea.utils.toSafeString
@@ -586,7 +588,24 @@ class CheckoutViewModel(
     }
 
     fun getCartSummary() {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            _progressState.value = ProgressState.Loading
+            val summary = orderRepository.getOrderSummary()
+            if (summary == null) {
+                _progressState.value = ProgressState.Error
+                return@launch
+            }
+            // The summary's lines as the totals list shows them; the total itself goes on the button.
+            val lines = summary.lineItems.orEmpty().filterNotNull()
+            cartSubtotal.value = lines.firstOrNull { it.summaryItemType == SummaryItemType.SUBTOTAL }?.amount
+            orderTotal.value = lines.firstOrNull { it.summaryItemType == SummaryItemType.TOTAL }?.amount
+            cartTotalSavings.value = summary.totalSavings
+            cartAdjustments.value = lines.map {
+                CartTotalsRecyclerAdapter.CartTotal(it.description.orEmpty(), "$" + (it.amount ?: 0.0).toTwoDecimalString())
+            }
+            _cartSummary.value = summary
+            _progressState.value = ProgressState.Content
+        }
     }
 
     fun getEBTCardNumber() {

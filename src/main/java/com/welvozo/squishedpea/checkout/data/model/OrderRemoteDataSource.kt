@@ -4,8 +4,10 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderStatusV2Query
+import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.apollographql.apollo3.api.Optional
 
 /**
  * The current order's GraphQL calls, through the app's client.
@@ -58,6 +60,21 @@ class OrderRemoteDataSource(
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 status == null -> PeapodResult.NullOrEmpty
                 else -> PeapodResult.Success(status)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** The basket's totals: its summary lines (subtotal, fees, total), savings and the server's result. */
+    suspend fun getOrderSummary(basketId: String): PeapodResult<GetOrderSummaryQuery.OrderSummary> {
+        return try {
+            val response = serverClient.query(GetOrderSummaryQuery(basketId, Optional.Absent)).execute()
+            val summary = response.data?.orderSummary
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                summary == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(summary)
             }
         } catch (e: Exception) {
             PeapodResult.Failure(e)

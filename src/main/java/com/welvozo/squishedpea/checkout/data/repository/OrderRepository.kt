@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.checkout.data.repository
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
+import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
@@ -27,6 +28,11 @@ class OrderRepository(
                 else -> null
             }
         }
+
+    /** The current basket's totals; null when the call fails. */
+    suspend fun getOrderSummary(): GetOrderSummaryQuery.OrderSummary? = withContext(dispatcher) {
+        (remoteDataSource.getOrderSummary(order.basketId.orEmpty()) as? PeapodResult.Success)?.data
+    }
 
     /** Applies [promoCode] to the current basket; null when the call itself fails. */
     suspend fun applyPromoCode(promoCode: String): ApolloResponse<AddNormalPromoCodeMutation.Data>? =
