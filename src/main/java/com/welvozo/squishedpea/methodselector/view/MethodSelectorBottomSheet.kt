@@ -116,8 +116,10 @@ class MethodSelectorBottomSheet(private val showFirstOption: Boolean) : BottomSh
      * listener set, a click just dismisses.
      */
     private fun handleMethodSelection(response: Any?) {
-        if (response is ServiceType)
-            onSelectionListener?.invoke(response)
+        // The adapter reports the tapped row's position; the row carries its service type.
+        val selected = (response as? Int)?.let { methodSelectors.getOrNull(it)?.serviceType } ?: response
+        if (selected is ServiceType)
+            onSelectionListener?.invoke(selected)
         dismiss()
     }
 }

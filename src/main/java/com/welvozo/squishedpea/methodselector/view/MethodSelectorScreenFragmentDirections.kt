@@ -67,9 +67,11 @@ class MethodSelectorScreenFragmentDirections private constructor() {
             get() {
                 val result = Bundle()
                 result.putString("serviceType", this.serviceType)
+                // The store search searches and selects for its serviceCode and starts from its noSearchKeywordLocation.
+                if (this.serviceType.isNotEmpty()) result.putString("serviceCode", this.serviceType)
                 result.putBoolean("isOnBoarding", this.isOnBoarding)
                 result.putBoolean("isProcessingServiceChange", this.isProcessingServiceChange)
-                result.putString("zipCode", this.zipCode)
+                result.putString("noSearchKeywordLocation", this.zipCode)
                 return result
             }
     }

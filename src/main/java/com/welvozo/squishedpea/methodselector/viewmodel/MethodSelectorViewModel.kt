@@ -67,10 +67,32 @@ class MethodSelectorViewModel @Inject constructor(
     var deliveryDate: String? = null
     var deliveryTime: String? = null
 
-    /** Each service keeps its own chosen location. */
-    val deliveryServiceLocation = ServiceLocationData()
-    val pickupServiceLocation = ServiceLocationData()
-    val inStoreServiceLocation = ServiceLocationData()
+    /**
+     * Each service keeps its own chosen location; a location the app chose for that service since
+     * (the store search the screen opened) is taken in.
+     */
+    var deliveryServiceLocation = ServiceLocationData()
+        get() = chosenFor(ServiceType.D, field).also { field = it }
+        private set
+    var pickupServiceLocation = ServiceLocationData()
+        get() = chosenFor(ServiceType.P, field).also { field = it }
+        private set
+    var inStoreServiceLocation = ServiceLocationData()
+        get() = chosenFor(ServiceType.B, field).also { field = it }
+        private set
+
+    /** The app's location of [type] in the fields the screen reads, when it is another than [held]. */
+    private fun chosenFor(type: ServiceType, held: ServiceLocationData): ServiceLocationData {
+        val chosen = serviceRepository.serviceLocationData ?: return held
+        if (chosen.serviceType != type || chosen.serviceLocationId == null ||
+            chosen.serviceLocationId == held.serviceLocationId
+        ) return held
+        return chosen.copy(
+            locationId = chosen.locationId ?: chosen.serviceLocationId.toString(),
+            storeAddress = chosen.storeAddress ?: chosen.streetAddress,
+            zip = chosen.zip ?: chosen.zipCode
+        )
+    }
     var defaultStoreLocation = ServiceLocationData()
 
     val deliveryAddress = MutableLiveData<String>()
