@@ -37,5 +37,8 @@ class MethodSelectorJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvMethodTitle)?.text == activity.getString(R.string.method_title_delivery) })
         assertTrue(visible(R.id.layoutDeliveryInclude))
         assertFalse(visible(R.id.layoutPickupInclude) || visible(R.id.layoutInStoreInclude))
+        // No delivery address chosen yet: the section asks for the delivery zip instead of showing one.
+        assertTrue(visible(R.id.btnSelectYourDeliveryZipcode))
+        assertFalse(visible(R.id.tvDeliveryAddress))
     }
 }

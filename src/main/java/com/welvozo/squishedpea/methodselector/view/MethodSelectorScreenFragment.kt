@@ -766,7 +766,7 @@ class MethodSelectorScreenFragment :
                     layoutDeliveryInclude.layoutDeliverySlotInclude.tvTimeSlotTitle.text = getString(2132020518)
                     updateTimeSlotView(ServiceType.D, null, layoutDeliveryInclude.layoutDeliverySlotInclude)
                     tvMethodTitle.text = getString(2132018009)
-                    updateDeliveryAddress(viewModel.deliveryAddress.value.toString())
+                    updateDeliveryAddress(viewModel.deliveryAddress.value.orEmpty())
 
                     // The automatic navigation for a service change happens at most once per
                     // fragment instance. The flag is set before navigating, so re-rendering on
