@@ -214,7 +214,7 @@ object MoreOperations {
         val u = card(c)
         return obj {
             putJsonArray("communicationPreferencesV2") {
-                add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "SMS"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
+                add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "PHONE"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
                 add(obj { put("__typename", "EmailAlertSubscription"); put("name", "MARKETING_SUBSCRIPTION"); put("active", u.emailAlerts); put("mode", "EMAIL") })
             }
         }
@@ -226,7 +226,7 @@ object MoreOperations {
         val on = c.list("communicationTypes")?.map { it.jsonPrimitive.content.uppercase() }.orEmpty()
         u.phoneAlerts = on.any { "SMS" in it || "PHONE" in it || "ORDER" in it }
         u.emailAlerts = on.any { "EMAIL" in it || "MARKETING" in it }
-        return obj { put("updateCommunicationPrefsV2", result(true, "PREFERENCES_UPDATED", "")) }
+        return obj { putJsonArray("updateCommunicationPrefsV2") { add(result(true, "PREFERENCES_UPDATED", "")) } }
     }
 
     private fun substitutionPreference(c: Call): JsonObject {

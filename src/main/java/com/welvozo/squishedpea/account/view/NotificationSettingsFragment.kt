@@ -127,6 +127,8 @@ class NotificationSettingsFragment :
 
                 is UiState.Success -> {
                     viewModel.channel = Channel.IDLE
+                    _binding?.tvEmail?.isChecked = viewModel.optPromotionsEmailChecked
+                    _binding?.tvText?.isChecked = viewModel.optPromotionsSmsChecked
                     setLoading(false)
                 }
             }

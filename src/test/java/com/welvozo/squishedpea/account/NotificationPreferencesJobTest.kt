@@ -1,0 +1,64 @@
+package com.welvozo.squishedpea.account
+
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.view.NotificationSettingsFragment
+import com.welvozo.squishedpea.account.view.UiState
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentNotificationSettingsBinding
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** A signed-in user turns the e-mail promotions on, saves, and sees the saved choice when coming back. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPreferencesJobTest {
+    private val server = StandInServer.start()
+    private val pat get() = server.db.users.first { it.login == "pat@example.com" }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    /** Opens the notification settings of the account graph once its preferences have loaded. */
+    private fun openSettings(activity: MainActivity): NotificationSettingsFragment {
+        val nav = activity.getNavController()
+        nav.navigate(R.id.profile_nav_graph)
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+            ?.childFragmentManager?.primaryNavigationFragment as? NotificationSettingsFragment
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil {
+            screen()?.view != null && screen()!!.notificationViewModel.communicationList.value == UiState.Success
+        })
+        return screen()!!
+    }
+
+    @Test
+    fun emailPromotionsAreSavedAndReadBack() {
+        pat.emailAlerts = false
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        nav.navigate(R.id.userAccountNavGraph)
+
+        val settings = openSettings(activity)
+        val form = FragmentNotificationSettingsBinding.bind(settings.requireView())
+        assertTrue(!form.tvEmail.isChecked && form.tvText.isChecked.not())
+        form.tvEmail.performClick()
+        form.btnSaveChanges.performClick()
+        assertTrue(AppStart.idleUntil { settings.notificationViewModel.uiState.value == UiState.Success })
+        assertTrue(pat.emailAlerts)
+        assertTrue(pat.phoneAlerts)
+
+        nav.navigateUp()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.userInformationAndSettingsFragment })
+        val again = FragmentNotificationSettingsBinding.bind(openSettings(activity).requireView())
+        assertTrue(AppStart.idleUntil { again.tvEmail.isChecked && again.scrollView.isShown })
+    }
+}
