@@ -150,7 +150,8 @@ object MoreOperations {
     }
 
     private fun resetPassword(c: Call): JsonObject {
-        val u = c.db.resetTokens[c.str("token")]
+        // Without a token, a signed-in user sets a new password for the own account.
+        val u = c.db.resetTokens[c.str("token")] ?: c.user?.takeIf { c.str("token").isNullOrEmpty() }
         val pass = c.str("password").orEmpty()
         val answer = when {
             u == null -> result(false, "INVALID_TOKEN", "This link has expired")

@@ -277,6 +277,7 @@ class ObserverDispatcher(
         val binding = argument as FragmentEditEmailAndPasswordBinding
         val isValid = p1 as Boolean
         binding.tilEmail.error = if (isValid) null else fragment.getString(R.string.invalid_password_update)
+        binding.submitBtn.isEnabled = isValid
     }
 
     private fun onPhoneSettingsStatusChanged(p1: Any?) {

@@ -51,13 +51,16 @@ class EditEmailAndPasswordViewModel @Inject constructor(
     private var newPassword: String? = null
     private var confirmPassword: String? = null
 
-    /** Submit is possible for a well-formed address that differs from the current one. */
+    /**
+     * Submit is possible for a well-formed address that differs from the current one. [currentError]
+     * is the field's error before this edit; the address as it is now replaces it.
+     */
     fun setSubmitEmailEnabled(email: String, isPrimaryEmail: Boolean, currentError: String?) {
         isPrimaryEmailEdit = isPrimaryEmail
         val valid = TextFieldValidationService.isValidEmail(email)
         val error = if (email.isEmpty() || valid) null else INVALID_EMAIL
         if (isPrimaryEmail) emailError.value = error else originalPasswordError.value = error
-        _submitBtnEnabled.value = valid && !email.equals(user.userProfile?.email, ignoreCase = true) && currentError == null
+        _submitBtnEnabled.value = valid && !email.equals(user.userProfile?.email, ignoreCase = true) && error == null
     }
 
     fun validatePassword(password: String?, isConfirmPassword: Boolean) {

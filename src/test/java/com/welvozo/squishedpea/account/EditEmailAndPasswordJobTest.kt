@@ -1,0 +1,73 @@
+package com.welvozo.squishedpea.account
+
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragmentDirections
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
+import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** A signed-in user changes the password from the user information screen, and the account's e-mail. */
+@RunWith(RobolectricTestRunner::class)
+class EditEmailAndPasswordJobTest {
+    private val server = StandInServer.start()
+    private val pat get() = server.db.users.first { it.login == "pat@example.com" }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun view(activity: MainActivity, id: Int) = activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_content_main)?.childFragmentManager?.primaryNavigationFragment
+        ?.takeIf { activity.getNavController().currentDestination?.id == id }?.view
+
+    /** Signs pat in and opens user information, the account graph's start. */
+    private fun userInformation(): MainActivity {
+        val activity = AppStart.launch(server)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        activity.getNavController().navigate(R.id.userAccountNavGraph)
+        assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
+        return activity
+    }
+
+    @Test
+    fun newPasswordIsSavedOnTheServer() {
+        val activity = userInformation()
+        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
+            .editPrimarySecondaryEmailRecoveryBtn.performClick()
+        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        val form = FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+        form.etPassword.setText("Fresh456Pass")
+        form.etConfirmPassword.setText("Fresh457Pass")
+        assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilConfirmPassword.error != null })
+        form.etConfirmPassword.setText("Fresh456Pass")
+        assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        form.submitBtn.performClick()
+        assertTrue(AppStart.idleUntil { pat.password == "Fresh456Pass" })
+    }
+
+    @Test
+    fun newEmailIsSavedOnTheServer() {
+        val activity = userInformation()
+        activity.getNavController().navigate(
+            UserInformationAndSettingsFragmentDirections.actionMyAccountLandingFragmentToEditPrimarySecondaryEmailFragment(false, true))
+        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        val form = FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+        form.etEmail.setText("pat.lee@example")
+        assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilEmail.error != null })
+        form.etEmail.setText("pat.lee@example.com")
+        assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        form.submitBtn.performClick()
+        assertTrue(AppStart.idleUntil { pat.email == "pat.lee@example.com" })
+    }
+}
