@@ -174,6 +174,13 @@ object MoreOperations {
     /** Links a loyalty card to the signed-in user by card number and last name. */
     private fun linkCard(c: Call, field: String, number: String?): JsonObject {
         val u = c.signedIn()
+        // A store-issued card that no account holds yet moves to this account, with its points.
+        c.db.loyaltyCards.firstOrNull { it.cardNumber == number && it.lastName.equals(c.str("lastName"), true) }?.let { card ->
+            c.db.loyaltyCards.remove(card)
+            u.cardNumber = card.cardNumber
+            u.points += card.points
+            return obj { putJsonObject(field) { put("cardNumber", card.cardNumber) } }
+        }
         val holder = c.db.userByCard(number)
         if (holder == null || !holder.lastName.equals(c.str("lastName"), true))
             throw GraphQlError("The card number and last name don't match", "CARD_NOT_FOUND")

@@ -65,6 +65,8 @@ class Basket(val basketId: String, var storeId: Int, val lines: MutableList<Line
              val giftCards: MutableMap<String, Double> = mutableMapOf())
 
 class GiftCard(val cardNumber: String, var balance: Double)
+/** A loyalty card handed out in a store that no online account holds yet. */
+class LoyaltyCard(val cardNumber: String, val lastName: String, val points: Int)
 
 /** A CMS piece shown in a screen region. */
 class Content(val region: String, val key: String, val id: String, val headlineCopy: String, val bodyCopy: String,
@@ -77,7 +79,7 @@ class ShoppingList(val listId: String, val productIds: MutableList<String> = mut
                    val couponIds: MutableList<String> = mutableListOf())
 
 class User(val userId: String, val login: String, var password: String, var firstName: String, var lastName: String,
-           var email: String, var phone: String, val cardNumber: String, var points: Int, var storeId: Int,
+           var email: String, var phone: String, var cardNumber: String, var points: Int, var storeId: Int,
            val address: Address, val paymentMethods: MutableList<PaymentOption>, val clippedCouponIds: MutableSet<String>,
            val orders: MutableList<Order>, val preferences: MutableMap<String, String> = mutableMapOf(),
            var rewardsPreference: String = "GROCERY", val donations: MutableList<Donation> = mutableListOf(),
@@ -134,6 +136,7 @@ class DataStore(seed: JsonObject) {
     }
     val charity = seed.arr("charities").firstOrNull()?.str("title") ?: "Food bank"
     val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
+    val loyaltyCards = seed.arr("loyaltyCards").map { LoyaltyCard(it.str("cardNumber"), it.str("lastName"), it.int("points")) }.toMutableList()
     val content = seed.arr("content").map { k ->
         Content(k.str("region"), k.str("key"), k.str("id"), k.str("headlineCopy"), k.str("bodyCopy"), k.str("buttonText"),
             k.str("buttonLink"), k.str("color"), k.str("moduleType"), k.strOrNull("searchKeyword"))

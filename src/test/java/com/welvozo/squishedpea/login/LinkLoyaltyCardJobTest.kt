@@ -1,0 +1,54 @@
+package com.welvozo.squishedpea.login
+
+import androidx.core.os.bundleOf
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentLinkLoyaltyBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** After signing up, the user links the loyalty card handed out in the store to the account. */
+@RunWith(RobolectricTestRunner::class)
+class LinkLoyaltyCardJobTest {
+    private val server = StandInServer.start()
+    private val pat get() = server.db.users.first { it.login == "pat@example.com" }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun storeCardIsLinkedToTheAccount() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue(AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.link_loyalty_card && host.childFragmentManager.fragments.lastOrNull()?.view != null
+        })
+        val form = FragmentLinkLoyaltyBinding.bind(host.childFragmentManager.fragments.last().requireView())
+        assertEquals(activity.getString(R.string.rewards_signup_subtitle), form.tvSubHeader.text.toString())
+
+        // The last name left out: the field asks for it and nothing is sent.
+        form.etNumber.setText("44000000042")
+        form.btnLinkCard.performClick()
+        assertEquals(activity.getString(R.string.error_message_required), form.layoutLastName.error)
+
+        form.etLastName.setText("Lee")
+        assertEquals(null, form.layoutLastName.error)
+        form.btnLinkCard.performClick()
+        assertTrue(AppStart.idleUntil { pat.cardNumber == "44000000042" })
+        assertEquals(1250 + 300, pat.points)
+        assertTrue(server.db.loyaltyCards.isEmpty())
+    }
+}
