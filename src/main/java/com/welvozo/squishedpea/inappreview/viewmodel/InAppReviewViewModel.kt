@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository
 import kotlinx.coroutines.launch
@@ -38,13 +37,14 @@ class InAppReviewViewModel(
             isActionTaken = value
         }
 
-    private val _reviewInfo = MutableLiveData<ReviewInfo?>()
-    val reviewInfo: LiveData<ReviewInfo?> = _reviewInfo
+    private val _reviewInfo = MutableLiveData<Boolean>()
+    /** Whether the library has a review flow to offer, so the prompt may be shown. */
+    val reviewInfo: LiveData<Boolean> = _reviewInfo
 
-    /** Requests a review flow; [reviewInfo] gets it, or null when the library has none. */
+    /** Requests a review flow; [reviewInfo] says whether the library has one. */
     fun fetchReviewInfo() {
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
-            _reviewInfo.value = if (task.isSuccessful) task.result else null
+            _reviewInfo.value = task.isSuccessful
         }
     }
 
