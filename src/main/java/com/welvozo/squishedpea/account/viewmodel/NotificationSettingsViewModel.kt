@@ -128,10 +128,24 @@ open class NotificationSettingsViewModel(
     /** Emits the settings' state after each phone number update. */
     val output: LiveData<UiState<String>> = uiState
 
-    /** Keeps the new phone number and saves the subscriptions with it. */
+    /** Saves the new phone number on the loyalty account; [updateStatus] and [output] follow it. */
     fun updatePhoneNumberToProfile(phone: String) {
         this.phone = phone
         updateStatus.value = UpdateEmailAndTextSettingsStatus.InProgress
-        save()
+        val profile = user.userProfile
+        viewModelScope.launch {
+            val result = repository.updatePhoneNumber(
+                user.loyaltyId, profile?.email.orEmpty(), profile?.firstName.orEmpty(), profile?.lastName.orEmpty(), phone
+            )
+            val error = when (result) {
+                is PeapodResult.Success -> null
+                is PeapodResult.Failure -> result.error.message.orEmpty()
+                is PeapodResult.ErrorResponse -> getErrorMessage(null, result.errors)
+                PeapodResult.NullOrEmpty -> ""
+            }
+            _uiState.value = if (error == null) UiState.Success else UiState.Failure(error, UiState.UpdateCount(Channel.PHONE))
+            updateStatus.value = if (error == null) UpdateEmailAndTextSettingsStatus.Success()
+            else UpdateEmailAndTextSettingsStatus.Failure(error)
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.welvozo.squishedpea.account.model.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.CommunicationPreferencesV2Query
+import com.welvozo.squishedpea.UpdateLoyaltyAccountMutation
 import com.welvozo.squishedpea.UpdateCommunicationPrefsV2Mutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.type.CommunicationInput
@@ -50,6 +52,31 @@ class NotificationSettingsRepository @Inject constructor(
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 result == null -> PeapodResult.NullOrEmpty
                 else -> PeapodResult.Success(result)
+            }
+        } catch (e: ApolloException) {
+            PeapodResult.Failure(e)
+        }
+
+    /**
+     * Saves the phone number text messages go to on the loyalty account; the account's name and
+     * e-mail are sent as they are.
+     */
+    suspend fun updatePhoneNumber(
+        cardNumber: String,
+        email: String,
+        firstName: String,
+        lastName: String,
+        phone: String
+    ): PeapodResult<String?> =
+        try {
+            val response = serverClient.get()
+                .mutation(UpdateLoyaltyAccountMutation(cardNumber, email, firstName, lastName, Optional.Present(phone), Optional.Absent))
+                .execute()
+            val result = response.data?.updateLoyaltyAccount
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                result == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(result.code)
             }
         } catch (e: ApolloException) {
             PeapodResult.Failure(e)
