@@ -150,7 +150,8 @@ object MoreOperations {
     }
 
     private fun resetPassword(c: Call): JsonObject {
-        val u = c.db.resetTokens[c.str("token")]
+        // Without a token, a signed-in user sets a new password for the own account.
+        val u = c.db.resetTokens[c.str("token")] ?: c.user?.takeIf { c.str("token").isNullOrEmpty() }
         val pass = c.str("password").orEmpty()
         val answer = when {
             u == null -> result(false, "INVALID_TOKEN", "This link has expired")
@@ -173,6 +174,13 @@ object MoreOperations {
     /** Links a loyalty card to the signed-in user by card number and last name. */
     private fun linkCard(c: Call, field: String, number: String?): JsonObject {
         val u = c.signedIn()
+        // A store-issued card that no account holds yet moves to this account, with its points.
+        c.db.loyaltyCards.firstOrNull { it.cardNumber == number && it.lastName.equals(c.str("lastName"), true) }?.let { card ->
+            c.db.loyaltyCards.remove(card)
+            u.cardNumber = card.cardNumber
+            u.points += card.points
+            return obj { putJsonObject(field) { put("cardNumber", card.cardNumber) } }
+        }
         val holder = c.db.userByCard(number)
         if (holder == null || !holder.lastName.equals(c.str("lastName"), true))
             throw GraphQlError("The card number and last name don't match", "CARD_NOT_FOUND")
@@ -214,7 +222,7 @@ object MoreOperations {
         val u = card(c)
         return obj {
             putJsonArray("communicationPreferencesV2") {
-                add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "SMS"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
+                add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "PHONE"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
                 add(obj { put("__typename", "EmailAlertSubscription"); put("name", "MARKETING_SUBSCRIPTION"); put("active", u.emailAlerts); put("mode", "EMAIL") })
             }
         }
@@ -226,7 +234,7 @@ object MoreOperations {
         val on = c.list("communicationTypes")?.map { it.jsonPrimitive.content.uppercase() }.orEmpty()
         u.phoneAlerts = on.any { "SMS" in it || "PHONE" in it || "ORDER" in it }
         u.emailAlerts = on.any { "EMAIL" in it || "MARKETING" in it }
-        return obj { put("updateCommunicationPrefsV2", result(true, "PREFERENCES_UPDATED", "")) }
+        return obj { putJsonArray("updateCommunicationPrefsV2") { add(result(true, "PREFERENCES_UPDATED", "")) } }
     }
 
     private fun substitutionPreference(c: Call): JsonObject {
