@@ -242,11 +242,14 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
         // True means a sort or filter was applied: analytics are logged with the current count,
         // then coupons reload. False clears the search and filters completely.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+        // The sort/filter dialog leaves its choices on this screen's entry, the one observed here
+        // (while the dialog is up, the current entry is the dialog's).
+        val sortFilterState = findNavController().currentBackStackEntry?.savedStateHandle
+        sortFilterState?.getLiveData<Boolean>(
             "SORT_FILTER_KEY"
         )?.observe(viewLifecycleOwner) { isSet ->
             if (isSet) {
-                findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
+                sortFilterState.let { state ->
                     state.get<HashMap<Int?, String?>>("FACET_DATA_PARAM_KEY")?.let { allCouponsViewModel.facetData = it }
                     allCouponsViewModel.sortParam = state.get<String>("SORT_PARAM_KEY")
                 }

@@ -24,6 +24,7 @@ import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.PaginationInput
 import com.welvozo.squishedpea.utils.Event
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,9 @@ open class ParentCouponViewModel(
     private val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
+    /** The coupon load running now, if any. */
+    private var loadJob: Job? = null
+
     /** The index of the next page to load; 0 until the first page arrives. */
     var pageIndex = 0
 
@@ -49,7 +53,9 @@ open class ParentCouponViewModel(
     /** Where the current search started, passed on to the sort and filter screen. */
     var startPoint = 0
 
+    /** A new search key, sort or filter starts the list over at the first page. */
     var searchKey: String = ""
+        set(value) { if (value != field) offset = 0; field = value }
 
     /** How the current search was started: typed, "SEARCH_RECENT" or "SEARCH_CATEGORY". */
     var searchOrigin: String? = null
@@ -58,12 +64,14 @@ open class ParentCouponViewModel(
     var shouldTrackSearch = false
 
     var sortParam: String? = null
+        set(value) { if (value != field) offset = 0; field = value }
 
     /** The sort picked on the sort and filter screen, e.g. "BRAND_ASC"; null is Recommended. */
     var sortOption: String? = null
 
     /** The facet filters applied to the list: facet name by facet id. */
     var facetData: HashMap<Int?, String?> = hashMapOf()
+        set(value) { if (value != field) offset = 0; field = value }
 
     /** The facets the sort and filter screen shows as selected: facet name by facet id. */
     var facetIdList: HashMap<Int?, String?> = hashMapOf()
@@ -185,12 +193,14 @@ open class ParentCouponViewModel(
         // A next page is asked for only while no load runs and coupons are left to load.
         if (searchType == CouponSearchType.PAGINATION && (_isLoadingMore.value == true || (pageIndex > 0 && offset >= couponCount))) return
         if (searchType == CouponSearchType.FULL_SEARCH) {
+            // A new first page replaces whatever load is still running.
+            loadJob?.cancel()
             coupons.clear()
             offset = 0
             pageIndex = 0
         }
         selectedCouponType = couponType
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             _loadingState.value = CouponLoadingState.Loading(searchType)
             _loadingLiveData.value = searchType == CouponSearchType.FULL_SEARCH
             _isLoadingMore.value = true

@@ -1,0 +1,73 @@
+package com.welvozo.squishedpea.save
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/** From the savings tab's "view all" the user sees all coupons, sorts and filters them by brand, then searches them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class CouponSearchJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    private fun rows(group: View?, id: Int): List<String> = when {
+        group is TextView && group.id == id && group.isShown -> listOf(group.text.toString())
+        group is ViewGroup -> (0 until group.childCount).flatMap { rows(group.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) = assertTrue(what, AppStart.idleUntil(done = cond))
+
+    @Test
+    fun browseSortFilterAndSearchCoupons() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
+        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
+        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
+
+        // Sort and filter: both brands, the biggest saving first.
+        activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
+        waitFor("filter") { nav.currentDestination?.id == R.id.fragment_filter }
+        fun facets() = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last().view?.findViewById<ViewGroup>(R.id.rvFacets)
+        waitFor("facets") { (facets()?.childCount ?: 0) >= 2 }
+        val f = facets()!!
+        (0 until f.childCount).map { f.getChildAt(it) }
+            .filter { rows(it, R.id.txtFacetsName).any { n -> n.contains(dairy.name) || n.contains(bread.name) } }
+            .forEach { it.findViewById<View>(R.id.cbFilter)!!.performClick() }
+        f.rootView.findViewById<View>(R.id.rbValue)!!.performClick()
+        f.rootView.findViewById<View>(R.id.applyButton)!!.performClick()
+        waitFor("sorted") { listed() == listOf(bread.description, dairy.description) }
+
+        // Search: the search bar opens the search screen; the typed term comes back to the list.
+        activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.container)!!.performClick()
+        waitFor("search") { nav.currentDestination?.id == R.id.fragment_search_input }
+        val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+        input.setText("milk")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitFor("searched") { listed() == listOf(dairy.description) }
+        assertEquals(R.id.couponListFragment, nav.currentDestination!!.id)
+    }
+}
