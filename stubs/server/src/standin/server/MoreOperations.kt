@@ -3,6 +3,8 @@
 // shopping-list, content and order-adjustment screens, answered like those in Operations.kt.
 package standin.server
 
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
@@ -492,7 +494,9 @@ object MoreOperations {
     /** listItems: [{ itemType/type: PRODUCT|COUPON, itemId/id/productId/couponId }] (a plain id counts as a product). */
     private fun changeList(c: Call, field: String, add: Boolean): JsonObject {
         val l = listFor(c)
-        c.list("listItems")?.forEach { e ->
+        // listItems is a String! holding the JSON array (or the array itself).
+        val items = c.list("listItems") ?: c.str("listItems")?.let { runCatching { Json.parseToJsonElement(it) as? JsonArray }.getOrNull() }
+        items?.forEach { e ->
             val (kind, id) = if (e is JsonPrimitive) "PRODUCT" to e.content else {
                 val o = e.jsonObject
                 fun s(k: String) = (o[k] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
@@ -500,24 +504,33 @@ object MoreOperations {
                 val kind = (s("itemType") ?: s("type") ?: if (s("couponId") != null) "COUPON" else "PRODUCT").uppercase()
                 kind to id
             }
+            if (kind == "TEXT") { if (add && id != null && id !in l.texts) l.texts.add(id) else if (!add) l.texts.remove(id); return@forEach }
             val target = if (kind.startsWith("COUPON")) l.couponIds else l.productIds
             val known = if (kind.startsWith("COUPON")) c.db.coupon(id) != null else c.db.product(id) != null
             if (add && known && id !in target) target.add(id!!)
             if (!add) target.remove(id)
         }
-        return obj { put(field, result(true, if (add) "ITEMS_ADDED" else "ITEMS_DELETED", "")) }
+        // One result a call, in the list the operations select.
+        return obj { putJsonArray(field) { add(result(true, if (add) "ITEMS_ADDED" else "ITEMS_DELETED", "")) } }
     }
 
     private fun clearList(c: Call): JsonObject {
         val l = listFor(c)
-        l.productIds.clear(); l.couponIds.clear()
+        l.productIds.clear(); l.couponIds.clear(); l.texts.clear()
         return obj { put("clearShoppingList", result(true, "LIST_CLEARED", "")) }
     }
 
     private fun shoppingList(c: Call): JsonObject {
         val u = c.signedIn()
         val l = listFor(c)
-        val products = l.productIds.mapNotNull { c.db.product(it) }
+        val listed = l.productIds.mapNotNull { c.db.product(it) }
+        // The sort asked for: by name, newest first, or as added.
+        val products = when (c.str("sort")) {
+            "DESCRIPTION_ASC" -> listed.sortedBy { it.name }
+            "DESCRIPTION_DESC" -> listed.sortedByDescending { it.name }
+            "DATE_DESC" -> listed.reversed()
+            else -> listed
+        }
         val start = c.int("start") ?: 0
         val size = c.int("size") ?: 50
         val shown = products.drop(start).take(size)
@@ -531,7 +544,7 @@ object MoreOperations {
             putJsonObject("shoppingList") {
                 // The list asked for (the app reads one object).
                 putJsonObject("lists") { put("listId", l.listId); put("listName", "My list"); put("primaryFlag", if (u.lists.indexOf(l) == 0) "Y" else "N") }
-                putJsonArray("text") {}
+                putJsonArray("text") { l.texts.forEach { t -> add(obj { put("name", t) }) } }
                 put("coupons", one["couponById"]!!.jsonObject["coupons"]!!)
                 put("products", productList["productByIds"]!!.jsonObject["products"]!!)
                 putJsonArray("weeklyAds") {}

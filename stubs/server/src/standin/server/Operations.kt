@@ -489,9 +489,9 @@ object Operations {
             c.db.categories.filter { it.parentId == 0 }.forEach { top ->
                 val children = c.db.categories.filter { it.parentId == top.id }
                 add(obj {
-                    putJsonObject("category") { put("categoryId", top.id); put("categoryName", top.name); put("hasChildren", children.isNotEmpty()) }
+                    putJsonObject("category") { put("categoryId", top.id); put("categoryTreeId", top.id); put("categoryName", top.name); put("hasChildren", children.isNotEmpty()) }
                     putJsonArray("childCategories") {
-                        children.forEach { ch -> add(obj { put("categoryId", ch.id); put("categoryName", ch.name); put("hasChildren", false) }) }
+                        children.forEach { ch -> add(obj { put("categoryId", ch.id); put("categoryTreeId", ch.id); put("categoryName", ch.name); put("hasChildren", false) }) }
                     }
                 })
             }

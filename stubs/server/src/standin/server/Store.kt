@@ -74,7 +74,7 @@ class Content(val region: String, val key: String, val id: String, val headlineC
 class Donation(val date: String, val points: Int, val title: String)
 
 class ShoppingList(val listId: String, val productIds: MutableList<String> = mutableListOf(),
-                   val couponIds: MutableList<String> = mutableListOf())
+                   val couponIds: MutableList<String> = mutableListOf(), val texts: MutableList<String> = mutableListOf())
 
 class User(val userId: String, val login: String, var password: String, var firstName: String, var lastName: String,
            var email: String, var phone: String, val cardNumber: String, var points: Int, var storeId: Int,

@@ -61,4 +61,29 @@ class ShopJobTest {
         val listed = AppStart.idleUntil { texts(activity.findViewById(R.id.rvProductListing)).any { it in onSale } }
         assertTrue("products show: " + texts(activity.findViewById(R.id.rvProductListing)), listed)
     }
+
+    @Test
+    fun specialsBrowseByCategory() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop }
+        val collections = activity.findViewById<ViewGroup>(R.id.listShopCollections)!!
+        AppStart.idleUntil { collections.childCount > 0 }
+        collections.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
+
+        // The category row: tapping the last category lists that category's products on sale.
+        val onSale = server.db.products.filter { it.price < it.regularPrice }
+        val chips = activity.findViewById<ViewGroup>(R.id.rvCategoryList)!!
+        assertTrue("chips: " + texts(chips), AppStart.idleUntil { chips.childCount > 1 })
+        val chip = chips.getChildAt(chips.childCount - 1)
+        val name = texts(chip).first()
+        val category = server.db.categories.first { it.name == name }
+        val inCategory = onSale.filter { p -> p.categoryId == category.id || server.db.categories.any { it.id == p.categoryId && it.parentId == category.id } }.map { it.name }
+        chip.findViewById<View>(R.id.container)!!.performClick()
+        val rows = { texts(activity.findViewById(R.id.rvProductListing)).filter { t -> onSale.any { t == it.name } } }
+        assertTrue("$name rows: " + rows(), AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) })
+    }
 }

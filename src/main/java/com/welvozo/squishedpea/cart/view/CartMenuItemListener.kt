@@ -88,8 +88,8 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                                     // Step 2: Set custom Layout to Dialogue Builder
                                     builder.setView(view)
 
-                                    //Step 3: Create AlertDialog
-                                    val dialog = builder.create()
+                                    //Step 3: Create AlertDialog and show it
+                                    val dialog = builder.show()
 
                                     // The numbers 3 and 4 pick branches inside those shared
                                     // listeners and must match what those classes handle.

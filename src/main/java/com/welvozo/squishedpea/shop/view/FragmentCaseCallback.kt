@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.shop.view
 
+import android.os.Bundle
 import com.welvozo.squishedpea.customviews.OnSearchBarViewClickListenerHelper
 import com.welvozo.squishedpea.shop.data.model.CouponItem
 import com.welvozo.squishedpea.shop.data.model.ProductItem
@@ -31,13 +32,15 @@ class FragmentCaseCallback(
 
             2 -> fragment.bindProducts(p1 as ProductItem)
 
-            // A new sort redraws the sections in it.
+            // A new sort redraws the sections in it (the sort already shown needs no new read).
             3 -> {
                 val sort = p1 as SortShoppingList
-                fragment.productAdapter.sortOrder = sort
-                fragment.couponAdapter.sortOrder = sort
-                fragment.weeklyAdsAdapter.sortOrder = sort
-                viewModel.fetchShoppingList(viewModel.currentListId())
+                if (sort != fragment.productAdapter.sortOrder) {
+                    fragment.productAdapter.sortOrder = sort
+                    fragment.couponAdapter.sortOrder = sort
+                    fragment.weeklyAdsAdapter.sortOrder = sort
+                    viewModel.fetchShoppingList(viewModel.currentListId())
+                }
             }
 
             // A coupon's clip state changed at this position.
@@ -62,8 +65,11 @@ class FragmentCaseCallback(
             // The write-ins changed: the list is read again only when asked to.
             14 -> if (p1 == true) viewModel.fetchShoppingList(viewModel.currentListId())
 
-            // A sort chosen on the sort screen.
-            16, 17 -> viewModel.sortShoppingListLiveData.value = p1 as SortShoppingList
+            // A sort chosen on the sort screen: its raw value in a bundle under SORT_PARAM_KEY.
+            16 -> viewModel.sortShoppingListLiveData.value =
+                SortShoppingList.fromRawValue((p1 as Bundle).getString("SORT_PARAM_KEY").orEmpty())
+
+            17 -> viewModel.sortShoppingListLiveData.value = p1 as SortShoppingList
 
             // The cart changed: the product rows show its quantities again.
             18 -> fragment.productAdapter.notifyDataSetChanged()

@@ -349,6 +349,18 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             trackEpsilonEvent(it)
         }
 
+        // The list: the rows of the past purchases loaded for the period asked.
+        _binding?.list?.contentView?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = pastPurchasesAdapter
+        }
+        pastPurchasesViewModel.pastPurchases.observe(viewLifecycleOwner) {
+            showResultsView()
+            pastPurchasesAdapter.submitList(it)
+        }
+        pastPurchasesViewModel.purchasePeriod = getPurchasePeriod()
+        pastPurchasesViewModel.loadPastPurchases(fragmentName)
+
         _binding?.swapSaveBottomSheet?.let {
             val recyclerView = it.list
             val mLayoutManager =

@@ -20,11 +20,11 @@ class ShoppingListFilterClickListener(
                 // Cancel leaves the screen without storing any sort result.
                 popBackStackToDefault(fragment)
 
-                // "Back".lowercase gives "back" for both the link name and the label.
+                // "Back".lowercase gives "back" for both the link id and the link text.
                 AnalyticsHelper.logClick(
                     "cancel",
-                    linkName = "Back".lowercase(Locale.ROOT),
-                    label = "Back".lowercase(Locale.ROOT),
+                    linkId = "Back".lowercase(Locale.ROOT),
+                    linkText = "Back".lowercase(Locale.ROOT),
                     siteLocation = "shopping list settings",
                 )
 
@@ -38,9 +38,9 @@ class ShoppingListFilterClickListener(
                     "SORT_PARAM_KEY",
                     fragment.sortOption.rawValue
                 )
-                // This is written to the saved state handle before the pop. With no current back
-                // stack entry nothing is stored, but the pop still happens.
-                fragment.findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+                // This is written to the list's saved state handle before the pop. With no previous
+                // back stack entry nothing is stored, but the pop still happens.
+                fragment.findNavController().previousBackStackEntry?.savedStateHandle?.let { handle ->
                     handle["SORT_PARAM_KEY"] = bundle
                 }
                 popBackStackToDefault(fragment)
@@ -72,7 +72,7 @@ class ShoppingListFilterClickListener(
                         "type" to "none",
                         "sort" to sortText,
                         "content_type" to "wish list"
-                    ), emptyList(), action = "search_filter"
+                    ), emptyList(), eventName = "search_filter"
                 )
 
             }

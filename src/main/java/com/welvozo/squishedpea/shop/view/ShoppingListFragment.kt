@@ -203,6 +203,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             productAdapter.apply {
                 eligibilityForWwe = true
+                // CouponHelper here has no route for the list's product tiles (the adapter's call,
+                // bindCoupon with the list's coupons, is of another version): their carousel stays unbound.
+                isCouponHelperDisabled = true
                 onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 3)
                 onSelectionChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 3)
                 onProductActionClick =

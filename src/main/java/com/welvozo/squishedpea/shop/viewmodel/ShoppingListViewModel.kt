@@ -104,8 +104,8 @@ class ShoppingListViewModel(
 
     val loadingLiveData = MutableLiveData<ProgressState>()
 
-    /** The sort the sections are shown in. */
-    val sortShoppingListLiveData = MutableLiveData<SortShoppingList>()
+    /** The sort the sections are shown in; the sections' own default until the shopper picks one. */
+    val sortShoppingListLiveData = MutableLiveData<SortShoppingList>(SortShoppingList.DEPARTMENT_DESC)
 
     /** A coupon's clip changed: its position. */
     val clipCouponEvent = MutableLiveData<Int>()
@@ -301,13 +301,17 @@ class ShoppingListViewModel(
             weeklyAds.mapNotNull { it.weeklyAd?.name } +
             writeIns.mapNotNull { it.name }
         allProducts = products
+        val count = products.size + coupons.size + weeklyAds.size + writeIns.size
+        // The menu's clear-list action is offered while the list holds something to remove.
+        isRemoveItemSelected = count > 0
+        // First whether the list holds anything (its observer empties the sections not selected),
+        // then the sections, then the count.
+        productsEvent.value = count > 0
         shoppingListEvent.value = ProductItem(products)
         couponsLiveData.value = CouponItem(coupons)
         weeklyAdsEvent.value = WeeklyAdsItem(weeklyAds)
         writeInsEvent.value = WriteInsItem(writeIns)
-        val count = products.size + coupons.size + weeklyAds.size + writeIns.size
         itemCountEvent.value = count
-        productsEvent.value = count > 0
     }
 
     /** Two or more products of which at least one is in stock can be added to the cart at once. */

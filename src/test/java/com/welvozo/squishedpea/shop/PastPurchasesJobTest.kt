@@ -1,0 +1,54 @@
+package com.welvozo.squishedpea.shop
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** A signed-in user opens past purchases from the Shop tab and sees the products of the server's orders. */
+@RunWith(RobolectricTestRunner::class)
+class PastPurchasesJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = StandInServer.start() }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pastPurchasesShowTheServersOrders() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val bought = pat.orders.flatMap { it.items }.map { line -> server.db.products.first { it.id == line.productId }.name }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
+        activity.findViewById<View>(R.id.tvShopAction)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.pastPurchasesFragment })
+
+        val rows = { texts(activity.findViewById(R.id.contentView)).joinToString("|") }
+        val shown = AppStart.idleUntil { bought.all { rows().contains(it) } }
+        assertTrue("bought $bought, rows show: " + rows(), shown)
+    }
+}

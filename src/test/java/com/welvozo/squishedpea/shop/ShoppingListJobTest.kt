@@ -1,0 +1,101 @@
+package com.welvozo.squishedpea.shop
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import standin.server.ShoppingList
+import standin.server.StandInServer
+
+/** A signed-in user opens the shopping list from the Shop tab, sees the server's list, writes an item in and clears the list. */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() { server = StandInServer.start() }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Pat's list [list] opened from the Shop tab, once it shows [product]. */
+    private fun openList(list: ShoppingList, product: String): MainActivity {
+        server.db.users.first { it.login == "pat@example.com" }.lists.add(list)
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
+        activity.findViewById<View>(R.id.layoutShopAction)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.nav_lists })
+        val shown = AppStart.idleUntil { texts(activity.findViewById(R.id.rvProduct)).any { it.contains(product) } }
+        assertTrue("list shows: " + texts(activity.findViewById(R.id.rvProduct)), shown)
+        return activity
+    }
+
+    @Test
+    fun viewAddAndClearTheShoppingList() {
+        val list = ShoppingList("L1", mutableListOf(server.db.products.first().id))
+        val activity = openList(list, server.db.products.first().name)
+
+        // Write an item in: open the write-ins, type, press Done.
+        activity.findViewById<View>(R.id.layoutWriteInsHeader)!!.performClick()
+        activity.findViewById<View>(R.id.layoutAddWriteIns)!!.performClick()
+        val edit = activity.findViewById<EditText>(R.id.editAddWriteIn)!!
+        edit.setText("Paper towels")
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val writeIns = activity.findViewById<RecyclerView>(R.id.rvWriteIns)!!
+        assertTrue("write-ins ${texts(writeIns)} ${writeIns.visibility} ${writeIns.adapter?.itemCount} ${list.texts}",
+            AppStart.idleUntil { texts(writeIns).contains("Paper towels") })
+        assertTrue(list.texts == listOf("Paper towels"))
+
+        // Clear it through the options menu and its confirmation.
+        activity.findViewById<View>(R.id.btnOptions)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val clear = menu.menu.findItem(R.id.clearList)
+        assertTrue(clear.isEnabled && clear.isVisible)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(clear)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearButton)!!.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
+        assertTrue(list.productIds.isEmpty() && list.texts.isEmpty())
+    }
+
+    @Test
+    fun sortTheListByName() {
+        val (a, z) = server.db.products.sortedBy { it.name }.let { it.first() to it.last() }
+        val activity = openList(ShoppingList("L1", mutableListOf(z.id, a.id)), z.name)
+        activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shoppingListFilterConfigFragment })
+        activity.findViewById<View>(R.id.shopping_list_sort_description_asc)!!.performClick()
+        activity.findViewById<View>(R.id.applyButton)!!.performClick()
+        val names = { texts(activity.findViewById(R.id.rvProduct)).mapNotNull { t -> listOf(a.name, z.name).firstOrNull { t.contains(it) } }.distinct() }
+        // The top row, the list's first product as added, becomes the first by name.
+        assertTrue("rows: " + names(), AppStart.idleUntil { names().firstOrNull() == a.name })
+    }
+}
