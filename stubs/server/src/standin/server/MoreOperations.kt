@@ -542,7 +542,7 @@ object MoreOperations {
 
     // ---- content (CMS) -------------------------------------------------------------------------
 
-    /** The home page's carousel: one tile per piece of home_hero content. */
+    /** The home page's carousel: a banner per piece of home_hero content, then the home_tiles pieces. */
     private fun homePageCarousel(c: Call): JsonObject = obj {
         putJsonArray("homePageCarousel") {
             c.db.content.filter { it.region == "home_hero" }.forEach { k ->
@@ -553,6 +553,16 @@ object MoreOperations {
                     put("imageUrl", img); put("bannerImageUrl", img); put("colorTheme", k.color); put("ctaText", k.buttonText)
                     put("navigationLink", k.buttonLink); put("altText", k.headlineCopy)
                     putJsonArray("parts") { add(obj { put("description", k.bodyCopy) }) }
+                })
+            }
+            // The tiles below the banners carry no banner image: a large tile has a description and a
+            // button, a simple tile only its label.
+            c.db.content.filter { it.region == "home_tiles" }.forEach { k ->
+                add(obj {
+                    put("id", k.id); put("name", k.key); put("title", k.headlineCopy); put("label", k.headlineCopy)
+                    put("imageUrl", c.image(k.color, k.id)); put("colorTheme", k.color); put("navigationLink", k.buttonLink)
+                    put("altText", k.headlineCopy)
+                    if (k.moduleType == "largeTile") { put("description", k.bodyCopy); put("ctaText", k.buttonText) }
                 })
             }
         }
