@@ -2471,7 +2471,7 @@ public final class DaggerAppComponent {
     // home providers
     final Provider<HomeViewModel> homeViewModelProvider = () ->
         new HomeViewModel(memStoreProvider.get(), userProvider.get(), apolloClientProvider.get(),
-            serviceLocationProvider.get());
+            serviceLocationProvider.get(), saveRepositoryProvider.get());
 
     final Provider<StoreSearchViewModel> storeSearchViewModelProvider = () ->
         new StoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), serviceLocationProvider.get());

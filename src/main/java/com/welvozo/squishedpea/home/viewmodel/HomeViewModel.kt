@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.CmsContentV2HomeQuery
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
+import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -15,6 +16,8 @@ import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
+import com.welvozo.squishedpea.save.data.model.toCouponItem
+import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.SingleLiveEvent
@@ -32,7 +35,8 @@ class HomeViewModel(
     val memStore: MemStore,
     val userSession: User,
     private val serverClient: ApolloClient,
-    val serviceLocation: ServiceLocation
+    val serviceLocation: ServiceLocation,
+    private val saveRepository: SaveRepository
 ) : ViewModel() {
 
     /** The screen name the configuration request and the page-load analytics use. */
@@ -214,8 +218,16 @@ class HomeViewModel(
         }
     }
 
+    /** Loads the coupon carousel (the coupons, then the View All tile); none leaves it empty. */
     fun getCoupons() {
         weeklyAdRequest.value = true
+        viewModelScope.launch {
+            val tiles = when (val result = saveRepository.getCoupons()) {
+                is PeapodResult.Success -> result.data.coupons.orEmpty().filterNotNull().map { it.toCouponItem() }
+                else -> emptyList()
+            }
+            coupons.value = if (tiles.isEmpty()) tiles else tiles + CouponCarouselItem.ViewAll
+        }
     }
 
     fun updateOrderStatus(orderStatus: Any?) {

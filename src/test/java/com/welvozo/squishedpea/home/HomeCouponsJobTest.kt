@@ -1,0 +1,44 @@
+package com.welvozo.squishedpea.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** From the app's start: home's coupon carousel shows the server's coupons and its View All opens the coupon list. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCouponsJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun homeCouponCarouselShowsTheServersCouponsAndViewAllOpensTheList() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        val coupon = server.db.coupons.first()
+        assertTrue("coupon not on home", AppStart.idleUntil {
+            val rv = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+            (0 until (rv?.childCount ?: 0)).any {
+                rv!!.getChildAt(it).findViewById<TextView>(R.id.tvCouponDescription)?.text?.toString() == coupon.description
+            }
+        })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.couponCarousel)!!.visibility)
+
+        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponListFragment })
+    }
+}
