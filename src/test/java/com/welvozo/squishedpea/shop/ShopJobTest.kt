@@ -77,13 +77,13 @@ class ShopJobTest {
         // The category row: tapping the last category lists that category's products on sale.
         val onSale = server.db.products.filter { it.price < it.regularPrice }
         val chips = activity.findViewById<ViewGroup>(R.id.rvCategoryList)!!
-        assertTrue("chips: " + texts(chips), AppStart.idleUntil { chips.childCount > 1 })
+        val rows = { texts(activity.findViewById(R.id.rvProductListing)).filter { t -> onSale.any { t == it.name } } }
+        assertTrue("chips: " + texts(chips), AppStart.idleUntil { chips.childCount > 1 && rows().isNotEmpty() })
         val chip = chips.getChildAt(chips.childCount - 1)
         val name = texts(chip).first()
         val category = server.db.categories.first { it.name == name }
         val inCategory = onSale.filter { p -> p.categoryId == category.id || server.db.categories.any { it.id == p.categoryId && it.parentId == category.id } }.map { it.name }
         chip.findViewById<View>(R.id.container)!!.performClick()
-        val rows = { texts(activity.findViewById(R.id.rvProductListing)).filter { t -> onSale.any { t == it.name } } }
         assertTrue("$name rows: " + rows(), AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) })
     }
 }
