@@ -46,7 +46,7 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                         builder.setView(view)
 
                         //Step 3: Create AlertDialog
-                        val dialog = builder.create()
+                        val dialog = builder.show()
 
                         (alertDialog.emptyCartButton).setOnClickListener(CartDialogClickListener(dialog,cartFragment))
                         (alertDialog.cancelButton).setOnClickListener(CartDialogClickListener(cartFragment,dialog))
