@@ -459,10 +459,31 @@ object CatalogOperations {
                     add(obj {
                         put("__typename", "WeeklyAdFlyer")
                         put("id", f.id); put("publicationId", f.publicationId); put("name", f.name); put("validFrom", f.validFrom); put("validTo", f.validTo)
-                        put("listPosition", i); put("sfmlUrl", c.image(f.color, f.id)); put("thumbnailUrl", c.image(f.color, f.id)); put("imageUrl", c.image(f.color, f.id))
+                        put("listPosition", i); put("sfmlUrl", "${c.baseUrl}/flyers/${f.id}.sfml?store=${store.storeNumber}"); put("thumbnailUrl", c.image(f.color, f.id)); put("imageUrl", c.image(f.color, f.id))
                     })
                 }
             }
+        }
+    }
+
+    /**
+     * The flyer file (REST, GET /flyers/<id>.sfml?store=<number>): the storefront markup the app's flyer parser reads, one
+     * page with the flyer's picture and an item area per product on sale or with a coupon at that store; null for an
+     * unknown flyer or a store it doesn't run at.
+     */
+    fun flyerFile(db: DataStore, id: String, storeNumber: String?, baseUrl: String): String? {
+        val f = db.flyers.firstOrNull { it.id == id } ?: return null
+        val store = db.stores.firstOrNull { it.storeNumber == (storeNumber ?: f.storeNumbers.first()) }?.takeIf { it.storeNumber in f.storeNumbers } ?: return null
+        fun esc(t: String) = t.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+        val items = db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        return buildString {
+            append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n")
+            append("<sfml publication=\"${f.publicationId}\" name=\"${esc(f.name)}\" store=\"${store.storeNumber}\" validFrom=\"${f.validFrom}\" validTo=\"${f.validTo}\">\n")
+            append(" <page image=\"$baseUrl/images/${f.color.trimStart('#')}/${f.id}.png\">\n")
+            items.forEachIndexed { i, p ->
+                append("  <area item=\"${p.id}\" top=\"${i * 100}\" height=\"100\" label=\"${esc("${p.brand} ${p.name}")}\" price=\"${p.price}\"/>\n")
+            }
+            append(" </page>\n</sfml>\n")
         }
     }
 

@@ -43,6 +43,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
         http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
+        http.createContext("/flyers/") { ex -> guard(ex) { flyer(ex) } }
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
         http.start()
@@ -111,6 +112,14 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     private fun image(ex: HttpExchange) {
         val color = ex.requestURI.path.removePrefix("/images/").substringBefore("/").toIntOrNull(16) ?: 0xCCCCCC
         send(ex, 200, "image/png", solidPng(64, color))
+    }
+
+    /** /flyers/<id>.sfml?store=<number>: a weekly ad flyer's file, 404 for one the store doesn't have. */
+    private fun flyer(ex: HttpExchange) {
+        val id = ex.requestURI.path.removePrefix("/flyers/").removeSuffix(".sfml")
+        val store = (ex.requestURI.rawQuery ?: "").split("&").firstOrNull { it.startsWith("store=") }?.substringAfter("=")
+        val file = synchronized(db) { CatalogOperations.flyerFile(db, id, store, baseUrl) }
+        if (file == null) send(ex, 404, "text/plain", "No flyer $id".toByteArray()) else send(ex, 200, "application/xml; charset=utf-8", file.toByteArray())
     }
 
     /** /pages/<name>: the site's web pages (help, terms, ...) that the site config links to, as a plain page. */

@@ -158,9 +158,9 @@ class SaveViewModel(
     /** The coupons newly seen in the last scroll pass, with their positions. */
     val visibleCouponItems = LinkedHashMap<CouponCarouselItem.CouponItem, Int>()
 
-    /** The weekly ad flyers of the user's store; the same states as [publications]. */
+    /** The weekly ad flyers of the user's store; the same states as [publications], loaded when first asked for. */
     val weeklyAdFlyers: LiveData<PublicationLoadingState>
-        get() = publications
+        get() = publications.also { if (it.value == null) getPublications() }
 
     private val _couponCountLoadingState = MutableLiveData<CouponCountLoadingState>()
     val couponCountLoadingState: LiveData<CouponCountLoadingState> = _couponCountLoadingState
