@@ -638,7 +638,22 @@ class CheckoutViewModel(
         isOrderScheduled: Boolean,
         serviceType: ServiceType,
         storeId: String?,
-    ): Job = viewModelScope.launch { }
+    ): Job = viewModelScope.launch {
+        _isPlacingOrder.value = true
+        _placeOrderState.value = PlaceOrderState.Placing
+        val response = orderRepository.placeOrder(
+            alcoholUnder21, selectedPaymentMethod?.id, deliveryInstruction.value, storeId.orEmpty()
+        )
+        val placed = response?.data?.checkoutV3
+        _isPlacingOrder.value = false
+        _placeOrderState.value = when {
+            placed?.result == "success" -> PlaceOrderState.Placed(null, serviceType, storeId.orEmpty(), orderTotal)
+            else -> CreatePlaceOrderError(
+                getApplication<Application>().resources,
+                placed?.msg ?: response?.errors?.firstOrNull()?.message, null
+            )
+        }
+    }
 
     fun redeemGiftCardBalance(cardNumber: String?, capsIdEnd: Double) {
         viewModelScope.launch { }

@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
+import com.welvozo.squishedpea.PlaceOrderMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.apollographql.apollo3.api.Optional
 
@@ -50,6 +51,10 @@ class OrderRemoteDataSource(
         serverClient.mutation(
             AddNormalPromoCodeMutation(adjustmentData = promoCode, basketId = basketId)
         ).execute()
+
+    /** Places the order [mutation] describes; the server's errors come back in the response. */
+    suspend fun placeOrder(mutation: PlaceOrderMutation): ApolloResponse<PlaceOrderMutation.Data> =
+        serverClient.mutation(mutation).execute()
 
     /** The shopper's current and pending orders. */
     suspend fun getOrderStatus(): PeapodResult<GetOrderStatusV2Query.OrderStatusV2> {

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
+import com.welvozo.squishedpea.PlaceOrderMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
 import com.welvozo.squishedpea.checkout.helper.Order
@@ -43,6 +44,23 @@ class OrderRepository(
                 null
             }
         }
+
+    /** Places the current basket as an order (checkoutV3); null when the call itself fails. */
+    suspend fun placeOrder(
+        alcoholCheck: Boolean,
+        capsId: Int?,
+        orderInstructions: String?,
+        storeId: String
+    ): ApolloResponse<PlaceOrderMutation.Data>? = withContext(dispatcher) {
+        try {
+            remoteDataSource.placeOrder(
+                PlaceOrderMutation(alcoholCheck, order.basketId.orEmpty(), capsId, null, true,
+                    orderInstructions, storeId, false, null, false)
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
 
     /**
      * Loads the shopper's orders into [Order]: the current orders (with their basket and status),

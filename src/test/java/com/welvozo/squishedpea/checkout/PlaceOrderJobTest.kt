@@ -1,0 +1,52 @@
+package com.welvozo.squishedpea.checkout
+
+import android.view.View
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.cart.view.CartFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.StandInServer
+
+/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun placeOrderButtonPlacesTheOrderOnTheServer() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = server.db.basketOf(pat).apply {
+            lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+            slotId = server.db.store(storeId)!!.slots.first().id
+        }
+        val ordersBefore = pat.orders.size
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        // The summary's own place-order button.
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
+        activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
+        assertEquals(basket.basketId, pat.orders.first().basketId)
+        assertEquals(server.db.total(basket), pat.orders.first().total, 0.001)
+    }
+}
