@@ -167,7 +167,8 @@ class DataStore(seed: JsonObject) {
         return token
     }
 
-    /** The user's open basket, made on first use; [owner] is null for a signed-out visitor. */
+    /** The user's open basket, made on first use; [owner] is null for a signed-out visitor. Tests read it while the server runs, so it holds the lock the server's calls take. */
+    @Synchronized
     fun basketOf(owner: User?): Basket {
         val key = owner?.userId ?: "guest"
         val id = basketOfOwner.getOrPut(key) {
