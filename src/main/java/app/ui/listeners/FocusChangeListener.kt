@@ -192,7 +192,7 @@ class FocusChangeListener(
                 // never clears it.
                 if (!hasFocus) {
                     if (!sdkCheck) {
-                        binding.layoutEmail.error = crtAcctFragment.getString(R.string.email_invalid)
+                        binding.layoutEmail.error = crtAcctFragment.getString(R.string.error_invalid_email)
                     }
                 }
             }
