@@ -32,14 +32,16 @@ data class ServiceLocationData(
     var fulfillmentTypes: List<String>? = null,
     val salesOrg: String? = null,
     val storeId: String? = null,
-    /** The store id the weekly-ad service knows this location by. */
-    val weeklyAdStoreId: String? = null,
     /** The delivery address's second line (unit, suite). */
     val addressLine2: String? = null
 ) : Parcelable {
     /** The location's name as analytics reports it: the store's name. */
     val locationName: String?
         get() = storeName
+
+    /** The store id the weekly-ad service knows this location by: the store's number. */
+    val weeklyAdStoreId: String?
+        get() = storeNumber
 
     /** The delivery address's first line: the street. */
     val addressLine1: String?
