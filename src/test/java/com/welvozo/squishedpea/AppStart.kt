@@ -18,7 +18,7 @@ import standin.server.StandInServer
 /** Starts the app as a phone does, with the stand-in server behind it; tests of every part begin here. */
 object AppStart {
 
-    /** Starts [server], points the app at it and brings up MainActivity through the launcher intent. */
+    /** Points the app at [server], brings up MainActivity through the launcher intent and waits for home. */
     fun launch(server: StandInServer): MainActivity {
         System.setProperty(NetworkModule.SERVER_URL_PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication() as MainApplication
@@ -31,6 +31,8 @@ object AppStart {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        // The start screen loads the remote and site config from the server, then goes home.
+        assertTrue("home", idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
         return activity
     }
 

@@ -39,7 +39,6 @@ class AccountSettingsJobTest {
     private fun signedInAt(destination: Int): Pair<MainActivity, Fragment> {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
         fun screen(id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
             ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id && it.view != null }

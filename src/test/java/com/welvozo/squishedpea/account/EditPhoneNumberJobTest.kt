@@ -29,7 +29,6 @@ class EditPhoneNumberJobTest {
     fun newPhoneNumberIsSavedOnTheServer() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         nav.navigate(R.id.userAccountNavGraph)
         nav.navigate(R.id.editPhoneNumberFragment)

@@ -43,7 +43,6 @@ class NotificationPreferencesJobTest {
         pat.emailAlerts = false
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         nav.navigate(R.id.userAccountNavGraph)
 

@@ -39,7 +39,6 @@ class CartItemsJobTest {
         server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 2), Line("5001", 3)))
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         // The home screen asked for the visitor's basket before the sign-in; the cart then reads the user's.
         AppStart.signIn(activity)
 

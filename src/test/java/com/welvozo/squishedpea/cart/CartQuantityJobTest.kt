@@ -38,7 +38,6 @@ class CartQuantityJobTest {
         basket.lines.addAll(listOf(Line("5001", 2), Line("5004", 1)))
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
 

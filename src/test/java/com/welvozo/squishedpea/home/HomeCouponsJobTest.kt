@@ -28,7 +28,6 @@ class HomeCouponsJobTest {
     fun homeCouponCarouselShowsTheServersCouponsAndViewAllOpensTheList() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         val coupon = server.db.coupons.first()
         assertTrue("coupon not on home", AppStart.idleUntil {
             val rv = activity.findViewById<RecyclerView>(R.id.rvCoupons)

@@ -65,7 +65,6 @@ internal fun texts(view: View): List<String> = when (view) {
 internal fun searchFromHome(server: StandInServer, word: String, atHome: (MainActivity) -> Unit = {}): Pair<MainActivity, RecyclerView> {
     val activity = AppStart.launch(server)
     val nav = activity.getNavController()
-    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
     atHome(activity)
     activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.container)!!.performClick()
     assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSearchFragment })

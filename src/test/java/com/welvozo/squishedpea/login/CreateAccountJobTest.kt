@@ -32,7 +32,6 @@ class CreateAccountJobTest {
     fun createAccountFromDrawerWithFieldValidation() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
             .unauthenticatedHeader.createAccountButton.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!

@@ -32,7 +32,6 @@ class ForgotPasswordJobTest {
     fun requestPasswordResetFromSignIn() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.loginFragment && host.childFragmentManager.primaryNavigationFragment?.view != null })

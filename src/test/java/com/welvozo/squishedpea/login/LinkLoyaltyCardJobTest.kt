@@ -29,7 +29,6 @@ class LinkLoyaltyCardJobTest {
     fun storeCardIsLinkedToTheAccount() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!

@@ -40,7 +40,6 @@ class SignInJobTest {
     fun signInFromDrawerThenSignOut() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         val header = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
         header.unauthenticatedHeader.signInButton.performClick()
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)

@@ -36,7 +36,6 @@ class AddCardJobTest {
     fun addCardValidatesEachField() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         nav.navigate(R.id.paymentAddNewCardFragment, Bundle().apply { putInt("origin", 0); putInt("count", 1) })
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.paymentAddNewCardFragment })
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!

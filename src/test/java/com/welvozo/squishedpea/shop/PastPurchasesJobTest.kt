@@ -40,7 +40,6 @@ class PastPurchasesJobTest {
         val bought = pat.orders.flatMap { it.items }.map { line -> server.db.products.first { it.id == line.productId }.name }
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
