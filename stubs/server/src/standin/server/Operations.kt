@@ -138,12 +138,15 @@ object Operations {
     }
 
     private fun serviceLocations(c: Call): JsonObject {
-        val zip = c.str("zip")
-        if (zip.isNullOrBlank() || zip.length != 5 || zip.any { !it.isDigit() })
+        val zip = c.str("zip")?.trim()
+        // The search field takes a zip code or a city (or store name): a text with letters matches those.
+        val byName = zip != null && zip.any { it.isLetter() }
+        if (!byName && (zip.isNullOrBlank() || zip.length != 5 || zip.any { !it.isDigit() }))
             throw GraphQlError("Please enter a valid zip code", "INVALID_ZIP")
         val type = c.str("serviceType")
         val found = c.db.stores.filter { type == null || type in it.serviceTypes }
-            .map { it to distance(zip, it) }.filter { it.second <= 50.0 }.sortedBy { it.second }
+            .filter { !byName || it.city.contains(zip!!, true) || it.name.contains(zip!!, true) }
+            .map { it to if (byName) 0.0 else distance(zip, it) }.filter { it.second <= 50.0 }.sortedBy { it.second }
         return obj {
             putJsonObject("serviceLocations") {
                 putJsonArray("locations") {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.ui.listeners2.ActionClickListener
 import com.welvozo.squishedpea.databinding.HomeContentErrorDialogBinding
 
 class ContentHomeDialog(private val title: String, private val subtitle: String, private val buttonText:String ) : DialogFragment() {
@@ -31,7 +30,8 @@ class ContentHomeDialog(private val title: String, private val subtitle: String,
                     tvDialogSubtitle.visibility = View.GONE
 
                 button.text = buttonText
-                button.setOnClickListener(ActionClickListener(23, this@ContentHomeDialog))
+                // The merged dispatcher's branch 23 (app.ui.listeners2.ActionClickListener, out of the build): cancel the dialog.
+                button.setOnClickListener { dialog?.cancel() }
             }
 
             val dialogBuilder = AlertDialog.Builder(it)

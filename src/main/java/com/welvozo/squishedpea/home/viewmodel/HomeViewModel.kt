@@ -184,6 +184,8 @@ class HomeViewModel(
     /** Loads the CMS modules of the current service location and splits them by module. */
     fun getHomeScreenData() {
         val serviceLocationId = serviceLocationDetails.value ?: return
+        // The store's weekly ad tiles load with its modules.
+        serviceLocation.serviceLocationData?.weeklyAdStoreId?.let { getCurrentWeeklyAd(it) }
         viewModelScope.launch {
             try {
                 val response = serverClient.query(CmsContentV2HomeQuery(serviceLocationId)).execute()

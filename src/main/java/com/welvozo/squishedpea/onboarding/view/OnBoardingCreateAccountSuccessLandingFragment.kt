@@ -198,7 +198,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                 navigation?.let { nav ->
                     val tabLayout = binding.pageIndicator
                     when (nav) {
-                        OnboardingLandingNavigation.OnBoardingAuthentication -> {
+                        OnboardingLandingNavigation.CREATE_ACCOUNT_SUCCESS_FRAGMENT -> {
 
                             tabLayout.selectTab(
                                 tabLayout.getTabAt(
@@ -207,7 +207,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                             )
                         }
 
-                        OnboardingLandingNavigation.OnBoardingUserUnAuthenticated -> {
+                        OnboardingLandingNavigation.ONBOARDING_METHOD_SELECTOR_FRAGMENT -> {
 
                             // Uses the shared lastTabPosition set in onViewCreated rather than a
                             // fixed tab.
@@ -218,7 +218,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                             )
                         }
 
-                        OnboardingLandingNavigation.OnBoardingUserAuthenticated -> {
+                        OnboardingLandingNavigation.ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT -> {
 
                             tabLayout.selectTab(
                                 tabLayout.getTabAt(
@@ -227,7 +227,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                             )
                         }
 
-                        OnboardingLandingNavigation.MoveToCheckoutScreen -> {
+                        OnboardingLandingNavigation.STORE_SEARCH_FRAGMENT -> {
 
                             val flow = self.landingViewModel.email
                             val previousScreen = self.landingViewModel.isProfileLoaded
@@ -236,7 +236,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                                 "checkout_review", previousScreen, false, false))
                         }
 
-                        OnboardingLandingNavigation.MoveToHomeScreen -> {
+                        OnboardingLandingNavigation.DELIVERY_STORE_SEARCH_FRAGMENT -> {
                             self.navigateWithDirections(
                                 OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToDeliveryStoreSearch("", "", false))
                         }

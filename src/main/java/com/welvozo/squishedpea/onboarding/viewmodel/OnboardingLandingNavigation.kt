@@ -12,10 +12,5 @@ enum class OnboardingLandingNavigation {
     CREATE_ACCOUNT_SUCCESS_FRAGMENT,
     ONBOARDING_METHOD_SELECTOR_FRAGMENT,
     STORE_SEARCH_FRAGMENT,
-    DELIVERY_STORE_SEARCH_FRAGMENT,
-    OnBoardingAuthentication,
-    OnBoardingUserAuthenticated,
-    OnBoardingUserUnAuthenticated,
-    MoveToCheckoutScreen,
-    MoveToHomeScreen
+    DELIVERY_STORE_SEARCH_FRAGMENT
 }
