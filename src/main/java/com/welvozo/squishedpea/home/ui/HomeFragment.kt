@@ -139,10 +139,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     internal val couponListViewModel: CouponListViewModel by viewModels { viewModelFactory }
     /**
-     * Scoped to storefront_nav_graph, so this fragment must sit inside that graph on the back
-     * stack the first time the property is read.
+     * Scoped to the main graph, as the cart and shopping list scope theirs (home is no destination
+     * of storefront_nav_graph, so that scope was never on the back stack when a weekly ad tile was tapped).
      */
-    private val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.storefront_nav_graph) { viewModelFactory }
+    private val storefrontViewModel: StorefrontViewModel by navGraphViewModels(R.id.nav_graph) { viewModelFactory }
     private val pastPurchasesViewModel: PastPurchasesViewModel by viewModels { viewModelFactory }
 
     private val citrusViewModel: CitrusViewModel by viewModels { viewModelFactory }
