@@ -353,9 +353,16 @@ object CatalogOperations {
         val answer = when {
             o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found") { put("clientMessage", JsonNull); put("clientTitle", JsonNull) }
             o.status != "SUBMITTED" -> result(false, "ORDER_CLOSED", "This order can no longer be changed") { put("clientMessage", JsonNull); put("clientTitle", JsonNull) }
-            else -> result(true, "SUBSTITUTIONS_UPDATED", "") { put("clientMessage", "$n substitution(s) saved"); put("clientTitle", "Thanks") }
+            else -> {
+                c.list("substituteActionInfo").orEmpty().mapNotNull { it as? JsonObject }.forEach { a ->
+                    val id = (a["productId"] as? JsonPrimitive)?.content ?: return@forEach
+                    if (o.substitutes[id] == (a["substituteProductId"] as? JsonPrimitive)?.content)
+                        o.substituteAnswers[id] = if ((a["action"] as? JsonPrimitive)?.content == "ACCEPT") "A" else "R"
+                }
+                result(true, "SUBSTITUTIONS_UPDATED", "") { put("clientMessage", "$n substitution(s) saved"); put("clientTitle", "Thanks") }
+            }
         }
-        return obj { put("updatePickupSubstitutionStatus", answer) }
+        return obj { put("updatePickupSubstitutionStatus", JsonArray(listOf(answer))) }
     }
 
     // ---- payment extras ------------------------------------------------------------------------

@@ -804,12 +804,35 @@ object Operations {
         // An open order has been received and waits for its slot; later states come from fulfilment.
         put("orderProgress", if (o.status != "SUBMITTED") JsonNull else obj {
             put("orderState", if (o.serviceType == "D") "DELIVERY_SCHEDULED" else "PICKUP_SCHEDULED")
-            listOf("driverInfo", "truckCoordinates", "destinationCoordinates", "stopsAway", "outOfStockInfo", "productInfo", "route", "substitutionInfo")
+            listOf("driverInfo", "truckCoordinates", "destinationCoordinates", "stopsAway", "outOfStockInfo", "productInfo", "route")
                 .forEach { put(it, JsonNull) }
+            put("substitutionInfo", substitutionInfo(c, o))
         })
         put("pickupLocation", store?.let { s ->
             obj { put("id", s.id.toString()); put("name", s.name); put("phoneNumber", s.phone); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
         } ?: JsonNull)
+    }
+
+    /** The order's (first) substitute with its ordered product and the shopper's answer, as orderProgress sends it. */
+    private fun substitutionInfo(c: Call, o: Order): JsonElement {
+        val (orderedId, substituteId) = o.substitutes.entries.firstOrNull()?.toPair() ?: return JsonNull
+        val p = c.db.product(orderedId) ?: return JsonNull
+        val s = c.db.product(substituteId) ?: return JsonNull
+        val line = o.items.firstOrNull { it.productId == orderedId }
+        fun JsonObjectBuilder.prices(x: Product) {
+            put("fulfillPrice", x.price.toString()); put("fulfillRegularPrice", x.regularPrice.toString())
+            put("fulfillUnitMeasure", x.unitMeasure); put("fulfillUnitPrice", x.unitPrice.toString())
+            val img = c.image(x.color, x.id)
+            putJsonObject("image") { put("small", img); put("medium", img); put("large", img); put("xlarge", img) }
+            put("name", x.name); put("productId", x.id.toIntOrNull()); put("size", x.size); put("upc", x.upc)
+        }
+        return obj {
+            prices(p); put("isMarketplaceProduct", false); put("orderedQuantity", (line?.quantity ?: 1).toString())
+            putJsonObject("substituteReport") {
+                prices(s); put("quantity", line?.quantity ?: 1); put("quantityMissing", "0"); put("quantityMissingBeforeSubstitution", "0")
+                put("replacedQuantity", (line?.quantity ?: 1).toString()); put("substituteAcceptRejectCode", o.substituteAnswers[orderedId] ?: "N")
+            }
+        }
     }
 
     private fun orderStatus(c: Call): JsonObject {

@@ -56,7 +56,12 @@ class PaymentOption(val capsId: Int, val kind: String, val cardType: String?, va
 class Line(val productId: String, var quantity: Int, var comment: String? = null)
 
 class Order(val orderId: String, val basketId: String, val date: String, var status: String, val serviceType: String,
-            val storeId: Int, val slotId: Int?, val items: List<Line>, val total: Double)
+            val storeId: Int, val slotId: Int?, val items: List<Line>, val total: Double) {
+    /** The substitute the store picked for a line while picking (ordered product id to substitute's id). */
+    val substitutes: MutableMap<String, String> = mutableMapOf()
+    /** The shopper's answer to each substitute ("A" approved, "R" rejected), by ordered product id. */
+    val substituteAnswers: MutableMap<String, String> = mutableMapOf()
+}
 
 /** An open basket: its lines, reserved slot and promo code. */
 class Basket(val basketId: String, var storeId: Int, val lines: MutableList<Line> = mutableListOf(),

@@ -40,22 +40,21 @@ class OrderStatusJobTest {
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
-    /** Starts the app, signs pat in and gives pat an open pickup order of two of the first product. */
+    /** Starts the app, signs pat in and gives pat an open pickup order of two of the first product (the seed's 9001 is closed). */
     private fun signedInWithOpenOrder(): Pair<MainActivity, Order> {
         val activity = AppStart.launch(server)
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
-        val order = Order("9001", "B9001", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,
+        val order = Order("9002", "B9002", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,
             listOf(Line(server.db.products.first().id, 2)), 12.0)
         pat.orders.add(order)
         return activity to order
     }
 
-    @Test
-    fun openOrderShowsInCurrentOrdersAndOpensItsStatus() {
-        val (activity, order) = signedInWithOpenOrder()
+    /** Opens current orders by home's "view all orders" link, then the order's status. */
+    private fun openStatus(activity: MainActivity, order: Order) {
         val navController = activity.getNavController()
         navController.navigate(DeeplinkConstant.allOrderStatusUri())
         val orderLabel = activity.getString(R.string.order_id_sign, order.orderId)
@@ -64,6 +63,12 @@ class OrderStatusJobTest {
         })
         activity.findViewById<RecyclerView>(R.id.currentOrdersList)!!.findViewById<View>(R.id.viewOrderDetails)!!.performClick()
         assertTrue(AppStart.idleUntil { navController.currentDestination?.id == R.id.orderStatusFragment })
+    }
+
+    @Test
+    fun openOrderShowsInCurrentOrdersAndOpensItsStatus() {
+        val (activity, order) = signedInWithOpenOrder()
+        openStatus(activity, order)
 
         // The steps of a pickup order, at "Order received"; the order's items below them.
         assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
@@ -74,5 +79,29 @@ class OrderStatusJobTest {
         val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
         val product = server.db.products.first()
         assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(product.name) })
+    }
+
+    /** The store picked a substitute while picking; the shopper approves it on the status screen. */
+    @Test
+    fun approvingASubstituteOnTheStatusScreenIsKeptByTheServer() {
+        val (activity, order) = signedInWithOpenOrder()
+        val ordered = server.db.products[0]
+        val substitute = server.db.products[1]
+        order.substitutes[ordered.id] = substitute.id
+        openStatus(activity, order)
+
+        val list = activity.findViewById<RecyclerView>(R.id.rvOrderStatus)!!
+        assertTrue("the substitute's row", AppStart.idleUntil {
+            list.adapter?.itemCount?.let { list.scrollToPosition(it - 1) }
+            list.findViewById<TextView>(R.id.tvSubsName)?.text?.toString() == substitute.name
+        })
+        assertEquals(ordered.name, list.findViewById<TextView>(R.id.tvItemName)!!.text.toString())
+        list.findViewById<View>(R.id.btnApprove)!!.performClick()
+
+        assertTrue("the server keeps the answer", AppStart.idleUntil { order.substituteAnswers[ordered.id] == "A" })
+        assertTrue("the row shows it approved", AppStart.idleUntil {
+            list.findViewById<TextView>(R.id.tvSubstitutionState)?.text?.toString() == activity.getString(R.string.subs_approved) &&
+                list.findViewById<View>(R.id.btnApprove)?.visibility == View.GONE
+        })
     }
 }

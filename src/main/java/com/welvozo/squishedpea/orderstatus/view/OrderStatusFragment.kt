@@ -18,6 +18,7 @@ import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAda
 import com.welvozo.squishedpea.orderstatus.view.adapter.StepperItemsAddressTimeSlotAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.type.SubRejectCode
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 
@@ -100,6 +101,19 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
         _binding?.rvOrderStatus?.adapter = ConcatAdapter(stepperItemsAddressTimeSlotAdapter, orderDetailsAdapter, paymentMethodsSectionAdapter, substitutionsOutOfStocksListAdapter)
         viewModel.orderStatusDetails.observe(viewLifecycleOwner, OrderStatusFragmentHandler(this, 1)::invoke)
         viewModel.loadOrderStatusDetails(args.orderId)
+
+        // A substitute's approve and decline buttons send the answer; its result updates the row.
+        viewModel.updateSubstitutionsStatus.observe(viewLifecycleOwner, OrderStatusFragmentHandler(this, 2)::invoke)
+        _binding?.let { binding ->
+            substitutionsOutOfStocksListAdapter.onProductClick = { (item, position) ->
+                SubstituteApproveDeclineHandler(binding, this, 1)(OrderStatusViewModel.SubstituteApproveDeclineData(
+                    item.productId, item.substitutedProduct.productId, SubRejectCode.A, position))
+            }
+            substitutionsOutOfStocksListAdapter.onDeclineClick = { (item, position) ->
+                SubstituteApproveDeclineHandler(binding, this, 0)(OrderStatusViewModel.SubstituteApproveDeclineData(
+                    item.productId, item.substitutedProduct.productId, SubRejectCode.R, position))
+            }
+        }
 
         // Shows a randomly chosen order state on the progress bar.
         _binding?.orderStatusProgressBar?.setOrderState(OrderStatusProgressBar.OrderState.values()[Random.nextInt(0, 4)])

@@ -33,6 +33,8 @@ import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
 import com.sendbird.android.GroupChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.welvozo.squishedpea.type.SubstituteActionInfo
 import timber.log.Timber
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -178,6 +180,35 @@ class OrderStatusViewModel(
     /** The substitute whose approve/decline request is in flight. */
     var substituteApproveDeclineData: SubstituteApproveDeclineData = SubstituteApproveDeclineData()
 
+    private val mutableUpdateSubstitutionsStatus: MutableLiveData<UpdateSubstitutionsStatusState> = MutableLiveData()
+
+    /** The result of the last approve/decline request. */
+    val updateSubstitutionsStatus: LiveData<UpdateSubstitutionsStatusState> = mutableUpdateSubstitutionsStatus
+
+    /** The order the status screen shows; its substitutes are the ones answered. */
+    private var statusOrderId: String = ""
+
+    /**
+     * Sends the shopper's answers to the shown order's substitutes and posts the result: success,
+     * a refusal with the server's title, message and code, or an error when the call fails.
+     */
+    fun updateSubstitutions(actions: List<SubstituteActionInfo>) {
+        viewModelScope.launch {
+            val answer = try {
+                withContext(dispatcher) { sendBirdRemoteDataSource.updatePickupSubstitutionStatus(statusOrderId, actions, user.userId) }
+            } catch (e: Exception) {
+                null
+            }
+            mutableUpdateSubstitutionsStatus.value = when {
+                answer == null -> UpdateSubstitutionsStatusState.UpdateSubstitutionsStatusError
+                answer.result == "success" -> UpdateSubstitutionsStatusState.UpdateSubstitutionsStatusSuccess
+                else -> UpdateSubstitutionsStatusState.UpdateSubstitutionsStatusFailed(
+                    answer.clientTitle.orEmpty(), answer.msg.orEmpty(), answer.code.orEmpty()
+                )
+            }
+        }
+    }
+
     /** Whether the status screen leaves when the order has no details. */
     var shouldPopBackStack: Boolean = false
 
@@ -305,6 +336,7 @@ class OrderStatusViewModel(
      * a current one (before its cutoff) in the same shape. Nothing found posts empty details.
      */
     fun loadOrderStatusDetails(orderId: String) {
+        statusOrderId = orderId
         viewModelScope.launch {
             order.fetchOrders()
             val pendingOrder = order.pendingOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
