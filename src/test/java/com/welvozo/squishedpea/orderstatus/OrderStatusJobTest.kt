@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
@@ -103,5 +104,26 @@ class OrderStatusJobTest {
             list.findViewById<TextView>(R.id.tvSubstitutionState)?.text?.toString() == activity.getString(R.string.subs_approved) &&
                 list.findViewById<View>(R.id.btnApprove)?.visibility == View.GONE
         })
+    }
+
+    /** The order closed after the screen loaded: the server refuses the answer, the screen says so and keeps the buttons. */
+    @Test
+    fun answeringASubstituteOfAClosedOrderShowsTheServersMessage() {
+        val (activity, order) = signedInWithOpenOrder()
+        order.substitutes[server.db.products[0].id] = server.db.products[1].id
+        openStatus(activity, order)
+        val list = activity.findViewById<RecyclerView>(R.id.rvOrderStatus)!!
+        assertTrue(AppStart.idleUntil {
+            list.adapter?.itemCount?.let { list.scrollToPosition(it - 1) }
+            list.findViewById<View>(R.id.btnDecline) != null
+        })
+        order.status = "COMPLETED"
+        list.findViewById<View>(R.id.btnDecline)!!.performClick()
+
+        assertTrue("the server's message", AppStart.idleUntil {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "This order can no longer be changed" }
+        })
+        assertTrue(order.substituteAnswers.isEmpty())
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.btnDecline)!!.visibility)
     }
 }
