@@ -24,7 +24,7 @@ import kotlinx.serialization.json.putJsonObject
 import java.time.LocalDate
 
 /** A GraphQL error: goes back in `errors` with `extensions.code`. */
-class GraphQlError(message: String, val code: String) : RuntimeException(message)
+class GraphQlError(message: String, val code: String, val status: String? = null) : RuntimeException(message)
 
 /** One request: its variables, the signed-in user (if any), the store and this server's base URL. */
 class Call(val vars: JsonObject, val user: User?, val db: DataStore, val baseUrl: String) {
@@ -578,9 +578,11 @@ object Operations {
     private fun addPromoCode(c: Call): JsonObject {
         val b = basket(c)
         val code = c.value("adjustmentData")?.trim()?.uppercase()
+        // An unknown code is a GraphQL error whose extensions carry the status the app maps to its message.
         val promo = c.db.promoCodes.firstOrNull { it.code == code }
-        if (promo != null) b.promoCode = promo.code
-        return obj { putJsonObject("updateOrderAdjustment") { put("code", if (promo != null) "PROMO_CODE_UPDATED" else "PROMO_CODE_INVALID") } }
+            ?: throw GraphQlError("This promo code is not valid", "BAD_USER_INPUT", "PROMO_CODE_INVALID")
+        b.promoCode = promo.code
+        return obj { putJsonObject("updateOrderAdjustment") { put("code", "PROMO_CODE_UPDATED") } }
     }
 
     private fun promoCode(c: Call): JsonObject {

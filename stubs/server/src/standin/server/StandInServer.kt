@@ -67,10 +67,10 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
     }
 
-    private fun errors(message: String, code: String) = buildJsonObject {
+    private fun errors(message: String, code: String, status: String? = null) = buildJsonObject {
         put("data", JsonNull)
         put("errors", buildJsonArray {
-            add(buildJsonObject { put("message", message); putJsonObject("extensions") { put("code", code) } })
+            add(buildJsonObject { put("message", message); putJsonObject("extensions") { put("code", code); status?.let { put("status", it) } } })
         })
     }
 
@@ -102,7 +102,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
             try {
                 buildJsonObject { put("data", Operations.run(name, Call(vars, user, db, baseUrl))) }
             } catch (e: GraphQlError) {
-                errors(e.message ?: "", e.code)
+                errors(e.message ?: "", e.code, e.status)
             }
         }
         send(ex, 200, "application/json", body.toString().toByteArray())

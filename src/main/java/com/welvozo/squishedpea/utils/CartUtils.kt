@@ -51,3 +51,10 @@ fun Fragment.getScreenBounds(): Rect {
     val metrics = resources.displayMetrics
     return Rect(0, 0, metrics.widthPixels, metrics.heightPixels)
 }
+
+/** An amount as the gift card screen shows it, e.g. 25.0 as "$25.00". */
+fun Double.formatCurrency(): String = String.format(Locale.US, "$%.2f", this)
+
+/** An entered amount as a number's text: "$1,250.5" gives "1250.5"; empty text gives "0". */
+fun CharSequence?.toAmountString(): String =
+    this?.toString()?.replace("$", "")?.replace(",", "")?.trim()?.ifEmpty { "0" } ?: "0"

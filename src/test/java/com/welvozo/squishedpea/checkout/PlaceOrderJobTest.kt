@@ -1,10 +1,12 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
+import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary. */
+/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
     private lateinit var server: StandInServer
@@ -47,5 +49,10 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
         assertEquals(basket.basketId, pat.orders.first().basketId)
         assertEquals(server.db.total(basket), pat.orders.first().total, 0.001)
+
+        // The confirmation opens and shows the order's total.
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
+        val total = "$" + server.db.total(basket).toTwoDecimalString()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvOrderTotal)?.text?.toString() == total })
     }
 }

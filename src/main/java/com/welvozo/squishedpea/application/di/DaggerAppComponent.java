@@ -123,12 +123,14 @@ import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource;
 import com.welvozo.squishedpea.cart.data.model.repository.CartRepository;
 import com.welvozo.squishedpea.cart.helper.Cart;
 import com.welvozo.squishedpea.cart.view.CartFragment;
+import com.welvozo.squishedpea.cart.view.ApplyPromoCodeFragment;
 import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
+import com.welvozo.squishedpea.checkout.view.GiftCardFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment;
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
@@ -1568,6 +1570,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(GiftCardFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
     public User user() {
       return appComponentImpl.userProvider.get();
     }
@@ -1903,6 +1911,11 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.order = appComponentImpl.orderProvider.get();
       fragment.serviceLocation = appComponentImpl.serviceLocationProvider.get();
+    }
+
+    @Override
+    public void inject(ApplyPromoCodeFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart.di
 
+import com.welvozo.squishedpea.cart.view.ApplyPromoCodeFragment
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.cart.view.SubstituteSelectionDialogFragment
 import com.welvozo.squishedpea.login.helper.User
@@ -13,6 +14,7 @@ import dagger.Subcomponent
 interface CartComponent {
     fun inject(fragment: CartFragment)
     fun inject(fragment: SubstituteSelectionDialogFragment)
+    fun inject(fragment: ApplyPromoCodeFragment)
 
     /** The app's one signed-in user, for the screen fields made outside injection. */
     fun user(): User

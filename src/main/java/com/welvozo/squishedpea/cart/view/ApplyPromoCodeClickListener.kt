@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.cart.view
 import android.view.View
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
+import com.welvozo.squishedpea.cart.viewmodel.removePromoCode
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
 
 /**
@@ -20,9 +21,9 @@ class ApplyPromoCodeClickListener(val fragment: ApplyPromoCodeFragment, val mode
         when (mode) {
             0 -> {
                 fragment.popBackStackToDefault()
-                AnalyticsHelper.onClick(
-                    linkName = "Promo code cance",
-                    pageName = AnalyticsHelper.getPageName(ScreenName.Cart)
+                AnalyticsHelper.logClick(
+                    linkText = "Promo code cance",
+                    siteLocation = AnalyticsHelper.getPageName(ScreenName.Cart, "")
                 )
             }
 

@@ -4,6 +4,7 @@ import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment
 import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment
+import com.welvozo.squishedpea.checkout.view.GiftCardFragment
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
 import dagger.Subcomponent
@@ -21,6 +22,8 @@ interface CheckoutComponent {
     fun inject(fragment: FlyBuyCheckoutFragment)
 
     fun inject(fragment: CheckoutPaymentFragment)
+
+    fun inject(fragment: GiftCardFragment)
 
     /** The app's one signed-in user and current order, for the screen fields made outside injection. */
     fun user(): User

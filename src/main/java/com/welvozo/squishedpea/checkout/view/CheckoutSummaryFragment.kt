@@ -52,6 +52,7 @@ import com.welvozo.squishedpea.utils.extension.getFormattedString
 import com.welvozo.squishedpea.utils.extension.getStringFromView
 import com.welvozo.squishedpea.utils.extension.navigateSafely
 import com.welvozo.squishedpea.utils.extension.navigateToDeepLink
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.observeOnce
 import com.welvozo.squishedpea.utils.extension.onNavigationResult
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
@@ -638,6 +639,29 @@ class CheckoutSummaryFragment :
 
         checkoutViewModel.isDeliveryInstructionsValid.observe(viewLifecycleOwner) {
             updatePlaceOrderButton()
+        }
+        // The place-order result (what CheckoutSummaryCallback's case 3 does, on that version's binding): a placed
+        // order opens the confirmation with the summary's total; an error is shown and the button comes back.
+        checkoutViewModel.placeOrderState.observe(viewLifecycleOwner) { state ->
+            _binding?.checkoutStickyButton?.setPlaceOrderButtonEnabled(state !is CheckoutViewModel.PlaceOrderState.Placing)
+            when (state) {
+                is CheckoutViewModel.PlaceOrderState.Placed -> {
+                    navigateWithDirections(
+                        CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToCheckoutConfirmationFragment(
+                            (checkoutViewModel.orderTotal.value ?: state.orderTotal).toFloat(),
+                            checkoutViewModel.basketId,
+                            "",
+                            _binding?.checkoutPaymentMethodCard?.tvPaymentMethod?.text.toStringOrEmpty(),
+                            args.isMultiOrderUpdate,
+                            false
+                        )
+                    )
+                    trackPurchase(false, state.serviceType, false, false)
+                    memStore.cache.remove("StartNewOrderFromCartKey")
+                }
+                is CheckoutViewModel.PlaceOrderState.Error -> showAlert(state.title, state.errorMessage)
+                else -> Unit
+            }
         }
         checkoutViewModel.selectedServiceType.observe(viewLifecycleOwner) {
             updatePlaceOrderButton()

@@ -272,7 +272,7 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
             with(binding) {
 
                 btnCheckBalance.setOnClickListener {
-                    checkoutViewModel.checkGiftCardBalance(binding.etGiftCard.text.toString())
+                    checkoutViewModel.getGiftCardBalance(binding.etGiftCard.text.toString())
                 }
                 fullAmount.setOnCheckedChangeListener { buttonView, isChecked ->
                     updateAppliedAmount(buttonView, isChecked)
@@ -295,7 +295,7 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
                 })
 
                 btnApplyAmount.setOnClickListener {
-                    checkoutViewModel.applyGiftCard(
+                    checkoutViewModel.redeemGiftCardBalance(
                         binding.etGiftCard.text.toString(),
                         if (binding.fullAmount.isChecked) giftCardAmount else this@GiftCardFragment.partialAmount
                     )

@@ -187,8 +187,8 @@ class CheckoutViewModel(
     private val _rewardsState = MutableLiveData<Any?>()
     val rewardsState: MutableLiveData<Any?> = _rewardsState
 
-    private val _giftCardBalance = MutableLiveData<Any?>()
-    val giftCardBalance: MutableLiveData<Any?> = _giftCardBalance
+    private val _giftCardBalance = MutableLiveData<Double?>()
+    val giftCardBalance: MutableLiveData<Double?> = _giftCardBalance
 
     private val _deliveryFeeState = MutableLiveData<Any?>()
     val deliveryFeeState: MutableLiveData<Any?> = _deliveryFeeState
@@ -209,7 +209,19 @@ class CheckoutViewModel(
     var storeId: String = ""
     var detailsExpanded: Boolean = false
     var previewVisible: Boolean = false
-    private var appliedGiftCards: List<*>? = null
+    val appliedGiftCards = MutableLiveData<List<*>?>()
+
+    /** The gift card screen's request in progress, its error and whether the card was applied. */
+    val giftCardLoading = MutableLiveData<Boolean>()
+    val giftCardError = MutableLiveData<String?>()
+    val giftCardApplied = MutableLiveData<Boolean>()
+
+    /** Clears the last balance, error and applied state, for a gift card screen that opens anew. */
+    fun clearGiftCardState() {
+        _giftCardBalance.value = null
+        giftCardError.value = null
+        giftCardApplied.value = false
+    }
     private val addedListOfItems = mutableSetOf<String>()
     private val itemQuantities = mutableMapOf<String, Any?>()
 
@@ -613,7 +625,17 @@ class CheckoutViewModel(
     }
 
     fun getGiftCardBalance(pin: String?) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            giftCardLoading.value = true
+            val response = orderRepository.getGiftCardBalance(pin.orEmpty())
+            giftCardLoading.value = false
+            val balance = response?.data?.giftCardBalance?.amount
+            giftCardError.value = if (balance == null) {
+                response?.errors?.firstOrNull()?.message
+                    ?: getApplication<Application>().getString(R.string.gift_card_balance_error)
+            } else null
+            _giftCardBalance.value = balance
+        }
     }
 
     fun getItems() {
@@ -656,7 +678,20 @@ class CheckoutViewModel(
     }
 
     fun redeemGiftCardBalance(cardNumber: String?, capsIdEnd: Double) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            giftCardLoading.value = true
+            val redeemed = orderRepository.redeemGiftCard(cardNumber.orEmpty(), capsIdEnd)?.data?.redeemGiftCard
+            giftCardLoading.value = false
+            if (redeemed?.result == "success") {
+                lastGiftCardNumber = cardNumber.orEmpty()
+                giftCardError.value = null
+                giftCardApplied.value = true
+            } else {
+                giftCardError.value = redeemed?.msg?.takeIf { it.isNotEmpty() }
+                    ?: getApplication<Application>().getString(R.string.gift_card_balance_error)
+                giftCardApplied.value = false
+            }
+        }
     }
 
     companion object {

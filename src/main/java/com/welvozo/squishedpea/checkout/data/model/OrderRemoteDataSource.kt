@@ -5,8 +5,11 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.GetOrderSummaryQuery
+import com.welvozo.squishedpea.GiftCardBalanceQuery
+import com.welvozo.squishedpea.RedeemGiftCardMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.PlaceOrderMutation
+import com.welvozo.squishedpea.RemovePromoCodeMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.apollographql.apollo3.api.Optional
 
@@ -51,6 +54,18 @@ class OrderRemoteDataSource(
         serverClient.mutation(
             AddNormalPromoCodeMutation(adjustmentData = promoCode, basketId = basketId)
         ).execute()
+
+    /** Removes the basket's promo code; the server's errors come back in the response. */
+    suspend fun removePromoCode(basketId: String): ApolloResponse<RemovePromoCodeMutation.Data> =
+        serverClient.mutation(RemovePromoCodeMutation(Optional.Present(basketId))).execute()
+
+    /** A gift card's balance; the server's errors come back in the response. */
+    suspend fun getGiftCardBalance(giftCardNumber: String): ApolloResponse<GiftCardBalanceQuery.Data> =
+        serverClient.query(GiftCardBalanceQuery(giftCardNumber)).execute()
+
+    /** Applies [amount] of a gift card to the basket; the server's answer comes back in the response. */
+    suspend fun redeemGiftCard(basketId: String, giftCardNumber: String, amount: Double): ApolloResponse<RedeemGiftCardMutation.Data> =
+        serverClient.mutation(RedeemGiftCardMutation(amount, basketId, giftCardNumber)).execute()
 
     /** Places the order [mutation] describes; the server's errors come back in the response. */
     suspend fun placeOrder(mutation: PlaceOrderMutation): ApolloResponse<PlaceOrderMutation.Data> =

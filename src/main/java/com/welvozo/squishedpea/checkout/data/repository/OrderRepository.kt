@@ -3,8 +3,11 @@ package com.welvozo.squishedpea.checkout.data.repository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderSummaryQuery
+import com.welvozo.squishedpea.GiftCardBalanceQuery
+import com.welvozo.squishedpea.RedeemGiftCardMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.PlaceOrderMutation
+import com.welvozo.squishedpea.RemovePromoCodeMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
 import com.welvozo.squishedpea.checkout.helper.Order
@@ -40,6 +43,36 @@ class OrderRepository(
         withContext(dispatcher) {
             try {
                 remoteDataSource.applyPromoCode(order.basketId.orEmpty(), promoCode)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** Removes the promo code from the current basket; null when the call itself fails. */
+    suspend fun removePromoCode(): ApolloResponse<RemovePromoCodeMutation.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.removePromoCode(order.basketId.orEmpty())
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** A gift card's balance; null when the call itself fails. */
+    suspend fun getGiftCardBalance(giftCardNumber: String): ApolloResponse<GiftCardBalanceQuery.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.getGiftCardBalance(giftCardNumber)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** Applies [amount] of a gift card to the current basket; null when the call itself fails. */
+    suspend fun redeemGiftCard(giftCardNumber: String, amount: Double): ApolloResponse<RedeemGiftCardMutation.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.redeemGiftCard(order.basketId.orEmpty(), giftCardNumber, amount)
             } catch (e: Exception) {
                 null
             }

@@ -1,0 +1,58 @@
+package com.welvozo.squishedpea.checkout
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.cart.view.CartFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.StandInServer
+
+/** From the checkout summary a gift card's balance is checked and applied to the order. */
+@RunWith(RobolectricTestRunner::class)
+class GiftCardJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun giftCardIsAppliedFromTheCheckoutSummary() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = server.db.basketOf(pat).apply { lines.addAll(listOf(Line("5004", 2), Line("5001", 30))) }
+        val card = server.db.giftCards.first { it.balance > 0.0 }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        // Once the totals are in, the summary's gift card row opens the gift card screen (with the subtotal).
+        assertTrue(AppStart.idleUntil { (activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.childCount ?: 0) > 0 })
+        activity.findViewById<View>(R.id.layoutGiftCard)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.giftCardFragment })
+        activity.findViewById<EditText>(R.id.etGiftCard)!!.setText(card.cardNumber)
+        activity.findViewById<View>(R.id.btnCheckBalance)!!.performClick()
+        val balance = "$" + String.format("%.2f", card.balance)
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvGiftCardBalance)?.text?.toString() == balance })
+
+        activity.findViewById<View>(R.id.fullAmount)!!.performClick()
+        activity.findViewById<View>(R.id.btnApplyAmount)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        assertEquals(card.balance, basket.giftCards[card.cardNumber]!!, 0.001)
+    }
+}
