@@ -131,6 +131,7 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment;
 import com.welvozo.squishedpea.checkout.view.GiftCardFragment;
+import com.welvozo.squishedpea.checkout.view.UnattendedTermsConditionsFragment;
 import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment;
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment;
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel;
@@ -1573,6 +1574,10 @@ public final class DaggerAppComponent {
     public void inject(GiftCardFragment fragment) {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+    }
+
+    @Override
+    public void inject(UnattendedTermsConditionsFragment fragment) {
     }
 
     @Override

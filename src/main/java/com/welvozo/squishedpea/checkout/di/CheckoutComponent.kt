@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.checkout.view.CheckoutPaymentFragment
 import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragment
 import com.welvozo.squishedpea.checkout.view.FlyBuyCheckoutFragment
 import com.welvozo.squishedpea.checkout.view.GiftCardFragment
+import com.welvozo.squishedpea.checkout.view.UnattendedTermsConditionsFragment
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
 import dagger.Subcomponent
@@ -24,6 +25,8 @@ interface CheckoutComponent {
     fun inject(fragment: CheckoutPaymentFragment)
 
     fun inject(fragment: GiftCardFragment)
+
+    fun inject(fragment: UnattendedTermsConditionsFragment)
 
     /** The app's one signed-in user and current order, for the screen fields made outside injection. */
     fun user(): User

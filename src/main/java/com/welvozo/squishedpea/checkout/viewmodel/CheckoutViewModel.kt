@@ -486,7 +486,7 @@ class CheckoutViewModel(
     }
 
     private fun collectCMSChanged() {
-        viewModelScope.launch { }
+        viewModelScope.launch { CollectCmsChangedAction(this@CheckoutViewModel)() }
     }
 
     fun toggleOrderDetails() {
