@@ -20,7 +20,7 @@ class Slot(val id: Int, val date: String, val timeStart: String, val timeEnd: St
 
 class Store(val id: Int, val name: String, val storeNumber: String, val address: String, val city: String,
             val state: String, val zip: String, val latitude: Double, val longitude: Double, val phone: String,
-            val serviceTypes: List<String>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
+            var serviceTypes: List<String?>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
             val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>)
 
 class Category(val id: Int, val name: String, val parentId: Int)
@@ -137,6 +137,8 @@ class DataStore(seed: JsonObject) {
     val charity = seed.arr("charities").firstOrNull()?.str("title") ?: "Food bank"
     val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
     val loyaltyCards = seed.arr("loyaltyCards").map { LoyaltyCard(it.str("cardNumber"), it.str("lastName"), it.int("points")) }.toMutableList()
+    /** The placement SDK's placements by view name and account: layouts and offers (see PlacementRoutes). */
+    val placements = seed.arr("placements")
     val content = seed.arr("content").map { k ->
         Content(k.str("region"), k.str("key"), k.str("id"), k.str("headlineCopy"), k.str("bodyCopy"), k.str("buttonText"),
             k.str("buttonLink"), k.str("color"), k.str("moduleType"), k.strOrNull("searchKeyword"))
