@@ -33,6 +33,9 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     /** The sponsored-ads calls and the reports the app sent. */
     val ads = AdsRoutes(db) { baseUrl }
 
+    /** The placement SDK's calls and the events it sent. */
+    val placements = PlacementRoutes(db)
+
     /** http://127.0.0.1:port, without a trailing slash. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -46,6 +49,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/flyers/") { ex -> guard(ex) { flyer(ex) } }
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
+        http.createContext("/placements/") { ex -> guard(ex) { send(ex, 200, "application/json", placements.handle(ex).toByteArray()) } }
         http.start()
     }
 

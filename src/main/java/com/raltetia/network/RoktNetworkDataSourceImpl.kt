@@ -3,6 +3,7 @@ package com.raltetia.network
 import com.raltetia.network.api.LayoutRequest
 import com.raltetia.network.api.RoktApi
 import com.raltetia.network.model.diagnostic.NetworkDiagnosticRequest
+import com.raltetia.network.model.event.NetworkEventRequest
 import com.raltetia.network.model.timings.TimingsRequest
 import javax.inject.Singleton
 import okhttp3.ResponseBody
@@ -50,8 +51,9 @@ internal class RoktNetworkDataSourceImpl(
     /**
      * Not retried, so any failure reaches the caller.
      */
+    @Suppress("UNCHECKED_CAST") // the body's element type is what the JSON converter writes
     override suspend fun sendEvents(url: String, events: ArrayList<*>) {
-        roktApi.f(url, events)
+        roktApi.f(url, events as ArrayList<NetworkEventRequest>)
     }
 
     override suspend fun sendTimings(

@@ -2,6 +2,7 @@ package com.raltetia.network.api
 
 import com.raltetia.network.model.NetworkExperienceResponse
 import com.raltetia.network.model.diagnostic.NetworkDiagnosticRequest
+import com.raltetia.network.model.event.NetworkEventRequest
 import com.raltetia.network.model.timings.TimingsRequest
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -37,7 +38,7 @@ internal interface RoktApi {
     suspend fun e(@Url url: String, @Body request: NetworkDiagnosticRequest)
 
     @POST
-    suspend fun f(@Url url: String, @Body events: ArrayList<*>)
+    suspend fun f(@Url url: String, @Body events: ArrayList<NetworkEventRequest>)
 
     @POST("v1/experiences/{experienceId}")
     suspend fun g(

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class BaseNetworkModule_Companion_ProvidesDebugUtilsFactory(
+internal class BaseNetworkModule_Companion_ProvidesDebugUtilsFactory(
   private val debugUtilsFactory: DebugUtilsImpl_Factory,
 ) : Factory<DebugUtils> {
   /**

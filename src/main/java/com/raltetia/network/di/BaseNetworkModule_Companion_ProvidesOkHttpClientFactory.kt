@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class BaseNetworkModule_Companion_ProvidesOkHttpClientFactory(
+internal class BaseNetworkModule_Companion_ProvidesOkHttpClientFactory(
   private val appConfigProvider: Provider<PartnerAppConfig>,
   private val debugUtilsProvider: dagger.internal.Provider<DebugUtils>,
   private val contextProvider: Provider<Context>,

@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class BaseNetworkModule_Companion_ProvidesRoktApiFactory(
+internal class BaseNetworkModule_Companion_ProvidesRoktApiFactory(
   private val jsonProvider: Provider<Json>,
   private val okHttpClientProvider: Provider<OkHttpClient>,
   private val baseUrlProvider: InstanceFactory<String>,

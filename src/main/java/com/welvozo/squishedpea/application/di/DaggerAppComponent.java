@@ -5,6 +5,7 @@ import com.elralix.datasource.ElraLixService;
 import com.elralix.repository.ElraLixRepository;
 import com.elralix.viewmodel.CitrusViewModel;
 import com.epsilon.viewmodel.EpsilonViewModel;
+import com.welvozo.squishedpea.rokt.RoktSdkHelper;
 import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.CurrentOrdersViewModel;
@@ -440,6 +441,9 @@ public final class DaggerAppComponent {
       instance.orderStatusViewModel = appComponentImpl.orderStatusViewModelProvider.get();
       instance.globalWebViewModel = appComponentImpl.globalWebViewModelProvider.get();
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      // The checkout screens' placement helper reads the same remote config and memory store.
+      RoktSdkHelper.setRemoteConfig(instance.remoteConfig);
+      RoktSdkHelper.setMemStore(instance.memStore);
       return instance;
     }
   }
