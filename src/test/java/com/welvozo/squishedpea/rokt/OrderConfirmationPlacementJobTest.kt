@@ -8,7 +8,6 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
-import com.welvozo.squishedpea.checkout.view.CheckoutSummaryFragmentDirections
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +50,7 @@ class OrderConfirmationPlacementJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
         activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
-        // Until placing the order opens the confirmation (checkout's part, README), the summary's own direction to it.
-        if (!AppStart.idleUntil(3_000) { nav.currentDestination?.id == R.id.checkoutConfirmationFragment }) nav.navigate(CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToCheckoutConfirmationFragment(
-            pat.orders.first().total.toFloat(), pat.orders.first().basketId, "cart", "Visa", false, false))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
 
         assertTrue(AppStart.idleUntil { Rokt.shownPlacement?.isShowing == true })
         // The confirmation reports the order to the sponsored-ads server as well.
