@@ -1292,6 +1292,30 @@ object AnalyticsHelper {
   /** A screen view of [screenClass] under the screen data's name. */
   fun trackScreenView(data: ScreenViewData, screenClass: String) = logScreenView(data.screenName, screenClass)
 
+  /** The location of a screen without a section, e.g. the account landing screen. */
+  fun buildScreenLocation(screenName: ScreenName): String =
+    buildSiteLocation(screenName)
+
+  /** The screen-view name of a screen without a section. */
+  fun buildScreenViewEvent(screenName: ScreenName): String =
+    buildSiteLocation(screenName)
+
+  /** A click in the names the account landing screen gives it: page, sub-navigation, element and destination. */
+  @JvmName("logClickAccount")
+  fun logClick(
+    pageClicked: String,
+    subNavigationClicked: String? = null,
+    elementClicked: String,
+    siteDestinationURL: String,
+    screenLocation: String
+  ) = logClick(
+    action = pageClicked,
+    linkId = subNavigationClicked.orEmpty(),
+    linkText = elementClicked,
+    linkUrl = siteDestinationURL,
+    siteLocation = screenLocation
+  )
+
   /** A click with its intent, link, destination, screen and site section. */
   fun trackClickEvent(
     intent: String = "",

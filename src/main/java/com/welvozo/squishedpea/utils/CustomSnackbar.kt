@@ -68,6 +68,16 @@ class CustomSnackbar(view: View, duration: Int, text: String?) {
         actionButton?.setBackgroundColor(color)
     }
 
+    /** The bar's background colour. */
+    fun setBackgroundColor(color: Int) {
+        snackbar.view.setBackgroundColor(color)
+    }
+
+    /** The action's text colour. */
+    fun setActionTextColor(color: Int) {
+        actionButton?.setTextColor(color)
+    }
+
     fun setAnchorView(anchor: View) {
         snackbar.setAnchorView(anchor)
     }

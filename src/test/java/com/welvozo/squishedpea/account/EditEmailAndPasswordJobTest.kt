@@ -30,12 +30,12 @@ class EditEmailAndPasswordJobTest {
         .findFragmentById(R.id.nav_host_fragment_content_main)?.childFragmentManager?.primaryNavigationFragment
         ?.takeIf { activity.getNavController().currentDestination?.id == id }?.view
 
-    /** Signs pat in and opens user information, the account graph's start. */
+    /** Signs pat in and opens user information from the account landing screen's change-e-mail row. */
     private fun userInformation(): MainActivity {
         val activity = AppStart.launch(server)
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
         AppStart.signIn(activity)
-        activity.getNavController().navigate(R.id.userAccountNavGraph)
+        AccountLanding.open(activity).tvChangeUserEmail.performClick()
         assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
         return activity
     }

@@ -30,7 +30,7 @@ class EditPhoneNumberJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
-        nav.navigate(R.id.userAccountNavGraph)
+        AccountLanding.open(activity).tvInformationAndSettingsLayout.performClick()
         nav.navigate(R.id.editPhoneNumberFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         assertTrue(AppStart.idleUntil {

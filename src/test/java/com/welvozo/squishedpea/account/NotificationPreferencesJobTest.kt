@@ -44,7 +44,7 @@ class NotificationPreferencesJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
-        nav.navigate(R.id.userAccountNavGraph)
+        AccountLanding.open(activity).tvInformationAndSettingsLayout.performClick()
 
         val settings = openSettings(activity)
         val form = FragmentNotificationSettingsBinding.bind(settings.requireView())

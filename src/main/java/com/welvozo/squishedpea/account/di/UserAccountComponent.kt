@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment
 import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment
 import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment
 import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment
+import com.welvozo.squishedpea.account.view.MyAccountLandingFragment
 import com.welvozo.squishedpea.account.view.MyOrdersFragment
 import com.welvozo.squishedpea.account.view.NotificationSettingsFragment
 import com.welvozo.squishedpea.account.view.UpdateLoyaltyAccountFragment
@@ -30,6 +31,7 @@ interface UserAccountComponent {
     fun inject(view: EditEmailAndPasswordFragment)
     fun inject(view: EditPhoneNumberFragment)
     fun inject(view: MyOrdersFragment)
+    fun inject(view: MyAccountLandingFragment)
     fun inject(view: NotificationSettingsFragment)
     fun inject(view: UpdateLoyaltyAccountFragment)
     fun inject(view: UserInformationAndSettingsFragment)

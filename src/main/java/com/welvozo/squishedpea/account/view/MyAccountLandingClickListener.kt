@@ -9,7 +9,6 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.databinding.FragmentMyAccountLandingBinding
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment
-import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment
 import com.welvozo.squishedpea.utils.CustomSnackbar
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -116,9 +115,9 @@ class MyAccountLandingClickListener(
                     // or null.
                     val email = accountViewModel.emailLiveData.value as String? ?: ""
                     MyAccountLandingFragmentDirections.actionMyAccountLandingFragmentToRegistrationGraph(
-                        prevDestinationEmail = email,
-                        loyaltyName = "none",
-                        comingFromOrigin = "none"
+                        email,
+                        "none",
+                        "none"
                     )
                 }
 
@@ -206,7 +205,7 @@ class MyAccountLandingClickListener(
 
                     MyAccountAnalyticsHelper.trackNavigationLink(
                         binding.tvPaymentMethods.text.toSafeString(),
-                        PaymentMethodsFragment::class.simpleName.toSafeString(),
+                        "PaymentMethodsFragment",
                         AnalyticsHelper.buildScreenLocation(ScreenName.MyAccount),
                         "Payment Information"
                     )
@@ -317,5 +316,17 @@ class MyAccountLandingClickListener(
                 )
             }
         }
+    }
+
+    companion object {
+        /** The rows' action keys, in the order of the branches above; any other key is the last branch. */
+        private val actionKeys = listOf(
+            "MyInformationAndSettings", "ChangeEmail", "MyOrders", "ManageSubscription", "MyDeliveryAddress",
+            "PaymentMethods", "PushNotifications", "AppSettings", "HealthAndLifeStylePreferences"
+        )
+
+        fun onClick(view: View?, fragment: MyAccountLandingFragment, binding: FragmentMyAccountLandingBinding, action: String) =
+            MyAccountLandingClickListener(fragment, binding, actionKeys.indexOf(action).takeIf { it >= 0 } ?: actionKeys.size)
+                .onClick(view)
     }
 }

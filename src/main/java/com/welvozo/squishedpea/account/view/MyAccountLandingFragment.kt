@@ -45,8 +45,8 @@ class MyAccountLandingFragment :
 
     val accountViewModel: UserAccountViewModel by viewModels { viewModelFactory }
 
-    lateinit var navDirections: NavDirections
-    lateinit var deepLinkUri: Uri
+    var navDirections: NavDirections? = null
+    var uri: Uri? = null
 
 
     /**

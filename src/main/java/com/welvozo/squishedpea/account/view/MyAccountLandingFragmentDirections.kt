@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.account.view
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
@@ -109,6 +110,23 @@ class MyAccountLandingFragmentDirections private constructor() {
       }
   }
 
+  data class ActionToGlobalWebViewFragment(
+    public val linkOrPath: String,
+    public val title: String,
+    public val isAccountingEnabled: Boolean
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_to_globalWebViewFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("linkOrPath", this.linkOrPath)
+        result.putString("title", this.title)
+        result.putBoolean("isAccountingEnabled", this.isAccountingEnabled)
+        return result
+      }
+  }
+
   public companion object {
     /**
      * The factories return NavDirections, so callers do not depend on the concrete data classes.
@@ -138,5 +156,20 @@ class MyAccountLandingFragmentDirections private constructor() {
       destination: String = "user_account"
     ): NavDirections = ActionMyAccountLandingFragmentToDeliveryAddressFragment(serviceLocation,
         destination)
+
+    public fun actionMyAccountLandingFragmentToUserInformationAndSettingsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_myAccountLandingFragment_to_userInformationAndSettingsFragment)
+
+    public fun actionMyAccountLandingFragmentToMyOrdersFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_myAccountLandingFragment_to_myOrdersFragment)
+
+    public fun actionMyAccountLandingFragmentToPushNotificationsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_myAccountLandingFragment_to_pushNotificationsFragment)
+
+    public fun actionToGlobalWebViewFragment(
+      linkOrPath: String,
+      title: String,
+      isAccountingEnabled: Boolean
+    ): NavDirections = ActionToGlobalWebViewFragment(linkOrPath, title, isAccountingEnabled)
   }
 }

@@ -76,4 +76,16 @@ class MyAccountSecondaryClickListener(
             }
         }
     }
+
+    companion object {
+        fun onClick(view: View?, fragment: MyAccountLandingFragment, action: String) =
+            MyAccountSecondaryClickListener(
+                fragment,
+                when (action) {
+                    "MVPCardDetailsClicked" -> 0
+                    "RewardsAndSavingsHistoryClicked" -> 1
+                    else -> 2
+                }
+            ).onClick(view)
+    }
 }

@@ -61,6 +61,10 @@ import com.welvozo.squishedpea.account.viewmodel.EditEmailAndPasswordViewModel;
 import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel;
 import com.welvozo.squishedpea.account.viewmodel.UserInformationAndSettingsViewModel;
+import com.welvozo.squishedpea.account.viewmodel.UserAccountViewModel;
+import com.welvozo.squishedpea.registration.view.VerifyEmailFragment;
+import com.welvozo.squishedpea.registration.viewmodel.VerifyEmailViewModel;
+import com.welvozo.squishedpea.account.view.MyAccountLandingFragment;
 import com.welvozo.squishedpea.inappreview.view.InAppReviewFragment;
 import com.welvozo.squishedpea.globalwebview.view.GlobalWebViewFragment;
 import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewClient_Factory;
@@ -899,6 +903,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(MyAccountLandingFragment fragment) {
+      injectMyAccountLandingFragment(fragment);
+    }
+
+    private MyAccountLandingFragment injectMyAccountLandingFragment(MyAccountLandingFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
     public void inject(NotificationSettingsFragment fragment) {
       injectNotificationSettingsFragment(fragment);
     }
@@ -1373,6 +1388,17 @@ public final class DaggerAppComponent {
 
     private CreateLoyaltyCardFragment injectCreateLoyaltyCardFragment(CreateLoyaltyCardFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(VerifyEmailFragment fragment) {
+      injectVerifyEmailFragment(fragment);
+    }
+
+    private VerifyEmailFragment injectVerifyEmailFragment(VerifyEmailFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.preferences = appComponentImpl.liveSharedPreferencesProvider.get();
       return instance;
     }
 
@@ -2325,6 +2351,8 @@ public final class DaggerAppComponent {
 
     private final Provider<EditEmailAndPasswordViewModel> editEmailAndPasswordViewModelProvider = () -> new EditEmailAndPasswordViewModel(loginRepositoryProvider.get(), apolloClientProvider::get, userProvider.get());
 
+    private final Provider<VerifyEmailViewModel> verifyEmailViewModelProvider = () -> new VerifyEmailViewModel(apolloClientProvider::get);
+    private final Provider<UserAccountViewModel> userAccountViewModelProvider = () -> new UserAccountViewModel(apolloClientProvider::get, userProvider.get(), serviceLocationProvider.get());
     private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get());
 
     private final Provider<UserViewModel> userViewModelProvider = () -> new UserViewModel(userProvider.get());
@@ -2522,6 +2550,8 @@ public final class DaggerAppComponent {
       map.put(UserInformationAndSettingsViewModel.class, (Provider) userInformationAndSettingsViewModelProvider);
       map.put(EditEmailAndPasswordViewModel.class, (Provider) editEmailAndPasswordViewModelProvider);
       map.put(OrderHistoryViewModel.class, (Provider) orderHistoryViewModelProvider);
+      map.put(UserAccountViewModel.class, (Provider) userAccountViewModelProvider);
+      map.put(VerifyEmailViewModel.class, (Provider) verifyEmailViewModelProvider);
       map.put(UserViewModel.class, (Provider) userViewModelProvider);
       map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop

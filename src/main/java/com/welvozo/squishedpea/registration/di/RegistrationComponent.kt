@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment
 import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment
 import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment
 import com.welvozo.squishedpea.registration.view.ScanLoyaltyCardFragment
+import com.welvozo.squishedpea.registration.view.VerifyEmailFragment
 import dagger.Subcomponent
 
 /**
@@ -23,4 +24,5 @@ interface RegistrationComponent {
     fun inject(view: CreateLoyaltyCardFragment)
     fun inject(view: LinkLoyaltyCardFragment)
     fun inject(view: ScanLoyaltyCardFragment)
+    fun inject(view: VerifyEmailFragment)
 }

@@ -31,6 +31,9 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
     fun getPreference(key: String?, default: Boolean): Boolean =
             preferences.getBoolean(key, default)
 
+    /** Removes [key], as the verify-e-mail screen drops the registration attempt id. */
+    fun remove(key: String) = remove2(key)
+
     fun remove2(key: String) {
         // apply() updates memory immediately and writes to disk asynchronously.
         preferences.edit().remove(key).apply()
