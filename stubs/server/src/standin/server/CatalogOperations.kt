@@ -458,7 +458,8 @@ object CatalogOperations {
                 current.forEachIndexed { i, f ->
                     add(obj {
                         put("__typename", "WeeklyAdFlyer")
-                        put("id", f.id); put("publicationId", f.publicationId); put("name", f.name); put("validFrom", f.validFrom); put("validTo", f.validTo)
+                        put("id", f.id); put("publicationId", f.publicationId); put("name", f.name); put("validFrom", "${f.validFrom}T00:00:00"); put("validTo", "${f.validTo}T23:59:59")
+                        put("displayStartDate", "${f.validFrom}T00:00:00"); put("displayEndDate", "${f.validTo}T23:59:59")
                         put("listPosition", i); put("sfmlUrl", "${c.baseUrl}/flyers/${f.id}.sfml?store=${store.storeNumber}"); put("thumbnailUrl", c.image(f.color, f.id)); put("imageUrl", c.image(f.color, f.id))
                     })
                 }
@@ -489,14 +490,17 @@ object CatalogOperations {
 
     /** The weekly ad's items: the store's products on sale or with a coupon, paged by pageNumber/pageSize (or page). */
     private fun weeklyAdItems(c: Call): JsonObject {
+        // "page" is the flyer's publication id, "pageNumber" the count of items already loaded; a flyer that
+        // doesn't run at the store has no items.
         val store = adStore(c)
-        val items = c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val flyer = c.db.flyers.firstOrNull { it.publicationId == c.int("page")?.toString() && store.storeNumber in it.storeNumbers }
+        val items = if (flyer == null) emptyList() else c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
         val size = c.int("pageSize") ?: 30
-        val page = (c.int("pageNumber") ?: c.int("page") ?: 1).coerceAtLeast(1)
-        val shown = items.drop((page - 1) * size).take(size)
+        val offset = (c.int("pageNumber") ?: 0).coerceAtLeast(0)
+        val shown = items.drop(offset).take(size)
         return obj {
             putJsonObject("weeklyAdItemsV2") {
-                putJsonObject("paging") { put("totalCount", items.size); put("count", shown.size); put("hasMore", page * size < items.size) }
+                putJsonObject("paging") { put("totalCount", items.size); put("count", shown.size); put("hasMore", offset + shown.size < items.size) }
                 putJsonArray("categories") {
                     items.groupBy { it.categoryId }.forEach { (id, l) -> add(obj { put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) }) }
                 }

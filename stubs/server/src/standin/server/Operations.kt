@@ -435,6 +435,8 @@ object Operations {
         val category = c.str("facet")?.takeIf { it.isNotBlank() } ?: c.str("filter")?.takeIf { it.isNotBlank() && it.all(Char::isDigit) }
         if (keywords != null && keywords.isBlank()) throw GraphQlError("Please enter a search term", "EMPTY_SEARCH")
         var found = when {
+            // Coupon details look a coupon's qualifying products up by the coupon's id as the keyword.
+            keywords != null && c.db.coupon(keywords) != null -> c.db.products.filter { it.couponId == keywords }
             keywords != null -> {
                 val words = keywords.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
                 c.db.products.filter { p ->

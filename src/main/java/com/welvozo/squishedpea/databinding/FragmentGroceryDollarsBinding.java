@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +27,24 @@ public final class FragmentGroceryDollarsBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  private FragmentGroceryDollarsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarRewardsBinding toolbar, @NonNull Spinner pointsSpinner, @NonNull Button actionButton) {
+  @NonNull
+  public final TextView tvPointsBalance;
+
+  @NonNull
+  public final TextView tvGroceryDollars;
+
+  @NonNull
+  public final LayoutRedeemProgressBinding progressBar;
+
+  private FragmentGroceryDollarsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarRewardsBinding toolbar, @NonNull Spinner pointsSpinner, @NonNull Button actionButton,
+      @NonNull TextView tvPointsBalance, @NonNull TextView tvGroceryDollars, @NonNull LayoutRedeemProgressBinding progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.pointsSpinner = pointsSpinner;
     this.actionButton = actionButton;
+    this.tvPointsBalance = tvPointsBalance;
+    this.tvGroceryDollars = tvGroceryDollars;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -77,7 +91,27 @@ public final class FragmentGroceryDollarsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGroceryDollarsBinding((LinearLayout) rootView, binding_toolbar, pointsSpinner, actionButton);
+      id = R.id.tvPointsBalance;
+      TextView tvPointsBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointsBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGroceryDollars;
+      TextView tvGroceryDollars = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroceryDollars == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      LayoutRedeemProgressBinding binding_progressBar = LayoutRedeemProgressBinding.bind(progressBar);
+
+      return new FragmentGroceryDollarsBinding((LinearLayout) rootView, binding_toolbar, pointsSpinner, actionButton,
+          tvPointsBalance, tvGroceryDollars, binding_progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

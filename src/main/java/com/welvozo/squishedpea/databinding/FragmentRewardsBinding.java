@@ -67,7 +67,11 @@ public final class FragmentRewardsBinding implements ViewBinding {
   @NonNull
   public final Group offerActivatedAnimationGroup;
 
-  private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRewardsBanner, @NonNull TextView tvCardNumberPrompt, @NonNull LayoutLoyaltyCardBinding loyaltyCard, @NonNull LayoutRedeemPointsForBinding redeemPointsFor, @NonNull TextView tvHowItWorks, @NonNull ImageView ivEarnMorePoints, @NonNull TextView tvViewAllButton, @NonNull RecyclerView bonusOffersRecyclerView, @NonNull ProgressLayoutBinding bonusOffersProgress, @NonNull ConstraintLayout noBonusOfferContainer, @NonNull TextView tvNoBonusOfferMessage, @NonNull LayoutShopAndEarnErrorBinding shopAndEarnError, @NonNull ProgressLayoutBinding loadingProgress, @NonNull Group bonusOffersGroup, @NonNull Group shopAndEarnOffersGroup, @NonNull Group offerActivatedAnimationGroup) {
+  @NonNull
+  public final TextView tvEarnMorePoints;
+
+  private FragmentRewardsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRewardsBanner, @NonNull TextView tvCardNumberPrompt, @NonNull LayoutLoyaltyCardBinding loyaltyCard, @NonNull LayoutRedeemPointsForBinding redeemPointsFor, @NonNull TextView tvHowItWorks, @NonNull ImageView ivEarnMorePoints, @NonNull TextView tvViewAllButton, @NonNull RecyclerView bonusOffersRecyclerView, @NonNull ProgressLayoutBinding bonusOffersProgress, @NonNull ConstraintLayout noBonusOfferContainer, @NonNull TextView tvNoBonusOfferMessage, @NonNull LayoutShopAndEarnErrorBinding shopAndEarnError, @NonNull ProgressLayoutBinding loadingProgress, @NonNull Group bonusOffersGroup, @NonNull Group shopAndEarnOffersGroup, @NonNull Group offerActivatedAnimationGroup, @NonNull TextView tvEarnMorePoints) {
+    this.tvEarnMorePoints = tvEarnMorePoints;
     this.rootView = rootView;
     this.ivRewardsBanner = ivRewardsBanner;
     this.tvCardNumberPrompt = tvCardNumberPrompt;
@@ -213,7 +217,13 @@ public final class FragmentRewardsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRewardsBinding((ConstraintLayout) rootView, ivRewardsBanner, tvCardNumberPrompt, binding_loyaltyCard, binding_redeemPointsFor, tvHowItWorks, ivEarnMorePoints, tvViewAllButton, bonusOffersRecyclerView, binding_bonusOffersProgress, noBonusOfferContainer, tvNoBonusOfferMessage, binding_shopAndEarnError, binding_loadingProgress, bonusOffersGroup, shopAndEarnOffersGroup, offerActivatedAnimationGroup);
+      id = R.id.tvEarnMorePoints;
+      TextView tvEarnMorePoints = ViewBindings.findChildViewById(rootView, id);
+      if (tvEarnMorePoints == null) {
+        break missingId;
+      }
+
+      return new FragmentRewardsBinding((ConstraintLayout) rootView, ivRewardsBanner, tvCardNumberPrompt, binding_loyaltyCard, binding_redeemPointsFor, tvHowItWorks, ivEarnMorePoints, tvViewAllButton, bonusOffersRecyclerView, binding_bonusOffersProgress, noBonusOfferContainer, tvNoBonusOfferMessage, binding_shopAndEarnError, binding_loadingProgress, bonusOffersGroup, shopAndEarnOffersGroup, offerActivatedAnimationGroup, tvEarnMorePoints);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,15 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clFaq;
 
-  private LayoutRedeemPointsForBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clGrocery, @NonNull TextView tvGroceryTitle, @NonNull ConstraintLayout clFuel, @NonNull TextView tvGasSavingsTitle, @NonNull ConstraintLayout clSpecialOffersViewAll, @NonNull TextView tvSpecialOffersTitle, @NonNull TextView tvDonationsTitle, @NonNull ConstraintLayout clFaq) {
+  @NonNull
+  public final TextView tvGasSavings;
+
+  @NonNull
+  public final TextView tvGroceryDollars;
+
+  private LayoutRedeemPointsForBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clGrocery, @NonNull TextView tvGroceryTitle, @NonNull ConstraintLayout clFuel, @NonNull TextView tvGasSavingsTitle, @NonNull ConstraintLayout clSpecialOffersViewAll, @NonNull TextView tvSpecialOffersTitle, @NonNull TextView tvDonationsTitle, @NonNull ConstraintLayout clFaq, @NonNull TextView tvGasSavings, @NonNull TextView tvGroceryDollars) {
+    this.tvGroceryDollars = tvGroceryDollars;
+    this.tvGasSavings = tvGasSavings;
     this.rootView = rootView;
     this.clGrocery = clGrocery;
     this.tvGroceryTitle = tvGroceryTitle;
@@ -125,7 +133,19 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRedeemPointsForBinding((ConstraintLayout) rootView, clGrocery, tvGroceryTitle, clFuel, tvGasSavingsTitle, clSpecialOffersViewAll, tvSpecialOffersTitle, tvDonationsTitle, clFaq);
+      id = R.id.tvGasSavings;
+      TextView tvGasSavings = ViewBindings.findChildViewById(rootView, id);
+      if (tvGasSavings == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGroceryDollars;
+      TextView tvGroceryDollars = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroceryDollars == null) {
+        break missingId;
+      }
+
+      return new LayoutRedeemPointsForBinding((ConstraintLayout) rootView, clGrocery, tvGroceryTitle, clFuel, tvGasSavingsTitle, clSpecialOffersViewAll, tvSpecialOffersTitle, tvDonationsTitle, clFaq, tvGasSavings, tvGroceryDollars);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

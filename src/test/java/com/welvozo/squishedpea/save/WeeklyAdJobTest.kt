@@ -3,20 +3,27 @@ package com.welvozo.squishedpea.save
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.welvozo.squishedpea.view.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.save.view.StorefrontFragment
+import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Flyer
 import standin.server.StandInServer
+import standin.server.Store
 
 /** From the app's start the user chooses a store, sees its weekly ad on the savings tab and opens it: the storefront reads that flyer from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +37,21 @@ class WeeklyAdJobTest {
     @Test
     fun chosenStoresWeeklyAdOpensItsFlyer() {
         val activity = AppStart.launch(server)
+        val (store, flyers) = openChosenStoresFlyer(activity)
+        assertTrue(activity.getNavController().currentBackStackEntry!!.arguments!!.getString("sfmlUrl")!!.contains("/flyers/${flyers[0].id}.sfml"))
+
+        // The storefront reads the flyer's file from the server: the store's products on sale are in it.
+        val storefront = storefrontOf(activity)
+        val parsed = { storefront.storefrontViewModel.storeFrontParseStatus.value as? StorefrontViewModel.StoreFrontUrlParseStatus.Success }
+        assertTrue("flyer file not read: ${storefront.storefrontViewModel.storeFrontParseStatus.value}", AppStart.idleUntil { parsed() != null })
+        val onSale = server.db.products.filter { it.soldAt(store.id) && it.price < it.regularPrice }
+        assertTrue(onSale.isNotEmpty() && onSale.all { parsed()!!.store.markup.contains("item=\"${it.id}\"") })
+    }
+
+    /** Chooses the store of zip 04101 through store search, as home offers it, and opens its first flyer from the savings tab. */
+    private fun openChosenStoresFlyer(activity: MainActivity): Pair<Store, List<Flyer>> {
         val nav = activity.getNavController()
         val store = server.db.stores.first { it.zip == "04101" }
-        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
-        // The user chooses the store through store search, as home offers it.
         nav.navigate(R.id.storeSearchFragment)
         AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
         activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
@@ -46,16 +64,14 @@ class WeeklyAdJobTest {
         val flyers = server.db.flyers.filter { store.storeNumber in it.storeNumbers }
         val tiles = { activity.findViewById<RecyclerView>(R.id.weeklyAdRecycler) }
         assertTrue("the store's flyers are not shown", AppStart.idleUntil { tiles()?.adapter?.itemCount == flyers.size && tiles()!!.childCount > 0 })
-        activity.findViewById<RecyclerView>(R.id.weeklyAdRecycler)!!.getChildAt(0).performClick()
+        tiles()!!.getChildAt(0).performClick()
         assertTrue("storefront not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
-        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("sfmlUrl")!!.contains("/flyers/${flyers[0].id}.sfml"))
-
-        // The storefront reads the flyer's file from the server: the store's products on sale are in it.
-        val storefront = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as StorefrontFragment
-        val parsed = { storefront.storefrontViewModel.storeFrontParseStatus.value as? StorefrontViewModel.StoreFrontUrlParseStatus.Success }
-        assertTrue("flyer file not read: ${storefront.storefrontViewModel.storeFrontParseStatus.value}", AppStart.idleUntil { parsed() != null })
-        val onSale = server.db.products.filter { it.soldAt(store.id) && it.price < it.regularPrice }
-        assertTrue(onSale.isNotEmpty() && onSale.all { parsed()!!.store.markup.contains("item=\"${it.id}\"") })
+        return store to flyers
     }
+
+    private fun primary(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun storefrontOf(activity: MainActivity) = primary(activity) as StorefrontFragment
 }

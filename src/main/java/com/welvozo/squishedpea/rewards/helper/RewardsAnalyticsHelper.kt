@@ -126,6 +126,47 @@ object RewardsAnalyticsHelper {
         )
     }
 
+    /** A tap on one of the rewards tab's redeem cards: its label, the event and the card's name. */
+    fun trackRedeemPoints(
+        clickText: String,
+        linkName: String,
+        pageName: String,
+        eventName: String,
+        cardName: String,
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "click_text" to clickText,
+                "link_name" to linkName,
+                "page_name" to pageName,
+                "card_name" to cardName,
+            ),
+            listOf(),
+            eventName
+        )
+    }
+
+    /** A click on the rewards tab or its sheets: category, label, item and action, and the page. */
+    fun trackRewardsClick(
+        category: String,
+        label: String,
+        item: String,
+        action: String,
+        pageName: String = "",
+    ) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "category" to category,
+                "label" to label,
+                "item" to item,
+                "action" to action,
+                "page_name" to pageName,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
     /** A click on a redeem screen, with what was chosen (element and target) and where. */
     fun trackClickEvent(
         action: String,

@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.rewards.view
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.databinding.DialogRedeemGroceryDollarBinding
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
@@ -46,11 +45,11 @@ class GroceryDollarsClickListener(
 
                 with(dialogBinding) {
 
-                    AnalyticsHelper.trackEvent("redeem flow 2 - redeem button click",
+                    RewardsAnalyticsHelper.trackClickEvent("redeem flow 2 - redeem button click",
+                        "grocery",
                         customElementDetail = fragment.viewModel.selectedItem?.points.toStringOrEmpty(),
                         customTarget = fragment.viewModel.selectedItem?.itemLabel.toStringOrEmpty(),
                         customFeatureDetail = "Rewards - Redeem Points - ${fragment._binding?.toolbar?.toolbarTitle?.text}",
-                        customFeatureType = "grocery",
                     )
 
                     // Mode 0 cancels and mode 1 confirms the redemption.

@@ -34,13 +34,13 @@ class GroceryDollarsFragment :
     @Inject
     lateinit var siteConfig: SiteConfig
 
-    private lateinit var itemsDropdownSpinner: ArrayList<SpinnerItem>
+    lateinit var itemsDropdownSpinner: ArrayList<SpinnerItem>
 
-    private lateinit var adapterSpinner: ArrayAdapter<SpinnerItem>
+    lateinit var adapterSpinner: ArrayAdapter<SpinnerItem>
 
-    private val navArgs by navArgs<GroceryDollarsFragmentArgs>()
+    val navArgs by navArgs<GroceryDollarsFragmentArgs>()
 
-    private lateinit var spinnerItemList: List<SpinnerItem>
+    lateinit var spinnerItemList: List<SpinnerItem>
 
     fun trackRedeemEvent(
         output: String,
@@ -92,7 +92,8 @@ class GroceryDollarsFragment :
                 16
             )
 
-            findNavController().navigate(R.id.action_groceryDollars_to_confirmRedeem)
+            // The confirmation is the redeem dialog of GroceryDollarsClickListener.
+            GroceryDollarsClickListener(this, 1).onClick(it)
         }
 
         // Null values are skipped, so only an actual error shows a toast. A missing description
@@ -113,6 +114,8 @@ class GroceryDollarsFragment :
             viewModel.isSelectionDisabled = !viewModel.isSelectionDisabled
             viewModel.selectionDisabledState.value = viewModel.isSelectionDisabled
         }
+
+        viewModel.redeemStatus.observe(viewLifecycleOwner, Observer(GroceryDollarsObserver(this, 3)))
 
         viewModel.selectionDisabledState.observe(viewLifecycleOwner, Observer {
             _binding?.pointsSpinner?.isEnabled = !it

@@ -29,5 +29,8 @@ class GroceryDollarsFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionToGroceryDollarsRedeemSuccess(flow: String, balancePoints: Int, earnDollar: String): NavDirections =
+            ActionToGroceryDollarsRedeemSuccess(flow, balancePoints, earnDollar)
+    }
 }

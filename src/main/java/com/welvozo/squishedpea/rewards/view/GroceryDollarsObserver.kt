@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResult
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.rewards.data.SpinnerItem
 import com.welvozo.squishedpea.rewards.viewmodel.GroceryDollarsViewModel
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment.Companion.trackPointsRedeemed
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 import com.welvozo.squishedpea.view.MainActivity
@@ -27,10 +28,10 @@ class GroceryDollarsObserver(private val fragment: GroceryDollarsFragment, priva
                 val indexOfLastItem = spinnerItemCount - 1
 
                 fragment.itemsDropdownSpinner.clear()
-                fragment.itemsDropdownSpinner.addAll(it.mapNotNull { it.displayName })
+                fragment.itemsDropdownSpinner.addAll(it)
                 fragment.adapterSpinner.notifyDataSetChanged()
                 // The last item is selected by default once the adapter has been refreshed.
-                fragment._binding?.spinner?.setSelection(indexOfLastItem)
+                fragment._binding?.pointsSpinner?.setSelection(indexOfLastItem)
             }
             1 -> {
                 fragment._binding?.tvPointsBalance?.text = (it as Int?).toString()
@@ -39,7 +40,7 @@ class GroceryDollarsObserver(private val fragment: GroceryDollarsFragment, priva
                 fragment._binding?.tvGroceryDollars?.text = fragment.getString(R.string.grocery_dollars_qty_label_grocery_dollars, it as Int?)
                 // This balance is kept so the success branch below can display it and send it
                 // back.
-                fragment.viewModel.balancePoints=it
+                fragment.viewModel.balancePoints=it as Int?
             }
             else -> {
                 when (it as GroceryDollarsViewModel.ResponseRedeemStatus) {
@@ -62,7 +63,7 @@ class GroceryDollarsObserver(private val fragment: GroceryDollarsFragment, priva
                             // the matching bundle key.
                             fragment.setFragmentResult("BALANCE_POINTS_SUCCESS_RESULT", balancePoints)
 
-                            val navArgs = fragment.navArgs.value
+                            val navArgs = fragment.navArgs
                             val flow = navArgs.flow
                             fragment.navigateWithDirections(
                                 GroceryDollarsFragmentDirections.actionToGroceryDollarsRedeemSuccess(flow,it,redeemedItemName),

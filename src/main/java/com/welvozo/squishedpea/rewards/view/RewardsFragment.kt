@@ -233,15 +233,11 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
             findNavController().navigate(RewardsFragmentDirections.actRewardsToBonusOffers())
         }
 
-        // Grocery >>
-        _binding?.redeemPointsFor?.clGrocery?.setOnClickListener {
-            findNavController().navigate(RewardsFragmentDirections.actRewardsToGrocery())
-        }
+        // Grocery >> (with the user's points, or the "not enough points" screen)
+        _binding?.redeemPointsFor?.clGrocery?.setOnClickListener(RewardsFragmentClickListener2(this, 9))
 
         // Fuel >>
-        _binding?.redeemPointsFor?.clFuel?.setOnClickListener {
-            findNavController().navigate(RewardsFragmentDirections.actRewardsToFuel())
-        }
+        _binding?.redeemPointsFor?.clFuel?.setOnClickListener(RewardsFragmentClickListener2(this, 5))
 
         _binding?.ivRewardsBanner?.setOnClickListener {
             findNavController().navigate(RewardsFragmentDirections.actRewardsToRewardsHome())

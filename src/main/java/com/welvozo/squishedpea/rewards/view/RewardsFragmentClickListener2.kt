@@ -4,7 +4,6 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.welvozo.squishedpea.NavGraphRewardsDirections
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.reactnative.applyNavigationState
 import com.welvozo.squishedpea.rewards.data.model.HowItWorkSections
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
@@ -49,11 +48,11 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
                 fragment.navigateWithDirections(
                     ActionOnlyNavDirections(R.id.actionEarnMoreRewardsFragment)
                 )
-                AnalyticsHelper.logClick(
-                    currentLogClick = fragment._binding?.tvEarnMorePoints?.text.toSafeString(),
-                    previousLogClick = fragment._binding?.tvEarnMorePoints?.text.toSafeString(),
+                RewardsAnalyticsHelper.logClickEvent(
+                    clickText = fragment._binding?.tvEarnMorePoints?.text.toSafeString(),
+                    linkName = fragment._binding?.tvEarnMorePoints?.text.toSafeString(),
                     pageName = "rewards tab",
-                    linkclickevent = "Rewards - Earn More Points"
+                    siteLocation = "Rewards - Earn More Points"
                 )
             }
             5->{
@@ -108,11 +107,11 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
             8->{
                 fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.rewardsExpiringThisMonthDialog))
 
-                AnalyticsHelper.logClick(
-                    currentLogClick = "My Rewards box",
-                    previousLogClick = "My Rewards box",
+                RewardsAnalyticsHelper.logClickEvent(
+                    clickText = "My Rewards box",
+                    linkName = "My Rewards box",
                     pageName = "rewards tab",
-                    linkclickevent = "Rewards - My Rewards"
+                    siteLocation = "Rewards - My Rewards"
                 )
             }
             9->{

@@ -293,6 +293,11 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
                 hideQualifyingProductLoading()
             }
 
+            // Shows the coupon's header and qualifying products as each page of them arrives.
+            couponDetailsViewModel.productResultState.observe(viewLifecycleOwner) { state ->
+                (state as? CouponDetailsViewModel.ProductResultState.Success)?.let { qualifyingProducts = it.items; submitList(it.items) }
+            }
+
             onHeaderAction = { couponId, isNewWeeklyAdUx ->
                 trackItemClick(couponId, isNewWeeklyAdUx.toString())
             }

@@ -117,10 +117,12 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The nav-graph-scoped view model outlives this fragment, so each new fragment instance
-        // clears the selected store and state before anything else reads them.
+        // clears the selected store and state before anything else reads them, then loads the
+        // store's flyers, whose choice (publicationsState) starts the item list.
         storefrontViewModel.storefrontRepository.selectedStore = null
         storefrontViewModel.resetPagination()
         storefrontViewModel.skipNextLoad = false
+        storefrontViewModel.getPublications()
     }
 
     override fun onPause() {

@@ -97,11 +97,11 @@ class WeeklyAdDetailFragment :
     val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
     private val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
     /**
-     * Shared by every destination in the local_ad_principal graph; reading it throws if that graph
-     * is not on the back stack.
+     * The storefront's own, shared through its storefront_nav_graph (the storefront opens this
+     * screen); reading it throws if that graph is not on the back stack.
      */
     val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
-        navGraphId = R.id.local_ad_principal
+        navGraphId = R.id.storefront_nav_graph
     ) { viewModelFactory }
 
 

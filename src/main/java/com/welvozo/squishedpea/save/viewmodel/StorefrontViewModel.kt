@@ -795,10 +795,12 @@ class StorefrontViewModel(
     val snackbarEvent: LiveData<WeeklyAdNavigation>
         get() = navigationEvent
 
-    /** Reloads the selected publication's items from the first page with the search in force. */
+    /**
+     * Starts the items over from the first page; the next load of the selected publication
+     * (loadWeeklyAdItems, once the flyers are in) brings them, so no stale page is appended.
+     */
     fun refresh() {
         resetPagination()
-        getWeeklyAdItems(storefrontRepository.selectedStore ?: 0, _storeSearchedText)
     }
 
     /** Selects a publication (a flyer's id) and loads its items from the first page. */

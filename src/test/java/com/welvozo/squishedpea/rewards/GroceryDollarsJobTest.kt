@@ -1,0 +1,61 @@
+package com.welvozo.squishedpea.rewards
+
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** From the rewards tab a signed-in user opens grocery dollars with the card's points, redeems 100 of them and sees the balance left. */
+@RunWith(RobolectricTestRunner::class)
+class GroceryDollarsJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun redeemGroceryDollarsFromTheRewardsTab() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val before = pat.points
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue("points line: " + shown(), AppStart.idleUntil { shown()?.startsWith("$before ") == true })
+        activity.findViewById<android.view.View>(R.id.clGrocery)!!.performClick()
+        assertTrue("grocery dollars: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.groceryDollarsFragment })
+
+        // One choice per hundred points; the user picks the first ($1 for 100 points) and redeems it.
+        val spinner = { activity.findViewById<Spinner>(R.id.pointsSpinner) }
+        assertTrue(AppStart.idleUntil { spinner()?.adapter?.count == before / 100 })
+        spinner()!!.setSelection(0)
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as GroceryDollarsFragment
+        assertTrue("choice taken", AppStart.idleUntil { screen.viewModel.selectedItem?.points == 100 })
+        activity.findViewById<android.view.View>(R.id.toolbarButton)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("confirm dialog", dialog != null && dialog.isShowing)
+        dialog.findViewById<Button>(R.id.buttonCreate)!!.performClick()
+
+        assertTrue("success: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.groceryDollarsRedeemSuccessFragment })
+        assertEquals(before - 100, pat.points)
+        val left = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewPointsValue)?.text?.toString() }
+        assertTrue("points left shown: ${left()}", AppStart.idleUntil { left() == (before - 100).toString() })
+    }
+}
