@@ -194,7 +194,7 @@ object Operations {
     }
 
     private fun timeSlots(c: Call): JsonObject {
-        val store = c.db.store(c.int("serviceLocationId")) ?: throw GraphQlError("Unknown service location", "NOT_FOUND")
+        val store = slotStore(c) ?: throw GraphQlError("Unknown service location", "NOT_FOUND")
         val type = c.str("serviceType")
         val viewDate = c.str("viewDate")?.take(10)
         val open = store.slots.filter { (type == null || it.serviceType == type) && it.capacity > 0 }
@@ -219,9 +219,12 @@ object Operations {
         }
     }
 
+    /** The time slot screen names the location by its store id or, as the app's service location keeps it, its zip. */
+    private fun slotStore(c: Call) = c.db.store(c.int("serviceLocationId")) ?: c.db.stores.firstOrNull { it.zip == c.str("serviceLocationId") }
+
     private fun reserveTimeSlot(c: Call): JsonObject {
         val basket = basket(c)
-        val store = c.db.store(c.int("serviceLocationId"))
+        val store = slotStore(c)
         val slot = store?.slots?.firstOrNull { it.id == c.int("slotId") }
         val answer = when {
             store == null || slot == null -> result(false, "SLOT_NOT_FOUND", "This time slot is not available")

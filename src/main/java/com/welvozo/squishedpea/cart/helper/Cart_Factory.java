@@ -45,8 +45,8 @@ public final class Cart_Factory implements Factory<Cart> {
   @Override
   public Cart get() {
     // The repository, user and dispatcher are obtained with get() now. The first and second lazy
-    // providers are passed to DoubleCheck.b instead. Argument order must match the Cart
+    // providers are passed to DoubleCheck.lazy instead. Argument order must match the Cart
     // constructor.
-    return new Cart((CartRepository) repositoryProvider.get(), (User) userProvider.get(), DoubleCheck.b(firstLazyProvider), DoubleCheck.b(secondLazyProvider), (CoroutineDispatcher) dispatcherProvider.get());
+    return new Cart((CartRepository) repositoryProvider.get(), (User) userProvider.get(), DoubleCheck.lazy(firstLazyProvider), DoubleCheck.lazy(secondLazyProvider), (CoroutineDispatcher) dispatcherProvider.get());
   }
 }

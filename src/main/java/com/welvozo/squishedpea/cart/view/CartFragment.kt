@@ -253,6 +253,13 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   fun showMethodSelector() {
     val sheet = MethodSelectorBottomSheet(true)
     sheet.show(parentFragmentManager, fragmentName)
+    // The chosen service opens the method selection screen on it, as the shop and home bars' sheets do.
+    sheet.onSelectionListener = { type ->
+      type?.let {
+        methodSelectorViewModel.selectedService = it
+        navigateToUri(DeeplinkConstant.methodSelectorScreenUri(true, true, it.rawValue), null)
+      }
+    }
     sheet.onDismiss = {
     }
   }
@@ -440,8 +447,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
       lifecycleScope.launch {
       }
-      cartViewModel.checkoutEvent.observe(viewLifecycleOwner) {
-      }
+      // The payment status goes on to the checkout summary (as the other-version CartViewObserver's
+      // case 2 does; this version's directions have no payment-list or add-payment action).
+      cartViewModel.checkoutEvent.observe(viewLifecycleOwner) { navigateToCheckoutSummary() }
       cartViewModel.removeItemEvent.observe(viewLifecycleOwner) {
       }
       cartViewModel.updateItemEvent.observe(viewLifecycleOwner) {

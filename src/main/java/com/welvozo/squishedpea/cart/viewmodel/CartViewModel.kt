@@ -146,7 +146,9 @@ class CartViewModel(
 
     var selectedDate: String = ""
     var isSubstitutionsAllowed: Boolean = false
-    var selectedTimeSlot: String? = null
+    /** The reserved slot's time range, null while the service has none. */
+    val selectedTimeSlot: String?
+        get() = serviceLocation.selectedSlot?.timeSlot
     var cartTotal: Double? = null
     var shippingCost: Double? = null
     var taxAmount: Double? = null

@@ -9,8 +9,8 @@ class DryRunCartItemChangeClickListener(
     override fun onClick(v: View?) {
         // Action 0 passes true, and every other action value passes false.
         when (action) {
-            0 -> fragment.onChoiceSelected(true)
-            else -> fragment.onChoiceSelected(false)
+            0 -> fragment.setCartChangeResult(true)
+            else -> fragment.setCartChangeResult(false)
         }
     }
 }

@@ -66,7 +66,7 @@ class DryRunCartItemChangeFragment :
         }
     }
 
-    private fun setCartChangeResult(confirmed: Boolean) {
+    internal fun setCartChangeResult(confirmed: Boolean) {
         val res = Bundle()
         // The destination is saved before popping, so it is still available after this screen
         // leaves the back stack.

@@ -28,3 +28,9 @@ internal val GetTimeSlotsQuery.SelectedSlot.isPremium: Boolean? get() = null
 /** The cart's value as the time slot event reports it: the order summary's subtotal, "" before one. */
 internal fun com.welvozo.squishedpea.checkout.helper.Order.getCartValue(): String =
     orderSummary?.subtotal?.toString().orEmpty()
+
+/** A tapped slot as the held slot of the query, for the service the screen lists slots for. */
+internal fun GetTimeSlotsQuery.Slot.asSelectedSlot(type: com.welvozo.squishedpea.type.ServiceType) = GetTimeSlotsQuery.SelectedSlot(
+    id, providerSlotId, date, timeStart, timeEnd, serviceType ?: type, cutoffTime, selected, available,
+    isExternalSlotPartialZip, providerId, sameDay, restricted
+)

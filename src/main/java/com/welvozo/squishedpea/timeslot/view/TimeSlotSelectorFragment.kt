@@ -28,6 +28,7 @@ import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorHeaderAdapt
 import com.welvozo.squishedpea.timeslot.view.adapter.TimeSlotSelectorItemAdapter
 import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotIntent
 import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotSelectorViewModel
+import com.welvozo.squishedpea.timeslot.viewmodal.TimeSlotState
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.MemStore
@@ -142,6 +143,9 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
         timeSlotSelectorItemAdapter.clickListener = { position ->
             selectedIndex = position
         }
+        // The tapped slot becomes the view model's selection (what the tree's other-version
+        // TimeSlotSelectorHandler does on its kind 1).
+        timeSlotSelectorItemAdapter.onSlotClick = { viewModel.selectedSlot = it.asSelectedSlot(viewModel.serviceType) }
 
         // Reserve the selected slot, or confirm the address first for partner deliveries
         binding.clStoreInfo.setOnClickListener {
@@ -193,6 +197,12 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
         viewModel.timeSlotState.observe(viewLifecycleOwner) {
             // Each of the three results hides the progress bar that a day or rule click showed.
             hideProgressBar()
+            // The days and the day's slots fill the two lists (the tree's TimeSlotSelectorHandler,
+            // which did this, fills another version of this screen).
+            if (it is TimeSlotState.SlotResult) {
+                timeSlotSelectorHeaderAdapter.submitList(it.timeSlot.dates)
+                timeSlotSelectorItemAdapter.submitList(it.timeSlot.slots)
+            }
         }
 
         // Trigger on error

@@ -201,6 +201,9 @@ class TimeSlotSelectorViewModel constructor(
                         errorMessageEvent.value = errorMessage
                         // ReserveResult is posted only after refreshCompleted emits true. Until
                         // then this call stays suspended and the state remains Loading.
+                        // The service location keeps the slot the server now holds (the bar and the cart read it).
+                        serviceLocation.selectedSlot = ServiceLocation.SlotSelection(
+                            com.welvozo.squishedpea.utils.DateTimeFormatter.formatTimeRange(currentSlot.startTime, currentSlot.endTime), currentSlot.slotDate)
                         serviceLocation.refresh(null)
                         // Wait until the service location reports a completed refresh
                         serviceLocation.refreshCompleted.first {

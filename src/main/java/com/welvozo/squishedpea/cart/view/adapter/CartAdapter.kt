@@ -62,6 +62,9 @@ class CartAdapter(
     val order: Order
 ) : ListAdapter<CartItem, RecyclerView.ViewHolder>(CartItemDiffCallback()) {
 
+    // The rows read the substitution feature through CartUtil.remoteConfig, which nothing else sets.
+    init { CartUtil.remoteConfig = config }
+
     /**
      * Read when rows are bound, for the subtotal, the quantity-limit check and the substitution
      * text. A null value counts as substitutions not allowed.

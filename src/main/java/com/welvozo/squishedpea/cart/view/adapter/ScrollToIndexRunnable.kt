@@ -10,9 +10,9 @@ class ScrollToIndexRunnable(val recyclerView: RecyclerView, val indexedValue: In
      */
     override fun run() {
         when (mode) {
-            0 -> recyclerView.k0(indexedValue.index)
-            1 -> recyclerView.k0(indexedValue.index)
-            else -> recyclerView.k0(indexedValue.index)
+            0 -> recyclerView.scrollToPosition(indexedValue.index)
+            1 -> recyclerView.scrollToPosition(indexedValue.index)
+            else -> recyclerView.scrollToPosition(indexedValue.index)
         }
     }
 }

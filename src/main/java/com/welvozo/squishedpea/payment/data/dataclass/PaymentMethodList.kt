@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.payment.data.dataclass
 
+import com.welvozo.squishedpea.PaymentMethodQuery.PaymentMethod
+
 /**
  * Both the list and each of its entries may be null.
  */

@@ -1,0 +1,90 @@
+package com.welvozo.squishedpea.timeslot
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
+import com.welvozo.squishedpea.utils.DateTimeFormatter
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.StandInServer
+
+/** A signed-in shopper with a filled cart checks out: method selection, then a pickup time slot, then the checkout summary. */
+@RunWith(RobolectricTestRunner::class)
+class TimeSlotJobTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: MainActivity
+    private val store get() = server.db.stores.first { it.zip == "04101" }
+
+    @Before fun setUp() { server = StandInServer.start() }
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    private val nav get() = activity.getNavController()
+    private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+    private fun checkout() = activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
+
+    @Test
+    fun shopperPicksAPickupTimeSlotAndChecksOut() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = server.db.basketOf(pat).apply { lines.addAll(listOf(Line("5004", 2), Line("5001", 3))) }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+
+        // No method yet: checkout opens the method sheet; pickup, the pickup store, Continue.
+        checkout()
+        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
+        val sheet = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single()
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
+        assertTrue(AppStart.idleUntil { options.childCount == 2 })
+        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvMethodTitle)?.text == activity.getString(R.string.method_title_pickup) })
+        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue("no stores listed", AppStart.idleUntil { stores.childCount > 0 })
+        stores.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment &&
+            activity.findViewById<View>(R.id.btnContinue)?.isEnabled == true })
+        activity.findViewById<View>(R.id.btnContinue)!!.performClick()
+        activity.findViewById<View>(R.id.btnSkip)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart && activity.findViewById<View>(R.id.btnCheckout)?.isShown == true })
+
+        // No time slot yet: checkout opens the time slot list with the store's pickup slots of the first day.
+        checkout()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.timeSlotSelectorFragment })
+        val dialog = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull()?.view }
+        val slots = { dialog()?.findViewById<RecyclerView>(R.id.rvTimeSlots) }
+        val firstDay = store.slots.filter { it.serviceType == "P" && it.capacity > 0 }.minOf { it.date }
+        val offered = store.slots.filter { it.serviceType == "P" && it.capacity > 0 && it.date == firstDay }
+        assertTrue("slots listed", AppStart.idleUntil { slots()?.childCount == offered.size })
+        slots()!!.getChildAt(0).performClick()
+        dialog()!!.findViewById<View>(R.id.clStoreInfo)!!.performClick()   // continue with the slot
+
+        // The server holds the slot for the basket; the method bar shows its time; checkout opens the summary.
+        val slot = offered.first()
+        assertTrue(AppStart.idleUntil { basket.slotId == slot.id && nav.currentDestination?.id == R.id.navigation_cart })
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        val time = DateTimeFormatter.formatTimeRange("${slot.date}T${slot.timeStart}:00", "${slot.date}T${slot.timeEnd}:00")
+        val subtitle = { activity.findViewById<View>(R.id.methodSelection)?.findViewById<TextView>(R.id.optionSubtitle)?.text?.toString() }
+        assertTrue("bar shows ${subtitle()}", AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop && subtitle() == time })
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnCheckout)?.isShown == true })
+        checkout()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+    }
+}
