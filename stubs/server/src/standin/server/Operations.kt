@@ -507,7 +507,7 @@ object Operations {
     fun basket(c: Call): Basket {
         val id = c.str("basketId") ?: c.str("basketIdValue") ?: c.str("setCartItemCommentBasketId2")
         val own = c.db.basketOf(c.user)
-        if (id == null || id == own.basketId) return own
+        if (id.isNullOrEmpty() || id == own.basketId) return own
         return c.db.baskets[id] ?: throw GraphQlError("Unknown basket $id", "BASKET_NOT_FOUND")
     }
 
