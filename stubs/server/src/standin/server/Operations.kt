@@ -387,7 +387,11 @@ object Operations {
         put("ebtEligible", p.ebtEligible); put("isMarketplaceProduct", false); put("upc", p.upc)
         put("hasPriceAdjustment", false); put("aisle", p.aisle); put("reviewId", p.id); put("marketSpecificReviews", false)
         put("ratingReviewsSuppressed", true); put("sustainabilityRating", JsonNull); put("guidingStars", JsonNull)
-        put("nutritionalInfo", JsonNull); put("extendedInfo", JsonNull)
+        put("nutritionalInfo", JsonNull)
+        // The product's details and manufacturer, as the data file holds them.
+        put("extendedInfo", p.extendedInfo?.let { e ->
+            buildJsonObject { listOf("ingredients", "warnings", "detail", "manufacturerPhone", "manufacturerName", "countryOfOrigin").forEach { put(it, e[it] ?: JsonNull) } }
+        } ?: JsonNull)
         put("bmsm", false); put("bmsmPodGroupId", JsonNull); putJsonArray("bmsmTiers") {}; putJsonArray("options") {}
         putJsonArray("categories") { add(obj { put("categoryTreeId", p.categoryId.toString()) }) }
         put("variableWeight", false); put("weightRange", JsonNull); put("weightedRegularPrice", JsonNull)

@@ -15,7 +15,7 @@ import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
- * The product detail: the toolbar, the product's picture, name, size and price, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
+ * The product detail: the toolbar, the product's picture, name, size and price, its ratings, nutrition and details links, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
@@ -37,6 +37,15 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   public final TextView productPrice;
 
   @NonNull
+  public final TextView ratingsLink;
+
+  @NonNull
+  public final TextView nutritionLink;
+
+  @NonNull
+  public final TextView detailsLink;
+
+  @NonNull
   public final LayoutProductTypeSectionBinding productTypeSection;
 
   @NonNull
@@ -48,13 +57,16 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSwapSaveBinding swapSave;
 
-  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
+  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull TextView ratingsLink, @NonNull TextView nutritionLink, @NonNull TextView detailsLink, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
     this.rootView = rootView;
     this.toolbarBasic = toolbarBasic;
     this.productImage = productImage;
     this.productName = productName;
     this.productSize = productSize;
     this.productPrice = productPrice;
+    this.ratingsLink = ratingsLink;
+    this.nutritionLink = nutritionLink;
+    this.detailsLink = detailsLink;
     this.productTypeSection = productTypeSection;
     this.addToCartButton = addToCartButton;
     this.substitutionCheckBox = substitutionCheckBox;
@@ -117,6 +129,24 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ratingsLink;
+      TextView ratingsLink = ViewBindings.findChildViewById(rootView, id);
+      if (ratingsLink == null) {
+        break missingId;
+      }
+
+      id = R.id.nutritionLink;
+      TextView nutritionLink = ViewBindings.findChildViewById(rootView, id);
+      if (nutritionLink == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsLink;
+      TextView detailsLink = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLink == null) {
+        break missingId;
+      }
+
       id = R.id.productTypeSection;
       View productTypeSectionView = ViewBindings.findChildViewById(rootView, id);
       if (productTypeSectionView == null) {
@@ -143,7 +173,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
       BottomsheetSwapSaveBinding swapSave = BottomsheetSwapSaveBinding.bind(swapSaveView);
 
-      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
+      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, ratingsLink, nutritionLink, detailsLink, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -189,6 +189,11 @@ import com.welvozo.squishedpea.listing.view.ProductDetailFragment;
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment;
 import com.welvozo.squishedpea.listing.view.ProductResultsFragment;
 import com.welvozo.squishedpea.listing.view.ProductReviewsFragment;
+import com.welvozo.squishedpea.listing.view.NutritionInformationFragment;
+import com.welvozo.squishedpea.listing.view.DetailsInformationFragment;
+import com.welvozo.squishedpea.listing.view.ProductImagesFragment;
+import com.welvozo.squishedpea.listing.view.adapter.ProductImagesAdapter;
+import com.welvozo.squishedpea.listing.viewmodel.ProductImagesViewModel;
 import com.welvozo.squishedpea.listing.view.ProductSearchFragment;
 import com.welvozo.squishedpea.listing.view.SortFilterConfigurationFragment;
 import com.welvozo.squishedpea.listing.view.adapter.BmsmDetailProductAdapter;
@@ -1188,6 +1193,26 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ProductBarcodeScannerDialogFragment fragment) {
       injectProductBarcodeScannerDialogFragment(fragment);
+    }
+
+    @Override
+    public void inject(NutritionInformationFragment fragment) {
+      injectNutritionInformationFragment(fragment);
+    }
+
+    private NutritionInformationFragment injectNutritionInformationFragment(NutritionInformationFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(DetailsInformationFragment fragment) {
+    }
+
+    @Override
+    public void inject(ProductImagesFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.productImagesAdapter = new ProductImagesAdapter();
     }
 
     private ProductBarcodeScannerDialogFragment injectProductBarcodeScannerDialogFragment(ProductBarcodeScannerDialogFragment instance) {
@@ -2291,8 +2316,9 @@ public final class DaggerAppComponent {
         this.cartRepositoryProvider.get());
 
     private final Provider<NutritionInformationViewModel> nutritionInformationViewModelProvider = NutritionInformationViewModel_Factory.create(productDetailRepositoryProvider);
+    private final Provider<ProductImagesViewModel> productImagesViewModelProvider = () -> new ProductImagesViewModel(this.productDetailRepositoryProvider.get());
     // listing providers
-    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.cartRepositoryProvider.get());
+    private final Provider<ProductResultsViewModel> productResultsViewModelProvider = () -> new ProductResultsViewModel(apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.cartRepositoryProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<ProductSearchViewModel> productSearchViewModelProvider = () -> new ProductSearchViewModel(apolloClientProvider.get(), serviceLocationProvider.get());
 
@@ -2526,6 +2552,7 @@ public final class DaggerAppComponent {
       map.put(UserProfileViewModel.class, (Provider) userProfileViewModelProvider);
       // shop
       map.put(NutritionInformationViewModel.class, (Provider) nutritionInformationViewModelProvider);
+      map.put(ProductImagesViewModel.class, (Provider) productImagesViewModelProvider);
       map.put(ShopViewModel.class, (Provider) shopViewModelProvider);
       map.put(ShopSalesProductViewModel.class, (Provider) shopSalesProductViewModelProvider);
       map.put(PastPurchasesViewModel.class, (Provider) pastPurchasesViewModelProvider);

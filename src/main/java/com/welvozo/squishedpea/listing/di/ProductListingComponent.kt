@@ -2,6 +2,9 @@ package com.welvozo.squishedpea.listing.di
 
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment
+import com.welvozo.squishedpea.listing.view.DetailsInformationFragment
+import com.welvozo.squishedpea.listing.view.NutritionInformationFragment
+import com.welvozo.squishedpea.listing.view.ProductImagesFragment
 import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragment
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment
 import com.welvozo.squishedpea.listing.view.ProductOutOfStockFragment
@@ -41,4 +44,10 @@ interface ProductListingComponent {
     fun inject(fragment: ProductDetailFragment)
 
     fun inject(fragment: ProductBarcodeScannerDialogFragment)
+
+    fun inject(fragment: NutritionInformationFragment)
+
+    fun inject(fragment: DetailsInformationFragment)
+
+    fun inject(fragment: ProductImagesFragment)
 }

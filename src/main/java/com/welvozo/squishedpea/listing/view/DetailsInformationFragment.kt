@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -66,32 +66,32 @@ class DetailsInformationFragment :
                 // other three cards set a title.
                 navArguments.detail.takeIf { n -> n != "null" }?.let { detailName ->
                     pbDetails.isVisible = false
-                    detailCard.clDetailsExtendedInfoCard.isVisible = true
-                    detailCard.tvDetailsExtendedInfoTitle.isVisible = false
+                    detailCard.rootLayout.isVisible = true
+                    detailCard.secondTextView.isVisible = false
                     detailCard.firstTextView.text = detailName
-                    detailCard.tvDetailsExtraText.isVisible = false
+                    detailCard.thirdTextView.isVisible = false
                 }
 
                 navArguments.countryOfOrigin.takeIf { n -> n != "null" }?.let {
                     pbDetails.isVisible = false
-                    countryOfOriginCard.clDetailsExtendedInfoCard.isVisible = true
-                    countryOfOriginCard.tvDetailsExtendedInfoTitle.text =
+                    countryOfOriginCard.rootLayout.isVisible = true
+                    countryOfOriginCard.secondTextView.text =
                             getString(R.string.origin_country_name)
                     countryOfOriginCard.firstTextView.text = it
                 }
 
                 navArguments.manufacturerName.takeIf { n -> n != "null" }?.let {
                     pbDetails.isVisible = false
-                    manufacturerNameCard.clDetailsExtendedInfoCard.isVisible = true
-                    manufacturerNameCard.tvDetailsExtendedInfoTitle.text =
+                    manufacturerNameCard.rootLayout.isVisible = true
+                    manufacturerNameCard.secondTextView.text =
                             getString(R.string.manufacturer_name)
                     manufacturerNameCard.firstTextView.text = it
                 }
 
                 navArguments.manufacturerPhone.takeIf { n -> n != "null" }?.let {
                     pbDetails.isVisible = false
-                    manufacturerPhoneCard.clDetailsExtendedInfoCard.isVisible = true
-                    manufacturerPhoneCard.tvDetailsExtendedInfoTitle.text =
+                    manufacturerPhoneCard.rootLayout.isVisible = true
+                    manufacturerPhoneCard.secondTextView.text =
                             getString(R.string.contact_number)
                     manufacturerPhoneCard.firstTextView.text = it
                 }

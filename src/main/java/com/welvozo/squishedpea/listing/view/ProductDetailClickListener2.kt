@@ -19,8 +19,7 @@ class ProductDetailClickListener2(
         when (caseIndex) {
             0 -> {
                 // A null ratingsId is passed as an empty string.
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ProductDetailFragmentDirections.ProductDetailToProductRatings(
                         prodId = product.ratingsId ?: ""
                     )
@@ -29,8 +28,7 @@ class ProductDetailClickListener2(
 
             1 -> {
                 // The second directions argument is always an empty string here.
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ProductDetailFragmentDirections.ActionProductDetailFragmentToProductResultsFragment(
                         product.searchKey,
                         ""
@@ -39,8 +37,7 @@ class ProductDetailClickListener2(
             }
 
             else -> {
-                navigateWithDirections(
-                    fragment,
+                fragment.navigateWithDirections(
                     ProductDetailFragmentDirections.ActionProductDetailFragmentToNutritionInformationFragment(
                         productId = product.productId
                     )
@@ -48,9 +45,9 @@ class ProductDetailClickListener2(
                 // Only the nutrition link logs a click, and it does so after navigation has been
                 // requested.
                 AnalyticsHelper.logClick(
-                    text = "view product nutrition information",
-                    element = "View All Nutrition Information",
-                    screen = "Item Detail"
+                    controlName = "View All Nutrition Information",
+                    controlText = "view product nutrition information",
+                    pageName = "Item Detail"
                 )
             }
         }

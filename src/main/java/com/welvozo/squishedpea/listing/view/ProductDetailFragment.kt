@@ -18,6 +18,7 @@ import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentProductDetailBinding
+import com.welvozo.squishedpea.home.ui.MultiActionClickListener
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.data.model.toListingProduct
@@ -33,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
- * A product's detail: its picture, name, size and price, the types it comes in, its add-to-cart
+ * A product's detail: its picture, name, size and price, links to its reviews, nutrition and details, the types it comes in, its add-to-cart
  * button, whether a substitute is allowed, and the swap-and-save sheet for a cheaper product.
  */
 @ExperimentalCoroutinesApi
@@ -94,6 +95,14 @@ class ProductDetailFragment :
                     .placeholder(R.drawable.default_product_image)
                     .into(binding.productImage)
                 val listingProduct = product.toListingProduct(productDetailViewModel.cartQuantity.value ?: 0)
+                // The ratings and nutrition links open the product's reviews and nutrition screens.
+                binding.ratingsLink.setOnClickListener(ProductDetailClickListener2(this@ProductDetailFragment, listingProduct, 0))
+                binding.nutritionLink.setOnClickListener(ProductDetailClickListener2(this@ProductDetailFragment, listingProduct, 2))
+                // The details link shows the product's details and manufacturer, where it has them.
+                binding.detailsLink.visibility = if (product.extendedInfo != null) View.VISIBLE else View.GONE
+                product.extendedInfo?.let {
+                    binding.detailsLink.setOnClickListener(MultiActionClickListener(6, this@ProductDetailFragment, it))
+                }
                 binding.addToCartButton.setOnViewClickListener {
                     ObserverDispatcher(29, this@ProductDetailFragment, listingProduct).invoke(this)
                 }

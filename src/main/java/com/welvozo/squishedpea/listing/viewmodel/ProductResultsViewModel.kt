@@ -25,6 +25,9 @@ import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.Event
@@ -42,7 +45,8 @@ class ProductResultsViewModel(
     private val apolloClient: ApolloClient,
     private val serviceLocation: ServiceLocation,
     private val user: User,
-    private val cartRepository: CartRepository
+    private val cartRepository: CartRepository,
+    private val shoppingList: ShoppingList
 ) : ViewModel() {
 
     /** The quantities chosen per row for swap-and-save, by row position, in the order first chosen. */
@@ -226,8 +230,11 @@ class ProductResultsViewModel(
                     }
                     _searchResultsState.value = ProductResultsState.Error(response.errors?.firstOrNull()?.message)
                 } else {
+                    // The rows' list buttons show whether each product is on the shopper's list.
+                    if (shoppingList.listId.isEmpty()) shoppingList.refresh()
                     val rows = results.products.map {
-                        ProductListViewModel.DataItem.ProductItem(it.product.toListingProduct(0))
+                        val data = it.product.toListingProduct(0)
+                        ProductListViewModel.DataItem.ProductItem(data, shoppingListState = listStateOf(data.productId))
                     }
                     total = results.pagination?.total ?: rows.size
                     start += rows.size
@@ -278,10 +285,28 @@ class ProductResultsViewModel(
         refreshList.value = true
     }
 
-    /** Adds [product] to the shopping list, or takes it off. */
+    /**
+     * Adds [product] (a row's product, or its name as the row's list button passes it) to the
+     * shopping list, or takes it off; the row's button shows the list as the server left it.
+     */
     fun toggleFavorite(product: Any?) {
-        refreshList.value = true
+        val row = _searchResults.value.filterIsInstance<ProductListViewModel.DataItem.ProductItem>()
+            .firstOrNull { it.productData == product || it.productData.description == product } ?: return
+        val productId = row.productData.productId
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            val item = ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT)
+            if (shoppingList.productIds.contains(productId)) shoppingList.deleteShoppingListItem(item)
+            else shoppingList.addShoppingListItem(item)
+            row.shoppingListState = listStateOf(productId)
+            refreshList.value = true
+        }
     }
+
+    /** A filled list button for a product on the shopping list, an empty one otherwise. */
+    private fun listStateOf(productId: String): ShoppingListState =
+        if (shoppingList.productIds.contains(productId)) ShoppingListState.AddShoppingList
+        else ShoppingListState.RemoveShoppingList
 
     /** Sets the cart's quantity of [product] (a row or its product) to [quantity] on the server; the row follows. */
     fun updateQuantity(product: Any?, quantity: Int) {

@@ -31,6 +31,8 @@ data class ProductData(
     val subCategory: String? = null,
     val upc: String? = null,
     val ratingsId: String? = null,
+    /** The words that search for products like this one (its brand). */
+    val searchKey: String = "",
     val ebtEligible: Boolean? = null,
     val isMarketplace: Boolean? = null,
     val isVariableWeight: Boolean? = null,
@@ -361,6 +363,7 @@ fun Product.toListingProduct(quantity: Int): ProductData {
         subCategory = subcatName,
         upc = upc,
         ratingsId = reviewId,
+        searchKey = brand.orEmpty(),
         ebtEligible = ebtEligible,
         isMarketplace = isMarketplaceProduct,
         isVariableWeight = variableWeight,

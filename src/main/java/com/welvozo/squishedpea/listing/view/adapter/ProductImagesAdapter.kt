@@ -24,6 +24,9 @@ class ProductImagesAdapter :
      */
     var selectedPosition = 0
 
+    /** Redraws the thumbnails' borders after [selectedPosition] changed. */
+    fun refreshSelection() = notifyDataSetChanged()
+
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

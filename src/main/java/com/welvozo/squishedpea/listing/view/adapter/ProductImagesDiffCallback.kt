@@ -11,18 +11,18 @@ internal class ProductImagesDiffCallback : DiffUtil.ItemCallback<Product.Carouse
     /**
      * Compares whole items with data-class equality.
      */
-    override fun a(oldItem: Product.CarouselImage, newItem: Product.CarouselImage): Boolean {
+    override fun areItemsTheSame(oldItem: Product.CarouselImage, newItem: Product.CarouselImage): Boolean {
         return oldItem == newItem
     }
 
     /**
-     * Looks at zoomUri and chewbaccaUri only, so two images that differ in other fields still
+     * Looks at imageUrl only, so two images that differ in other fields still
      * return true here.
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: Product.CarouselImage,
         newItem: Product.CarouselImage
     ): Boolean {
-        return oldItem.zoomUri == newItem.zoomUri && oldItem.chewbaccaUri == newItem.chewbaccaUri
+        return oldItem.imageUrl == newItem.imageUrl
     }
 }

@@ -4,20 +4,20 @@ import androidx.recyclerview.widget.DiffUtil
 import com.welvozo.squishedpea.fragment.Product
 
 /**
- * Shared singleton. Both checks use zoomUri only, so other fields never affect either result.
+ * Shared singleton. Both checks use imageUrl only, so other fields never affect either result.
  */
 object ProductViewPagerImageCarouselDiffCallback : DiffUtil.ItemCallback<Product.CarouselImage>() {
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: Product.CarouselImage,
         newItem: Product.CarouselImage,
     ): Boolean {
-        return oldItem.zoomUri == newItem.zoomUri
+        return oldItem.imageUrl == newItem.imageUrl
     }
 
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: Product.CarouselImage,
         newItem: Product.CarouselImage,
     ): Boolean {
-        return oldItem.zoomUri == newItem.zoomUri
+        return oldItem.imageUrl == newItem.imageUrl
     }
 }

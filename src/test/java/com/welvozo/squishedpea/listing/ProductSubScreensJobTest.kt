@@ -1,0 +1,78 @@
+package com.welvozo.squishedpea.listing
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** From the app's start: a product's detail opens its reviews (the server's reviews), its nutrition information and its details. */
+@RunWith(RobolectricTestRunner::class)
+class ProductSubScreensJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun detailOpensReviewsAndNutrition() {
+        val (activity, list) = searchFromHome(server, "bread")
+        assertTrue(AppStart.idleUntil { texts(list).contains("Sourdough Bread") })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Sourdough Bread" })
+
+        activity.findViewById<View>(R.id.ratingsLink)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productReviewsFragment })
+        val review = server.db.reviews.first { it.productId == "5005" }
+        assertTrue(AppStart.idleUntil { texts(activity.window.decorView).contains(review.title) })
+
+        nav.popBackStack()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Sourdough Bread" })
+        activity.findViewById<View>(R.id.nutritionLink)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.nutritionInformationFragment })
+        assertEquals("5005", nav.currentBackStackEntry!!.arguments!!.getString("productId"))
+        assertEquals("Nutrition Information", activity.findViewById<Toolbar>(R.id.toolbarBinding)!!.title)
+        // The loading view goes once the server's product information has arrived.
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.loadingView)!!.visibility == View.GONE })
+
+        // The details link shows the server's details and manufacturer of the product.
+        nav.popBackStack()
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.detailsLink)?.visibility == View.VISIBLE })
+        activity.findViewById<View>(R.id.detailsLink)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.detailsInformationFragment })
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Slow-risen sourdough, baked each morning.", "Manufacturer", "Old Mill Bakery", "1-800-555-0142")))
+    }
+
+    /** The product's pictures screen (its opener, the images adapter's click in app/adapter/AdapterItemClickListener, is out for good), opened by its destination. */
+    @Test
+    fun imagesScreenShowsTheServersPictures() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        nav.navigate(R.id.productImagesFragment, Bundle().apply { putString("prodIdArg", "5005"); putInt("imagePositionArg", 0) })
+        assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.imagesList)?.adapter?.itemCount == 1 })
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.imagesPager)!!.adapter!!.itemCount)
+        assertEquals("Products", activity.findViewById<Toolbar>(R.id.toolbarBinding)!!.title)
+    }
+}
