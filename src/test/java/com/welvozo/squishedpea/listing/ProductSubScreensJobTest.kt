@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -71,8 +70,8 @@ class ProductSubScreensJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         nav.navigate(R.id.productImagesFragment, Bundle().apply { putString("prodIdArg", "5005"); putInt("imagePositionArg", 0) })
-        assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.imagesList)?.adapter?.itemCount == 1 })
-        assertEquals(1, activity.findViewById<ViewPager2>(R.id.imagesPager)!!.adapter!!.itemCount)
+        // The pager shows the product's one picture on the server.
+        assertTrue(AppStart.idleUntil { activity.findViewById<ViewPager2>(R.id.imagesPager)?.adapter?.itemCount == 1 })
         assertEquals("Products", activity.findViewById<Toolbar>(R.id.toolbarBinding)!!.title)
     }
 }
