@@ -157,6 +157,10 @@ class ProductDetailFragment :
         val screenWidth: Int
             get() = screenRect().width()
 
+        /** The same width, under the name the swap sheets' layout managers read. */
+        val SCREEN_WIDTH: Int
+            get() = screenWidth
+
         @JvmField
         val lazyInt: Lazy<Int> = lazy { screenRect().width() }
 
