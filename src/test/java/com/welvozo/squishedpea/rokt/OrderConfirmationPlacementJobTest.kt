@@ -70,7 +70,9 @@ class OrderConfirmationPlacementJobTest {
             "SignalDismissal" to "plugin-1")
         val events = { synchronized(server.db) { server.placements.events.map { it["eventType"]!!.jsonPrimitive.content to it["parentGuid"]!!.jsonPrimitive.content } } }
         assertTrue(AppStart.idleUntil { events().size >= expected.size })
-        assertEquals(expected, events())
+        // The placement's and its first slot's impressions go out together, in either order.
+        assertEquals(expected.take(2).toSet(), events().take(2).toSet())
+        assertEquals(expected.drop(2), events().drop(2))
     }
 
     private fun texts(view: View): List<String> = when (view) {
