@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -79,6 +80,8 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity?.application as MainApplication).component.flyBuyComponent().create().inject(this)
+        // The dialog shares its parent's HomeViewModel and hands it the activity's order status view model.
+        homeViewModel.orderStatusViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[OrderStatusViewModel::class.java]
     }
 
     override fun onCreateView(

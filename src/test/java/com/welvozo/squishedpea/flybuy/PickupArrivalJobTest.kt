@@ -1,0 +1,91 @@
+package com.welvozo.squishedpea.flybuy
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.radiusnetworks.flybuy.sdk.FlyBuyCore
+import com.radiusnetworks.flybuy.sdk.data.customer.CustomerInfo
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Order as CurbsideOrder
+import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.flybuy.view.FlyBuyDialogFragment
+import com.welvozo.squishedpea.home.ui.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.Order
+import standin.server.StandInServer
+
+/**
+ * A signed-in user with a pickup order that the store handed to the curbside service tells the store
+ * they have arrived on the pickup sheet and picks their car: the curbside SDK keeps the order as
+ * "waiting", the sheet shows "All set" with the car.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickupArrivalJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun home(fm: FragmentManager): HomeFragment? =
+        fm.fragments.firstNotNullOfOrNull { f: Fragment -> f as? HomeFragment ?: home(f.childFragmentManager) }
+
+    @Test
+    fun arrivedShopperIsHandedToTheCurbsideSdk() {
+        val activity = AppStart.launch(server)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val store = server.db.stores.first()
+        val order = Order("9101", "B9101", "2026-12-16", "PACKED", "P", store.id, store.slots.first().id,
+            listOf(Line(server.db.products.first().id, 1)), 6.0)
+        pat.orders.add(order)
+
+        // The device's curbside customer, and the store's curbside order for pat's order, claimed by it.
+        FlyBuyCore.customer.create(CustomerInfo(name = "Pat"), true, true) { _, _ -> }
+        FlyBuyCore.orders.add(CurbsideOrder(9101, order.orderId, "R9101", null, null, CustomerInfo()))
+        FlyBuyCore.orders.claim("R9101", OrderOptions.Builder("Pat").build()) { _, _ -> }
+
+        // The pickup sheet, as home's order module opens it (ContextualModuleWidget.showFlyBuyBottomSheet).
+        val sheet = FlyBuyDialogFragment()
+        sheet.arguments = bundleOf("flyBuyDialogInputBundle" to FlyBuyDialogFragment.FlyBuyDialogInputBundle(
+            "9101", "", "", "2026-12-16", order.basketId, false))
+        sheet.show(home(activity.supportFragmentManager)!!.childFragmentManager, "FlyBuy Bottom Sheet")
+        assertTrue("the sheet", AppStart.idleUntil { sheet.view?.findViewById<View>(R.id.btnFlybuyOmwIHaveArrived)?.isShown == true })
+
+        fun <T : View> v(id: Int): T = sheet.requireView().findViewById<T>(id)!!
+        v<View>(R.id.btnFlybuyOmwIHaveArrived).performClick()
+        assertTrue("the SDK keeps the arrival", AppStart.idleUntil {
+            FlyBuyCore.orders.all.first { it.id == 9101 }.customerState == "waiting"
+        })
+        assertTrue("All set", AppStart.idleUntil { v<View>(R.id.layoutFlybuyBottomSheetAllset).isShown })
+        assertTrue(!v<View>(R.id.layoutFlybuyBottomSheetOmw).isShown)
+
+        // The car: a type and a colour.
+        fun first(list: Int, item: Int): View = v<RecyclerView>(list).getChildAt(0).findViewById<View>(item)!!
+        assertTrue(AppStart.idleUntil { v<RecyclerView>(R.id.rvCarType).childCount > 0 && v<RecyclerView>(R.id.rvCarColor).childCount > 0 })
+        first(R.id.rvCarType, R.id.cvCarType).performClick()
+        first(R.id.rvCarColor, R.id.cvCarColor).performClick()
+        assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.toString() == "Black Sedan" })
+        assertEquals(View.VISIBLE, v<View>(R.id.layoutCarDetails).visibility)
+    }
+}
