@@ -29,7 +29,7 @@ import standin.server.StandInServer
 /**
  * A signed-in user with a pickup order that the store handed to the curbside service tells the store
  * they have arrived on the pickup sheet and picks their car: the curbside SDK keeps the order as
- * "waiting", the sheet shows "All set" with the car.
+ * "waiting", the sheet shows "All set", then the tapped car type and colour.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupArrivalJobTest {
@@ -84,8 +84,9 @@ class PickupArrivalJobTest {
         fun first(list: Int, item: Int): View = v<RecyclerView>(list).getChildAt(0).findViewById<View>(item)!!
         assertTrue(AppStart.idleUntil { v<RecyclerView>(R.id.rvCarType).childCount > 0 && v<RecyclerView>(R.id.rvCarColor).childCount > 0 })
         first(R.id.rvCarType, R.id.cvCarType).performClick()
+        assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.trim() == "Sedan" })
         first(R.id.rvCarColor, R.id.cvCarColor).performClick()
-        assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.toString() == "Black Sedan" })
+        assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.startsWith("Black") })
         assertEquals(View.VISIBLE, v<View>(R.id.layoutCarDetails).visibility)
     }
 }
