@@ -29,6 +29,7 @@ object MoreOperations {
         "sendusernameresetemail" to ::sendUsername,
         "resetpassword" to ::resetPassword,
         "loyaltyemaillookup" to ::emailLookup,
+        "allocateloyaltycard" to ::allocateCard,
         "linkloyaltycard" to { c -> linkCard(c, "linkLoyaltyCard", c.str("loyaltyIdentifier")) },
         "updateloyaltycard" to { c -> linkCard(c, "updateLoyaltyCard", c.str("cardNumber")) },
         "updateloyaltyaccount" to ::updateLoyaltyAccount,
@@ -117,7 +118,8 @@ object MoreOperations {
             !strong(pass) -> result(false, "INVALID_PASSWORD", "Passwords need 8 characters, a letter and a number")
             else -> {
                 val n = c.db.newId()
-                val user = User("U$n", email, pass, "", "", email, "", "4400000${n}", 0, c.db.stores.first().id,
+                // A new account has no loyalty card yet: it links one or has one made (allocateLoyaltyCard).
+                val user = User("U$n", email, pass, "", "", email, "", "", 0, c.db.stores.first().id,
                     Address(n, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf(), verified = false)
                 c.db.users.add(user)
                 result(true, "ACCOUNT_CREATED", "") { put("email", email); put("registrationAttemptId", "R${user.userId}") }
@@ -168,9 +170,30 @@ object MoreOperations {
         val email = c.str("email").orEmpty()
         put("loyaltyEmailUnique", when {
             !emailRule.matches(email) -> result(false, "INVALID_EMAIL", "Please enter a valid email address")
-            c.db.users.any { it.email.equals(email, true) } -> result(false, "EMAIL_IN_USE", "This email is already in use")
+            c.db.users.any { it.email.equals(email, true) && it.cardNumber.isNotEmpty() } -> result(false, "EMAIL_IN_USE", "This email is already in use")
             else -> result(true, "EMAIL_UNIQUE", "")
         })
+    }
+
+    /** Makes a new loyalty card for the signed-in user, with the holder's name, mailing address and e-mail. */
+    private fun allocateCard(c: Call): JsonObject {
+        val u = c.signedIn()
+        val a = c.obj("deliveryAddress")
+        val email = c.str("email").orEmpty()
+        val answer = when {
+            u.cardNumber.isNotEmpty() -> result(false, "CARD_EXISTS", "This account already has a card")
+            a == null || !emailRule.matches(email) -> result(false, "INVALID_INPUT", "The name, address or email is missing")
+            else -> {
+                fun s(k: String) = (a[k] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+                s("firstName")?.let { u.firstName = it }; s("lastName")?.let { u.lastName = it }
+                copyAddress(a, u.address)
+                u.email = email
+                u.cardNumber = "4400000${c.db.newId()}"
+                (c.vars["marketingSubscriptions"] as? JsonArray)?.forEach { u.preferences[it.jsonPrimitive.content] = "true" }
+                result(true, "CARD_ALLOCATED", "")
+            }
+        }
+        return obj { put("allocateLoyaltyCard", answer) }
     }
 
     /** Links a loyalty card to the signed-in user by card number and last name. */

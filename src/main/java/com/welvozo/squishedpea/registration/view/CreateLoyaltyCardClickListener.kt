@@ -35,7 +35,7 @@ class CreateLoyaltyCardClickListener(
                                 || binding<FragmentCreateLoyaltyCardBinding>().edtEmail.editableText.isNullOrEmpty()
                                 || binding<FragmentCreateLoyaltyCardBinding>().edtAddressLineOne.editableText.isNullOrEmpty()
                                 || binding<FragmentCreateLoyaltyCardBinding>().edtCity.editableText.isNullOrEmpty()
-                                || binding<FragmentCreateLoyaltyCardBinding>().txtState.text.isNullOrEmpty()
+                                || binding<FragmentCreateLoyaltyCardBinding>().stateDropdown.text.isNullOrEmpty()
                                 || binding<FragmentCreateLoyaltyCardBinding>().edtZipCode.editableText.isNullOrEmpty()) &&
                         loyaltyCardViewModel().isFirstNameValid &&
                         loyaltyCardViewModel().isLastNameValid &&
@@ -91,7 +91,7 @@ class CreateLoyaltyCardClickListener(
 
                         }
 
-                        if (binding<FragmentCreateLoyaltyCardBinding>().txtState.text.isNullOrEmpty()) {
+                        if (binding<FragmentCreateLoyaltyCardBinding>().stateDropdown.text.isNullOrEmpty()) {
                             binding<FragmentCreateLoyaltyCardBinding>().layoutState.error = getString(R.string.hint_state)
                         }
                     }
@@ -115,7 +115,7 @@ class CreateLoyaltyCardClickListener(
                     MyAccountAnalyticsHelper.trackAccountAction(
                         "reg 2a - existing loyalty card intent",
                         "registration",
-                        null,
+                        "",
                         "Create Rewards Card",
                         "Create Card"
                     )
@@ -140,15 +140,15 @@ class CreateLoyaltyCardClickListener(
 
                     // This is posted after whichever navigation branch ran, so every close is
                     // reported.
-                    loyaltyCardViewModel().repository.closeCreateCardEvent.post(true)
+                    loyaltyCardViewModel().closeCreateCardEvent.postValue(true)
 
                     // simpleName is nullable, hence toStringOrEmpty. The link name is sent as
                     // "close".
                     AnalyticsHelper.logClick(
-                        linkName = "Close".lowercase(),
-                        pageName = MainActivity::class.simpleName.toStringOrEmpty(),
-                        screenName = "Create Rewards Card",
-                        linkSection = "account"
+                        linkText = "Close".lowercase(),
+                        item = MainActivity::class.simpleName.toStringOrEmpty(),
+                        siteLocation = "Create Rewards Card",
+                        type = "account"
                     )
                 }
 

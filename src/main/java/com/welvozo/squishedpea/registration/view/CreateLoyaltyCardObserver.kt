@@ -92,7 +92,7 @@ class CreateLoyaltyCardObserver(
                                 binding<FragmentCreateLoyaltyCardBinding>().edtAddressLineTwo.editableText
                                     ?.toStringOrEmpty(),
                                 binding<FragmentCreateLoyaltyCardBinding>().edtCity.editableText.toStringOrEmpty(),
-                                binding<FragmentCreateLoyaltyCardBinding>().txtState.editableText.toStringOrEmpty(),
+                                binding<FragmentCreateLoyaltyCardBinding>().stateDropdown.editableText.toStringOrEmpty(),
                                 binding<FragmentCreateLoyaltyCardBinding>().edtZipCode.editableText
                                     .toStringOrEmpty(),
                                 status.cardNumber,

@@ -1,0 +1,112 @@
+package com.welvozo.squishedpea.login
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentCreateLoyaltyCardBinding
+import com.welvozo.squishedpea.databinding.FragmentLoginBinding
+import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
+import com.welvozo.squishedpea.databinding.FragmentVerifyEmailBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** A new account creates its loyalty card: the server makes the card, and onboarding's welcome follows. */
+@RunWith(RobolectricTestRunner::class)
+class CreateLoyaltyCardJobTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun newAccountCreatesItsLoyaltyCard() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
+            .unauthenticatedHeader.createAccountButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen(id: Int) = host.childFragmentManager.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }?.view
+        assertTrue(AppStart.idleUntil { screen(R.id.createAccountFragment) != null })
+        val form = FragmentSignUpBinding.bind(screen(R.id.createAccountFragment)!!)
+        form.etFirstName.setText("Sam")
+        form.etLastName.setText("Lee")
+        form.etEmail.setText("sam@example.com")
+        form.etPassword.setText("Garden2024")
+        form.signUpButton.performClick()
+        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        val sam = server.db.users.first { it.login == "sam@example.com" }
+        val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
+        fun offered() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == offer }
+        assertTrue(AppStart.idleUntil { offered() != null })
+        (offered() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen(R.id.verifyEmailFragment) != null })
+        assertEquals("sam@example.com", FragmentVerifyEmailBinding.bind(screen(R.id.verifyEmailFragment)!!).tvEmail.text.toString())
+
+        // The user signs in with the new account from the drawer.
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
+        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment) != null })
+        val loginScreen = host.childFragmentManager.primaryNavigationFragment!!
+        val login = FragmentLoginBinding.bind(loginScreen.requireView())
+        val user = ViewModelProvider(loginScreen)[LoginViewModel::class.java].user
+        login.usernameEdit.setText("sam@example.com")
+        login.passwordEdit.setText("Garden2024")
+        login.buttonSubmit.performClick()
+        assertTrue(AppStart.idleUntil { user.isLoggedIn })
+        val again = activity.getString(R.string.login_error_message_description)
+        (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && listOf(android.R.id.message, R.id.messageText).any { id -> it.findViewById<TextView>(id)?.text?.toString() == again } } as AlertDialog?)
+            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id != R.id.loginFragment })
+
+        // The new account has no card yet: the drawer's card item opens the create-card form.
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen(R.id.createLoyaltyCardFragment) != null })
+        val card = FragmentCreateLoyaltyCardBinding.bind(screen(R.id.createLoyaltyCardFragment)!!)
+        card.edtEmail.setText("sam@example.com")
+        card.edtFirstName.setText("Sam")
+        card.edtLastName.setText("Lee")
+        card.edtAddressLineOne.setText("12 Elm Street")
+        card.stateDropdown.setText("PA", false)
+        card.edtZipCode.setText("16501")
+
+        // The city left out: the field asks for it and no card is made.
+        card.btnCreateCard.performClick()
+        assertEquals(activity.getString(R.string.hint_city), card.layoutCity.error)
+        assertEquals("", sam.cardNumber)
+
+        card.edtCity.setText("Erie")
+        assertEquals(null, card.layoutCity.error)
+        card.btnCreateCard.performClick()
+        assertTrue(AppStart.idleUntil { sam.cardNumber.isNotEmpty() })
+        assertEquals("Sam", sam.firstName)
+        assertEquals("12 Elm Street", sam.address.addressLine1)
+        assertEquals("16501", sam.address.zip)
+
+        // The new card leads on to onboarding's welcome page, which names the card holder.
+        var welcome: View? = null
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil {
+            val landing = host.childFragmentManager.primaryNavigationFragment as? OnBoardingCreateAccountSuccessLandingFragment
+            val pager = landing?.view?.findViewById<ViewPager2>(R.id.viewPager)
+            welcome = landing?.childFragmentManager?.findFragmentByTag("f0")?.view
+            pager?.currentItem == 0 && welcome != null
+        })
+        assertEquals(activity.getString(R.string.clap_title, "Sam"), welcome!!.findViewById<TextView>(R.id.createAccountSuccessTitle)!!.text.toString())
+    }
+}
