@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.Spinner;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Spinner spinner5;
+  public final LinearLayout spinner5;
 
   @NonNull
   public final ImageView btnFavorite;
@@ -37,7 +37,7 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyAdDetailsDisclaimer;
 
-  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Spinner spinner5, @NonNull ImageView btnFavorite, @NonNull ImageButton ibAddToList, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout spinner5, @NonNull ImageView btnFavorite, @NonNull ImageButton ibAddToList, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
     this.rootView = rootView;
     this.spinner5 = spinner5;
     this.btnFavorite = btnFavorite;
@@ -73,7 +73,7 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spinner5;
-      Spinner spinner5 = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout spinner5 = ViewBindings.findChildViewById(rootView, id);
       if (spinner5 == null) {
         break missingId;
       }

@@ -48,6 +48,41 @@ class WeeklyAdJobTest {
         assertTrue(onSale.isNotEmpty() && onSale.all { parsed()!!.store.markup.contains("item=\"${it.id}\"") })
     }
 
+    @Test
+    fun storefrontGridListsTheFlyersProductsAndOneOpensItsDetails() {
+        val activity = AppStart.launch(server)
+        val (store, _) = openChosenStoresFlyer(activity)
+
+        // The Grid View tab lists the flyer's products as the server sends them (the storefront loads the
+        // store's flyers and the chosen one's items); the user scrolls through them.
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        tabs.getTabAt(1)!!.view.performClick()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        assertTrue("grid not filled", AppStart.idleUntil { grid.isShown && grid.childCount > 0 && grid.adapter!!.itemCount > onAd.size })
+        val titles = onAd.indices.map { i ->
+            grid.scrollToPosition(i)
+            AppStart.idleUntil { grid.findViewHolderForAdapterPosition(i) != null }
+            grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.txtProductTitle)!!.text.toString()
+        }
+        assertEquals(onAd.map { it.name }, titles)
+
+        // A product's tile opens its weekly ad details.
+        grid.scrollToPosition(0)
+        AppStart.idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!.performClick()
+        val nav = activity.getNavController()
+        assertTrue("details not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment })
+        assertTrue(AppStart.idleUntil { primary(activity) is WeeklyAdDetailFragment && primary(activity)!!.view != null })
+        assertTrue(texts(primary(activity)!!.requireView()).contains(activity.getString(R.string.weekly_ad_details_title)))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Chooses the store of zip 04101 through store search, as home offers it, and opens its first flyer from the savings tab. */
     private fun openChosenStoresFlyer(activity: MainActivity): Pair<Store, List<Flyer>> {
         val nav = activity.getNavController()
