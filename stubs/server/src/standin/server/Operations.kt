@@ -385,7 +385,7 @@ object Operations {
         put("coupon", coupon?.let { displayCoupon(c, it) } ?: JsonNull)
         putJsonArray("availableDisplayCoupons") { coupon?.let { add(displayCoupon(c, it)) } }
         putJsonObject("flags") {
-            put("active", true); put("sale", p.price < p.regularPrice); put("outOfStock", false)
+            put("active", true); put("sale", p.price < p.regularPrice); put("outOfStock", p.outOfStock)
             put("longTermOutOfStock", false); put("organic", false); put("newArrival", false)
         }
         put("hasElevaateSponsoredInfo", false); put("eligibleForSwapNSave", false)

@@ -100,7 +100,7 @@ class ProductOutOfStockFragment :
 
         orderStatusViewModel.loadOrderStatus()
 
-        this.productOutOfStockViewModel.productId = this.args.id
+        this.productOutOfStockViewModel.productId = this.args.productId
 
         this.productOutOfStockViewModel.uiState().observe(
             viewLifecycleOwner,

@@ -4,15 +4,18 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The out-of-stock screen's argument: the product that is out of stock.
+ * The out-of-stock screen's arguments: the product that is out of stock, and whether all sales
+ * opened it.
  */
 data class ProductOutOfStockFragmentArgs(
-    val id: String
+    val productId: String,
+    val isFromAllSales: Boolean = false
 ) : NavArgs {
 
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putString("id", this.id)
+        result.putString("productId", this.productId)
+        result.putBoolean("isFromAllSales", this.isFromAllSales)
         return result
     }
 
@@ -20,13 +23,14 @@ data class ProductOutOfStockFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ProductOutOfStockFragmentArgs {
             bundle.classLoader = ProductOutOfStockFragmentArgs::class.java.classLoader
-            val __id : String
-            if (bundle.containsKey("id")) {
-                __id = bundle.getString("id") ?: throw IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.")
+            val __productId : String
+            if (bundle.containsKey("productId")) {
+                __productId = bundle.getString("productId") ?: throw IllegalArgumentException("Argument \"productId\" is marked as non-null but was passed a null value.")
             } else {
-                throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
+                throw IllegalArgumentException("Required argument \"productId\" is missing and does not have an android:defaultValue")
             }
-            return ProductOutOfStockFragmentArgs(__id)
+            val __isFromAllSales : Boolean = if (bundle.containsKey("isFromAllSales")) bundle.getBoolean("isFromAllSales") else false
+            return ProductOutOfStockFragmentArgs(__productId, __isFromAllSales)
         }
     }
 }

@@ -32,7 +32,11 @@ class ProductOutOfStockViewModel(
     /** The product the screen was opened for. */
     var productId: String = ""
 
-    private val uiStateData = MutableLiveData<ProductDetailResultState>()
+    /** Built on first read (by [ProductOutOfStockInvoker] case 0), which starts the product's load. */
+    @Suppress("UNCHECKED_CAST")
+    private val uiStateData: MutableLiveData<ProductDetailResultState> by lazy {
+        ProductOutOfStockInvoker(this, 0).invoke() as MutableLiveData<ProductDetailResultState>
+    }
 
     /** The out-of-stock product's details (case 0). */
     fun uiState(): LiveData<ProductDetailResultState> = uiStateData
@@ -67,8 +71,14 @@ class ProductOutOfStockViewModel(
     /** The shopper's shopping list, refreshed (case 6). */
     val refreshOutOfStock = MutableLiveData<GetShoppingListInfoQuery.ShoppingListInfo?>()
 
-    /** The similar products' load (case 7). */
-    val favoriteState = MutableLiveData<ProductResultState>()
+    /**
+     * The similar products' load (case 7), built on first read (by [ProductOutOfStockInvoker]
+     * case 1), which starts the load.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val favoriteState: MutableLiveData<ProductResultState> by lazy {
+        ProductOutOfStockInvoker(this, 1).invoke() as MutableLiveData<ProductResultState>
+    }
 
     /** One row's cart or coupon change (case 8). */
     val favoriteClicked = MutableLiveData<FulFillState>()
@@ -98,6 +108,41 @@ class ProductOutOfStockViewModel(
                     }
                 }
                 else -> favoriteState.value = ProductResultState.Errors
+            }
+        }
+    }
+
+    /** Loads the product [productId] for the product card (the screen's state, case 0). */
+    fun getProductById(productId: String) {
+        viewModelScope.launch {
+            uiStateData.value = when (val result = productDetailRepository.getProductDetails(productId)) {
+                is PeapodResult.Success -> ProductDetailResultState.Success(result.data.toListingProduct(0))
+                else -> ProductDetailResultState.Errors
+            }
+        }
+    }
+
+    /**
+     * Loads the products similar to the out-of-stock one: the other products of its category at
+     * the shopper's store that are in stock.
+     */
+    fun getSimilarProductList() {
+        viewModelScope.launch {
+            val product = (productDetailRepository.getProductDetails(productId) as? PeapodResult.Success)?.data
+            val categoryId = product?.productCategoryId
+            if (categoryId == null) {
+                favoriteState.value = ProductResultState.Errors
+                return@launch
+            }
+            favoriteState.value = when (val result = productDetailRepository.getCategoryProducts(categoryId)) {
+                is PeapodResult.Success -> {
+                    val similar = result.data.map { it.toListingProduct(0) }
+                        .filter { it.productId != productId && !it.isOutOfStock }
+                    if (similar.isEmpty()) ProductResultState.NoProducts
+                    else ProductResultState.Success(similar.mapIndexed { i, p -> ProductListViewModel.DataItem.ProductItem(p, index = i) })
+                }
+                is PeapodResult.NullOrEmpty -> ProductResultState.NoProducts
+                else -> ProductResultState.Errors
             }
         }
     }

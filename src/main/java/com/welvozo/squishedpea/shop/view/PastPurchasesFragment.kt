@@ -41,6 +41,7 @@ import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.toSafeString
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateToUri
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.navigateWithDeepLinkParams
 import com.welvozo.squishedpea.utils.extension.observeAny
 import com.welvozo.squishedpea.view.BaseFragment
@@ -353,6 +354,12 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
         _binding?.list?.contentView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = pastPurchasesAdapter
+        }
+        // An out-of-stock row's "show similar" opens the out-of-stock screen with its substitutes.
+        pastPurchasesAdapter.onShowSimilarClick = { product, _ ->
+            navigateWithDirections(
+                PastPurchasesFragmentDirections.ActionPastPurchasesFragmentToProductOutOfStockFragment(product.productId, false)
+            )
         }
         pastPurchasesViewModel.pastPurchases.observe(viewLifecycleOwner) {
             showResultsView()

@@ -196,7 +196,8 @@ class PastPurchasesViewModel(
             SortSearchResults.ALPHABETICALLY_ZA -> products.sortedByDescending { it.name }
             else -> products.sortedBy { it.name }
         }
-        val items = sorted.map { DataItem.ProductItem(it) }
+        // An out-of-stock product is offered its similar products (stock state 0).
+        val items = sorted.map { DataItem.ProductItem(it, stockStatus = if (it.isOutOfStock) 0 else 2) }
         pastPurchases.value = items
         _state.value = PastPurchasesState.SearchResults(PastPurchasesResults(items))
     }

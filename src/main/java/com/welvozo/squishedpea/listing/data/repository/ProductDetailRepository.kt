@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.listing.data.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.GetFilteredProductsQuery
 import com.welvozo.squishedpea.GetProductByIdQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.fragment.Product
@@ -42,6 +43,31 @@ class ProductDetailRepository(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error when requesting the product %s", productId)
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /**
+     * The products of the category [categoryId] at the shopper's current store (the out-of-stock
+     * screen's similar products): Success with them, NullOrEmpty when the category has none,
+     * ErrorResponse when the server answers with errors, Failure when the call fails.
+     */
+    suspend fun getCategoryProducts(categoryId: Int): PeapodResult<List<Product>> = withContext(dispatcher) {
+        try {
+            val response = apolloClient.query(
+                GetFilteredProductsQuery(
+                    filter = categoryId.toString(),
+                    serviceLocationId = serviceLocation.storeId.toString()
+                )
+            ).execute()
+            val products = response.data?.products?.products?.map { it.product }
+            when {
+                !products.isNullOrEmpty() -> PeapodResult.Success(products)
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                else -> PeapodResult.NullOrEmpty
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error when requesting the products of the category %s", categoryId)
             PeapodResult.Failure(e)
         }
     }
