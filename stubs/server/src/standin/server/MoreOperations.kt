@@ -449,6 +449,8 @@ object MoreOperations {
             if (b.storeId != store!!.id) { c.db.slot(b.slotId)?.let { it.capacity++ }; b.slotId = null }
             b.storeId = store.id
             c.user?.storeId = store.id
+            // The products the new store doesn't sell leave the cart (what serviceLocationDryRun listed).
+            b.lines.removeAll { c.db.product(it.productId)?.soldAt(store.id) == false }
         }
         return obj {
             putJsonObject("updateServiceLocationV2") {

@@ -26,6 +26,7 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
+    /** The same view as {@link #etAddressLineOne}, under the name the form's observer reads. */
     @NonNull
     public final TextInputEditText addressInput;
 
@@ -35,6 +36,7 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkBoxOptInPhone;
 
+    /** The same view as {@link #etCity}, under the name the form's observer reads. */
     @NonNull
     public final TextInputEditText cityInput;
 
@@ -107,9 +109,11 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
     @NonNull
     public final ProgressLayoutBinding progressBarLayout;
 
+    /** The same view as {@link #etState}, under the name the form's observer reads. */
     @NonNull
-    public final TextInputEditText stateInput;
+    public final MaterialAutoCompleteTextView stateInput;
 
+    /** The same view as {@link #etAddressLineOne}, under the name the form's observer reads. */
     @NonNull
     public final TextInputEditText streetInput;
 
@@ -192,10 +196,10 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
             @NonNull TextView tvServiceLocation,
             @NonNull FrameLayout overlay) {
         this.rootView = rootView;
-        this.addressInput = addressInput;
+        this.addressInput = etAddressLineOne;
         this.btSaveAddress = btSaveAddress;
         this.checkBoxOptInPhone = checkBoxOptInPhone;
-        this.cityInput = cityInput;
+        this.cityInput = etCity;
         this.etAddressLineOne = etAddressLineOne;
         this.etAddressLineTwo = etAddressLineTwo;
         this.etCity = etCity;
@@ -219,8 +223,8 @@ public final class FragmentDeliveryAddressBinding implements ViewBinding {
         this.layoutZipCode = layoutZipCode;
         this.pcTextField = pcTextField;
         this.progressBarLayout = progressBarLayout;
-        this.stateInput = stateInput;
-        this.streetInput = streetInput;
+        this.stateInput = etState;
+        this.streetInput = etAddressLineOne;
         this.toolbar1 = toolbar1;
         this.tvDeliveryAddressMessagePickup = tvDeliveryAddressMessagePickup;
         this.tvDeliveryAddressTitle = tvDeliveryAddressTitle;

@@ -2263,7 +2263,8 @@ public final class DaggerAppComponent {
         remoteConfigProvider.get());
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
-        this.userProvider.get(), serviceLocationProvider.get());
+        this.userProvider.get(), serviceLocationProvider.get(), apolloClientProvider.get(), siteConfigProvider.get(),
+        this.orderProvider.get(), this.cartProvider.get());
 
     final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
         this.userProvider.get(), this.cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),

@@ -147,9 +147,12 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userViewModel.securedLoginStatus.observe(viewLifecycleOwner,
-            DeliveryAddressObserver(this, 6)::invoke
-        )
+        // The form follows the sign-in it asks for (case 4 writes its result there), not the state it opens
+        // with: a signed-in shopper's held LOGGED_IN would send the form home at once.
+        var openingState = userViewModel.securedLoginStatus.value != null
+        userViewModel.securedLoginStatus.observe(viewLifecycleOwner) { status ->
+            if (openingState) openingState = false else DeliveryAddressObserver(this, 6)(status)
+        }
 
         setupToolbar()
 

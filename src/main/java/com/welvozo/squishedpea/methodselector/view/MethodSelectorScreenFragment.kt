@@ -211,8 +211,14 @@ class MethodSelectorScreenFragment :
                 proceedWithServiceType()
             }
 
-            setFragmentResultListener("STORE_SEARCH_REQUEST_KEY") { _, _ ->
+            setFragmentResultListener("STORE_SEARCH_REQUEST_KEY") { _, bundle ->
                 updateForServiceType(viewModel.getSelectedServiceType())
+                // The delivery zip's search hands back the location that delivers there: its address is entered next.
+                viewModel.deliveryLocationOf(bundle)?.let {
+                    navigateWithDirections(
+                        MethodSelectorScreenFragmentDirections.actionMethodSelectorScreenFragmentToEditDeliveryAddress(it, "none", false)
+                    )
+                }
             }
         }
 

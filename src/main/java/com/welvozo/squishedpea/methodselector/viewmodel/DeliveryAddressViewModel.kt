@@ -1,15 +1,29 @@
 package com.welvozo.squishedpea.methodselector.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetServiceLocationsQuery
+import com.welvozo.squishedpea.ServiceLocationDryRunQuery
+import com.welvozo.squishedpea.UpdateDeliveryAddressV2Mutation
+import com.welvozo.squishedpea.UpdateServiceLocationV2Mutation
+import com.welvozo.squishedpea.cart.helper.Cart
+import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProduct
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.siteconfig.SiteConfig
+import com.welvozo.squishedpea.type.Opco
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.UserAddressInput
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import javax.inject.Inject
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The delivery address screen's state: the address form's field checks, the shopper's stored
@@ -18,7 +32,11 @@ import javax.inject.Inject
  */
 class DeliveryAddressViewModel @Inject constructor(
     val loginRepository: User,
-    private val serviceLocation: ServiceLocation
+    private val serviceLocation: ServiceLocation,
+    private val serverClient: ApolloClient,
+    private val siteConfig: SiteConfig,
+    private val order: Order,
+    private val cart: Cart
 ) : ViewModel() {
 
     /** The signed-in shopper's account, as the screens read its progress. */
@@ -102,13 +120,19 @@ class DeliveryAddressViewModel @Inject constructor(
 
     enum class LastNameStatus { Valid, TooShort, Invalid }
 
-    val serviceLocations = SingleLiveEvent<ServiceLocationByZipResponse>()
-    val showReformattedAddressModal = SingleLiveEvent<EditDeliveryAddressStatus>()
-    val saveAddress = SingleLiveEvent<ServiceLocationByZipResponse>()
     val addAddressStatus = MutableLiveData<AddAddressStatus>()
     val editDeliveryAddressStatus = MutableLiveData<EditDeliveryAddressStatus>()
-    val deliveryAddressStatus = MutableLiveData<DryRunStatus>()
     val dryRunStatus = MutableLiveData<DryRunStatus>()
+
+    /**
+     * The address form observes these under the names below (DeliveryAddressFragment), and its
+     * observer writes the handled state back to the three above: the add result, the edit
+     * result, the service locations of the zip code and the dry run's cart changes.
+     */
+    val serviceLocations: LiveData<AddAddressStatus> get() = addAddressStatus
+    val showReformattedAddressModal: LiveData<EditDeliveryAddressStatus> get() = editDeliveryAddressStatus
+    val saveAddress = SingleLiveEvent<ServiceLocationByZipResponse>()
+    val deliveryAddressStatus: LiveData<DryRunStatus> get() = dryRunStatus
     val savedAddress = SingleLiveEvent<String>()
 
     val firstNameError = SingleLiveEvent<Boolean>()
@@ -158,25 +182,69 @@ class DeliveryAddressViewModel @Inject constructor(
         savedAddress.value = zipCode
     }
 
-    /** Looks up the service locations that deliver to [zipCode] among the app's current one. */
+    /** The location that delivers to the address being saved, from the zip code's lookup. */
+    private var deliveryLocation: ServiceLocationData? = null
+
+    /** Asks the server for the service locations that deliver to [zipCode]. */
     fun getServiceLocations(zipCode: String) {
-        serviceLocations.value = ServiceLocationByZipResponse.InProgress
+        saveAddress.value = ServiceLocationByZipResponse.InProgress
         isServiceLocationLoading = true
         locationLookupPending = true
-        serviceLocations.value = if (zipCode.length == 5) {
-            ServiceLocationByZipResponse.Success(emptyList())
-        } else {
-            ServiceLocationByZipResponse.Error
+        viewModelScope.launch {
+            saveAddress.value = try {
+                val response = serverClient.query(
+                    GetServiceLocationsQuery(zipCode, Opco.fromRawValue(siteConfig.brand.name), ServiceType.D)
+                ).execute()
+                val locations = response.data?.serviceLocations?.locations
+                if (response.hasErrors() || locations.isNullOrEmpty()) ServiceLocationByZipResponse.Error
+                else ServiceLocationByZipResponse.Success(locations)
+            } catch (e: Exception) {
+                Timber.e(e)
+                ServiceLocationByZipResponse.Error
+            } finally {
+                isServiceLocationLoading = false
+            }
         }
     }
 
-    /** A delivery location is usable once it has a zip code. */
+    /**
+     * A delivery location needs a zip code; the server's dry run then names the cart products the
+     * move to it would remove.
+     */
     fun checkAddress(serviceLocationData: ServiceLocationData) {
         if (serviceLocationData.zipCode.isNullOrEmpty()) {
             editDeliveryAddressStatus.value = EditDeliveryAddressStatus.DeliveryAddressMissing
-        } else {
-            serviceLocation.refresh(serviceLocationData)
-            dryRunStatus.value = DryRunStatus.DryRunSuccess(emptyList())
+            return
+        }
+        deliveryLocation = serviceLocationData
+        viewModelScope.launch {
+            try {
+                val response = serverClient.query(
+                    ServiceLocationDryRunQuery(
+                        order.basketId.orEmpty(), ServiceType.D, order.orderId.orEmpty(),
+                        serviceLocationData.serviceLocationId?.toString().orEmpty(), loginRepository.userId
+                    )
+                ).execute()
+                val errors = response.errors
+                if (!errors.isNullOrEmpty()) {
+                    editDeliveryAddressStatus.value = EditDeliveryAddressStatus.ErrorWithMessage(errors.first().message)
+                    return@launch
+                }
+                val lines = cart.details?.items.orEmpty()
+                val removed = response.data?.serviceLocationDryRun?.removedCartProducts.orEmpty()
+                    .mapNotNull { it?.cartProduct }
+                    .map { product ->
+                        DryRunRemovedCartProduct(
+                            product.name, product.price?.let { "$%.2f".format(it) }, product.brand, product.size,
+                            lines.firstOrNull { it?.productId == product.prodId?.toString() }?.quantity ?: 1,
+                            product.image?.small
+                        )
+                    }
+                dryRunStatus.value = DryRunStatus.DryRunSuccess(removed)
+            } catch (e: Exception) {
+                Timber.e(e)
+                editDeliveryAddressStatus.value = EditDeliveryAddressStatus.Failure
+            }
         }
     }
 
@@ -198,14 +266,22 @@ class DeliveryAddressViewModel @Inject constructor(
             addAddressStatus.value = status
             return
         }
-        profile = UserProfile.Profile(
+        val saved = UserProfile.Profile(
             "$firstName $lastName".trim(), addressLine1, city, state, zipCode,
             ServiceType.D, addressLine2.orEmpty(), "", phone, profile?.deliveryInstructions.orEmpty()
         )
-        addAddressStatus.value = AddAddressStatus.Success
+        viewModelScope.launch {
+            addAddressStatus.value = when (val result = save(saved, firstName, lastName)) {
+                null -> AddAddressStatus.Success
+                is EditDeliveryAddressStatus.AddressIsInvalid -> AddAddressStatus.AddressIsInvalid(result.message)
+                is EditDeliveryAddressStatus.DeliveryAddressCorrectedInfo -> AddAddressStatus.AddAddressCorrectedInfo(result.correctedInfo)
+                is EditDeliveryAddressStatus.ZipNoService -> AddAddressStatus.ZipNoService(result.zip)
+                else -> AddAddressStatus.Failure
+            }
+        }
     }
 
-    /** Checks and keeps a changed delivery address. */
+    /** Checks and keeps a changed delivery address, and moves the cart to its delivery location. */
     fun checkDeliveryAddress(
         firstName: String,
         lastName: String,
@@ -223,11 +299,70 @@ class DeliveryAddressViewModel @Inject constructor(
             editDeliveryAddressStatus.value = EditDeliveryAddressStatus.AddressIsInvalid(addressLine1)
             return
         }
-        profile = UserProfile.Profile(
+        val saved = UserProfile.Profile(
             "$firstName $lastName".trim(), addressLine1, city, state, zipCode,
             ServiceType.D, addressLine2.orEmpty(), "", phone, deliveryInstructions
         )
-        editDeliveryAddressStatus.value = EditDeliveryAddressStatus.Success
+        viewModelScope.launch {
+            editDeliveryAddressStatus.value = save(saved, firstName, lastName) ?: EditDeliveryAddressStatus.Success
+        }
+    }
+
+    /**
+     * Sends [saved] to the server as the shopper's delivery address, then moves the basket to the
+     * delivery location its zip code's lookup found (the cart changes the dry run named are made
+     * there) and makes that location the app's; null when all went through, else what failed.
+     */
+    private suspend fun save(saved: UserProfile.Profile, firstName: String, lastName: String): EditDeliveryAddressStatus? = try {
+        val address = serverClient.mutation(
+            UpdateDeliveryAddressV2Mutation(
+                // The profile keeps no address id in this version; the server updates the signed-in shopper's address.
+                0,
+                UserAddressInput(
+                    Optional.present(firstName), Optional.present(lastName), saved.address,
+                    Optional.present(saved.addressLine2), saved.city, saved.state, saved.zipCode,
+                    Optional.present(saved.phone), Optional.present(saved.deliveryInstructions)
+                ),
+                true
+            )
+        ).execute().data?.updateDeliveryAddressV2
+        val location = deliveryLocation
+        when {
+            address == null -> EditDeliveryAddressStatus.Failure
+            address.onCorrectedStreet != null -> EditDeliveryAddressStatus.DeliveryAddressCorrectedInfo(
+                address.onCorrectedStreet.correctedInfo.orEmpty().map { CorrectedInfo(it.field, it.result) }
+            )
+            address.onCorrectedCityState != null -> EditDeliveryAddressStatus.CityNoMatch
+            address.onAddressResult?.result != "success" -> EditDeliveryAddressStatus.AddressIsInvalid(address.msg.orEmpty())
+            location?.serviceLocationId == null -> {
+                profile = saved
+                null
+            }
+            else -> {
+                val moved = serverClient.mutation(
+                    UpdateServiceLocationV2Mutation(
+                        location.serviceLocationId.toString(), order.orderId.orEmpty(), loginRepository.userId,
+                        ServiceType.D, Optional.Absent, order.basketId.orEmpty(), cartChangeConfirmed
+                    )
+                ).execute().data?.updateServiceLocationV2
+                if (moved?.result != "success") {
+                    EditDeliveryAddressStatus.ZipNoService(saved.zipCode)
+                } else {
+                    profile = saved
+                    serviceLocation.refresh(
+                        location.copy(
+                            streetAddress = saved.address, addressLine2 = saved.addressLine2,
+                            city = saved.city, state = saved.state, serviceType = ServiceType.D
+                        )
+                    )
+                    cart.fetch()
+                    null
+                }
+            }
+        }
+    } catch (e: Exception) {
+        Timber.e(e)
+        EditDeliveryAddressStatus.Failure
     }
 
     /** The address fields' length and format rules; null when they hold. */

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.methodselector.viewmodel
 
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -95,7 +97,10 @@ class MethodSelectorViewModel @Inject constructor(
     }
     var defaultStoreLocation = ServiceLocationData()
 
-    val deliveryAddress = MutableLiveData<String>()
+    /** The delivery address the screen shows: the one picked here, else that of the app's delivery location. */
+    val deliveryAddress = object : MutableLiveData<String>() {
+        override fun getValue(): String? = super.getValue().orEmpty().ifEmpty { deliveryServiceLocation.storeAddress.orEmpty() }
+    }
     val pickupLocation = MutableLiveData<ServiceLocationData>()
     val inStoreLocation = MutableLiveData<ServiceLocationData>()
     val selectedTimeSlot = MutableLiveData<GetTimeSlotsQuery.SelectedSlot?>()
@@ -132,6 +137,16 @@ class MethodSelectorViewModel @Inject constructor(
         ServiceType.D -> "Delivery"
         ServiceType.P -> "Pickup"
         else -> "In-Store"
+    }
+
+    /**
+     * The location a store search handed back (its result [bundle]) when the screen is on
+     * delivery: the one that delivers to the searched zip code, whose address is entered next.
+     */
+    fun deliveryLocationOf(bundle: Bundle): ServiceLocationData? {
+        if (getSelectedServiceType() != ServiceType.D) return null
+        @Suppress("DEPRECATION")
+        return bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData
     }
 
     /** Drops the slot that was reserved for the previous service. */
