@@ -427,10 +427,16 @@ object MoreOperations {
     private fun setProductSubstitution(c: Call): JsonObject {
         val b = c.str("basketID")?.let { c.db.baskets[it] } ?: c.db.basketOf(c.user)
         val line = b.lines.firstOrNull { it.productId == c.str("productId") }
+        // A recommended substitute names its product; best comparable and do-not-substitute name none.
+        val type = c.str("subtituteType")
         val answer = when {
             line == null -> result(false, "ITEM_NOT_IN_CART", "This item is not in your cart")
-            c.db.product(c.str("substituteProductId")) == null -> result(false, "PRODUCT_NOT_FOUND", "This substitute is not available")
-            else -> { line.comment = "substitute:${c.str("substituteProductId")}"; result(true, "SUBSTITUTE_SET", "") }
+            type == "RECOMMENDED_SUBSTITUTE" && c.db.product(c.str("substituteProductId")) == null -> result(false, "PRODUCT_NOT_FOUND", "This substitute is not available")
+            else -> {
+                line.substitute = c.str("substituteProductId").takeIf { type == "RECOMMENDED_SUBSTITUTE" }
+                line.substitutionsAllowed = type != "DO_NOT_SUBSTITUTE"
+                result(true, "SUBSTITUTE_SET", "")
+            }
         }
         return obj { put("setProductSubstitutions", answer) }
     }

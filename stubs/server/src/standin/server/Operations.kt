@@ -536,6 +536,8 @@ object Operations {
                         productJson(c, p).forEach { (k, v) -> put(k, v) }
                         put("__typename", "CartItem")
                         put("quantity", line.quantity); put("qty", line.quantity); put("comment", line.comment)
+                        put("hasSubstitute", line.substitute != null); put("substitutionsAllowed", line.substitutionsAllowed)
+                        put("substituteName", line.substitute?.let { c.db.product(it)?.name })
                         put("lineTotal", DataStore.round2(p.price * line.quantity))
                         put("product", productJson(c, p))
                     })

@@ -53,7 +53,11 @@ class PaymentOption(val capsId: Int, val kind: String, val cardType: String?, va
                     val maskedAccountNumber: String, val creditCardExpiration: String?, var primaryAccount: Boolean,
                     var nickname: String?, var active: Boolean = true)
 
-class Line(val productId: String, var quantity: Int, var comment: String? = null)
+class Line(val productId: String, var quantity: Int, var comment: String? = null) {
+    /** The shopper's substitute choice: the recommended product's id (null for the other choices), and whether any substitute may come. */
+    var substitute: String? = null
+    var substitutionsAllowed: Boolean = true
+}
 
 class Order(val orderId: String, val basketId: String, val date: String, var status: String, val serviceType: String,
             val storeId: Int, val slotId: Int?, val items: List<Line>, val total: Double) {

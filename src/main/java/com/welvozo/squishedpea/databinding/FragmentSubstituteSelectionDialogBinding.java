@@ -3,8 +3,11 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,26 +15,42 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The substitute selection dialog (layout fragment_substitute_selection_dialog): the substitute options list and the best-comparable and do-not-substitute choices. */
+/** The substitute selection dialog (layout fragment_substitute_selection_dialog): the substitute options list, the best-comparable and do-not-substitute choices (checked only by their listeners, so not toggling views), the best-comparable info link, the progress, confirm and close. */
 public final class FragmentSubstituteSelectionDialogBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
+    public final Button btnCloseSubstitute;
+
+    @NonNull
     public final RecyclerView rvSubstitutionOptions;
 
     @NonNull
-    public final CheckBox bestComparableOption;
+    public final CheckedTextView bestComparableOption;
 
     @NonNull
-    public final CheckBox doNotSubstituteOption;
+    public final TextView tvBestComparableInfo;
 
-    private FragmentSubstituteSelectionDialogBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSubstitutionOptions, @NonNull CheckBox bestComparableOption, @NonNull CheckBox doNotSubstituteOption) {
+    @NonNull
+    public final CheckedTextView doNotSubstituteOption;
+
+    @NonNull
+    public final ProgressBar progressSubstitute;
+
+    @NonNull
+    public final Button btnConfirmSubstitute;
+
+    private FragmentSubstituteSelectionDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCloseSubstitute, @NonNull RecyclerView rvSubstitutionOptions, @NonNull CheckedTextView bestComparableOption, @NonNull TextView tvBestComparableInfo, @NonNull CheckedTextView doNotSubstituteOption, @NonNull ProgressBar progressSubstitute, @NonNull Button btnConfirmSubstitute) {
         this.rootView = rootView;
+        this.btnCloseSubstitute = btnCloseSubstitute;
         this.rvSubstitutionOptions = rvSubstitutionOptions;
         this.bestComparableOption = bestComparableOption;
+        this.tvBestComparableInfo = tvBestComparableInfo;
         this.doNotSubstituteOption = doNotSubstituteOption;
+        this.progressSubstitute = progressSubstitute;
+        this.btnConfirmSubstitute = btnConfirmSubstitute;
     }
 
     @Override
@@ -58,22 +77,42 @@ public final class FragmentSubstituteSelectionDialogBinding implements ViewBindi
     public static FragmentSubstituteSelectionDialogBinding bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
+            id = R.id.btnCloseSubstitute;
+            Button btnCloseSubstitute = ViewBindings.findChildViewById(rootView, id);
+            if (btnCloseSubstitute == null) {
+                break missingId;
+            }
             id = R.id.rvSubstitutionOptions;
             RecyclerView rvSubstitutionOptions = ViewBindings.findChildViewById(rootView, id);
             if (rvSubstitutionOptions == null) {
                 break missingId;
             }
             id = R.id.bestComparableOption;
-            CheckBox bestComparableOption = ViewBindings.findChildViewById(rootView, id);
+            CheckedTextView bestComparableOption = ViewBindings.findChildViewById(rootView, id);
             if (bestComparableOption == null) {
                 break missingId;
             }
+            id = R.id.tvBestComparableInfo;
+            TextView tvBestComparableInfo = ViewBindings.findChildViewById(rootView, id);
+            if (tvBestComparableInfo == null) {
+                break missingId;
+            }
             id = R.id.doNotSubstituteOption;
-            CheckBox doNotSubstituteOption = ViewBindings.findChildViewById(rootView, id);
+            CheckedTextView doNotSubstituteOption = ViewBindings.findChildViewById(rootView, id);
             if (doNotSubstituteOption == null) {
                 break missingId;
             }
-            return new FragmentSubstituteSelectionDialogBinding((LinearLayout) rootView, rvSubstitutionOptions, bestComparableOption, doNotSubstituteOption);
+            id = R.id.progressSubstitute;
+            ProgressBar progressSubstitute = ViewBindings.findChildViewById(rootView, id);
+            if (progressSubstitute == null) {
+                break missingId;
+            }
+            id = R.id.btnConfirmSubstitute;
+            Button btnConfirmSubstitute = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirmSubstitute == null) {
+                break missingId;
+            }
+            return new FragmentSubstituteSelectionDialogBinding((LinearLayout) rootView, btnCloseSubstitute, rvSubstitutionOptions, bestComparableOption, tvBestComparableInfo, doNotSubstituteOption, progressSubstitute, btnConfirmSubstitute);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

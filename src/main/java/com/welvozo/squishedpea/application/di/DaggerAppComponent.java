@@ -131,6 +131,7 @@ import com.welvozo.squishedpea.cart.view.CartFragment;
 import com.welvozo.squishedpea.cart.view.ApplyPromoCodeFragment;
 import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
+import com.welvozo.squishedpea.cart.viewmodel.SubstitutionViewModel;
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
@@ -2302,6 +2303,9 @@ public final class DaggerAppComponent {
 
     private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), application());
 
+    private final Provider<SubstitutionViewModel> substitutionViewModelProvider = () -> new SubstitutionViewModel(
+        this.apolloClientProvider.get(), this.userProvider.get(), this.orderProvider.get(), this.serviceLocationProvider.get());
+
     private final Provider<CheckoutViewModel> checkoutViewModelProvider = () -> new CheckoutViewModel(
         this.orderRepositoryProvider.get(), this.orderProvider.get(), this.userProvider.get(), this.cartProvider.get(),
         this.cmsProvider.get(), this.elraLixRepositoryProvider.get(), this.remoteConfigProvider.get(), application(),
@@ -2578,6 +2582,7 @@ public final class DaggerAppComponent {
       // cart
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       map.put(CartViewModel.class, (Provider) cartViewModelProvider);
+      map.put(SubstitutionViewModel.class, (Provider) substitutionViewModelProvider);
       map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
       map.put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider);
 

@@ -34,6 +34,9 @@ object CartAnalyticsHelper {
     /** Same as [trackEcommerce]. */
     fun track(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
 
+    /** Same as [trackEcommerce] (the substitute selection dialog's events). */
+    fun logEcommerce(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
+
     /**
      * A coupon clip on a cart row: the row's product and coupon, the row's [position], where it
      * happened and how it ended ([response]). [isCart] tells a cart row from another list's row;

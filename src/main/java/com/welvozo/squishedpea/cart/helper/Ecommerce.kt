@@ -5,7 +5,7 @@ package com.welvozo.squishedpea.cart.helper
  * type (ev), order, items, action, list, view source, link (li), store and fulfilment (ff); the
  * wallet sheet fills the screen, order id and total, action, payment types and account format; the
  * substitute choice fills the type, screen, subsection, link, click, quantity, position, product and
- * category.
+ * category; the substitute dialog's option events the event category, item, page and option.
  * Empty fields are left out of the event.
  */
 data class Ecommerce(
@@ -33,6 +33,10 @@ data class Ecommerce(
     val position: String = "",
     val productName: String = "",
     val category: String = "",
+    val eventCategory: String = "",
+    val itemName: String = "",
+    val pageName: String = "",
+    val substitutionOption: String = "",
 ) {
     /** The event's fields by analytics key, empty ones left out. */
     fun toParameters(): Map<String, Any?> = mapOf(
@@ -60,5 +64,9 @@ data class Ecommerce(
         "position" to position,
         "product_name" to productName,
         "category" to category,
+        "event_category" to eventCategory,
+        "item_name" to itemName,
+        "page_name" to pageName,
+        "substitution_option" to substitutionOption,
     ).filterValues { it.isNotEmpty() }
 }

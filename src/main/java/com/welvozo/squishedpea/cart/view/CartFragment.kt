@@ -385,6 +385,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         onAddItem = { _, _ ->
         }
         onRemoveItem = CartFragmentActionHandler(this@CartFragment, 6)
+        onSubstituteSelected = CartFragmentActionHandler(this@CartFragment, 3)
         onQuantityChanged = { item, event, quantity, position ->
           CouponClickHandler(this@CartFragment, 0)(item, event, quantity, position)
         }

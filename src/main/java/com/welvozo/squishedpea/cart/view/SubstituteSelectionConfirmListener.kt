@@ -28,10 +28,10 @@ class SubstituteSelectionConfirmListener(
                 titleAndContentBottomSheetFragment.arguments = args
                 titleAndContentBottomSheetFragment.show(parentFragmentManager, "Title And Content BottomSheet Fragment")
                 AnalyticsHelper.logClick(
-                    linkName = fragment.getString(2132020039),
-                    linkCategory = fragment.getString(2132020038),
-                    subSection = fragment.getString(2132020027),
-                    feature = fragment.getString(2132020100)
+                    label = fragment.getString(2132020039),
+                    category = fragment.getString(2132020038),
+                    siteSection = fragment.getString(2132020027),
+                    siteCategory = fragment.getString(2132020100)
                 )
             }
             else -> {

@@ -396,9 +396,16 @@ class OrderStatusViewModel(
     inner class OrderStatusState {
         /** The first pending order's id, empty when there is no order. */
         fun getOrderId(): String = pendingOrders?.firstOrNull()?.orderInformation?.orderId.orEmpty()
+
+        /** The first pending order's service type code, empty when there is no order. */
+        fun serviceType(): String = pendingOrders?.firstOrNull()?.orderInformation?.serviceType?.rawValue.orEmpty()
     }
 
     val orderStatusState = OrderStatusState()
+
+    /** The same, under the name the substitute selection dialog reads it by. */
+    val orderState: OrderStatusState
+        get() = orderStatusState
 
     /** The remote feature flags the order screens read. */
     inner class FeatureFlags {

@@ -38,6 +38,9 @@ val CartDetails.Item.cartItem: CartItem.Product
             ),
             substitute = substituteName?.let { CartItem.Substitute(name = it) },
             substitutionAllowed = substitutionsAllowed,
+            // The recommended substitute the shopper chose (the row's substitution button names it); the
+            // cart details carry its name, not its id.
+            userSubstitution = substituteName?.let { CartItem.UserSubstitution(name = it) },
             category = details?.rootCatName.orEmpty(),
             isOutOfStock = details?.flags?.outOfStock,
             message = substitutionMessage,
