@@ -70,9 +70,8 @@ class OrderConfirmationPlacementJobTest {
             "SignalDismissal" to "plugin-1")
         val events = { synchronized(server.db) { server.placements.events.map { it["eventType"]!!.jsonPrimitive.content to it["parentGuid"]!!.jsonPrimitive.content } } }
         assertTrue(AppStart.idleUntil { events().size >= expected.size })
-        // The placement's and its first slot's impressions go out together, in either order.
-        assertEquals(expected.take(2).toSet(), events().take(2).toSet())
-        assertEquals(expected.drop(2), events().drop(2))
+        // Each event is its own request, so they may reach the server in another order than they were sent.
+        assertEquals(expected.sortedBy { it.toString() }, events().sortedBy { it.toString() })
     }
 
     private fun texts(view: View): List<String> = when (view) {
