@@ -272,6 +272,7 @@ import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment;
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard;
 import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment;
+import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment;
 import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment;
 import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper;
 import com.welvozo.squishedpea.timeslot.view.DeliveryAddressConfirmationFragment;
@@ -1517,6 +1518,13 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
+
+    @Override
+    public void inject(PaymentMethodsFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      fragment.cmsHelper = appComponentImpl.cmsProvider.get();
+    }
   }
 
   private static final class DeliComponentFactory implements DeliComponent.Factory {
@@ -2249,7 +2257,7 @@ public final class DaggerAppComponent {
         paymentMethodRemoteDataSourceProvider, DispatcherModule_ProvidesIoDispatcherFactory.create());
 
     final Provider<PaymentMethodViewModel> paymentMethodViewModelProvider =
-        PaymentMethodViewModel_Factory.create(paymentMethodRepositoryProvider);
+        PaymentMethodViewModel_Factory.create(paymentMethodRepositoryProvider, () -> this.orderProvider.get(), serviceLocationProvider);
 
     final Provider<TimeSlotSelectorRepository> timeSlotSelectorRepositoryProvider = TimeSlotSelectorRepository_Factory.create(
         TimeSlotRemoteDataSource_Factory.create(apolloClientProvider), DispatcherModule_ProvidesIoDispatcherFactory.create());

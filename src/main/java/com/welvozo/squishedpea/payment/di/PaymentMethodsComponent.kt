@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.payment.view.PaymentAddNewBankAccountFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard
 import com.welvozo.squishedpea.payment.view.PaymentCardInformationFragment
+import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.payment.view.PaymentSnapInformationFragment
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import dagger.Subcomponent
@@ -30,6 +31,8 @@ interface PaymentMethodsComponent {
     fun inject(fragment: PaymentSnapInformationFragment)
 
     fun inject(fragment: ApplySnapPinPadEntryFragment)
+
+    fun inject(fragment: PaymentMethodsFragment)
 
     @Subcomponent.Factory
     interface Factory {

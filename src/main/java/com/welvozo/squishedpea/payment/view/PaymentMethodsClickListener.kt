@@ -31,17 +31,17 @@ class PaymentMethodsClickListener(
                 fragment.navigateToUri(uri, null)
             }
             1 -> {
-                fragment.findNavController().v()
+                fragment.findNavController().navigateUp()
             }
             else -> {
-                val paymentMethodDetails = fragment.adapter.selectedDetails
+                val paymentMethodDetails = fragment.adapter.selectedMethod
                 // A result is posted only when a method is selected, but navigation back happens
                 // either way, so the caller may receive nothing.
                 if (paymentMethodDetails != null) {
                     // Request and bundle keys must match those the receiving fragment reads.
                     fragment.setFragmentResult("PAYMENT_METHOD_REQUEST_KEY", bundleOf("SELECTED_PAYMENT_METHOD" to paymentMethodDetails))
                 }
-                fragment.findNavController().v()
+                fragment.findNavController().navigateUp()
                 val text = fragment.getString(2132017409)
                 val location = AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation)
                 val label = fragment.getString(2132017602)

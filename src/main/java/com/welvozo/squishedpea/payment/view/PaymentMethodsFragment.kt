@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -19,7 +20,6 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.common.cms.helper.CMS
 import com.welvozo.squishedpea.databinding.FragmentPaymentMethodsBinding
-import com.welvozo.squishedpea.deli.product.view.ViewModelFactoryProvider
 import com.welvozo.squishedpea.payment.view.adapter.PaymentMethodsAdapter
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
 import com.welvozo.squishedpea.utils.fromHtml
@@ -31,8 +31,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 @ExperimentalCoroutinesApi
 class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(FragmentPaymentMethodsBinding::inflate) {
 
-    private val args: PaymentMethodsFragmentArgs by navArgs()
-    private val viewModel: PaymentMethodViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(24, this))
+    val args: PaymentMethodsFragmentArgs by navArgs()
+    val viewModel: PaymentMethodViewModel by viewModels(factoryProducer = { viewModelFactory })
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
     lateinit var adapter: PaymentMethodsAdapter
@@ -54,7 +54,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(Fragm
         super.onResume()
 
             AnalyticsHelper.logScreenView(
-                AnalyticsHelper.buildScreenEvent(
+                AnalyticsHelper.buildPageName(
                 ScreenName.MyAccount, Category.PaymentInformation
             ), fragmentName)
     }
@@ -79,8 +79,8 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(Fragm
         // With no binding, no observers are attached, no fetch starts and the continue button is
         // left untouched.
         _binding?.let { binding ->
-            viewModel.paymentMethods.observe(viewLifecycleOwner, PaymentMethodsStateObserver(binding, this, 0))
-            viewModel.paymentMethodsMessage.observe(viewLifecycleOwner, PaymentMethodsObserver(this, 0))
+            viewModel.paymentMethods.observe(viewLifecycleOwner, Observer(PaymentMethodsStateObserver(binding, this, 0)))
+            viewModel.paymentMethodsMessage.observe(viewLifecycleOwner, Observer(PaymentMethodsObserver(this, 0)))
 
             if (remoteConfig.featureDigitalWallet) {
                 // When the Apple Pay CMS text is empty, applePay falls back to the Google Pay
@@ -90,7 +90,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(Fragm
             }
 
             viewModel.paymentMethodsEvent.observe(viewLifecycleOwner,
-                PaymentMethodsStateObserver(binding, this, 1)
+                Observer(PaymentMethodsStateObserver(binding, this, 1))
             )
             // All three observers are attached before the fetch is started.
             viewModel.fetchPaymentMethods()
@@ -103,7 +103,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(Fragm
         }
     }
 
-    private fun setupAdapter(preferredPaymentId: Int) {
+    fun setupAdapter(preferredPaymentId: Int) {
         _binding?.also { binding ->
             binding.recyclerView.also { recyclerView ->
                 recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -142,7 +142,7 @@ class PaymentMethodsFragment : BaseFragment<FragmentPaymentMethodsBinding>(Fragm
             setMessage(message)
             // The position is captured here so that confirming Remove acts on the row that opened
             // the dialog.
-            setPositiveButton(R.string.remove, RemovePaymentMethodListener(this@PaymentMethodsFragment, position))
+            setPositiveButton(R.string.remove, PaymentMethodRemoveListener(this@PaymentMethodsFragment, position))
             setNegativeButton(R.string.cancel, DialogButtonListener(0))
         }.create().show()
     }

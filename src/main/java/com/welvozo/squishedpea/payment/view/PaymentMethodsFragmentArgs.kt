@@ -7,7 +7,11 @@ data class PaymentMethodsFragmentArgs(
     val title: String,
     val preferredPaymentId: Int,
     val origin: Int,
-    val fromCheckout: Boolean
+    val fromCheckout: Boolean,
+    val isRequired: Boolean = false,
+    val from: Int = 1,
+    val cardType: Int = 0,
+    val isDefaultCard: Boolean = false
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -31,7 +35,9 @@ data class PaymentMethodsFragmentArgs(
             // A missing fromCheckout key gives false.
             return PaymentMethodsFragmentArgs(
                 title, bundle.getInt("preferredPaymentId"),
-                bundle.getInt("origin"), if (bundle.containsKey("fromCheckout")) bundle.getBoolean("fromCheckout") else false
+                bundle.getInt("origin"), if (bundle.containsKey("fromCheckout")) bundle.getBoolean("fromCheckout") else false,
+                bundle.getBoolean("isRequired", false), bundle.getInt("from", 1),
+                bundle.getInt("cardType", 0), bundle.getBoolean("isDefaultCard", false)
             )
         }
     }

@@ -32,7 +32,7 @@ class PaymentMethodsFragmentCallback(
                         "ADD_NEW_CARD_STATUS",
                         bundleOf("CAPSID" to "CAPSID")
                     )
-                    fragment.findNavController().v()
+                    fragment.findNavController().navigateUp()
                 } else {
                     // Empty ids and the literal text "null" are skipped; any other non-numeric id
                     // still makes toInt throw.
@@ -48,7 +48,7 @@ class PaymentMethodsFragmentCallback(
                 when (fragment.args.from) {
                     1 -> {
                         // Payment type ordinal 1 opens the SNAP details, 3 the bank account, any other the card details
-                        when (paymentMethodDetails.paymentType.ordinal) {
+                        when (paymentMethodDetails.paymentMethod.ordinal) {
                             1 -> {
                                 fragment.navigateWithDirections(
                                     PaymentMethodsFragmentDirections.actionPaymentMethodsFragmentToPaymentSnapInformationFragment(
@@ -68,16 +68,16 @@ class PaymentMethodsFragmentCallback(
                             else -> {
                                 val adapter = fragment.adapter
                                 var nextPaymentMethodDetails: PaymentMethodDetails? = null
-                                val paymentCardCount = adapter.paymentCardCount
+                                val paymentCardCount = adapter.cardCount
                                 // With more than one card, the entry right after the tapped one is
                                 // passed on when it is a card item; otherwise it stays null.
                                 if (paymentCardCount > 1) {
                                     val nextIndex = index + 1
                                     val nextItem = adapter.currentList[nextIndex]
-                                    if (fragment.adapter.currentList.isValidIndex(nextIndex) &&
+                                    if (nextIndex.isValidIndex(fragment.adapter.currentList) &&
                                         nextItem is PaymentMethodsAdapter.PaymentItem.Item
                                     ) {
-                                        nextPaymentMethodDetails = nextItem.paymentMethodDetails
+                                        nextPaymentMethodDetails = nextItem.item
                                     }
                                 }
                                 fragment.navigateWithDirections(
@@ -90,13 +90,13 @@ class PaymentMethodsFragmentCallback(
 
                                 // Logged only for the card branch, after navigating.
                                 AnalyticsHelper.logClick(
-                                    pageName = AnalyticsHelper.buildPageName(
+                                    siteLocation = AnalyticsHelper.buildPageName(
                                         screenName = ScreenName.MyAccount,
-                                        category = Category.PaymentInformation,
-                                        secondaryCategory = Category.CreditDebitCard.formatCategory()
+                                        section = Category.PaymentInformation,
+                                        suffix = Category.CreditDebitCard.formatCategory()
                                     ),
-                                    linkName = fragment.getString(R.string.action_payment_edit),
-                                    eVar39 = fragment.getString(R.string.action_payment_creditordebitcard)
+                                    linkText = fragment.getString(R.string.action_payment_edit),
+                                    item = fragment.getString(R.string.action_payment_creditordebitcard)
                                 )
                             }
                         }
@@ -112,7 +112,7 @@ class PaymentMethodsFragmentCallback(
                             // The result is always posted first; the following call runs only when
                             // the digital wallet flag is off.
                             if (!fragment.remoteConfig.featureDigitalWallet) {
-                                fragment.findNavController().v()
+                                fragment.findNavController().navigateUp()
                             }
                         }
                     }

@@ -114,5 +114,18 @@ class PaymentMethodsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionPaymentMethodsFragmentToPaymentCardInformationFragment(
+      paymentMethod: PaymentMethodDetails,
+      count: Int,
+      paymentMethod1: PaymentMethodDetails?
+    ): NavDirections = ActionPaymentMethodsFragmentToPaymentCardInformationFragment(paymentMethod,
+        count, paymentMethod1)
+
+    public fun actionPaymentMethodsFragmentToPaymentSnapInformationFragment(paymentMethod: PaymentMethodDetails):
+        NavDirections = ActionPaymentMethodsFragmentToPaymentSnapInformationFragment(paymentMethod)
+
+    public fun actionPaymentMethodsFragmentToPaymentAddNewBankAccountFragment(paymentMethod: PaymentMethodDetails?):
+        NavDirections = ActionPaymentMethodsFragmentToPaymentAddNewBankAccountFragment(paymentMethod)
+  }
 }

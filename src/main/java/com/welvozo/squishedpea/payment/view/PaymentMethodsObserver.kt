@@ -33,8 +33,8 @@ class PaymentMethodsObserver(
                 val success = value as Boolean
                 if (!success) {
                     val builder = AlertDialog.Builder(fragment.requireActivity())
-                    builder.b(2132018284)
-                    builder.c(2132018948, DismissClickListener(29))
+                    builder.setMessage(2132018284)
+                    builder.setPositiveButton(2132018948, DismissClickListener(29))
                     builder.create().show()
                     val adapter = fragment.adapter
                     // Only rows with view type 4 are removed, and only after a failure.
@@ -52,7 +52,7 @@ class PaymentMethodsObserver(
                 val paymentMethodDetails = value as PaymentMethodDetails
                 // Branches on enum ordinals, so reordering the constants of the type enum changes
                 // which methods need confirmation.
-                val ordinal = paymentMethodDetails.type.ordinal
+                val ordinal = paymentMethodDetails.paymentMethod.ordinal
                 val id = paymentMethodDetails.id
                 // Ordinals 1 and 3 ask for confirmation before removal. Every other type is
                 // removed at once.
@@ -75,7 +75,7 @@ class PaymentMethodsObserver(
                 when (paymentMethod.ordinal) {
                     0 -> {
                         val cardType = fragment.args.cardType
-                        val selectedPosition = fragment.adapter.selectedPosition
+                        val selectedPosition = fragment.adapter.checkedPosition
                         val isDefaultCard = fragment.args.isDefaultCard
                         fragment.navigateWithDirections(
                             PaymentMethodsFragmentDirections.ActionPaymentMethodsFragmentToPaymentAddNewCardFragment(
@@ -93,14 +93,14 @@ class PaymentMethodsObserver(
                         val viewModel = fragment.viewModel
                         val order = viewModel.order
                         val orderType = order.orderType.toAnalyticsValue()
-                        val storeNumber = order.storeNumber
                         val serviceLocation = viewModel.serviceLocation
+                        val storeNumber = serviceLocation.serviceLocationData?.storeNumber.orEmpty()
                         val locationId = serviceLocation.locationId
                         // storeName is null when serviceLocationData is null, and it is passed to
                         // toAnalyticsValue as is.
                         val storeName = serviceLocation.serviceLocationData?.storeName.toAnalyticsValue()
                         AnalyticsHelper.logEcommerce(
-                            AnalyticsHelper.Ecommerce("add new snap ebt card intent", orderType, "order", null, null, null, null, null, null, "My Account - Payment Methods", storeName, storeNumber, locationId)
+                            AnalyticsHelper.Ecommerce("add new snap ebt card intent", orderType, "order", "", "", "", "", "", "", "My Account - Payment Methods", storeName, storeNumber, locationId)
                         )
                     }
                     3 -> {
@@ -116,7 +116,7 @@ class PaymentMethodsObserver(
                             fragment.viewModel.fetchDigitalWalletInfo()
                             // Every tap attaches new observers, and each one stays until the
                             // fragment's view lifecycle ends.
-                            fragment.viewModel.digitalWalletInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(21)))
+                            fragment.viewModel.digitalWalletInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(21)::invoke))
                             fragment.viewModel.fetchBankAccountInfo()
                             // The bank account result comes back through this class with action 4,
                             // which lands in the else branch as a UserAccountInfoState.
@@ -134,7 +134,7 @@ class PaymentMethodsObserver(
                     Timber.tag("getUserAccountListInfo response").d(userAccountInfoState.toString())
                 } else if (userAccountInfoState is PaymentMethodViewModel.UserAccountInfoState.Failure) {
                     fragment.viewModel.fetchUserAccountListInfo()
-                    fragment.viewModel.userAccountInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(22)))
+                    fragment.viewModel.userAccountInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(22)::invoke))
                 }
             }
         }

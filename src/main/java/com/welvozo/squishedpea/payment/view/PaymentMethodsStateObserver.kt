@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.databinding.FragmentPaymentMethodsBinding
+import com.welvozo.squishedpea.payment.view.adapter.id
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel
 import com.welvozo.squishedpea.type.PaymentMethod
 import com.welvozo.squishedpea.view.MainActivity
@@ -33,8 +34,8 @@ class PaymentMethodsStateObserver(
 
                     // On error the list is emptied so earlier methods are not left on screen.
                     if (paymentMethodState is PaymentMethodViewModel.PaymentMethodState.Error) {
-                        fragment.adapter.updatePaymentMethods(emptyList(), PaymentMethod.CARD)
-                        Timber.a("Error or Empty value when processing getting Payment Method Details")
+                        fragment.adapter.refresh(emptyList(), PaymentMethod.CARD)
+                        Timber.e("Error or Empty value when processing getting Payment Method Details")
                     } else {
                         if (paymentMethodState is PaymentMethodViewModel.PaymentMethodState.Success) {
                             binding.layoutProgressBar.visibility = View.GONE
@@ -46,11 +47,11 @@ class PaymentMethodsStateObserver(
                                 // card hides the button and shows the prompt; the subtitle shows
                                 // only in the EBT case.
                                 if (fragment.args.isRequired) {
-                                    if (paymentMethodState.value.isEmpty()) {
+                                    if (paymentMethodState.data.isEmpty()) {
                                         binding.btnPaymentSelection.visibility = View.GONE
                                         binding.tvChoosePayment.visibility = View.VISIBLE
                                     } else {
-                                        if (paymentMethodState.value.firstOrNull()?.onPaymentCard?.id == null && paymentMethodState.value.firstOrNull()?.onEbtCard?.id != null) {
+                                        if (paymentMethodState.data.firstOrNull()?.onPaymentCard?.id == null && paymentMethodState.data.firstOrNull()?.onEbtCard?.id != null) {
                                             binding.btnPaymentSelection.visibility = View.GONE
                                             binding.tvChoosePayment.visibility = View.VISIBLE
                                             binding.tvSubtitlePayment.visibility = View.VISIBLE
@@ -63,7 +64,7 @@ class PaymentMethodsStateObserver(
                                 } else {
                                     // When not required, the button shows only if the first entry
                                     // is a payment card.
-                                    if (paymentMethodState.value.firstOrNull()?.onPaymentCard?.id != null) {
+                                    if (paymentMethodState.data.firstOrNull()?.onPaymentCard?.id != null) {
                                         binding.btnPaymentSelection.visibility = View.VISIBLE
                                         binding.tvChoosePayment.visibility = View.GONE
                                         binding.tvSubtitlePayment.visibility = View.GONE
@@ -77,7 +78,7 @@ class PaymentMethodsStateObserver(
 
                             // Runs whether or not the flag is on, with the type carried by the
                             // state.
-                            fragment.adapter.updatePaymentMethods(paymentMethodState.value, paymentMethodState.paymentMethodType)
+                            fragment.adapter.refresh(paymentMethodState.data, paymentMethodState.paymentMethodType)
                         }
                     }
                 }
@@ -96,15 +97,15 @@ class PaymentMethodsStateObserver(
                         (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.msg_card_removed))
 
                         AnalyticsHelper.logClick(
-                            pageName = AnalyticsHelper.buildPageName(
+                            siteLocation = AnalyticsHelper.buildPageName(
                                 screenName = ScreenName.MyAccount,
-                                category = Category.PaymentInformation
+                                section = Category.PaymentInformation
                             ),
-                            linkName = "Remove"
+                            linkText = "Remove"
                         )
                     } else if (removePaymentMethodState is PaymentMethodViewModel.RemovePaymentMethodState.Error) {
                         (fragment.requireActivity() as MainActivity).showMessage(removePaymentMethodState.errorMessage)
-                        Timber.a("Error PaymentMethodsFragment when processing  removePaymentMethod")
+                        Timber.e("Error PaymentMethodsFragment when processing  removePaymentMethod")
                     }
                 }
             }

@@ -6,11 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
+import com.welvozo.squishedpea.DigitalWalletUserAccountsInfoQuery
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
 import com.welvozo.squishedpea.type.PaymentMethod
+import com.welvozo.squishedpea.type.UserAddressInput
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -19,7 +23,9 @@ import timber.log.Timber
  * as a state the payment screens observe.
  */
 class PaymentMethodViewModel(
-    private val paymentMethodRepository: PaymentMethodRepository
+    private val paymentMethodRepository: PaymentMethodRepository,
+    val order: Order,
+    val serviceLocation: ServiceLocation
 ) : ViewModel() {
 
     /**
@@ -120,13 +126,70 @@ class PaymentMethodViewModel(
         }
     }
 
-    /** Keeps the card's new nickname and default choice. */
+    /** Keeps the card's new nickname and default choice on the server, with its billing address. */
     fun updateSelectedCard(card: PaymentMethodDetails, nickname: String, isDefault: Boolean) {
-        updateSelectedCardState.value = card.copy(nickname = nickname, isPrimary = isDefault)
+        val address = card.address
+        val userAddress = UserAddressInput(addressLine1 = address?.address.orEmpty(), city = address?.city.orEmpty(),
+            state = address?.state.orEmpty(), zip = address?.postalCode.orEmpty())
+        viewModelScope.launch {
+            val result = paymentMethodRepository.updateCreditCard(card.id, nickname, isDefault, userAddress)
+            if (result is PeapodResult.Success && result.data.result != "failure") {
+                updateSelectedCardState.value = card.copy(nickname = nickname, isPrimary = isDefault)
+            } else {
+                Timber.e("Card ${card.id} not updated: $result")
+            }
+        }
     }
 
     /** Removes a saved card (the SNAP card screen's name for [removePaymentMethod]). */
     fun deletePaymentMethod(capsId: Int) = removePaymentMethod(capsId)
+
+    /** False when the payment list's pending preferred-method change could not be made. */
+    val paymentMethodsMessage = MutableLiveData<Boolean>()
+
+    /** The pay-by-bank session asked of the digital wallet. */
+    val digitalWalletInfoLiveData = MutableLiveData<SessionPayByBankState>()
+
+    /** The user's bank accounts with the digital wallet. */
+    val bankAccountInfoLiveData = MutableLiveData<UserAccountInfoState>()
+
+    /** The user's customer id with the digital wallet. */
+    val userAccountInfoLiveData = MutableLiveData<digitalWalletUserAccountInfoState>()
+
+    fun fetchDigitalWalletInfo() {
+        viewModelScope.launch {
+            digitalWalletInfoLiveData.value = when (val result = paymentMethodRepository.getDigitalWalletSession()) {
+                is PeapodResult.Success -> SessionPayByBankState.Success(result.data)
+                is PeapodResult.Failure -> SessionPayByBankState.Failure(result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> SessionPayByBankState.Failure(result.errors?.firstOrNull()?.message.orEmpty())
+                PeapodResult.NullOrEmpty -> SessionPayByBankState.Failure("")
+            }
+        }
+    }
+
+    fun fetchBankAccountInfo() {
+        viewModelScope.launch {
+            bankAccountInfoLiveData.value = when (val result = paymentMethodRepository.getDigitalWalletUserAccountsInfo()) {
+                is PeapodResult.Success -> UserAccountInfoState.Success(result.data)
+                else -> UserAccountInfoState.Failure
+            }
+        }
+    }
+
+    fun fetchUserAccountListInfo() {
+        viewModelScope.launch {
+            userAccountInfoLiveData.value = when (val result = paymentMethodRepository.getDigitalWalletUserAccountsInfo()) {
+                is PeapodResult.Success -> digitalWalletUserAccountInfoState.Success(result.data.digitalWalletCustomerId)
+                else -> digitalWalletUserAccountInfoState.Failure(null)
+            }
+        }
+    }
+
+    /** The user's accounts with the digital wallet, as the payment list's bank row asks for them. */
+    sealed class UserAccountInfoState {
+        data class Success(val info: DigitalWalletUserAccountsInfoQuery.DigitalWalletUserAccountsInfo) : UserAccountInfoState()
+        object Failure : UserAccountInfoState()
+    }
 
     sealed class PaymentMethodState {
         object Loading : PaymentMethodState()

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.AuthenticateMutation
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
 import com.welvozo.squishedpea.payment.viewmodel.PaymentMethodViewModel.PaymentMethodState
@@ -55,7 +57,7 @@ class PaymentMethodViewModelTest {
     }
 
     private fun viewModel() =
-        PaymentMethodViewModel(PaymentMethodRepository(PaymentMethodRemoteDataSource(client), Dispatchers.IO))
+        PaymentMethodViewModel(PaymentMethodRepository(PaymentMethodRemoteDataSource(client), Dispatchers.IO), Order(), ServiceLocation())
 
     /** Runs the main looper until the value passes [done] (the server answers on another thread). */
     private fun <T> LiveData<T>.awaitValue(done: (T?) -> Boolean): T? {

@@ -64,7 +64,12 @@ class CMS @Inject constructor(
 
     inner class WalletContent {
         fun getQrCodeInfoText(): String? = texts.value["WALLET_QR_CODE_INFO_TEXT"]
+        fun getApplePayText(): String = texts.value["DIGITAL_WALLET_APPLE_PAY_TEXT"].orEmpty()
+        fun getGooglePayText(): String = texts.value["DIGITAL_WALLET_GOOGLE_PAY_TEXT"].orEmpty()
     }
+
+    /** The digital wallet's texts, as the payment list names them. */
+    val digitalWallet: WalletContent get() = walletContent
 
     companion object {
         const val RESOURCE_BUNDLE_REGION = "resource_bundle"

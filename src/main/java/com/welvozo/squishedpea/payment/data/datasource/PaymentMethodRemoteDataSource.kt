@@ -1,10 +1,15 @@
 package com.welvozo.squishedpea.payment.data.datasource
 
 import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
+import com.welvozo.squishedpea.DigitalWalletUserAccountsInfoQuery
 import com.welvozo.squishedpea.EbtPublicKeyQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
+import com.welvozo.squishedpea.UpdateCreditCardMutation
+import com.welvozo.squishedpea.type.UserAddressInput
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.application.data.PeapodResult
 import timber.log.Timber
 
@@ -54,6 +59,51 @@ class PaymentMethodRemoteDataSource(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting initiateEbtPinpad from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** Keeps a saved card's nickname, default choice and billing address. */
+    suspend fun updateCreditCard(capsId: Int, nickname: String, primaryAccount: Boolean, userAddress: UserAddressInput): PeapodResult<UpdateCreditCardMutation.UpdateCreditCard> =
+        try {
+            val response = serverClient.mutation(UpdateCreditCardMutation(capsId, Optional.present(nickname), primaryAccount, userAddress)).execute()
+            val update = response.data?.updateCreditCard
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                update == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(update)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting updateCreditCard from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** A pay-by-bank session with the digital wallet. */
+    suspend fun getDigitalWalletSession(): PeapodResult<DigitalWalletSessionInPaybyBankQuery.DigitalWalletSessionInPaybyBank> =
+        try {
+            val response = serverClient.query(DigitalWalletSessionInPaybyBankQuery()).execute()
+            val session = response.data?.digitalWalletSessionInPaybyBank
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                session == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(session)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting digitalWalletSessionInPaybyBank from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** The user's accounts with the digital wallet. */
+    suspend fun getDigitalWalletUserAccountsInfo(): PeapodResult<DigitalWalletUserAccountsInfoQuery.DigitalWalletUserAccountsInfo> =
+        try {
+            val response = serverClient.query(DigitalWalletUserAccountsInfoQuery()).execute()
+            val info = response.data?.digitalWalletUserAccountsInfo
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                info == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(info)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting digitalWalletUserAccountsInfo from Graphql")
             PeapodResult.Failure(e)
         }
 

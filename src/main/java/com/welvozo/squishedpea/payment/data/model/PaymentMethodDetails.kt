@@ -36,4 +36,7 @@ data class PaymentMethodDetails(
     val expirationMonthDate: String get() = expirationDate
     val billingAddress: BillingAddress? get() = address
     val accountNumber: String get() = bankAccountNumber ?: number
+
+    /** An expired card can't be chosen for payment (its row offers no selection). */
+    val isDisabled: Boolean get() = isExpired
 }

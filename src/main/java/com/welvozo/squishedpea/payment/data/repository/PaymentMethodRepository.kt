@@ -1,9 +1,13 @@
 package com.welvozo.squishedpea.payment.data.repository
 
+import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
+import com.welvozo.squishedpea.DigitalWalletUserAccountsInfoQuery
 import com.welvozo.squishedpea.EbtPublicKeyQuery
 import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
+import com.welvozo.squishedpea.UpdateCreditCardMutation
+import com.welvozo.squishedpea.type.UserAddressInput
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,6 +33,21 @@ class PaymentMethodRepository(
     suspend fun initiateEbtPinpad(capsId: Int, serviceLocationId: Int): PeapodResult<InitiateEbtPinpadMutation.InitiateEbtPinpad> =
         withContext(dispatcher) {
             remoteDataSource.initiateEbtPinpad(capsId, serviceLocationId)
+        }
+
+    suspend fun updateCreditCard(capsId: Int, nickname: String, primaryAccount: Boolean, userAddress: UserAddressInput): PeapodResult<UpdateCreditCardMutation.UpdateCreditCard> =
+        withContext(dispatcher) {
+            remoteDataSource.updateCreditCard(capsId, nickname, primaryAccount, userAddress)
+        }
+
+    suspend fun getDigitalWalletSession(): PeapodResult<DigitalWalletSessionInPaybyBankQuery.DigitalWalletSessionInPaybyBank> =
+        withContext(dispatcher) {
+            remoteDataSource.getDigitalWalletSession()
+        }
+
+    suspend fun getDigitalWalletUserAccountsInfo(): PeapodResult<DigitalWalletUserAccountsInfoQuery.DigitalWalletUserAccountsInfo> =
+        withContext(dispatcher) {
+            remoteDataSource.getDigitalWalletUserAccountsInfo()
         }
 
     suspend fun getEbtPublicKey(): PeapodResult<EbtPublicKeyQuery.EbtPublicKey> =

@@ -36,6 +36,24 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
     var onItemAction: ((action: String?, method: PaymentMethodDetails?) -> Unit)? = null
     var onItemRemoved: ((method: PaymentMethodDetails?) -> Unit)? = null
 
+    /** The digital wallet's button texts, set by the payment list while the wallet is on. */
+    var applePay: CharSequence = ""
+    var googlePay: CharSequence = ""
+
+    /** A row's edit link: the row's method and its position. */
+    var onDeletePaymentMethodListener: ((Any?, Any?) -> Unit)? = null
+
+    /** A row's remove link: the row's method. */
+    var onNoPaymentMethodsSelectedListener: ((Any?) -> Unit)? = null
+
+    /** An add row: the section's payment method. */
+    var onPayPalButtonTappedListener: ((Any?) -> Unit)? = null
+
+    /** Takes the row at [position] off the list. */
+    fun removeItem(position: Int) {
+        submitList(currentList.filterIndexed { index, _ -> index != position })
+    }
+
     companion object {
         const val HEADER_TYPE = 0
         const val ADD_NEW_ITEM_TYPE = 1
@@ -589,6 +607,7 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
                                 "edit",
                                 item.item
                             )
+                            onDeletePaymentMethodListener?.invoke(item.item, position)
                         }
                     }
                     else -> {
@@ -651,6 +670,7 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
                         binding.tvEdit.text = resources.getString(R.string.tv_change)
                         binding.tvEdit.setOnClickListener {
                             onItemAction?.invoke("edit", item.item)
+                            onDeletePaymentMethodListener?.invoke(item.item, position)
                         }
                     }
                 }
@@ -665,6 +685,7 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
 
                 binding.tvRemove.setOnClickListener {
                     onItemAction?.invoke("remove", item.item)
+                    onNoPaymentMethodsSelectedListener?.invoke(item.item)
                 }
 
                 binding.btnRadio.setOnClickListener {
@@ -706,11 +727,13 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
                     // tell which section was tapped from this call.
                     binding.root.setOnClickListener {
                         onItemAction?.invoke("addNew", null)
+                        onPayPalButtonTappedListener?.invoke(item.method)
                     }
                 } else {
                     binding.tvLabel.text = itemText
                     binding.root.setOnClickListener {
                         onItemAction?.invoke("addNew", null)
+                        onPayPalButtonTappedListener?.invoke(item.method)
                     }
                 }
             }
