@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.account
 
+import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.model.data.OrderHistoryData
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** A signed-in user's account landing screen opens user information and my orders. */
+/** A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and my orders open. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsJobTest {
     private val server = StandInServer.start()
@@ -34,6 +35,11 @@ class AccountSettingsJobTest {
         AppStart.signIn(activity)
         val landing = AccountLanding.open(activity)
         assertTrue(landing.tvPushNotificationsStatus.text.isNotEmpty())
+        // Without a delivery address the payment row asks for one first.
+        landing.paymentMethodsLayout.performClick()
+        assertTrue(AppStart.idleUntil {
+            activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == activity.getString(R.string.payment_needs_delivery_address)
+        })
 
         landing.tvInformationAndSettingsLayout.performClick()
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.userInformationAndSettingsFragment) != null })
