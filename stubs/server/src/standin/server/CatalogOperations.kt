@@ -165,12 +165,12 @@ object CatalogOperations {
         }
     }
 
-    /** Substitutes for a cart item: other products of its category at the same or a lower price first. */
+    /** Substitutes for a cart item: other products of its category in stock, the closest price first. */
     private fun substitutions(c: Call): JsonObject {
         val item = c.vars["cartItem"]
         val id = (item as? JsonPrimitive)?.content ?: (item as? JsonObject)?.get("productId")?.jsonPrimitive?.content
         val p = c.db.product(id) ?: throw GraphQlError("Unknown product $id", "PRODUCT_NOT_FOUND")
-        val subs = sold(c, c.db.products.filter { it.id != p.id && it.categoryId == p.categoryId }).sortedBy { Math.abs(it.price - p.price) }
+        val subs = sold(c, c.db.products.filter { it.id != p.id && it.categoryId == p.categoryId && !it.outOfStock }).sortedBy { Math.abs(it.price - p.price) }
         return obj {
             putJsonArray("productSubstitutions") {
                 subs.forEach { s ->
