@@ -14,12 +14,26 @@ import com.welvozo.squishedpea.databinding.FragmentCancelOrderBottomSheetBinding
 class CancelOrderBottomSheetFragment(private val text: String = "") : BottomSheetDialogFragment() {
 
     /**
-     * What the sheet reports. Its users implement the calls they need; each defaults to nothing.
+     * What the sheet reports. Its users implement the calls they need; each defaults to nothing,
+     * save the three taps: the primary button (cancel the order) goes on to onCancelOrder and
+     * showCancelConfirmationDialog, the secondary (keep it) to onDoNotCancel and
+     * showCancelOrderError, the close button to onTrackCancelSheet, trackCancelOrderAnalytics and
+     * onCancelClosed, the names its users answer to.
      */
     interface CancelOrderListeners {
-        fun onPrimaryButtonClicked() {}
-        fun onSecondaryButtonClicked() {}
-        fun onCloseClicked() {}
+        fun onPrimaryButtonClicked() {
+            onCancelOrder()
+            showCancelConfirmationDialog()
+        }
+        fun onSecondaryButtonClicked() {
+            onDoNotCancel()
+            showCancelOrderError()
+        }
+        fun onCloseClicked() {
+            onTrackCancelSheet()
+            trackCancelOrderAnalytics()
+            onCancelClosed()
+        }
         fun onCancelOrder() {}
         fun onCancelClosed() {}
         fun onCancelDismissed() {}

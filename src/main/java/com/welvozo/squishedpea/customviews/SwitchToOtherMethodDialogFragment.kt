@@ -57,7 +57,7 @@ class SwitchToOtherMethodDialogFragment : BottomSheetDialogFragment() {
         // BottomSheetDialogFragment builds a BottomSheetDialog, so this cast holds; it runs in
         // onStart because the dialog exists by then.
         val bottomSheet = dialog as BottomSheetDialog
-        bottomSheet.behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheet.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,8 +30,8 @@ class MethodSelectorCancelOrderListeners(
         val builder = AlertDialog.Builder(
             fragment.requireActivity()
         )
-        builder.g(alertView)
-        val dialog = builder.h()
+        builder.setView(alertView)
+        val dialog = builder.show()
         alertBinding.firstButton.text = fragment.getString(2132017493)
         alertBinding.secondButton.text = fragment.getString(2132017496)
         // Argument order selects which MethodSelectorDialogClickListener constructor each button

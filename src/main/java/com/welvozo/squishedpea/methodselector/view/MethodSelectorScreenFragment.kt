@@ -16,11 +16,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 
 import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
+import com.welvozo.squishedpea.customviews.CancelOrderBottomSheetFragment
 import com.welvozo.squishedpea.databinding.FragmentMethodSelectorScreenBinding
 import com.welvozo.squishedpea.databinding.SelectedTimeSlotBinding
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
@@ -287,6 +289,15 @@ class MethodSelectorScreenFragment :
 
         viewModel.serviceUpdated.observe(viewLifecycleOwner) {
             hideBanner()
+        }
+
+        // A change that would cancel the shopper's submitted order asks first (the cancel sheet),
+        // then shows the cancel's outcome.
+        viewModel.orderStatus.observe(viewLifecycleOwner) { status ->
+            showOrderStatus(status)
+        }
+        viewModel.cancelOrderState.observe(viewLifecycleOwner) { state ->
+            showCancelOrderState(state)
         }
 
         setFragmentResultListener("TimeSlotSelectedDataKey") { _, _ ->
@@ -949,6 +960,40 @@ class MethodSelectorScreenFragment :
             disableContinueButton()
             updateInStoreVisibility(false)
             hideBanner()
+        }
+    }
+
+    /** The cancel sheet's answers: its confirmation, then the view model. */
+    fun getCancelOrderListeners(): CancelOrderBottomSheetFragment.CancelOrderListeners =
+        MethodSelectorCancelOrderListeners(this)
+
+    fun showOrderStatus(status: MethodSelectorViewModel.OrderStatus) {
+        when (status) {
+            MethodSelectorViewModel.OrderStatus.OrderStatusWithSubmittedOrder ->
+                CancelOrderBottomSheetFragment(getString(R.string.dialog_txt_cancel_your_order)).apply {
+                    show(this@MethodSelectorScreenFragment.parentFragmentManager, "methodSwitchCancelOrderBottomSheetDialog")
+                    listeners = getCancelOrderListeners()
+                }
+
+            MethodSelectorViewModel.OrderStatus.OrderStatusWithNoSubmittedOrder -> selectDefaultService()
+        }
+    }
+
+    /** A cancel's outcome: its message, the refund event; after a dry run's changes the change goes on. */
+    fun showCancelOrderState(state: MethodSelectorViewModel.CancelOrderState) {
+        when (state) {
+            is MethodSelectorViewModel.CancelOrderState.CancelOrderFailed -> {
+                (requireActivity() as MainActivity).showMessage(state.errorMessage)
+                logRefundEvent(getString(R.string.alert_cancel_order_failed) + " :" + state.errorMessage + ")")
+            }
+
+            else -> {
+                logRefundEvent(getString(R.string.alert_cancel_order_success))
+                (requireActivity() as MainActivity).showMessage(getString(R.string.alert_refund_message))
+                if (state == MethodSelectorViewModel.CancelOrderState.UpdateServiceLocationWithDryRunChangeAndCancelOrder) {
+                    proceedWithServiceType()
+                }
+            }
         }
     }
 

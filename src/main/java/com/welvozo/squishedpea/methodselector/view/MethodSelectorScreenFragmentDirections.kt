@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProducts
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import java.io.Serializable
 
@@ -89,7 +90,25 @@ class MethodSelectorScreenFragmentDirections private constructor() {
             }
     }
 
+    data class ActionToDryRunRemovedProducts(
+        val removedItems: DryRunRemovedCartProducts,
+        val destination: String = "none"
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_to_dryRunRemovedProducts
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("removedItems", this.removedItems)
+                result.putString("destination", this.destination)
+                return result
+            }
+    }
+
     companion object {
+        fun actionToDryRunRemovedProducts(removedItems: DryRunRemovedCartProducts, destination: String = "none"): NavDirections =
+            ActionToDryRunRemovedProducts(removedItems, destination)
+
         fun actionMethodSelectorScreenFragmentToTimeSlotFragment(
             serviceType: String,
             zipCode: String = "",

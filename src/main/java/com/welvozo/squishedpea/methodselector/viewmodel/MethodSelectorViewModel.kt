@@ -5,16 +5,23 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProduct
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.timeslot.helper.TimeSlotHelper
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.SingleLiveEvent
+import com.welvozo.squishedpea.utils.formatMessage
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The method selection screen's state: the service the shopper picks (in-store, pickup or
@@ -187,11 +194,108 @@ class MethodSelectorViewModel @Inject constructor(
     fun submitPickupService(locationId: String?, storeId: String?) =
         submit(ServiceType.P, pickupServiceLocation, locationId ?: storeId)
 
+    /**
+     * A change while the shopper has a submitted order cancels that order: the screen asks first
+     * ([orderStatus]); once the shopper agreed ([dryRunComplete]) the order is cancelled and the
+     * change made ([cancelOrder]).
+     */
     private fun submit(serviceType: ServiceType, location: ServiceLocationData, locationId: String?) {
         val data = location.copy(serviceType = serviceType, locationId = locationId ?: location.locationId)
+        if (hasSubmittedOrder) {
+            pendingChange = serviceType to data
+            if (dryRunComplete) cancelOrder(isDryRun = false)
+            else orderStatus.value = OrderStatus.OrderStatusWithSubmittedOrder
+            return
+        }
         updateServiceLocation(data)
         serviceUpdated.value = serviceType
     }
+
+    /** Whether the shopper has a submitted order, which a change of method or store cancels. */
+    sealed class OrderStatus {
+        object OrderStatusWithSubmittedOrder : OrderStatus()
+        object OrderStatusWithNoSubmittedOrder : OrderStatus()
+    }
+
+    /** The outcome of cancelling the submitted order for a change. */
+    sealed class CancelOrderState {
+        /** Cancelled, and the chosen location became the app's. */
+        object UpdateServiceLocationAndCancelOrder : CancelOrderState()
+
+        /** Cancelled after the shopper took a dry run's cart changes; the screen goes on with the change. */
+        object UpdateServiceLocationWithDryRunChangeAndCancelOrder : CancelOrderState()
+
+        data class CancelOrderFailed(val errorMessage: String) : CancelOrderState()
+    }
+
+    val orderStatus = SingleLiveEvent<OrderStatus>()
+    val cancelOrderState = SingleLiveEvent<CancelOrderState>()
+
+    /** The cart products a dry run of the change would drop; the screen lists them before the change. */
+    var removedCartProducts: List<DryRunRemovedCartProduct?> = emptyList()
+
+    /** The shopper agreed to the change's consequences (the submitted order's cancel, the dry run's removals). */
+    var dryRunComplete = false
+
+    /** The change the shopper asked for, made once the submitted order is cancelled. */
+    private var pendingChange: Pair<ServiceType, ServiceLocationData>? = null
+
+    /** The shopper's current orders (asked of the server when the screen opens) hold a submitted one. */
+    val hasSubmittedOrder: Boolean
+        get() = order.currentOrdersFlow.value.any { it?.temporaryOrderStatus == TemporaryOrderStatus.SUBMITTED }
+
+    init {
+        viewModelScope.launch { order.fetchOrders() }
+    }
+
+    /**
+     * Cancels the submitted order on the server. With [isDryRun] (a dry run's changes were taken)
+     * the screen goes on with the change itself; else the pending change is made here.
+     */
+    fun cancelOrder(isDryRun: Boolean) = viewModelScope.launch {
+        when (val result = order.orderRepository.cancelOrder()) {
+            is PeapodResult.Success -> {
+                dryRunComplete = false
+                if (isDryRun) {
+                    pendingChange = null
+                    cancelOrderState.value = CancelOrderState.UpdateServiceLocationWithDryRunChangeAndCancelOrder
+                } else {
+                    pendingChange?.let { (serviceType, data) ->
+                        pendingChange = null
+                        updateServiceLocation(data)
+                        serviceUpdated.value = serviceType
+                    }
+                    cancelOrderState.value = CancelOrderState.UpdateServiceLocationAndCancelOrder
+                }
+            }
+            is PeapodResult.Failure ->
+                cancelOrderState.value = CancelOrderState.CancelOrderFailed(result.error.message.formatMessage())
+            is PeapodResult.ErrorResponse ->
+                cancelOrderState.value = CancelOrderState.CancelOrderFailed(result.errors?.firstOrNull()?.message.formatMessage())
+            PeapodResult.NullOrEmpty ->
+                cancelOrderState.value = CancelOrderState.CancelOrderFailed("")
+        }
+    }
+
+    /** Reports a tap in the cancel-order sheet or its confirmation. */
+    fun trackCancelOrderAction(contentType: String, siteLocation: String, action: String, linkText: String, response: String) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "content_type" to contentType,
+                "site_location" to siteLocation,
+                "action" to action,
+                "link_text" to linkText,
+                "response" to response,
+                "basket_id" to order.basketId.orEmpty()
+            ),
+            emptyList(),
+            "select_content"
+        )
+    }
+
+    /** The confirmation's keep-the-order button: reported like the sheet's taps. */
+    fun onDialogButtonClick(contentType: String, siteLocation: String, action: String, linkText: String, response: String) =
+        trackCancelOrderAction(contentType, siteLocation, action, linkText, response)
 
     /** Makes [data] the app's service location and tells the screens that wait for it. */
     fun updateServiceLocation(data: ServiceLocationData) {

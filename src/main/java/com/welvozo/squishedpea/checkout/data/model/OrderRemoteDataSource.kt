@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.checkout.data.model
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
+import com.welvozo.squishedpea.CancelOrderMutation
 import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GiftCardBalanceQuery
@@ -95,6 +96,22 @@ class OrderRemoteDataSource(
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 summary == null -> PeapodResult.NullOrEmpty
                 else -> PeapodResult.Success(summary)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** Cancels the submitted order of [basketId]; a server answer other than success is a failure with its message. */
+    suspend fun cancelOrder(basketId: String): PeapodResult<CancelOrderMutation.CancelOrder> {
+        return try {
+            val response = serverClient.mutation(CancelOrderMutation(basketId)).execute()
+            val answer = response.data?.cancelOrder
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                answer == null -> PeapodResult.NullOrEmpty
+                answer.result.equals("success", ignoreCase = true) -> PeapodResult.Success(answer)
+                else -> PeapodResult.Failure(Exception(answer.msg))
             }
         } catch (e: Exception) {
             PeapodResult.Failure(e)

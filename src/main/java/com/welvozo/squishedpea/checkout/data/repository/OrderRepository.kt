@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.checkout.data.repository
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
+import com.welvozo.squishedpea.CancelOrderMutation
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GiftCardBalanceQuery
 import com.welvozo.squishedpea.RedeemGiftCardMutation
@@ -115,5 +116,27 @@ class OrderRepository(
             order.ordersBeforeCutoff = status.pendingOrders?.filter { it.orderInformation.isPastCutoff != true }
             order.orderStatusFlow.value = order.orderStatusFlow.value + 1
         }
+    }
+
+    /**
+     * Cancels the shopper's submitted order (every submitted one with [cancelAll]), as the last
+     * loaded current orders name them; [cancelOrderListener] hears each cancelled basket. The
+     * current orders are loaded again afterwards. The result is that of the last cancel sent.
+     */
+    suspend fun cancelOrder(
+        cancelAll: Boolean = false,
+        cancelOrderListener: ((String) -> Unit)? = null
+    ): PeapodResult<CancelOrderMutation.CancelOrder> = withContext(dispatcher) {
+        val submitted = order.currentOrdersFlow.value
+            .filter { it?.temporaryOrderStatus == TemporaryOrderStatus.SUBMITTED }
+            .mapNotNull { it?.basketId }
+        var result: PeapodResult<CancelOrderMutation.CancelOrder> = PeapodResult.NullOrEmpty
+        for (basketId in if (cancelAll) submitted else submitted.take(1)) {
+            result = remoteDataSource.cancelOrder(basketId)
+            if (result !is PeapodResult.Success) break
+            cancelOrderListener?.invoke(basketId)
+        }
+        fetchCurrentOrders()
+        result
     }
 }

@@ -20,6 +20,10 @@ data class DryRunRemovedCartProducts(
         /** The products a dry run reported as removed, as the list screen takes them. */
         fun fromProducts(products: List<DryRunRemovedCartProduct?>): DryRunRemovedCartProducts =
             DryRunRemovedCartProducts(products)
+
+        /** The cart products a change of method would remove (the method selector's dry run). */
+        fun fromCartProducts(products: List<DryRunRemovedCartProduct?>): DryRunRemovedCartProducts =
+            DryRunRemovedCartProducts(products)
     }
 }
 
