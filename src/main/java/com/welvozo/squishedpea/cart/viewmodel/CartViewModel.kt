@@ -264,4 +264,22 @@ class CartViewModel(
     fun getPaymentStatus() {
         checkoutEvent.postValue(order.orderSummary)
     }
+
+    // order cancel (cancelOrder.kt)
+    sealed class CancelOrderState {
+        data class CancelOrderStateSuccess(val message: String) : CancelOrderState()
+        data class CancelOrderStateFailed(val errorMessage: String) : CancelOrderState()
+    }
+
+    val cancelOrderState = MutableLiveData<CancelOrderState>()
+
+    /** Set while a cancel is on its way. */
+    var isCancelling = false
+
+    /** The app's remote settings, as the cancel reads them. */
+    val appConfig: RemoteConfig
+        get() = remoteConfig
+
+    /** Runs a successful cancel's follow-up on the main thread. */
+    val cancelOrderEvents = android.os.Handler(android.os.Looper.getMainLooper())
 }
