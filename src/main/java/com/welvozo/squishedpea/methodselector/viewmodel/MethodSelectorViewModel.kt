@@ -231,7 +231,10 @@ class MethodSelectorViewModel @Inject constructor(
     val orderStatus = SingleLiveEvent<OrderStatus>()
     val cancelOrderState = SingleLiveEvent<CancelOrderState>()
 
-    /** The cart products a dry run of the change would drop; the screen lists them before the change. */
+    /**
+     * The cart products a dry run of the change would drop; the confirmation lists them before the
+     * change. This screen runs no dry run of its own (the delivery form runs one), so it stays empty here.
+     */
     var removedCartProducts: List<DryRunRemovedCartProduct?> = emptyList()
 
     /** The shopper agreed to the change's consequences (the submitted order's cancel, the dry run's removals). */
