@@ -398,7 +398,12 @@ object Operations {
         put("extendedInfo", p.extendedInfo?.let { e ->
             buildJsonObject { listOf("ingredients", "warnings", "detail", "manufacturerPhone", "manufacturerName", "countryOfOrigin").forEach { put(it, e[it] ?: JsonNull) } }
         } ?: JsonNull)
-        put("bmsm", false); put("bmsmPodGroupId", JsonNull); putJsonArray("bmsmTiers") {}; putJsonArray("options") {}
+        // A buy-more-save-more offer, as the data file gives it: its group and its tiers.
+        put("bmsm", p.bmsm != null); put("bmsmPodGroupId", p.bmsm?.get("podGroupId") ?: JsonNull)
+        putJsonArray("bmsmTiers") {
+            p.bmsm?.get("tiers")?.jsonArray?.forEach { t -> add(buildJsonObject { put("__typename", "BuyMoreSaveMoreTier"); t.jsonObject.forEach { (k, v) -> put(k, v) } }) }
+        }
+        putJsonArray("options") {}
         putJsonArray("categories") { add(obj { put("categoryTreeId", p.categoryId.toString()) }) }
         put("variableWeight", false); put("weightRange", JsonNull); put("weightedRegularPrice", JsonNull)
     }
@@ -454,6 +459,10 @@ object Operations {
                     val text = "${p.name} ${p.brand} ${c.db.categories.firstOrNull { it.id == p.categoryId }?.name} ${p.upc}".lowercase()
                     words.all { text.contains(it) }
                 }
+            }
+            // A buy-more-save-more offer's products: the filter names the offer's group.
+            c.str("filter")?.startsWith("bmsmPodGroupId:") == true -> c.db.products.filter { p ->
+                p.bmsm?.get("podGroupId")?.jsonPrimitive?.content == c.str("filter")!!.removePrefix("bmsmPodGroupId:")
             }
             category != null -> c.db.products.filter { p ->
                 val id = category.filter(Char::isDigit).toIntOrNull()

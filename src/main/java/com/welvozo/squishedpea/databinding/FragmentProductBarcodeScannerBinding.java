@@ -27,16 +27,20 @@ public final class FragmentProductBarcodeScannerBinding implements ViewBinding {
   public final ImageButton btnClose;
 
   @NonNull
+  public final ImageButton btnInfo;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
   public final BottomSheetProductScanBinding bottomSheet;
 
-  private FragmentProductBarcodeScannerBinding(@NonNull CoordinatorLayout rootView, @NonNull BarcodeLayoutBinding barcodeLayout, @NonNull LayoutScannerViewBinding scannerView, @NonNull ImageButton btnClose, @NonNull ProgressBar progressBar, @NonNull BottomSheetProductScanBinding bottomSheet) {
+  private FragmentProductBarcodeScannerBinding(@NonNull CoordinatorLayout rootView, @NonNull BarcodeLayoutBinding barcodeLayout, @NonNull LayoutScannerViewBinding scannerView, @NonNull ImageButton btnClose, @NonNull ImageButton btnInfo, @NonNull ProgressBar progressBar, @NonNull BottomSheetProductScanBinding bottomSheet) {
     this.rootView = rootView;
     this.barcodeLayout = barcodeLayout;
     this.scannerView = scannerView;
     this.btnClose = btnClose;
+    this.btnInfo = btnInfo;
     this.progressBar = progressBar;
     this.bottomSheet = bottomSheet;
   }
@@ -86,6 +90,12 @@ public final class FragmentProductBarcodeScannerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnInfo;
+      ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
+      if (btnInfo == null) {
+        break missingId;
+      }
+
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -99,7 +109,7 @@ public final class FragmentProductBarcodeScannerBinding implements ViewBinding {
       }
       BottomSheetProductScanBinding binding_bottomSheet = BottomSheetProductScanBinding.bind(bottomSheet);
 
-      return new FragmentProductBarcodeScannerBinding((CoordinatorLayout) rootView, binding_barcodeLayout, binding_scannerView, btnClose, progressBar, binding_bottomSheet);
+      return new FragmentProductBarcodeScannerBinding((CoordinatorLayout) rootView, binding_barcodeLayout, binding_scannerView, btnClose, btnInfo, progressBar, binding_bottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

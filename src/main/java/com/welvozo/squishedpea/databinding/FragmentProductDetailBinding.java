@@ -15,7 +15,7 @@ import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
- * The product detail: the toolbar, the product's picture, name, size and price, its ratings, nutrition and details links, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
+ * The product detail: the toolbar, the product's picture, name, size and price, its buy-more-save-more offer, its ratings, nutrition and details links, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
@@ -35,6 +35,9 @@ public final class FragmentProductDetailBinding implements ViewBinding {
 
   @NonNull
   public final TextView productPrice;
+
+  @NonNull
+  public final BtnPlpBmsmBinding bmsmButton;
 
   @NonNull
   public final TextView ratingsLink;
@@ -57,13 +60,14 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSwapSaveBinding swapSave;
 
-  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull TextView ratingsLink, @NonNull TextView nutritionLink, @NonNull TextView detailsLink, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
+  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull TextView ratingsLink, @NonNull TextView nutritionLink, @NonNull TextView detailsLink, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
     this.rootView = rootView;
     this.toolbarBasic = toolbarBasic;
     this.productImage = productImage;
     this.productName = productName;
     this.productSize = productSize;
     this.productPrice = productPrice;
+    this.bmsmButton = bmsmButton;
     this.ratingsLink = ratingsLink;
     this.nutritionLink = nutritionLink;
     this.detailsLink = detailsLink;
@@ -129,6 +133,13 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bmsmButton;
+      View bmsmButtonView = ViewBindings.findChildViewById(rootView, id);
+      if (bmsmButtonView == null) {
+        break missingId;
+      }
+      BtnPlpBmsmBinding bmsmButton = BtnPlpBmsmBinding.bind(bmsmButtonView);
+
       id = R.id.ratingsLink;
       TextView ratingsLink = ViewBindings.findChildViewById(rootView, id);
       if (ratingsLink == null) {
@@ -173,7 +184,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
       BottomsheetSwapSaveBinding swapSave = BottomsheetSwapSaveBinding.bind(swapSaveView);
 
-      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, ratingsLink, nutritionLink, detailsLink, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
+      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, bmsmButton, ratingsLink, nutritionLink, detailsLink, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

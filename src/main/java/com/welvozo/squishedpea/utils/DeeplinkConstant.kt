@@ -586,6 +586,19 @@ object DeeplinkConstant {
         productDetailUri(prodIdArg = productId, isPastPurchaseProduct = false, isFromBottomSheet = false)
 
     /**
+     * A product's detail screen opened from the screen [screenName]; [defaults] marks (8, 16) the
+     * past-purchase and from-sheet flags, which keep their defaults (false).
+     */
+    fun productDetailUriDefaults(defaults: Int, productId: String, screenName: String, isSponsoredSuggestionProduct: Boolean): Uri =
+        productDetailUri(
+            prodIdArg = productId,
+            screenName = screenName,
+            isSponsoredSuggestionProduct = isSponsoredSuggestionProduct,
+            isPastPurchaseProduct = false,
+            isFromBottomSheet = false
+        )
+
+    /**
      * The weekly ad (storefront) screen with no publication chosen, so it loads the current one;
      * [destination] is where it goes from there, if anywhere.
      */

@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.BarcodeFrame
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.listing.view.ProductBarCodeInfoBottomSheet
 import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,19 @@ class BarcodeScanJobTest {
         scan(scanner, "041900076641") // the UPC of the server's "Whole Milk"
         assertTrue(AppStart.idleUntil { scanner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         assertEquals("Whole Milk", scanner.binding.bottomSheet.productName.text.toString())
+    }
+
+    /** After a scan, the scanner's info button opens the scanning info sheet; its close button dismisses it. */
+    @Test
+    fun scannerInfoButtonShowsTheInfoSheet() {
+        val scanner = openScanner()
+        scan(scanner, "041900076641")
+        assertTrue(AppStart.idleUntil { scanner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        scanner.binding.btnInfo.performClick()
+        val sheet = { scanner.parentFragmentManager.fragments.filterIsInstance<ProductBarCodeInfoBottomSheet>().singleOrNull() }
+        assertTrue(AppStart.idleUntil { sheet()?.dialog?.isShowing == true })
+        sheet()!!.requireDialog().findViewById<android.view.View>(R.id.imageViewClose)!!.performClick()
+        assertTrue(AppStart.idleUntil { sheet() == null })
     }
 
     @Test

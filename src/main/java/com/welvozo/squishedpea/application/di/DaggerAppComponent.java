@@ -192,6 +192,8 @@ import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
 import com.welvozo.squishedpea.listing.view.BmsmDetailFragment;
+import com.welvozo.squishedpea.listing.data.repository.BmsmDetailRepository;
+import com.welvozo.squishedpea.listing.viewmodel.BmsmDetailViewModel;
 import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragment;
 import com.welvozo.squishedpea.listing.viewmodel.ProductBarcodeScannerViewModel;
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment;
@@ -2370,7 +2372,7 @@ public final class DaggerAppComponent {
     private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
         shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
 
-    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get());
+    private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<ShoppingListViewModel> shoppingListViewModelProvider = () -> new ShoppingListViewModel(
         apolloClientProvider.get(), this.shoppingListProvider.get(), userProvider.get(), serviceLocationProvider.get(),
@@ -2390,6 +2392,11 @@ public final class DaggerAppComponent {
     private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
 
     private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get(), this.cartRepositoryProvider.get());
+
+    private final Provider<BmsmDetailViewModel> bmsmDetailViewModelProvider = () -> new BmsmDetailViewModel(this.orderProvider.get(),
+        new BmsmDetailRepository(apolloClientProvider.get(), serviceLocationProvider.get(), Dispatchers.getIO()), this.cartProvider.get(),
+        this.saveRepositoryProvider.get(), userProvider.get(), this.elraLixRepositoryProvider.get(), serviceLocationProvider.get(),
+        remoteConfigProvider.get());
 
     private final Provider<ProductBarcodeScannerViewModel> productBarcodeScannerViewModelProvider = () -> new ProductBarcodeScannerViewModel(BarcodeScanning.getClient(), appComponentImpl.application, apolloClientProvider.get(), serviceLocationProvider.get(), userProvider.get(), this.shoppingListProvider.get());
     // end listing providers
@@ -2630,6 +2637,7 @@ public final class DaggerAppComponent {
       map.put(ProductSponsoredViewModel.class, (Provider) productSponsoredViewModelProvider);
       map.put(ProductOutOfStockViewModel.class, (Provider) productOutOfStockViewModelProvider);
       map.put(ProductDetailViewModel.class, (Provider) productDetailViewModelProvider);
+      map.put(BmsmDetailViewModel.class, (Provider) bmsmDetailViewModelProvider);
       map.put(ProductBarcodeScannerViewModel.class, (Provider) productBarcodeScannerViewModelProvider);
       // payment
       map.put(PaymentMethodViewModel.class, (Provider) paymentMethodViewModelProvider);

@@ -234,6 +234,14 @@ object SponsoredAnalyticsHelper {
         )
     }
 
+    /** A click on the sponsored product [productItems] at [position]: [sendSelectItem], as the past-purchases handlers name it. */
+    fun logSponsoredProductClick(
+        productItems: ProductData,
+        position: Int,
+        siteLocation: String,
+        selectResult: String?
+    ) = sendSelectItem(productItems, position, siteLocation, selectResult)
+
     fun sendSelectItem(
         productItems: ProductData,
         position: Int,

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvozo.squishedpea.databinding.LayoutProductBarCodeInfoBottomsheetBinding
-import app.ui.listeners2.ActionClickListener
 
 /**
  * View for displaying Product Barcode Information Bottom sheet
@@ -31,11 +30,8 @@ class ProductBarCodeInfoBottomSheet : BottomSheetDialogFragment() {
         binding =
             LayoutProductBarCodeInfoBottomsheetBinding.inflate(inflater, container, false)
 
-        binding!!.imageViewClose.setOnClickListener(
-            ActionClickListener(
-                27, this
-            )
-        )
+        // The merged dispatcher's branch 27 (app.ui.listeners2.ActionClickListener, out of the build): dismiss the sheet.
+        binding!!.imageViewClose.setOnClickListener { dismiss() }
         return binding!!.root
     }
 

@@ -104,17 +104,12 @@ class ProductBarcodeScannerDialogFragment :
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         bottomSheetBehavior.addBottomSheetCallback(BottomSheetStateCallback(bottomSheetBehavior, this))
 
-        binding.btnClose.setOnClickListener { popBackStackToDefault() }
+        // The screen's buttons: close, flashlight, the scanning info sheet and scan again.
+        binding.btnClose.setOnClickListener(ProductBarcodeScannerClickHandler(this, 0))
         binding.barcodeLayout.btnFlashLight.isSelected = false
-        binding.barcodeLayout.btnFlashLight.setOnClickListener {
-            it.isSelected = !it.isSelected
-            updateFlashlightButton()
-        }
-        sheet.btnScanAgain.setOnClickListener {
-            observeBarcodeImage()
-            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            clearProductList()
-        }
+        binding.barcodeLayout.btnFlashLight.setOnClickListener(ProductBarcodeScannerClickHandler(this, 1))
+        binding.btnInfo.setOnClickListener(ProductBarcodeScannerClickHandler(this, 2))
+        sheet.btnScanAgain.setOnClickListener(ProductBarcodeScannerClickHandler(this, 3))
         sheet.productList.layoutManager = LinearLayoutManager(requireContext())
 
         binding.barcodeLayout.ivBarcodeImage.visibility = View.GONE

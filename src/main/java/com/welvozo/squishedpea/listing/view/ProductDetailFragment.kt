@@ -27,6 +27,7 @@ import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.screenRect
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
- * A product's detail: its picture, name, size and price, links to its reviews, nutrition and details, the types it comes in, its add-to-cart
+ * A product's detail: its picture, name, size and price, its buy-more-save-more offer, links to its reviews, nutrition and details, the types it comes in, its add-to-cart
  * button, whether a substitute is allowed, and the swap-and-save sheet for a cheaper product.
  */
 @ExperimentalCoroutinesApi
@@ -94,6 +95,21 @@ class ProductDetailFragment :
                     .load(product.image?.large ?: product.image?.medium)
                     .placeholder(R.drawable.default_product_image)
                     .into(binding.productImage)
+                // A buy-more-save-more offer: its badge shows the offer's first tier, and a tap
+                // opens the products of the offer's group.
+                val bmsmTier = product.bmsmTiers?.firstOrNull()?.bmsmTiers
+                val bmsmPodGroupId = product.bmsmPodGroupId?.toString()
+                binding.bmsmButton.root.visibility = if (product.bmsm == true && bmsmPodGroupId != null) View.VISIBLE else View.GONE
+                binding.bmsmButton.tvPlpBmsmHeader.text = bmsmTier?.description
+                binding.bmsmButton.root.setOnClickListener {
+                    bmsmPodGroupId?.let {
+                        navigateWithDirections(
+                            ProductDetailFragmentDirections.actionProductDetailFragmentToProductBmsmDetailFragment(
+                                it, bmsmTier?.description.orEmpty(), bmsmTier?.units?.toString().orEmpty()
+                            )
+                        )
+                    }
+                }
                 val listingProduct = product.toListingProduct(productDetailViewModel.cartQuantity.value ?: 0)
                 // The ratings and nutrition links open the product's reviews and nutrition screens.
                 binding.ratingsLink.setOnClickListener(ProductDetailClickListener2(this@ProductDetailFragment, listingProduct, 0))

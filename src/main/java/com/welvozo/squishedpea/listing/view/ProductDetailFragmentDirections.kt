@@ -51,4 +51,32 @@ class ProductDetailFragmentDirections private constructor() {
         return result
       }
   }
+
+  /** To a buy-more-save-more offer's products: the offer's group, its tier's description and units. */
+  data class ActionProductDetailFragmentToProductBmsmDetailFragment(
+    val bmsmPodGroupId: String,
+    val bmsmPodGroupDescription: String,
+    val bmsmPodMaxQuantity: String
+  ) : NavDirections {
+    override val actionId: Int
+      get() = R.id.actionProductDetailFragmentToProductBmsmDetailFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("bmsmPodGroupId", this.bmsmPodGroupId)
+        result.putString("bmsmPodGroupDescription", this.bmsmPodGroupDescription)
+        result.putString("bmsmPodMaxQuantity", this.bmsmPodMaxQuantity)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionProductDetailFragmentToProductBmsmDetailFragment(
+      bmsmPodGroupId: String,
+      bmsmPodGroupDescription: String,
+      bmsmPodMaxQuantity: String
+    ): NavDirections =
+      ActionProductDetailFragmentToProductBmsmDetailFragment(bmsmPodGroupId, bmsmPodGroupDescription, bmsmPodMaxQuantity)
+  }
 }

@@ -49,6 +49,15 @@ class ProductSponsoredViewModel : ViewModel() {
         }
     }
 
+    /** The position of the sponsored product last clicked, -1 before any click. */
+    var clickedPosition = -1
+        private set
+
+    /** The sponsored product at [position] was clicked (its screen is left for the product). */
+    fun saveClickedPosition(position: Int) {
+        clickedPosition = position
+    }
+
     /** The sponsored product [productId] was clicked. */
     fun buildAdClickLogging(productId: String) {
         clickedProductIds.add(productId)

@@ -82,6 +82,10 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
         )
     }
 
+    /** The sponsored suggestions' adapter, as the split-out handlers read it. */
+    internal val sponsoredProductAdapter: SponsoredProductAdapter
+        get() = sponsoredAdapter
+
     private val sponsoredAdapterFactory by lazy {
         SponsoredProductAdapterFactory(
             sponsoredAdapter
@@ -94,10 +98,13 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
 
     @Inject
     lateinit var pastPurchasesAdapter: PastPurchasesAdapter
-    internal lateinit var swapSaveItemsCache: SwapSaveItems
+    internal var swapSaveItemsCache: SwapSaveItems? = null
     internal val productItemsMap = LinkedHashMap<ProductData, Int>()
 
     companion object {
+        /** Read by the split-out handlers before they act. */
+        const val initialValue = 0
+
         @ExperimentalCoroutinesApi
         fun trackVisibleProductViews(fragment: PastPurchasesFragment, recyclerView: RecyclerView) {
             // This cast throws if the list is given any layout manager that is not a
@@ -360,6 +367,26 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             navigateWithDirections(
                 PastPurchasesFragmentDirections.ActionPastPurchasesFragmentToProductOutOfStockFragment(product.productId, false)
             )
+        }
+        // A row's tap opens the product's detail; its list button puts the product on the
+        // shopping list or takes it off.
+        pastPurchasesAdapter.onProductClick = { product ->
+            val position = pastPurchasesAdapter.currentList.indexOfFirst {
+                (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == product
+            }
+            PastPurchasesFragmentHandler(this, 4).invoke(product, position)
+        }
+        pastPurchasesAdapter.onAddToListClick = { position, _ ->
+            PastPurchasesFragmentHandler(this, 2).invoke(pastPurchasesAdapter.currentList[position], position)
+        }
+        pastPurchasesAdapter.onRemoveFromListClick = { product ->
+            val position = pastPurchasesAdapter.currentList.indexOfFirst {
+                (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == product
+            }
+            PastPurchasesFragmentHandler(this, 3).invoke(pastPurchasesAdapter.currentList[position], position)
+        }
+        pastPurchasesViewModel.updateEvent.observe(viewLifecycleOwner) {
+            pastPurchasesAdapter.notifyItemChanged(it)
         }
         pastPurchasesViewModel.pastPurchases.observe(viewLifecycleOwner) {
             showResultsView()

@@ -180,7 +180,7 @@ class PastPurchasesFragmentHandler(private val fragment: PastPurchasesFragment, 
                 val firstValue = p1 as Int
                 val secondValue = p2 as Int
                 // Does nothing when _binding is null, as it is without a view.
-                fragment._binding?.layoutPastPurchasesResults?.rvPastPurchases?.let {
+                fragment._binding?.list?.contentView?.let {
                     RecyclerViewUtils.updateItemsHeight(
                         it,
                         firstValue,

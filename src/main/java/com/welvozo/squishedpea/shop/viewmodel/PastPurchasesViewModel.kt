@@ -7,11 +7,17 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetLastOrderQuery
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.listing.data.model.toListingProduct
 import com.welvozo.squishedpea.listing.view.FilterSearchResults
 import com.welvozo.squishedpea.listing.view.SortSearchResults
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
+import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel.DataItem
 import com.welvozo.squishedpea.type.PurchasePeriod
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,7 +91,8 @@ data class PastPurchasesError(val message: String?) {
  * sort and filters chosen.
  */
 class PastPurchasesViewModel(
-    private val apolloClient: ApolloClient
+    private val apolloClient: ApolloClient,
+    private val shoppingList: ShoppingList
 ) : ViewModel() {
 
     /** The products reported to analytics as seen, with their positions. */
@@ -200,5 +207,38 @@ class PastPurchasesViewModel(
         val items = sorted.map { DataItem.ProductItem(it, stockStatus = if (it.isOutOfStock) 0 else 2) }
         pastPurchases.value = items
         _state.value = PastPurchasesState.SearchResults(PastPurchasesResults(items))
+    }
+
+    /** The sponsored suggestions shown with the list. */
+    var sponsoredProductItems: List<ProductSponsoredData> = emptyList()
+
+    /**
+     * Puts [product], the row at [position] of the list [from], on the shopper's shopping list on
+     * the server; the row's list button follows.
+     */
+    fun addToShoppingList(product: ProductData, position: Int, from: AddShoppingListItemState.ShoppingListFrom) {
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            shoppingList.addShoppingListItem(ShoppingListItem(itemId = product.productId, type = shoppingListItemType.PRODUCT))
+            updateListState(product.productId, position)
+        }
+    }
+
+    /** Takes the product [productId], the row at [position] of the list [from], off the shopping list on the server. */
+    fun removeFromShoppingList(productId: String, position: Int, from: AddShoppingListItemState.ShoppingListFrom) {
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            shoppingList.deleteShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
+            updateListState(productId, position)
+        }
+    }
+
+    /** The row at [position] shows whether its product [productId] is on the shopping list now. */
+    private fun updateListState(productId: String, position: Int) {
+        val row = pastPurchases.value?.getOrNull(position) as? DataItem.ProductItem ?: return
+        if (row.productData.productId != productId) return
+        row.shoppingListState = if (shoppingList.productIds.contains(productId)) ShoppingListState.RemoveShoppingList
+        else ShoppingListState.AddShoppingList
+        updateEvent.value = position
     }
 }

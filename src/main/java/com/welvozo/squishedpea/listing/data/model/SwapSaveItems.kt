@@ -28,4 +28,12 @@ data class SwapSaveItems(
     /** A row's chosen swap: the product, its coupon and buy-more-save-more ids, quantity and row. */
     constructor(prodId: String, couponId: String, bmsmId: String, quantity: Int, index: Int) :
         this(formattedId = prodId, position = index, quantity = quantity, couponId = couponId, bmsmId = bmsmId)
+
+    /** The cheaper product as a number (0 when there is none), which the swap sheet marks selected. */
+    val swapProducts: Int
+        get() = swapProductId.toIntOrNull() ?: 0
+
+    /** The row the offer was opened from. */
+    val originalProduct: Int
+        get() = position
 }

@@ -92,6 +92,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
         callback(false)
     }
 
+    /** Whether any card offers swap and save, so the cards need room for it. */
+    fun isAnySwapSaveVisible(): Boolean =
+        remoteConfig.featureSwapAndSave && currentList.any { it.swapSaveState == SwapSaveState.SwapNSaveItemAvailable }
+
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -1,0 +1,56 @@
+package com.welvozo.squishedpea.listing
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** From the app's start: a product's detail shows its buy-more-save-more offer, which opens the offer's products from the server. */
+@RunWith(RobolectricTestRunner::class)
+class BmsmOfferJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun detailOfferOpensTheOffersProducts() {
+        val (activity, list) = searchFromHome(server, "yogurt")
+        assertTrue(AppStart.idleUntil { texts(list).contains("Greek Yogurt") })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Greek Yogurt" })
+
+        val badge = activity.findViewById<View>(R.id.bmsmButton)!!
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("Buy 2, save \$1.00", badge.findViewById<TextView>(R.id.tvPlpBmsmHeader)!!.text.toString())
+        badge.performClick()
+
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.bmsmDetailFragment })
+        assertEquals("701", nav.currentBackStackEntry!!.arguments!!.getString("bmsmPodGroupId"))
+        assertEquals("Buy 2, save \$1.00", activity.findViewById<TextView>(R.id.tvBmsmDescription)!!.text.toString())
+        // The offer's group on the server: the yogurt and the apples, and no other product.
+        val products = activity.findViewById<RecyclerView>(R.id.rvBmsmProducts)!!
+        assertTrue(AppStart.idleUntil { texts(products).containsAll(listOf("Greek Yogurt", "Gala Apples")) })
+        assertFalse(texts(products).contains("Whole Milk"))
+    }
+}
