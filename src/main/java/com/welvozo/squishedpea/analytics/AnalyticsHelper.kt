@@ -1262,6 +1262,21 @@ object AnalyticsHelper {
   fun trackEvent(name: String = "", text: String, section: String, page: String, topic: String) =
     logClick(action = name, linkText = text, linkId = section, siteLocation = page, type = topic)
   // account additions
+  /** A click on an account screen's control: the page, the function it serves, the control's text and the module's title. */
+  fun logClick(siteLocation: String, attribute: String, cta: CharSequence, moduleTitle: String) =
+    logClick(linkText = cta.toString(), linkId = moduleTitle, siteLocation = siteLocation, type = attribute)
+
+  /** A click on an account form's control: its text, where it leads, the page and the site section. */
+  fun trackClickEvent(linkName: String, linkLocation: String, pageName: String, siteSection: String) =
+    logClick(linkText = linkName, linkId = linkLocation, siteLocation = pageName, type = siteSection)
+
+  /** A click on an account screen's control: its action, the control's text, the event's label, the page and the function it serves. */
+  fun logClick(actionName: String = "", componentName: CharSequence, eventLabel: String, pageName: String, attributedFunction: String) =
+    logClick(action = actionName, linkText = componentName.toString(), linkId = eventLabel, siteLocation = pageName, type = attributedFunction)
+
+  /** A screen view of [screenClass] under the screen data's name (the card's e-mail form). */
+  fun trackScreen(data: ScreenViewData, screenClass: String) = trackScreenView(data, screenClass)
+
   /** A screen's analytics name and where it is in the site, as the account screens log it. */
   data class ScreenViewData(val screenName: String)
 

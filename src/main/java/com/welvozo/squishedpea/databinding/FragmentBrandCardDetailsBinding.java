@@ -38,7 +38,19 @@ public final class FragmentBrandCardDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvAddress;
 
-  private FragmentBrandCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCardNumber, @NonNull TextView tvAltIdPhoneNumber, @NonNull TextView tvAltIdPhoneNumberEdit, @NonNull MaterialButton btnAddAlternateIdPhone, @NonNull TextView tvName, @NonNull TextView tvEmail, @NonNull TextView tvAddress) {
+  @NonNull
+  public final TextView tvRewardsCardNumber;
+
+  @NonNull
+  public final TextView tvAlternateId;
+
+  @NonNull
+  public final TextView tvEmailAddress;
+
+  @NonNull
+  public final TextView tvMailingAddress;
+
+  private FragmentBrandCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCardNumber, @NonNull TextView tvAltIdPhoneNumber, @NonNull TextView tvAltIdPhoneNumberEdit, @NonNull MaterialButton btnAddAlternateIdPhone, @NonNull TextView tvName, @NonNull TextView tvEmail, @NonNull TextView tvAddress, @NonNull TextView tvRewardsCardNumber, @NonNull TextView tvAlternateId, @NonNull TextView tvEmailAddress, @NonNull TextView tvMailingAddress) {
     this.rootView = rootView;
     this.tvCardNumber = tvCardNumber;
     this.tvAltIdPhoneNumber = tvAltIdPhoneNumber;
@@ -47,6 +59,10 @@ public final class FragmentBrandCardDetailsBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvEmail = tvEmail;
     this.tvAddress = tvAddress;
+    this.tvRewardsCardNumber = tvRewardsCardNumber;
+    this.tvAlternateId = tvAlternateId;
+    this.tvEmailAddress = tvEmailAddress;
+    this.tvMailingAddress = tvMailingAddress;
   }
 
   @Override
@@ -116,7 +132,31 @@ public final class FragmentBrandCardDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBrandCardDetailsBinding((LinearLayout) rootView, tvCardNumber, tvAltIdPhoneNumber, tvAltIdPhoneNumberEdit, btnAddAlternateIdPhone, tvName, tvEmail, tvAddress);
+      id = R.id.tvRewardsCardNumber;
+      TextView tvRewardsCardNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvRewardsCardNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlternateId;
+      TextView tvAlternateId = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlternateId == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmailAddress;
+      TextView tvEmailAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMailingAddress;
+      TextView tvMailingAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvMailingAddress == null) {
+        break missingId;
+      }
+
+      return new FragmentBrandCardDetailsBinding((LinearLayout) rootView, tvCardNumber, tvAltIdPhoneNumber, tvAltIdPhoneNumberEdit, btnAddAlternateIdPhone, tvName, tvEmail, tvAddress, tvRewardsCardNumber, tvAlternateId, tvEmailAddress, tvMailingAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,12 +29,16 @@ public final class FragmentPushNotificationsBinding implements ViewBinding {
   @NonNull
   public final Button enableButton;
 
-  private FragmentPushNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull Group groupNotificationTurnOff, @NonNull Group groupNotificationTurnOn, @NonNull Button enableButton) {
+  @NonNull
+  public final Button turnOffButton;
+
+  private FragmentPushNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull Group groupNotificationTurnOff, @NonNull Group groupNotificationTurnOn, @NonNull Button enableButton, @NonNull Button turnOffButton) {
     this.rootView = rootView;
     this.toolbarBasic = toolbarBasic;
     this.groupNotificationTurnOff = groupNotificationTurnOff;
     this.groupNotificationTurnOn = groupNotificationTurnOn;
     this.enableButton = enableButton;
+    this.turnOffButton = turnOffButton;
   }
 
   @Override
@@ -87,7 +91,13 @@ public final class FragmentPushNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPushNotificationsBinding((ConstraintLayout) rootView, binding_toolbarBasic, groupNotificationTurnOff, groupNotificationTurnOn, enableButton);
+      id = R.id.turnOffButton;
+      Button turnOffButton = ViewBindings.findChildViewById(rootView, id);
+      if (turnOffButton == null) {
+        break missingId;
+      }
+
+      return new FragmentPushNotificationsBinding((ConstraintLayout) rootView, binding_toolbarBasic, groupNotificationTurnOff, groupNotificationTurnOn, enableButton, turnOffButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

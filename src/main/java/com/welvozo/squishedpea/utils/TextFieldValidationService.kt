@@ -32,7 +32,8 @@ object TextFieldValidationService {
 
     fun isValidEmail(text: String): Boolean = emailPattern.matcher(text.trim()).matches()
 
-    fun validateEmail(text: String): Boolean = isValidEmail(text)
+    /** The address, trimmed, when it is well formed; null otherwise. */
+    fun validateEmail(text: String): String? = text.trim().takeIf { isValidEmail(it) }
 
     /** Non-blank text made of the address line characters. */
     fun validate(text: String): Boolean = text.isNotBlank() && addressLinePattern.matcher(text).matches()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -50,6 +51,11 @@ class CreateAccountJobTest {
         assertEquals(activity.getString(R.string.lastname_minimum_characters_error_message), form.layoutLastName.error)
         assertEquals(activity.getString(R.string.error_invalid_email), form.layoutEmail.error)
         assertFalse(form.signUpButton.isEnabled)
+        // The password rules: each mark shows whether the typed password meets it.
+        fun mark(rule: TextView) = shadowOf(rule.compoundDrawables[0]).createdFromResId
+        assertEquals(R.drawable.ic_sqppi_no_check_mark, mark(form.tvPasswordMinChar))
+        assertEquals(R.drawable.ic_sqppi_no_check_mark, mark(form.tvPasswordUppercase))
+        assertEquals(R.drawable.ic_sqp_check_circle, mark(form.tvPasswordLowercase))
 
         // A valid form with an address that already has an account: the user is told so.
         form.etFirstName.setText("Sam")
@@ -57,6 +63,8 @@ class CreateAccountJobTest {
         form.etEmail.setText("pat@example.com")
         form.etPassword.setText("Garden2024")
         assertEquals(null, form.layoutFirstName.error)
+        listOf(form.tvPasswordMinChar, form.tvPasswordUppercase, form.tvPasswordLowercase, form.tvPasswordNumber)
+            .forEach { assertEquals(R.drawable.ic_sqp_check_circle, mark(it)) }
         assertTrue(form.signUpButton.isEnabled)
         form.signUpButton.performClick()
         fun shown(text: String) = ArrayList<View>().also {

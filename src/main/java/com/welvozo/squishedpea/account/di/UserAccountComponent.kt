@@ -3,6 +3,8 @@ package com.welvozo.squishedpea.account.di
 import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment
 import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment
 import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment
+import com.welvozo.squishedpea.account.view.BrandCardEmailAddressEditFragment
+import com.welvozo.squishedpea.account.view.BrandCardLandingFragment
 import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment
 import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment
 import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment
@@ -35,4 +37,6 @@ interface UserAccountComponent {
     fun inject(view: NotificationSettingsFragment)
     fun inject(view: UpdateLoyaltyAccountFragment)
     fun inject(view: UserInformationAndSettingsFragment)
+    fun inject(view: BrandCardLandingFragment)
+    fun inject(view: BrandCardEmailAddressEditFragment)
 }

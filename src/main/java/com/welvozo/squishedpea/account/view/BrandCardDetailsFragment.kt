@@ -25,7 +25,9 @@ class BrandCardDetailsFragment :
 
     val args: BrandCardDetailsFragmentArgs by navArgs()
 
-    private val viewModel: UpdateLoyaltyViewModel by viewModels { viewModelFactory }
+    private val loyaltyViewModel: UpdateLoyaltyViewModel by viewModels { viewModelFactory }
+
+    fun getViewModel(): UpdateLoyaltyViewModel = loyaltyViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -35,8 +37,13 @@ class BrandCardDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding?.let { binding ->
-            viewModel.loyaltyProfile.observe(viewLifecycleOwner, ObserverDispatcher(2, binding, this)::invoke)
+            loyaltyViewModel.loyaltyProfile.observe(viewLifecycleOwner, ObserverDispatcher(2, binding, this)::invoke)
+            // the edit links: card number, e-mail, mailing address (the alternate id's screen goes on at
+            // once to a verify step that the graph doesn't hold, so its links (type 1) are not set)
+            binding.tvRewardsCardNumber.setOnClickListener(BrandCardDetailsClickListener(this, binding, 0))
+            binding.tvEmailAddress.setOnClickListener(BrandCardDetailsClickListener(this, binding, 2))
+            binding.tvMailingAddress.setOnClickListener(BrandCardDetailsClickListener(this, binding, 3))
         }
-        viewModel.loadProfile(args.cardNumber)
+        loyaltyViewModel.loadProfile(args.cardNumber)
     }
 }

@@ -67,5 +67,17 @@ class BrandCardDetailsFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionBrandCardDetailsFragmentToBrandCardMailingAddressEditFragment(cardNumber: String):
+        NavDirections = ActionBrandCardDetailsFragmentToBrandCardMailingAddressEditFragment(cardNumber)
+
+    public fun actionBrandCardDetailsFragmentToAlternateIdPhoneEditFragment(cardNumber: String):
+        NavDirections = ActionBrandCardDetailsFragmentToAlternateIdPhoneEditFragment(cardNumber)
+
+    public fun actionBrandCardDetailsFragmentToBrandCardEmailAddressEditFragment(cardNumber: String):
+        NavDirections = ActionBrandCardDetailsFragmentToBrandCardEmailAddressEditFragment(cardNumber)
+
+    public fun actionBrandCardDetailsFragmentToBrandCardAndAltIdFragment(cardNumber: String):
+        NavDirections = ActionBrandCardDetailsFragmentToBrandCardAndAltIdFragment(cardNumber)
+  }
 }

@@ -67,6 +67,7 @@ class BrandCardMailingAddressEditFragment :
                 R.layout.item_dropdown
             )
             etState.setAdapter(stateAdapter)
+            buttonSave.setOnClickListener(MailingAddressClickListener(this@BrandCardMailingAddressEditFragment, 1))
 
             // A null loading value counts as not loading, so the progress bar stays hidden.
             viewModel.uiState.observe(viewLifecycleOwner) { isLoading ->

@@ -37,19 +37,17 @@ class MailingAddressClickListener(
                     // reading views that are gone.
                     with(_binding ?: return) {
                         // Only street address two uses a safe call, so it is the one argument that
-                        // can be null. The country comes from the loaded profile, not from the
-                        // form.
+                        // can be null. The card is the one the form loaded (its profile's number).
                         viewModel.updateMailingAddress(
-                            navArgs.value.cardData,
-                            fragment.viewModel.loyaltyProfileData.value?.loyaltyProfile?.id.toStringOrEmpty(),
-                            firstName.editableText.toStringOrEmpty(),
-                            lastName.editableText.toStringOrEmpty(),
-                            streetAddressOne.editableText.toStringOrEmpty(),
-                            streetAddressTwo.editableText?.toStringOrEmpty(),
-                            city.editableText.toStringOrEmpty(),
-                            state.editableText.toStringOrEmpty(),
-                            zipcode.editableText.toStringOrEmpty(),
-                            fragment.viewModel.loyaltyProfileData.value?.loyaltyProfile?.address?.country.toStringOrEmpty(),
+                            viewModel.cardNumber,
+                            fragment.viewModel.loyaltyProfileData.value?.loyaltyProfile?.cardNumber.toStringOrEmpty(),
+                            etFirstName.editableText.toStringOrEmpty(),
+                            etLastName.editableText.toStringOrEmpty(),
+                            etAddressLineOne.editableText.toStringOrEmpty(),
+                            etAddressLineTwo.editableText?.toStringOrEmpty(),
+                            etCity.editableText.toStringOrEmpty(),
+                            etState.editableText.toStringOrEmpty(),
+                            etZipCode.editableText.toStringOrEmpty(),
                         )
                     }
                 }

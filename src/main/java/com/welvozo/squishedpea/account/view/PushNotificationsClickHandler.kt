@@ -19,7 +19,7 @@ class PushNotificationsClickHandler(
         when (caseId) {
             0 -> {
                 // The back navigation runs before the click is logged.
-                pushFragment.findNavController().w()
+                pushFragment.findNavController().navigateUp()
                 AnalyticsHelper.logClick(siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PushNotifications), attribute = "account", cta = "Back", moduleTitle = "My Account")
             }
             else -> {
@@ -73,7 +73,7 @@ class PushNotificationsClickHandler(
                 // missingViewId holds the ID of the lookup that failed, so the message names the
                 // first absent view.
                 val resourceName = dialogLayout.resources.getResourceName(missingViewId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
         }
     }

@@ -61,6 +61,7 @@ class PushNotificationsFragment :
             groupNotificationTurnOff.visibility = if (areNotificationsEnabled) View.VISIBLE else View.GONE
             groupNotificationTurnOn.visibility = if (areNotificationsEnabled) View.GONE else View.VISIBLE
             // Set again on every resume; each call replaces the previous listener.
+            this.turnOffButton.setOnClickListener(PushNotificationsClickHandler(this@PushNotificationsFragment, 1))
             this.enableButton.setOnClickListener {
                 // Notification permission is changed by the user in the system settings of the app
                 startActivity(

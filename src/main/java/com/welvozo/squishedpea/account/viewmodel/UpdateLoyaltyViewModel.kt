@@ -50,6 +50,7 @@ class UpdateLoyaltyViewModel @Inject constructor(
 
     /** The same profile, under the name the card screen reads it by. */
     val profileData: LiveData<LoyaltyProfileQuery.Data?> = _loyaltyProfile
+    val loyaltyProfileData: LiveData<LoyaltyProfileQuery.Data?> = _loyaltyProfile
 
     /** True while the profile loads. */
     val statusLiveData = MutableLiveData<Boolean>()
@@ -69,7 +70,6 @@ class UpdateLoyaltyViewModel @Inject constructor(
     val addressLineTwoStatus = MutableLiveData<Boolean>()
     val zipCodeFormatValid = MutableLiveData<Boolean>()
     val zipCodeLengthValid = MutableLiveData<Boolean>()
-    val validatedEmail = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Boolean>()
     val addressState: LiveData<Boolean> = addressLineOneStatus
     val emailState: LiveData<Boolean> = addressLineTwoStatus
@@ -111,11 +111,13 @@ class UpdateLoyaltyViewModel @Inject constructor(
 
     fun loadProfile(cardId: String?) {
         val cardNumber = cardId.takeUnless { it.isNullOrEmpty() } ?: user.loyaltyId
+        currentCardNumber = cardNumber
         statusLiveData.value = true
         viewModelScope.launch {
             try {
                 val response = serverClient.get().query(LoyaltyProfileQuery(cardNumber)).execute()
                 _loyaltyProfile.value = response.data
+                _emailAddress.value = response.data?.loyaltyProfile?.email
                 errorState.value = response.hasErrors()
             } catch (e: ApolloException) {
                 errorState.value = true
@@ -211,7 +213,121 @@ class UpdateLoyaltyViewModel @Inject constructor(
         }
     }
 
+    // the card's e-mail address form
+    private var currentCardNumber: String = ""
+
+    /** The card the card screens show: the one last loaded, the signed-in user's by default. */
+    val cardNumber: String
+        get() = currentCardNumber
+
+    private val _emailAddress = MutableLiveData<String?>()
+
+    /** The card's e-mail address as the server has it. */
+    val emailAddress: LiveData<String?> = _emailAddress
+
+    /** The form's e-mail address when it is well formed, else null. */
+    val validatedEmail = MutableLiveData<String?>()
+
+    /** True while the profile loads or an update is sent. */
+    val isLoading: LiveData<Boolean> = statusLiveData
+
+    private val _error = MutableLiveData<String>()
+    val error: LiveData<String> = _error
+
+    private val _updateSuccess = MutableLiveData<Boolean>()
+    val updateSuccess: LiveData<Boolean> = _updateSuccess
+
+    fun setCardNumber(cardNumber: String) = loadProfile(cardNumber)
+
+    fun retrieveLoyaltyCardInfo() = loadProfile(currentCardNumber)
+
+    /**
+     * Saves [email] as the card's e-mail address; the holder's name and mailing address stay as
+     * the server has them. A null address (not well formed) is not sent.
+     */
+    fun updateEmailAddress(email: String?) {
+        val profile = _loyaltyProfile.value?.loyaltyProfile
+        if (email.isNullOrEmpty()) {
+            _error.value = INVALID_EMAIL
+            return
+        }
+        if (profile == null) {
+            _error.value = EMAIL_NOT_SAVED
+            return
+        }
+        _error.value = ""
+        statusLiveData.value = true
+        viewModelScope.launch {
+            try {
+                val response = serverClient.get().mutation(
+                    UpdateLoyaltyAccountMutation(
+                        currentCardNumber,
+                        email,
+                        profile.address?.firstName.orEmpty(),
+                        profile.address?.lastName.orEmpty(),
+                        Optional.Absent,
+                        Optional.Absent
+                    )
+                ).execute()
+                when (response.data?.updateLoyaltyAccount?.code) {
+                    ACCOUNT_UPDATED -> _updateSuccess.value = true
+                    INVALID_EMAIL_CODE -> _error.value = INVALID_EMAIL
+                    else -> _error.value = response.errors?.firstOrNull()?.message ?: EMAIL_NOT_SAVED
+                }
+            } catch (e: ApolloException) {
+                _error.value = EMAIL_NOT_SAVED
+            }
+            statusLiveData.value = false
+        }
+    }
+
+    /**
+     * Saves the card holder's name and mailing address on [cardNumber] (the profile's card number,
+     * [profileCardNumber], when it is empty); the card's e-mail stays as the server has it. The form
+     * leaves (saveProgress true) once the server has kept it; a refusal shows the form's error.
+     */
+    fun updateMailingAddress(
+        cardNumber: String,
+        profileCardNumber: String,
+        firstName: String,
+        lastName: String,
+        addressLine1: String,
+        addressLine2: String?,
+        city: String,
+        state: String,
+        zip: String
+    ) {
+        val card = cardNumber.ifEmpty { profileCardNumber }
+        val email = _loyaltyProfile.value?.loyaltyProfile?.email.orEmpty()
+        statusLiveData.value = true
+        errorState.value = false
+        viewModelScope.launch {
+            val saved = try {
+                val response = serverClient.get().mutation(
+                    UpdateLoyaltyAccountMutation(
+                        card,
+                        email,
+                        firstName,
+                        lastName,
+                        Optional.Absent,
+                        Optional.Present(AddressInput(addressLine1, Optional.Present(addressLine2), city, state, zip))
+                    )
+                ).execute()
+                !response.hasErrors() && response.data?.updateLoyaltyAccount?.code == ACCOUNT_UPDATED
+            } catch (e: ApolloException) {
+                false
+            }
+            statusLiveData.value = false
+            errorState.value = !saved
+            saveProgress.value = saved
+        }
+    }
+
     companion object {
+        const val ACCOUNT_UPDATED = "ACCOUNT_UPDATED"
+        const val INVALID_EMAIL_CODE = "INVALID_EMAIL"
+        const val INVALID_EMAIL = "Enter a valid e-mail address"
+        const val EMAIL_NOT_SAVED = "The e-mail address could not be saved"
         const val CARD_NUMBER_MIN_LENGTH = 11
         const val CARD_NUMBER_MAX_LENGTH = 13
 

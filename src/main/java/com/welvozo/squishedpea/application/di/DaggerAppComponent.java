@@ -50,6 +50,8 @@ import androidx.lifecycle.ViewModel;
 import com.welvozo.squishedpea.account.view.AlternateIdPhoneEditFragment;
 import com.welvozo.squishedpea.account.view.BrandCardAndAltIdFragment;
 import com.welvozo.squishedpea.account.view.BrandCardDetailsFragment;
+import com.welvozo.squishedpea.account.view.BrandCardEmailAddressEditFragment;
+import com.welvozo.squishedpea.account.view.BrandCardLandingFragment;
 import com.welvozo.squishedpea.account.view.BrandCardMailingAddressEditFragment;
 import com.welvozo.squishedpea.account.view.EditEmailAndPasswordFragment;
 import com.welvozo.squishedpea.account.view.EditPhoneNumberFragment;
@@ -871,6 +873,26 @@ public final class DaggerAppComponent {
     }
 
     private BrandCardDetailsFragment injectBrandCardDetailsFragment(BrandCardDetailsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardLandingFragment fragment) {
+      injectBrandCardLandingFragment(fragment);
+    }
+
+    private BrandCardLandingFragment injectBrandCardLandingFragment(BrandCardLandingFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(BrandCardEmailAddressEditFragment fragment) {
+      injectBrandCardEmailAddressEditFragment(fragment);
+    }
+
+    private BrandCardEmailAddressEditFragment injectBrandCardEmailAddressEditFragment(BrandCardEmailAddressEditFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       return instance;
     }

@@ -1,0 +1,60 @@
+package com.welvozo.squishedpea.account
+
+import androidx.core.os.bundleOf
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentBrandCardEditBinding
+import com.welvozo.squishedpea.databinding.FragmentBrandCardLandingBinding
+import com.welvozo.squishedpea.databinding.FragmentUpdateLoyaltyAccountBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/**
+ * The loyalty card's landing screen (opened by its destination: no file of the tree opens it) leads to the
+ * card number screen and the card account form, each with the server's card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BrandCardLandingJobTest {
+    private val server = StandInServer.start()
+    private val pat get() = server.db.users.first { it.login == "pat@example.com" }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun landingButtonsOpenTheCardScreens() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        AccountLanding.open(activity)
+        nav.navigate(R.id.brandCardLandingFragment, bundleOf("cardNumber" to pat.cardNumber))
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardLandingFragment) != null })
+        val landing = FragmentBrandCardLandingBinding.bind(AccountLanding.view(activity, R.id.brandCardLandingFragment)!!)
+        assertEquals("Squished Pea Card", landing.toolbarBasic.toolbar.title.toString())
+
+        landing.secondButton.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.updateLoyaltyAccountFragment && host.childFragmentManager.fragments.lastOrNull()?.view != null
+        })
+        val account = FragmentUpdateLoyaltyAccountBinding.bind(host.childFragmentManager.fragments.last().requireView())
+        assertTrue(AppStart.idleUntil { account.inputEmail.text.toString() == pat.email })
+
+        nav.popBackStack()
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardLandingFragment) != null })
+        FragmentBrandCardLandingBinding.bind(AccountLanding.view(activity, R.id.brandCardLandingFragment)!!).firstButton.performClick()
+        assertTrue("at ${nav.currentDestination}",
+            AppStart.idleUntil { AccountLanding.view(activity, R.id.brand_card_and_altid_fragment) != null })
+        val card = FragmentBrandCardEditBinding.bind(AccountLanding.view(activity, R.id.brand_card_and_altid_fragment)!!)
+        assertTrue(AppStart.idleUntil { card.etNumber.text.toString() == pat.cardNumber })
+    }
+}
