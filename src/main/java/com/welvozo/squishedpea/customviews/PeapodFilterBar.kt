@@ -53,6 +53,14 @@ class PeapodFilterBar @JvmOverloads constructor(
         listener = OnFilterBarViewClickListenerHelper().apply(init)
     }
 
+    /** The list's title, as a property (the clipped coupons screen sets it so). */
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) = setTitle(value?.toString().orEmpty())
+
+    /** Takes the applied filters off the bar: the clear button goes. */
+    fun clearFilters() = setFiltersApplied(false)
+
     fun setTitle(title: String) {
         titleView.text = title
         titleView.visibility = VISIBLE

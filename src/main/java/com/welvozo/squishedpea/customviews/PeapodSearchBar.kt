@@ -236,6 +236,11 @@ class PeapodSearchBar @JvmOverloads constructor(
         binding?.searchBarBinding?.searchEditText?.isEnabled = isEnabled
     }
 
+    /** Marks the filter button while filters are applied. */
+    fun setFiltersApplied(isApplied: Boolean) {
+        binding?.filterBinding?.filterButton?.isSelected = isApplied
+    }
+
     /**
      * This changes the filter container. setFilterIcon changes only the button inside it.
      */

@@ -11,8 +11,14 @@ class OnSearchBarViewClickListenerHelper : PeapodSearchBar.OnSearchBarViewClickL
     var onCloseClicked: (() -> Any?)? = null
     var onFilterClicked: (() -> Any?)? = null
 
+    /** The clipped coupons screen's forms: its filter button, the bar cleared, the bar tapped. */
+    var onSearchSubmit: (() -> Any?)? = null
+    var onSearchCleared: (() -> Any?)? = null
+    var onSearchClick: (() -> Any?)? = null
+
     override fun onSearchClicked() {
         onSearchBarClicked?.invoke()
+        onSearchClick?.invoke()
     }
 
     override fun onBackClicked() {
@@ -25,10 +31,12 @@ class OnSearchBarViewClickListenerHelper : PeapodSearchBar.OnSearchBarViewClickL
 
     override fun onCloseClicked() {
         onCloseClicked?.invoke()
+        onSearchCleared?.invoke()
     }
 
     override fun onFilterClicked() {
         onFilterClicked?.invoke()
+        onSearchSubmit?.invoke()
     }
 }
 

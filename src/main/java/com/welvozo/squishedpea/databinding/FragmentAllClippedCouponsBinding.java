@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.welvozo.squishedpea.customviews.PeapodFilterBar;
 import com.welvozo.squishedpea.customviews.PeapodNoResultView;
+import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.PeapodSearchBar;
 
 /**
@@ -84,6 +85,41 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
+    // The clipped coupons screen's names: the list, bars, no-result view and content by their ids,
+    // and its own count lines, search toolbar group, empty message and clipped-coupon button.
+    @NonNull
+    public final RecyclerView rvCoupons;
+
+    @NonNull
+    public final PeapodFilterBar peapodFilterBar;
+
+    @NonNull
+    public final PeapodNoResultView peapodNoResult;
+
+    @NonNull
+    public final ConstraintLayout scrollviewCoupons;
+
+    @NonNull
+    public final TextView tvCouponsCountTop;
+
+    @NonNull
+    public final TextView tvCouponsCountBottom;
+
+    @NonNull
+    public final Group groupSearchBarToolbar;
+
+    @NonNull
+    public final TextView emptyMessage;
+
+    @NonNull
+    public final ExtendedFloatingActionButton clippedCouponFloatingButton;
+
+    @NonNull
+    public final TextView tvClippedCouponsFabCount;
+
+    @NonNull
+    public final ProgressBar progressBarClippedCouponsFab;
+
     public FragmentAllClippedCouponsBinding(@NonNull final ConstraintLayout rootLayout,
                                             @NonNull final MaterialButton materialButton,
                                             @NonNull final ExtendedFloatingActionButton extendedFab,
@@ -101,7 +137,14 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
                                             @NonNull final ConstraintLayout listContainer,
                                             @NonNull final TextView titleText,
                                             @NonNull final TextView subtitleText,
-                                            @NonNull final TextView footerText) {
+                                            @NonNull final TextView footerText,
+                                            @NonNull final TextView tvCouponsCountTop,
+                                            @NonNull final TextView tvCouponsCountBottom,
+                                            @NonNull final Group groupSearchBarToolbar,
+                                            @NonNull final TextView emptyMessage,
+                                            @NonNull final ExtendedFloatingActionButton clippedCouponFloatingButton,
+                                            @NonNull final TextView tvClippedCouponsFabCount,
+                                            @NonNull final ProgressBar progressBarClippedCouponsFab) {
         this.rootLayout = rootLayout;
         this.materialButton = materialButton;
         this.extendedFab = extendedFab;
@@ -120,6 +163,17 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+        this.rvCoupons = recyclerView;
+        this.peapodFilterBar = filterBar;
+        this.peapodNoResult = noResultView;
+        this.scrollviewCoupons = contentLayout;
+        this.tvCouponsCountTop = tvCouponsCountTop;
+        this.tvCouponsCountBottom = tvCouponsCountBottom;
+        this.groupSearchBarToolbar = groupSearchBarToolbar;
+        this.emptyMessage = emptyMessage;
+        this.clippedCouponFloatingButton = clippedCouponFloatingButton;
+        this.tvClippedCouponsFabCount = tvClippedCouponsFabCount;
+        this.progressBarClippedCouponsFab = progressBarClippedCouponsFab;
     }
 
     @Override
@@ -250,7 +304,22 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
                                                                                         // constructor's order exactly. Several neighbours
                                                                                         // share a type (ConstraintLayouts, three TextViews),
                                                                                         // so a swap among them still compiles.
-                                                                                        return new FragmentAllClippedCouponsBinding(rootContainer, materialButton, extendedFab, contentLayout, rootContainer, contentGroup, progressBinding, couponNotLoadBinding, toolbarBinding, filterBar, noResultView, searchBar, progressBar, recyclerView, listContainer, titleText, subtitleText, footerText);
+                                                                                        final TextView tvCouponsCountTop = ViewBindings.findChildViewById(rootView, R.id.tvCouponsCountTop);
+                                                                                        final TextView tvCouponsCountBottom = ViewBindings.findChildViewById(rootView, R.id.tvCouponsCountBottom);
+                                                                                        final Group groupSearchBarToolbar = ViewBindings.findChildViewById(rootView, R.id.groupSearchBarToolbar);
+                                                                                        final TextView emptyMessage = ViewBindings.findChildViewById(rootView, R.id.emptyMessage);
+                                                                                        final ExtendedFloatingActionButton clippedCouponFloatingButton = ViewBindings.findChildViewById(rootView, R.id.clippedCouponFloatingButton);
+                                                                                        final TextView tvClippedCouponsFabCount = ViewBindings.findChildViewById(rootView, R.id.tvClippedCouponsFabCount);
+                                                                                        final ProgressBar progressBarClippedCouponsFab = ViewBindings.findChildViewById(rootView, R.id.progressBarClippedCouponsFab);
+                                                                                        if (tvCouponsCountTop != null && tvCouponsCountBottom != null && groupSearchBarToolbar != null && emptyMessage != null
+                                                                                                && clippedCouponFloatingButton != null && tvClippedCouponsFabCount != null && progressBarClippedCouponsFab != null) {
+                                                                                            return new FragmentAllClippedCouponsBinding(rootContainer, materialButton, extendedFab, contentLayout, rootContainer, contentGroup, progressBinding, couponNotLoadBinding, toolbarBinding, filterBar, noResultView, searchBar, progressBar, recyclerView, listContainer, titleText, subtitleText, footerText,
+                                                                                                    tvCouponsCountTop, tvCouponsCountBottom, groupSearchBarToolbar, emptyMessage, clippedCouponFloatingButton, tvClippedCouponsFabCount, progressBarClippedCouponsFab);
+                                                                                        }
+                                                                                        missingId = tvCouponsCountTop == null ? R.id.tvCouponsCountTop : tvCouponsCountBottom == null ? R.id.tvCouponsCountBottom
+                                                                                                : groupSearchBarToolbar == null ? R.id.groupSearchBarToolbar : emptyMessage == null ? R.id.emptyMessage
+                                                                                                : clippedCouponFloatingButton == null ? R.id.clippedCouponFloatingButton : tvClippedCouponsFabCount == null
+                                                                                                ? R.id.tvClippedCouponsFabCount : R.id.progressBarClippedCouponsFab;
                                                                                     }
                                                                                 }
                                                                             }

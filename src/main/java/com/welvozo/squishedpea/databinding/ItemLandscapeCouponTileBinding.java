@@ -47,6 +47,10 @@ public final class ItemLandscapeCouponTileBinding implements ViewBinding {
   @NonNull
   public final ImageView shoppingListButton;
 
+  /** The list button under the clipped coupons screen's name for it. */
+  @NonNull
+  public final ImageView btnAddToList;
+
   @NonNull
   public final CouponTileButton btnClip;
 
@@ -73,6 +77,7 @@ public final class ItemLandscapeCouponTileBinding implements ViewBinding {
     this.txtCouponExpirationAlert = txtCouponExpirationAlert;
     this.tvCouponFulfilled = tvCouponFulfilled;
     this.shoppingListButton = shoppingListButton;
+    this.btnAddToList = shoppingListButton;
     this.btnClip = btnClip;
     this.wrapperClipButton = wrapperClipButton;
     this.btnShop = btnShop;

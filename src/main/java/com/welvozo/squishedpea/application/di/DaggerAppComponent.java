@@ -358,6 +358,7 @@ import com.welvozo.squishedpea.save.view.adapter.CouponCategoryAdapter;
 import com.welvozo.squishedpea.save.view.adapter.CouponListHorizontalAdapter;
 import com.welvozo.squishedpea.save.view.adapter.CouponProductAdapter;
 import com.welvozo.squishedpea.save.view.adapter.CouponsListVerticalAdapter;
+import com.welvozo.squishedpea.save.view.ClippedCouponsFragment;
 import com.welvozo.squishedpea.save.view.adapter.FacetsCouponAdapter;
 import com.welvozo.squishedpea.save.view.adapter.WeeklyAdCarouselAdapter;
 import com.welvozo.squishedpea.save.view.adapter.WeeklyAdDetailsAdapter;
@@ -1010,6 +1011,11 @@ public final class DaggerAppComponent {
       injectWeeklyAdDetailFragment(fragment);
     }
 
+    @Override
+    public void inject(ClippedCouponsFragment fragment) {
+      injectClippedCouponsFragment(fragment);
+    }
+
     private SaveFragment injectSaveFragment(SaveFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.couponAdapter = new CouponListHorizontalAdapter(new CouponExpirationDateHelper());
@@ -1052,6 +1058,12 @@ public final class DaggerAppComponent {
       instance.clipCardAdapter = new ClipCardAdapter();
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.weeklyAdsDetailsAdapter = new WeeklyAdDetailsAdapter(appComponentImpl.remoteConfigProvider.get());
+      return instance;
+    }
+
+    private ClippedCouponsFragment injectClippedCouponsFragment(ClippedCouponsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.couponAdapter = new CouponsListVerticalAdapter(new CouponExpirationDateHelper());
       return instance;
     }
   }

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.save.di
 
 import com.welvozo.squishedpea.save.view.AllCouponsFragment
+import com.welvozo.squishedpea.save.view.ClippedCouponsFragment
 import com.welvozo.squishedpea.save.view.CouponDetailsFragment
 import com.welvozo.squishedpea.save.view.CouponSearchFragment
 import com.welvozo.squishedpea.save.view.CouponSortFilterFragment
@@ -25,4 +26,5 @@ interface SaveComponent {
     fun inject(fragment: CouponSortFilterFragment)
     fun inject(fragment: CouponDetailsFragment)
     fun inject(fragment: WeeklyAdDetailFragment)
+    fun inject(fragment: ClippedCouponsFragment)
 }

@@ -8,7 +8,6 @@ import com.welvozo.squishedpea.save.helper.CouponAnalyticsHelper
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.navigateToUri
-import kotlin.jvm.functions.Function2
 
 /**
  * A recycler view adapter click listener for handling actions
@@ -34,13 +33,13 @@ class ClippedCouponsActionHandler(
                 val currentScreen = fragment.viewModel.currentScreenName()
                 val screenName = fragment.getString(R.string.clipped)
                 CouponAnalyticsHelper.trackCouponDataSelect(
-                    couponItem = couponItem,
-                    position = i,
-                    previousState = previousState,
-                    linkName = linkName,
-                    currentScreen = currentScreen,
-                    screenName = screenName,
-                    termsCondition = ""
+                    couponItems = couponItem,
+                    index = i,
+                    locationId = previousState,
+                    siteLocation = linkName,
+                    listItemName = currentScreen,
+                    screenClass = screenName,
+                    response = ""
                 )
             }
             1 -> {

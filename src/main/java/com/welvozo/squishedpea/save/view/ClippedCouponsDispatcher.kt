@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.R
@@ -34,7 +35,10 @@ import timber.log.Timber
 class ClippedCouponsDispatcher(
     private val fragment: ClippedCouponsFragment,
     private val switchId: Int,
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+
+    /** As a LiveData observer, each value goes through [invoke]. */
+    override fun onChanged(value: Any?) = invoke(value)
 
     override fun invoke(params: Any?) {
         when (switchId) {
@@ -99,7 +103,7 @@ class ClippedCouponsDispatcher(
                                 CouponSearchType.FULL_SEARCH,
                                 Optional.Absent,
                                 Optional.Absent,
-                                Optional.Companion.a(true),
+                                Optional.present(true),
                                 searchKey
                             )
                         }
@@ -360,6 +364,8 @@ class ClippedCouponsDispatcher(
                                 // not left on screen after the error.
                                 updateCouponCount(listOf())
                             }
+                            // The savings carousel's state; this screen's loads never send it.
+                            else -> Unit
                         }
                     }
                 }
@@ -375,8 +381,9 @@ class ClippedCouponsDispatcher(
             6 -> {
                 // Show alert when the flag is set
                 fragment.run {
-                    // A null or non-Boolean argument throws here. false shows nothing.
-                    if (params as Boolean) {
+                    // Only a true flag shows the alert; the coupon loading states this version's
+                    // view model sends here show nothing.
+                    if (params == true) {
                         AlertServices(requireActivity()).showAlert(
                             getString(R.string.voice_search_title),
                             getString(R.string.voice_search_message),
@@ -413,7 +420,7 @@ class ClippedCouponsDispatcher(
                                     showQualtricsCouponOnActionPopUp()
                                 }
                             } else {
-                                Timber.a("$first is not within couponAdapter.currentList")
+                                Timber.d("$first is not within couponAdapter.currentList")
                             }
                         }
                     }
@@ -460,7 +467,7 @@ class ClippedCouponsDispatcher(
                                     CouponSearchType.FULL_SEARCH,
                                     Optional.Absent,
                                     Optional.Absent,
-                                    Optional.Companion.a(true),
+                                    Optional.present(true),
                                     searchKey
                                 )
                             }

@@ -22,6 +22,7 @@ import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentAllClippedCouponsBinding
 import com.welvozo.squishedpea.payment.view.LambdaDispatcher
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
 import com.welvozo.squishedpea.save.data.model.CouponType
@@ -59,7 +60,7 @@ class ClippedCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      * fragment.
      */
     val viewModel: ClippedCouponsViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
-    private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
+    val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
 
     companion object {
         private const val START_INDEX = 0
@@ -101,11 +102,11 @@ class ClippedCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             // Nothing is sent when this pass found no new coupons.
             if (fragment.viewModel.clippedById.isNotEmpty()) {
                 CouponAnalyticsHelper.sendCouponDataItemListView(
-                    itemListName = fragment.getString(R.string.name_coupons),
+                    screenName = fragment.getString(R.string.name_coupons),
                     listName = fragment.getString(R.string.name_coupons),
-                    source = fragment.viewModel.currentSource(),
-                    location = "${fragment.getString(R.string.categories)} - ${fragment.getString(R.string.clipped_coupon)} - ${fragment.getString(R.string.name_coupons)}",
-                    couponsById = fragment.viewModel.clippedById
+                    locationId = fragment.viewModel.currentSource(),
+                    siteLocation = "${fragment.getString(R.string.categories)} - ${fragment.getString(R.string.clipped_coupon)} - ${fragment.getString(R.string.name_coupons)}",
+                    couponItems = fragment.viewModel.clippedById
                 )
             }
         }
@@ -119,7 +120,7 @@ class ClippedCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             val contentDescriptionText =
                 getString(R.string.coupon_list_size_content_description, couponItemList.size.toDisplayCount())
             it.rootContainer.contentDescription = contentDescriptionText
-            AccessibilityHelper.postContentDescription(view = it.rootContainer, contentDescriptionText = getString(R.string.coupon_list_size_content_description, couponItemList.size.toDisplayCount()))
+            AccessibilityHelper.postContentDescription(view = it.rootContainer, customContentDescription = getString(R.string.coupon_list_size_content_description, couponItemList.size.toDisplayCount()))
         }
     }
 
@@ -312,6 +313,27 @@ class ClippedCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         bundle.putString("SORT_PARAM_KEY", viewModel.sortParam)
         bundle.putSerializable("FACET_DATA_PARAM_KEY", viewModel.facetData)
         navigateIfCurrentDestination(R.id.action_clippedCouponsFragment_to_sort_and_filter, bundle)
+    }
+
+    /** The view model under the name the screen's dispatcher reads it by. */
+    val mViewModel: ClippedCouponsViewModel
+        get() = viewModel
+
+    /** Puts the list's layout manager and adapter back after a sort or filter reload. */
+    fun setupRecyclerView() {
+        _binding?.let {
+            if (it.rvCoupons.adapter == null) {
+                it.rvCoupons.layoutManager = LinearLayoutManager(requireActivity())
+                it.rvCoupons.adapter = couponAdapter
+            }
+        }
+    }
+
+    /** After a coupon is clipped, the coupon survey is offered on the screens the config names. */
+    fun showQualtricsCouponOnActionPopUp() {
+        if (QualtricsSdkHelper.getCouponViewList().contains(fragmentName)) {
+            QualtricsSdkHelper.showIntercept(context, fragmentName)
+        }
     }
 
     fun hideCouponCounts() {

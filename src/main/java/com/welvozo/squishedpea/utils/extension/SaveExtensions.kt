@@ -31,3 +31,9 @@ fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, observer: (T) -> Unit) {
 fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) {
     observe(owner) { event -> event?.getContentIfNotHandled()?.let(observer) }
 }
+
+/** The string resource [resId], read through [view]'s context (the clipped coupons screen's titles). */
+fun customViewString(resId: Int, view: View): String = view.context.getString(resId)
+
+/** Whether this position is one of [list]'s indexes. */
+fun Int.isWithinList(list: List<*>): Boolean = this in list.indices

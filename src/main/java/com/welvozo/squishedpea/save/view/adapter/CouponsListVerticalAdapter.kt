@@ -62,6 +62,9 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
     var onAddToList: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
     var onRemoveFromList: ((CouponDataItem.CouponItem, Int) -> Unit)? = null
 
+    /** A coupon's list button was tapped, with its position (the clipped coupons screen moves focus there). */
+    var onCouponShopped: ((Int) -> Unit)? = null
+
     /**
      * Ids follow position, so an item's id changes whenever items before it are inserted or
      * removed.
@@ -242,6 +245,7 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                 }
                 binding.shoppingListButton.setOnClickListener {
                     onShoppingListClick?.invoke(item, holder.adapterPosition)
+                    onCouponShopped?.invoke(holder.adapterPosition)
                 }
             }
 

@@ -1,0 +1,82 @@
+package com.welvozo.squishedpea.save
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * A signed-in user clips a coupon on the savings tab, then the clipped coupons screen lists it with the coupons the
+ * server already had clipped, and none other; its shop button opens the coupon's details. (The screen's opener in
+ * this version is the rewards card's coupon tab, RewardsCardFragment, which no destination or link reaches: the test
+ * opens the screen's destination.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClippedCouponsJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun aClippedCouponIsListedAmongTheClipped() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val nav = activity.getNavController()
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val coupon = server.db.coupons.first { it.id !in pat.clippedCouponIds }
+        fun tile(id: Int, description: String): View? = activity.findViewById<RecyclerView>(id)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tvCouponDescription)?.text?.toString() == description }
+        }
+        assertTrue("the coupon's tile", AppStart.idleUntil { tile(R.id.rvCoupons, coupon.description)?.findViewById<View>(R.id.btnClip)?.isShown == true })
+        tile(R.id.rvCoupons, coupon.description)!!.findViewById<View>(R.id.btnClip)!!.performClick()
+        assertTrue("clipped on the server", AppStart.idleUntil { coupon.id in pat.clippedCouponIds })
+
+        nav.navigate(R.id.clippedCouponsFragment)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.clippedCouponsFragment })
+        val clipped = server.db.coupons.filter { it.id in pat.clippedCouponIds }
+        // The tiles the user scrolls through, top to bottom.
+        fun shown(): List<String> {
+            val rv = activity.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+            val seen = linkedSetOf<String>()
+            for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
+                rv.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                (0 until rv.childCount).mapNotNullTo(seen) { rv.getChildAt(it).findViewById<TextView>(R.id.descriptionText)?.text?.toString() }
+            }
+            rv.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idle()
+            return seen.toList()
+        }
+        assertTrue("the clipped coupons: ${shown()}", AppStart.idleUntil { shown().sorted() == clipped.map { it.description }.sorted() })
+        assertTrue(coupon.description in shown())
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.descriptionText)?.text?.toString() == coupon.description }
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (row() != null) break
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val row = row()!!
+        row.findViewById<View>(R.id.btnShop)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
+        assertEquals(coupon.id, nav.currentBackStackEntry?.arguments?.getString("couponId"))
+    }
+}
