@@ -36,12 +36,18 @@ object AppStart {
         return activity
     }
 
-    /** Runs the main looper until [done] holds (background work such as server calls may take a moment). */
+    /**
+     * Runs the main looper until [done] holds (background work such as server calls may take a moment), and still
+     * holds once the looper is idle again. A state that held and then was undone by the tasks that idle ran (a list
+     * submitted again, a screen made again) is waited out until the deadline instead of ending the wait at once.
+     */
     fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMillis
-        while (!done() && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
+            val held = done()
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            if (held && done()) return true
+            if (!held) Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
