@@ -342,7 +342,8 @@ object Operations {
                         put("__typename", m.kind)
                         put("capsId", m.capsId); put("active", m.active); put("primaryAccount", m.primaryAccount)
                         put("maskedAccountNumber", m.maskedAccountNumber); put("address", address(u))
-                        put("paymentMethod", if (m.kind == "EbtCard") "EBT" else "CARD")
+                        put("paymentMethod", when (m.kind) { "EbtCard" -> "EBT"; "BankAccount" -> "PEP"; else -> "CARD" })
+                        if (m.kind == "BankAccount") { put("bankName", m.cardType); put("bankRoutingNumber", m.nickname.orEmpty()) }
                         if (m.kind == "PaymentCard") {
                             put("cardType", m.cardType); put("nickname", m.nickname); put("creditCardIssuer", m.creditCardIssuer)
                             put("creditCardExpired", false); put("creditCardExpiration", m.creditCardExpiration)
@@ -622,7 +623,8 @@ object Operations {
         val surcharge = c.db.slot(b.slotId)?.surcharge ?: 0.0
         // description to (SummaryItemType, amount)
         val lines = listOf("Subtotal" to ("SUBTOTAL" to c.db.subtotal(b.lines)), "Service fee" to ("FEES" to surcharge),
-            "Promo code" to ("OTHER" to -c.db.promoValue(b)), "Total" to ("TOTAL" to c.db.total(b)))
+            "Promo code" to ("OTHER" to -c.db.promoValue(b))) +
+            (if (b.driverTip > 0) listOf("Driver tip" to ("TIP" to b.driverTip)) else emptyList()) + listOf("Total" to ("TOTAL" to c.db.total(b)))
         return obj {
             putJsonObject("orderSummary") {
                 put("ebtAmountApplied", 0.0); put("ebtItemBottleDeposit", 0.0); put("ebtSavings", 0.0)

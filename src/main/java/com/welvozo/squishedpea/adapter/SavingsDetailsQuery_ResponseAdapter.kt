@@ -15,6 +15,9 @@ import com.welvozo.squishedpea.SavingsDetailsQuery
 
 @Suppress("DEPRECATION")
 object SavingsDetailsQuery_ResponseAdapter {
+  /** The concrete types the fragments on the SavingDisplayItem interface match (the selections' possibleTypes). */
+  private val SavingDisplayItemTypes = setOf("CouponDisplayItem", "WeeklySavingsItem", "BuyMoreSaveMoreItem", "PromotionSavingItem")
+
   object Data : Adapter<SavingsDetailsQuery.Data> {
     private val RESPONSE_NAMES = listOf("orderSavings")
 
@@ -131,7 +134,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem5? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem5.fromJson(reader, customScalarAdapters)
       }
@@ -190,7 +193,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem4? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem4.fromJson(reader, customScalarAdapters)
       }
@@ -249,7 +252,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem3? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem3.fromJson(reader, customScalarAdapters)
       }
@@ -308,7 +311,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem2? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem2.fromJson(reader, customScalarAdapters)
       }
@@ -367,7 +370,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem1? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem1.fromJson(reader, customScalarAdapters)
       }
@@ -426,7 +429,7 @@ object SavingsDetailsQuery_ResponseAdapter {
         }
       }
       var onSavingDisplayItem: SavingsDetailsQuery.OnSavingDisplayItem? = null
-      if (__typename == "SavingDisplayItem") {
+      if (__typename in SavingDisplayItemTypes) {
         reader.rewind()
         onSavingDisplayItem = OnSavingDisplayItem.fromJson(reader, customScalarAdapters)
       }

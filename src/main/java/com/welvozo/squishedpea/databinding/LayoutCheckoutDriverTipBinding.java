@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The driver tip choices (layout layout_checkout_driver_tip): no tip, a custom tip and its field. */
+/** The driver tip choices (layout layout_checkout_driver_tip): no tip, a custom tip and its field, and the stepper that raises or lowers the tip. */
 public final class LayoutCheckoutDriverTipBinding implements ViewBinding {
 
     @NonNull
@@ -30,12 +30,16 @@ public final class LayoutCheckoutDriverTipBinding implements ViewBinding {
     @NonNull
     public final Button btnCancelCustomTip;
 
-    private LayoutCheckoutDriverTipBinding(@NonNull LinearLayout rootView, @NonNull Button btnNoTip, @NonNull Button btnCustomTip, @NonNull EditText etCustomTip, @NonNull Button btnCancelCustomTip) {
+    @NonNull
+    public final CheckoutDriverTipBinding tipStepper;
+
+    private LayoutCheckoutDriverTipBinding(@NonNull LinearLayout rootView, @NonNull Button btnNoTip, @NonNull Button btnCustomTip, @NonNull EditText etCustomTip, @NonNull Button btnCancelCustomTip, @NonNull CheckoutDriverTipBinding tipStepper) {
         this.rootView = rootView;
         this.btnNoTip = btnNoTip;
         this.btnCustomTip = btnCustomTip;
         this.etCustomTip = etCustomTip;
         this.btnCancelCustomTip = btnCancelCustomTip;
+        this.tipStepper = tipStepper;
     }
 
     @Override
@@ -50,8 +54,7 @@ public final class LayoutCheckoutDriverTipBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutCheckoutDriverTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-            boolean attachToParent) {
+    public static LayoutCheckoutDriverTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_checkout_driver_tip, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,8 +64,6 @@ public final class LayoutCheckoutDriverTipBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCheckoutDriverTipBinding bind(@NonNull View rootView) {
-        // The body of this method is generated in a way you would not otherwise write.
-        // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
             id = R.id.btnNoTip;
@@ -70,26 +71,28 @@ public final class LayoutCheckoutDriverTipBinding implements ViewBinding {
             if (btnNoTip == null) {
                 break missingId;
             }
-
             id = R.id.btnCustomTip;
             Button btnCustomTip = ViewBindings.findChildViewById(rootView, id);
             if (btnCustomTip == null) {
                 break missingId;
             }
-
             id = R.id.etCustomTip;
             EditText etCustomTip = ViewBindings.findChildViewById(rootView, id);
             if (etCustomTip == null) {
                 break missingId;
             }
-
             id = R.id.btnCancelCustomTip;
             Button btnCancelCustomTip = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelCustomTip == null) {
                 break missingId;
             }
-
-            return new LayoutCheckoutDriverTipBinding((LinearLayout) rootView, btnNoTip, btnCustomTip, etCustomTip, btnCancelCustomTip);
+            id = R.id.tipStepper;
+            View tipStepper_ = ViewBindings.findChildViewById(rootView, id);
+            if (tipStepper_ == null) {
+                break missingId;
+            }
+            CheckoutDriverTipBinding binding_tipStepper = CheckoutDriverTipBinding.bind(tipStepper_);
+            return new LayoutCheckoutDriverTipBinding((LinearLayout) rootView, btnNoTip, btnCustomTip, etCustomTip, btnCancelCustomTip, binding_tipStepper);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,3 +21,6 @@ fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form
 
 /** A note of the payment list as it is shown: "" for a missing note. */
 fun formatDisplayText(text: String?): String = text.orEmpty()
+
+/** The message a GraphQL call fails with when the server answers with this HTTP status (Apollo's wording). */
+fun errorMessageFor(statusCode: Int): String = "Http request failed with status code `$statusCode`"

@@ -132,6 +132,10 @@ import com.welvozo.squishedpea.cart.view.ApplyPromoCodeFragment;
 import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter;
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel;
 import com.welvozo.squishedpea.cart.viewmodel.SubstitutionViewModel;
+import com.welvozo.squishedpea.cart.viewmodel.SavingsViewModel;
+import com.welvozo.squishedpea.cart.view.SavingsDialogFragment;
+import com.welvozo.squishedpea.cart.data.model.repository.SavingsRepository_Factory;
+import com.welvozo.squishedpea.cart.data.datasource.SavingsRemoteDataSource_Factory;
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource;
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository;
 import com.welvozo.squishedpea.checkout.view.CheckoutConfirmationFragment;
@@ -2143,6 +2147,11 @@ public final class DaggerAppComponent {
     private SavingsDialogComponentImpl(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
     }
+
+    @Override
+    public void inject(SavingsDialogFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
   }
 
   private static final class AddToCartTileButtonComponentFactory implements AddToCartTileButtonComponent.Factory {
@@ -2311,6 +2320,10 @@ public final class DaggerAppComponent {
         this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
 
     private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), application());
+
+    private final Provider<SavingsViewModel> savingsViewModelProvider = () -> new SavingsViewModel(
+        new SavingsRepository_Factory(new SavingsRemoteDataSource_Factory(() -> this.apolloClientProvider.get()),
+            () -> this.userProvider.get(), () -> this.orderProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.create()).get());
 
     private final Provider<SubstitutionViewModel> substitutionViewModelProvider = () -> new SubstitutionViewModel(
         this.apolloClientProvider.get(), this.userProvider.get(), this.orderProvider.get(), this.serviceLocationProvider.get());
@@ -2592,6 +2605,7 @@ public final class DaggerAppComponent {
       map.put(ProductViewModel.class, ((Provider) productViewModelProvider));
       map.put(CartViewModel.class, (Provider) cartViewModelProvider);
       map.put(SubstitutionViewModel.class, (Provider) substitutionViewModelProvider);
+      map.put(SavingsViewModel.class, (Provider) savingsViewModelProvider);
       map.put(FlyBuyViewModel.class, (Provider) flyBuyViewModelProvider);
       map.put(CheckoutViewModel.class, (Provider) checkoutViewModelProvider);
 

@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.cart.di
 
+import com.welvozo.squishedpea.cart.view.SavingsDialogFragment
 import dagger.Subcomponent
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Created by the app component with no arguments, so its screens get everything from the parent
@@ -8,6 +10,9 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface SavingsDialogComponent {
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun inject(fragment: SavingsDialogFragment)
+
     @Subcomponent.Factory
     interface Factory {
         fun create(): SavingsDialogComponent

@@ -50,6 +50,22 @@ public class CartFragmentDirections private constructor() {
       }
   }
 
+  /** To the order's savings, with the date and service type the cart shows. */
+  public data class ActionCartFragmentToSavingsDialogFragment(
+    public val date: String = "",
+    public val serviceType: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_savingsDialogFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("date", this.date)
+        result.putString("serviceType", this.serviceType)
+        return result
+      }
+  }
+
   public companion object {
     public fun actionCartFragmentToCreateLoyaltyCardFragment(email: String = ""): NavDirections =
         ActionCartFragmentToCreateLoyaltyCardFragment(email)
@@ -62,5 +78,8 @@ public class CartFragmentDirections private constructor() {
 
     public fun actionCartFragmentToDeliveryAddressFragment(): NavDirections =
         ActionCartFragmentToDeliveryAddressFragment()
+
+    public fun actionCartFragmentToSavingsDialogFragment(date: String = "", serviceType: String = ""):
+        NavDirections = ActionCartFragmentToSavingsDialogFragment(date, serviceType)
   }
 }

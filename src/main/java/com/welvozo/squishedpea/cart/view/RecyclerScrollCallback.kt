@@ -10,12 +10,12 @@ class RecyclerScrollCallback(val callbackIndex: Int, val recyclerView: RecyclerV
      */
     override fun invoke(p1: Any?) {
         when(callbackIndex) {
-            0 -> recyclerView.k0( p1 as Int)
-            1 -> recyclerView.k0( p1 as Int)
-            2 -> recyclerView.k0(p1 as Int)
-            3 -> recyclerView.k0(p1 as Int)
-            4 -> recyclerView.k0(p1 as Int)
-            else-> recyclerView.k0( p1 as Int)
+            0 -> recyclerView.scrollToPosition(p1 as Int)
+            1 -> recyclerView.scrollToPosition(p1 as Int)
+            2 -> recyclerView.scrollToPosition(p1 as Int)
+            3 -> recyclerView.scrollToPosition(p1 as Int)
+            4 -> recyclerView.scrollToPosition(p1 as Int)
+            else-> recyclerView.scrollToPosition(p1 as Int)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.welvozo.squishedpea.R.color
 import com.welvozo.squishedpea.R.string
 import com.welvozo.squishedpea.account.view.UiStateObserver
@@ -46,7 +46,7 @@ class SavingsDialogFragment():
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsHelper.logScreenView(getString(string.signedInPickupSavingsView), this)
+        AnalyticsHelper.logScreenView(getString(string.signedInPickupSavingsView), getFragmentName())
         viewModelLazy.fetchSavings()
     }
 
@@ -63,7 +63,7 @@ class SavingsDialogFragment():
                 navArgsLazy.date)
             tvDisclaimer.makeLinks(
                 requireActivity().getColor(color.my_pickup_calender_selected_bg),
-                getString(string.expandDisclaimer) to { tvDisclaimer.maxLines = Int.MAX_VALUE
+                getString(string.expandDisclaimer) to View.OnClickListener { tvDisclaimer.maxLines = Int.MAX_VALUE
                 })
             btnViewYourCart.setOnClickListener(SavingsDialogClickListener(this@SavingsDialogFragment, 0))
             btnPreviewCart.setOnClickListener(SavingsDialogClickListener(this@SavingsDialogFragment, 1))

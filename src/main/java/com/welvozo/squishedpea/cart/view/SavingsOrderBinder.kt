@@ -17,48 +17,48 @@ class SavingsOrderBinder(
     override fun invoke(input: Any?) {
         // A null input leaves every view as it was; a non-null input of any other type throws
         // ClassCastException.
-        val orderSavings = input as SavingsDetailsQuery.OrderSavings?
+        val orderSavings = input as SavingsDetailsQuery.OrderSaving?
 
         if (orderSavings != null) {
-            // When f is null the previous summary text stays.
-            orderSavings.f?.let {
-                binding.p.text = dialog.getString(R.string.savings_text, it)
+            // When appliedSavingsAmount is null the previous summary text stays.
+            orderSavings.appliedSavingsAmount?.let {
+                binding.tvTotalSavings.text = dialog.getString(R.string.savings_text, it)
             }
 
             // Each section is hidden when its list is null or empty, but its adapter and label
             // then keep their last values.
-            binding.f.isVisible = !orderSavings.h.isNullOrEmpty()
+            binding.layoutExpiringCoupons.isVisible = !orderSavings.expiringCoupons.isNullOrEmpty()
 
-            // Null entries and entries with a null b are dropped, so a list holding only those
+            // Null entries and entries with a null onSavingDisplayItem are dropped, so a list holding only those
             // still shows the section with no rows.
-            orderSavings.h.takeIf { !it.isNullOrEmpty() }?.let { items ->
-                expiringAdapter.submitList(items.mapNotNull { it?.b }.toList())
+            orderSavings.expiringCoupons.takeIf { !it.isNullOrEmpty() }?.let { items ->
+                expiringAdapter.submitList(items.mapNotNull { it?.onSavingDisplayItem }.toList())
 
-                binding.x.text = dialog.getString(R.string.savings_booster, orderSavings.g)
+                binding.tvExpiringTotal.text = dialog.getString(R.string.savings_booster, orderSavings.expiringSavingsAmount)
             }
 
-            binding.i.isVisible = !orderSavings.k.isNullOrEmpty()
+            binding.layoutWeeklyAd.isVisible = !orderSavings.weeklySavingsItems.isNullOrEmpty()
 
-            orderSavings.k.takeIf { !it.isNullOrEmpty() }?.let { items ->
-                weeklyAdapter.submitList(items.mapNotNull { it?.b })
+            orderSavings.weeklySavingsItems.takeIf { !it.isNullOrEmpty() }?.let { items ->
+                weeklyAdapter.submitList(items.mapNotNull { it?.onSavingDisplayItem })
 
-                binding.y.text = dialog.getString(R.string.savings, orderSavings.b)
+                binding.tvWeeklyAdTotal.text = dialog.getString(R.string.savings, orderSavings.weeklySavingsTotal)
             }
 
-            binding.g.isVisible = !orderSavings.i.isNullOrEmpty()
+            binding.layoutAllCoupons.isVisible = !orderSavings.appliedCoupons.isNullOrEmpty()
 
-            orderSavings.i.takeIf { !it.isNullOrEmpty() }?.let { items ->
-                couponsAdapter.submitList(items.mapNotNull { it?.b })
+            orderSavings.appliedCoupons.takeIf { !it.isNullOrEmpty() }?.let { items ->
+                couponsAdapter.submitList(items.mapNotNull { it?.onSavingDisplayItem })
 
-                binding.v.text = dialog.getString(R.string.savings, orderSavings.a)
+                binding.tvAllCouponsTotal.text = dialog.getString(R.string.savings, orderSavings.couponSavings)
             }
 
-            binding.h.isVisible = !orderSavings.j.isNullOrEmpty()
+            binding.layoutAllPromotions.isVisible = !orderSavings.promotionSavings.isNullOrEmpty()
 
-            orderSavings.j.takeIf { !it.isNullOrEmpty() }?.let { items ->
-                promotionAdapter.submitList(items.mapNotNull { it?.b })
+            orderSavings.promotionSavings.takeIf { !it.isNullOrEmpty() }?.let { items ->
+                promotionAdapter.submitList(items.mapNotNull { it?.onSavingDisplayItem })
 
-                binding.w.text = dialog.getString(R.string.savings, orderSavings.d)
+                binding.tvAllPromotionsTotal.text = dialog.getString(R.string.savings, orderSavings.promotionSavingsTotal)
             }
         }
     }

@@ -607,6 +607,20 @@ class CheckoutSummaryFragment :
                 // state.
                 tipLayout.etCustomTip.setText("")
             }
+            // The stepper raises or lowers the tip by a dollar; the new tip shows in the tip field and
+            // goes to the server, whose answer reloads the totals.
+            tipLayout.tipStepper.ivTipAddQty.setOnClickListener(DriverTipClickListener(this, tipLayout.tipStepper, 0))
+            tipLayout.tipStepper.ivTipRemoveQty.setOnClickListener(DriverTipClickListener(this, tipLayout.tipStepper, 1))
+            checkoutViewModel.driverTipEvent.observe(viewLifecycleOwner) { tip ->
+                tipLayout.etCustomTip.setText(if (tip != null && tip > 0.0) tip.toTwoDecimalString() else "")
+                tipLayout.etCustomTip.isVisible = tip != null && tip > 0.0
+                checkoutViewModel.scheduleDriverTip()
+            }
+            checkoutViewModel.addDriverTipState.observe(viewLifecycleOwner) { state ->
+                if (state is CheckoutViewModel.AddDriverTipState.Error) {
+                    (activity as? MainActivity)?.showMessage(state.errorMessage)
+                }
+            }
         }
 
         _binding?.checkoutDeliveryInstructionView?.let { instructionView ->
@@ -681,6 +695,8 @@ class CheckoutSummaryFragment :
 
         checkoutViewModel.fetchPaymentMethods()
         checkoutViewModel.fetchCartTotals()
+        // The tip section shows for an order that takes a tip (the cart's link says so).
+        checkoutViewModel.isDriverTipVisible.value = args.isTipAllowed
         checkoutViewModel.fetchDriverTip()
         checkoutViewModel.fetchDeliveryInfo()
         checkoutViewModel.fetchTimeSlots()

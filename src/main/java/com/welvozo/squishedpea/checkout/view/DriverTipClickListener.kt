@@ -19,19 +19,19 @@ class DriverTipClickListener(
                 // Both branches pass the current driverTipAmount and then set a label and
                 // announcement. Only the state type and the strings differ.
                 fragment.hideKeyboard()
-                fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Increase(fragment.driverTipAmount))
+                fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Increase(fragment.getDriverTipAmount()))
                 fragment.checkoutViewModel.driverTipLabel = fragment.getString(2132017865)
                 val addButton = binding.ivTipAddQty
-                AccessibilityHelper.announceForAccessibility(addButton, fragment.getString(2132018966))
+                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(2132018966))
             }
             else -> {
                 fragment.hideKeyboard()
-                fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Decrease(fragment.driverTipAmount))
+                fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Decrease(fragment.getDriverTipAmount()))
                 fragment.checkoutViewModel.driverTipLabel = fragment.getString(2132017864)
                 // The decrease branch also announces on the add button, not on a separate decrease
                 // control.
                 val addButton = binding.ivTipAddQty
-                AccessibilityHelper.announceForAccessibility(addButton, fragment.getString(2132018965))
+                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(2132018965))
             }
         }
     }

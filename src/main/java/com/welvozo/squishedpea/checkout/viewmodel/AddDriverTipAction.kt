@@ -1,19 +1,19 @@
 package com.welvozo.squishedpea.checkout.viewmodel
 
 import android.app.Application
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.utils.toStringOrNull
 
 /**
  * Applies a driver tip and reports progress, errors and the final outcome through
- * giftCardRedeemState.
+ * addDriverTipState.
  */
 internal class AddDriverTipAction(
     private val viewModel: CheckoutViewModel,
     private val tipAmount: Double
 ) {
     suspend operator fun invoke() {
-        viewModel.giftCardRedeemState.value = CheckoutViewModel.AddDriverTipState.Adding
+        viewModel.addDriverTipState.value = CheckoutViewModel.AddDriverTipState.Adding
 
         val res = viewModel.getApplication<Application>().resources
         val tipMutationResult = viewModel.checkoutRepository.addDriverTip(tipAmount)
@@ -26,20 +26,20 @@ internal class AddDriverTipAction(
                 val message = e?.extensions?.getOrDefault("clientMessage", "").toStringOrNull()
 
                 viewModel.driverTipEvent.value = viewModel.lastDriverTip
-                viewModel.giftCardRedeemState.value =
-                    CheckoutViewModel.AddDriverTipState.Error(message)
+                viewModel.addDriverTipState.value =
+                    CheckoutViewModel.AddDriverTipState.Error(message.orEmpty())
             }
             return
         }
 
         // Without response data nothing is updated
         val data = tipMutationResult.data ?: return
-        val result = data.updateDriverTip?.result
+        val result = data.updateDriverTip?.amount
         if (result == null) {
             // Couldn't retrieve the value, restore last successful amount
             viewModel.driverTipEvent.value = viewModel.lastDriverTip
             val message = res.getString(R.string.add_driver_tip_generic_error)
-            viewModel.giftCardRedeemState.value = CheckoutViewModel.AddDriverTipState.Error(message)
+            viewModel.addDriverTipState.value = CheckoutViewModel.AddDriverTipState.Error(message)
             return
         }
 
@@ -53,6 +53,6 @@ internal class AddDriverTipAction(
         } else {
             CheckoutViewModel.AddDriverTipState.Added
         }
-        viewModel.giftCardRedeemState.value = lastState
+        viewModel.addDriverTipState.value = lastState
     }
 }

@@ -564,7 +564,17 @@ class CheckoutViewModel(
         driverTipJob = addDriverTip(newTip)
     }
 
-    private fun addDriverTip(tip: Double): Job = viewModelScope.launch { }
+    private fun addDriverTip(tip: Double): Job = viewModelScope.launch { AddDriverTipAction(this@CheckoutViewModel, tip)() }
+
+    /** The order's server calls, under the name the checkout actions use. */
+    val checkoutRepository: OrderRepository
+        get() = orderRepository
+
+    /** The analytics label of the last tip change (raised, lowered or typed). */
+    var driverTipLabel: String = ""
+
+    /** Loads the order's totals again, after a change the server made to them (a driver tip). */
+    fun refreshOrder() = getCartSummary()
 
     fun addItemToShoppingList(
         product: ProductData,

@@ -53,9 +53,9 @@ class BankAccountStateObserver(
                     fragment.popBackStackToDefault()
                     val screenName = AnalyticsHelper.buildScreenName(ScreenName.MyAccount, Category.CheckingAccount)
                     AnalyticsHelper.logClick(
-                        buttonName = "Save",
-                        checkingAccountPageSection = "Payment Methods",
-                        screenName = screenName,
+                        label = "Save",
+                        siteSection = "Payment Methods",
+                        siteLocation = screenName,
                     )
                 } else if (status is AddPaymentStatus.FAILURE) {
                     val dialog = AlertDialog.Builder(fragment.requireContext())
@@ -71,7 +71,7 @@ class BankAccountStateObserver(
 
                     // Calling show() on the builder creates and displays the dialog in one step.
                     dialog.setPositiveButton(R.string.close_button, DismissClickListener(27)).show()
-                    Timber.a("Error when processing AddBankAccount = " + status.message)
+                    Timber.e("Error when processing AddBankAccount = " + status.message)
                 }
             }
             1 -> {

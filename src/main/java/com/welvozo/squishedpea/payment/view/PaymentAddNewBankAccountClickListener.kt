@@ -31,12 +31,12 @@ internal class PaymentAddNewBankAccountClickListener(
                 // Information.
                 bankAccountFragment.popBackStackToDefault(null, 3)
                 AnalyticsHelper.logClick(
-                    moduleName = bankAccountFragment.getString(R.string.plaid_bank_account_not_shown),
-                    pageLocation = AnalyticsHelper.buildPageLocation(
+                    linkId = bankAccountFragment.getString(R.string.plaid_bank_account_not_shown),
+                    siteLocation = AnalyticsHelper.buildLocation(
                         screenName = ScreenName.MyAccount,
                         category = Category.PaymentInformation,
                     ),
-                    linkDescription = bankAccountFragment.getString(R.string.close),
+                    linkText = bankAccountFragment.getString(R.string.close),
                 )
             }
             else -> {
@@ -45,9 +45,9 @@ internal class PaymentAddNewBankAccountClickListener(
                     // and must keep addBankAccount's parameter order. With no binding, each value
                     // comes from asText on null.
                     addBankAccount(
-                        bankAccountFragment._binding?.accountNumberInput?.text.asText(),
-                        bankAccountFragment._binding?.routingNumberInput?.text.asText(),
-                        bankAccountFragment._binding?.accountHolderInput?.text.asText()
+                        bankAccountFragment._binding?.accountNumberEditText?.text.asText(),
+                        bankAccountFragment._binding?.routingNumberEditText?.text.asText(),
+                        bankAccountFragment._binding?.bankNameEditText?.text.asText()
                     )
                 }
             }

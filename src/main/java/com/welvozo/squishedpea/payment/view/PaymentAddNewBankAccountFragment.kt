@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
@@ -41,7 +42,7 @@ class PaymentAddNewBankAccountFragment :
      * Created lazily on first access, so the factory injected in onAttach is already set by the
      * time onViewCreated uses it.
      */
-    private val viewModel by viewModels<PaymentMethodViewModel> { viewModelFactory }
+    val viewModel by viewModels<PaymentMethodViewModel> { viewModelFactory }
     private val args: PaymentAddNewBankAccountFragmentArgs by navArgs()
 
     /**
@@ -218,5 +219,7 @@ class PaymentAddNewBankAccountFragment :
         viewModel.submitLiveData.observe(viewLifecycleOwner) { isSubmitting ->
             _binding?.k?.isVisible = isSubmitting == true
         }
+        // The server's answer: kept (message, back to the list) or refused (its message in a dialog).
+        viewModel.addPaymentStatus.observe(viewLifecycleOwner, Observer(BankAccountStateObserver(this, 0)))
     }
 }

@@ -12,7 +12,9 @@ import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
+import com.welvozo.squishedpea.payment.data.repository.AddPaymentStatus
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
+import com.welvozo.squishedpea.type.BankAccountInfoInput
 import com.welvozo.squishedpea.type.PaymentMethod
 import com.welvozo.squishedpea.type.UserAddressInput
 import kotlinx.coroutines.launch
@@ -107,11 +109,48 @@ class PaymentMethodViewModel(
         Timber.d("Bank account terms requested from ${activity.localClassName}")
     }
 
-    fun submitBankAccount(bankName: String, routingNumber: String, accountNumber: String) {
-        submitLiveData.value = true
-        Timber.d("Bank account $bankName submitted (routing ${routingNumber.length} digits, account ${accountNumber.length} digits)")
-        submitLiveData.value = false
+    fun submitBankAccount(bankName: String, routingNumber: String, accountNumber: String) =
+        addBankAccount(accountNumber, routingNumber, bankName)
+
+    /** The bank account being added: in progress, kept by the server, or refused with its message. */
+    val addPaymentStatus = MutableLiveData<AddPaymentStatus>()
+
+    /** The routing number's fault, found when the field loses focus. */
+    val routingNumberError = MutableLiveData<RoutingNumberError>()
+
+    /** The account number's fault, or that both entries are valid. */
+    val accountNumberError = MutableLiveData<AccountNumberError>()
+
+    fun validateAccountNumbers(accountNumber: String, retypeAccountNumber: String) {
+        accountNumberError.postValue(
+            when {
+                accountNumber.isEmpty() -> AccountNumberError.EmptyAccountNumber
+                !accountNumbersMatch(accountNumber, retypeAccountNumber) -> AccountNumberError.AccountNumberNotMatching
+                else -> AccountNumberError.AccountNumberValid
+            }
+        )
     }
+
+    /** Keeps the bank account on the server ([AddBankAccountMutation]); the payment list then shows it. */
+    fun addBankAccount(accountNumber: String, routingNumber: String, bankName: String) {
+        submitLiveData.value = true
+        addPaymentStatus.value = AddPaymentStatus.InProgress
+        viewModelScope.launch {
+            val result = paymentMethodRepository.addBankAccount(BankAccountInfoInput(bankName, routingNumber, accountNumber))
+            addPaymentStatus.value = when (result) {
+                is PeapodResult.Success -> if (result.data.result == "failure") AddPaymentStatus.FAILURE(result.data.msg.orEmpty())
+                    else AddPaymentStatus.SUCCESS
+                is PeapodResult.Failure -> AddPaymentStatus.FAILURE(result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> AddPaymentStatus.FAILURE(result.errors?.firstOrNull()?.message.orEmpty())
+                PeapodResult.NullOrEmpty -> AddPaymentStatus.FAILURE("")
+            }
+            submitLiveData.value = false
+        }
+    }
+
+    enum class RoutingNumberError { EmptyRoutingNumber, RoutingNumberLengthNotValid }
+
+    enum class AccountNumberError { EmptyAccountNumber, AccountNumberNotMatching, AccountNumberValid }
 
     /** Removes the card; the card screen closes on the outcome. */
     fun removePaymentCard(card: PaymentMethodDetails, isDefault: Boolean) {

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.checkout.data.model
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
+import com.welvozo.squishedpea.AddDriverTipMutation
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderStatusV2Query
 import com.welvozo.squishedpea.GetOrderSummaryQuery
@@ -66,6 +67,10 @@ class OrderRemoteDataSource(
     /** Applies [amount] of a gift card to the basket; the server's answer comes back in the response. */
     suspend fun redeemGiftCard(basketId: String, giftCardNumber: String, amount: Double): ApolloResponse<RedeemGiftCardMutation.Data> =
         serverClient.mutation(RedeemGiftCardMutation(amount, basketId, giftCardNumber)).execute()
+
+    /** Sets the basket's driver tip; the server answers the tip it keeps. */
+    suspend fun addDriverTip(basketId: String, tipAmount: Double): ApolloResponse<AddDriverTipMutation.Data> =
+        serverClient.mutation(AddDriverTipMutation(basketId, tipAmount)).execute()
 
     /** Places the order [mutation] describes; the server's errors come back in the response. */
     suspend fun placeOrder(mutation: PlaceOrderMutation): ApolloResponse<PlaceOrderMutation.Data> =

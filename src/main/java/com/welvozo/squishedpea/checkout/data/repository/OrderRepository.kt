@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.checkout.data.repository
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.welvozo.squishedpea.AddDriverTipMutation
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
 import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GiftCardBalanceQuery
@@ -73,6 +74,16 @@ class OrderRepository(
         withContext(dispatcher) {
             try {
                 remoteDataSource.redeemGiftCard(order.basketId.orEmpty(), giftCardNumber, amount)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** Sets the current basket's driver tip; null when the call itself fails. */
+    suspend fun addDriverTip(tipAmount: Double): ApolloResponse<AddDriverTipMutation.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.addDriverTip(order.basketId.orEmpty(), tipAmount)
             } catch (e: Exception) {
                 null
             }

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.payment.data.datasource
 
 import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.AddBankAccountMutation
 import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
 import com.welvozo.squishedpea.DigitalWalletUserAccountsInfoQuery
 import com.welvozo.squishedpea.EbtPublicKeyQuery
@@ -8,6 +9,7 @@ import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
 import com.welvozo.squishedpea.UpdateCreditCardMutation
+import com.welvozo.squishedpea.type.BankAccountInfoInput
 import com.welvozo.squishedpea.type.UserAddressInput
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -119,6 +121,21 @@ class PaymentMethodRemoteDataSource(
             }
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting ebtPublicKey from Graphql")
+            PeapodResult.Failure(e)
+        }
+
+    /** Keeps a new bank account among the shopper's payment methods. */
+    suspend fun addBankAccount(info: BankAccountInfoInput): PeapodResult<AddBankAccountMutation.AddBankAccount> =
+        try {
+            val response = serverClient.mutation(AddBankAccountMutation(info)).execute()
+            val added = response.data?.addBankAccount
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                added == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(added)
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Error When Requesting addBankAccount from Graphql")
             PeapodResult.Failure(e)
         }
 }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.payment.data.repository
 
+import com.welvozo.squishedpea.AddBankAccountMutation
 import com.welvozo.squishedpea.DigitalWalletSessionInPaybyBankQuery
 import com.welvozo.squishedpea.DigitalWalletUserAccountsInfoQuery
 import com.welvozo.squishedpea.EbtPublicKeyQuery
@@ -7,6 +8,7 @@ import com.welvozo.squishedpea.InitiateEbtPinpadMutation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.RemovePaymentMethodMutation
 import com.welvozo.squishedpea.UpdateCreditCardMutation
+import com.welvozo.squishedpea.type.BankAccountInfoInput
 import com.welvozo.squishedpea.type.UserAddressInput
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.payment.data.datasource.PaymentMethodRemoteDataSource
@@ -53,5 +55,10 @@ class PaymentMethodRepository(
     suspend fun getEbtPublicKey(): PeapodResult<EbtPublicKeyQuery.EbtPublicKey> =
         withContext(dispatcher) {
             remoteDataSource.getEbtPublicKey()
+        }
+
+    suspend fun addBankAccount(info: BankAccountInfoInput): PeapodResult<AddBankAccountMutation.AddBankAccount> =
+        withContext(dispatcher) {
+            remoteDataSource.addBankAccount(info)
         }
 }
