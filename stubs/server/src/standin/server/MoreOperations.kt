@@ -287,13 +287,16 @@ object MoreOperations {
 
     private fun bonusOffers(c: Call): JsonObject {
         val u = card(c)
+        // Points buy the redeemable offers (special offers), and those are opted in once this card has redeemed them;
+        // a donation is not among them.
+        val redeemable = c.str("offerType") == "REDEEMABLE_OFFERS"
         return obj {
             putJsonArray("loyaltyOffersV2") {
-                c.db.offers.forEach { o ->
+                c.db.offers.filter { !redeemable || it.type != "DONATION" }.forEach { o ->
                     add(obj {
                         put("id", o.id); put("name", o.title); put("title", o.title); put("description", o.title)
                         put("startDate", "2026-12-01"); put("endDate", "2026-12-31"); put("activationEndDate", "2026-12-31")
-                        put("optedIn", true); put("progress", minOf(u.points, o.points)); put("goal", o.points); put("unit", "points")
+                        put("optedIn", !redeemable || o.id in u.redeemedOfferIds); put("progress", minOf(u.points, o.points)); put("goal", o.points); put("unit", "points")
                         put("percentComplete", minOf(100, u.points * 100 / maxOf(1, o.points))); put("redeemValue", o.points)
                         put("rewardType", o.type); put("rewardValue", o.points / 100.0); put("maxDiscount", o.points / 100.0)
                         put("pointDisplay", "${o.points} pts"); put("free", false); put("legalText", ""); put("offerType", o.type)
@@ -315,7 +318,9 @@ object MoreOperations {
     private fun redeemOffer(c: Call): JsonObject {
         val u = card(c)
         val offer = c.db.offers.firstOrNull { it.id == c.str("offerId") }
-        return obj { put("redeemLoyaltyOffer", if (offer == null) result(false, "OFFER_NOT_FOUND", "This offer is no longer available") else spend(u, offer.points)) }
+        val answer = if (offer == null) result(false, "OFFER_NOT_FOUND", "This offer is no longer available") else spend(u, offer.points)
+        if (offer != null && answer["result"]?.jsonPrimitive?.content == "success") u.redeemedOfferIds.add(offer.id)
+        return obj { put("redeemLoyaltyOffer", answer) }
     }
 
     private fun donate(c: Call): JsonObject {

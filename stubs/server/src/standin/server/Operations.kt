@@ -319,7 +319,8 @@ object Operations {
                 putJsonArray("balances") {
                     add(obj {
                         put("id", "GROCERY"); put("name", "Grocery points"); put("balance", u.points)
-                        put("rewardsProgramCode", "GROCERY"); put("rewardsProgramTitle", "Grocery rewards")
+                        put("rewardsProgramCode", "FLEX_GROCERY"); put("rewardsProgramTitle", "Grocery rewards")
+                        put("availableDollarAmount", u.points / 100.0)
                         // The stand-in's rule: the whole balance expires at the end of the year.
                         putJsonArray("balanceDetail") {
                             if (u.points > 0) add(obj {

@@ -93,7 +93,8 @@ class User(val userId: String, val login: String, var password: String, var firs
            val orders: MutableList<Order>, val preferences: MutableMap<String, String> = mutableMapOf(),
            var rewardsPreference: String = "GROCERY", val donations: MutableList<Donation> = mutableListOf(),
            val lists: MutableList<ShoppingList> = mutableListOf(), val substitutionPrefs: MutableMap<String, Boolean> = mutableMapOf(),
-           var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true)
+           var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true,
+           val redeemedOfferIds: MutableSet<String> = mutableSetOf())
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
 class DataStore(seed: JsonObject) {

@@ -31,6 +31,10 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clSpecialOffersViewAll;
 
+  /** The special offers card, holding {@link #tvSpecialOffersTitle}. */
+  @NonNull
+  public final ConstraintLayout clSpecialOffers;
+
   @NonNull
   public final TextView tvSpecialOffersTitle;
 
@@ -46,7 +50,7 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
   @NonNull
   public final TextView tvGroceryDollars;
 
-  private LayoutRedeemPointsForBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clGrocery, @NonNull TextView tvGroceryTitle, @NonNull ConstraintLayout clFuel, @NonNull TextView tvGasSavingsTitle, @NonNull ConstraintLayout clSpecialOffersViewAll, @NonNull TextView tvSpecialOffersTitle, @NonNull TextView tvDonationsTitle, @NonNull ConstraintLayout clFaq, @NonNull TextView tvGasSavings, @NonNull TextView tvGroceryDollars) {
+  private LayoutRedeemPointsForBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clGrocery, @NonNull TextView tvGroceryTitle, @NonNull ConstraintLayout clFuel, @NonNull TextView tvGasSavingsTitle, @NonNull ConstraintLayout clSpecialOffersViewAll, @NonNull ConstraintLayout clSpecialOffers, @NonNull TextView tvSpecialOffersTitle, @NonNull TextView tvDonationsTitle, @NonNull ConstraintLayout clFaq, @NonNull TextView tvGasSavings, @NonNull TextView tvGroceryDollars) {
     this.tvGroceryDollars = tvGroceryDollars;
     this.tvGasSavings = tvGasSavings;
     this.rootView = rootView;
@@ -55,6 +59,7 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
     this.clFuel = clFuel;
     this.tvGasSavingsTitle = tvGasSavingsTitle;
     this.clSpecialOffersViewAll = clSpecialOffersViewAll;
+    this.clSpecialOffers = clSpecialOffers;
     this.tvSpecialOffersTitle = tvSpecialOffersTitle;
     this.tvDonationsTitle = tvDonationsTitle;
     this.clFaq = clFaq;
@@ -115,6 +120,12 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.clSpecialOffers;
+      ConstraintLayout clSpecialOffers = ViewBindings.findChildViewById(rootView, id);
+      if (clSpecialOffers == null) {
+        break missingId;
+      }
+
       id = R.id.tvSpecialOffersTitle;
       TextView tvSpecialOffersTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialOffersTitle == null) {
@@ -145,7 +156,7 @@ public final class LayoutRedeemPointsForBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRedeemPointsForBinding((ConstraintLayout) rootView, clGrocery, tvGroceryTitle, clFuel, tvGasSavingsTitle, clSpecialOffersViewAll, tvSpecialOffersTitle, tvDonationsTitle, clFaq, tvGasSavings, tvGroceryDollars);
+      return new LayoutRedeemPointsForBinding((ConstraintLayout) rootView, clGrocery, tvGroceryTitle, clFuel, tvGasSavingsTitle, clSpecialOffersViewAll, clSpecialOffers, tvSpecialOffersTitle, tvDonationsTitle, clFaq, tvGasSavings, tvGroceryDollars);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

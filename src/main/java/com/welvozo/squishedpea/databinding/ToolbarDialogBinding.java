@@ -25,10 +25,20 @@ public final class ToolbarDialogBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The same view as {@link #closeButton}, under the name other code reads. */
+  @NonNull
+  public final ImageView c;
+
+  /** The same view as {@link #title}, under the name other code reads. */
+  @NonNull
+  public final TextView d;
+
   private ToolbarDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.title = title;
+    this.c = closeButton;
+    this.d = title;
   }
 
   @Override

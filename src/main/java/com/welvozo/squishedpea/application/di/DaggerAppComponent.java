@@ -310,6 +310,7 @@ import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment;
 import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
+import com.welvozo.squishedpea.rewards.view.RewardsHowItWorkDialog;
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
 import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment;
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
@@ -709,6 +710,17 @@ public final class DaggerAppComponent {
     }
 
     private ShopAndEarnHowItWorksDialog injectShopAndEarnHowItWorksDialog(ShopAndEarnHowItWorksDialog instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(RewardsHowItWorkDialog fragment) {
+      injectRewardsHowItWorkDialog(fragment);
+    }
+
+    private RewardsHowItWorkDialog injectRewardsHowItWorkDialog(RewardsHowItWorkDialog instance) {
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
     }

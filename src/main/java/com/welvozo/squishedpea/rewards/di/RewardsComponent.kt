@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.rewards.view.RewardsUnauthenticatedFragment
 import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog
+import com.welvozo.squishedpea.rewards.view.RewardsHowItWorkDialog
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
 import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment
@@ -70,6 +71,8 @@ interface RewardsComponent {
     fun inject(fragment: SetupPayByBankFragment)
 
     fun inject(fragment: ShopAndEarnHowItWorksDialog)
+
+    fun inject(fragment: RewardsHowItWorkDialog)
 
     fun inject(fragment: GasSavingsFragment)
 

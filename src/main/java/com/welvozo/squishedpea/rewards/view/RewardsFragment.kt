@@ -239,6 +239,9 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
         // Fuel >>
         _binding?.redeemPointsFor?.clFuel?.setOnClickListener(RewardsFragmentClickListener2(this, 5))
 
+        // Special offers >> (the native list when remote config turns it on)
+        _binding?.redeemPointsFor?.clSpecialOffers?.setOnClickListener(RewardsFragmentClickListener2(this, 6))
+
         _binding?.ivRewardsBanner?.setOnClickListener {
             findNavController().navigate(RewardsFragmentDirections.actRewardsToRewardsHome())
         }

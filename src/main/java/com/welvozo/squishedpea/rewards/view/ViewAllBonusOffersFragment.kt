@@ -39,7 +39,7 @@ class ViewAllBonusOffersFragment :
             binding.toolbar.btnClose.setOnClickListener { findNavController().navigateUp() }
             binding.recyclerView.adapter = viewAllBonusOffersAdapter
         }
-        viewModel.loyaltyOffers.observe(viewLifecycleOwner) { state ->
+        viewModel.bonusOffers.observe(viewLifecycleOwner) { state ->
             _binding?.progressBar?.progressBar?.isVisible = state is BonusOfferNavigation.Loading
             val offers = (state as? BonusOfferNavigation.BonusSuccess)?.bonusOffers.orEmpty()
             viewAllBonusOffersAdapter.submitList(offers)

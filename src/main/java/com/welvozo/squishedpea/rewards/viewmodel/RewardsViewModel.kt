@@ -44,12 +44,19 @@ class RewardsViewModel(
     val rewardsInfoResult = MutableLiveData<List<GetRewardsInfoQuery.BalanceDetail?>?>()
 
     private val _loyaltyOffers = MutableLiveData<BonusOfferNavigation>()
-    val loyaltyOffers: LiveData<BonusOfferNavigation> = _loyaltyOffers
+    val bonusOffers: LiveData<BonusOfferNavigation> = _loyaltyOffers
+
+    /** The bonus offers' state, under the name my rewards observes it by (its observer's case 0). */
+    val isLoading: LiveData<BonusOfferNavigation> = _loyaltyOffers
+
+    private val _cardSummary = MutableLiveData<RewardsCardSummary>()
+
+    /** The card's summary (its first balance), under the name my rewards observes it by (its observer's case 1). */
+    val loyaltyOffers: LiveData<RewardsCardSummary> = _cardSummary
 
     /** The bonus offers the rewards tab lists; null when loading them failed. */
     val bonusOffersListResult = MutableLiveData<List<GetBonusOffersListQuery.LoyaltyOffersV2>?>()
 
-    val isLoading = MutableLiveData<Boolean>()
     val callResult = MutableLiveData<Any>()
 
     val showGasSavingsDetails = MutableLiveData<Boolean>()
@@ -96,13 +103,12 @@ class RewardsViewModel(
     fun fetchRewardsInfo() {
         if (cardNumber.isBlank()) {
             _rewardsInfo.value = RewardsInfoState.CardNotLinked
+            _cardSummary.value = RewardsCardSummary.CARDERROR
             return
         }
         viewModelScope.launch {
             _rewardsInfo.value = RewardsInfoState.Loading
-            isLoading.value = true
             val result = rewardsRepository.getRewardsInfo(cardNumber, storeNumber)
-            isLoading.value = false
             callResult.value = result
             if (result is PeapodResult.Success) {
                 val info = result.data
@@ -121,12 +127,14 @@ class RewardsViewModel(
                 rewardsError.value = null
                 rewardUsage.value = info
                 _rewardsInfo.value = RewardsInfoState.SUCCESS(info)
+                _cardSummary.value = info.balances?.firstOrNull()?.let { RewardsCardSummary.SUCCESS(it) } ?: RewardsCardSummary.FAILURE
             } else {
                 liveData.value = null
                 rewardsInfoResult.value = null
                 rewardsError.value = (result as? PeapodResult.Failure)?.error?.message.orEmpty()
                 rewardUsage.value = null
                 _rewardsInfo.value = RewardsInfoState.FAILURE
+                _cardSummary.value = RewardsCardSummary.FAILURE
             }
         }
     }

@@ -1,0 +1,59 @@
+package com.welvozo.squishedpea.rewards
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/**
+ * The rewards tab's special offers card lists the offers the card's points can buy (a donation is not one); an offer
+ * costing more than the user has is shown unaffordable, and its details lock it with the points it needs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpecialOffersJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun specialOffersFromTheRewardsTab() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val points = server.db.users.first { it.login == "pat@example.com" }.points
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+
+        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
+        assertTrue("offers: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
+        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
+        fun tiles() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
+        fun title(tile: View) = tile.findViewById<TextView>(R.id.activatedTileTitle)!!.text.toString()
+        assertTrue("tiles: ${tiles().map(::title)}", AppStart.idleUntil { tiles().size == 2 })
+        assertEquals(listOf("$5 off your next order", "A free holiday turkey"), tiles().map(::title))
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvCreditAmount)?.text?.toString() == points.toString() })
+        val turkey = tiles().first { title(it) == "A free holiday turkey" }
+        assertFalse("a 2000-point offer with $points points", turkey.findViewById<View>(R.id.activatedTileBackground)!!.isEnabled)
+        assertTrue(tiles().first { title(it) == "$5 off your next order" }.findViewById<View>(R.id.activatedTileBackground)!!.isEnabled)
+
+        turkey.performClick()
+        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
+        fun required() = activity.findViewById<TextView>(R.id.txtPointsRequired)?.text?.toString()
+        assertTrue("required: ${required()}", AppStart.idleUntil { required() == "2000 points required" })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgNotEnoughPointLock)!!.visibility)
+        assertFalse(activity.findViewById<View>(R.id.btnActivate)!!.isEnabled)
+    }
+}
