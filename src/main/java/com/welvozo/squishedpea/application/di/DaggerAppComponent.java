@@ -311,6 +311,7 @@ import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment;
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment;
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog;
 import com.welvozo.squishedpea.rewards.view.RewardsHowItWorkDialog;
+import com.welvozo.squishedpea.rewards.view.CharityDonationSuccessFragment;
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment;
 import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment;
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment;
@@ -723,6 +724,11 @@ public final class DaggerAppComponent {
       instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
+    }
+
+    /** The donation success screen has no injected members. */
+    @Override
+    public void inject(CharityDonationSuccessFragment fragment) {
     }
 
     @Override

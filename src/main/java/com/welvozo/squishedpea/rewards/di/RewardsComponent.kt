@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.rewards.view.SavingsHistoryFragment
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
 import com.welvozo.squishedpea.rewards.view.ShopAndEarnHowItWorksDialog
 import com.welvozo.squishedpea.rewards.view.RewardsHowItWorkDialog
+import com.welvozo.squishedpea.rewards.view.CharityDonationSuccessFragment
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
 import com.welvozo.squishedpea.rewards.view.GasSavingsDetailsBottomSheetDialogFragment
 import com.welvozo.squishedpea.rewards.view.ViewAllBonusOffersFragment
@@ -73,6 +74,8 @@ interface RewardsComponent {
     fun inject(fragment: ShopAndEarnHowItWorksDialog)
 
     fun inject(fragment: RewardsHowItWorkDialog)
+
+    fun inject(fragment: CharityDonationSuccessFragment)
 
     fun inject(fragment: GasSavingsFragment)
 

@@ -105,6 +105,20 @@ object RewardsAnalyticsHelper {
         )
     }
 
+    /** A rewards banner's event (the donation success screen's buttons), with the amount it was about. */
+    fun logRewardsEvent(bannerText: String, bannerType: String, location: String, rewardsAmount: String) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "banner_text" to bannerText,
+                "banner_type" to bannerType,
+                "site_location" to location,
+                "rewards_amount" to rewardsAmount,
+            ),
+            listOf(),
+            EVENT_CLICK
+        )
+    }
+
     /** A click on a rewards screen. */
     fun trackEvent(
         category: String,

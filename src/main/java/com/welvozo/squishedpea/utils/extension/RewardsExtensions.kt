@@ -26,3 +26,6 @@ fun Fragment.customViewTitle(resId: Int, toolbar: Toolbar): String = toolbar.con
 
 /** The string resource [resId] formatted with [args], read through this view's context. */
 fun TextView.formatViewString(resId: Int, vararg args: Any?): String = context.getString(resId, *args)
+
+/** The amount with two decimals, e.g. 12.5 as "12.50" (the donation success screen's amounts). */
+fun Double.formatTwoDecimals(): String = String.format(Locale.US, "%.2f", this)
