@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.font.LoadedFontFamily
-import androidx.compose.ui.text.platform.AndroidTypefaceWrapper
+import androidx.compose.ui.text.font.FontFamily
 import com.raltetia.common.api.FontFamilyStore
 import com.raltetia.core.ui.BaseContract
 import javax.inject.Inject
@@ -30,8 +30,8 @@ class FontFamilyStoreImpl @Inject constructor(
         try {
             val file = getAssetFile(expectedFamilyName)
             val typeface = Typeface.createFromFile(file)
-            val typefaceWrapper = AndroidTypefaceWrapper(typeface)
-            LoadedFontFamily(typefaceWrapper)
+            val typefaceWrapper = androidx.compose.ui.text.font.Typeface(typeface)
+            FontFamily(typefaceWrapper) as LoadedFontFamily
         } catch (e: Exception) {
             // When a fallback entry exists, the first error is dropped. Only a failure of the
             // fallback reaches onError.
@@ -42,8 +42,8 @@ class FontFamilyStoreImpl @Inject constructor(
                 try {
                     val file = getAssetFile(fallbackFamilyName)
                     val fallbackTypeface = Typeface.createFromFile(file)
-                    val fallbackTypefaceWrapper = AndroidTypefaceWrapper(fallbackTypeface)
-                    LoadedFontFamily(fallbackTypefaceWrapper)
+                    val fallbackTypefaceWrapper = androidx.compose.ui.text.font.Typeface(fallbackTypeface)
+                    FontFamily(fallbackTypefaceWrapper) as LoadedFontFamily
                 } catch (fallbackException: Exception) {
                     onError(BaseContract.Event.UiException(fallbackException))
                     null

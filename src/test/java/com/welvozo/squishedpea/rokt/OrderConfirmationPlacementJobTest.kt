@@ -1,8 +1,15 @@
 package com.welvozo.squishedpea.rokt
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.raltetia.roktsdk.Rokt
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -15,13 +22,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.Line
 import standin.server.StandInServer
+import java.time.Duration
 
 /**
  * After a signed-in user's order, the order confirmation asks the placement SDK's server for its
- * placement; the bottom sheet shows the offers one by one, and its decline, accept and close reach the server.
+ * placement; the SDK's bottom sheet activity shows the offers one by one, and its decline, accept and close
+ * reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderConfirmationPlacementJobTest {
@@ -52,18 +63,23 @@ class OrderConfirmationPlacementJobTest {
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
 
-        assertTrue(AppStart.idleUntil { Rokt.shownPlacement?.isShowing == true })
+        // The SDK starts its bottom sheet activity from the app's.
+        val shadow = shadowOf(activity)
+        var started: android.content.Intent? = null
+        assertTrue(AppStart.idleUntil { started = started ?: shadow.nextStartedActivity; started != null })
+        assertEquals("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity", started!!.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val sheet = Robolectric.buildActivity(Class.forName(started!!.component!!.className) as Class<Activity>, started).setup().get()
         // The confirmation reports the order to the sponsored-ads server as well.
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.ads.reports.any { it.first == "orders" } } })
-        val sheet = Rokt.shownPlacement!!.window!!.decorView
         assertEquals("OrderConfirmation" to "3071000000000000000", synchronized(server.db) { server.placements.requests.single().let { it.first to it.second } })
-        assertTrue(texts(sheet).contains("Two months of streaming free"))
-        sheet.findViewWithTag<View>("placement_response_negative").performClick()
-        assertTrue(AppStart.idleUntil { texts(sheet).contains("$10 off your first meal kit") })
-        sheet.findViewWithTag<View>("placement_response_positive").performClick()
-        assertTrue(AppStart.idleUntil { texts(sheet).contains("A free travel mug") })
-        sheet.findViewWithTag<View>("placement_close").performClick()
-        assertTrue(AppStart.idleUntil { Rokt.shownPlacement == null })
+        assertTrue(framesUntil { texts(sheet).contains("Two months of streaming free") })
+        click(sheet, "placement_response_negative")
+        assertTrue(framesUntil { texts(sheet).contains("$10 off your first meal kit") })
+        click(sheet, "placement_response_positive")
+        assertTrue(framesUntil { texts(sheet).contains("A free travel mug") })
+        click(sheet, "placement_close")
+        assertTrue(framesUntil { sheet.isFinishing })
 
         val expected = listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
             "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-1", "SignalImpression" to "slot-1-2",
@@ -74,9 +90,22 @@ class OrderConfirmationPlacementJobTest {
         assertEquals(expected.sortedBy { it.toString() }, events().sortedBy { it.toString() })
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** Runs the main looper, with its clock, so Compose draws its frames, until [done] holds. */
+    private fun framesUntil(done: () -> Boolean): Boolean = AppStart.idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false).orEmpty()
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(activity: Activity, tag: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!()
     }
 }

@@ -118,18 +118,18 @@ internal class BottomSheetActivity : ComponentActivity() {
                     )
             }
 
-            sdkComponent.viewModelFactory.Inject {
+            Inject(sdkComponent.viewModelFactory) {
                 // daggerViewModel needs a ViewModelStoreOwner. Without one, nothing inside is
                 // composed.
                 if (LocalViewModelStoreOwner.current != null) {
                     val viewModel: RoktViewModel = daggerViewModel()
                     val context = LocalContext.current
                     val launchCustomActivityTab = rememberCustomTabLauncher(
-                        onActivityNotFoundException = { error -> viewModel.setEvent(error) },
-                        onUrlOpenFailed = { errorEvent -> viewModel.setEvent(errorEvent) }
+                        onResult = { moveToNextOffer -> viewModel.setEvent(BaseContract.Event.CustomTabClosed(moveToNextOffer)) },
+                        onError = { errorEvent -> viewModel.setEvent(errorEvent) }
                     )
 
-                    val configIsDarkMode = partnerDataInfo.partnerAppConfigMode?.colorMode.isDarkMode()
+                    val configIsDarkMode = isDarkMode(partnerDataInfo.partnerAppConfigMode?.colorMode)
                     // Keyed on the mode, so the view model hears again only when the resolved mode
                     // changes.
                     LaunchedEffect(configIsDarkMode) { viewModel.setColorMode(configIsDarkMode) }
@@ -153,7 +153,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                                     is RoktSdkContract.Effect.OpenUrlInternal -> try {
                                         // A launch failure becomes a UrlError that keeps the
                                         // effect's moveToNextOffer flag.
-                                        launchCustomActivityTab(InternalUrl(effect.url, effect.moveToNextOffer))
+                                        launchCustomActivityTab.launch(InternalUrl(effect.url, effect.moveToNextOffer))
                                     } catch (activityNotFoundException: ActivityNotFoundException) {
                                         viewModel.setEvent(
                                             BaseContract.Event.UrlError(
@@ -168,18 +168,12 @@ internal class BottomSheetActivity : ComponentActivity() {
                                         onActivityNotFoundException =
                                             { error ->
                                                 viewModel.setEvent(
-                                                    BaseContract.Event.UrlError.withMoveToNextOffer(
-                                                        event = error,
-                                                        moveToNextOffer = effect.moveToNextOffer
-                                                    )
+                                                    error.withMoveToNextOffer(effect.moveToNextOffer)
                                                 )
                                             },
                                         onUrlOpenFailed = { error ->
                                             viewModel.setEvent(
-                                                BaseContract.Event.UrlError.withMoveToNextOffer(
-                                                    event = error,
-                                                    moveToNextOffer = effect.moveToNextOffer
-                                                )
+                                                error.withMoveToNextOffer(effect.moveToNextOffer)
                                             )
                                         }
                                     )
@@ -194,20 +188,22 @@ internal class BottomSheetActivity : ComponentActivity() {
 
                         when (viewState) {
                             is BaseViewState.Success -> {
-                                ScreenContent(
-                                    viewState = viewState.model,
-                                    viewModel = viewModel,
-                                    navController = navController,
-                                )
+                                viewState.model?.let { model ->
+                                    ScreenContent(
+                                        viewState = model,
+                                        viewModel = viewModel,
+                                        navController = navController,
+                                    )
+                                }
                                 // Fires once each time the Success branch enters composition.
                                 // Leaving Success and coming back fires it again.
-                                LaunchedEffect(Unit) { viewModel.setEvent(BaseContract.Event.FirstOfferLoaded) }
+                                LaunchedEffect(Unit) { viewModel.setEvent(BaseContract.Event.FirstOfferLoaded(viewState.model?.componentState?.viewableItems?.firstOrNull() ?: 1)) }
                             }
 
                             // Error, Idle and Loading draw nothing, so the activity stays empty
                             // until Success.
-                            BaseViewState.Error -> Unit
-                            BaseViewState.Idle -> Unit
+                            is BaseViewState.Error -> Unit
+                            BaseViewState.Empty -> Unit
                             BaseViewState.Loading -> Unit
                         }
                     }
@@ -332,13 +328,14 @@ internal class BottomSheetActivity : ComponentActivity() {
         val context = LocalContext.current
         // Breakpoints come from the host activity's current window width.
         val state = rememberRoktSdkState(
-            context.findActivity().currentWindowWidth(),
-            context.findActivity().currentBreakpointIndex(componentState.items),
+            currentWindowWidth(context.findActivity()),
+            // The sheet's layout names no breakpoints, so this is the first.
+            currentBreakpointIndex(context.findActivity(), emptyList()),
             navController = navController
         )
 
         // Sent once when the placement first composes.
-        LaunchedEffect(Unit) { onEventSent(BaseContract.Event.DismissSelection) }
+        LaunchedEffect(Unit) { onEventSent(BaseContract.Event.PlacementReady) }
 
         val isInteracted: MutableState<Boolean> = remember { mutableStateOf(false) }
 
@@ -381,12 +378,12 @@ internal class BottomSheetActivity : ComponentActivity() {
         // isInteractive only turns from false to true, so this sends the event once, after the
         // first layout.
         if (isInteractive.value) {
-            LaunchedEffect(Unit) { onEventSent(BaseContract.Event.DismissSelection) }
+            LaunchedEffect(Unit) { onEventSent(BaseContract.Event.PlacementInteractive) }
         }
 
         // Likewise sent once, on the first touch.
         if (isInteracted.value) {
-            LaunchedEffect(Unit) { onEventSent(BaseContract.Event.DismissSelection) }
+            LaunchedEffect(Unit) { onEventSent(BaseContract.Event.FirstUserInteraction) }
         }
     }
 

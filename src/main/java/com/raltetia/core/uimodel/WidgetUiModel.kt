@@ -1,0 +1,110 @@
+package com.raltetia.core.uimodel
+
+import androidx.compose.ui.graphics.Color
+import com.raltetia.network.model.LayoutSchemaModel
+import com.raltetia.network.model.NetworkResponseOption
+import com.raltetia.network.model.NetworkSlotLayout
+
+/**
+ * A node of a placement's layout as a bottom sheet or overlay draws it, read from the layout schema the
+ * SDK's server sends, with the offer's copy bound in. Nodes of kinds the sheet does not draw are left out.
+ */
+internal sealed interface WidgetUiModel : UiModel {
+    data class Text(val value: String) : WidgetUiModel
+    data class Column(val children: List<WidgetUiModel>) : WidgetUiModel
+    data class Row(val children: List<WidgetUiModel>) : WidgetUiModel
+    data class ResponseButton(val responseKey: String, val label: String, val responseOption: ResponseOptionUiModel) : WidgetUiModel
+    data class CloseButton(val label: String) : WidgetUiModel
+
+    /**
+     * The offers' slots, one layout each, shown one at a time from the component state's index.
+     */
+    data class Distribution(
+        val slots: List<List<WidgetUiModel>>,
+        override val distributions: List<Int>,
+        override val viewableItems: List<Int>,
+    ) : WidgetUiModel, DistributionUiModel
+}
+
+/**
+ * The state of a container per breakpoint; the sheet's only one is its default.
+ */
+internal data class BlockStateWrapperUiModel(val defaultState: ContainerPropertiesUiModel?)
+
+/**
+ * The sheet of the plugin's outer layout, with the offer layouts of [slots] in its distribution.
+ */
+internal fun LayoutSchemaModel.BottomSheet.toBottomSheetUiModel(slots: List<NetworkSlotLayout>): BottomSheetUiModel =
+    BottomSheetUiModel(
+        properties = null,
+        backDropBackgroundColor = Color.Black.copy(alpha = 0.32f),
+        borderRadius = null,
+        allowBackdropToClose = node.allowBackdropToClose,
+        children = node.children.mapNotNull { it.toWidgetUiModel(null, slots) },
+        bottomSheetProperties = null,
+        backgroundImageUiModel = null,
+        backgroundColor = Color.White,
+        overflow = listOf(OverflowUiModel.Auto),
+        transitionProperty = null,
+        transitionDuration = 0
+    )
+
+/**
+ * [slot] is the offer the node belongs to (null outside the distribution's slots).
+ */
+internal fun LayoutSchemaModel.toWidgetUiModel(slot: NetworkSlotLayout?, slots: List<NetworkSlotLayout>): WidgetUiModel? =
+    when (this) {
+        is LayoutSchemaModel.BasicText -> WidgetUiModel.Text(node.value.bindCopy(slot))
+        is LayoutSchemaModel.RichText -> WidgetUiModel.Text(node.value.bindCopy(slot))
+        is LayoutSchemaModel.Column -> WidgetUiModel.Column(node.children.mapNotNull { it.toWidgetUiModel(slot, slots) })
+        is LayoutSchemaModel.Row -> WidgetUiModel.Row(node.children.mapNotNull { it.toWidgetUiModel(slot, slots) })
+        is LayoutSchemaModel.OneByOneDistribution, is LayoutSchemaModel.CarouselDistribution,
+        is LayoutSchemaModel.GroupedDistribution -> WidgetUiModel.Distribution(
+            slots = slots.map { offerSlot ->
+                listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots))
+            },
+            distributions = slots.indices.toList(),
+            viewableItems = listOf(1)
+        )
+        is LayoutSchemaModel.CreativeResponse -> slot?.offer?.creative?.responseOptionsMap?.get(node.responseKey)?.let { option ->
+            WidgetUiModel.ResponseButton(
+                responseKey = node.responseKey,
+                label = node.children.joinToString(" ") { it.label(slot) }.ifBlank { option.shortLabel.orEmpty() },
+                responseOption = option.toResponseOptionUiModel()
+            )
+        }
+        is LayoutSchemaModel.CloseButton -> WidgetUiModel.CloseButton(node.children.joinToString(" ") { it.label(slot) })
+        else -> null
+    }
+
+private fun LayoutSchemaModel.label(slot: NetworkSlotLayout?): String = when (this) {
+    is LayoutSchemaModel.BasicText -> node.value.bindCopy(slot)
+    is LayoutSchemaModel.RichText -> node.value.bindCopy(slot)
+    else -> ""
+}
+
+/**
+ * Puts the offer's copy in place of the layout's data bindings, e.g. %^DATA.creativeCopy.title^%.
+ */
+private fun String.bindCopy(slot: NetworkSlotLayout?): String =
+    Regex("%\\^DATA\\.creativeCopy\\.([^^]+)\\^%").replace(this) {
+        slot?.offer?.creative?.copy?.get(it.groupValues[1]).orEmpty()
+    }
+
+private fun NetworkResponseOption.toResponseOptionUiModel() = ResponseOptionUiModel(
+    id = id,
+    action = null,
+    instanceGuid = instanceGuid,
+    token = token,
+    signalType = if (signalType == SignalTypeUiModel.SignalGatedResponse.name) {
+        SignalTypeUiModel.SignalGatedResponse
+    } else {
+        SignalTypeUiModel.SignalResponse
+    },
+    shortLabel = shortLabel.orEmpty(),
+    longLabel = longLabel.orEmpty(),
+    shortSuccessLabel = shortSuccessLabel.orEmpty(),
+    isPositive = isPositive ?: false,
+    url = url,
+    ignoreBranch = null
+)

@@ -1,0 +1,23 @@
+package com.raltetia.roktsdk
+
+import com.raltetia.core.uimodel.ComponentState
+import com.raltetia.core.uimodel.UiModel
+
+/**
+ * The placement screens' state and the one-off effects their view model asks of them.
+ */
+class RoktSdkContract {
+    /**
+     * The layout to draw and the state of its components (current offer, visibility).
+     */
+    data class SdkViewState(
+        val uiModel: UiModel,
+        val componentState: ComponentState,
+    )
+
+    sealed interface Effect {
+        data class OpenUrlInternal(val url: String, val moveToNextOffer: Boolean) : Effect
+        data class OpenUrlExternal(val url: String, val moveToNextOffer: Boolean) : Effect
+        object ClosePlacement : Effect
+    }
+}

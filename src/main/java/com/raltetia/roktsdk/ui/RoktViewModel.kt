@@ -1,0 +1,136 @@
+package com.raltetia.roktsdk.ui
+
+import com.raltetia.core.model.event.EventTypeModel
+import com.raltetia.core.ui.BaseContract
+import com.raltetia.core.ui.BaseViewModel
+import com.raltetia.core.uimodel.ComponentState
+import com.raltetia.core.uimodel.ResponseOptionUiModel
+import com.raltetia.core.uimodel.UiModel
+import com.raltetia.core.uimodel.toBottomSheetUiModel
+import com.raltetia.core.utilities.FontFamilyStoreImpl
+import com.raltetia.network.model.LayoutSchemaModel
+import com.raltetia.network.model.NetworkExperienceResponse
+import com.raltetia.network.model.NetworkPlugin
+import com.raltetia.network.model.NetworkSlotLayout
+import com.raltetia.roktsdk.ApplicationStateRepository
+import com.raltetia.roktsdk.PartnerDataInfo
+import com.raltetia.roktsdk.RoktSdkContract
+import com.raltetia.roktsdk.di.application.AppProvider
+
+/**
+ * One placement on screen: the plugin [pluginId] of the execute [executeId], its offers shown one at a
+ * time. Impressions, responses and dismissal go to the SDK's server as the user sees and answers them.
+ */
+internal class RoktViewModel(
+    private val appProvider: AppProvider,
+    val partnerInfo: PartnerDataInfo,
+    val pluginId: String,
+    private val executeId: String,
+    val fontFamilyStore: FontFamilyStoreImpl,
+) : BaseViewModel<BaseContract.Event, RoktSdkContract.SdkViewState, RoktSdkContract.Effect>() {
+
+    val applicationStateRepository: ApplicationStateRepository get() = appProvider.applicationStateRepository
+
+    private var isDarkModeEnabled = false
+    private var experience: NetworkExperienceResponse? = null
+    private var plugin: NetworkPlugin? = null
+    private var slots: List<NetworkSlotLayout> = emptyList()
+    private var uiModel: UiModel? = null
+
+    /** The offer on show; past the last one the placement ends. */
+    var currentOffer = 0
+        private set
+    private var isDismissed = false
+
+    init {
+        loadPlacement()
+    }
+
+    fun setColorMode(isDarkMode: Boolean) {
+        isDarkModeEnabled = isDarkMode
+    }
+
+    private fun loadPlacement() {
+        val savedExperience = applicationStateRepository.getExecuteStateBag(executeId) ?: return
+        val savedPlugin = savedExperience.plugins?.map { it.plugin }?.firstOrNull { it.id == pluginId } ?: return
+        val layout = savedPlugin.config.outerLayoutSchema.layout as? LayoutSchemaModel.BottomSheet ?: return
+        experience = savedExperience
+        plugin = savedPlugin
+        slots = savedPlugin.config.slots.filter { it.offer != null }
+        uiModel = layout.toBottomSheetUiModel(slots)
+        emitCurrentViewState()
+    }
+
+    private fun emitCurrentViewState() {
+        val model = uiModel ?: return
+        setSuccessState(
+            RoktSdkContract.SdkViewState(
+                uiModel = model,
+                componentState = ComponentState(
+                    index = currentOffer,
+                    count = slots.size,
+                    items = null,
+                    attributes = partnerInfo.attributes,
+                    viewableItems = listOf(1),
+                    isVisible = true,
+                    customStateMap = emptyMap()
+                )
+            )
+        )
+    }
+
+    override suspend fun handleEvents(event: BaseContract.Event) {
+        when (event) {
+            is BaseContract.Event.FirstOfferLoaded -> {
+                plugin?.let { post(EventTypeModel.SignalImpression, it.config.instanceGuid, it.config.token) }
+                slots.getOrNull(currentOffer)?.let { post(EventTypeModel.SignalImpression, it.instanceGuid, it.token) }
+            }
+
+            is BaseContract.Event.ResponseButtonSelected -> {
+                val option = event.response as? ResponseOptionUiModel ?: return
+                post(EventTypeModel.valueOf(option.signalType.name), option.instanceGuid, option.token)
+                if (event.moveToNextOffer) nextOffer()
+            }
+
+            BaseContract.Event.CloseSelection -> {
+                dismiss()
+                setEffect { RoktSdkContract.Effect.ClosePlacement }
+            }
+
+            BaseContract.Event.DismissSelection -> dismiss()
+            else -> Unit
+        }
+    }
+
+    /** The next offer, or the end of the placement when the last one was answered. */
+    private fun nextOffer() {
+        currentOffer++
+        val slot = slots.getOrNull(currentOffer)
+        if (slot == null) {
+            dismiss()
+            setEffect { RoktSdkContract.Effect.ClosePlacement }
+            return
+        }
+        emitCurrentViewState()
+        post(EventTypeModel.SignalImpression, slot.instanceGuid, slot.token)
+    }
+
+    /** The placement's dismissal reaches the server once, however the sheet was closed. */
+    private fun dismiss() {
+        if (isDismissed) return
+        isDismissed = true
+        plugin?.let { post(EventTypeModel.SignalDismissal, it.config.instanceGuid, it.config.token) }
+        applicationStateRepository.removeExecuteStateBag(executeId)
+    }
+
+    private fun post(type: EventTypeModel, parentGuid: String, token: String) {
+        val current = experience ?: return
+        appProvider.roktEventRepository.postEvent(
+            eventType = type,
+            parentGuid = parentGuid,
+            token = token,
+            sessionId = current.sessionId,
+            pageInstanceGuid = current.placementContext.pageInstanceGuid
+        )
+    }
+}
