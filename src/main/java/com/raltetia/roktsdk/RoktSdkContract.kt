@@ -19,5 +19,7 @@ class RoktSdkContract {
         data class OpenUrlInternal(val url: String, val moveToNextOffer: Boolean) : Effect
         data class OpenUrlExternal(val url: String, val moveToNextOffer: Boolean) : Effect
         object ClosePlacement : Effect
+        object HideProgressIndicator : Effect
+        data class Unload(val reason: Rokt.UnloadReasons) : Effect
     }
 }

@@ -51,9 +51,12 @@ internal class RoktViewModel(
     }
 
     private fun loadPlacement() {
-        val savedExperience = applicationStateRepository.getExecuteStateBag(executeId) ?: return
-        val savedPlugin = savedExperience.plugins?.map { it.plugin }?.firstOrNull { it.id == pluginId } ?: return
-        val layout = savedPlugin.config.outerLayoutSchema.layout as? LayoutSchemaModel.BottomSheet ?: return
+        val savedExperience = applicationStateRepository.getExecuteStateBag(executeId)
+            ?: return setEffect(RoktViewModelInitFailedUnload)
+        val savedPlugin = savedExperience.plugins?.map { it.plugin }?.firstOrNull { it.id == pluginId }
+            ?: return setEffect(RoktViewModelNoWidgetUnload)
+        val layout = savedPlugin.config.outerLayoutSchema.layout as? LayoutSchemaModel.BottomSheet
+            ?: return setEffect(RoktViewModelNoWidgetUnload)
         experience = savedExperience
         plugin = savedPlugin
         slots = savedPlugin.config.slots.filter { it.offer != null }

@@ -60,7 +60,9 @@ import com.raltetia.roktsdk.RoktSdkContract
 import com.raltetia.roktsdk.di.DaggerRoktSdkComponent
 import com.raltetia.roktsdk.di.LocalSdkProvider
 import com.raltetia.roktsdk.di.application.LocalAppProvider
+import com.raltetia.roktsdk.ui.CustomTabLauncher
 import com.raltetia.roktsdk.ui.DistributionComponent
+import com.raltetia.roktsdk.ui.RoktScreenCustomTabLauncher
 import com.raltetia.roktsdk.ui.RoktViewModel
 import com.raltetia.roktsdk.ui.rememberRoktSdkState
 import kotlinx.coroutines.CoroutineScope
@@ -125,8 +127,8 @@ internal class BottomSheetActivity : ComponentActivity() {
                     val viewModel: RoktViewModel = daggerViewModel()
                     val context = LocalContext.current
                     val launchCustomActivityTab = rememberCustomTabLauncher(
-                        onResult = { moveToNextOffer -> viewModel.setEvent(BaseContract.Event.CustomTabClosed(moveToNextOffer)) },
-                        onError = { errorEvent -> viewModel.setEvent(errorEvent) }
+                        onResult = CustomTabLauncher(viewModel),
+                        onError = RoktScreenCustomTabLauncher(viewModel)
                     )
 
                     val configIsDarkMode = isDarkMode(partnerDataInfo.partnerAppConfigMode?.colorMode)
@@ -200,7 +202,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                                 LaunchedEffect(Unit) { viewModel.setEvent(BaseContract.Event.FirstOfferLoaded(viewState.model?.componentState?.viewableItems?.firstOrNull() ?: 1)) }
                             }
 
-                            // Error, Idle and Loading draw nothing, so the activity stays empty
+                            // Error, Empty and Loading draw nothing, so the activity stays empty
                             // until Success.
                             is BaseViewState.Error -> Unit
                             BaseViewState.Empty -> Unit
