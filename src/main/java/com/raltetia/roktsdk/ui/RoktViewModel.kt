@@ -95,12 +95,11 @@ internal class RoktViewModel(
                 if (event.moveToNextOffer) nextOffer()
             }
 
-            BaseContract.Event.CloseSelection -> {
+            // The close button, back and the backdrop end the placement alike.
+            BaseContract.Event.CloseSelection, BaseContract.Event.DismissSelection -> {
                 dismiss()
                 setEffect { RoktSdkContract.Effect.ClosePlacement }
             }
-
-            BaseContract.Event.DismissSelection -> dismiss()
             else -> Unit
         }
     }
