@@ -1369,4 +1369,9 @@ object AnalyticsHelper {
     products.map { buildItemBundle(it, searchTerm, itemListName, positions[it] ?: 0, 0, pageName) },
     "view_item_list"
   )
+
+  /** A click on a sheet's link or button: its event, link text, page and the content it was about (the ferry sheet). */
+  @JvmName("logClickWithContent")
+  fun logClick(eventName: String, linkText: String, pageName: String, eventContent: String?) =
+    logClick(action = eventName, linkText = linkText, siteLocation = pageName, item = eventContent.orEmpty())
 }

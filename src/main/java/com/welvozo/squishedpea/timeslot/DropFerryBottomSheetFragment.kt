@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import app.ferry.StoreChoiceClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvozo.squishedpea.databinding.LayoutDropFerryBottomsheetBinding
 
@@ -22,6 +23,15 @@ class DropFerryBottomSheetFragment : BottomSheetDialogFragment() {
     /** Runs when the sheet is gone, however it was closed. */
     var onDismissAction: (() -> Unit)? = null
 
+    /** Runs when the action button is tapped, before the sheet closes. */
+    var onAction: (() -> Unit)? = null
+
+    /** The analytics events of the close icon and the action button, and the button's link text. */
+    var closeEventName: String = "close how ferry orders work"
+    var actionEventName: String = "continue from how ferry orders work"
+    val actionLinkText: String
+        get() = _binding?.btnAction?.text?.toString().orEmpty()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LayoutDropFerryBottomsheetBinding.inflate(inflater, container, false)
         _binding = binding
@@ -35,8 +45,8 @@ class DropFerryBottomSheetFragment : BottomSheetDialogFragment() {
         val simple = arguments?.getBoolean("ortecsimplebottomsheet") ?: false
         binding.description.isVisible = !simple
         binding.btnAction.isVisible = fromStoreChoice
-        binding.imgClose.setOnClickListener { dismiss() }
-        binding.btnAction.setOnClickListener { dismiss() }
+        binding.imgClose.setOnClickListener(StoreChoiceClickListener(binding, this))
+        binding.btnAction.setOnClickListener(StoreChoiceClickListener(this, binding))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -2331,9 +2331,13 @@ public final class DaggerAppComponent {
 
     private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = liveSharedPreferencesProvider;
 
-    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> ReviewManagerFactory.create(accountApplication()));
+    // the review library's own fake manager stands in for the store's review service where the setting
+    // squishedpea.review.fake is true (runs and tests, which have no store app)
+    private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> Boolean.getBoolean("squishedpea.review.fake")
+        ? new com.google.android.play.core.review.testing.FakeReviewManager(accountApplication())
+        : ReviewManagerFactory.create(accountApplication()));
 
-    private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider);
+    private final Provider<InAppReviewViewModel> inAppReviewViewModelProvider = InAppReviewViewModel_Factory.create(inAppReviewRepositoryProvider, reviewManagerProvider, remoteConfigProvider);
 
     private final Provider<AuthUtility> accountAuthUtilityProvider = authUtilityProvider;
 

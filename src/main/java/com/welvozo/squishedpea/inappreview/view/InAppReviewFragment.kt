@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.review.InAppReviewClickListener
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import com.google.android.play.core.review.ReviewManager
@@ -68,16 +69,12 @@ class InAppReviewFragment : DialogFragment() {
             viewModel.siteLocation)
         binding.contentMessage.text = getString(R.string.in_app_review_message, getString(R.string.brand_name))
         binding.contentTitle.text = getString(R.string.in_app_review_title)
-        // "No" and "Not now" both just dismiss; neither calls the view model here.
-        binding.buttonNo.setOnClickListener {
-            dismiss()
-        }
+        // "No" opens the brand's feedback page, "Not now" closes the prompt (both cancel the dialog).
+        binding.buttonNo.setOnClickListener(InAppReviewClickListener(this, 0))
         binding.buttonYes.setOnClickListener {
             viewModel.launchReview(activity)
         }
-        binding.buttonNotNow.setOnClickListener {
-            dismiss()
-        }
+        binding.buttonNotNow.setOnClickListener(InAppReviewClickListener(this, 1))
         // The timestamp is saved every time the dialog is built, before any button is pressed.
         viewModel.saveTimeStamp()
         return AlertDialog.Builder(activity)

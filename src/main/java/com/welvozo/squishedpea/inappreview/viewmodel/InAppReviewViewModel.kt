@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.review.ReviewManager
+import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,9 @@ import kotlinx.coroutines.launch
  */
 class InAppReviewViewModel(
     private val repository: InAppReviewRepository,
-    private val reviewManager: ReviewManager
+    private val reviewManager: ReviewManager,
+    /** The brand's remote settings; the prompt's "No" opens its feedback page. */
+    val brandConfig: RemoteConfig
 ) : ViewModel() {
 
     /** Where in the app the prompt was shown, for analytics. */

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.inappreview.viewmodel;
 
 import com.google.android.play.core.review.ReviewManager;
+import com.welvozo.squishedpea.application.RemoteConfig;
 import com.welvozo.squishedpea.inappreview.data.InAppReviewRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,21 +18,24 @@ public final class InAppReviewViewModel_Factory implements Factory<InAppReviewVi
 
   private final Provider<ReviewManager> reviewManagerProvider;
 
-  public InAppReviewViewModel_Factory(Provider<InAppReviewRepository> repositoryProvider, Provider<ReviewManager> reviewManagerProvider) {
+  private final Provider<RemoteConfig> brandConfigProvider;
+
+  public InAppReviewViewModel_Factory(Provider<InAppReviewRepository> repositoryProvider, Provider<ReviewManager> reviewManagerProvider, Provider<RemoteConfig> brandConfigProvider) {
     this.repositoryProvider = repositoryProvider;
     this.reviewManagerProvider = reviewManagerProvider;
+    this.brandConfigProvider = brandConfigProvider;
   }
 
   @Override
   public InAppReviewViewModel get() {
-    return newInstance(repositoryProvider.get(), reviewManagerProvider.get());
+    return newInstance(repositoryProvider.get(), reviewManagerProvider.get(), brandConfigProvider.get());
   }
 
-  public static InAppReviewViewModel_Factory create(Provider<InAppReviewRepository> repositoryProvider, Provider<ReviewManager> reviewManagerProvider) {
-    return new InAppReviewViewModel_Factory(repositoryProvider, reviewManagerProvider);
+  public static InAppReviewViewModel_Factory create(Provider<InAppReviewRepository> repositoryProvider, Provider<ReviewManager> reviewManagerProvider, Provider<RemoteConfig> brandConfigProvider) {
+    return new InAppReviewViewModel_Factory(repositoryProvider, reviewManagerProvider, brandConfigProvider);
   }
 
-  public static InAppReviewViewModel newInstance(InAppReviewRepository repository, ReviewManager reviewManager) {
-    return new InAppReviewViewModel(repository, reviewManager);
+  public static InAppReviewViewModel newInstance(InAppReviewRepository repository, ReviewManager reviewManager, RemoteConfig brandConfig) {
+    return new InAppReviewViewModel(repository, reviewManager, brandConfig);
   }
 }
