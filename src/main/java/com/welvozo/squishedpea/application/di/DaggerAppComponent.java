@@ -2332,7 +2332,7 @@ public final class DaggerAppComponent {
     private final Provider<LiveSharedPreferences> accountLiveSharedPreferencesProvider = liveSharedPreferencesProvider;
 
     // the review library's own fake manager stands in for the store's review service where the setting
-    // squishedpea.review.fake is true (runs and tests, which have no store app)
+    // squishedpea.review.fake is true (the review prompt's test sets it: Robolectric has no store app)
     private final Provider<ReviewManager> reviewManagerProvider = DoubleCheck.provider(() -> Boolean.getBoolean("squishedpea.review.fake")
         ? new com.google.android.play.core.review.testing.FakeReviewManager(accountApplication())
         : ReviewManagerFactory.create(accountApplication()));
