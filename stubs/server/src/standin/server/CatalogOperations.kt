@@ -254,7 +254,7 @@ object CatalogOperations {
         val name = c.str("attribute").orEmpty()
         val value = when (name.lowercase()) {
             "phone" -> s.phone; "pickuppointtype" -> s.pickupPointType; "minimumorder", "minimumorderforcheckout" -> s.minimumOrderForCheckout.toString()
-            "servicetypes" -> s.serviceTypes.joinToString(","); "pricezone" -> s.priceZone.toString(); "name" -> s.name
+            "servicetypes" -> s.serviceTypes.joinToString(","); "instoreservices" -> s.inStoreServices; "pricezone" -> s.priceZone.toString(); "name" -> s.name
             else -> null
         }
         return obj { putJsonObject("siteConfigStoreAttribute") { put("name", name); put("value", value) } }

@@ -99,7 +99,7 @@ object Operations {
 
     private fun handler(operationName: String) = key(operationName).let {
         handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it] ?: OrdersOperations.handlers[it]
-            ?: PaymentOperations.handlers[it]
+            ?: PaymentOperations.handlers[it] ?: DeliOperations.handlers[it]
     }
 
     fun handles(operationName: String) = handler(operationName) != null
@@ -170,7 +170,7 @@ object Operations {
         val query = c.str("query")?.trim().orEmpty()
         val found = c.db.stores.filter {
             query.isEmpty() || it.zip == query || it.city.contains(query, true) || it.name.contains(query, true)
-        }
+        }.filter { c.str("filters") != "deli" || it.hasDeli }
         return obj {
             putJsonArray("storesV2") {
                 found.forEach { s ->
@@ -443,11 +443,12 @@ object Operations {
     private fun products(c: Call): JsonObject {
         val keywords = c.str("keywords")
         val category = c.str("facet")?.takeIf { it.isNotBlank() } ?: c.str("filter")?.takeIf { it.isNotBlank() && it.all(Char::isDigit) }
-        if (keywords != null && keywords.isBlank()) throw GraphQlError("Please enter a search term", "EMPTY_SEARCH")
+        val deli = c.str("filter")?.split(",")?.any { it.trim() == "deli" } == true
+        if (keywords != null && keywords.isBlank() && !deli) throw GraphQlError("Please enter a search term", "EMPTY_SEARCH")
         var found = when {
             // Coupon details look a coupon's qualifying products up by the coupon's id as the keyword.
             keywords != null && c.db.coupon(keywords) != null -> c.db.products.filter { it.couponId == keywords }
-            keywords != null -> {
+            keywords != null && keywords.isNotBlank() -> {
                 val words = keywords.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
                 c.db.products.filter { p ->
                     // A scanned barcode is searched as a word: the product's UPC is part of its text.
@@ -465,6 +466,8 @@ object Operations {
         // The search's filters, joined by commas: on sale ("specials") and a brand ("brand:<name>").
         c.str("filter")?.split(",")?.map { it.trim() }?.forEach { f ->
             if (f == "specials") found = found.filter { it.price < it.regularPrice }
+            // The deli's own products: those of the Deli aisle.
+            if (f == "deli") found = found.filter { p -> c.db.categories.firstOrNull { it.id == p.categoryId }?.name == "Deli" }
             if (f.startsWith("brand:")) found = found.filter { it.brand == f.removePrefix("brand:") }
         }
         found = when (c.str("sort")?.lowercase()) {

@@ -21,7 +21,12 @@ class Slot(val id: Int, val date: String, val timeStart: String, val timeEnd: St
 class Store(val id: Int, val name: String, val storeNumber: String, val address: String, val city: String,
             val state: String, val zip: String, val latitude: Double, val longitude: Double, val phone: String,
             var serviceTypes: List<String?>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
-            val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>)
+            val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>,
+            /** The in-store services the store offers ("DELI", "PHARMACY", "ALL"), null for none. */
+            val inStoreServices: String? = null) {
+    /** Whether the store takes deli orders ahead. */
+    val hasDeli: Boolean get() = inStoreServices == "DELI" || inStoreServices == "ALL"
+}
 
 class Category(val id: Int, val name: String, val parentId: Int)
 
@@ -103,7 +108,7 @@ class DataStore(seed: JsonObject) {
             s.arr("serviceTypes").map { it.str() }, s.str("pickupLocationId"), s.int("priceZone"), s.int("ecommStoreId"),
             s.int("minimumOrderForCheckout"), s.str("pickupPointType"),
             s.arr("slots").map { t -> Slot(t.int("id"), t.str("date"), t.str("timeStart"), t.str("timeEnd"),
-                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) })
+                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }, s.strOrNull("inStoreServices"))
     }
     val categories = seed.arr("categories").map { Category(it.int("id"), it.str("name"), it.int("parentId")) }
     val products = seed.arr("products").map { p ->
@@ -153,6 +158,9 @@ class DataStore(seed: JsonObject) {
         Content(k.str("region"), k.str("key"), k.str("id"), k.str("headlineCopy"), k.str("bodyCopy"), k.str("buttonText"),
             k.str("buttonLink"), k.str("color"), k.str("moduleType"), k.strOrNull("searchKeyword"))
     }
+
+    /** Deli orders placed ahead, newest last (see DeliOperations). */
+    val deliOrders = mutableListOf<DeliOrder>()
 
     /** Signed-in sessions: token to user. */
     val sessions = mutableMapOf<String, User>()

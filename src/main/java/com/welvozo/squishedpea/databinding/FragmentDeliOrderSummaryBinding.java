@@ -37,6 +37,12 @@ public final class FragmentDeliOrderSummaryBinding implements ViewBinding {
 
   public final ProgressBar progressBar;
 
+  /** The total price card, under the name the summary's observer reads it by. */
+  public final DeliCardTotalPriceBinding totalPriceSection;
+
+  /** A separate pick-up info section: this layout has none (the pickup details are in pickupAddressTime). */
+  public final DeliPickupAddressTimeBinding pickUpInfo = null;
+
   public FragmentDeliOrderSummaryBinding(ConstraintLayout rootView, DeliPickupAddressTimeBinding pickupAddressTime, RecyclerView rvCartItems, CheckBox cbLiveOrderTip, TextView tvLiveOrderTip, CheckBox cbDriverTip, PhoneNumberEditText etPhone, TextView tvPhoneError, DeliCardTotalPriceBinding cardTotalPrice, ProgressBar progressBar) {
     this.rootView = rootView;
     this.pickupAddressTime = pickupAddressTime;
@@ -48,6 +54,7 @@ public final class FragmentDeliOrderSummaryBinding implements ViewBinding {
     this.tvPhoneError = tvPhoneError;
     this.cardTotalPrice = cardTotalPrice;
     this.progressBar = progressBar;
+    this.totalPriceSection = cardTotalPrice;
   }
 
   @Override

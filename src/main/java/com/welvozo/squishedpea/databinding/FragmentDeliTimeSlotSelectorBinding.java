@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -22,10 +23,15 @@ public final class FragmentDeliTimeSlotSelectorBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FragmentDeliTimeSlotSelectorBinding(@NonNull FrameLayout rootView, @NonNull ProgressLayoutBinding progressBar, @NonNull TextView titleText) {
+  @NonNull
+  public final RecyclerView rvDeliTimeSlots;
+
+  private FragmentDeliTimeSlotSelectorBinding(@NonNull FrameLayout rootView, @NonNull ProgressLayoutBinding progressBar, @NonNull TextView titleText,
+      @NonNull RecyclerView rvDeliTimeSlots) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.titleText = titleText;
+    this.rvDeliTimeSlots = rvDeliTimeSlots;
   }
 
   @Override
@@ -66,7 +72,13 @@ public final class FragmentDeliTimeSlotSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDeliTimeSlotSelectorBinding((FrameLayout) rootView, binding_progressBar, titleText);
+      id = R.id.rvDeliTimeSlots;
+      RecyclerView rvDeliTimeSlots = ViewBindings.findChildViewById(rootView, id);
+      if (rvDeliTimeSlots == null) {
+        break missingId;
+      }
+
+      return new FragmentDeliTimeSlotSelectorBinding((FrameLayout) rootView, binding_progressBar, titleText, rvDeliTimeSlots);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

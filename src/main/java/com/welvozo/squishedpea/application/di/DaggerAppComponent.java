@@ -188,6 +188,13 @@ import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFrag
 import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliOrderSummaryViewModel;
 import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment;
 import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewModel;
+import com.welvozo.squishedpea.deli.DeliActivity;
+import com.welvozo.squishedpea.deli.cart.data.local.DeliCart;
+import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment;
+import com.welvozo.squishedpea.deli.product.view.DeliProductListFragment;
+import com.welvozo.squishedpea.deli.product.viewmodel.DeliProductListViewModel;
+import com.welvozo.squishedpea.deli.search.view.DeliSearchFragment;
+import com.welvozo.squishedpea.deli.search.viewmodel.DeliSearchViewModel;
 import com.welvozo.squishedpea.inappreview.di.InAppReviewComponent;
 import com.welvozo.squishedpea.listing.di.ProductListingComponent;
 import com.welvozo.squishedpea.listing.view.BmsmBottomSheetDialogFragment;
@@ -1559,6 +1566,7 @@ public final class DaggerAppComponent {
         DeliTimeSlotSelectorFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
+      instance.deliCart = appComponentImpl.deliCartProvider.get();
       return instance;
     }
 
@@ -1582,6 +1590,26 @@ public final class DaggerAppComponent {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.cartAdapter = new DeliCartAdapter();
       return instance;
+    }
+
+    @Override
+    public void inject(DeliActivity activity) {
+      activity.deliCart = appComponentImpl.deliCartProvider.get();
+    }
+
+    @Override
+    public void inject(DeliSearchFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliProductListFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliOrderConfirmationFragment fragment) {
+      fragment.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
     }
   }
 
@@ -2571,7 +2599,16 @@ public final class DaggerAppComponent {
     final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
         new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());
 
-    final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = DeliOrderSummaryViewModel::new;
+    final Provider<DeliCart> deliCartProvider = singleton(DeliCart::new);
+
+    final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = () ->
+        new DeliOrderSummaryViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());
+
+    final Provider<DeliSearchViewModel> deliSearchViewModelProvider = () ->
+        new DeliSearchViewModel(liveSharedPreferencesProvider.get());
+
+    final Provider<DeliProductListViewModel> deliProductListViewModelProvider = () ->
+        new DeliProductListViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());
 
     final Provider<OnboardingLandingViewModel> onboardingLandingViewModelProvider = () ->
         new OnboardingLandingViewModel(userProvider.get(), onboardingUtilProvider.get(),
@@ -2671,6 +2708,8 @@ public final class DaggerAppComponent {
       map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
       map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
       map.put(DeliOrderSummaryViewModel.class, (Provider) deliOrderSummaryViewModelProvider);
+      map.put(DeliSearchViewModel.class, (Provider) deliSearchViewModelProvider);
+      map.put(DeliProductListViewModel.class, (Provider) deliProductListViewModelProvider);
       map.put(OnboardingLandingViewModel.class, (Provider) onboardingLandingViewModelProvider);
       map.put(OnboardingFlowViewModel.class, (Provider) onboardingFlowViewModelProvider);
       return map;

@@ -1,5 +1,9 @@
 package com.welvozo.squishedpea.deli.di
 
+import com.welvozo.squishedpea.deli.DeliActivity
+import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment
+import com.welvozo.squishedpea.deli.product.view.DeliProductListFragment
+import com.welvozo.squishedpea.deli.search.view.DeliSearchFragment
 import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment
 import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment
 import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment
@@ -20,4 +24,9 @@ interface DeliComponent {
 
     fun inject(fragment: DeliStoreSearchFragment)
     fun inject(fragment: DeliOrderSummaryFragment)
+
+    fun inject(activity: DeliActivity)
+    fun inject(fragment: DeliSearchFragment)
+    fun inject(fragment: DeliProductListFragment)
+    fun inject(fragment: DeliOrderConfirmationFragment)
 }

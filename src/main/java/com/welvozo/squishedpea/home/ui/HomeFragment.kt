@@ -75,6 +75,11 @@ import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateSafe
 import com.welvozo.squishedpea.utils.extension.navigateToUri
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
+import com.welvozo.squishedpea.save.view.SaveFragmentDirections
+import com.welvozo.squishedpea.reactnative.applyNavigationState
+import com.welvozo.squishedpea.deli.DeliActivity
+import android.content.Intent
 import com.welvozo.squishedpea.utils.extension.observeEvent
 import com.welvozo.squishedpea.utils.extension.resourceString
 import com.welvozo.squishedpea.utils.formatWeeklyAdDate
@@ -363,6 +368,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             updateInStoreServices(it.first, it.second, it.third)
         }
 
+        homeViewModel.inStoreServiceClick.observe(viewLifecycleOwner) { openInStoreService(it) }
+
         pastPurchasesViewModel.pastPurchaseItems.observe(viewLifecycleOwner) {
             it?.run {
                 // An empty list leaves the progress bar in place and the list hidden.
@@ -617,6 +624,36 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // keeps the header visible.
             it.tvInStoreServices.visibility =
                 if (!showServices || !remoteConfig.showScanIt && !remoteConfig.showDOA) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * A tapped in-store service tile, with the sign-in and loyalty card checks of the tiles' click
+     * listener (HomeFragmentClickListener, case 0): a signed-out shopper is sent to sign in, one
+     * without a card to the loyalty card form; the deli tile then opens the deli's order-ahead
+     * screens (DeliActivity), the self-checkout tile the Scan It screen.
+     */
+    fun openInStoreService(service: InStoreServices) {
+        if (!homeViewModel.userSession.isLoggedIn) {
+            navigateWithDirections(SaveFragmentDirections.actionWithoutArgs())
+            return
+        }
+        val profile = homeViewModel.userSession.profile
+        if (profile?.cardNumber.isNullOrEmpty()) {
+            navigateToUri(
+                DeeplinkConstant.createLoyaltyCardUri(
+                    profile?.firstName.orEmpty(),
+                    profile?.lastName.orEmpty(),
+                    profile?.email.orEmpty()
+                ),
+                null
+            )
+            return
+        }
+        when (service) {
+            InStoreServices.DELI -> startActivity(Intent(requireContext(), DeliActivity::class.java))
+            InStoreServices.SCAN_IT -> applyNavigationState(null, "SCANIT", false)
+            else -> Unit
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.CmsContentV2HomeQuery
+import com.welvozo.squishedpea.GetSiteConfigStoreByAttributeQuery
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
@@ -18,6 +19,7 @@ import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.toCouponItem
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.SingleLiveEvent
@@ -184,8 +186,9 @@ class HomeViewModel(
     /** Loads the CMS modules of the current service location and splits them by module. */
     fun getHomeScreenData() {
         val serviceLocationId = serviceLocationDetails.value ?: return
-        // The store's weekly ad tiles load with its modules.
+        // The store's weekly ad tiles load with its modules, and so do its in-store service tiles.
         serviceLocation.serviceLocationData?.weeklyAdStoreId?.let { getCurrentWeeklyAd(it) }
+        loadInStoreServices()
         viewModelScope.launch {
             try {
                 val response = serverClient.query(CmsContentV2HomeQuery(serviceLocationId)).execute()
@@ -201,6 +204,45 @@ class HomeViewModel(
             }
         }
     }
+
+    /**
+     * Which in-store services the chosen store offers (its store attribute "inStoreServices": PHARMACY,
+     * DELI or ALL); only an in-store shopper gets their tiles.
+     */
+    fun loadInStoreServices() {
+        val storeNumber = serviceLocation.serviceLocationData?.storeNumber
+        if (storeNumber.isNullOrEmpty()) {
+            inStoreServices.value = inStoreServicesVisibility(null, serviceLocation.serviceType)
+            return
+        }
+        viewModelScope.launch {
+            val services = try {
+                serverClient.query(GetSiteConfigStoreByAttributeQuery("inStoreServices", storeNumber)).execute()
+                    .data?.siteConfigStoreAttribute?.value
+                    ?.let { value -> InStoreServices.values().firstOrNull { it.name == value } }
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+            inStoreServices.value = inStoreServicesVisibility(services, serviceLocation.serviceType)
+        }
+    }
+
+    /**
+     * The header, deli tile and self-checkout tile for the store's [services], as home's observer
+     * (HomeFragmentAction, case 19) sets them: all hidden unless the shopper shops in store.
+     */
+    fun inStoreServicesVisibility(services: InStoreServices?, serviceType: ServiceType?): Triple<Boolean, Boolean, Boolean> =
+        if (serviceType == ServiceType.B) {
+            when (services) {
+                InStoreServices.PHARMACY -> Triple(true, false, true)
+                InStoreServices.DELI -> Triple(true, true, false)
+                InStoreServices.ALL -> Triple(true, true, true)
+                else -> Triple(false, false, false)
+            }
+        } else {
+            Triple(false, false, false)
+        }
 
     fun getCmsContent() {
         getHomeScreenData()

@@ -21,8 +21,11 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
     val changedKeys: MutableSet<String> = mutableSetOf()
     private val listeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
+    /** Held here: the preferences keep their listeners only weakly, so an unheld one stops hearing changes once collected. */
+    private val changeListener = LiveSharedPreferenceListener(this)
+
     init {
-        preferences.registerOnSharedPreferenceChangeListener(LiveSharedPreferenceListener(this))
+        preferences.registerOnSharedPreferenceChangeListener(changeListener)
     }
 
     /** The preferences this wraps, for callers that edit them directly. */

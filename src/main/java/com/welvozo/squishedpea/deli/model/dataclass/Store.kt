@@ -23,5 +23,10 @@ data class Store(
         val city: String? = null,
         val state: String? = null,
         val zip: String? = null,
-    )
+        /** The street line. */
+        val line1: String? = null,
+    ) {
+        /** The address as the order confirmation prints it: the street line. */
+        override fun toString(): String = line1.orEmpty()
+    }
 }

@@ -55,7 +55,7 @@ class DeliSearchFragment : BaseFragment<FragmentDeliSearchBinding>(FragmentDeliS
         // Recent views are fetched again on every resume, including when coming back from a
         // product screen.
         viewModel.fetchRecentViews()
-        _binding?.recentViewRecycler?.n0(DEFAULT_INDEX)
+        _binding?.recentViewRecycler?.scrollToPosition(DEFAULT_INDEX)
     }
 
     /**

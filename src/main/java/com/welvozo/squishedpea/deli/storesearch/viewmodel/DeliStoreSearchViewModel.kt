@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
+import com.google.gson.Gson
 import com.welvozo.squishedpea.GetStoresQuery
+import com.welvozo.squishedpea.deli.model.dataclass.Store
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -60,10 +62,16 @@ class DeliStoreSearchViewModel(
         }
     }
 
-    /** Saves [store]'s number as the user's deli store. */
+    /** Saves [store] as the user's deli store: its number, name, address and distance, as JSON. */
     fun saveSelectedStore(store: GetStoresQuery.StoresV2) {
+        val address = store.address
+        val selected = Store(
+            address = Store.Address(store.name, address?.city, address?.state, address?.zip, address?.addressLine1),
+            distance = store.distance ?: 0.0,
+            id = store.storeNumber
+        )
         liveSharedPreferences.sharedPreferences.edit()
-            .putString("UserSelectedStore", store.storeNumber)
+            .putString("UserSelectedStore", Gson().toJson(selected))
             .apply()
     }
 }

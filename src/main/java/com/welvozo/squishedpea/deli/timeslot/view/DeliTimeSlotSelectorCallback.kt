@@ -27,8 +27,9 @@ class DeliTimeSlotSelectorCallback(
 
         val gson = Gson()
         val selectedStore = gson.fromJson(getStoreData, Store::class.java)
-        // A parsed store only triggers a time slot reload. Its fields are never read here.
+        // A parsed store triggers a time slot reload for that store.
         if (selectedStore != null) {
+            fragment.viewModel.selectedStore = selectedStore
             fragment.viewModel.getTimeSlots()
         }
     }

@@ -6,9 +6,14 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentDeliTimeSlotSelectorBinding
+import com.welvozo.squishedpea.deli.cart.data.local.DeliCart
+import com.welvozo.squishedpea.deli.timeslot.view.adapter.DeliTimeSlotAdapter
 import com.welvozo.squishedpea.deli.timeslot.viewmodel.DeliTimeSlotSelectorViewModel
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import com.welvozo.squishedpea.view.BaseFragment
@@ -32,6 +37,10 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
      */
     @Inject
     internal lateinit var liveSharedPreferences: LiveSharedPreferences
+
+    /** The deli order being put together; the picked slot is kept on it. */
+    @Inject
+    internal lateinit var deliCart: DeliCart
 
     /**
      * Provides an instance of [DeliTimeSlotSelectorViewModel] tied to this object.
@@ -86,5 +95,20 @@ class DeliTimeSlotSelectorFragment : BaseFragment<FragmentDeliTimeSlotSelectorBi
                 1
             )::invoke
         )
+
+        // The store's pickup slots; a tapped slot is the order's pickup time, and the deli search follows.
+        val slotAdapter = DeliTimeSlotAdapter { slot ->
+            deliCart.pickupSlot = slot
+            viewModel.status.value = DeliTimeSlotSelectorViewModel.TimeSlotStatus.TimeSlotUpdated(true)
+            findNavController().navigate(R.id.action_to_deli_search)
+        }
+        _binding?.rvDeliTimeSlots?.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = slotAdapter
+        }
+        viewModel.slots.observe(viewLifecycleOwner) { slots ->
+            _binding?.progressBar?.progressBar?.visibility = View.GONE
+            slotAdapter.submitList(slots)
+        }
     }
 }

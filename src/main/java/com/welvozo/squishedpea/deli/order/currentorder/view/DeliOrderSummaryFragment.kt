@@ -111,7 +111,7 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
             with( _binding?.cardTotalPrice?.btnPlaceOrder ) {
                 this?.text = getString(R.string.deliOrderDetails_Confirm_Review)
 
-                this?.setOnClickListener { }
+                this?.setOnClickListener { viewModel.placeOrder(_binding?.etPhone?.phone) }
             }
 
             viewModel.loadCartItems()
@@ -123,8 +123,19 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
         // This second observer on orderSummary refreshes the cart list, while the one above reruns
         // the phone check.
         viewModel.orderSummary.observe(viewLifecycleOwner, Observer {
+            setUpOrderDetails()
             cartAdapter.notifyDataSetChanged()
         })
+        // Placing the order: a placed order opens the confirmation, a refusal or an error its dialog.
+        viewModel.orderState.observe(viewLifecycleOwner, DeliOrderSummaryObserver(this, 0)::invoke)
+
+        // Where and when the order is picked up.
+        val store = viewModel.selectedStore
+        val time = viewModel.pickupTime
+        if (store != null && time != null) {
+            _binding?.pickupAddressTime?.name?.text =
+                getString(R.string.deli_pickup_store_time, store.name, time.first, time.second)
+        }
 
     }
 
@@ -161,6 +172,18 @@ class DeliOrderSummaryFragment : BaseFragment<FragmentDeliOrderSummaryBinding>(F
                 dialog.cancel()
             }
         }.create().show()
+    }
+
+    /** The order could not be sent (no connection): the app's error message. */
+    fun showErrorState() {
+        _binding?.progressBar?.visibility = View.GONE
+        showErrorState(getString(R.string.error_msg_something_went_wrong))
+    }
+
+    /** The server refused the order: the order failure dialog. */
+    fun showFailureState() {
+        _binding?.progressBar?.visibility = View.GONE
+        showOrderErrorDialog()
     }
 
     fun showOrderErrorDialog() {

@@ -1,0 +1,52 @@
+// Stand-in: part of a small local server that takes the place of the app's real servers (which can't be
+// had) in tests and local runs. Not the app's code. The deli's order-ahead: an order of deli products for
+// pickup at a store with a deli, at one of the store's pickup slots.
+package standin.server
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+
+/** A deli order placed ahead: what the user ordered, where and when it is picked up. */
+class DeliOrder(val orderId: String, val userId: String, val storeNumber: String, val slotId: Int, val phone: String?,
+                val items: List<Line>, val total: Double, var status: String = "SUBMITTED")
+
+object DeliOperations {
+    val handlers: Map<String, (Call) -> JsonObject> = mapOf(
+        "placedeliorder" to ::placeDeliOrder,
+    )
+
+    /** placeDeliOrder(storeNumber, slotId, phone, productIds, quantities): the order, priced by the store's prices. */
+    private fun placeDeliOrder(c: Call): JsonObject {
+        val user = c.signedIn()
+        val store = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") }
+            ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
+        if (!store.hasDeli) throw GraphQlError("${store.name} takes no deli orders", "DELI_NOT_AVAILABLE")
+        val slot = store.slots.firstOrNull { it.id == c.int("slotId") && it.serviceType == "P" }
+            ?: throw GraphQlError("This pickup time is not available", "SLOT_NOT_FOUND")
+        val ids = c.list("productIds")?.map { it.jsonPrimitive.content }.orEmpty()
+        val quantities = c.list("quantities")?.map { it.jsonPrimitive.intOrNull ?: 0 }.orEmpty()
+        if (ids.isEmpty() || ids.size != quantities.size || quantities.any { it <= 0 }) {
+            throw GraphQlError("The order has no items", "EMPTY_ORDER")
+        }
+        val lines = ids.zip(quantities).map { (id, quantity) ->
+            val product = c.db.product(id) ?: throw GraphQlError("No product $id", "PRODUCT_NOT_FOUND")
+            if (c.db.categories.firstOrNull { it.id == product.categoryId }?.name != "Deli") {
+                throw GraphQlError("${product.name} is no deli product", "NOT_A_DELI_PRODUCT")
+            }
+            Line(id, quantity)
+        }
+        val order = DeliOrder("D" + c.db.newId(), user.userId, store.storeNumber, slot.id,
+            c.str("phone")?.takeIf { it.isNotBlank() }, lines, c.db.subtotal(lines))
+        c.db.deliOrders.add(order)
+        return buildJsonObject {
+            putJsonObject("placeDeliOrder") {
+                put("__typename", "DeliOrder")
+                put("orderId", order.orderId); put("status", order.status); put("total", order.total)
+            }
+        }
+    }
+}
