@@ -26,7 +26,8 @@ import standin.server.StandInServer
 /**
  * From the app's start: an in-store shopper at a store with a deli taps home's deli tile, which opens the
  * deli's screens; a deli store and a pickup time are picked, deli products searched and put in the deli
- * cart, and the order summary places the order, which the server keeps; the confirmation names the store.
+ * cart, and the order summary places the order, which the server keeps; the confirmation names the store, and
+ * back on the deli search the searched text is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliOrderAheadJobTest {
@@ -120,5 +121,12 @@ class DeliOrderAheadJobTest {
         assertEquals(total, order.total, 0.001)
         assertTrue(AppStart.idleUntil { deli.findViewById<TextView>(R.id.tvStoreAddress)?.text?.contains(store.name) == true })
         assertEquals(View.GONE, deli.findViewById<View>(R.id.tvDeliCartCount)!!.visibility)
+
+        // Back on the deli search, the text searched is offered again among the recent searches.
+        deli.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deli_search_fragment })
+        assertTrue(AppStart.idleUntil {
+            deli.findViewById<RecyclerView>(R.id.recentSearchRecycler)?.let { it.childCount == 1 && texts(it, R.id.tvDeliRecentName) == listOf("turkey") } == true
+        })
     }
 }
