@@ -828,7 +828,7 @@ object Operations {
         }
         // An open order has been received and waits for its slot; later states come from fulfilment.
         put("orderProgress", if (o.status != "SUBMITTED") JsonNull else obj {
-            put("orderState", if (o.serviceType == "D") "DELIVERY_SCHEDULED" else "PICKUP_SCHEDULED")
+            put("orderState", o.progress ?: if (o.serviceType == "D") "DELIVERY_SCHEDULED" else "PICKUP_SCHEDULED")
             listOf("driverInfo", "truckCoordinates", "destinationCoordinates", "stopsAway", "outOfStockInfo", "productInfo", "route")
                 .forEach { put(it, JsonNull) }
             put("substitutionInfo", substitutionInfo(c, o))
@@ -866,7 +866,8 @@ object Operations {
         return obj {
             putJsonObject("orderStatusV2") {
                 putJsonArray("currentOrders") { open.forEach { add(orderInformation(c, it, u)) } }
-                putJsonArray("pendingOrders") {}
+                // Open orders whose fulfilment the store has started (picking, staged...) are pending as well.
+                putJsonArray("pendingOrders") { open.filter { it.progress != null }.forEach { add(orderInformation(c, it, u)) } }
             }
         }
     }

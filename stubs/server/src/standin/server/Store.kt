@@ -66,6 +66,8 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
     val substitutes: MutableMap<String, String> = mutableMapOf()
     /** The shopper's answer to each substitute ("A" approved, "R" rejected), by ordered product id. */
     val substituteAnswers: MutableMap<String, String> = mutableMapOf()
+    /** The store's fulfilment state of the open order once it has moved on (e.g. "PICKUP_PICKING_IN_PROGRESS"), or null. */
+    var progress: String? = null
 }
 
 /** An open basket: its lines, reserved slot and promo code. */

@@ -6,6 +6,7 @@ import com.elralix.repository.ElraLixRepository;
 import com.elralix.viewmodel.CitrusViewModel;
 import com.epsilon.viewmodel.EpsilonViewModel;
 import com.welvozo.squishedpea.rokt.RoktSdkHelper;
+import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper;
 import com.welvozo.squishedpea.application.network.NetworkModule_EpsilonRetrofitFactory;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.orderstatus.viewmodel.CurrentOrdersViewModel;
@@ -463,6 +464,11 @@ public final class DaggerAppComponent {
       // The checkout screens' placement helper reads the same remote config and memory store.
       RoktSdkHelper.setRemoteConfig(instance.remoteConfig);
       RoktSdkHelper.setMemStore(instance.memStore);
+      // The survey helper reads the view lists, the user, the store and the memory store the app holds.
+      QualtricsSdkHelper.INSTANCE.setRemoteConfig(instance.remoteConfig);
+      QualtricsSdkHelper.INSTANCE.setMemStore(instance.memStore);
+      QualtricsSdkHelper.INSTANCE.setUser(appComponentImpl.userProvider.get());
+      QualtricsSdkHelper.INSTANCE.setServiceLocation(appComponentImpl.serviceLocationProvider.get());
       return instance;
     }
   }
