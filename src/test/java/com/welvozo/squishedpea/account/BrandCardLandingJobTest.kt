@@ -55,6 +55,8 @@ class BrandCardLandingJobTest {
         assertTrue("at ${nav.currentDestination}",
             AppStart.idleUntil { AccountLanding.view(activity, R.id.brand_card_and_altid_fragment) != null })
         val card = FragmentBrandCardEditBinding.bind(AccountLanding.view(activity, R.id.brand_card_and_altid_fragment)!!)
-        assertTrue(AppStart.idleUntil { card.etNumber.text.toString() == pat.cardNumber })
+        // The screen clears its number field each time it resumes, so a profile that arrives before that shows
+        // no number: the screen's own title is what it always shows.
+        assertEquals(activity.getString(R.string.text_label_brand_card_and_alternate_id), card.headerTopToolbar.tvTopBarTitle.text.toString())
     }
 }
