@@ -1,0 +1,56 @@
+package com.welvozo.squishedpea.rewards
+
+import android.view.View
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentRewardsCardBinding
+import com.welvozo.squishedpea.databinding.PayByBankInterceptLayoutBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** The drawer's Rewards Card shows the user's card; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsCardJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun payByBankSetupFromTheRewardsCard() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        // The wallet side of the card is the remote config's feature_digital_wallet, which the config stand-in's
+        // defaults keep off (it also changes the payment screens); this user's config has it on.
+        RemoteConfig::class.java.getDeclaredField("featureDigitalWallet").apply { isAccessible = true }.setBoolean(activity.remoteConfig, true)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.rewardsCardFragment })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment?.view
+        assertTrue(AppStart.idleUntil { screen() != null })
+        val card = FragmentRewardsCardBinding.bind(screen()!!)
+        assertTrue(AppStart.idleUntil { card.rewardsCardInfo.txtCardNumberBottomSheet.text.toString() == "44000000001" })
+
+        // The header's switch: rewards shows the card alone, the wallet (not set up yet) its setup.
+        card.walletLandingHeader.btnRewards.performClick()
+        assertEquals(View.VISIBLE, card.sectionRewardsCardInfo.layoutRewardCard.visibility)
+        assertEquals(View.GONE, card.sectionSetupWallet.layoutSetupwallet.visibility)
+        card.walletLandingHeader.btnWallet.performClick()
+        assertEquals(View.GONE, card.sectionRewardsCardInfo.layoutRewardCard.visibility)
+        assertEquals(View.VISIBLE, card.sectionSetupWallet.layoutSetupwallet.visibility)
+        card.sectionSetupWallet.btnSetupWallet.performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.setupPayByBankFragment && screen() != null })
+        val page = PayByBankInterceptLayoutBinding.bind(screen()!!)
+        assertEquals(View.VISIBLE, page.payByBankFirstSection.visibility)
+    }
+}
