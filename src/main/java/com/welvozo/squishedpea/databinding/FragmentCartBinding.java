@@ -83,7 +83,16 @@ public final class FragmentCartBinding implements ViewBinding {
     @NonNull
     public final BottomsheetSwapSaveBinding bottomsheetSwapSave;
 
-    private FragmentCartBinding(@NonNull CoordinatorLayout rootView, @NonNull PeapodMethodSelection methodSelection, @NonNull PeapodMethodSelectionBrowsing methodSelectionBrowsing, @NonNull ImageView cartBanner, @NonNull LinearLayout layoutEmptyCart, @NonNull TextView tvEmptyCartSubtitle, @NonNull TextView tvShopLastOrder, @NonNull TextView tvBrowseAisles, @NonNull TextView tvStartShopping, @NonNull TextView tvViewPastPurchases, @NonNull Button btnEmptyCartAction, @NonNull PastPurchaseCarouselBinding pastPurchaseCarousel, @NonNull LinearLayout layoutFilledCart, @NonNull RecyclerView rvCartItems, @NonNull RecyclerView rvCompleteYourCart, @NonNull Button btnViewSwapSave, @NonNull LinearLayout layoutActiveOrder, @NonNull CartPaymentSectionBinding cartPaymentSection, @NonNull CartOrderMinimumBinding cartOrderMinimum, @NonNull ProgressLayoutBinding progressBarLayout, @NonNull BottomsheetSwapSaveBinding bottomsheetSwapSave) {
+    @NonNull
+    public final TextView tvThisWeeksAd;
+
+    @NonNull
+    public final TextView tvViewSavings;
+
+    @NonNull
+    public final ImageView btnCartMenu;
+
+    private FragmentCartBinding(@NonNull CoordinatorLayout rootView, @NonNull PeapodMethodSelection methodSelection, @NonNull PeapodMethodSelectionBrowsing methodSelectionBrowsing, @NonNull ImageView cartBanner, @NonNull LinearLayout layoutEmptyCart, @NonNull TextView tvEmptyCartSubtitle, @NonNull TextView tvShopLastOrder, @NonNull TextView tvBrowseAisles, @NonNull TextView tvStartShopping, @NonNull TextView tvViewPastPurchases, @NonNull Button btnEmptyCartAction, @NonNull PastPurchaseCarouselBinding pastPurchaseCarousel, @NonNull LinearLayout layoutFilledCart, @NonNull RecyclerView rvCartItems, @NonNull RecyclerView rvCompleteYourCart, @NonNull Button btnViewSwapSave, @NonNull LinearLayout layoutActiveOrder, @NonNull CartPaymentSectionBinding cartPaymentSection, @NonNull CartOrderMinimumBinding cartOrderMinimum, @NonNull ProgressLayoutBinding progressBarLayout, @NonNull BottomsheetSwapSaveBinding bottomsheetSwapSave, @NonNull TextView tvThisWeeksAd, @NonNull TextView tvViewSavings, @NonNull ImageView btnCartMenu) {
         this.rootView = rootView;
         this.methodSelection = methodSelection;
         this.methodSelectionBrowsing = methodSelectionBrowsing;
@@ -105,6 +114,9 @@ public final class FragmentCartBinding implements ViewBinding {
         this.cartOrderMinimum = cartOrderMinimum;
         this.progressBarLayout = progressBarLayout;
         this.bottomsheetSwapSave = bottomsheetSwapSave;
+        this.tvThisWeeksAd = tvThisWeeksAd;
+        this.tvViewSavings = tvViewSavings;
+        this.btnCartMenu = btnCartMenu;
     }
 
     @Override
@@ -259,7 +271,25 @@ public final class FragmentCartBinding implements ViewBinding {
             }
             BottomsheetSwapSaveBinding binding_bottomsheetSwapSave = BottomsheetSwapSaveBinding.bind(bottomsheetSwapSave);
 
-            return new FragmentCartBinding((CoordinatorLayout) rootView, methodSelection, methodSelectionBrowsing, cartBanner, layoutEmptyCart, tvEmptyCartSubtitle, tvShopLastOrder, tvBrowseAisles, tvStartShopping, tvViewPastPurchases, btnEmptyCartAction, binding_pastPurchaseCarousel, layoutFilledCart, rvCartItems, rvCompleteYourCart, btnViewSwapSave, layoutActiveOrder, binding_cartPaymentSection, binding_cartOrderMinimum, binding_progressBarLayout, binding_bottomsheetSwapSave);
+            id = R.id.tvThisWeeksAd;
+            TextView tvThisWeeksAd = ViewBindings.findChildViewById(rootView, id);
+            if (tvThisWeeksAd == null) {
+                break missingId;
+            }
+
+            id = R.id.tvViewSavings;
+            TextView tvViewSavings = ViewBindings.findChildViewById(rootView, id);
+            if (tvViewSavings == null) {
+                break missingId;
+            }
+
+            id = R.id.btnCartMenu;
+            ImageView btnCartMenu = ViewBindings.findChildViewById(rootView, id);
+            if (btnCartMenu == null) {
+                break missingId;
+            }
+
+            return new FragmentCartBinding((CoordinatorLayout) rootView, methodSelection, methodSelectionBrowsing, cartBanner, layoutEmptyCart, tvEmptyCartSubtitle, tvShopLastOrder, tvBrowseAisles, tvStartShopping, tvViewPastPurchases, btnEmptyCartAction, binding_pastPurchaseCarousel, layoutFilledCart, rvCartItems, rvCompleteYourCart, btnViewSwapSave, layoutActiveOrder, binding_cartPaymentSection, binding_cartOrderMinimum, binding_progressBarLayout, binding_bottomsheetSwapSave, tvThisWeeksAd, tvViewSavings, btnCartMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.cart.view.CartFragmentDirections
 import com.welvozo.squishedpea.cart.view.SavingsDialogFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -58,11 +57,12 @@ class SavingsDialogJobTest {
             activity.findViewById<RecyclerView>(R.id.rvCartItems)?.childCount?.let { it > 0 } == true
         })
 
-        // The cart's "view savings" call (CartButtonClickListener's case 4, which stays out).
-        activity.getNavController().navigate(CartFragmentDirections.actionCartFragmentToSavingsDialogFragment("Friday", "Pickup"))
+        // The cart's "view savings" (CartButtonClickListener case 4).
+        activity.findViewById<View>(R.id.tvViewSavings)!!.performClick()
         assertTrue("dialog", AppStart.idleUntil { dialog(activity)?._binding != null })
         val binding = dialog(activity)!!._binding!!
-        assertEquals("Your Pickup savings", binding.tvHeading.text.toString())
+        // pat has picked no method yet: the heading names none (the cart's serviceTypeLabel).
+        assertEquals(activity.getString(R.string.savingsOrderHeading, ""), binding.tvHeading.text.toString())
         assertTrue("total ${binding.tvTotalSavings.text}", AppStart.idleUntil {
             binding.tvTotalSavings.text.toString() == "You are saving $1.00 on this order"
         })

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.SwitchToOtherMethodDialogFragment
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
 import com.welvozo.squishedpea.type.ServiceType
@@ -98,5 +99,16 @@ class DeliverySwitchJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop &&
             bar()?.findViewById<TextView>(R.id.optionPrice)?.text == activity.getString(R.string.shipping_method) })
         assertTrue(bar()!!.findViewById<TextView>(R.id.optionTitle)!!.text.contains("8 Elm St"))
+
+        // The cart's "this week's ad" (CartButtonClickListener case 2) offers a delivery shopper pickup instead.
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        at(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart && activity.findViewById<View>(R.id.tvThisWeeksAd) != null })
+        activity.findViewById<View>(R.id.tvThisWeeksAd)!!.performClick()
+        val sheet = { host.findFragmentByTag("SwitchToOtherMethod Dialog") as? SwitchToOtherMethodDialogFragment }
+        assertTrue("switch sheet", AppStart.idleUntil { sheet()?.view != null })
+        val view = sheet()!!.requireView()
+        assertEquals(activity.getString(R.string.location_not_nearby_title), view.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnSwitchMethod)!!.visibility)
+        assertEquals(R.id.navigation_cart, nav.currentDestination?.id)
     }
 }

@@ -34,6 +34,9 @@ object CartAnalyticsHelper {
     /** Same as [trackEcommerce]. */
     fun track(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
 
+    /** Same as [trackEcommerce] (the cart buttons' events). */
+    fun logEcommerceEvent(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
+
     /** Same as [trackEcommerce] (the substitute selection dialog's events). */
     fun logEcommerce(ecommerce: Ecommerce) = trackEcommerce(ecommerce)
 

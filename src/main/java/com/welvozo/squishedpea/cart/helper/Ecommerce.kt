@@ -37,6 +37,13 @@ data class Ecommerce(
     val itemName: String = "",
     val pageName: String = "",
     val substitutionOption: String = "",
+    val ecommerceType: String = "",
+    val storeName: String = "",
+    val orderId: String = "",
+    val displayType: String = "",
+    val siteLocation: String = "",
+    val linkName: String = "",
+    val redeemType: String = "",
 ) {
     /** The event's fields by analytics key, empty ones left out. */
     fun toParameters(): Map<String, Any?> = mapOf(
@@ -68,5 +75,12 @@ data class Ecommerce(
         "item_name" to itemName,
         "page_name" to pageName,
         "substitution_option" to substitutionOption,
+        "ecommerce_type" to ecommerceType,
+        "store_name" to storeName,
+        "cart_id" to orderId,
+        "display_type" to displayType,
+        "site_location" to siteLocation,
+        "link_name" to linkName,
+        "redeem_type" to redeemType,
     ).filterValues { it.isNotEmpty() }
 }

@@ -16,8 +16,7 @@ import com.welvozo.squishedpea.customviews.SwitchToOtherMethodDialogFragment
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.DeeplinkConstant
-import com.welvozo.squishedpea.utils.formatDisplayValue
-import com.welvozo.squishedpea.utils.extension.formatPrice
+import com.welvozo.squishedpea.utils.formatPrice
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.view.MainActivity
@@ -34,7 +33,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
         when (mode) {
             0 -> {
                 AnalyticsHelper.logClick(
-                    text = "Browse Aisles",
+                    linkText = "Browse Aisles",
                     siteLocation = fragment.siteLocation
                 )
                 fragment.navigateToUri(DeeplinkConstant.shopUri(), null)
@@ -42,7 +41,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
 
             1 -> {
                 AnalyticsHelper.logClick(
-                    text = "Shop Your Last Order",
+                    linkText = "Shop Your Last Order",
                     siteLocation = fragment.siteLocation
                 )
 
@@ -51,7 +50,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
 
             2 -> {
                 AnalyticsHelper.logClick(
-                    text = "This Week's Ad",
+                    linkText = "This Week's Ad",
                     siteLocation = fragment.siteLocation
                 )
 
@@ -67,15 +66,15 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                         SwitchToOtherMethodDialogFragment.SwitchToOtherMethodBundle(
                             title,
                             msg,
-                            null,
-                            true
+                            true,
+                            null
                         )
                     )
 
                     dialog.arguments = bundle
                     dialog.show(fragment.parentFragmentManager, "SwitchToOtherMethod Dialog")
                 } else {
-                    val model = fragment.storefrontViewModel.value
+                    val model = fragment.storefrontViewModel
                     model.weeklyAdType =
                         StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD //Setting shared viewModel to show this week tab
                     fragment.navigateToUri(DeeplinkConstant.storefrontDefaultUri(null), null)
@@ -84,7 +83,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
 
             3 -> {
                 AnalyticsHelper.logClick(
-                    text = "On Sale Now",
+                    linkText = "On Sale Now",
                     siteLocation = fragment.siteLocation
                 )
 
@@ -102,10 +101,10 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                     )
                 )
                 AnalyticsHelper.logClick(
-                    text = "View Savings",
-                    link = "Savings (cart)",
+                    linkText = "View Savings",
+                    linkId = "Savings (cart)",
                     siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Cart),
-                    category = "order"
+                    type = "order"
                 )
             }
 
@@ -114,7 +113,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                 // home screen opens.
                 fragment.memStore.put(true, "StartNewOrderFromCartKey")
                 AnalyticsHelper.logClick(
-                    text = "Start New Order",
+                    linkText = "Start New Order",
                     siteLocation = fragment.siteLocation
                 )
 
@@ -150,14 +149,14 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                         )
                         .show()
                 } else {
-                    val store = fragment.cartViewModel.promoCode
+                    val store = fragment.cartViewModel.promoCode.value?.promoCode.orEmpty()
                     fragment.navigateWithDirections(
                         CartFragmentDirections.actionCartFragmentToPromoCodeFragment(
                             store
                         )
                     )
                     AnalyticsHelper.logClick(
-                        text = "Promo Code",
+                        linkText = "Promo Code",
                         siteLocation = fragment.siteLocation
                     )
                 }
@@ -189,7 +188,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
 
             8 -> {
                 AnalyticsHelper.logClick(
-                    text = "Sign In",
+                    linkText = "Sign In",
                     siteLocation = fragment.siteLocation
                 )
                 val source = fragment.getString(R.string.source)
@@ -203,7 +202,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
 
             9 -> {
                 // Null when there is no order summary or no EBT amount. The null is then passed as
-                // availableBalance.
+                // appliedSnapAmount.
                 val ebtAvailableBalance =
                     fragment.cartViewModel.checkoutRepository.orderSummary?.ebtAmountApplied?.let {
                         it.formatPrice()
@@ -212,15 +211,13 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                     fragment.cartViewModel.checkoutRepository.orderSummary?.ebtSubtotalPrice?.let {
                         it.formatPrice()
                     }
-                // The SNAP screen is told a card is attached, not to check out automatically, and
-                // to return to the cart.
+                // The SNAP screen is told SNAP is applied and that it was opened from the cart.
                 fragment.navigateToUri(
                     DeeplinkConstant.applySnapBenefitUri(
-                        availableBalance = ebtAvailableBalance,
-                        totalPurchase = totalPurchase.formatDisplayValue(),
-                        autoCheckout = false,
-                        isEBTCardAttached = true,
-                        returnToCart = true
+                        appliedSnapAmount = ebtAvailableBalance,
+                        eligibleSnapAmount = totalPurchase.orEmpty(),
+                        isSnapApplied = true,
+                        fromCart = true
                     ),
                     null
                 )
@@ -238,14 +235,14 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                 )
 
                 AnalyticsHelper.logClick(
-                    text = "Add EBT Card",
+                    linkText = "Add EBT Card",
                     siteLocation = fragment.siteLocation
                 )
 
                 // A missing store name or list name is logged as an empty string rather than
                 // skipped.
                 val storeName = fragment.cartViewModel.storeName ?: ""
-                val cartId = fragment.orderStatusViewModel.cartManager.cartId()
+                val cartId = fragment.cartViewModel.cartRepository.cartId()
                 val siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Cart)
                 val redeemType = fragment.cartViewModel.serviceRepository.redeemType()
                 val linkName = fragment.cartViewModel.itemsListName.value ?: ""

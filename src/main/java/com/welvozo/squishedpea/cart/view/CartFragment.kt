@@ -190,6 +190,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     return view
   }
 
+  /** The service's label as the savings dialog names it (CartButtonClickListener case 4). */
+  val serviceTypeLabel: String
+    @JvmName("serviceTypeLabel") get() = getServiceTypeLabel()
+
   fun getServiceTypeLabel(): String {
     // Ordinals other than 1 and 2 give an empty label, which is then passed on as-is, for example
     // as the serviceType query value.
@@ -345,8 +349,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     checkoutViewModel.loadPaymentMethods()
     cartViewModel.loadData()
     _binding?.let { binding ->
-      binding.tvBrowseAisles.setOnClickListener { }
-      binding.tvShopLastOrder.setOnClickListener { }
+      binding.tvBrowseAisles.setOnClickListener(CartButtonClickListener(this, 0))
+      binding.tvShopLastOrder.setOnClickListener(CartButtonClickListener(this, 1))
+      binding.tvThisWeeksAd.setOnClickListener(CartButtonClickListener(this, 2))
+      binding.tvViewSavings.setOnClickListener(CartButtonClickListener(this, 4))
+      binding.btnCartMenu.setOnClickListener(CartButtonClickListener(this, 7))
       binding.tvStartShopping.setOnClickListener { }
       binding.tvViewPastPurchases.setOnClickListener { }
       binding.cartOrderMinimum.btnCheckout.setClickListener { button, state ->
@@ -357,7 +364,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       binding.btnEmptyCartAction.setOnClickListener { }
       val btnPromoCode = paymentSection.btnPromoCode
       btnPromoCode.visibility = View.VISIBLE
-      btnPromoCode.setOnClickListener { }
+      btnPromoCode.setOnClickListener(CartButtonClickListener(this, 6))
       binding.btnViewSwapSave.setOnClickListener { }
 
       // adapter is assigned here; onDeleteItem below and updateMethodSelection in onResume both

@@ -50,6 +50,20 @@ public class CartFragmentDirections private constructor() {
       }
   }
 
+  /** To the promo code screen, with the promo code the cart has applied (empty for none). */
+  public data class ActionCartFragmentToPromoCodeFragment(
+    public val promoCode: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_promoCodeFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("promoCode", this.promoCode)
+        return result
+      }
+  }
+
   /** To the order's savings, with the date and service type the cart shows. */
   public data class ActionCartFragmentToSavingsDialogFragment(
     public val date: String = "",
@@ -81,5 +95,8 @@ public class CartFragmentDirections private constructor() {
 
     public fun actionCartFragmentToSavingsDialogFragment(date: String = "", serviceType: String = ""):
         NavDirections = ActionCartFragmentToSavingsDialogFragment(date, serviceType)
+
+    public fun actionCartFragmentToPromoCodeFragment(promoCode: String = ""): NavDirections =
+        ActionCartFragmentToPromoCodeFragment(promoCode)
   }
 }

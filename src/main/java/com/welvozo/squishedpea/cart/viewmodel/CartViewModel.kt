@@ -219,8 +219,10 @@ class CartViewModel(
 
     /** Loads the cart; [cartResponse] and [cartEvent] then carry it, and [cartState] what the screen shows. */
     fun fetchCart() {
+        isUpdatingCart = true
         viewModelScope.launch {
             val result = cartRepository.getCartItems()
+            isUpdatingCart = false
             val details = (result as? PeapodResult.Success)?.data
             cartResponse.value = details
             cartEvent.value = details
@@ -234,6 +236,31 @@ class CartViewModel(
     }
 
     fun getCartItems() = fetchCart()
+
+    /** Whether the cart is being read again (the cart menu's first item waits for it). */
+    var isUpdatingCart = false
+
+    /** The service the shopper shops with now (the weekly ad button offers pickup to a delivery shopper). */
+    fun currentServiceType(): ServiceType = getServiceType()
+
+    /** The date the savings dialog names: the day the cart's method bar shows. */
+    val savingsDate: String
+        get() = selectedDate
+
+    /** The order's repository, which keeps the basket's last order summary (EBT amounts). */
+    val checkoutRepository: OrderRepository
+        get() = orderRepository
+
+    /** The shopper's store, by name, for analytics. */
+    val storeName: String?
+        get() = serviceLocation.serviceLocationData?.storeName
+
+    /** The service location, which names how the order is redeemed. */
+    val serviceRepository: ServiceLocation
+        get() = serviceLocation
+
+    /** The name of the list the cart's items show in, for analytics. */
+    val itemsListName = MutableLiveData<String?>("cart")
 
     /** A loyalty card was just created for the shopper: the cart is read again for the checkout that follows. */
     fun onLoyaltyCreated() = fetchCart()

@@ -58,6 +58,13 @@ class ServiceLocation @Inject constructor() {
     /** The slot reserved for the current service, null while none is. */
     var selectedSlot: SlotSelection? = null
 
+    /** How the order is redeemed, for analytics: the service type's name ("pickup", "delivery"). */
+    fun redeemType(): String = when (serviceType) {
+        ServiceType.P -> "pickup"
+        ServiceType.D -> "delivery"
+        else -> ""
+    }
+
     /** Whether recommended substitutes are offered for the current store's orders. */
     var recommendedSubstitutesEnabled: Boolean = false
 

@@ -38,7 +38,14 @@ class OrderRepository(
     /** The current basket's totals; null when the call fails. */
     suspend fun getOrderSummary(): GetOrderSummaryQuery.OrderSummary? = withContext(dispatcher) {
         (remoteDataSource.getOrderSummary(order.basketId.orEmpty()) as? PeapodResult.Success)?.data
+            .also { orderSummary = it }
     }
+
+    /** The basket's totals as last loaded by [getOrderSummary]; null before. */
+    var orderSummary: GetOrderSummaryQuery.OrderSummary? = null
+
+    /** Whether an EBT card pays part of the order: the last order summary carries an EBT amount. */
+    fun hasEbtCard(): Boolean = (orderSummary?.ebtAmountApplied ?: 0.0) > 0.0
 
     /** Applies [promoCode] to the current basket; null when the call itself fails. */
     suspend fun applyPromoCode(promoCode: String): ApolloResponse<AddNormalPromoCodeMutation.Data>? =
