@@ -403,11 +403,12 @@ object CatalogOperations {
     }
 
     private fun payByBankSession(c: Call): JsonObject {
-        c.signedIn()
+        val u = c.signedIn()
+        val token = "S${c.db.newId()}".also { u.walletSessions += it }
         return obj {
             putJsonObject("digitalWalletSessionInPaybyBank") {
-                put("tokenID", "S${c.db.newId()}"); put("publicKey", Base64.getEncoder().encodeToString(ebtKey.encoded))
-                put("issuedOn", Instant.now().toString()); put("expiresInSeconds", 900)
+                put("tokenID", token); put("publicKey", Base64.getEncoder().encodeToString(ebtKey.encoded))
+                put("issuedOn", Instant.now().epochSecond.toDouble()); put("expiresInSeconds", 900)
             }
         }
     }

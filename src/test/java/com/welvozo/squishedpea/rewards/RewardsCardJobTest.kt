@@ -7,6 +7,8 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentRewardsCardBinding
 import com.welvozo.squishedpea.databinding.PayByBankInterceptLayoutBinding
+import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The drawer's Rewards Card shows the user's card; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup. */
+/** The drawer's Rewards Card shows the user's card; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup; its add button opens a wallet session. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsCardJobTest {
     private lateinit var server: StandInServer
@@ -51,6 +53,17 @@ class RewardsCardJobTest {
         card.sectionSetupWallet.btnSetupWallet.performClick()
         assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.setupPayByBankFragment && screen() != null })
         val page = PayByBankInterceptLayoutBinding.bind(screen()!!)
+        assertEquals(View.VISIBLE, page.payByBankFirstSection.visibility)
+
+        // Add pay-by-bank: the wallet opens a session for the user, which the screen keeps (and logs) while it stays put.
+        page.firstButton.performClick()
+        val setup = host.childFragmentManager.primaryNavigationFragment as SetupPayByBankFragment
+        assertTrue("state ${setup.rewardsViewModel.payByBankSetupState.value}",
+            AppStart.idleUntil { setup.rewardsViewModel.payByBankSetupState.value is RewardsCardViewModel.SessionPayByBankState.Success })
+        val session = (setup.rewardsViewModel.payByBankSetupState.value as RewardsCardViewModel.SessionPayByBankState.Success).response
+        assertEquals(listOf(session.tokenID), server.db.users.first { it.login == "pat@example.com" }.walletSessions)
+        assertEquals(900, session.expiresInSeconds)
+        assertEquals(R.id.setupPayByBankFragment, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, page.payByBankFirstSection.visibility)
     }
 }
