@@ -98,7 +98,7 @@ object Operations {
         operationName.lowercase().removeSuffix("query").removeSuffix("mutation")
 
     private fun handler(operationName: String) = key(operationName).let {
-        handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it] ?: OrdersOperations.handlers[it]
+        handlers[it] ?: MoreOperations.handlers[it] ?: CatalogOperations.handlers[it]
             ?: PaymentOperations.handlers[it] ?: DeliOperations.handlers[it]
     }
 
