@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.rewards
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.RemoteConfig
@@ -16,9 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** The drawer's Rewards Card shows the user's card; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup; its add button opens a wallet session. */
+/** The drawer's Rewards Card shows the user's card and, on its coupon tab, the coupons the user clipped; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup; its add button opens a wallet session. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsCardJobTest {
     private lateinit var server: StandInServer
@@ -65,5 +68,30 @@ class RewardsCardJobTest {
         assertEquals(900, session.expiresInSeconds)
         assertEquals(R.id.setupPayByBankFragment, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, page.payByBankFirstSection.visibility)
+    }
+
+    // A phone's screen (Robolectric's default is 470dp high, less than the card's sections above the tab).
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theCardsCouponTabListsTheClippedCoupons() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.rewardsCardFragment })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment?.view
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val clipped = server.db.coupons.filter { it.id in pat.clippedCouponIds }.map { it.description }
+        // The rows the tab shows on screen.
+        fun rows(): List<String> {
+            val rv = screen()?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+            return (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.isShown && it.height > 0 }
+                .mapNotNull { it.findViewById<TextView>(R.id.descriptionText)?.text?.toString() }
+        }
+        assertTrue("rows ${rows()}", AppStart.idleUntil { rows().sorted() == clipped.sorted() })
+        val card = FragmentRewardsCardBinding.bind(screen()!!)
+        assertEquals(activity.getString(R.string.rewards_card_coupons_tab), card.tabLayout.getTabAt(0)!!.text)
+        assertTrue(AppStart.idleUntil { card.rewardsCardInfo.txtCardNumberBottomSheet.text.toString() == "44000000001" })
     }
 }

@@ -342,6 +342,10 @@ import com.welvozo.squishedpea.rewards.viewmodel.SpecialOffersViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationsViewModel;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationsRepository;
+import com.welvozo.squishedpea.rewards.view.CharityDonationsFragment;
+import com.welvozo.squishedpea.rewards.view.CharityDonationsRedeemSuccessFragment;
 import com.welvozo.squishedpea.rewards.viewmodel.RewardLandingViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel;
@@ -714,6 +718,28 @@ public final class DaggerAppComponent {
 
     private DonationHistoryFragment injectDonationHistoryFragment(DonationHistoryFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      return instance;
+    }
+
+    @Override
+    public void inject(CharityDonationsFragment fragment) {
+      injectCharityDonationsFragment(fragment);
+    }
+
+    private CharityDonationsFragment injectCharityDonationsFragment(CharityDonationsFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(CharityDonationsRedeemSuccessFragment fragment) {
+      injectCharityDonationsRedeemSuccessFragment(fragment);
+    }
+
+    private CharityDonationsRedeemSuccessFragment injectCharityDonationsRedeemSuccessFragment(CharityDonationsRedeemSuccessFragment instance) {
+      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       return instance;
     }
 
@@ -2571,6 +2597,10 @@ public final class DaggerAppComponent {
         new CharityDonationRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
         userProvider.get());
 
+    private final Provider<CharityDonationsViewModel> charityDonationsViewModelProvider = () -> new CharityDonationsViewModel(
+        new CharityDonationsRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
+        userProvider.get(), serviceLocationProvider.get());
+
     private final Provider<RewardLandingViewModel> rewardLandingViewModelProvider = () ->
         new RewardLandingViewModel(userProvider.get());
 
@@ -2767,6 +2797,7 @@ public final class DaggerAppComponent {
       map.put(SpecialOfferDetailsViewModel.class, (Provider) specialOfferDetailsViewModelProvider);
       map.put(BonusOfferDetailsViewModel.class, (Provider) bonusOfferDetailsViewModelProvider);
       map.put(CharityDonationViewModel.class, (Provider) charityDonationViewModelProvider);
+      map.put(CharityDonationsViewModel.class, (Provider) charityDonationsViewModelProvider);
       map.put(RewardLandingViewModel.class, (Provider) rewardLandingViewModelProvider);
       map.put(GasSavingsViewModel.class, (Provider) gasSavingsViewModelProvider);
       map.put(LegacyRewardsViewModel.class, (Provider) legacyRewardsViewModelProvider);

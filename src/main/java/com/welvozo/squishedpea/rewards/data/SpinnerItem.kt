@@ -12,5 +12,9 @@ data class SpinnerItem(
     val itemLabel: String get() = label
     val displayName: String get() = label
 
+    /** The points and dollars under the names the donations screen reads them by. */
+    val denominationValue: Int get() = points
+    val donationValue: Int get() = amount.toInt()
+
     override fun toString(): String = label
 }

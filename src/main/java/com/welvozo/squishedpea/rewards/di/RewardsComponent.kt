@@ -9,6 +9,8 @@ import com.welvozo.squishedpea.rewards.view.GroceryDollarsRedeemSuccessFragment
 import com.welvozo.squishedpea.rewards.view.ItemNotEligibleBottomSheetDialogFragment
 import com.welvozo.squishedpea.rewards.view.MyRewardsFragment
 import com.welvozo.squishedpea.rewards.view.RewardDetailsFragment
+import com.welvozo.squishedpea.rewards.view.CharityDonationsFragment
+import com.welvozo.squishedpea.rewards.view.CharityDonationsRedeemSuccessFragment
 import com.welvozo.squishedpea.rewards.view.RewardsCardFragment
 import com.welvozo.squishedpea.rewards.view.RewardsExpirationFragment
 import com.welvozo.squishedpea.rewards.view.RewardsFragment
@@ -68,6 +70,10 @@ interface RewardsComponent {
     fun inject(fragment: GroceryDollarsRedeemSuccessFragment)
 
     fun inject(fragment: DonationHistoryFragment)
+
+    fun inject(fragment: CharityDonationsFragment)
+
+    fun inject(fragment: CharityDonationsRedeemSuccessFragment)
 
     fun inject(fragment: SetupPayByBankFragment)
 

@@ -67,7 +67,7 @@ object RewardsAnalyticsHelper {
         screenType: String,
         title: String,
         points: String,
-        option: String,
+        option: String = "",
         siteLocation: String,
     ) {
         AnalyticsHelper.logEvent(

@@ -47,10 +47,11 @@ class CharityDonationsFragment : BaseFragment<FragmentCharityDonationsBinding>(
      * The factory lambda only runs when viewModel is first read, so viewModelFactory must already
      * be injected in onAttach by then.
      */
-    private val viewModel: CharityDonationsViewModel by viewModels { viewModelFactory }
-    private val args by navArgs<CharityDonationsFragmentArgs>()
+    val viewModel: CharityDonationsViewModel by viewModels { viewModelFactory }
+    val navArgsLazy = navArgs<CharityDonationsFragmentArgs>()
+    private val args by navArgsLazy
 
-    private fun trackRedeemPoints(rewardsOption: String, rewardsTitle: String, rewardsPoints: String) {
+    fun trackRedeemPoints(rewardsOption: String, rewardsTitle: String, rewardsPoints: String) {
         val action = getString(R.string.Rewards_Your_Reward_Tile)
         val screenType = getString(R.string.Rewards_Redeem_Points_Screen_Type)
         val toolbarTitle = _binding?.toolbar?.charityLabel?.text
@@ -83,9 +84,8 @@ class CharityDonationsFragment : BaseFragment<FragmentCharityDonationsBinding>(
             viewModel.getCanadaAllowed((session == null || session.data == null))
         }
 
-        _binding?.actionButton?.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        _binding?.actionButton?.setOnClickListener(CharityDonationsClickListener(this, 1))
+        _binding?.btnRedeem?.setOnClickListener(CharityDonationsClickListener(this, 0))
 
         viewModel.donationType.observe(viewLifecycleOwner) { charityObject ->
             itemsDropdownSpinner = java.util.ArrayList<String>()
@@ -149,6 +149,10 @@ class CharityDonationsFragment : BaseFragment<FragmentCharityDonationsBinding>(
         viewModel.zipCode.observe(viewLifecycleOwner, Observer {
             spinnerItemList = it.items
         })
+        viewModel.currentPointBalance.observe(viewLifecycleOwner, Observer(CharityDonationsObserver(this, 0)))
+        viewModel.pointBalanceAfterRedemption.observe(viewLifecycleOwner, Observer(CharityDonationsObserver(this, 1)))
+        viewModel.cmsContents.observe(viewLifecycleOwner, Observer(CharityDonationsObserver(this, 3)))
+        viewModel.redeemStatus.observe(viewLifecycleOwner, Observer(CharityDonationsObserver(this, 4)))
 
         viewModel.isSuccess.observe(viewLifecycleOwner, Observer {
             trackRedeemPoints(
@@ -175,6 +179,8 @@ class CharityDonationsFragment : BaseFragment<FragmentCharityDonationsBinding>(
             }
         })
     }
+
+    fun reportSelection(type: String) = reportSelection(this, type)
 
     companion object {
         const val DEFAULT_SPINNER_INDEX = 0

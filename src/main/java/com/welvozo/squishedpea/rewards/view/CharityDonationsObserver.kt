@@ -75,8 +75,8 @@ class CharityDonationsObserver(
                                 } else if (item?.key == "charity_img") {
                                     Glide.with(fragment.requireActivity())
                                         .load(status.result.data?.get(index)?.value)
-                                        .f(R.drawable.ic_placeholder_24_default)
-                                        .e(R.drawable.ic_placeholder_24_default)
+                                        .placeholder(R.drawable.ic_placeholder_24_default)
+                                        .error(R.drawable.ic_placeholder_24_default)
                                         .into(binding.charityImage)
                                 }
                             }

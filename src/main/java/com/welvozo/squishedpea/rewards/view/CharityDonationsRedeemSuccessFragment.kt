@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.welvozo.squishedpea.R
@@ -35,8 +35,8 @@ class CharityDonationsRedeemSuccessFragment : BaseDialogFragment<FragmentCharity
      * The factory is read lazily on first access, which happens in onViewCreated, after onAttach
      * has injected viewModelFactory.
      */
-    private val groceryDollarsViewModel: GroceryDollarsViewModel by viewModels { viewModelFactory }
-    private val inAppReviewViewModel: InAppReviewViewModel by viewModels { viewModelFactory }
+    private val groceryDollarsViewModel: GroceryDollarsViewModel by viewModels(factoryProducer = CharityDonationsViewModelFactoryProvider(this, 0))
+    private val inAppReviewViewModel: InAppReviewViewModel by viewModels(factoryProducer = CharityDonationsViewModelFactoryProvider(this, 1))
 
     private val navArgs by navArgs<CharityDonationsRedeemSuccessFragmentArgs>()
 
@@ -65,9 +65,9 @@ class CharityDonationsRedeemSuccessFragment : BaseDialogFragment<FragmentCharity
         binding.run {
             toolbar.run {
                 toolbarTitle.text = siteConfig.brand.rewardsDonationsTitle
-                btnBack.setOnClickListener { navigateBack() }
+                btnBack.setOnClickListener(CharityDonationsClickListener2(this@CharityDonationsRedeemSuccessFragment, 1))
             }
-            btnDone.setOnClickListener { navigateBack() }
+            btnDone.setOnClickListener(CharityDonationsClickListener2(this@CharityDonationsRedeemSuccessFragment, 2))
 
             tvPointsAmount.text = groceryDollarsViewModel.balancePoints.toString()
             tvDonationSummary.text = getString(R.string.thank_you_donation_summary, groceryDollarsViewModel.earnDollar)
@@ -92,7 +92,7 @@ class CharityDonationsRedeemSuccessFragment : BaseDialogFragment<FragmentCharity
     }
 
     // Opened from the rewards flow: back to the main screen; otherwise back to the previous rewards screen
-    private fun navigateBack() {
+    fun navigateBack() {
         // The match ignores case and accepts any flow name containing "rewards", for example
         // "Rewards" or "myRewardsFlow".
         if (sourceScreen.contains("rewards", true)) {

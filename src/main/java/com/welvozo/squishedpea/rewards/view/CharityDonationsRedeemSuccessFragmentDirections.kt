@@ -22,5 +22,10 @@ class CharityDonationsRedeemSuccessFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun actionBackMainScreen(fuelSignupUrl: String): NavDirections = ActionBackMainScreen(fuelSignupUrl)
+
+        fun actionCharityDonationsRedeemSuccessFragmentToContactUsFragment(): NavDirections =
+            androidx.navigation.ActionOnlyNavDirections(R.id.action_charityDonationsRedeemSuccessFragment_to_contactUsFragment)
+    }
 }

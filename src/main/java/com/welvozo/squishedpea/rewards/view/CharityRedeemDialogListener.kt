@@ -34,11 +34,7 @@ class CharityRedeemDialogListener(
                 if (selectedItem != null) {
                     fragment.viewModel.redeemPoints(selectedItem.points)
                 } else {
-                    fragment.trackRedeemPoints(
-                        result = "fail",
-                        redemptionValue = "",
-                        redemptionCharity = ""
-                    )
+                    fragment.trackRedeemPoints("fail", "", "")
                 }
             }
         }

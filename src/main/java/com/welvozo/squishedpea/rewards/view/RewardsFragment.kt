@@ -241,6 +241,7 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
 
         // Special offers >> (the native list when remote config turns it on)
         _binding?.redeemPointsFor?.clSpecialOffers?.setOnClickListener(RewardsFragmentClickListener2(this, 6))
+        _binding?.redeemPointsFor?.tvDonationsTitle?.setOnClickListener(RewardsFragmentClickListener2(this, 2))
 
         _binding?.ivRewardsBanner?.setOnClickListener {
             findNavController().navigate(RewardsFragmentDirections.actRewardsToRewardsHome())

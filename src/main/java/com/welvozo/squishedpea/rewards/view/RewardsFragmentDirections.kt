@@ -20,14 +20,14 @@ class RewardsFragmentDirections private constructor() {
   }
 
   private data class ActionToCharityDonationsFragment(
-    val rewardsBalance: Int
+    val points: Int
   ) : NavDirections {
     override val actionId: Int = R.id.action_to_charity_donations_fragment
 
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("rewardsBalance", this.rewardsBalance)
+        result.putInt("points", this.points)
         return result
       }
   }
@@ -79,8 +79,8 @@ class RewardsFragmentDirections private constructor() {
     public fun actRewardsToHowItWorks(): NavDirections =
         ActionOnlyNavDirections(R.id.act_rewards_to_how_it_works)
 
-    public fun actionToCharityDonationsFragment(rewardsBalance: Int): NavDirections =
-        ActionToCharityDonationsFragment(rewardsBalance)
+    public fun actionToCharityDonationsFragment(points: Int): NavDirections =
+        ActionToCharityDonationsFragment(points)
 
     public fun actionToGasSavingsFragment(points: Int): NavDirections = ActionToGasSavingsFragment(points)
 

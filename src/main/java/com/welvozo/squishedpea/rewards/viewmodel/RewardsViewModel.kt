@@ -265,24 +265,50 @@ class RewardsViewModel(
         )
     }
 
+    /** The trips the server has for the savings history (-1 until its first page). */
+    private var savingsHistoryTotal = -1
+
     /** Starts the savings history over (first page, empty list). */
     fun reset() {
         savingsHistory.clear()
+        savingsHistoryTotal = -1
         savingsHistoryLoading.value = false
     }
 
     /**
-     * Loads the next page of the savings history of [period]. The rewards server sends no trip
-     * history, so the list ends with what it has: empty until trips are known.
+     * Loads the next page of the savings history of [period]: the server's summary heads the list, then one row a
+     * trip (its sale, coupon and rewards savings), until the server's total is listed.
      */
     fun fetchSavingsHistory(period: TripsPeriod) {
+        val loaded = savingsHistory.count { it is DataItem.SavingsHistoryItem }
+        if (savingsHistoryTotal in 0..loaded) return
         savingsHistoryLoading.value = true
-        savingsHistoryState.value = if (savingsHistory.isEmpty()) {
-            SavingsHistoryState.Empty
-        } else {
-            SavingsHistoryState.SavingsHistoryLoaded(savingsHistory.toList())
+        viewModelScope.launch {
+            val result = rewardsRepository.getSavingsHistory(cardNumber, loaded, SAVINGS_HISTORY_PAGE_SIZE, period)
+            if (result is PeapodResult.Success) {
+                val history = result.data
+                if (savingsHistory.isEmpty()) {
+                    savingsHistory.add(DataItem.SavingsSummaryHeader(history.savingsSummary?.let {
+                        SavingsSummary(total = it.totalSavings, totalSavings = it.totalSavings, mvpSavings = it.mvpSavings,
+                            couponsAvailable = it.couponSavings, rewardsAvailable = it.rewardsProgramSavings)
+                    }))
+                }
+                history.tripsHistory?.result.orEmpty().filterNotNull().forEach { trip ->
+                    savingsHistory.add(DataItem.SavingsHistoryItem(trip.orderId.orEmpty(), SavingsHistoryDetails(
+                        startDate = trip.date, endDate = trip.date, savings = trip.totalSavings, ssSavings = trip.mvpSavings,
+                        couponSavings = trip.couponSavings, rewardSavings = trip.rewardsProgramSavings, status = trip.orderType)))
+                }
+                savingsHistoryTotal = history.tripsHistory?.total ?: 0
+                savingsHistoryState.value = if (savingsHistory.none { it is DataItem.SavingsHistoryItem }) {
+                    SavingsHistoryState.Empty
+                } else {
+                    SavingsHistoryState.SavingsHistoryLoaded(savingsHistory.toList())
+                }
+            } else {
+                savingsHistoryState.value = SavingsHistoryState.Failed
+            }
+            savingsHistoryLoading.value = false
         }
-        savingsHistoryLoading.value = false
     }
 
     sealed class RewardsInfoState {
@@ -366,6 +392,7 @@ class RewardsViewModel(
 
     companion object {
         const val BONUS_OFFER_TYPE = "BONUS"
+        const val SAVINGS_HISTORY_PAGE_SIZE = 20
         const val OFFER_ACTIVATION_DATE_KEY = "rewards.view.offerActivationDate"
     }
 }

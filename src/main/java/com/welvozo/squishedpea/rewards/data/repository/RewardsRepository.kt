@@ -8,6 +8,10 @@ import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.GetRewardsPreferenceQuery
 import com.welvozo.squishedpea.RedeemLoyaltySpecialOfferMutation
 import com.welvozo.squishedpea.RewardsPrefFlexMutation
+import com.welvozo.squishedpea.SavingsHistoryQuery
+import com.apollographql.apollo3.api.Optional
+import com.welvozo.squishedpea.type.PaginationInput
+import com.welvozo.squishedpea.type.TripsPeriod
 import com.welvozo.squishedpea.application.data.PeapodResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -102,6 +106,27 @@ class RewardsRepository(
         try {
             val response = client.get().mutation(RedeemLoyaltySpecialOfferMutation(cardNumber, offerId)).execute()
             val data = response.data?.redeemLoyaltyOffer
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                data == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(data)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** The card's savings over [period]: its summary and the page of trips from [offset] ([pageSize] of them). */
+    suspend fun getSavingsHistory(
+        cardNumber: String,
+        offset: Int,
+        pageSize: Int,
+        period: TripsPeriod,
+    ): PeapodResult<SavingsHistoryQuery.SavingsHistory> = withContext(Dispatchers.IO) {
+        try {
+            val pagination = PaginationInput(Optional.present(offset), Optional.present(pageSize))
+            val response = client.get().query(SavingsHistoryQuery(cardNumber, pagination, period)).execute()
+            val data = response.data?.savingsHistory
             when {
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 data == null -> PeapodResult.NullOrEmpty

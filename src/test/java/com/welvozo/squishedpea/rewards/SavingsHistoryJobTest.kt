@@ -1,0 +1,56 @@
+package com.welvozo.squishedpea.rewards
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.rewards.utils.RewardsUtils
+import com.welvozo.squishedpea.utils.DateTimeFormatter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/**
+ * The savings history (the app's link app://SavingsHistoryFragment, which the account landing's rewards and savings
+ * history row follows; that row is hidden in this version's landing) lists each of the user's orders with what it
+ * saved: sale prices against regular ones, plus the clipped coupons on its products, as the server counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavingsHistoryJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun theSavingsHistoryListsEachOrdersSavings() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val order = pat.orders.first()
+        val saved = order.items.sumOf { l -> server.db.product(l.productId)!!.let { (it.regularPrice - it.price) * l.quantity } } +
+            order.items.mapNotNull { server.db.product(it.productId)!!.couponId }.filter { it in pat.clippedCouponIds }
+                .sumOf { server.db.coupon(it)!!.maxDiscount }
+
+        nav.navigate(Uri.parse("app://SavingsHistoryFragment"))
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.savingsHistoryFragment })
+        fun row(): View? = activity.findViewById<RecyclerView>(R.id.savingsRecycler)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull {
+                it.isShown && it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == DateTimeFormatter.getDateForSavingsHistoryFormat(order.date)
+            }
+        }
+        assertTrue("the order's row", AppStart.idleUntil { row() != null })
+        assertEquals(RewardsUtils.formatCurrency(saved), row()!!.findViewById<TextView>(R.id.tvTotalSavings)!!.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView)!!.visibility)
+    }
+}
