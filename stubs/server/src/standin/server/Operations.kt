@@ -389,6 +389,8 @@ object Operations {
         putJsonObject("flags") {
             put("active", true); put("sale", p.price < p.regularPrice); put("outOfStock", p.outOfStock)
             put("longTermOutOfStock", false); put("organic", false); put("newArrival", false)
+            // The product's own flags, as the data file gives them (organic, vegan, ...).
+            p.flags?.forEach { (k, v) -> put(k, v) }
         }
         put("hasElevaateSponsoredInfo", false); put("eligibleForSwapNSave", false)
         put("elevaateSponsoredProductInfo", JsonNull); put("sponsoredProductInfo", JsonNull)

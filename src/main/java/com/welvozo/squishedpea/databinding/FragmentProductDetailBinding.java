@@ -5,24 +5,72 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton;
 
 /**
- * The product detail: the toolbar, the product's picture, name, size and price, its buy-more-save-more offer, its ratings, nutrition and details links, its types, its add-to-cart button, the substitution choice, and the swap-and-save sheet.
+ * The product detail: the toolbar, the info card (pictures, tags, name, size and price, the shopping-list buttons), its
+ * buy-more-save-more offer, its ratings, nutrition and details links, its types, the link, quick facts, nutrition,
+ * ship-to-me, substitution, sponsored and you-might-like cards, the bottom bar with its add-to-cart button, and the
+ * swap-and-save sheet. {@code FragmentProductDetailBindingInflater} builds it through the public constructor; the views
+ * of this version's detail that are no card's own (offer badge, links, types) are found on the root.
  */
 public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final BottomStickyPdpBinding bottomStickyPdp;
+
+  @NonNull
+  public final BottomsheetSwapSaveBinding swapSave;
+
+  @NonNull
+  public final SuperSkinnyBannerBinding superSkinnyBanner;
+
+  @NonNull
   public final ToolbarBasicBinding toolbarBasic;
+
+  @NonNull
+  public final CardProductDetailInfoBinding productDetailInfo;
+
+  @NonNull
+  public final ProductPushPageLinkCardBinding pushPageLinkCard;
+
+  @NonNull
+  public final PdpNutritionCardBinding nutritionCard;
+
+  @NonNull
+  public final PdpQuickFactsCardBinding quickFactsCard;
+
+  @NonNull
+  public final ProductPushPageLinkCardBinding unavailableProductCard;
+
+  @NonNull
+  public final PdpShip2meAboutBinding ship2meAbout;
+
+  @NonNull
+  public final PdpSponsoredSuggestionsCardBinding sponsoredSuggestionsCard;
+
+  @NonNull
+  public final ProductSubstitutionCardBinding substitutionCard;
+
+  @NonNull
+  public final PdpYouMightLikeCardBinding youMightLikeCard;
+
+  @NonNull
+  public final RecyclerView rvProductDetail;
+
+  @NonNull
+  public final ProgressBarBinding progressBar;
 
   @NonNull
   public final ImageView productImage;
@@ -57,24 +105,44 @@ public final class FragmentProductDetailBinding implements ViewBinding {
   @NonNull
   public final CheckBox substitutionCheckBox;
 
-  @NonNull
-  public final BottomsheetSwapSaveBinding swapSave;
-
-  private FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productSize, @NonNull TextView productPrice, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull TextView ratingsLink, @NonNull TextView nutritionLink, @NonNull TextView detailsLink, @NonNull LayoutProductTypeSectionBinding productTypeSection, @NonNull AddToCartButton addToCartButton, @NonNull CheckBox substitutionCheckBox, @NonNull BottomsheetSwapSaveBinding swapSave) {
+  public FragmentProductDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull BottomStickyPdpBinding bottomStickyPdp, @NonNull BottomsheetSwapSaveBinding swapSave, @NonNull SuperSkinnyBannerBinding superSkinnyBanner, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull CardProductDetailInfoBinding productDetailInfo, @NonNull ProductPushPageLinkCardBinding pushPageLinkCard, @NonNull PdpNutritionCardBinding nutritionCard, @NonNull PdpQuickFactsCardBinding quickFactsCard, @NonNull ProductPushPageLinkCardBinding unavailableProductCard, @NonNull PdpShip2meAboutBinding ship2meAbout, @NonNull PdpSponsoredSuggestionsCardBinding sponsoredSuggestionsCard, @NonNull ProductSubstitutionCardBinding substitutionCard, @NonNull PdpYouMightLikeCardBinding youMightLikeCard, @NonNull RecyclerView rvProductDetail, @NonNull ProgressBarBinding progressBar) {
     this.rootView = rootView;
-    this.toolbarBasic = toolbarBasic;
-    this.productImage = productImage;
-    this.productName = productName;
-    this.productSize = productSize;
-    this.productPrice = productPrice;
-    this.bmsmButton = bmsmButton;
-    this.ratingsLink = ratingsLink;
-    this.nutritionLink = nutritionLink;
-    this.detailsLink = detailsLink;
-    this.productTypeSection = productTypeSection;
-    this.addToCartButton = addToCartButton;
-    this.substitutionCheckBox = substitutionCheckBox;
+    this.bottomStickyPdp = bottomStickyPdp;
     this.swapSave = swapSave;
+    this.superSkinnyBanner = superSkinnyBanner;
+    this.toolbarBasic = toolbarBasic;
+    this.productDetailInfo = productDetailInfo;
+    this.pushPageLinkCard = pushPageLinkCard;
+    this.nutritionCard = nutritionCard;
+    this.quickFactsCard = quickFactsCard;
+    this.unavailableProductCard = unavailableProductCard;
+    this.ship2meAbout = ship2meAbout;
+    this.sponsoredSuggestionsCard = sponsoredSuggestionsCard;
+    this.substitutionCard = substitutionCard;
+    this.youMightLikeCard = youMightLikeCard;
+    this.rvProductDetail = rvProductDetail;
+    this.progressBar = progressBar;
+    this.productImage = productDetailInfo.productImage;
+    this.productName = productDetailInfo.productName;
+    this.productSize = productDetailInfo.productSize;
+    this.productPrice = productDetailInfo.productPrice;
+    this.bmsmButton = BtnPlpBmsmBinding.bind(requireChild(rootView, R.id.bmsmButton));
+    this.ratingsLink = (TextView) requireChild(rootView, R.id.ratingsLink);
+    this.nutritionLink = (TextView) requireChild(rootView, R.id.nutritionLink);
+    this.detailsLink = (TextView) requireChild(rootView, R.id.detailsLink);
+    this.productTypeSection = LayoutProductTypeSectionBinding.bind(requireChild(rootView, R.id.productTypeSection));
+    this.addToCartButton = bottomStickyPdp.addToCartButton;
+    this.substitutionCheckBox = substitutionCard.substitutionCheckBox;
+  }
+
+  /** A view of this version's detail that is no card's own, looked up on the root. */
+  @NonNull
+  private static View requireChild(@NonNull View rootView, int id) {
+    View view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @Override
@@ -102,80 +170,12 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     // The variable below is used to avoid a redundant lookup in the error message.
     int id;
     missingId: {
-      id = R.id.toolbarBasic;
-      View toolbarBasicView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarBasicView == null) {
+      id = R.id.bottomStickyPdp;
+      View bottomStickyPdpView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomStickyPdpView == null) {
         break missingId;
       }
-      ToolbarBasicBinding toolbarBasic = ToolbarBasicBinding.bind(toolbarBasicView);
-
-      id = R.id.productImage;
-      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
-      if (productImage == null) {
-        break missingId;
-      }
-
-      id = R.id.productName;
-      TextView productName = ViewBindings.findChildViewById(rootView, id);
-      if (productName == null) {
-        break missingId;
-      }
-
-      id = R.id.productSize;
-      TextView productSize = ViewBindings.findChildViewById(rootView, id);
-      if (productSize == null) {
-        break missingId;
-      }
-
-      id = R.id.productPrice;
-      TextView productPrice = ViewBindings.findChildViewById(rootView, id);
-      if (productPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.bmsmButton;
-      View bmsmButtonView = ViewBindings.findChildViewById(rootView, id);
-      if (bmsmButtonView == null) {
-        break missingId;
-      }
-      BtnPlpBmsmBinding bmsmButton = BtnPlpBmsmBinding.bind(bmsmButtonView);
-
-      id = R.id.ratingsLink;
-      TextView ratingsLink = ViewBindings.findChildViewById(rootView, id);
-      if (ratingsLink == null) {
-        break missingId;
-      }
-
-      id = R.id.nutritionLink;
-      TextView nutritionLink = ViewBindings.findChildViewById(rootView, id);
-      if (nutritionLink == null) {
-        break missingId;
-      }
-
-      id = R.id.detailsLink;
-      TextView detailsLink = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLink == null) {
-        break missingId;
-      }
-
-      id = R.id.productTypeSection;
-      View productTypeSectionView = ViewBindings.findChildViewById(rootView, id);
-      if (productTypeSectionView == null) {
-        break missingId;
-      }
-      LayoutProductTypeSectionBinding productTypeSection = LayoutProductTypeSectionBinding.bind(productTypeSectionView);
-
-      id = R.id.addToCartButton;
-      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, id);
-      if (addToCartButton == null) {
-        break missingId;
-      }
-
-      id = R.id.substitutionCheckBox;
-      CheckBox substitutionCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (substitutionCheckBox == null) {
-        break missingId;
-      }
+      BottomStickyPdpBinding bottomStickyPdp = BottomStickyPdpBinding.bind(bottomStickyPdpView);
 
       id = R.id.swapSave;
       View swapSaveView = ViewBindings.findChildViewById(rootView, id);
@@ -184,7 +184,97 @@ public final class FragmentProductDetailBinding implements ViewBinding {
       }
       BottomsheetSwapSaveBinding swapSave = BottomsheetSwapSaveBinding.bind(swapSaveView);
 
-      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, toolbarBasic, productImage, productName, productSize, productPrice, bmsmButton, ratingsLink, nutritionLink, detailsLink, productTypeSection, addToCartButton, substitutionCheckBox, swapSave);
+      id = R.id.superSkinnyBanner;
+      View superSkinnyBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (superSkinnyBannerView == null) {
+        break missingId;
+      }
+      SuperSkinnyBannerBinding superSkinnyBanner = SuperSkinnyBannerBinding.bind(superSkinnyBannerView);
+
+      id = R.id.toolbar;
+      View toolbarBasicView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBasicView == null) {
+        break missingId;
+      }
+      ToolbarBasicBinding toolbarBasic = ToolbarBasicBinding.bind(toolbarBasicView);
+
+      id = R.id.productDetailInfo;
+      View productDetailInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (productDetailInfoView == null) {
+        break missingId;
+      }
+      CardProductDetailInfoBinding productDetailInfo = CardProductDetailInfoBinding.bind(productDetailInfoView);
+
+      id = R.id.pushPageLinkCard;
+      View pushPageLinkCardView = ViewBindings.findChildViewById(rootView, id);
+      if (pushPageLinkCardView == null) {
+        break missingId;
+      }
+      ProductPushPageLinkCardBinding pushPageLinkCard = ProductPushPageLinkCardBinding.bind(pushPageLinkCardView);
+
+      id = R.id.nutritionCard;
+      View nutritionCardView = ViewBindings.findChildViewById(rootView, id);
+      if (nutritionCardView == null) {
+        break missingId;
+      }
+      PdpNutritionCardBinding nutritionCard = PdpNutritionCardBinding.bind(nutritionCardView);
+
+      id = R.id.quickFactsCard;
+      View quickFactsCardView = ViewBindings.findChildViewById(rootView, id);
+      if (quickFactsCardView == null) {
+        break missingId;
+      }
+      PdpQuickFactsCardBinding quickFactsCard = PdpQuickFactsCardBinding.bind(quickFactsCardView);
+
+      id = R.id.unavailableProductCard;
+      View unavailableProductCardView = ViewBindings.findChildViewById(rootView, id);
+      if (unavailableProductCardView == null) {
+        break missingId;
+      }
+      ProductPushPageLinkCardBinding unavailableProductCard = ProductPushPageLinkCardBinding.bind(unavailableProductCardView);
+
+      id = R.id.ship2meAbout;
+      View ship2meAboutView = ViewBindings.findChildViewById(rootView, id);
+      if (ship2meAboutView == null) {
+        break missingId;
+      }
+      PdpShip2meAboutBinding ship2meAbout = PdpShip2meAboutBinding.bind(ship2meAboutView);
+
+      id = R.id.sponsoredSuggestionsCard;
+      View sponsoredSuggestionsCardView = ViewBindings.findChildViewById(rootView, id);
+      if (sponsoredSuggestionsCardView == null) {
+        break missingId;
+      }
+      PdpSponsoredSuggestionsCardBinding sponsoredSuggestionsCard = PdpSponsoredSuggestionsCardBinding.bind(sponsoredSuggestionsCardView);
+
+      id = R.id.substitutionCard;
+      View substitutionCardView = ViewBindings.findChildViewById(rootView, id);
+      if (substitutionCardView == null) {
+        break missingId;
+      }
+      ProductSubstitutionCardBinding substitutionCard = ProductSubstitutionCardBinding.bind(substitutionCardView);
+
+      id = R.id.youMightLikeCard;
+      View youMightLikeCardView = ViewBindings.findChildViewById(rootView, id);
+      if (youMightLikeCardView == null) {
+        break missingId;
+      }
+      PdpYouMightLikeCardBinding youMightLikeCard = PdpYouMightLikeCardBinding.bind(youMightLikeCardView);
+
+      id = R.id.rvProductDetail;
+      RecyclerView rvProductDetail = ViewBindings.findChildViewById(rootView, id);
+      if (rvProductDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.pdpProgress;
+      ProgressBar progressBarView = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarView == null) {
+        break missingId;
+      }
+      ProgressBarBinding progressBar = new ProgressBarBinding(progressBarView, progressBarView);
+
+      return new FragmentProductDetailBinding((CoordinatorLayout) rootView, bottomStickyPdp, swapSave, superSkinnyBanner, toolbarBasic, productDetailInfo, pushPageLinkCard, nutritionCard, quickFactsCard, unavailableProductCard, ship2meAbout, sponsoredSuggestionsCard, substitutionCard, youMightLikeCard, rvProductDetail, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

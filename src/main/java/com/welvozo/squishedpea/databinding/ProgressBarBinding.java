@@ -17,7 +17,7 @@ public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  ProgressBarBinding(@NonNull ProgressBar rootView, @NonNull ProgressBar progressBar) {
+  public ProgressBarBinding(@NonNull ProgressBar rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +15,15 @@ import com.welvozo.squishedpea.R;
  */
 public final class TvNewtagBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final ConstraintLayout rootView;
 
-  private TvNewtagBinding(@NonNull TextView rootView) {
+  public TvNewtagBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class TvNewtagBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TvNewtagBinding((TextView) rootView);
+    return new TvNewtagBinding((ConstraintLayout) rootView);
   }
 }

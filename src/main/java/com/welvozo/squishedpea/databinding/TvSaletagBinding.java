@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +15,15 @@ import com.welvozo.squishedpea.R;
  */
 public final class TvSaletagBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final ConstraintLayout rootView;
 
-  private TvSaletagBinding(@NonNull TextView rootView) {
+  public TvSaletagBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class TvSaletagBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TvSaletagBinding((TextView) rootView);
+    return new TvSaletagBinding((ConstraintLayout) rootView);
   }
 }

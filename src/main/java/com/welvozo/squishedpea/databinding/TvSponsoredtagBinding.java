@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +15,15 @@ import com.welvozo.squishedpea.R;
  */
 public final class TvSponsoredtagBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final ConstraintLayout rootView;
 
-  private TvSponsoredtagBinding(@NonNull TextView rootView) {
+  public TvSponsoredtagBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class TvSponsoredtagBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new TvSponsoredtagBinding((TextView) rootView);
+    return new TvSponsoredtagBinding((ConstraintLayout) rootView);
   }
 }

@@ -1282,6 +1282,7 @@ public final class DaggerAppComponent {
 
     private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
     }
 
@@ -2494,7 +2495,7 @@ public final class DaggerAppComponent {
 
     private final Provider<ProductOutOfStockViewModel> productOutOfStockViewModelProvider = () -> new ProductOutOfStockViewModel(productDetailRepositoryProvider.get(), serviceLocationProvider.get());
 
-    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get(), this.cartRepositoryProvider.get());
+    private final Provider<ProductDetailViewModel> productDetailViewModelProvider = () -> new ProductDetailViewModel(productDetailRepositoryProvider.get(), this.cartRepositoryProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<BmsmDetailViewModel> bmsmDetailViewModelProvider = () -> new BmsmDetailViewModel(this.orderProvider.get(),
         new BmsmDetailRepository(apolloClientProvider.get(), serviceLocationProvider.get(), Dispatchers.getIO()), this.cartProvider.get(),

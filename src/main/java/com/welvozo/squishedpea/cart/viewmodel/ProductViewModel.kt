@@ -262,6 +262,23 @@ class ProductViewModel @Inject constructor(val cartRepository: CartRepository) :
     val swapSaveItemsData: MutableLiveData<SwapSaveItems?>
         get() = swapSaveItems
 
+    /** Sets the cart's quantity of [product] to the quantity it carries (its cart quantity). */
+    fun updateProduct(product: ProductData) {
+        updateCartItem(
+            CartItemUpdateData(
+                productId = product.productId.toLong(),
+                quantity = product.cartQuantity,
+                productName = product.name,
+                brandName = product.brand,
+                price = product.price,
+                regularPrice = product.regularPrice,
+                size = product.size,
+                maxQuantity = product.maxQuantity,
+                addToCartSourceType = AddToCartSourceType.ProductDetailFragment
+            )
+        )
+    }
+
     /** Sends the update the cancel-order dialog held back, once the shopper confirmed it. */
     fun onCancelOrderConfirmed(state: ProductUpdateState.CancelOrderDialog) {
         updateCartItem(state.itemUpdateData)

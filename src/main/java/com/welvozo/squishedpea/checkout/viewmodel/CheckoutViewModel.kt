@@ -27,6 +27,7 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.common.cms.helper.CMS
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
@@ -398,8 +399,8 @@ class CheckoutViewModel(
         swapSaveItems.value = selectedSwapItems
     }
 
-    fun setSponsoredProducts(products: List<ProductData>) {
-        sponsoredProductList.value = products
+    fun setSponsoredProducts(products: List<ProductSponsoredData>) {
+        sponsoredProductList.value = products.map { it.product }
     }
 
     /**

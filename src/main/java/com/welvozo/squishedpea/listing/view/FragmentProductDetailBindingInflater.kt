@@ -36,21 +36,14 @@ import com.welvozo.squishedpea.databinding.ToolbarBasicBinding
 import com.welvozo.squishedpea.databinding.TvNewtagBinding
 import com.welvozo.squishedpea.databinding.TvSaletagBinding
 import com.welvozo.squishedpea.databinding.TvSponsoredtagBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Stands in for a reference to FragmentProductDetailBinding.inflate with three arguments, so it
  * can be passed anywhere a (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailBinding
- * is expected. The arity, name and signature string describe that target method and must stay in
- * step with it.
+ * is expected.
  */
-internal object FragmentProductDetailBindingInflater : FunctionReferenceImpl(
-    3,
-    FragmentProductDetailBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welvozo/squishedpea/databinding/FragmentProductDetailBinding;",
-    0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentProductDetailBinding> {
+internal object FragmentProductDetailBindingInflater :
+    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentProductDetailBinding> {
 
     /**
      * Inflates the layout and resolves every required child in a fixed order. It throws a

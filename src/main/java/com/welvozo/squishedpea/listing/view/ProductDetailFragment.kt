@@ -10,11 +10,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elralix.viewmodel.CitrusViewModel
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.view.ObserverDispatcher
 import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentProductDetailBinding
@@ -22,8 +25,13 @@ import com.welvozo.squishedpea.home.ui.MultiActionClickListener
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.data.model.toListingProduct
+import com.welvozo.squishedpea.listing.view.adapter.PDPQuickFactsAdapter
 import com.welvozo.squishedpea.listing.view.adapter.ProductTypeAdapter
+import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
+import com.welvozo.squishedpea.listing.view.adapter.YMLProductAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.listing.viewmodel.ProductSponsoredViewModel
+import com.welvozo.squishedpea.type.SponsoredProductsType
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -35,12 +43,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
- * A product's detail: its picture, name, size and price, its buy-more-save-more offer, links to its reviews, nutrition and details, the types it comes in, its add-to-cart
- * button, whether a substitute is allowed, and the swap-and-save sheet for a cheaper product.
+ * A product's detail: its picture, name, size and price, its shopping-list buttons, its buy-more-save-more offer, links to its reviews, nutrition and details, the types it comes in,
+ * its quick facts, its add-to-cart button, whether a substitute is allowed, the products the shopper might also like, and the swap-and-save sheet for a cheaper product.
  */
 @ExperimentalCoroutinesApi
 class ProductDetailFragment :
-    BaseFragment<FragmentProductDetailBinding>(FragmentProductDetailBinding::inflate) {
+    BaseFragment<FragmentProductDetailBinding>(FragmentProductDetailBindingInflater) {
+
+    @Inject
+    lateinit var remoteConfig: RemoteConfig
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -54,6 +65,25 @@ class ProductDetailFragment :
     val citrusViewModel: Lazy<CitrusViewModel> = viewModels { viewModelFactory }
 
     private val navArgs: ProductDetailFragmentArgs by navArgs()
+
+    /** The screen's arguments, as its handlers read them. */
+    val args: ProductDetailFragmentArgs
+        get() = navArgs
+
+    /** Whether the product is on the shopping list, as the save buttons last set it (each tap flips it). */
+    var hasPendingUpdate = false
+
+    /** The quick facts card's list: the first few facts, or all once "see all" is tapped. */
+    val quickFactsAdapter = PDPQuickFactsAdapter()
+
+    /** The sponsored suggestions of the item-detail slot. */
+    val productSponsoredViewModel: ProductSponsoredViewModel by viewModels { viewModelFactory }
+
+    /** The sponsored suggestions card's products. */
+    val sponsoredAdapter: SponsoredProductAdapter by lazy { ProductDetailAdapterFactory(this, 7).invoke() as SponsoredProductAdapter }
+
+    /** The you-might-like card's products. */
+    val ymlAdapter: YMLProductAdapter by lazy { ProductDetailAdapterFactory(this, 8).invoke() as YMLProductAdapter }
 
     private val productTypeAdapter = ProductTypeAdapter()
 
@@ -83,6 +113,45 @@ class ProductDetailFragment :
                 adapter = productTypeAdapter
             }
             binding.substitutionCheckBox.isChecked = productDetailViewModel.allowSubstitution
+            // The toolbar's back goes through the detail's back handler, which tells the screen
+            // below that the shopper comes back from a product.
+            binding.toolbarBasic.toolbar.setNavigationOnClickListener(ProductDetailClickListener(this@ProductDetailFragment, 1))
+            binding.quickFactsCard.rvQuickFacts.apply {
+                layoutManager = LinearLayoutManager(requireContext())
+                adapter = quickFactsAdapter
+            }
+            binding.quickFactsCard.tvQuickFactsSeeAll.setOnClickListener(ProductDetailClickListener(this@ProductDetailFragment, 0))
+            productDetailViewModel.quickFacts.observe(viewLifecycleOwner) { facts ->
+                quickFactsAdapter.submitList(facts)
+                binding.quickFactsCard.root.visibility = if (facts.isEmpty()) View.GONE else View.VISIBLE
+                binding.quickFactsCard.tvQuickFactsSeeAll.visibility =
+                    if (productDetailViewModel.allQuickFacts.size > facts.size) View.VISIBLE else View.GONE
+            }
+            binding.youMightLikeCard.rvYouMightLike.apply {
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                adapter = ymlAdapter
+                addOnScrollListener(YmlScrollListener(this@ProductDetailFragment))
+            }
+            // A you-might-like card opens its product's detail.
+            ymlAdapter.onItemSelected = { position ->
+                ymlAdapter.currentList.getOrNull(position)?.let { navigateToDeeplinkWithParams(it.product.productId) }
+            }
+            binding.sponsoredSuggestionsCard.suggestions.apply {
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                adapter = sponsoredAdapter
+                addOnScrollListener(SponsoredScrollListener(this@ProductDetailFragment))
+            }
+            productSponsoredViewModel.sponsoredProductData.observe(viewLifecycleOwner, ProductDetailObserver(this@ProductDetailFragment, binding, 0)::invoke)
+            productSponsoredViewModel.getSponsoredProducts(SponsoredProductsType.ITEM_DETAIL, navArgs.prodIdArg)
+            productDetailViewModel.ymlProductData.observe(viewLifecycleOwner, ProductDetailObserver(this@ProductDetailFragment, binding, 2)::invoke)
+            productDetailViewModel.shoppingListItemState.observe(viewLifecycleOwner, ProductDetailObserver(binding, this@ProductDetailFragment)::invoke)
+            productDetailViewModel.shoppingListIds.observe(viewLifecycleOwner) { ids ->
+                val product = productDetailViewModel.product ?: return@observe
+                hasPendingUpdate = ids.contains(product.prodId?.toString())
+                val icon = if (hasPendingUpdate) R.drawable.ic_save_filled else R.drawable.ic_save_product
+                binding.productDetailInfo.ivAdd.setImageResource(icon)
+                binding.productDetailInfo.ivFavBtn.setImageResource(icon)
+            }
             productDetailViewModel.productTypes.observe(
                 viewLifecycleOwner,
                 ObserverCallback(0, productTypeAdapter, binding)
@@ -111,6 +180,9 @@ class ProductDetailFragment :
                     }
                 }
                 val listingProduct = product.toListingProduct(productDetailViewModel.cartQuantity.value ?: 0)
+                // The save buttons put the product on the shopping list or take it off.
+                binding.productDetailInfo.ivAdd.setOnClickListener(FavoriteClickListener(listingProduct, this@ProductDetailFragment, binding.productDetailInfo, 0))
+                binding.productDetailInfo.ivFavBtn.setOnClickListener(FavoriteClickListener(listingProduct, this@ProductDetailFragment, binding.productDetailInfo, 1))
                 // The ratings and nutrition links open the product's reviews and nutrition screens.
                 binding.ratingsLink.setOnClickListener(ProductDetailClickListener2(this@ProductDetailFragment, listingProduct, 0))
                 binding.nutritionLink.setOnClickListener(ProductDetailClickListener2(this@ProductDetailFragment, listingProduct, 2))
@@ -121,6 +193,8 @@ class ProductDetailFragment :
                 }
                 binding.addToCartButton.setOnViewClickListener {
                     ObserverDispatcher(29, this@ProductDetailFragment, listingProduct).invoke(this)
+                    // A quantity typed into the stepper goes to the cart as the product's new quantity.
+                    onQuantityEnteredClick = ProductDetailQuantityChange(this@ProductDetailFragment, listingProduct, 0)::invoke
                 }
             }
             // The button's add and stepper taps go through the cart's product model; the change
@@ -140,6 +214,22 @@ class ProductDetailFragment :
         }
 
         navArgs.prodIdArg?.let { productDetailViewModel.getProductDetails(it) }
+    }
+
+    /** Records the products of [recyclerView] (the sponsored or you-might-like row) now in view as seen. */
+    fun trackSponsoredImpressions(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION) return
+        val items = (recyclerView.adapter as? ListAdapter<*, *>)?.currentList ?: return
+        (first..layoutManager.findLastVisibleItemPosition()).forEach { position ->
+            items.getOrNull(position)?.let { productSponsoredViewModel.onSponsoredProductVisited(this, position, it) }
+        }
+    }
+
+    /** Leaves the detail, back to the screen it was opened from. */
+    fun navigateBack() {
+        findNavController().navigateUp()
     }
 
     /** The substitution choice follows its check box. */

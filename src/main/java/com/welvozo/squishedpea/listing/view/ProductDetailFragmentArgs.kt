@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The product detail's arguments: the product ([prodIdArg]) and where the shopper came from (a bottom sheet, the sales list with its category, a sponsored suggestion, past purchases, a search).
+ * The product detail's arguments: the product ([prodIdArg]) and where the shopper came from (a bottom sheet, the sales list with its category, a sponsored suggestion, past purchases, a search, a swap-and-save sheet).
  */
 data class ProductDetailFragmentArgs(
     val prodIdArg: String? = null,
@@ -16,8 +16,13 @@ data class ProductDetailFragmentArgs(
     val screenName: String? = null,
     val isPastPurchaseProduct: Boolean = false,
     val searchKey: String? = null,
-    val previousScreen: String? = null
+    val previousScreen: String? = null,
+    val fromSwapAndSave: Boolean = false
 ) : NavArgs {
+
+    /** Whether the detail was opened from the sales list, as the back handler names it. */
+    val fromAllSales: Boolean
+        get() = isFromAllSales
 
     fun toBundle(): Bundle {
         val result = Bundle()
@@ -31,6 +36,7 @@ data class ProductDetailFragmentArgs(
         result.putBoolean("isPastPurchaseProduct", this.isPastPurchaseProduct)
         result.putString("searchKey", this.searchKey)
         result.putString("previousScreen", this.previousScreen)
+        result.putBoolean("fromSwapAndSave", this.fromSwapAndSave)
         return result
     }
 
@@ -98,7 +104,13 @@ data class ProductDetailFragmentArgs(
             } else {
                 __previousScreen = null
             }
-            return ProductDetailFragmentArgs(__prodIdArg, __prodName, __isFromBottomSheet, __isFromAllSales, __allSalesCategoryName, __isSponsoredSuggestionProduct, __screenName, __isPastPurchaseProduct, __searchKey, __previousScreen)
+            val __fromSwapAndSave : Boolean
+            if (bundle.containsKey("fromSwapAndSave")) {
+                __fromSwapAndSave = bundle.getBoolean("fromSwapAndSave")
+            } else {
+                __fromSwapAndSave = false
+            }
+            return ProductDetailFragmentArgs(__prodIdArg, __prodName, __isFromBottomSheet, __isFromAllSales, __allSalesCategoryName, __isSponsoredSuggestionProduct, __screenName, __isPastPurchaseProduct, __searchKey, __previousScreen, __fromSwapAndSave)
         }
     }
 }

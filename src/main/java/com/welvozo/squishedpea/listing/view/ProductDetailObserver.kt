@@ -76,7 +76,8 @@ class ProductDetailObserver(
         1 -> {
           // InProgress leaves the icons unchanged. The casts to MainActivity below throw if the
           // activity is null or of another type.
-          when (value as AddShoppingListItemState) {
+          value as AddShoppingListItemState
+          when (value) {
             is AddShoppingListItemState.InProgress -> {
 
             }

@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.listing.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welvozo.squishedpea.type.SponsoredProductsType
@@ -14,8 +14,13 @@ import timber.log.Timber
  */
 class ProductSponsoredViewModel : ViewModel() {
 
-    private val _sponsoredProducts = MutableLiveData<List<ProductData>>(emptyList())
-    val sponsoredProducts: LiveData<List<ProductData>> = _sponsoredProducts
+    /** The sponsored products of the slot, each with its row state (shopping list, coupons). */
+    val sponsoredProducts = MutableLiveData<List<ProductSponsoredData>>(emptyList())
+
+    private val _sponsoredProductData = MutableLiveData<SponsoredProductData>()
+
+    /** The slot's sponsored products as last asked for: none, or the products to show. */
+    val sponsoredProductData: LiveData<SponsoredProductData> = _sponsoredProductData
 
     /** The slot the sponsored products were last asked for. */
     var sponsoredProductsType: SponsoredProductsType? = null
@@ -27,12 +32,14 @@ class ProductSponsoredViewModel : ViewModel() {
      */
     fun getSponsoredProducts(type: SponsoredProductsType, filter: Any?) {
         sponsoredProductsType = type
-        _sponsoredProducts.value = _sponsoredProducts.value.orEmpty()
+        val products = sponsoredProducts.value.orEmpty()
+        sponsoredProducts.value = products
+        _sponsoredProductData.value = if (products.isEmpty()) SponsoredProductData.Empty else SponsoredProductData.Success(products)
     }
 
     /** Takes the product [productId] out of its slot. */
     fun removeItemFromSlot(productId: String?) {
-        _sponsoredProducts.value = _sponsoredProducts.value.orEmpty().filterNot { it.productId == productId }
+        sponsoredProducts.value = sponsoredProducts.value.orEmpty().filterNot { it.product.productId == productId }
     }
 
     /** The positions whose sponsored product was seen, each recorded once. */
@@ -61,5 +68,11 @@ class ProductSponsoredViewModel : ViewModel() {
     /** The sponsored product [productId] was clicked. */
     fun buildAdClickLogging(productId: String) {
         clickedProductIds.add(productId)
+    }
+
+    /** A slot's sponsored products: none, or the products to show. */
+    sealed class SponsoredProductData {
+        object Empty : SponsoredProductData()
+        data class Success(val products: List<ProductSponsoredData>) : SponsoredProductData()
     }
 }

@@ -296,6 +296,11 @@ data class ProductData(
         val optionLabel: String? = null,
         val sequence: Int? = null
     )
+
+    companion object {
+        /** [product] with [quantity] in the cart. */
+        fun withQuantity(product: ProductData, quantity: Int): ProductData = product.updateProductData(quantity)
+    }
 }
 
 /**

@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.databinding.ProductListItemFooterBinding
 import com.welvozo.squishedpea.databinding.ProductListItemHeaderBinding
 import com.welvozo.squishedpea.listing.data.model.CouponBindData
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.listing.data.model.toProductName
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
@@ -192,8 +193,8 @@ open class SearchResultsAdapter(
     var isCouponHelperDisabled: Boolean = false
     var onShareClick: ((ProductData?) -> Unit)? = null
 
-    /** The sponsored products shown among the results. */
-    var sponsoredProducts: List<ProductData> = emptyList()
+    /** The sponsored products shown among the results, with their row states. */
+    var sponsoredProducts: List<ProductSponsoredData> = emptyList()
 
     /** The ids of the products in the cart and on the shopping list, which the rows show. */
     var cartItems: ArrayList<String> = arrayListOf()
