@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** The cart's snackbar content (layout cart_snackabr): its message. */
+/** The cart's snackbar content (layout cart_snackabr): its message and the removal's undo. */
 public final class CartSnackabrBinding implements ViewBinding {
 
     @NonNull
@@ -20,9 +20,14 @@ public final class CartSnackabrBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvSnackbarMessage;
 
-    private CartSnackabrBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvSnackbarMessage) {
+    @NonNull
+    public final AppCompatTextView tvSnackbarUndo;
+
+    private CartSnackabrBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvSnackbarMessage,
+            @NonNull AppCompatTextView tvSnackbarUndo) {
         this.rootView = rootView;
         this.tvSnackbarMessage = tvSnackbarMessage;
+        this.tvSnackbarUndo = tvSnackbarUndo;
     }
 
     @Override
@@ -58,7 +63,13 @@ public final class CartSnackabrBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CartSnackabrBinding((LinearLayout) rootView, tvSnackbarMessage);
+            id = R.id.tvSnackbarUndo;
+            AppCompatTextView tvSnackbarUndo = ViewBindings.findChildViewById(rootView, id);
+            if (tvSnackbarUndo == null) {
+                break missingId;
+            }
+
+            return new CartSnackabrBinding((LinearLayout) rootView, tvSnackbarMessage, tvSnackbarUndo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2088,6 +2088,7 @@ public final class DaggerAppComponent {
       instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       instance.completeYourCartAdapter = new CompleteYourCartAdapter();
       instance.pastPurchaseCarouselAdapter = new PastPurchaseCarouselAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.pastPurchaseCarouselAdapter.onboardingUtil = appComponentImpl.onboardingUtilProvider.get();
       instance.swapSaveAdapter = new SwapSaveAdapter();
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.siteConfig = appComponentImpl.siteConfigProvider.get();
@@ -2405,7 +2406,7 @@ public final class DaggerAppComponent {
 
     private final Provider<CartViewModel> cartViewModelProvider = () -> new CartViewModel(application(),
         this.cartRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.orderProvider.get(), this.cartProvider.get(),
-        this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get());
+        this.userProvider.get(), this.remoteConfigProvider.get(), this.serviceLocationProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<FlyBuyViewModel> flyBuyViewModelProvider = () -> new FlyBuyViewModel(this.userProvider.get(), application());
 

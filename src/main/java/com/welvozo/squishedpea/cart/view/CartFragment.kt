@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import androidx.viewbinding.ViewBindings
 import com.epsilon.viewmodel.EpsilonViewModel
+import com.google.android.material.snackbar.Snackbar
 import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -46,6 +47,8 @@ import com.welvozo.squishedpea.cart.view.adapter.CartTotalsRecyclerAdapter
 import com.welvozo.squishedpea.cart.view.adapter.CompleteYourCartAdapter
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
+import com.welvozo.squishedpea.cart.viewmodel.addItemToShoppingList
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
@@ -410,6 +413,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onProductClick = {
         }
+        // A row's tap opens its product's detail (CartItemClickListener).
+        onProductTap = { productId -> navigateToUri(DeeplinkConstant.productDetailUri(productId, fragmentName, false, false, false), null) }
       }
 
       cartViewModel.cartItems.observe(viewLifecycleOwner) { data ->
@@ -475,7 +480,14 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
       }
       cartViewModel.loadRecommendations()
+      // The empty cart's start-your-cart carousel: the products of the shopper's past orders.
       pastPurchasesViewModel.pastPurchases.observe(viewLifecycleOwner) {
+        pastPurchaseCarouselAdapter.submitList(it)
+        showPastPurchases()
+      }
+      // A product the carousel's list button could not put on the shopping list: the server's message.
+      cartViewModel.addItemEvent.observe(viewLifecycleOwner) { state ->
+        if (state is AddShoppingListItemState.Failure) (activity as? MainActivity)?.showMessage(state.error)
       }
       cartViewModel.orderSummaryEvent.observe(viewLifecycleOwner) { orderSummaryResponse ->
       }
@@ -544,18 +556,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     // Swipe animation on cart items
     _binding?.let { binding ->
       val rvCartItems = binding.rvCartItems
-      ItemTouchHelper(
-        object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
-          override fun onMove(
-            recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
-          ): Boolean {
-            return false
-          }
-
-          override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-          }
-        }
-      ).attachToRecyclerView(rvCartItems)
+      // A swiped item row shows its Delete button (CartItemTouchHelper, DeleteButtonClickListener).
+      ItemTouchHelper(CartItemTouchHelper(this, rvCartItems, CartSwipeEnableListener())).attachToRecyclerView(rvCartItems)
     }
 
     _binding?.let { binding ->
@@ -582,6 +584,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       onDecrement = { data, position ->
       }
       onAddToList = { data, position ->
+        cartViewModel.addItemToShoppingList(data.productId, position)
+      }
+      // The row's list button names only its product.
+      wishlistListener = { data ->
+        onAddToList?.invoke(data, currentList.indexOfFirst { (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == data })
       }
       onSponsoredClick = { data, position ->
       }
@@ -595,15 +602,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
       // With no item animator, rows refreshed by position rebind without change animations.
       rvPastPurchases.itemAnimator = null
+      rvPastPurchases.layoutManager = LinearLayoutManager(rvPastPurchases.context, LinearLayoutManager.HORIZONTAL, false)
       rvPastPurchases.adapter = pastPurchaseCarouselAdapter
-      rvPastPurchases.addOnScrollListener(
-        object : RecyclerView.OnScrollListener() {
-          override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            super.onScrolled(recyclerView, dx, dy)
-            trackVisibleCarouselItems(recyclerView, true)
-          }
-        }
-      )
+      rvPastPurchases.addOnScrollListener(CartFragmentScrollListener(this@CartFragment, true))
     }
 
     _binding?.bottomsheetSwapSave?.let { swapSave ->
@@ -619,14 +620,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       rvCompleteYourCart.adapter = completeYourCartAdapter
       rvCompleteYourCart.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
       rvCompleteYourCart.itemAnimator = null
-      rvCompleteYourCart.addOnScrollListener(
-        object : RecyclerView.OnScrollListener() {
-          override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            super.onScrolled(recyclerView, dx, dy)
-            trackVisibleCarouselItems(recyclerView, false)
-          }
-        }
-      )
+      rvCompleteYourCart.addOnScrollListener(CartFragmentScrollListener(this@CartFragment, false))
     }
 
     completeYourCartAdapter.run {
@@ -645,6 +639,28 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   }
 
   val impressionMap = linkedMapOf<Any, Int>()
+
+  /** Removing the last item of an order being changed cancels it: asked first (DeleteButtonClickListener). */
+  fun showCancelConfirmation() = showCancelOrderConfirmationDialog(isCancelOrder = true)
+
+  /**
+   * The removed [item]'s bar (DeleteButtonClickListener): its message and Undo, which dismisses the bar by hand;
+   * UndoSnackBarCallback puts the item back at [position] on that dismissal and lets the removal stand on the others.
+   */
+  fun showSnackBarUndo(item: CartItem.Item, position: Int) {
+    val root = _binding?.root ?: return
+    val content = cartSnackabrBinding ?: CartSnackabrBinding.inflate(layoutInflater)
+    (content.root.parent as? ViewGroup)?.removeView(content.root)
+    val snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG)
+    content.tvSnackbarMessage.text = getString(R.string.cart_item_removed, item.product.name.orEmpty())
+    content.tvSnackbarUndo.setOnClickListener { snackbar.dismiss() }
+    (snackbar.view as ViewGroup).run {
+      removeAllViews()
+      addView(content.root)
+    }
+    snackbar.addCallback(UndoSnackBarCallback(this, item, position))
+    snackbar.show()
+  }
 
   fun showCancelOrderConfirmationDialog(isCancelOrder: Boolean = false, data: CartItemUpdateData? = null) {
     val view = layoutInflater.inflate(R.layout.layout_cancel_order_confirmation, null)
@@ -924,6 +940,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
     }
   }
+
+  /** The carousel's newly seen products, once its scrolling settled (CartFragmentScrollListener). */
+  fun trackVisibleItems(recyclerView: RecyclerView, isStartYourCart: Boolean) =
+    trackVisibleCarouselItems(recyclerView, isStartYourCart)
 
   /**
    * With no selected past purchase, the index is -1 and a null product is passed.
@@ -1439,3 +1459,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     }
   }
 }
+
+/** Whether taking out the cart's last item needs the cancel confirmation: the cart is a submitted order being changed. */
+fun androidx.lifecycle.LiveData<CartViewModel.CartState>.isLastItemRemovable(): Boolean =
+  value is CartViewModel.CartState.HasActiveSingleCurrentOrderAuthenticated

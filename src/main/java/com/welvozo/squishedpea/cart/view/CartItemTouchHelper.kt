@@ -25,7 +25,7 @@ class CartItemTouchHelper(
             UnderlayButton(
                 cartFragment.requireContext(),
                 cartFragment.getString(R.string.cart_delete),
-                CartFragmentDeleteButtonListener(cartFragment, position)
+                DeleteButtonClickListener(cartFragment, position)
             )
         )
     }

@@ -20,7 +20,7 @@ class DeleteButtonClickListener(
                     // confirmation instead of sending a removal.
                     if (items.size == 1 && fragment.cartViewModel.cartState.isLastItemRemovable()) {
                         fragment.showCancelConfirmation()
-                        fragment.adapter.i(position)
+                        fragment.adapter.notifyItemChanged(position)
                     } else {
                         val updateData = CartItemUpdateData.create(
                             cartItem,

@@ -32,13 +32,13 @@ class UndoSnackBarCallback(private val fragment: CartFragment,
                 val storeNumber = fragment.cartViewModel.storeNumber.value.orEmpty()
 
                 val contentType = "Cart".lowercase(Locale.ROOT)
-                val transactionId = fragment.orderStatusViewModel.orderRepository.getTransactionId()
+                val transactionId = fragment.cartViewModel.order.transactionId
                 val action = "undo remove from cart"
                 val itemName = item.product.name
                 val siteLocation = fragment.siteLocation
 
                 UndoCart(
-                    contentType, cartId, transactionId, itemName, siteLocation, storeNumber
+                    contentType, cartId, transactionId, item = itemName.orEmpty(), siteLocation = siteLocation, storeNumber = storeNumber
                 )
                 AnalyticsHelper.logEvent(
                     mapOf(

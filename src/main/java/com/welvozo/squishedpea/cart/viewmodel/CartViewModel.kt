@@ -21,6 +21,11 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.type.ServiceType
+import com.apollographql.apollo3.api.ApolloResponse
+import com.welvozo.squishedpea.AddItemShoppingListItemMutation
+import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
+import com.welvozo.squishedpea.shop.helper.ShoppingList
+import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 
 /**
@@ -35,8 +40,24 @@ class CartViewModel(
     val cart: Cart,
     val user: User,
     val remoteConfig: RemoteConfig,
-    val serviceLocation: ServiceLocation
+    val serviceLocation: ServiceLocation,
+    val shoppingList: ShoppingList
 ) : AndroidViewModel(application) {
+
+    /** The shopper's shopping list on the server, as the cart's add-to-list calls reach it. */
+    inner class ShoppingListRepository {
+        /** Puts [item] on the shopper's list (its id is read first when the app has none yet). */
+        suspend fun addItem(item: ShoppingListItem): ApolloResponse<AddItemShoppingListItemMutation.Data>? {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            return shoppingList.addShoppingListItem(item)
+        }
+    }
+
+    val shoppingListRepository = ShoppingListRepository()
+
+    /** The outcome of a product (addItemToShoppingList) and of a coupon (addShoppingList) put on the list. */
+    val addItemEvent = MutableLiveData<AddShoppingListItemState>()
+    val addCouponEvent = MutableLiveData<AddShoppingListItemState>()
 
     sealed class CartState {
         object EmptyUnauthenticated : CartState()
@@ -149,7 +170,8 @@ class CartViewModel(
     /** The reserved slot's time range, null while the service has none. */
     val selectedTimeSlot: String?
         get() = serviceLocation.selectedSlot?.timeSlot
-    var cartTotal: Double? = null
+    /** The loaded cart's subtotal. */
+    var cartTotal: Double = 0.0
     var shippingCost: Double? = null
     var taxAmount: Double? = null
     var deliveryTip: Double? = null
@@ -225,6 +247,7 @@ class CartViewModel(
             isUpdatingCart = false
             val details = (result as? PeapodResult.Success)?.data
             cartResponse.value = details
+            cartTotal = details?.subtotal ?: 0.0
             cartEvent.value = details
             cartState.value = when {
                 details?.items.isNullOrEmpty() ->
@@ -310,3 +333,10 @@ class CartViewModel(
     /** Runs a successful cancel's follow-up on the main thread. */
     val cancelOrderEvents = android.os.Handler(android.os.Looper.getMainLooper())
 }
+
+/** The answer's status code and message, under the names the add-to-list calls read them by. */
+val AddItemShoppingListItemMutation.AddShoppingListItem.status: String?
+    get() = code
+
+val AddItemShoppingListItemMutation.AddShoppingListItem.message: String?
+    get() = msg

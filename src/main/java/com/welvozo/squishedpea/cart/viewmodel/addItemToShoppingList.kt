@@ -39,7 +39,7 @@ fun CartViewModel.addItemToShoppingList(
             )
         } else {
             addItemEvent.value = AddShoppingListItemState.Failure(
-                message = data.firstOrNull()?.message ?: "Something went wrong. Please try again later."
+                error = data.firstOrNull()?.message ?: "Something went wrong. Please try again later."
             )
         }
 
@@ -48,7 +48,7 @@ fun CartViewModel.addItemToShoppingList(
             data.firstOrNull()?.let { errorData ->
                 val message = errorData.extensions?.get("statusText")
                 addItemEvent.value = AddShoppingListItemState.Failure(
-                    message = message.toString()
+                    error = message.toString()
                 )
             }
         }
@@ -64,7 +64,7 @@ fun CartViewModel.addItemToShoppingList(
             null
         }
         addItemEvent.value = AddShoppingListItemState.Failure(
-            message = message.toString()
+            error = message.toString()
         )
     }
 

@@ -33,7 +33,7 @@ fun CartViewModel.addShoppingList(
             addCouponEvent.value = AddShoppingListItemState.Success(ShoppingListState.AddShoppingList, index, true)
         } else {
             addCouponEvent.value = AddShoppingListItemState.Failure(
-                message = data.firstOrNull()?.message ?: "Something went wrong. Please try again later."
+                error = data.firstOrNull()?.message ?: "Something went wrong. Please try again later."
             )
         }
 
@@ -42,7 +42,7 @@ fun CartViewModel.addShoppingList(
             data.firstOrNull()?.let { errorData ->
                 val message = errorData.extensions?.get("statusText")
                 addCouponEvent.value = AddShoppingListItemState.Failure(
-                    message = message.toString()
+                    error = message.toString()
                 )
             }
         }
@@ -57,7 +57,7 @@ fun CartViewModel.addShoppingList(
             null
         }
         addCouponEvent.value = AddShoppingListItemState.Failure(
-            message = message.toString()
+            error = message.toString()
         )
     }
 

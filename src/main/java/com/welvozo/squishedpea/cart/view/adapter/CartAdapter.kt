@@ -106,11 +106,13 @@ class CartAdapter(
 
     var onSubstituteSelected: ((item: CartItem.Item, data: SubstituteSelectionDialogFragment.SelectedSubstituteData) -> Unit)? = null
 
-    var onSubstituteClick: ((item: CartItem.Item) -> Unit)? = null
+    /** A row's substitute tap, with the row's place among the item rows (CartItemClickListener case 0). */
+    var onSubstituteClick: ((item: CartItem.Item, position: Int) -> Unit)? = null
 
     var onSwitchToggled: ((item: CartItem.Item, isChecked: Boolean) -> Unit)? = null
 
-    var onProductTap: ((item: CartItem.Item) -> Unit)? = null
+    /** A row's tap, with its product's id (CartItemClickListener). */
+    var onProductTap: ((productId: String) -> Unit)? = null
 
     // Cart screen events
     var onCheckoutClick: (() -> Unit)? = null
@@ -159,6 +161,9 @@ class CartAdapter(
     }
 
     fun getItemAt(position: Int): CartItem = getItem(position)
+
+    /** Shows [items], e.g. the rows with an item put back by its undo. */
+    fun submitCartItems(items: List<CartItem>) = updateItems(items)
 
     /**
      * Takes new cart details and the CMS bundle; the rows are rebuilt (CartListLambda 0) when the
@@ -531,11 +536,10 @@ class CartAdapter(
             binding.cartProductPrice.weightRange = product.weightRange
             binding.cartProductPrice.quantity = product.quantity ?: 0
 
-            binding.cartProductPrice.setOnViewClickListener {
-                onIncreaseClick = { _, quantity -> handleQuantityChange(cartItem, quantity, true) }
-                onDecreaseClick = { _, quantity -> handleQuantityChange(cartItem, quantity, false) }
-                onQuantityEnteredClick = { previous, quantity -> handleQuantityChange(cartItem, quantity, quantity > previous) }
-            }
+            // The stepper's add tap and quantity changes (CartItemListenerSetup, AddToCartCallback).
+            binding.cartProductPrice.setOnViewClickListener(
+                CartItemListenerSetup(this, binding, binding.root.resources, cartItem, binding.cartProductPrice.isEnabled)
+            )
 
             // Image fallback order is large, then medium, then small.
             val image = product.image
@@ -606,9 +610,9 @@ class CartAdapter(
                 }
             }
 
-            binding.substituteButton.setOnClickListener { adapter.onSubstituteClick?.invoke(cartItem) }
+            binding.substituteButton.setOnClickListener(CartItemClickListener(adapter, cartItem, 0))
 
-            val productTapClickListener = View.OnClickListener { adapter.onProductTap?.invoke(cartItem) }
+            val productTapClickListener = CartItemClickListener(adapter, cartItem, 1)
             binding.cartListItemsImageView.setOnClickListener(productTapClickListener)
             binding.cartProductsItemLayout.setOnClickListener(productTapClickListener)
 
@@ -728,9 +732,9 @@ class CartAdapter(
          * Uses absoluteAdapterPosition at click time rather than the position from bind, since
          * rows may have moved since then.
          */
-        fun handleQuantityChange(cartItem: CartItem.Item, quantity: Int, isAdd: Boolean) {
+        fun handleQuantityChange(cartItem: CartItem.Item, quantity: Int, add: Boolean) {
             val adapter = this@CartAdapter
-            if (isAdd) {
+            if (add) {
                 // Adding does nothing once the cart reports the product's quantity limit as
                 // reached.
                 if (!adapter.cartDetails.isQuantityLimitReached(cartItem.product.productId)) {

@@ -50,8 +50,15 @@ sealed class CartItem {
         val itemId: Long
             get() = id
 
+        /** The row's id, as the row's click listener finds the row by it. */
+        val key: Long
+            get() = id
+
         /** The shopper's note for the item, once one was written. */
         var note: String? = null
+
+        /** Whether the removal's undo bar went by without an undo (false once the shopper undid it). */
+        var isUndoPressed: Boolean = false
 
         /** The coupon and the buy-more-save-more offer shown on the row, once the coupon binding made them. */
         var coupon: CouponCarouselItem.CouponItem? = null

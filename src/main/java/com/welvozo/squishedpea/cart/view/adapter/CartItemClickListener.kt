@@ -14,7 +14,7 @@ class CartItemClickListener constructor(
     when (id) {
       // Id 0 handles a substitute tap. Every other id opens the product.
       0 -> {
-        val onSubstituteSelected = adapter.onSubstituteSelected
+        val onSubstituteSelected = adapter.onSubstituteClick
         if (onSubstituteSelected != null) {
           // Position counts only item rows, not headers or counts.
           val position = adapter.currentList

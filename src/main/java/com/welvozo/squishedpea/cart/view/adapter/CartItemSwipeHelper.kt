@@ -29,9 +29,11 @@ abstract class CartItemSwipeHelper(
         fun isSwipeEnabled(viewHolder: RecyclerView.ViewHolder): Boolean
     }
 
-    /** What a tap on an underlay button does. */
+    /** What a tap on an underlay button does (the cart's delete button answers to [onDeleteClick]). */
     interface UnderlayButtonClickListener {
-        fun onClick()
+        fun onClick() = onDeleteClick()
+
+        fun onDeleteClick() {}
     }
 
     /** A button drawn under a swiped row: its [text] and what a tap on it does. */
@@ -82,7 +84,11 @@ abstract class CartItemSwipeHelper(
     }
 
     /** The buttons shown under the row at [position]. */
-    abstract fun instantiateUnderlayButtons(position: Int): MutableList<UnderlayButton>
+    open fun instantiateUnderlayButtons(position: Int): MutableList<UnderlayButton> =
+        createUnderlayButtons(position).toMutableList()
+
+    /** The buttons shown under the row at [position], under the name the cart's helper gives them. */
+    open fun createUnderlayButtons(position: Int): List<UnderlayButton> = emptyList()
 
     override fun onMove(
         recyclerView: RecyclerView,

@@ -90,20 +90,26 @@ data class CartItemUpdateData(
 
     companion object {
         /**
-         * The update a cart row sends when its quantity changes to [quantity]: the row's product
-         * with the quantity it held before. [event] is the change the row reported; the update
-         * itself does not depend on it.
+         * The update a cart row sends when its quantity changes to [value]: the row's product
+         * with the quantity it held before, from the list [type]. [action] is the change the row
+         * reported; the update itself does not depend on it.
          */
-        fun create(item: CartItem.Item, event: String, quantity: Int, position: Int) = CartItemUpdateData(
-            productId = item.product.productId.toLongOrNull() ?: item.id,
-            quantity = quantity,
-            previousQuantity = item.quantity,
+        fun create(
+            cartItem: CartItem.Item,
+            action: String,
+            value: Int,
+            position: Int,
+            type: AddToCartSourceType = AddToCartSourceType.CART,
+        ) = CartItemUpdateData(
+            productId = cartItem.product.productId.toLongOrNull() ?: cartItem.id,
+            quantity = value,
+            previousQuantity = cartItem.quantity,
             position = position,
-            productName = item.product.name,
-            price = item.product.price,
-            regularPrice = item.product.regularPrice,
-            size = item.product.size,
-            addToCartSourceType = AddToCartSourceType.CART,
+            productName = cartItem.product.name,
+            price = cartItem.product.price,
+            regularPrice = cartItem.product.regularPrice,
+            size = cartItem.product.size,
+            addToCartSourceType = type,
         )
     }
 

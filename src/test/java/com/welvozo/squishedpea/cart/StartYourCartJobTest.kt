@@ -1,0 +1,59 @@
+package com.welvozo.squishedpea.cart
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.ShoppingList
+import standin.server.StandInServer
+
+/** A signed-in shopper's empty cart offers the products of the server's past orders (start your cart); a product's list button puts it on the server's shopping list. */
+@RunWith(RobolectricTestRunner::class)
+class StartYourCartJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun emptyCartOffersPastPurchasesForTheList() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val list = ShoppingList("L1")
+        pat.lists.add(list)
+        // The carousel is in name order: its first card is the first of the bought products by name.
+        val first = pat.orders.flatMap { it.items }.map { line -> server.db.products.first { it.id == line.productId } }.minBy { it.name }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+
+        val carousel = { activity.findViewById<RecyclerView>(R.id.rvPastPurchases) }
+        val card = { carousel()?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue("carousel shows ${first.name}", AppStart.idleUntil { texts(card()).contains(first.name) })
+
+        card()!!.findViewById<View>(R.id.imgFavorite)!!.performClick()
+        assertTrue(AppStart.idleUntil { list.productIds == listOf(first.id) })
+    }
+}
