@@ -1389,4 +1389,7 @@ object AnalyticsHelper {
   @JvmName("logClickWithContent")
   fun logClick(eventName: String, linkText: String, pageName: String, eventContent: String?) =
     logClick(action = eventName, linkText = linkText, siteLocation = pageName, item = eventContent.orEmpty())
+
+  /** The site location that refers an event: a screen's component (the hero banner's arrows). */
+  fun eventReferrerInt(screen: ScreenName, component: Component): String = buildSiteLocation(screen, component = component)
 }

@@ -66,9 +66,9 @@ class AlternateIdPhoneEditFragment : BaseFragment<FragmentAltIdPhoneEditBinding>
             viewModel.alternateIdStatus.observe(viewLifecycleOwner) { altId ->
                 editText.setText(altId?.toString())
             }
-            viewModel.loyaltyCardStatus.observe(viewLifecycleOwner) { isLoading ->
-                progressBar.root.isVisible = isLoading == true
-            }
+            viewModel.loyaltyCardStatus.observe(viewLifecycleOwner, AlternateIdPhoneEditObserver(this, 0)::invoke)
+            // The profile's phone fills the field.
+            viewModel.loyaltyProfile.observe(viewLifecycleOwner, AlternateIdPhoneEditObserver(this, 1)::invoke)
             val phoneTextWatcher = object : PhoneNumberFormattingTextWatcher() {}
             // The formatting watcher is registered before the enabling watcher below.
             editText.addTextChangedListener(phoneTextWatcher)

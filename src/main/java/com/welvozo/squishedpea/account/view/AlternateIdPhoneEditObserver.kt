@@ -15,16 +15,16 @@ class AlternateIdPhoneEditObserver(
                 // The cast throws if anything other than a Boolean or null arrives. Null hides the
                 // progress bar, the same as false.
                 val isLoading = value as Boolean?
-                binding.progressLayout.progressBar.visibility =
+                binding.progressBar.progressBar.visibility =
                     if (isLoading == true) View.VISIBLE else View.GONE
             }
             else -> {
                 val data = value as LoyaltyProfileQuery.Data?
-                data?.loyaltyProfile?.addressInfo?.let {
+                data?.loyaltyProfile?.address?.let {
                     // The field is left untouched when the profile, address or mobile is null, so
                     // missing data never wipes what was typed.
-                    it.mobile?.let { mobile ->
-                        binding.alternateIdInput.setText(mobile)
+                    it.phone?.let { mobile ->
+                        binding.editText.setText(mobile)
                     }
                 }
             }

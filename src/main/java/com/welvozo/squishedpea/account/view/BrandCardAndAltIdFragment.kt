@@ -74,9 +74,7 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
             headerTopToolbar.tvTopBarTitle.text =
                 getString(R.string.text_label_brand_card_and_alternate_id)
 
-            headerTopToolbar.cancelAction.setOnClickListener {
-                findNavController().navigateUp()
-            }
+            headerTopToolbar.cancelAction.setOnClickListener(BrandCardAndAltIdClickListener(this@BrandCardAndAltIdFragment, 2))
         }
 
         viewModel.initialize(args.customerId)
@@ -138,9 +136,7 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
                 updateCardNumber(replaceCard = false)
             }
 
-            btnDone.setOnClickListener {
-                updateCardNumber(replaceCard = true)
-            }
+            btnDone.setOnClickListener(BrandCardAndAltIdClickListener(this@BrandCardAndAltIdFragment, 1))
 
             viewModel.scanBarcodeRequest.observe(
                 viewLifecycleOwner,

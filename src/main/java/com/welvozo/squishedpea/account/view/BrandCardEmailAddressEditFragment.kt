@@ -73,9 +73,7 @@ class BrandCardEmailAddressEditFragment :
             it.etBrandEmail.addTextChangedListener(EmailFieldTextWatcher(this))
 
             // setText also fires the watcher, so a prefilled email is validated too.
-            viewModel.emailAddress.observe(viewLifecycleOwner, Observer { email ->
-                it.etBrandEmail.setText(email)
-            })
+            viewModel.loyaltyProfile.observe(viewLifecycleOwner, BrandCardEmailAddressEditObserver(it, 1)::invoke)
         }
 
         // The observers above are registered before the card number is handed over.
@@ -96,9 +94,7 @@ class BrandCardEmailAddressEditFragment :
             /**
              *  Show progress spinner if the view model communicates that the API request has started. Stop it otherwise
              * */
-            viewModel.isLoading.observe(viewLifecycleOwner, Observer { showProgressBar ->
-                it.progressBarLayout.root.visibility = if (showProgressBar) View.VISIBLE else View.GONE
-            })
+            viewModel.isLoading.observe(viewLifecycleOwner, BrandCardEmailAddressEditObserver(it, 0)::invoke)
 
             /**
              *  Respond to results that come from the API request

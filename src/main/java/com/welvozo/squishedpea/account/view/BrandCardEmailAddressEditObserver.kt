@@ -14,13 +14,13 @@ class BrandCardEmailAddressEditObserver(
             0 -> {
                 // The cast throws on a non-Boolean value. Null hides the bar.
                 val isLoading = value as Boolean?
-                binding.progressLayout.progressBar.visibility =
+                binding.progressBarLayout.progressBar.visibility =
                     if (isLoading == true) View.VISIBLE else View.GONE
             }
             else -> {
                 // A null email still reaches setText and clears the field.
                 val data = value as LoyaltyProfileQuery.Data?
-                binding.emailAddressInput.setText(data?.loyaltyProfile?.emailAddress)
+                binding.etBrandEmail.setText(data?.loyaltyProfile?.email)
             }
         }
     }

@@ -12,7 +12,7 @@ class BrandCardLandingClickListener(
     override fun onClick(view: View): Unit = fragment.run {
         navigateWithDirections(
             BrandCardLandingFragmentDirections.actionBrandCardLandingFragmentToBrandCardAndAltIdFragment(
-                navArgs.value.cardNumber
+                navArgs.cardNumber
             )
         )
     }
@@ -25,7 +25,7 @@ class BrandCardLandingClickListener2(private val fragment: BrandCardLandingFragm
     override fun onClick(view: View): Unit = fragment.run {
         navigateWithDirections(
             BrandCardLandingFragmentDirections.actionBrandCardLandingFragmentToUpdateLoyaltyAccountFragment(
-                navArgs.value.cardNumber
+                navArgs.cardNumber
             )
         )
     }

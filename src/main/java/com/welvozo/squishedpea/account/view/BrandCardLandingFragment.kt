@@ -26,8 +26,8 @@ class BrandCardLandingFragment : BaseFragment<FragmentBrandCardLandingBinding>(
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
-    private val userViewModel: UserViewModel by viewModels { viewModelFactory }
-    private val navArgs by navArgs<BrandCardLandingFragmentArgs>()
+    internal val userViewModel: UserViewModel by viewModels { viewModelFactory }
+    internal val navArgs by navArgs<BrandCardLandingFragmentArgs>()
 
     /**
      * Injection must run before userViewModel is first read, because the viewModels delegate
@@ -58,15 +58,9 @@ class BrandCardLandingFragment : BaseFragment<FragmentBrandCardLandingBinding>(
             // Result of the login flow, delivered through the saved state of this entry
             backStackEntry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS").observe(
                 backStackEntry,
-                Observer { value ->
-                    if (value) {
-                        userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
-                    } else {
-                        // A false result becomes LOGIN_FAILED, which the loggedInStatus observer
-                        // below turns into a pop back to home.
-                        userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
-                    }
-                }
+                // A false result becomes LOGIN_FAILED, which the loggedInStatus observer below
+                // turns into a pop back to home.
+                Observer(BrandCardLandingObserver(this))
             )
         }
 
@@ -96,20 +90,8 @@ class BrandCardLandingFragment : BaseFragment<FragmentBrandCardLandingBinding>(
         _binding?.apply {
             // Both buttons pass on the same cardNumber this fragment received as its navigation
             // argument.
-            this.firstButton.setOnClickListener {
-                findNavController().navigate(
-                    BrandCardLandingFragmentDirections.actionBrandCardLandingFragmentToBrandCardAndAltIdFragment(
-                        navArgs.cardNumber
-                    )
-                )
-            }
-            this.secondButton.setOnClickListener {
-                findNavController().navigate(
-                    BrandCardLandingFragmentDirections.actionBrandCardLandingFragmentToUpdateLoyaltyAccountFragment(
-                        navArgs.cardNumber
-                    )
-                )
-            }
+            this.firstButton.setOnClickListener(BrandCardLandingClickListener(this@BrandCardLandingFragment))
+            this.secondButton.setOnClickListener(BrandCardLandingClickListener2(this@BrandCardLandingFragment))
         }
 
     }

@@ -16,9 +16,9 @@ class BrandCardLandingObserver(
      */
     override fun invoke(loggedIn: Boolean): Unit = fragment.run {
         if (loggedIn.not()) {
-            userViewModel.value.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
+            userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGIN_FAILED
         } else {
-            userViewModel.value.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
+            userViewModel.securedLoginStatus.value = SecuredLoginStatus.LOGGED_IN
         }
     }
 }
@@ -50,11 +50,11 @@ class BrandCardLandingObserver2(
             }
 
             SecuredLoginStatus.LOGIN_FAILED -> {
-                popBackStackTo(id = R.id.myAccountHubFragment, inclusive = true)
+                popBackStackTo(destinationId = R.id.myAccountLandingFragment, inclusive = true)
             }
 
             else -> {
-                popBackStackTo(id = R.id.myAccountHubFragment, inclusive = true)
+                popBackStackTo(destinationId = R.id.myAccountLandingFragment, inclusive = true)
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun HomeFragment.clickCouponClipAfterDelay(position: Int) {
     delay(3000)
-    _binding?.contentHome?.couponCarousel?.couponItemsList?.apply {
+    _binding?.contentHome?.couponCarousel?.rvCoupons?.apply {
         adapter?.let { couponAdapter ->
             for (i in 0 until couponAdapter.itemCount) {
                 val vh = findViewHolderForAdapterPosition(i)

@@ -21,36 +21,36 @@ class HeroBannerArrowClickListener (
             0 -> {
                 fragment.restartHeroBannerTimer()
                 // The flag is true for the right arrow and false for the left one.
-                fragment.selectAdjacentTab(binding.tabLayout, true)
+                fragment.navigateHeroBanner(binding.tabLayout, true)
 
-                // nIntent and nOCC are the same for both arrows, so both clicks report under the
+                // The section and page title are the same for both arrows, so both clicks report under the
                 // home carousel component.
                 AnalyticsHelper.logClick(
-                    customerSelectedItem = "right arrow click",
-                    value = "right arrow",
+                    importantValue = "right arrow click",
+                    linkName = "right arrow",
                     eventName = "right arrow",
-                    intent = "kwm carousel navigation",
-                    nIntent = AnalyticsHelper.eventReferrerInt(
+                    pageType = "kwm carousel navigation",
+                    pageSection = AnalyticsHelper.eventReferrerInt(
                         ScreenName.Home,
                         component = Component.KwmCarousel
                     ),
-                    nOCC = "kwm"
+                    pageTitle = "kwm"
                 )
             }
             else -> {
                 fragment.restartHeroBannerTimer()
-                fragment.selectAdjacentTab(binding.tabLayout, false)
+                fragment.navigateHeroBanner(binding.tabLayout, false)
 
                 AnalyticsHelper.logClick(
-                    customerSelectedItem = "left arrow click",
-                    value = "left arrow",
+                    importantValue = "left arrow click",
+                    linkName = "left arrow",
                     eventName = "left arrow",
-                    intent = "kwm carousel navigation",
-                    nIntent = AnalyticsHelper.eventReferrerInt(
+                    pageType = "kwm carousel navigation",
+                    pageSection = AnalyticsHelper.eventReferrerInt(
                         ScreenName.Home,
                         component = Component.KwmCarousel
                     ),
-                    nOCC = "kwm"
+                    pageTitle = "kwm"
                 )
             }
         }

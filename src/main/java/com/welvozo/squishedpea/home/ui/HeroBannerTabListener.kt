@@ -30,27 +30,27 @@ internal class HeroBannerTabListener(
 
         // This flag is cleared by the next onTabUnselected, which skips its delay and progress
         // reset while the flag is set.
-        fragment.getHomeViewModel().tabSelectionPending = true
-        fragment.getMainActivityViewModel().heroCarouselIndex = tab.position
+        fragment.homeViewModel.tabSelectionPending = true
+        fragment.mainViewModel.heroCarouselIndex = tab.position
 
         // Assumes tab positions map one-to-one onto the adapter's current list.
         val banner = heroBannerAdapter.currentList[tab.position]
 
         // Icon and progress colour depend on whether the banner has an image
-        val progressIconColor = if (banner.image == null) R.color.peapod_new_primary_stack_light else R.color.amber_700
+        val progressIconColor = if (banner.imageUrl == null) R.color.peapod_new_primary_stack_light else R.color.amber_700
 
-        carouselBinding.buttonPrevious.setColorFilter(ContextCompat.getColor(carouselBinding.buttonPrevious.context, progressIconColor))
+        carouselBinding.btnPrevious.setColorFilter(ContextCompat.getColor(carouselBinding.btnPrevious.context, progressIconColor))
 
-        carouselBinding.buttonNext.setColorFilter(ContextCompat.getColor(carouselBinding.buttonNext.context, progressIconColor))
+        carouselBinding.btnNext.setColorFilter(ContextCompat.getColor(carouselBinding.btnNext.context, progressIconColor))
 
-        carouselBinding.heroBannerProgress.buttonPlayPause.setColorFilter(
+        carouselBinding.progress.btnPlayPause.setColorFilter(
             ContextCompat.getColor(
-                carouselBinding.heroBannerProgress.buttonPlayPause.context,
+                carouselBinding.progress.btnPlayPause.context,
                 progressIconColor
             )
         )
 
-        val progressBar = carouselBinding.heroBannerProgress.progressBar
+        val progressBar = carouselBinding.progress.progressBar
 
         // Throws ClassCastException unless the drawable is a layer list whose progress layer is a
         // GradientDrawable.
@@ -70,7 +70,7 @@ internal class HeroBannerTabListener(
         val tabBackground = tab.view
         tabBackground.background = ResourcesCompat.getDrawable(
             tabBackground.resources,
-            if (banner.image == null) R.drawable.indicator_selected_photo_keyboard else R.drawable.indicator_selected,
+            if (banner.imageUrl == null) R.drawable.indicator_selected_photo_keyboard else R.drawable.indicator_selected,
             null
         )
 
@@ -97,16 +97,16 @@ internal class HeroBannerTabListener(
         val index = tab.position
         // Nothing is added to trackedPositions here. The set is filled by the page change
         // listener, so an index is skipped once either path has tracked it.
-        if (index.isIndexInRange(heroBannerAdapter.currentList) && !fragment.getHomeViewModel().trackedPositions.contains(index)) {
+        if (index.isIndexInRange(heroBannerAdapter.currentList) && !fragment.homeViewModel.trackedPositions.contains(index)) {
             MainActivityAnalyticsHelper.logKwmViewItemList(
-                herobanner = banner,
+                kwmItem = banner,
                 index = index,
-                section = fragment.getHomeViewModel().currentSection,
-                siteLocation = AnalyticsHelper.buildSiteLocation(
-                    section = ScreenName.Home,
-                    componentOne = Component.KwmCarousel
+                storeId = fragment.homeViewModel.currentSection,
+                itemListId = AnalyticsHelper.buildSiteLocation(
+                    name = ScreenName.Home,
+                    component = Component.KwmCarousel
                 ),
-                sectionName = "home_page_hero"
+                parent = "home_page_hero"
             )
         }
 
@@ -116,14 +116,14 @@ internal class HeroBannerTabListener(
         if (fragment.isAdded)
             fragment.restartHeroBannerTimer()
         (fragment.progressTimer)?.cancel()
-        if(!fragment.getHomeViewModel().tabSelectionPending) {
+        if(!fragment.homeViewModel.tabSelectionPending) {
             // Without a pending selection, the delay goes back to 6000 and the progress resets to
             // 0.
-            fragment.getMainActivityViewModel().heroAutoScrollDelay = 6000
+            fragment.mainViewModel.heroBannerRemainingTime = 6000
             fragment.updateHeroBannerProgress(0)
         }
 
-        fragment.getHomeViewModel().tabSelectionPending = false
+        fragment.homeViewModel.tabSelectionPending = false
 
     }
 

@@ -59,6 +59,7 @@ import com.welvozo.squishedpea.onboarding.util.OnboardingUtil
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.helper.CouponAnalyticsHelper
 import com.welvozo.squishedpea.save.utils.HorizontalSpaceItemDecoration
 import com.welvozo.squishedpea.save.utils.WeeklyAdsUtils
@@ -115,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     @Inject
     lateinit var pastPurchaseCarouselAdapter: PastPurchaseCarouselAdapter
 
-    private val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
+    internal val mainViewModel: MainActivityViewModel by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var swapSaveAdapter: SwapSaveAdapter
@@ -162,7 +163,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     // region hero banner auto scroll
-    private var progressTimer: CountDownTimer? = null
+    internal var progressTimer: CountDownTimer? = null
     // endregion
 
     private var pendingSwapItems: SwapSaveItems? = null
@@ -171,7 +172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     private val cachedItems = LinkedHashMap<Any, Any>()
 
     // Accessibility Manager
-    private var accessibilityManager: AccessibilityManager? = null
+    internal var accessibilityManager: AccessibilityManager? = null
 
     // Touch exploration listener
     private val touchExplorationListener = AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
@@ -451,6 +452,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val playPauseButton = heroBanner.progress.btnPlayPause
             playPauseButton.setImageResource(R.drawable.ic_hero_banner_pause)
             playPauseButton.contentDescription = playPauseButton.context.getString(R.string.hero_banner_pause)
+            // A selected banner starts auto-scroll again (HeroBannerTabListener): one timer runs.
+            progressTimer?.cancel()
             startProgressTimer(heroBanner.tabLayout)
         }
     }
@@ -510,6 +513,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * A fresh 6000 ms slot for the shown banner (an arrow tap, a drag): the running timer is
+     * cancelled and, while auto-scroll is on, a new one starts.
+     */
+    fun restartHeroBannerTimer() {
+        resetHeroBannerProgress()
+        _binding?.contentHome?.carouselHeroBanner?.let { heroBanner ->
+            if (mainViewModel.isHeroBannerAutoScrolling) startProgressTimer(heroBanner.tabLayout)
         }
     }
 
@@ -905,8 +919,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     closeSwapSaveBottomSheet()
                     homeViewModel.onCouponDetailsClick(coupon, position)
                 }
+                // The carousel's coupon tap (sign-in and card checks, then the clip on the server).
                 onClipClicked = { coupon, position ->
-                    homeViewModel.clipCoupon(coupon, position)
+                    if (coupon != null) AdFlyerClickListener(this@HomeFragment, 2).invoke(coupon, position)
                 }
                 onViewAllClicked = {
                     closeSwapSaveBottomSheet()
@@ -950,6 +965,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         couponListViewModel.couponClipSuccess.observeEvent(viewLifecycleOwner) {
             loadEpsilonBanner("couponclip")
             homeViewModel.getCoupons()
+        }
+
+        // A clip's result redraws its tile; after a clip its button takes the accessibility focus.
+        couponListViewModel.couponEvents.observe(viewLifecycleOwner) { position ->
+            if (position.isValidIndex(couponAdapter.currentList)) {
+                couponAdapter.notifyItemChanged(position)
+                val item = couponAdapter.currentList[position]
+                if (item is CouponCarouselItem.CouponItem && item.clipState != CouponClipState.UnClipped) {
+                    viewLifecycleOwner.lifecycleScope.launch { clickCouponClipAfterDelay(position) }
+                }
+            }
         }
 
         homeViewModel.couponRewards.observe(viewLifecycleOwner) { couponRewards ->
@@ -1065,30 +1091,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 }
             })
 
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-                    // Every selection gets a fresh 6000 ms slot, whether it came from a swipe (via
-                    // TabLayoutMediator), an arrow or the timer. A new timer starts only while
-                    // auto-scroll is on, so a paused carousel stays paused.
-                    resetHeroBannerProgress()
-                    if (mainViewModel.isHeroBannerAutoScrolling) {
-                        startProgressTimer(cmsHeroBanner.tabLayout)
-                    }
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {}
-            })
+            // Every selection gets a fresh 6000 ms slot, whether it came from a swipe (via
+            // TabLayoutMediator), an arrow or the timer, and restyles the banner's controls.
+            tabLayout.addOnTabSelectedListener(HeroBannerTabListener(this, heroBannerAdapter, cmsHeroBanner))
 
             // Set click listeners for navigation arrows
-            cmsHeroBanner.btnPrevious.setOnClickListener {
-                navigateHeroBanner(cmsHeroBanner.tabLayout, false)
-            }
+            cmsHeroBanner.btnPrevious.setOnClickListener(HeroBannerArrowClickListener(this, cmsHeroBanner, 1))
 
-            cmsHeroBanner.btnNext.setOnClickListener {
-                navigateHeroBanner(cmsHeroBanner.tabLayout, true)
-            }
+            cmsHeroBanner.btnNext.setOnClickListener(HeroBannerArrowClickListener(this, cmsHeroBanner, 0))
 
             // Toggles by the shared flag, which both start paths set to true and
             // stopHeroBannerAutoScroll sets to false.

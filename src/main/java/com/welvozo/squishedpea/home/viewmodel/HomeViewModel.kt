@@ -64,7 +64,16 @@ class HomeViewModel(
     val viewedGalleryPositions = HashSet<Int>()
     val viewedPastPurchasePositions = HashSet<Int>()
     val viewedPastPurchaseProducts = HashSet<Any>()
+    /** Hero banner positions whose items were already reported as a list view. */
+    val trackedPositions = HashSet<Int>()
     // endregion
+
+    /** Set by a hero banner tab's selection, cleared by the next unselection (HeroBannerTabListener). */
+    var tabSelectionPending: Boolean = false
+
+    /** The section the hero banners' list views are reported under: the chosen store's id. */
+    val currentSection: String
+        get() = serviceLocation.currentStore.serviceLocationId?.toString().orEmpty()
 
     /** Number of hero banners currently shown; the carousel arrows wrap around it. */
     var heroBannerCount: Int = 0

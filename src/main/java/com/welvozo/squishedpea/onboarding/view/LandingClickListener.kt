@@ -28,17 +28,17 @@ class LandingClickListener(
         // The LOGIN event is posted before the click is logged.
         `fragment`.viewModel.navigationEvent.value = Event(OnboardingLandingNavigation.LOGIN)
         AnalyticsHelper.logClick(
-          text = "Sign In",
-          type = "Sign In",
-          screenName = "Onboarding",
+          controlName = "Sign In",
+          controlText = "Sign In",
+          pageName = "Onboarding",
         )
       }
       2 -> {
         `fragment`.viewModel.startRegistration()
         AnalyticsHelper.logClick(
-          text = "Sign Up",
-          type = "Sign Up",
-          screenName = "Onboarding",
+          controlName = "Sign Up",
+          controlText = "Sign Up",
+          pageName = "Onboarding",
         )
       }
       3 -> {
@@ -49,22 +49,22 @@ class LandingClickListener(
       4 -> {
         // Here the account event is logged before the LOGIN event is posted, the reverse of case
         // 1.
-        AnalyticsHelper.logAccountEvent(action = "sign in intent", label = "",
-            categoryName = "onboarding", properties = AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding,
+        AnalyticsHelper.logAccountEvent(action = "sign in intent", result = "",
+            type = "onboarding", siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding,
             component = Component.LetsGetStarted))
         `fragment`.viewModel.navigationEvent.value = Event(OnboardingLandingNavigation.LOGIN)
       }
       5 -> {
         AnalyticsHelper.logAccountEvent(action = "create account intent",
-            label = "", categoryName = "onboarding", properties =
-            AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component =
+            result = "", type = "onboarding", siteLocation =
+            AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component =
             Component.LetsGetStarted))
         `fragment`.viewModel.startRegistration()
       }
       else -> {
         AnalyticsHelper.logAccountEvent(action = "continue as guest",
-            label = "", categoryName = "onboarding", properties =
-            AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component =
+            result = "", type = "onboarding", siteLocation =
+            AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component =
             Component.LetsGetStarted))
         // The guest path posts LOCATION_PERMISSION through the view model instead of navigating
         // from here.

@@ -37,8 +37,8 @@ class MethodSelectorClickListener(
       }
       3 -> {
         AnalyticsHelper.logAccountEvent(action = "share location and choose store",
-            label = `fragment`.viewModel.email, categoryName = "onboarding",
-            properties = AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component = Component.ShoppingMethod))
+            result = `fragment`.viewModel.email, type = "onboarding",
+            siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // With both fine and coarse location granted, navigation happens at once. Otherwise only
         // fine location is checked again below.
         if (ContextCompat.checkSelfPermission(`fragment`.requireActivity(),
@@ -67,8 +67,8 @@ class MethodSelectorClickListener(
             preferences.remove(locationPermission)
           } else if (`fragment`.shouldShowRequestPermissionRationale(locationPermission)) {
             val builder = AlertDialog.Builder(`fragment`.requireActivity())
-            builder.P.f = alertMsg
-            builder.c(R.string.ok, LocationPermissionDialogListener(`fragment`, 0))
+            builder.setMessage(alertMsg)
+            builder.setPositiveButton(R.string.ok, LocationPermissionDialogListener(`fragment`, 0))
             builder.create().show()
           } else {
             // The default of true launches the system prompt while nothing is stored under the
@@ -78,10 +78,10 @@ class MethodSelectorClickListener(
               `fragment`.permissionLauncher.launch(locationPermission)
             } else {
               val builder = AlertDialog.Builder(`fragment`.requireActivity())
-              builder.b(R.string.permission_denied_title)
-              builder.P.d = alertMsg
-              builder.c(R.string.not_now, DismissClickListener(26))
-              builder.d(R.string.open_settings, LocationPermissionDialogListener(`fragment`, 1))
+              builder.setTitle(R.string.permission_denied_title)
+              builder.setMessage(alertMsg)
+              builder.setPositiveButton(R.string.not_now, DismissClickListener(26))
+              builder.setNegativeButton(R.string.open_settings, LocationPermissionDialogListener(`fragment`, 1))
               builder.create().show()
             }
           }
@@ -89,14 +89,14 @@ class MethodSelectorClickListener(
       }
       4 -> {
         AnalyticsHelper.logAccountEvent(action = "enter zip code manually",
-            label = `fragment`.viewModel.email, categoryName = "onboarding",
-            properties = AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component = Component.ShoppingMethod))
+            result = `fragment`.viewModel.email, type = "onboarding",
+            siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         `fragment`.navigateByServiceType()
       }
       5 -> {
         AnalyticsHelper.logAccountEvent(action = "skip method selector step",
-            label = `fragment`.viewModel.email, categoryName = "onboarding",
-            properties = AnalyticsHelper.buildScreenProperties(ScreenName.Onboarding, component = Component.ShoppingMethod))
+            result = `fragment`.viewModel.email, type = "onboarding",
+            siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // This pops back to the onboarding graph, keeping it on the stack, before the home
         // deeplink opens.
         `fragment`.findNavController().popBackStack(R.id.onboarding, false)

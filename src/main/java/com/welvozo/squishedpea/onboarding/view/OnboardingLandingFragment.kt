@@ -41,7 +41,7 @@ class OnboardingLandingFragment :
      * Scoped to the onboarding nav graph, so every destination in that graph shares this instance.
      * The factory is read lazily, after onAttach has injected it.
      */
-    private val viewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.onboarding,
+    internal val viewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.onboarding,
         factoryProducer = { viewModelFactory })
 
     private val mainViewModel: MainActivityViewModel by viewModels { viewModelFactory }
@@ -76,33 +76,21 @@ class OnboardingLandingFragment :
                 }
             }
 
-        _binding?.onboardingLandingAuthenticated?.shopAsGuestButton?.setOnClickListener {
-            viewModel.setGuest()
-        }
+        // The buttons' handlers (LandingClickListener): 0 goes home, 1 and 4 sign in, 2 and 5
+        // register, any other case continues as a guest (the location ask).
+        _binding?.onboardingLandingAuthenticated?.shopAsGuestButton?.setOnClickListener(LandingClickListener(this, 0))
         _binding?.onboardingLandingUnauthenticated?.let {
-            it.createAccountButton.setOnClickListener {
-                viewModel.onClickRegister()
-            }
+            it.createAccountButton.setOnClickListener(LandingClickListener(this, 2))
 
-            it.loginButton.setOnClickListener {
-                viewModel.onClickLogin()
-            }
-            it.shopAsGuestButton.setOnClickListener {
-                viewModel.setGuest()
-            }
+            it.loginButton.setOnClickListener(LandingClickListener(this, 1))
+            it.shopAsGuestButton.setOnClickListener(LandingClickListener(this, 6))
         }
         _binding?.onboardingLandingNewUser?.let {
-            it.createAccountButton.setOnClickListener {
-                viewModel.onClickRegister()
-            }
+            it.createAccountButton.setOnClickListener(LandingClickListener(this, 5))
 
-            it.loginButton.setOnClickListener {
-                viewModel.onClickLogin()
-            }
+            it.loginButton.setOnClickListener(LandingClickListener(this, 4))
 
-            it.shopAsGuestText.setOnClickListener {
-                viewModel.setGuest()
-            }
+            it.shopAsGuestText.setOnClickListener(LandingClickListener(this, 6))
         }
 
         // The state is set above, before observing, so the first delivery already carries the

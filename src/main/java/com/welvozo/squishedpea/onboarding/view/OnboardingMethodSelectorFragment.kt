@@ -142,17 +142,19 @@ class OnboardingMethodSelectorFragment :
                 requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
             }
 
-            ibCross.setOnClickListener { findNavController().navigateUp() }
-            // Position codes used by selectServiceMethod: 0 is delivery, 1 is both, 2 is pickup.
-            ibFilterPickup.setOnClickListener { selectServiceMethod(2) }
-            ibFilterDelivery.setOnClickListener { selectServiceMethod(0) }
-            tvTitle.setOnClickListener { navigateByServiceType() }
-            tvBoth.setOnClickListener { selectServiceMethod(1) }
-            tvPickUp.setOnClickListener { selectServiceMethod(2) }
-            tvDelivery.setOnClickListener { selectServiceMethod(0) }
-            filterBtnBoth.setOnClickListener { selectServiceMethod(1) }
-            filterBtnPickup.setOnClickListener { selectServiceMethod(2) }
-            filterBtnDelivery.setOnClickListener { selectServiceMethod(0) }
+            ibCross.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 2))
+            // Position codes used by selectServiceMethod: 0 (or any code but 1 and 2) is delivery,
+            // 1 is both, 2 is pickup. The listener's cases 0 and 7 pick pickup, 1 and 8 delivery
+            // (its code 3), 6 both; its case 4 goes on to the store search for the chosen method.
+            ibFilterPickup.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 0))
+            ibFilterDelivery.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 1))
+            tvTitle.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 4))
+            tvBoth.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 6))
+            tvPickUp.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 7))
+            tvDelivery.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 8))
+            filterBtnBoth.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 6))
+            filterBtnPickup.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 7))
+            filterBtnDelivery.setOnClickListener(MethodSelectorClickListener(this@OnboardingMethodSelectorFragment, 8))
             // The title is shown as selected whenever the content is scrolled off the top.
             nestedScrollViewStoreMap.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->

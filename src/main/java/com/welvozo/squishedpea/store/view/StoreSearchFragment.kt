@@ -63,7 +63,7 @@ class StoreSearchFragment :
     /**
      * Resolved lazily on first access, which happens only after onAttach has injected the factory.
      */
-    private val storeSearchViewModel: StoreSearchViewModel by viewModels {
+    internal val storeSearchViewModel: StoreSearchViewModel by viewModels {
         daggerViewModelFactory
     }
 
@@ -155,7 +155,7 @@ class StoreSearchFragment :
 
 
             _binding?.continueToShop?.let { continueToShop ->
-                continueToShop.setOnClickListener { findNavController().popBackStack() }
+                continueToShop.setOnClickListener(StoreSearchClickListener(this@StoreSearchFragment, 3))
             }
 
             _binding?.manualAddressEntryButton?.let { button ->
@@ -249,7 +249,7 @@ class StoreSearchFragment :
                 )
 
                 searchAdapter.onStoreSelected = {
-                    storeSearchViewModel.onLocationSelected(it, serviceType)
+                    StoreSearchLocationSelectedHandler(this@StoreSearchFragment, null).invoke(it)
                     if (findNavController().currentDestination?.id == currentDestinationId) {
                         findNavController().popBackStack()
                     }
@@ -327,7 +327,7 @@ class StoreSearchFragment :
         }
     }
 
-    private fun showLocationPermissionRationale() {
+    internal fun showLocationPermissionRationale() {
         // Callers may run after detach; getString needs an attached context, so the dialog is
         // skipped then.
         if (isAdded && context != null) {

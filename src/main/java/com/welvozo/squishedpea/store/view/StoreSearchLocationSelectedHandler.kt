@@ -20,7 +20,7 @@ class StoreSearchLocationSelectedHandler constructor(val fragment: StoreSearchFr
         // The no-store-nearby row and the choose-store button both count as the nearby-store flow
         // and show the progress overlay; a null or other id does not.
         if (viewId != null && (viewId == R.id.rlNoStoreNearby || viewId == R.id.btnChooseStore)) {
-            fragment._binding?.progressBar?.progressBarContainer?.visibility = View.VISIBLE
+            fragment._binding?.progressBarContentLoader?.progressBar?.visibility = View.VISIBLE
             fragment.storeSearchViewModel.onLocationSelected(loc,
                 serviceType = fragment.serviceType, isNearByStoreFlow = true)
         } else {

@@ -7,15 +7,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import R.LivePreferenceFunction
 
 class LivePreference<T>(private val updates: PublishSubject<Any>,
                         private val preferences: SharedPreferences,
-                        private val key: String?,
-                        private val defaultValue: Any?,
+                        val key: String?,
+                        val defaultValue: Any?,
                         looper: Looper) : MutableLiveData<T>() {
     @Suppress("UNCHECKED_CAST")
     private var currentValue: T? = preferences.all[key] as T? ?: defaultValue as T?
     private var subscription: Disposable? = null
+
+    /** The preferences this value reads (LivePreferenceFunction reads them back). */
+    val sharedPreferences: SharedPreferences get() = preferences
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -43,7 +47,7 @@ class LivePreference<T>(private val updates: PublishSubject<Any>,
         // updates emits changed keys. Results are observed on the main thread, so setValue is
         // legal there.
         subscription = updates
-                .filter { it == key }
+                .filter { LivePreferenceFunction(this as LivePreference<Any>, 0).invoke(it.toString()) as Boolean }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

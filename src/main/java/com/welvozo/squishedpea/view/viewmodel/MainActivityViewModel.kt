@@ -242,6 +242,9 @@ class MainActivityViewModel @Inject constructor(
     /** Time left of the hero banner's current slot, kept across the home view being rebuilt. */
     var heroBannerRemainingTime: Long = 6000L
 
+    /** The hero banner carousel's selected banner. */
+    var heroCarouselIndex: Int = 0
+
     /** Asks home to restart the hero banner's slot. */
     val heroBannerRefresh = MutableLiveData<com.welvozo.squishedpea.utils.Event<Boolean>>()
 
