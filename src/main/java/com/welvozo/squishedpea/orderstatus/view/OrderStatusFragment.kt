@@ -105,14 +105,8 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
         // A substitute's approve and decline buttons send the answer; its result updates the row.
         viewModel.updateSubstitutionsStatus.observe(viewLifecycleOwner, OrderStatusFragmentHandler(this, 2)::invoke)
         _binding?.let { binding ->
-            substitutionsOutOfStocksListAdapter.onProductClick = { (item, position) ->
-                SubstituteApproveDeclineHandler(binding, this, 1)(OrderStatusViewModel.SubstituteApproveDeclineData(
-                    item.productId, item.substitutedProduct.productId, SubRejectCode.A, position))
-            }
-            substitutionsOutOfStocksListAdapter.onDeclineClick = { (item, position) ->
-                SubstituteApproveDeclineHandler(binding, this, 0)(OrderStatusViewModel.SubstituteApproveDeclineData(
-                    item.productId, item.substitutedProduct.productId, SubRejectCode.R, position))
-            }
+            substitutionsOutOfStocksListAdapter.onProductClick = { SubstituteApproveDeclineHandler(binding, this, 1)(it) }
+            substitutionsOutOfStocksListAdapter.onDeclineClick = { SubstituteApproveDeclineHandler(binding, this, 0)(it) }
         }
 
         // Shows a randomly chosen order state on the progress bar.

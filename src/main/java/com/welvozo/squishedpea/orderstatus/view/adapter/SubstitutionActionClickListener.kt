@@ -8,7 +8,7 @@ import com.welvozo.squishedpea.utils.nullToDefault
 
 /**
  * Builds the approve or decline payload for one substitution row, with position forwarded
- * unchanged as pos.
+ * unchanged as its position.
  */
 class SubstitutionActionClickListener(
     private val adapter: SubstitutionsOutOfStocksListAdapter,
@@ -26,9 +26,9 @@ class SubstitutionActionClickListener(
                 adapter.onDeclineClick?.invoke(
                     OrderStatusViewModel.SubstituteApproveDeclineData(
                         productId = item.productId.nullToDefault(),
-                        substituteId = item.substitute.productId.nullToDefault(),
-                        rejectCode =  SubRejectCode.R,
-                        pos = position
+                        substituteProductId = item.substitutedProduct.productId.nullToDefault(),
+                        subRejectCode = SubRejectCode.R,
+                        position = position
                     )
                 )
             }
@@ -36,9 +36,9 @@ class SubstitutionActionClickListener(
                 adapter.onProductClick?.invoke(
                     OrderStatusViewModel.SubstituteApproveDeclineData(
                         productId = item.productId.nullToDefault(),
-                        substituteId = item.substitute.productId.nullToDefault(),
-                        rejectCode = SubRejectCode.A,
-                        pos = position
+                        substituteProductId = item.substitutedProduct.productId.nullToDefault(),
+                        subRejectCode = SubRejectCode.A,
+                        position = position
                     )
                 )
             }

@@ -34,10 +34,11 @@ class SubstitutionsOutOfStocksListAdapter :
     }
 
     /**
-     * Invoked by the approve button with the item and the position it was bound at.
+     * Invoked by the approve button (and the decline button) with the answer for the item at the
+     * position it was bound at (SubstitutionActionClickListener).
      */
-    var onProductClick: ((Pair<OrderDetailsSubsOOSProductInfo.OrderDetailProducts, Int>) -> Unit)? = null
-    var onDeclineClick: ((Pair<OrderDetailsSubsOOSProductInfo.OrderDetailProducts, Int>) -> Unit)? =
+    var onProductClick: ((OrderStatusViewModel.SubstituteApproveDeclineData) -> Unit)? = null
+    var onDeclineClick: ((OrderStatusViewModel.SubstituteApproveDeclineData) -> Unit)? =
         null
 
     /**
@@ -269,12 +270,8 @@ class SubstitutionsOutOfStocksListAdapter :
                         }
                 }
 
-                holder.binding.btnDecline.setOnClickListener {
-                    onDeclineClick?.invoke(Pair(item, adapterPosition))
-                }
-                holder.binding.btnApprove.setOnClickListener {
-                    onProductClick?.invoke(Pair(item, adapterPosition))
-                }
+                holder.binding.btnDecline.setOnClickListener(SubstitutionActionClickListener(this, item, adapterPosition, 0))
+                holder.binding.btnApprove.setOnClickListener(SubstitutionActionClickListener(this, item, adapterPosition, 1))
 
                 // The divider is hidden on the first substitution row only
                 var isFirstSubstitution = false
