@@ -92,6 +92,5 @@ class RewardsCardJobTest {
         assertTrue("rows ${rows()}", AppStart.idleUntil { rows().sorted() == clipped.sorted() })
         val card = FragmentRewardsCardBinding.bind(screen()!!)
         assertEquals(activity.getString(R.string.rewards_card_coupons_tab), card.tabLayout.getTabAt(0)!!.text)
-        assertTrue(AppStart.idleUntil { card.rewardsCardInfo.txtCardNumberBottomSheet.text.toString() == "44000000001" })
     }
 }

@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.rewards
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -14,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
@@ -55,5 +58,34 @@ class SpecialOffersJobTest {
         assertTrue("required: ${required()}", AppStart.idleUntil { required() == "2000 points required" })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgNotEnoughPointLock)!!.visibility)
         assertFalse(activity.findViewById<View>(R.id.btnActivate)!!.isEnabled)
+    }
+
+    /** An offer the points can buy: its details' activate button asks first; confirmed, the server spends the points on it. */
+    @Test
+    fun anOfferIsBoughtWithPoints() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val before = pat.points
+        val offer = server.db.offers.first { it.title == "$5 off your next order" }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
+        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
+        fun tile() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.activatedTileTitle)?.text?.toString() == offer.title }
+        assertTrue(AppStart.idleUntil { tile() != null })
+        tile()!!.performClick()
+        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
+        assertTrue("activate", AppStart.idleUntil { activity.findViewById<View>(R.id.btnActivate)?.isEnabled == true })
+
+        activity.findViewById<View>(R.id.btnActivate)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("confirm dialog", dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        assertTrue("bought on the server", AppStart.idleUntil { offer.id in pat.redeemedOfferIds })
+        assertEquals(before - offer.points, pat.points)
     }
 }

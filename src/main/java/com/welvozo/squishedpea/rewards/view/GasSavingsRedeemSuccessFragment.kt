@@ -31,7 +31,7 @@ class GasSavingsRedeemSuccessFragment :
         _binding?.let {
             it.tvDescription.text = arguments?.getString("description").orEmpty()
             it.storeLocatorView.setOnClickListener(DispatchingClickListener(13, it, this))
-            it.btnDone.setOnClickListener { close() }
+            it.btnDone.setOnClickListener(RedeemSuccessClickListener(this, 0))
         }
     }
 

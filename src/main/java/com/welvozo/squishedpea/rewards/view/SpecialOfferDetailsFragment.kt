@@ -22,6 +22,7 @@ import com.welvozo.squishedpea.databinding.FragmentSpecialOfferDetailsBinding
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter
+import app.click.ClickHandler
 import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel
 import com.welvozo.squishedpea.utils.extension.customViewTitle
 import com.welvozo.squishedpea.utils.extension.isValidIndex
@@ -191,6 +192,11 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
 
         specialOfferProductAdapter.onOfferConfirmed = {
             specialOfferDetailsViewModel.activateOffer()
+        }
+        // The header's activate button (and its card): the "buy this offer" dialog, whose confirm is ConfirmOfferClickListener.
+        specialOfferProductAdapter.onItemAction2 = { position, item ->
+            (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? SpecialOfferProductAdapter.SpecialOfferHeaderViewHolder)
+                ?.let { header -> ClickHandler(17, header, item.offer, specialOfferProductAdapter).onClick(header.itemView) }
         }
 
         productViewModel.addToCartResult.observeNonNull(
