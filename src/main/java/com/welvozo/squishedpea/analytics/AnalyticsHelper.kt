@@ -132,7 +132,7 @@ object AnalyticsHelper {
     }
   }
 
-  private fun buildJiracoreReferral(
+  fun buildJiracoreReferral(
     item: Any?,
     contentsKey: String
   ): String {

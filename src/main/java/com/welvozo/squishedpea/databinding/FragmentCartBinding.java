@@ -56,6 +56,13 @@ public final class FragmentCartBinding implements ViewBinding {
     @NonNull
     public final PastPurchaseCarouselBinding pastPurchaseCarousel;
 
+    /** The CMS header tile and footer shelf (CartViewObserver case 8). */
+    @NonNull
+    public final CmsMediumTileBinding cmsMediumTile;
+
+    @NonNull
+    public final NativeShelfHeaderBinding nativeShelfHeader;
+
     @NonNull
     public final LinearLayout layoutFilledCart;
 
@@ -92,7 +99,7 @@ public final class FragmentCartBinding implements ViewBinding {
     @NonNull
     public final ImageView btnCartMenu;
 
-    private FragmentCartBinding(@NonNull CoordinatorLayout rootView, @NonNull PeapodMethodSelection methodSelection, @NonNull PeapodMethodSelectionBrowsing methodSelectionBrowsing, @NonNull ImageView cartBanner, @NonNull LinearLayout layoutEmptyCart, @NonNull TextView tvEmptyCartSubtitle, @NonNull TextView tvShopLastOrder, @NonNull TextView tvBrowseAisles, @NonNull TextView tvStartShopping, @NonNull TextView tvViewPastPurchases, @NonNull Button btnEmptyCartAction, @NonNull PastPurchaseCarouselBinding pastPurchaseCarousel, @NonNull LinearLayout layoutFilledCart, @NonNull RecyclerView rvCartItems, @NonNull RecyclerView rvCompleteYourCart, @NonNull Button btnViewSwapSave, @NonNull LinearLayout layoutActiveOrder, @NonNull CartPaymentSectionBinding cartPaymentSection, @NonNull CartOrderMinimumBinding cartOrderMinimum, @NonNull ProgressLayoutBinding progressBarLayout, @NonNull BottomsheetSwapSaveBinding bottomsheetSwapSave, @NonNull TextView tvThisWeeksAd, @NonNull TextView tvViewSavings, @NonNull ImageView btnCartMenu) {
+    private FragmentCartBinding(@NonNull CoordinatorLayout rootView, @NonNull PeapodMethodSelection methodSelection, @NonNull PeapodMethodSelectionBrowsing methodSelectionBrowsing, @NonNull ImageView cartBanner, @NonNull LinearLayout layoutEmptyCart, @NonNull TextView tvEmptyCartSubtitle, @NonNull TextView tvShopLastOrder, @NonNull TextView tvBrowseAisles, @NonNull TextView tvStartShopping, @NonNull TextView tvViewPastPurchases, @NonNull Button btnEmptyCartAction, @NonNull PastPurchaseCarouselBinding pastPurchaseCarousel, @NonNull LinearLayout layoutFilledCart, @NonNull RecyclerView rvCartItems, @NonNull RecyclerView rvCompleteYourCart, @NonNull Button btnViewSwapSave, @NonNull LinearLayout layoutActiveOrder, @NonNull CartPaymentSectionBinding cartPaymentSection, @NonNull CartOrderMinimumBinding cartOrderMinimum, @NonNull ProgressLayoutBinding progressBarLayout, @NonNull BottomsheetSwapSaveBinding bottomsheetSwapSave, @NonNull TextView tvThisWeeksAd, @NonNull TextView tvViewSavings, @NonNull ImageView btnCartMenu, @NonNull CmsMediumTileBinding cmsMediumTile, @NonNull NativeShelfHeaderBinding nativeShelfHeader) {
         this.rootView = rootView;
         this.methodSelection = methodSelection;
         this.methodSelectionBrowsing = methodSelectionBrowsing;
@@ -105,6 +112,8 @@ public final class FragmentCartBinding implements ViewBinding {
         this.tvViewPastPurchases = tvViewPastPurchases;
         this.btnEmptyCartAction = btnEmptyCartAction;
         this.pastPurchaseCarousel = pastPurchaseCarousel;
+        this.cmsMediumTile = cmsMediumTile;
+        this.nativeShelfHeader = nativeShelfHeader;
         this.layoutFilledCart = layoutFilledCart;
         this.rvCartItems = rvCartItems;
         this.rvCompleteYourCart = rvCompleteYourCart;
@@ -289,7 +298,21 @@ public final class FragmentCartBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCartBinding((CoordinatorLayout) rootView, methodSelection, methodSelectionBrowsing, cartBanner, layoutEmptyCart, tvEmptyCartSubtitle, tvShopLastOrder, tvBrowseAisles, tvStartShopping, tvViewPastPurchases, btnEmptyCartAction, binding_pastPurchaseCarousel, layoutFilledCart, rvCartItems, rvCompleteYourCart, btnViewSwapSave, layoutActiveOrder, binding_cartPaymentSection, binding_cartOrderMinimum, binding_progressBarLayout, binding_bottomsheetSwapSave, tvThisWeeksAd, tvViewSavings, btnCartMenu);
+            id = R.id.cmsMediumTile;
+            View cmsMediumTile = ViewBindings.findChildViewById(rootView, id);
+            if (cmsMediumTile == null) {
+                break missingId;
+            }
+            CmsMediumTileBinding binding_cmsMediumTile = CmsMediumTileBinding.bind(cmsMediumTile);
+
+            id = R.id.nativeShelfHeader;
+            View nativeShelfHeader = ViewBindings.findChildViewById(rootView, id);
+            if (nativeShelfHeader == null) {
+                break missingId;
+            }
+            NativeShelfHeaderBinding binding_nativeShelfHeader = NativeShelfHeaderBinding.bind(nativeShelfHeader);
+
+            return new FragmentCartBinding((CoordinatorLayout) rootView, methodSelection, methodSelectionBrowsing, cartBanner, layoutEmptyCart, tvEmptyCartSubtitle, tvShopLastOrder, tvBrowseAisles, tvStartShopping, tvViewPastPurchases, btnEmptyCartAction, binding_pastPurchaseCarousel, layoutFilledCart, rvCartItems, rvCompleteYourCart, btnViewSwapSave, layoutActiveOrder, binding_cartPaymentSection, binding_cartOrderMinimum, binding_progressBarLayout, binding_bottomsheetSwapSave, tvThisWeeksAd, tvViewSavings, btnCartMenu, binding_cmsMediumTile, binding_nativeShelfHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

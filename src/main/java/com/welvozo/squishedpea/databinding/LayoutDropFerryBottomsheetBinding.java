@@ -31,12 +31,17 @@ public final class LayoutDropFerryBottomsheetBinding implements ViewBinding {
     @NonNull
     public final ImageView imgClose;
 
-    private LayoutDropFerryBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView description, @NonNull Button btnAction, @NonNull ImageView imgClose) {
+    /** The link to how ferry orders work (FerryClickListener). */
+    @NonNull
+    public final TextView tvFerryFaqs;
+
+    private LayoutDropFerryBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView description, @NonNull Button btnAction, @NonNull ImageView imgClose, @NonNull TextView tvFerryFaqs) {
         this.rootView = rootView;
         this.title = title;
         this.description = description;
         this.btnAction = btnAction;
         this.imgClose = imgClose;
+        this.tvFerryFaqs = tvFerryFaqs;
     }
 
     @Override
@@ -83,7 +88,12 @@ public final class LayoutDropFerryBottomsheetBinding implements ViewBinding {
             if (imgClose == null) {
                 break missingId;
             }
-            return new LayoutDropFerryBottomsheetBinding((ConstraintLayout) rootView, title, description, btnAction, imgClose);
+            id = R.id.tvFerryFaqs;
+            TextView tvFerryFaqs = ViewBindings.findChildViewById(rootView, id);
+            if (tvFerryFaqs == null) {
+                break missingId;
+            }
+            return new LayoutDropFerryBottomsheetBinding((ConstraintLayout) rootView, title, description, btnAction, imgClose, tvFerryFaqs);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import app.ferry.FerryClickListener
 import app.ferry.StoreChoiceClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvozo.squishedpea.databinding.LayoutDropFerryBottomsheetBinding
@@ -47,6 +48,7 @@ class DropFerryBottomSheetFragment : BottomSheetDialogFragment() {
         binding.btnAction.isVisible = fromStoreChoice
         binding.imgClose.setOnClickListener(StoreChoiceClickListener(binding, this))
         binding.btnAction.setOnClickListener(StoreChoiceClickListener(this, binding))
+        binding.tvFerryFaqs.setOnClickListener(FerryClickListener(this, 1))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -58,3 +58,7 @@ fun Double.formatCurrency(): String = String.format(Locale.US, "$%.2f", this)
 /** An entered amount as a number's text: "$1,250.5" gives "1250.5"; empty text gives "0". */
 fun CharSequence?.toAmountString(): String =
     this?.toString()?.replace("$", "")?.replace(",", "")?.trim()?.ifEmpty { "0" } ?: "0"
+
+/** A CMS link with the content's [referral] ("content | path | key") as its referral parameter, as the web page reads it. */
+fun android.net.Uri.resolveUrl(referral: String): String =
+    if (referral.isEmpty()) toString() else buildUpon().appendQueryParameter("referral", referral).build().toString()

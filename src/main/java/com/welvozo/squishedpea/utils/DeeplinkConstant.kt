@@ -140,6 +140,10 @@ object DeeplinkConstant {
      * appendQueryParameter percent-encodes values, so a full link with its own "?" or "&" stays
      * one parameter and decodes intact on read.
      */
+    /** A page of the web site, [path] with its [query] (empty for none), in the app's web view. */
+    fun getWebUrl(path: String, query: String): Uri =
+        globalWebViewUri(if (query.isEmpty()) path else "$path?$query", "")
+
     fun globalWebViewUri(
         linkOrPath: String,
         title: String,

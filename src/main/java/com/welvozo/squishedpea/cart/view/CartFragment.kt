@@ -456,13 +456,18 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
       }
 
-      cartViewModel.cartState.observe(viewLifecycleOwner) { state -> updateCartState(state = state) }
+      cartViewModel.cartState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 3)(it) }
+      // A cancel from the cart's menu: its outcome (CartViewObserver case 6), and a note that could not be kept (case 9).
+      cartViewModel.cancelOrderState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 6)(it) }
+      cartViewModel.addOrDeleteCartItemNoteState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 9)(it) }
 
       lifecycleScope.launch {
       }
-      // The payment status goes on to the checkout summary (as the other-version CartViewObserver's
-      // case 2 does; this version's directions have no payment-list or add-payment action).
-      cartViewModel.checkoutEvent.observe(viewLifecycleOwner) { navigateToCheckoutSummary() }
+      // The checkout goes on to its summary (first the ferry sheet for a ferry zip); a shopper whose payment
+      // methods came back empty goes to the payment step instead (CartViewObserver case 2).
+      cartViewModel.checkoutEvent.observe(viewLifecycleOwner) {
+        CartViewObserver(this@CartFragment, 2)(checkoutViewModel.savedCards.value?.isEmpty() != true)
+      }
       cartViewModel.removeItemEvent.observe(viewLifecycleOwner) {
       }
       cartViewModel.updateItemEvent.observe(viewLifecycleOwner) {
@@ -476,8 +481,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       cartViewModel.fetchCartContent()
 
       if (remoteConfig.featureCartCmsTile) {
-        cartViewModel.cmsTiles.observe(viewLifecycleOwner) { cmsData ->
-        }
+        cartViewModel.cmsTiles.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 8)(it) }
       }
       cartViewModel.loadRecommendations()
       // The empty cart's start-your-cart carousel: the products of the shopper's past orders.
@@ -1333,8 +1337,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   }
 
   /** The cart's ecommerce event, under the name the click handlers send it by. */
-  fun trackEcommerceEvent(eventAction: String, label: String, siteLocation: String) =
-    trackCheckoutIntent(eventAction, label, siteLocation)
+  fun trackEcommerceEvent(eventName: String, eCommEventAction: String, siteLocation: String) =
+    trackCheckoutIntent(eventName, eCommEventAction, siteLocation)
 
   var cartTotalsAdapter: CartTotalsRecyclerAdapter? = null
 
@@ -1463,3 +1467,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 /** Whether taking out the cart's last item needs the cancel confirmation: the cart is a submitted order being changed. */
 fun androidx.lifecycle.LiveData<CartViewModel.CartState>.isLastItemRemovable(): Boolean =
   value is CartViewModel.CartState.HasActiveSingleCurrentOrderAuthenticated
+
+/** The order's EBT amounts, under the names the SNAP step reads them by: the SNAP amount applied, the subtotal. */
+val Order.OrderSummary.ebtAmountApplied: Double?
+  get() = snapAmount
+
+val Order.OrderSummary.ebtSubtotalPrice: Double?
+  get() = subtotal

@@ -80,7 +80,35 @@ public class CartFragmentDirections private constructor() {
       }
   }
 
+  /** To the saved payment methods, titled [showSelectedCard] (the list shows the selected card). */
+  public data class ActionCartFragmentToPaymentListFragment(
+    public val showSelectedCard: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_paymentListFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.showSelectedCard)
+        result.putInt("preferredPaymentId", 0)
+        result.putInt("origin", 0)
+        result.putBoolean("fromCheckout", true)
+        return result
+      }
+  }
+
+  /** To adding a card; no arguments. */
+  public class ActionCartFragmentToAddPaymentFragment : NavDirections {
+    public override val actionId: Int = R.id.action_cartFragment_to_addPaymentFragment
+
+    public override val arguments: Bundle
+      get() = Bundle()
+  }
+
   public companion object {
+    /** The SNAP step's way on from a cart without an active coupon: shopping. */
+    public fun emptyCartAction(): NavDirections = ActionOnlyNavDirections(R.id.emptyCartAction)
+
     public fun actionCartFragmentToCreateLoyaltyCardFragment(email: String = ""): NavDirections =
         ActionCartFragmentToCreateLoyaltyCardFragment(email)
 

@@ -49,14 +49,14 @@ class CartKwmLinkListener(
                         // event apart from the footer's.
                         AnalyticsHelper.logSelectPromotion(
                             cartViewData,
-                            itemsListName = cartViewModel.itemsListName.value ?: "",
-                            siteLocation = AnalyticsHelper.buildSiteLocation(
+                            storeId = cartViewModel.storeNumber.value.orEmpty(),
+                            itemListName = cartViewModel.itemsListName.value ?: "",
+                            jiracoreSiteLocation = AnalyticsHelper.buildSiteLocation(
                                 ScreenName.Cart
                             ),
-                            destinationURL = "kwm header",
-                            pageType = "cart_view",
-                            linkId =  "kwm header",
-                            cmsId = contentsKey.element
+                            tileType = "kwm header",
+                            itemListId = "cart_view",
+                            contentsKey = contentsKey.element
                         )
                     }
                 }
@@ -77,14 +77,14 @@ class CartKwmLinkListener(
                         handleDeepLink(Uri.parse(link))
                         AnalyticsHelper.logSelectPromotion(
                             cartViewData,
-                            itemsListName = cartViewModel.itemsListName.value ?: "",
-                            siteLocation = AnalyticsHelper.buildSiteLocation(
+                            storeId = cartViewModel.storeNumber.value.orEmpty(),
+                            itemListName = cartViewModel.itemsListName.value ?: "",
+                            jiracoreSiteLocation = AnalyticsHelper.buildSiteLocation(
                                 ScreenName.Cart
                             ),
-                            destinationURL = "kwm footer",
-                            pageType = "cart_view",
-                            linkId =  "kwm footer",
-                            cmsId = contentsKey.element
+                            tileType = "kwm footer",
+                            itemListId = "cart_view",
+                            contentsKey = contentsKey.element
                         )
                     }
                 }

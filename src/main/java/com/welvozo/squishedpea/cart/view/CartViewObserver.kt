@@ -56,7 +56,7 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                 // The spinner is hidden on every emission, but navigation happens only when the
                 // cart is not loading.
                 fragment._binding?.progressBarLayout?.root?.visibility = View.GONE
-                if (!fragment.cartViewModel.isLoading) {
+                if (fragment.cartViewModel.isLoading.value != true) {
                     if (isRestrictedFlag) {
                         // For a restricted cart, the ferry sheet appears only for eligible ZIP
                         // codes. Other ZIP codes go straight to the checkout summary.
@@ -70,9 +70,9 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
 
                             AnalyticsHelper.logClick(
                                 "learn more about ferry pickup locations",
-                                linkName = "Learn More",
-                                linkPosition = "How Ferry Orders Work",
-                                subSection = "Choose a Store"
+                                linkText = "Learn More",
+                                eventContent = "How Ferry Orders Work",
+                                pageName = "Choose a Store"
                             )
 
                             // Checkout navigation waits until the sheet is dismissed, so the user
@@ -144,7 +144,7 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                         siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Cart)
                     )
                     (fragment.requireActivity() as MainActivity).showMessage(cancelOrderState.message)
-                } else if (cancelOrderState == CartViewModel.CancelOrderState.CancelOrderStateSuccess) {
+                } else if (cancelOrderState is CartViewModel.CancelOrderState.CancelOrderStateSuccess) {
                     fragment.trackEcommerceEvent(
                         eventName = "cancel order confirmed",
                         eCommEventAction = "success",
@@ -197,10 +197,10 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                                 this,
                                 storeId = fragment.cartViewModel.storeId.value ?: "",
                                 siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Cart),
-                                listName = "kwm header",
-                                cmsContentRegionKey = "cart_view",
-                                contentType = "kwm header",
-                                cmsContentKey = kwmHeaderKey.element
+                                itemListName = "kwm header",
+                                itemListId = "cart_view",
+                                tileType = "kwm header",
+                                contentsKey = kwmHeaderKey.element
                             )
                         }
 
@@ -250,19 +250,19 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                             nativeShelfHeader.nativeShelfHeaderContainer.visibility = View.VISIBLE
                             // If the banner image fails to load, the title and subtitle fall back
                             // to 20sp and 16sp.
-                            nativeShelfHeader.nativeShelfHeaderBanner.loadImage(contentImageMobile,
+                            nativeShelfHeader.nativeShelfHeaderImage.loadImage(contentImageMobile,
                                 errorCallback = {
                                     nativeShelfHeader.nativeShelfHeaderTitle.textSize = 20f
-                                    nativeShelfHeader.nativeShelfHeaderSubTitle.textSize = 16f
+                                    nativeShelfHeader.nativeShelfHeaderSubtitle.textSize = 16f
                                 })
                             AnalyticsHelper.logViewItemList(
                                 this,
                                 storeId = fragment.cartViewModel.storeId.value ?: "",
                                 siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Cart),
-                                listName = "kwm footer",
-                                cmsContentRegionKey = "cart_view",
-                                contentType = "kwm footer",
-                                cmsContentKey = kwmFooterKey.element
+                                itemListName = "kwm footer",
+                                itemListId = "cart_view",
+                                tileType = "kwm footer",
+                                contentsKey = kwmFooterKey.element
                             )
                         }
 
@@ -278,11 +278,11 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
 
                         //KWM Footer bodyMobile
                         this.parts?.firstOrNull()?.bodyCopyMobile?.run {
-                            nativeShelfHeader.nativeShelfHeaderSubTitle.text = this
+                            nativeShelfHeader.nativeShelfHeaderSubtitle.text = this
                         } ?: run {
                             // A missing body hides the subtitle view, and this branch never sets
                             // it back to visible.
-                            nativeShelfHeader.nativeShelfHeaderSubTitle.visibility = View.GONE
+                            nativeShelfHeader.nativeShelfHeaderSubtitle.visibility = View.GONE
                         }
 
                         /**
@@ -328,7 +328,6 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                             } else {
                                 fragment.navigateToUri(
                                     DeeplinkConstant.applySnapBenefitUri(
-                                        4,
                                         null,
                                         fragment.cartViewModel.order.orderSummary?.ebtSubtotalPrice?.formatDouble().safeString(),
                                         false,

@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddItemShoppingListItemMutation
 import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
@@ -89,7 +90,9 @@ class CartViewModel(
 
     sealed class AddOrDeleteCartItemNoteState {
         object AddOrDeleteCartItemNoteSuccess : AddOrDeleteCartItemNoteState()
-        data class AddOrDeleteCartItemNoteFailed(val errorMessage: String) : AddOrDeleteCartItemNoteState()
+        data class AddOrDeleteCartItemNoteFailed(val errorMessage: String) : AddOrDeleteCartItemNoteState() {
+            val message: String get() = errorMessage
+        }
     }
 
     val cartState = MutableLiveData<CartState>()
@@ -318,7 +321,9 @@ class CartViewModel(
     // order cancel (cancelOrder.kt)
     sealed class CancelOrderState {
         data class CancelOrderStateSuccess(val message: String) : CancelOrderState()
-        data class CancelOrderStateFailed(val errorMessage: String) : CancelOrderState()
+        data class CancelOrderStateFailed(val errorMessage: String) : CancelOrderState() {
+            val message: String get() = errorMessage
+        }
     }
 
     val cancelOrderState = MutableLiveData<CancelOrderState>()
@@ -329,6 +334,39 @@ class CartViewModel(
     /** The app's remote settings, as the cancel reads them. */
     val appConfig: RemoteConfig
         get() = remoteConfig
+
+    /** Whether the cancelled order's payment is refunded, as the cancel's refund event reports it. */
+    var isRefundAllowed = true
+
+    /** The cancel's refund event: where it was confirmed and whether the payment is refunded. */
+    fun logCancelOrderRefundEvent(siteLocation: String, refundAllowed: Boolean) {
+        AnalyticsHelper.logEvent(
+            mapOf(
+                "action" to "cancel order refund",
+                "result" to if (refundAllowed) "refund" else "no refund",
+                "basket_id" to basketId.orEmpty(),
+                "site_location" to siteLocation,
+            ),
+            emptyList(),
+            "ecommerce"
+        )
+    }
+
+    /** The SNAP amount the payment step applied to the order (CartViewObserver case 0 waits for it). */
+    val snapAmount = MutableLiveData<Double?>()
+
+    /** Reads the cart again, after a change made on another screen (a payment, a cancel). */
+    fun refreshCart() = fetchCart()
+
+    fun reloadCart() = fetchCart()
+
+    /** The store, by number, under the name the cart's CMS events read it by. */
+    val storeId: MutableLiveData<String?>
+        get() = storeNumber
+
+    /** The promo code on the order, under the name the SNAP step checks. */
+    val activeCoupon: String?
+        get() = appliedPromoCode
 
     /** Runs a successful cancel's follow-up on the main thread. */
     val cancelOrderEvents = android.os.Handler(android.os.Looper.getMainLooper())
