@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,7 +45,22 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutProgressBar;
 
-  private FragmentForgotPasswordBinding(@NonNull LinearLayout rootView, @NonNull LayoutCustomHeaderBinding customHeader, @NonNull TextInputEditText etPassword, @NonNull TextInputLayout layoutConfirmNewForgotPassword, @NonNull TextInputEditText etConfirmPassword, @NonNull TextView tvPasswordRules, @NonNull MaterialButton buttonForgotPassword, @NonNull TextView textViewNeedHelpContactUs, @NonNull FrameLayout layoutProgressBar) {
+  @NonNull
+  public final TextInputLayout passwordInputLayout;
+
+  @NonNull
+  public final CheckBox minCharRule;
+
+  @NonNull
+  public final CheckBox uppercaseRule;
+
+  @NonNull
+  public final CheckBox lowercaseRule;
+
+  @NonNull
+  public final CheckBox numberRule;
+
+  private FragmentForgotPasswordBinding(@NonNull LinearLayout rootView, @NonNull LayoutCustomHeaderBinding customHeader, @NonNull TextInputEditText etPassword, @NonNull TextInputLayout layoutConfirmNewForgotPassword, @NonNull TextInputEditText etConfirmPassword, @NonNull TextView tvPasswordRules, @NonNull MaterialButton buttonForgotPassword, @NonNull TextView textViewNeedHelpContactUs, @NonNull FrameLayout layoutProgressBar, @NonNull TextInputLayout passwordInputLayout, @NonNull CheckBox minCharRule, @NonNull CheckBox uppercaseRule, @NonNull CheckBox lowercaseRule, @NonNull CheckBox numberRule) {
     this.rootView = rootView;
     this.customHeader = customHeader;
     this.etPassword = etPassword;
@@ -54,6 +70,11 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     this.buttonForgotPassword = buttonForgotPassword;
     this.textViewNeedHelpContactUs = textViewNeedHelpContactUs;
     this.layoutProgressBar = layoutProgressBar;
+    this.passwordInputLayout = passwordInputLayout;
+    this.minCharRule = minCharRule;
+    this.uppercaseRule = uppercaseRule;
+    this.lowercaseRule = lowercaseRule;
+    this.numberRule = numberRule;
   }
 
   @Override
@@ -130,7 +151,37 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentForgotPasswordBinding((LinearLayout) rootView, binding_customHeader, etPassword, layoutConfirmNewForgotPassword, etConfirmPassword, tvPasswordRules, buttonForgotPassword, textViewNeedHelpContactUs, layoutProgressBar);
+      id = R.id.passwordInputLayout;
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.minCharRule;
+      CheckBox minCharRule = ViewBindings.findChildViewById(rootView, id);
+      if (minCharRule == null) {
+        break missingId;
+      }
+
+      id = R.id.uppercaseRule;
+      CheckBox uppercaseRule = ViewBindings.findChildViewById(rootView, id);
+      if (uppercaseRule == null) {
+        break missingId;
+      }
+
+      id = R.id.lowercaseRule;
+      CheckBox lowercaseRule = ViewBindings.findChildViewById(rootView, id);
+      if (lowercaseRule == null) {
+        break missingId;
+      }
+
+      id = R.id.numberRule;
+      CheckBox numberRule = ViewBindings.findChildViewById(rootView, id);
+      if (numberRule == null) {
+        break missingId;
+      }
+
+      return new FragmentForgotPasswordBinding((LinearLayout) rootView, binding_customHeader, etPassword, layoutConfirmNewForgotPassword, etConfirmPassword, tvPasswordRules, buttonForgotPassword, textViewNeedHelpContactUs, layoutProgressBar, passwordInputLayout, minCharRule, uppercaseRule, lowercaseRule, numberRule);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -85,6 +85,10 @@ class CreateLoyaltyCardJobTest {
         card.edtAddressLineOne.setText("12 Elm Street")
         card.stateDropdown.setText("PA", false)
         card.edtZipCode.setText("16501")
+        // Leaving the empty city field shows its message at once (FieldFocusValidator): the field reports its
+        // focus leaving as the framework does (the test host refuses the fields a requested focus).
+        card.edtCity.onFocusChangeListener.onFocusChange(card.edtCity, false)
+        assertEquals(activity.getString(R.string.hint_city), card.layoutCity.error)
 
         // The city left out: the field asks for it and no card is made.
         card.btnCreateCard.performClick()

@@ -3,6 +3,9 @@ package com.welvozo.squishedpea.login
 import android.view.View
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.login.view.ForgotPasswordFragment
+import com.welvozo.squishedpea.databinding.FragmentForgotPasswordBinding
+import androidx.core.os.bundleOf
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentResetCredentialsBinding
@@ -54,5 +57,22 @@ class ForgotPasswordJobTest {
         assertTrue(AppStart.idleUntil { reset.tvMsgResetSuccess.visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.text_reset_password_success), reset.tvMsgResetSuccess.text.toString())
         assertTrue(server.db.resetTokens.values.any { it.login == "pat@example.com" })
+
+        // The link's new-password form (opened by its destination: no file of the tree opens it) marks the
+        // rules the typed password meets (PasswordRulesObserver), and the server takes the new password.
+        val token = server.db.resetTokens.entries.first { it.value.login == "pat@example.com" }.key
+        nav.navigate(R.id.forgotPasswordFragment, bundleOf("emailId" to "pat@example.com", "token" to token))
+        fun form() = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().firstOrNull()?.view
+        assertTrue(AppStart.idleUntil { form() != null })
+        val newPassword = FragmentForgotPasswordBinding.bind(form()!!)
+        newPassword.etPassword.setText("garden")
+        assertTrue(AppStart.idleUntil { newPassword.lowercaseRule.isEnabled })
+        assertFalse(newPassword.minCharRule.isEnabled || newPassword.uppercaseRule.isEnabled || newPassword.numberRule.isEnabled)
+        newPassword.etPassword.setText("Garden2025")
+        newPassword.etConfirmPassword.setText("Garden2025")
+        assertTrue(AppStart.idleUntil { newPassword.buttonForgotPassword.isEnabled })
+        assertTrue(newPassword.minCharRule.isEnabled && newPassword.uppercaseRule.isEnabled && newPassword.numberRule.isEnabled)
+        newPassword.buttonForgotPassword.performClick()
+        assertTrue(AppStart.idleUntil { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" })
     }
 }

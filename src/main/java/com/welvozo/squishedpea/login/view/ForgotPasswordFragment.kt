@@ -110,9 +110,9 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
                 tvPasswordRules.text = rules
             }
 
-            viewModel.isFormValid.observe(viewLifecycleOwner) {
-                buttonForgotPassword.isEnabled = it
-            }
+            // Each rule the new password meets or misses marks its box; the form's validity the button.
+            viewModel.passwordRules.observe(viewLifecycleOwner, PasswordRulesObserver(this, 0)::invoke)
+            viewModel.isFormValid.observe(viewLifecycleOwner, PasswordRulesObserver(this, 1)::invoke)
 
             viewModel.forgotPasswordState.observe(viewLifecycleOwner) { state ->
                 renderState(binding, this@ForgotPasswordFragment, state)

@@ -52,7 +52,7 @@ class PasswordRulesObserver(val binding: FragmentForgotPasswordBinding, val kind
             }
             else -> {
                 // A null or non-Boolean payload throws here.
-                this.binding.submitButton.setEnabled(p as Boolean)
+                this.binding.buttonForgotPassword.setEnabled(p as Boolean)
             }
         }
     }

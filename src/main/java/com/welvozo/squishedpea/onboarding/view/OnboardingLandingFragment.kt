@@ -167,9 +167,10 @@ class OnboardingLandingFragment :
 
     private fun onNavigationEvent(event: Event<OnboardingLandingNavigation>?) {
         when (event?.getContentIfNotHandled()) {
-            OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.createAccountFragment)
+            // Both screens read their arguments (their defaults from an empty bundle).
+            OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.createAccountFragment, Bundle())
             null -> Unit
-            else -> findNavController().navigate(R.id.loginFragment)
+            else -> findNavController().navigate(R.id.loginFragment, Bundle())
         }
     }
 

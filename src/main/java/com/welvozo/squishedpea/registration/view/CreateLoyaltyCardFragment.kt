@@ -56,6 +56,12 @@ class CreateLoyaltyCardFragment :
             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, resources.getStringArray(R.array.states))
         )
         binding.stateDropdown.onItemClickListener = CheckoutItemClickListener(3, this)
+        // A required field left empty shows its message when the focus leaves it.
+        binding.edtFirstName.onFocusChangeListener = FieldFocusValidator(this, 0)
+        binding.edtLastName.onFocusChangeListener = FieldFocusValidator(this, 1)
+        binding.edtAddressLineOne.onFocusChangeListener = FieldFocusValidator(this, 2)
+        binding.edtCity.onFocusChangeListener = FieldFocusValidator(this, 3)
+        binding.edtZipCode.onFocusChangeListener = FieldFocusValidator(this, 4)
 
         // Each field's validity goes to the view model; the observer shows or clears its message.
         binding.edtFirstName.addTextChangedListener(afterTextChanged = { text ->

@@ -1,7 +1,6 @@
 package com.welvozo.squishedpea.registration.view
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_face.a_2
 
 /**
  * One listener class serves five fields. caseIndex picks the field, and any index outside 0 to 3
@@ -18,28 +17,28 @@ class FieldFocusValidator(
             0 -> if (!hasFocus) {
                 // A null editable and a zero-length one both count as empty; whitespace-only text
                 // passes.
-                if (fragment.binding.etFirstName.editableText.isNullOrEmpty()) {
-                    a_2.B(fragment.binding.layoutFirstName, "layoutFirstName", fragment, 2132018374, "getString(...)")
+                if (fragment.binding.edtFirstName.editableText.isNullOrEmpty()) {
+                    fragment.binding.layoutFirstName.error = fragment.getString(2132018374)
                 }
             }
             1 -> if (!hasFocus) {
-                if (fragment.binding.etLastName.editableText.isNullOrEmpty()) {
-                    a_2.B(fragment.binding.layoutLastName, "layoutLastName", fragment, 2132018594, "getString(...)")
+                if (fragment.binding.edtLastName.editableText.isNullOrEmpty()) {
+                    fragment.binding.layoutLastName.error = fragment.getString(2132018594)
                 }
             }
             2 -> if (!hasFocus) {
-                if (fragment.binding.etAddressLineOne.editableText.isNullOrEmpty()) {
-                    a_2.B(fragment.binding.layoutAddressLineOne, "layoutAddressLineOne", fragment, 2132020008, "getString(...)")
+                if (fragment.binding.edtAddressLineOne.editableText.isNullOrEmpty()) {
+                    fragment.binding.layoutAddressLineOne.error = fragment.getString(2132020008)
                 }
             }
             3 -> if (!hasFocus) {
-                if (fragment.binding.etCity.editableText.isNullOrEmpty()) {
-                    a_2.B(fragment.binding.layoutCity, "layoutCity", fragment, 2132017672, "getString(...)")
+                if (fragment.binding.edtCity.editableText.isNullOrEmpty()) {
+                    fragment.binding.layoutCity.error = fragment.getString(2132017672)
                 }
             }
             else -> if (!hasFocus) {
-                if (fragment.binding.etZipCode.editableText.isNullOrEmpty()) {
-                    a_2.B(fragment.binding.layoutZipCode, "layoutZipCode", fragment, 2132020542, "getString(...)")
+                if (fragment.binding.edtZipCode.editableText.isNullOrEmpty()) {
+                    fragment.binding.layoutZipCode.error = fragment.getString(2132020542)
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.Geocoder
+import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -79,7 +80,7 @@ class StoreSearchFragment :
         daggerViewModelFactory
     }
     private var hintText = ""
-    private var searchAdapter: StoreSearchAdapter? = null
+    internal var searchAdapter: StoreSearchAdapter? = null
     private var lastZipCode = ""
     /**
      * Injection runs here so the injected factory is set before any view model below is first
@@ -137,9 +138,7 @@ class StoreSearchFragment :
                 }
             }
 
-            storeSearchViewModel.searchResults.observe(viewLifecycleOwner) {
-                searchAdapter?.notifyDataSetChanged()
-            }
+            storeSearchViewModel.searchResults.observe(viewLifecycleOwner, StoreSearchResultObserver(this@StoreSearchFragment, 3)::invoke)
 
             // Setting the text does not fire the editor action, so the zip is also saved here to
             // apply it.
@@ -190,11 +189,13 @@ class StoreSearchFragment :
                     ) != PackageManager.PERMISSION_GRANTED
                     -> {
                         // Authenticated, personalized customers on any service code but "B"
-                        // refresh loyalty first, and the location is cleared only when that result
-                        // arrives; all other cases clear it at once.
+                        // refresh loyalty first, and the search starts at the card profile's zip
+                        // once that result arrives; all other cases clear it at once.
                         if (currentCustomer.isAuthenticated && currentCustomer.isPersonalized()) if (args.serviceCode != "B") {
+                            // The card's profile then: the search starts at its zip (StoreSearchResultObserver's profile case).
+                            updateLoyaltyViewModel.loyaltyProfile.observe(viewLifecycleOwner, StoreSearchResultObserver(this@StoreSearchFragment, 6)::invoke)
                             updateLoyaltyViewModel.updateLoyaltyResult.observe(viewLifecycleOwner) {
-                                storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                                updateLoyaltyViewModel.loadProfile(currentCustomer.cardNumber)
                             }
                             updateLoyaltyViewModel.updateLoyalty(currentCustomer.cardNumber)
                         } else {
@@ -298,7 +299,7 @@ class StoreSearchFragment :
      * The lint suppression relies on the fine-or-coarse permission check below.
      */
     @SuppressLint("MissingPermission")
-    private fun getZipCodeFromLocation() {
+    internal fun getZipCodeFromLocation() {
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(
             requireActivity()
         )
@@ -312,18 +313,17 @@ class StoreSearchFragment :
         ) {
             // lastLocation may deliver null when no fix is cached; then nothing is looked up and
             // the field stays empty.
-            fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
-                location?.let {
-                    lifecycleScope.launch {
-                        // Geocoding needs an attached fragment and a network connection.
-                        if (isAdded && context != null && CheckInternetAvailability.isInternetAvailable()) {
-                            // Results are requested in the device's default locale.
-                            val geocoder = Geocoder(requireActivity(), Locale.getDefault())
-                            storeSearchViewModel.getPostalCodeFromLocation(geocoder, it)
-                        }
-                    }
-                }
-            }
+            fusedLocationProviderClient.lastLocation.addOnSuccessListener(StoreSearchResultObserver(this, 4)::invoke)
+        }
+    }
+
+    /** Looks the zip of the device's last known [location] up (StoreSearchResultObserver case 4). */
+    internal fun updateZipCodeFromLocation(location: Location) {
+        // Geocoding needs an attached fragment and a network connection.
+        if (isAdded && context != null && CheckInternetAvailability.isInternetAvailable()) {
+            // Results are requested in the device's default locale.
+            val geocoder = Geocoder(requireActivity(), Locale.getDefault())
+            storeSearchViewModel.getPostalCodeFromLocation(geocoder, location)
         }
     }
 

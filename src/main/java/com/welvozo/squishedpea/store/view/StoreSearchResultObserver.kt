@@ -37,10 +37,10 @@ class StoreSearchResultObserver(val fragment: StoreSearchFragment,
                 // needs a context.
                 if (fragment.isAdded && fragment.context != null) {
                     if (result == SoftAskPermissionResult.ACCEPTED) {
-                        fragment.requestCurrentLocation()
-                        AnalyticsHelper.trackLocationPermission(true)
+                        fragment.getZipCodeFromLocation()
+                        AnalyticsHelper.logLocationPermission(true)
                     } else {
-                        AnalyticsHelper.trackLocationPermission(false)
+                        AnalyticsHelper.logLocationPermission(false)
                     }
                 }
             }
@@ -58,9 +58,8 @@ class StoreSearchResultObserver(val fragment: StoreSearchFragment,
             3 -> {
                 // result to load stores
                 it as List<*>?
-                val adapter = fragment.storesSearchAdapter
-                // Refreshes the adapter using its current store count.
-                adapter.updateStores(adapter.stores.size)
+                // Refreshes the list with the view model's stores.
+                fragment.searchAdapter?.notifyDataSetChanged()
             }
 
             4 -> {
@@ -87,7 +86,7 @@ class StoreSearchResultObserver(val fragment: StoreSearchFragment,
                 val zipCode = data?.loyaltyProfile?.address?.zip.truncateZipCode()
                 if (zipCode != null) {
                     fragment._binding?.let { binding ->
-                        binding.currentZipText?.text = zipCode
+                        binding.addressEditText.setText(zipCode)
                     }
                     fragment.storeSearchViewModel.searchStores(fragment.args.serviceType, zipCode)
                 } else {
