@@ -12,11 +12,12 @@ import kotlinx.serialization.json.putJsonObject
 
 /** A deli order placed ahead: what the user ordered, where and when it is picked up. */
 class DeliOrder(val orderId: String, val userId: String, val storeNumber: String, val slotId: Int, val phone: String?,
-                val items: List<Line>, val total: Double, var status: String = "SUBMITTED")
+                var items: List<Line>, var total: Double, var status: String = "SUBMITTED")
 
 object DeliOperations {
     val handlers: Map<String, (Call) -> JsonObject> = mapOf(
         "placedeliorder" to ::placeDeliOrder,
+        "removedeliorderitem" to ::removeDeliOrderItem,
     )
 
     /** placeDeliOrder(storeNumber, slotId, phone, productIds, quantities): the order, priced by the store's prices. */
@@ -44,6 +45,28 @@ object DeliOperations {
         c.db.deliOrders.add(order)
         return buildJsonObject {
             putJsonObject("placeDeliOrder") {
+                put("__typename", "DeliOrder")
+                put("orderId", order.orderId); put("status", order.status); put("total", order.total)
+            }
+        }
+    }
+
+    /**
+     * removeDeliOrderItem(orderId, productId): the user's submitted order without that product, priced again;
+     * an order left with no product is cancelled.
+     */
+    private fun removeDeliOrderItem(c: Call): JsonObject {
+        val user = c.signedIn()
+        val order = c.db.deliOrders.firstOrNull { it.orderId == c.str("orderId") && it.userId == user.userId }
+            ?: throw GraphQlError("No deli order ${c.str("orderId")}", "ORDER_NOT_FOUND")
+        if (order.status != "SUBMITTED") throw GraphQlError("This order can no longer be changed", "ORDER_CLOSED")
+        val left = order.items.filter { it.productId != c.str("productId") }
+        if (left.size == order.items.size) throw GraphQlError("The order has no product ${c.str("productId")}", "ITEM_NOT_FOUND")
+        order.items = left
+        order.total = c.db.subtotal(left)
+        if (left.isEmpty()) order.status = "CANCELLED"
+        return buildJsonObject {
+            putJsonObject("removeDeliOrderItem") {
                 put("__typename", "DeliOrder")
                 put("orderId", order.orderId); put("status", order.status); put("total", order.total)
             }

@@ -46,8 +46,8 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
      * Both view models are created lazily from viewModelFactory, so they must not be touched
      * before onAttach has injected it.
      */
-    val orderStatusViewModel: OrderStatusViewModel by viewModels { viewModelFactory }
-    private val productDetailViewModel: ProductDetailViewModel by viewModels { viewModelFactory }
+    val orderStatusViewModel: OrderStatusViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this, 0))
+    private val productDetailViewModel: ProductDetailViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this, 1))
 
     @Inject
     lateinit var serviceLocation: ServiceLocation

@@ -27,6 +27,20 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
 
     companion object {
         private const val defaultValue = 0
+
+        /** The method tap: the method selection opens (told whether it comes from home) and the tap is tracked. */
+        fun navigateAndTrackClick(methodSelection: PeapodMethodSelectionBrowsing) = with(methodSelection) {
+            navController.navigate(
+                R.id.methodSelectionFragment,
+                bundleOf("HomeFragment" to (currentFragment == "HomeFragment"))
+            )
+            val methodName = binding?.price?.text.toStringOrEmpty()
+            onMethodSelectorClickEvent?.trackClick(
+                methodName,
+                "$methodName intent",
+                getStringFromRes(R.string.button)
+            )
+        }
     }
 
     @Inject
@@ -34,11 +48,13 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
 
     private val navController by lazy { findNavController() }
 
-    private var currentFragment = ""
+    var currentFragment = ""
+        internal set
 
     var onMethodSelectorClickEvent: AnalyticsCallbacks.ClickEventCallback? = null
 
-    private var binding: PeapodMethodSelectionBinding? = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+    var binding: PeapodMethodSelectionBinding? = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+        internal set
 
     /**
      * The first styleable attribute is read as an integer bit set, defaulting to 0. Recycling in
@@ -54,7 +70,7 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
 
     var tryPickDeliveryClickEvent: ((String) -> Unit)? = null
 
-    private fun onContinue() {
+    fun onContinue() {
 
         val subTitle = binding?.subtitle?.text.toStringOrEmpty()
 
@@ -122,21 +138,8 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
         }
 
         binding?.apply {
-            methodOne.setOnClickListener {
-                navController.navigate(
-                    R.id.methodSelectionFragment,
-                    bundleOf("HomeFragment" to (currentFragment == "HomeFragment"))
-                )
-                val methodName = binding?.price?.text.toStringOrEmpty()
-                onMethodSelectorClickEvent?.trackClick(
-                    methodName,
-                    "$methodName intent",
-                    getStringFromRes(R.string.button)
-                )
-            }
-            methodTwo.setOnClickListener {
-                onContinue()
-            }
+            methodOne.setOnClickListener(MethodSelectionClickListener(this@PeapodMethodSelectionBrowsing, 0))
+            methodTwo.setOnClickListener(MethodSelectionClickListener(this@PeapodMethodSelectionBrowsing, 1))
         }
         updateArrowVisibility()
     }

@@ -193,12 +193,16 @@ import com.welvozo.squishedpea.store.viewmodel.StoreSearchViewModel;
 import com.welvozo.squishedpea.deli.cart.view.adapters.DeliCartAdapter;
 import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment;
 import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliOrderSummaryViewModel;
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliUpdateOrderFragment;
+import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliUpdateOrderViewModel;
 import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment;
 import com.welvozo.squishedpea.deli.storesearch.viewmodel.DeliStoreSearchViewModel;
 import com.welvozo.squishedpea.deli.DeliActivity;
 import com.welvozo.squishedpea.deli.cart.data.local.DeliCart;
 import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment;
 import com.welvozo.squishedpea.deli.product.view.DeliProductListFragment;
+import com.welvozo.squishedpea.deli.product.view.DeliProductDetailsFragment;
+import com.welvozo.squishedpea.deli.product.viewmodel.DeliProductDetailViewModel;
 import com.welvozo.squishedpea.deli.product.viewmodel.DeliProductListViewModel;
 import com.welvozo.squishedpea.deli.search.view.DeliSearchFragment;
 import com.welvozo.squishedpea.deli.search.viewmodel.DeliSearchViewModel;
@@ -1675,6 +1679,17 @@ public final class DaggerAppComponent {
     public void inject(DeliOrderConfirmationFragment fragment) {
       fragment.liveSharedPreferences = appComponentImpl.liveSharedPreferencesProvider.get();
     }
+
+    @Override
+    public void inject(DeliProductDetailsFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(DeliUpdateOrderFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.itemAdapter = new DeliCartAdapter();
+    }
   }
 
   private static final class CheckoutComponentFactory implements CheckoutComponent.Factory {
@@ -2686,6 +2701,12 @@ public final class DaggerAppComponent {
     final Provider<DeliOrderSummaryViewModel> deliOrderSummaryViewModelProvider = () ->
         new DeliOrderSummaryViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());
 
+    final Provider<DeliUpdateOrderViewModel> deliUpdateOrderViewModelProvider = () ->
+        new DeliUpdateOrderViewModel(apolloClientProvider.get(), deliCartProvider.get());
+
+    final Provider<DeliProductDetailViewModel> deliProductDetailViewModelProvider = () ->
+        new DeliProductDetailViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());
+
     final Provider<DeliSearchViewModel> deliSearchViewModelProvider = () ->
         new DeliSearchViewModel(liveSharedPreferencesProvider.get());
 
@@ -2792,6 +2813,8 @@ public final class DaggerAppComponent {
       map.put(DeliveryStoreSearchViewModel.class, (Provider) deliveryStoreSearchViewModelProvider);
       map.put(DeliStoreSearchViewModel.class, (Provider) deliStoreSearchViewModelProvider);
       map.put(DeliOrderSummaryViewModel.class, (Provider) deliOrderSummaryViewModelProvider);
+      map.put(DeliUpdateOrderViewModel.class, (Provider) deliUpdateOrderViewModelProvider);
+      map.put(DeliProductDetailViewModel.class, (Provider) deliProductDetailViewModelProvider);
       map.put(DeliSearchViewModel.class, (Provider) deliSearchViewModelProvider);
       map.put(DeliProductListViewModel.class, (Provider) deliProductListViewModelProvider);
       map.put(OnboardingLandingViewModel.class, (Provider) onboardingLandingViewModelProvider);

@@ -3,9 +3,11 @@ package com.welvozo.squishedpea.deli.di
 import com.welvozo.squishedpea.deli.DeliActivity
 import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment
 import com.welvozo.squishedpea.deli.product.view.DeliProductListFragment
+import com.welvozo.squishedpea.deli.product.view.DeliProductDetailsFragment
 import com.welvozo.squishedpea.deli.search.view.DeliSearchFragment
 import com.welvozo.squishedpea.deli.timeslot.view.DeliTimeSlotSelectorFragment
 import com.welvozo.squishedpea.deli.order.currentorder.view.DeliOrderSummaryFragment
+import com.welvozo.squishedpea.deli.order.currentorder.view.DeliUpdateOrderFragment
 import com.welvozo.squishedpea.deli.storesearch.view.DeliStoreSearchFragment
 import dagger.Subcomponent
 
@@ -29,4 +31,6 @@ interface DeliComponent {
     fun inject(fragment: DeliSearchFragment)
     fun inject(fragment: DeliProductListFragment)
     fun inject(fragment: DeliOrderConfirmationFragment)
+    fun inject(fragment: DeliUpdateOrderFragment)
+    fun inject(fragment: DeliProductDetailsFragment)
 }

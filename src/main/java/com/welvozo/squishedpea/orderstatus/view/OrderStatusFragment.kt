@@ -3,13 +3,18 @@ package com.welvozo.squishedpea.orderstatus.view
 import android.os.Bundle
 import android.view.View
 
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Customer
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.RemoteConfig
+import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentOrderStatusBinding
+import com.welvozo.squishedpea.flybuy.viewmodel.FlyBuyViewModel
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyCtaAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.FlyBuyUserPreferenceAdapter
@@ -39,19 +44,34 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
     val viewModel: OrderStatusViewModel
         get() = orderStatusViewModel
 
-    val flyBuyUserPreferenceAdapter = FlyBuyUserPreferenceAdapter(null)
+    /** The activity's view model factory and remote config, which MainActivity injects. */
+    val viewModelFactory: DaggerViewModelFactory
+        get() = (requireActivity() as MainActivity).viewModelFactory
 
-    val paymentMethodsSectionAdapter = PaymentMethodsSectionAdapter(this)
+    val remoteConfig: RemoteConfig
+        get() = (requireActivity() as MainActivity).remoteConfig
+
+    val ortecZipUtility: OrtecZipUtility
+        get() = OrtecZipUtility(remoteConfig)
+
+    val flyBuyViewModel: FlyBuyViewModel by viewModels(factoryProducer = { OrderStatusProviders(this, 0)() as DaggerViewModelFactory })
+
+    /** The pickup arrival SDK's customer, once the FlyBuy view model has set the SDK up. */
+    val flyBuyCustomer by lazy { OrderStatusProviders(this, 2)() as Customer? }
+
+    val flyBuyUserPreferenceAdapter by lazy { OrderStatusProviders(this, 4)() as FlyBuyUserPreferenceAdapter }
+
+    val paymentMethodsSectionAdapter by lazy { OrderStatusProviders(this, 6)() as PaymentMethodsSectionAdapter }
 
     val substitutionsOutOfStocksListAdapter = SubstitutionsOutOfStocksListAdapter()
 
     val orderDetailsAdapter = OrderDetailsAdapter()
 
     /** Made on first use: its zip utility reads the activity's remote config. */
-    val stepperItemsAddressTimeSlotAdapter by lazy { StepperItemsAddressTimeSlotAdapter(OrtecZipUtility((requireActivity() as MainActivity).remoteConfig)) }
+    val stepperItemsAddressTimeSlotAdapter by lazy { OrderStatusProviders(this, 3)() as StepperItemsAddressTimeSlotAdapter }
 
     /** Made on first use: it reads the activity's remote config. */
-    internal val flyBuyCtaAdapter by lazy { FlyBuyCtaAdapter((requireActivity() as MainActivity).remoteConfig) }
+    internal val flyBuyCtaAdapter by lazy { OrderStatusProviders(this, 5)() as FlyBuyCtaAdapter }
 
     companion object {
         /** The order status stepper animates each change of step. */

@@ -26,6 +26,20 @@ class DeliCart @Inject constructor() {
     /** The pickup slot picked for the order, null until one is picked. */
     var pickupSlot: GetTimeSlotsQuery.Slot? = null
 
+    /** The id the server gave the last order placed ahead, null before one is placed. */
+    var placedOrderId: String? = null
+
+    private val mutablePlacedItems = MutableLiveData<List<DeliCartItem>>(emptyList())
+
+    /** The items of the last order placed ahead, as the server keeps them (the update-order screen's rows). */
+    val placedItems: LiveData<List<DeliCartItem>> = mutablePlacedItems
+
+    /** Keeps the order the server placed (or changed) under [orderId] with its [items]. */
+    fun keepPlacedOrder(orderId: String, items: List<DeliCartItem>) {
+        placedOrderId = orderId
+        mutablePlacedItems.value = items
+    }
+
     /** Adds one of the product; a product already in the cart gets its quantity raised by one. */
     fun add(productId: String, name: String, price: Double) {
         val current = mutableItems.value.orEmpty()

@@ -12,4 +12,7 @@ data class DeliCartItem(
     val name: String,
     val quantity: Int,
     val price: Double
-) : Parcelable
+) : Parcelable {
+    /** The row's id in an order: the product's, as an order holds each product once. */
+    val itemId: String get() = productId
+}

@@ -16,6 +16,9 @@ import javax.inject.Inject
 class DeliCartAdapter @Inject constructor() :
     ListAdapter<DeliCartItem, DeliCartAdapter.DeliCartViewHolder>(DeliCartDiffCallback()) {
 
+    /** Told of the tapped row's item. */
+    var onItemClickListener: ((DeliCartItem) -> Any?)? = null
+
     class DeliCartViewHolder(val binding: ItemDeliCartBinding) : RecyclerView.ViewHolder(binding.root)
 
     class DeliCartDiffCallback : DiffUtil.ItemCallback<DeliCartItem>() {
@@ -34,5 +37,6 @@ class DeliCartAdapter @Inject constructor() :
         holder.binding.tvDeliCartItemName.text = item.name
         holder.binding.tvDeliCartItemQuantity.text = item.quantity.toString()
         holder.binding.tvDeliCartItemPrice.text = String.format(Locale.US, "$%.2f", item.price * item.quantity)
+        holder.itemView.setOnClickListener { onItemClickListener?.invoke(item) }
     }
 }

@@ -22,7 +22,7 @@ import com.welvozo.squishedpea.deli.order.currentorder.viewmodel.DeliUpdateOrder
 import com.welvozo.squishedpea.view.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import app.ui.listeners2.ActionClickListener
+import com.welvozo.squishedpea.utils.extension.navigateToDestination
 
 /**
  * Shows the deli order items with swipe-to-delete and an action button. The list and button are
@@ -87,6 +87,8 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
             )
             itemAdapter.onItemClickListener = LambdaDispatcher(10)
             recyclerView.adapter = itemAdapter
+            // The placed order's rows, as the server keeps them.
+            viewModel.orderItems.observe(viewLifecycleOwner) { itemAdapter.submitList(it) }
 
             /** Swipe to delete */
             _binding?.rvOrderItems?.let { reservationRecyclerView ->
@@ -106,8 +108,7 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
                                 object :
                                     UnderlayButtonClickListener {
                                     override fun onClick() {
-                                        itemAdapter.currentList[i].itemId
-                                        viewModel.deleteItem()
+                                        viewModel.deleteItem(itemAdapter.currentList[i].itemId)
                                     }
                                 })
                         )
@@ -119,7 +120,8 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
         }
 
         _binding?.actionButton?.let { deliPlaceOrderButton ->
-            deliPlaceOrderButton.setOnClickListener(ActionClickListener(17, this))
+            // The merged dispatcher's branch 17 (app.ui.listeners2.ActionClickListener, out of the build): the store selection.
+            deliPlaceOrderButton.setOnClickListener { navigateToDestination(R.id.store_selection_fragment, null) }
         }
 
     }

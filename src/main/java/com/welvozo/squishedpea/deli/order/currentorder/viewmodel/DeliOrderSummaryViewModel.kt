@@ -104,6 +104,7 @@ class DeliOrderSummaryViewModel(
                 val order = response.data?.placeDeliOrder
                 if (order?.orderId != null && !response.hasErrors()) {
                     placedOrderId = order.orderId
+                    deliCart.keepPlacedOrder(order.orderId, cartItems.toList())
                     deliCart.clear()
                     mutableOrderState.value = OrderState.SUCCESS
                 } else {

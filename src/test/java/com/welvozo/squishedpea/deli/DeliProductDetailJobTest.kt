@@ -1,0 +1,95 @@
+package com.welvozo.squishedpea.deli
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import android.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * From the app's start to the deli search, where a deli product opened in an earlier session is offered among
+ * the recently viewed ones: its tile opens the product's detail with the server's name and price; Add to Cart
+ * puts it in the deli cart (the toolbar counts it) and goes back; opened again, the button changes the cart's item.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeliProductDetailJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun aRecentlyViewedDeliProductsDetailPutsItInTheDeliCart() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val store = server.db.stores.first { it.zip == "04101" }
+        val deliCategory = server.db.categories.first { it.name == "Deli" }.id
+        val product = server.db.products.first { it.categoryId == deliCategory }
+        // The product was opened in an earlier session: the detail keeps it among the recently viewed.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString("DeliRecentlyViewed", """[{"productId":"${product.id}","name":"${product.name}"}]""").commit()
+
+        val nav = activity.getNavController()
+        nav.navigate(R.id.storeSearchFragment)
+        AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue(AppStart.idleUntil { found.childCount > 0 })
+        found.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        val tile = activity.findViewById<View>(R.id.includeDeli)!!
+        assertTrue(AppStart.idleUntil { tile.visibility == View.VISIBLE })
+        tile.performClick()
+        val deli = Robolectric.buildActivity(DeliActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val deliNav: NavController =
+            (deli.supportFragmentManager.findFragmentById(R.id.deliNavHostFragment) as NavHostFragment).navController
+        assertTrue(AppStart.idleUntil { deli.findViewById<View>(R.id.searchEditText) != null })
+        deli.findViewById<EditText>(R.id.searchEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = deli.findViewById<RecyclerView>(R.id.rvDeliStoresList)!!
+        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
+        stores.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { (deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)?.childCount ?: 0) > 0 })
+        deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)!!.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deli_search_fragment })
+
+        // The recently viewed tile opens the product's detail.
+        val recent = deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!
+        assertTrue(AppStart.idleUntil { recent.childCount == 1 })
+        recent.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deliProductDetailsFragment })
+        assertTrue(AppStart.idleUntil { deli.findViewById<TextView>(R.id.textDeliProductName)?.text == product.name })
+        assertEquals(String.format(java.util.Locale.US, "$%.2f", product.price), deli.findViewById<TextView>(R.id.textDeliProductPrice)!!.text.toString())
+        val action = deli.findViewById<Button>(R.id.btnDeliProductAction)!!
+        assertEquals("Add to Cart", action.text.toString())
+
+        // Add to Cart: the deli cart has it, and the screen goes back to the search.
+        action.performClick()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deli_search_fragment })
+        assertEquals("1", deli.findViewById<TextView>(R.id.tvDeliCartCount)!!.text.toString())
+
+        // Opened again, the button changes the cart's item: one more.
+        assertTrue(AppStart.idleUntil { deli.findViewById<RecyclerView>(R.id.recentViewRecycler)?.childCount == 1 })
+        deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { deli.findViewById<Button>(R.id.btnDeliProductAction)?.text?.toString() == "Update Item" })
+        deli.findViewById<Button>(R.id.btnDeliProductAction)!!.performClick()
+        assertTrue(AppStart.idleUntil { deli.findViewById<TextView>(R.id.tvDeliCartCount)?.text?.toString() == "2" })
+    }
+}
