@@ -620,7 +620,7 @@ object Operations {
             putJsonObject("orderAdjustment") {
                 put("code", "PROMO_CODE_GET_SUCCESS")
                 putJsonArray("adjustments") {
-                    promo?.let { add(obj { put("displayText", it.displayText); put("value", it.value); put("isUserPromo", true) }) }
+                    promo?.let { add(obj { put("displayText", it.displayText); put("value", it.value); put("isUserPromo", true); put("redeemCode", it.code) }) }
                 }
             }
         }
@@ -772,6 +772,7 @@ object Operations {
                 result(false, "INVALID_PAYMENT", "This payment method is not on file")
             else -> {
                 val order = c.db.placeOrder(u, b)
+                order.instructions = c.str("orderInstructions")
                 result(true, "ORDER_PLACED", "Order ${order.orderId} placed") { put("basketId", order.basketId); put("orderId", order.orderId) }
             }
         }

@@ -63,6 +63,9 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
     public final LayoutCheckoutPaymentMethodGiftCardBinding checkoutPaymentMethodGiftCard;
 
     @NonNull
+    public final LayoutCheckoutPaymentMethodSnapBinding checkoutPaymentMethodSnap;
+
+    @NonNull
     public final LayoutCheckoutCartTotalsBinding cartTotals;
 
     @NonNull
@@ -74,7 +77,7 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
     @NonNull
     public final BottomSheetCheckoutConfirmationBinding bottomSheetCheckoutConfirmation;
 
-    private FragmentCheckoutSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull LayoutCheckoutStepIndicatorBinding checkoutStepIndicator, @NonNull CheckoutItemsView checkoutItemsView, @NonNull LinearLayout pickupDetailsHeader, @NonNull TextView tvPickupDetailsTitle, @NonNull LinearLayout layoutPickupDetails, @NonNull PickupPersonView pickupPersonView, @NonNull TextInputLayout pickupPhoneInputLayout, @NonNull DeliveryInstructionView checkoutDeliveryInstructionView, @NonNull LayoutCheckoutDriverTipBinding checkoutDriverTip, @NonNull LayoutCheckoutPaymentMethodCardBinding checkoutPaymentMethodCard, @NonNull LayoutCheckoutPaymentMethodPromoBinding checkoutPaymentMethodPromo, @NonNull LayoutCheckoutPaymentMethodGiftCardBinding checkoutPaymentMethodGiftCard, @NonNull LayoutCheckoutCartTotalsBinding cartTotals, @NonNull LayoutCheckoutErrorBinding checkoutError, @NonNull CheckoutStickyButton checkoutStickyButton, @NonNull BottomSheetCheckoutConfirmationBinding bottomSheetCheckoutConfirmation) {
+    private FragmentCheckoutSummaryBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull LayoutCheckoutStepIndicatorBinding checkoutStepIndicator, @NonNull CheckoutItemsView checkoutItemsView, @NonNull LinearLayout pickupDetailsHeader, @NonNull TextView tvPickupDetailsTitle, @NonNull LinearLayout layoutPickupDetails, @NonNull PickupPersonView pickupPersonView, @NonNull TextInputLayout pickupPhoneInputLayout, @NonNull DeliveryInstructionView checkoutDeliveryInstructionView, @NonNull LayoutCheckoutDriverTipBinding checkoutDriverTip, @NonNull LayoutCheckoutPaymentMethodCardBinding checkoutPaymentMethodCard, @NonNull LayoutCheckoutPaymentMethodPromoBinding checkoutPaymentMethodPromo, @NonNull LayoutCheckoutPaymentMethodGiftCardBinding checkoutPaymentMethodGiftCard, @NonNull LayoutCheckoutPaymentMethodSnapBinding checkoutPaymentMethodSnap, @NonNull LayoutCheckoutCartTotalsBinding cartTotals, @NonNull LayoutCheckoutErrorBinding checkoutError, @NonNull CheckoutStickyButton checkoutStickyButton, @NonNull BottomSheetCheckoutConfirmationBinding bottomSheetCheckoutConfirmation) {
         this.rootView = rootView;
         this.toolbarBasic = toolbarBasic;
         this.checkoutStepIndicator = checkoutStepIndicator;
@@ -89,6 +92,7 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
         this.checkoutPaymentMethodCard = checkoutPaymentMethodCard;
         this.checkoutPaymentMethodPromo = checkoutPaymentMethodPromo;
         this.checkoutPaymentMethodGiftCard = checkoutPaymentMethodGiftCard;
+        this.checkoutPaymentMethodSnap = checkoutPaymentMethodSnap;
         this.cartTotals = cartTotals;
         this.checkoutError = checkoutError;
         this.checkoutStickyButton = checkoutStickyButton;
@@ -206,6 +210,13 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
             }
             LayoutCheckoutPaymentMethodGiftCardBinding binding_checkoutPaymentMethodGiftCard = LayoutCheckoutPaymentMethodGiftCardBinding.bind(checkoutPaymentMethodGiftCard);
 
+            id = R.id.checkoutPaymentMethodSnap;
+            View checkoutPaymentMethodSnap = ViewBindings.findChildViewById(rootView, id);
+            if (checkoutPaymentMethodSnap == null) {
+                break missingId;
+            }
+            LayoutCheckoutPaymentMethodSnapBinding binding_checkoutPaymentMethodSnap = LayoutCheckoutPaymentMethodSnapBinding.bind(checkoutPaymentMethodSnap);
+
             id = R.id.cartTotals;
             View cartTotals = ViewBindings.findChildViewById(rootView, id);
             if (cartTotals == null) {
@@ -233,7 +244,7 @@ public final class FragmentCheckoutSummaryBinding implements ViewBinding {
             }
             BottomSheetCheckoutConfirmationBinding binding_bottomSheetCheckoutConfirmation = BottomSheetCheckoutConfirmationBinding.bind(bottomSheetCheckoutConfirmation);
 
-            return new FragmentCheckoutSummaryBinding((CoordinatorLayout) rootView, binding_toolbarBasic, binding_checkoutStepIndicator, checkoutItemsView, pickupDetailsHeader, tvPickupDetailsTitle, layoutPickupDetails, pickupPersonView, pickupPhoneInputLayout, checkoutDeliveryInstructionView, binding_checkoutDriverTip, binding_checkoutPaymentMethodCard, binding_checkoutPaymentMethodPromo, binding_checkoutPaymentMethodGiftCard, binding_cartTotals, binding_checkoutError, checkoutStickyButton, binding_bottomSheetCheckoutConfirmation);
+            return new FragmentCheckoutSummaryBinding((CoordinatorLayout) rootView, binding_toolbarBasic, binding_checkoutStepIndicator, checkoutItemsView, pickupDetailsHeader, tvPickupDetailsTitle, layoutPickupDetails, pickupPersonView, pickupPhoneInputLayout, checkoutDeliveryInstructionView, binding_checkoutDriverTip, binding_checkoutPaymentMethodCard, binding_checkoutPaymentMethodPromo, binding_checkoutPaymentMethodGiftCard, binding_checkoutPaymentMethodSnap, binding_cartTotals, binding_checkoutError, checkoutStickyButton, binding_bottomSheetCheckoutConfirmation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ public final class FragmentPaymentCardInformationBinding implements ViewBinding 
 
     @NonNull
     public final ImageView ivCardLogo;
+
+    @NonNull
+    public final FrameLayout layoutProgressBar;
 
     @NonNull
     public final MaterialButton removeCardButton;
@@ -67,6 +71,7 @@ public final class FragmentPaymentCardInformationBinding implements ViewBinding 
             @NonNull TextInputEditText etCardNickName,
             @NonNull Group groupCardNote,
             @NonNull ImageView ivCardLogo,
+            @NonNull FrameLayout layoutProgressBar,
             @NonNull MaterialButton removeCardButton,
             @NonNull CheckBox setDefaultCheckbox,
             @NonNull ToolbarBasicBinding toolbar,
@@ -81,6 +86,7 @@ public final class FragmentPaymentCardInformationBinding implements ViewBinding 
         this.etCardNickName = etCardNickName;
         this.groupCardNote = groupCardNote;
         this.ivCardLogo = ivCardLogo;
+        this.layoutProgressBar = layoutProgressBar;
         this.removeCardButton = removeCardButton;
         this.setDefaultCheckbox = setDefaultCheckbox;
         this.toolbar = toolbar;
@@ -133,6 +139,12 @@ public final class FragmentPaymentCardInformationBinding implements ViewBinding 
             id = R.id.ivCardLogo;
             ImageView ivCardLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivCardLogo == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutProgressBar;
+            FrameLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
+            if (layoutProgressBar == null) {
                 break missingId;
             }
 
@@ -197,7 +209,7 @@ public final class FragmentPaymentCardInformationBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentPaymentCardInformationBinding((ConstraintLayout) rootView, etCardNickName, groupCardNote, ivCardLogo, removeCardButton, setDefaultCheckbox, toolbar, tvBillingAddress, tvCardExpiration, tvCardExpirationWarning, tvCardHolderName, tvCardNumber, tvPrimaryCardMsg, updateCardButton);
+            return new FragmentPaymentCardInformationBinding((ConstraintLayout) rootView, etCardNickName, groupCardNote, ivCardLogo, layoutProgressBar, removeCardButton, setDefaultCheckbox, toolbar, tvBillingAddress, tvCardExpiration, tvCardExpirationWarning, tvCardHolderName, tvCardNumber, tvPrimaryCardMsg, updateCardButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

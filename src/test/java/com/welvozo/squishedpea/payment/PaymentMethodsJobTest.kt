@@ -1,8 +1,10 @@
 package com.welvozo.squishedpea.payment
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -16,12 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.PaymentOption
 import standin.server.StandInServer
 
 /**
  * The account landing's payment link opens the saved payment methods with the server's cards; a card
- * made the default on its details screen and another card removed there are kept by the server, and
+ * made the default on its details screen and another card removed there (after its confirmation) are kept by the server, and
  * the list follows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,10 @@ class PaymentMethodsJobTest {
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.paymentCardInformationFragment) != null })
         FragmentPaymentCardInformationBinding.bind(AccountLanding.view(activity, R.id.paymentCardInformationFragment)!!)
             .removeCardButton.performClick()
+        // The remove button asks first; the dialog's remove button removes the card.
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("server removal", AppStart.idleUntil { pat.paymentMethods.none { it.capsId == 501 && it.active } })
         assertTrue("list without Everyday ${cards()}", AppStart.idleUntil { list() != null && row("Weekend") != null && row("Everyday") == null })
         assertEquals(listOf(503), pat.paymentMethods.filter { it.active && it.kind == "PaymentCard" }.map { it.capsId })

@@ -4,6 +4,8 @@ import android.view.View
 
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.customviews.CartFeeBottomSheetFragment
+import com.welvozo.squishedpea.payment.view.cartItem
+import com.welvozo.squishedpea.payment.view.isSnapEligible
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.toSafeString
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -29,7 +31,7 @@ class CheckoutClickListener(val fragment: CheckoutSummaryFragment,
                             ?.mapNotNull { it.cartItem }
                             ?.filter { it.isSnapEligible == true }
                             ?.fold(0.0) { acc, item -> acc + ((item.quantity?.toInt()?.toDouble()
-                                ?: 0.0) * item.price) }
+                                ?: 0.0) * (item.price ?: 0.0)) }
                             ?: 0.0
 
                     // snapBalance sums quantity × price over SNAP-eligible items. Quantity goes
@@ -70,10 +72,9 @@ class CheckoutClickListener(val fragment: CheckoutSummaryFragment,
                         AnalyticsHelper.Ecommerce(
                             action = "add ebt card intent",
                             pageName = "Checkout - Order Summary",
-                            basketId = fragment.checkoutViewModel.cartId,
-                            paymentMethod = "order",
-                            storeId = fragment.orderStatusViewModel.storeHelper.getStoreId(),
-                            POId = fragment.cartViewModel.accountHelper.getPoId(),
+                            basketId = fragment.checkoutViewModel.cartId.orEmpty(),
+                            type = "order",
+                            storeId = fragment.cartViewModel.storeNumber.value,
                             siteLocation = fragment.checkoutViewModel.orderNumber.value ?: ""
                         )
                     )

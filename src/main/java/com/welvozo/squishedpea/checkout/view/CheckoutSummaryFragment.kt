@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -42,6 +43,7 @@ import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.databinding.FragmentCheckoutSummaryBinding
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.payment.view.isSnapEligible
 import com.welvozo.squishedpea.rokt.RoktSdkHelper
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.AccessibilityHelper
@@ -106,6 +108,9 @@ class CheckoutSummaryFragment :
     var isKeyboardVisible: Boolean = false
 
     var isPurchaseTracked: Boolean = false
+
+    /** Set when the summary asked for the order again after a change (CheckoutClickListener case 1). */
+    var hasPendingUpdate: Boolean = false
 
     private val retryClickListener = View.OnClickListener {
         checkoutViewModel.fetchCartTotals()
@@ -409,6 +414,10 @@ class CheckoutSummaryFragment :
             // reads it.
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetCheckoutConfirmation.bottomSheet)
             bottomSheetBehavior.isDraggable = false
+            // A tap on the sheet's container (outside the sheet) hides it.
+            binding.bottomSheetCheckoutConfirmation.checkoutBottomSheetContainer.setOnClickListener(
+                BottomSheetClickListener(this, binding.bottomSheetCheckoutConfirmation, 0)
+            )
 
             val stickyButton = binding.checkoutStickyButton
             stickyButton.binding?.buttonPlaceOrder?.tvTermsAndConditions?.let { terms ->
@@ -451,7 +460,17 @@ class CheckoutSummaryFragment :
                 navigateToPaymentMethods()
             }
 
-            binding.checkoutError.btnRetry.setOnClickListener(retryClickListener)
+            binding.checkoutError.btnRetry.setOnClickListener(CheckoutClickListener(this, 6))
+            // The SNAP row: apply SNAP benefits with the card on file, or add an EBT card.
+            binding.checkoutPaymentMethodSnap.root.setOnClickListener(CheckoutClickListener(this, 0))
+            checkoutViewModel.savedCards.observe(viewLifecycleOwner) { cards ->
+                val ebtCard = cards?.firstOrNull { it?.onEbtCard?.active == true }?.onEbtCard
+                binding.checkoutPaymentMethodSnap.tvCheckoutSnapName.text = if (ebtCard != null) {
+                    getString(R.string.snap_applied_card, ebtCard.maskedAccountNumber.orEmpty().takeLast(4))
+                } else {
+                    getString(R.string.no_ebt_card_on_file)
+                }
+            }
             binding.checkoutPaymentMethodPromo.layoutPromoCode.setOnClickListener {
                 navigateWithCartTotals(false, false)
             }
@@ -634,10 +653,13 @@ class CheckoutSummaryFragment :
             instructionView.checkBoxView?.setOnCheckedChangeListener { _, isChecked ->
                 checkoutViewModel.leaveAtDoor.value = isChecked
             }
-            instructionView.deliveryInstructionsEditText?.addTextChangedListener(afterTextChanged = { text ->
-                checkoutViewModel.deliveryInstruction.value = text.toStringOrEmpty()
-            })
+            instructionView.deliveryInstructionsEditText?.addTextChangedListener(DeliveryInstructionsTextWatcher(this))
             instructionView.deliveryInstructionsTextInputLayout?.let { inputLayout ->
+                // The watcher's check: instructions with characters the driver's note can't carry show an error.
+                checkoutViewModel.deliveryInstructionsStatus.observe(viewLifecycleOwner) { status ->
+                    checkoutViewModel.deliveryInstructionsError.value =
+                        if (status == CheckoutViewModel.DeliveryInstructionsStatus.Invalid) getString(R.string.delivery_instructions_invalid) else null
+                }
                 checkoutViewModel.deliveryInstructionsError.observe(viewLifecycleOwner) { error ->
                     inputLayout.error = error
                     updatePlaceOrderButton()
@@ -735,6 +757,32 @@ class CheckoutSummaryFragment :
                 binding.checkoutDeliveryInstructionView.deliveryInstructionsTextInputLayout?.error == null && isPickupValid
             binding.checkoutStickyButton.setPlaceOrderButtonEnabled(isEnabled)
         }
+    }
+
+    /** Recomputes the place-order button and the totals after a change of the order's state. */
+    fun updateCheckoutState() {
+        checkoutViewModel.fetchCartTotals()
+        updatePlaceOrderButton()
+    }
+
+    /**
+     * Opens the apply-SNAP-benefits screen with the cart's SNAP eligible total as the most SNAP can pay
+     * and the amount already applied; [isForOrderStatus] (an order in progress) opens it to update that
+     * amount, [isMixPayment] with SNAP as the order's payment method.
+     */
+    fun openDeeplink(isForOrderStatus: Boolean, isMixPayment: Boolean) {
+        val eligibleTotal = checkoutViewModel.cartData.cartDetails?.items?.filterNotNull()
+            ?.filter { it.isSnapEligible == true }
+            ?.sumOf { (it.quantity ?: 0) * (it.price ?: 0.0) } ?: 0.0
+        findNavController().navigate(
+            R.id.applySnapBenefitFragment,
+            bundleOf(
+                "snapBenefit" to eligibleTotal.toTwoDecimalString(),
+                "snapAmount" to checkoutViewModel.snapAppliedAmount.toTwoDecimalString(),
+                "isPrefilledUpdateAmountCase" to isForOrderStatus,
+                "isSnapDefaultPaymentMethod" to isMixPayment
+            )
+        )
     }
 
     fun navigateWithCartTotals(isGiftCardFlow: Boolean, isPromoFlow: Boolean) {

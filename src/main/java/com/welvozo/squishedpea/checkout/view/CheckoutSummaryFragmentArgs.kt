@@ -18,6 +18,7 @@ public data class CheckoutSummaryFragmentArgs(
   public val totalExpiringSavingsAmount: String = "",
   public val isTipAllowed: Boolean = false,
   public val isSubstitutionsAllowed: Boolean = false,
+  public val isMixPayment: Boolean = false,
 ) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
@@ -36,6 +37,7 @@ public data class CheckoutSummaryFragmentArgs(
     result.putString("totalExpiringSavingsAmount", this.totalExpiringSavingsAmount)
     result.putBoolean("isTipAllowed", this.isTipAllowed)
     result.putBoolean("isSubstitutionsAllowed", this.isSubstitutionsAllowed)
+    result.putBoolean("isMixPayment", this.isMixPayment)
     return result
   }
 
@@ -69,6 +71,7 @@ public data class CheckoutSummaryFragmentArgs(
         text("totalExpiringSavingsAmount"),
         flag("isTipAllowed"),
         flag("isSubstitutionsAllowed"),
+        flag("isMixPayment"),
       )
     }
   }

@@ -49,7 +49,60 @@ public class CheckoutSummaryFragmentDirections private constructor() {
       }
   }
 
+  /** To the promo code screen with the code applied to the order. */
+  public data class ActionCheckoutSummaryFragmentToPromoCodeFragment(
+    public val promoCode: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_checkoutSummaryFragment_to_promoCodeFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("promoCode", this.promoCode)
+        return result
+      }
+  }
+
+  /** To the gift card screen with the gift card last applied. */
+  public data class ActionCheckoutSummaryFragmentToGiftCardFragment(
+    public val giftCardNumber: String = "",
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_checkoutSummaryFragment_to_giftCardFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("giftCardNumber", this.giftCardNumber)
+        return result
+      }
+  }
+
+  /** To the savings dialog of the order's day and service. */
+  public data class ActionCheckoutSummaryFragmentToSavingsDialogFragment(
+    public val date: String,
+    public val serviceType: String,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_checkoutSummaryFragment_to_savingsDialogFragment
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("date", this.date)
+        result.putString("serviceType", this.serviceType)
+        return result
+      }
+  }
+
   public companion object {
+    public fun actionCheckoutSummaryFragmentToPromoCodeFragment(promoCode: String = ""): NavDirections =
+        ActionCheckoutSummaryFragmentToPromoCodeFragment(promoCode)
+
+    public fun actionCheckoutSummaryFragmentToGiftCardFragment(giftCardNumber: String = ""): NavDirections =
+        ActionCheckoutSummaryFragmentToGiftCardFragment(giftCardNumber)
+
+    public fun actionCheckoutSummaryFragmentToSavingsDialogFragment(date: String, serviceType: String): NavDirections =
+        ActionCheckoutSummaryFragmentToSavingsDialogFragment(date, serviceType)
+
     public fun actionCheckoutSummaryFragmentToCheckoutConfirmationFragment(
       orderTotalAmount: Float,
       basketId: String,

@@ -4,8 +4,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.utils.TextFieldValidationService
-import com.welvozo.squishedpea.utils.editableToString
-import com.welvozo.squishedpea.utils.extension.toStringOrEmpty
+import com.welvozo.squishedpea.utils.extension.editableToString
+import com.welvozo.squishedpea.utils.toStringOrEmpty
 
 class DeliveryInstructionsTextWatcher(val fragment: CheckoutSummaryFragment) : TextWatcher {
     override fun beforeTextChanged(newText: CharSequence?, start: Int, count: Int, after: Int) {
@@ -20,11 +20,11 @@ class DeliveryInstructionsTextWatcher(val fragment: CheckoutSummaryFragment) : T
      * it.
      */
     override fun afterTextChanged(newText: Editable?) {
-        fragment.getCheckoutViewModel().deliveryInstructionsStatus.setValue(
+        fragment.checkoutViewModel.deliveryInstructionsStatus.setValue(
             if (TextFieldValidationService.pattern.matcher(newText.toStringOrEmpty()).matches()) CheckoutViewModel.DeliveryInstructionsStatus.Valid
             else CheckoutViewModel.DeliveryInstructionsStatus.Invalid
         )
         fragment.updatePlaceOrderButton()
-        fragment.getCheckoutViewModel().deliveryInstructions = editableToString(newText)
+        fragment.checkoutViewModel.deliveryInstruction.value = newText.editableToString()
     }
 }

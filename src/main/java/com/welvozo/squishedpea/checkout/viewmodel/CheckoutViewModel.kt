@@ -22,6 +22,7 @@ import com.welvozo.squishedpea.account.model.repository.NotificationSettingsRepo
 import com.welvozo.squishedpea.account.viewmodel.NotificationSettingsViewModel
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.CartDataHelper
+import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 import com.welvozo.squishedpea.checkout.helper.Order
@@ -167,6 +168,10 @@ class CheckoutViewModel(
     private val _deliveryInstructions = MutableLiveData<DeliveryInstructionsStatus>()
     val deliveryInstructions: MutableLiveData<DeliveryInstructionsStatus> = _deliveryInstructions
 
+    /** The instructions' check, under the name the summary's text watcher sets it by. */
+    val deliveryInstructionsStatus: MutableLiveData<DeliveryInstructionsStatus>
+        get() = _deliveryInstructions
+
     private val _lockerState = MutableLiveData<Any?>()
     val lockerState: MutableLiveData<Any?> = _lockerState
 
@@ -199,7 +204,7 @@ class CheckoutViewModel(
      * Kept in step with the tip last sent so scheduleDriverTip can skip duplicate requests.
      */
     var lastDriverTip: Double = 0.0
-    private var lastTipText: String = ""
+    internal var lastTipText: String = ""
     private val cachedValues = HashMap<String, Any?>()
     var currentOrder: GetOrderQuery.Order? = null
     private var pendingRequestCount: Int = 0
@@ -355,8 +360,35 @@ class CheckoutViewModel(
         viewModelScope.launch {
             val result = paymentMethodRepository.getPaymentMethods()
             if (result is PeapodResult.Success) savedCards.value = result.data
+            if (result is PeapodResult.Success) isEbtCardAdded.value = result.data.any { it?.onEbtCard?.active == true }
         }
     }
+
+    /** Whether the shopper has a SNAP EBT card on file (from the saved payment methods). */
+    val isEbtCardAdded = MutableLiveData<Boolean>()
+
+    /** The EBT card's balance of a mixed payment, once known; none is read on this screen. */
+    val ebtBalance = MutableLiveData<Double>()
+
+    /** The cart the summary's SNAP total is read from. */
+    val cartData: Cart
+        get() = cart
+
+    /** The promo code applied to the order, empty when none is. */
+    val promoCode: String
+        get() = promoCodeAdjustment.value?.couponCode.orEmpty()
+
+    /** The gift card number last applied to the order. */
+    val giftCardPin = MutableLiveData<String>()
+
+    /** Reads the order's payment methods and totals again (after the order was changed elsewhere). */
+    fun reloadCheckout() {
+        fetchPaymentMethods()
+        fetchCartTotals()
+    }
+
+    /** Asks for the totals again after they failed to load. */
+    fun retryCheckout() = fetchCartTotals()
 
     fun fetchPromoCodes() = getPromoCodeForCurrentOrder()
 
@@ -654,9 +686,16 @@ class CheckoutViewModel(
 
     fun getPaymentInfo(): Job = viewModelScope.launch { }
 
+    /** The promo code the order carries, as the server answers it (the summary's promo row and line show it). */
     fun getPromoCodeForCurrentOrder() {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            loadPromoCodeForCurrentOrder()
+            shoppingListEvent.value?.let { promoCodeAdjustment.value = PromoCodeAdjustment(lastTipText, it.displayText) }
+        }
     }
+
+    /** The order's promo adjustment, under the name its loader sets it by. */
+    val shoppingListEvent = MutableLiveData<GetPromoCodeForCurrentOrderQuery.Adjustment?>()
 
     fun getSponsoredProductShoppingInfo() {
         viewModelScope.launch { }
@@ -694,6 +733,7 @@ class CheckoutViewModel(
             giftCardLoading.value = false
             if (redeemed?.result == "success") {
                 lastGiftCardNumber = cardNumber.orEmpty()
+                giftCardPin.value = cardNumber.orEmpty()
                 giftCardError.value = null
                 giftCardApplied.value = true
             } else {

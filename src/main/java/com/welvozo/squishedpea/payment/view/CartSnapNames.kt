@@ -4,7 +4,7 @@ import com.welvozo.squishedpea.fragment.CartDetails
 
 /*
  * The SNAP screen reads the cart under another version's names: the items as cartItems, each row
- * as its own cartItem. This cart fragment selects no SNAP flag, so no item counts as eligible.
+ * as its own cartItem, eligible for SNAP when its product is.
  */
 
 internal val CartDetails.cartItems: List<CartDetails.Item?>?
@@ -14,4 +14,4 @@ internal val CartDetails.Item.cartItem: CartDetails.Item
     get() = this
 
 internal val CartDetails.Item.isSnapEligible: Boolean?
-    get() = null
+    get() = product?.product?.ebtEligible

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -35,7 +36,7 @@ class PaymentCardInformationFragment : BaseFragment<FragmentPaymentCardInformati
 
     internal val viewModel: PaymentMethodViewModel by viewModels { viewModelFactory }
 
-    private val args: PaymentCardInformationFragmentArgs by navArgs()
+    internal val args: PaymentCardInformationFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -127,8 +128,16 @@ class PaymentCardInformationFragment : BaseFragment<FragmentPaymentCardInformati
             // The flag is captured when the view is bound, so removal gets the stored default
             // state, not the checkbox state.
             val isDefault = paymentCard.isDefault
+            // Removing asks first; the dialog's remove button is PaymentCardRemoveConfirmListener.
             removeCardButton.setOnClickListener {
-                viewModel.removePaymentCard(paymentCard, isDefault)
+                val dialog = AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.remove_card)
+                    .setMessage(getString(R.string.msg_remove_card_confirm, last5))
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.remove_card, null)
+                    .show()
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(PaymentCardRemoveConfirmListener(dialog, isDefault, this@PaymentCardInformationFragment, paymentCard))
             }
 
             // Re-check the save button whenever the nickname changes
@@ -171,6 +180,8 @@ class PaymentCardInformationFragment : BaseFragment<FragmentPaymentCardInformati
         viewModel.removeCardState.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
+        viewModel.paymentMethodsEvent.observe(viewLifecycleOwner, PaymentCardInformationStateObserver(this, 0)::invoke)
+        viewModel.addPaymentStatus.observe(viewLifecycleOwner, PaymentCardInformationStateObserver(this, 1)::invoke)
         viewModel.updateSelectedCardState.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }

@@ -14,6 +14,8 @@ data class PaymentCardInformationFragmentArgs(
     val paymentCard: PaymentMethodDetails,
     val paymentCardsListInfoSize: Int
 ) : NavArgs {
+    /** The card the screen shows, under the name the remove flow reads. */
+    val selectedPaymentCard: PaymentMethodDetails get() = paymentCard
 
     companion object {
         @JvmStatic

@@ -27,17 +27,17 @@ class PaymentCardInformationStateObserver(
                             is RemovePaymentMethodState.Error -> {
                                 // The alert is shown before the progress bar is hidden.
                                 AlertDialog.Builder(fragment.requireActivity()).also {
-                                    it.b(R.string.msg_alert_message)
-                                    it.c(R.string.ok,
+                                    it.setMessage(R.string.msg_alert_message)
+                                    it.setPositiveButton(R.string.ok,
                                         DismissClickListener(28)
                                     )
-                                }.a().show()
+                                }.create().show()
                                 View.GONE
                             }
                             is RemovePaymentMethodState.Success -> {
                                 (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.msg_card_removed))
 
-                                fragment.findNavController().v()
+                                fragment.findNavController().navigateUp()
                                 View.GONE
                             }
                         }
@@ -54,7 +54,7 @@ class PaymentCardInformationStateObserver(
                                 // removing the selected card, so the progress bar stays visible
                                 // while that removal runs.
                                 if (!fragment.viewModel.shouldUpdatePayment) {
-                                    fragment.findNavController().v()
+                                    fragment.findNavController().navigateUp()
                                     View.GONE
                                 } else {
                                     fragment.viewModel.removePaymentMethod(fragment.args.selectedPaymentCard.id)

@@ -151,8 +151,13 @@ class PaymentAddNewCardViewModel @Inject constructor(
         }
     }
 
+    /** Finds the shopper's SNAP EBT card on the server; its caps id is the card the SNAP screen applies benefits from. */
     fun getSnapCheckBalance() {
-        snapBenefit.value = amountLiveData.value
+        viewModelScope.launch {
+            val ebtCard = (paymentMethodRepository.getPaymentMethods() as? PeapodResult.Success)?.data
+                ?.firstOrNull { it?.onEbtCard?.active == true }?.onEbtCard
+            ebtCard?.let { fetchSnapBalance(it.capsId) }
+        }
     }
 
     fun fetchSnapBalance(amount: Int) {

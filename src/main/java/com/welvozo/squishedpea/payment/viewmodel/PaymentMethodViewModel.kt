@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.PaymentMethodQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.payment.data.model.BillingAddress
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
 import com.welvozo.squishedpea.payment.data.repository.AddPaymentStatus
 import com.welvozo.squishedpea.payment.data.repository.PaymentMethodRepository
@@ -176,6 +177,31 @@ class PaymentMethodViewModel(
                 updateSelectedCardState.value = card.copy(nickname = nickname, isPrimary = isDefault)
             } else {
                 Timber.e("Card ${card.id} not updated: $result")
+            }
+        }
+    }
+
+    /** Set when the card screen removes the default card: once the card is kept as the default, it is removed. */
+    var shouldUpdatePayment: Boolean = false
+
+    /**
+     * Keeps the card [capsId] (its nickname as the server has it) with [billingAddress], as the default when
+     * [isDefault]; the outcome goes to [addPaymentStatus]. The mutation carries no expiry, so [expirationDate]
+     * is not sent.
+     */
+    fun updatePaymentMethod(capsId: Int, expirationDate: String, isDefault: Boolean, billingAddress: BillingAddress?) {
+        addPaymentStatus.value = AddPaymentStatus.InProgress
+        val userAddress = UserAddressInput(addressLine1 = billingAddress?.address.orEmpty(), city = billingAddress?.city.orEmpty(),
+            state = billingAddress?.state.orEmpty(), zip = billingAddress?.postalCode.orEmpty())
+        viewModelScope.launch {
+            val nickname = (paymentMethodRepository.getPaymentMethods() as? PeapodResult.Success)?.data
+                ?.firstOrNull { it?.onPaymentCard?.capsId == capsId }?.onPaymentCard?.nickname.orEmpty()
+            addPaymentStatus.value = when (val result = paymentMethodRepository.updateCreditCard(capsId, nickname, isDefault, userAddress)) {
+                is PeapodResult.Success -> if (result.data.result == "failure") AddPaymentStatus.FAILURE(result.data.msg.orEmpty())
+                    else AddPaymentStatus.SUCCESS
+                is PeapodResult.Failure -> AddPaymentStatus.FAILURE(result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> AddPaymentStatus.FAILURE(result.errors?.firstOrNull()?.message.orEmpty())
+                PeapodResult.NullOrEmpty -> AddPaymentStatus.FAILURE("")
             }
         }
     }

@@ -1,0 +1,81 @@
+package com.welvozo.squishedpea.payment
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.StandInServer
+
+/**
+ * From the checkout summary's SNAP row a shopper with an EBT card on file opens the apply-SNAP-benefits
+ * screen with the cart's SNAP eligible total; applying asks the server for a PIN pad of that card, whose
+ * PIN entry screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApplySnapBenefitJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun snapBenefitsOpenThePinPadOfTheCardOnFile() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val lines = listOf(Line("5004", 2), Line("5001", 30), Line("5103", 1))
+        server.db.basketOf(pat).lines.addAll(lines)
+        val eligible = lines.filter { server.db.product(it.productId)!!.ebtEligible }
+            .sumOf { server.db.product(it.productId)!!.price * it.quantity }
+        val ebtCard = pat.paymentMethods.first { it.kind == "EbtCard" }
+        val store = server.db.stores.first { it.zip == "04101" }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        // The shopper's store (home's store search): the PIN pad is opened at the shopper's location.
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        nav.navigate(R.id.storeSearchFragment)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
+        stores.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        // The SNAP row names the EBT card on file; a tap opens the SNAP screen with the eligible total.
+        val snapRow = { activity.findViewById<View>(R.id.checkoutPaymentMethodSnap)!! }
+        assertTrue(AppStart.idleUntil {
+            snapRow().findViewById<TextView>(R.id.tvCheckoutSnapName)?.text.toString().endsWith(ebtCard.maskedAccountNumber.takeLast(4))
+        })
+        snapRow().performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapBenefitFragment })
+        assertEquals("$" + eligible.toTwoDecimalString(), activity.findViewById<EditText>(R.id.etSnapAmount)!!.text.toString())
+
+        // Apply: once the card is found on the server, the server opens a PIN pad for it and its PIN entry shows.
+        val apply = { activity.findViewById<View>(R.id.btnApply)!! }
+        assertTrue(AppStart.idleUntil { apply().hasOnClickListeners() })
+        apply().performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapPinPadEntryFragment })
+        val pinPad = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(ebtCard.capsId.toString(), pinPad.getString("capsId"))
+        assertTrue(pinPad.getString("accuId").orEmpty().startsWith("ACU"))
+    }
+}
