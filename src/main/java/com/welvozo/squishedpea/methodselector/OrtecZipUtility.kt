@@ -48,4 +48,26 @@ class OrtecZipUtility @Inject constructor(val remoteConfig: RemoteConfig) {
 
     /** The ferry zip codes that a search text names. */
     fun getZipCodes(query: String): List<String> = zipCodes.filter { it == query.trim() }
+
+    /**
+     * The service a guest picked on the tabbed method screen before it was kept (1 delivery, with
+     * its address); dropped each time that screen comes back.
+     */
+    class PendingService(val serviceTypeId: Int, val address: String?)
+
+    private var pendingService: PendingService? = null
+
+    fun getServiceType(): PendingService? = pendingService
+
+    fun setServiceType(serviceTypeId: Int, address: String?) {
+        pendingService = PendingService(serviceTypeId, address)
+    }
+
+    fun cleanUpServiceTypeAndDeliveryAddress() {
+        pendingService = null
+    }
+
+    /** The picked delivery address is served from the mainland (its zip code, the last word, is no ferry zip). */
+    fun isServiceApplicable(): Boolean =
+        pendingService?.address?.trim()?.substringAfterLast(' ')?.let { !isOrtecZip(it) } ?: true
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.databinding.SelectedTimeSlotBinding
 import com.welvozo.squishedpea.type.ServiceType
@@ -43,13 +43,13 @@ class TimeSlotView constructor(
             applySelectedState(true)
             binding.ivSlotEditIcon.visibility = VISIBLE
 
-            // If time is null or cannot be split, the text keeps whatever it showed before.
-            slot.time?.let { dateTime ->
-                DateTimeFormatter.splitDateTime(dateTime)
+            // With no date on the slot, the text keeps whatever it showed before.
+            slot.date?.let { dateTime ->
+                Pair(dateTime, slot.timeStart)
                     ?.let { (date, time) ->
                         val formattedRange = DateTimeFormatter.formatTimeRange(
-                            slot.startTime,
-                            slot.endTime
+                            slot.timeStart,
+                            slot.timeEnd
                         )
                         // Time and date go on the first line and the formatted range on the
                         // second.
@@ -71,8 +71,8 @@ class TimeSlotView constructor(
 
             // Any type other than DELIVERY falls back to the pick-up prompt.
             val title = when (type) {
-                ServiceType.DELIVERY -> context.getString(R.string.select_delivery_time)
-                ServiceType.PICKUP -> context.getString(R.string.select_pick_up_time)
+                ServiceType.D -> context.getString(R.string.select_delivery_time)
+                ServiceType.P -> context.getString(R.string.select_pick_up_time)
                 else -> context.getString(R.string.select_pick_up_time)
             }
 

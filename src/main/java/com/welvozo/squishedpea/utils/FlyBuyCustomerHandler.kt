@@ -36,7 +36,7 @@ class FlyBuyCustomerHandler(
             // it is non-empty and differs from currentToken, so an unchanged token causes no
             // preference write.
             if (data.apiToken.isNotEmpty() && data.apiToken != currentToken) {
-                userProfileViewModel.updateUserPreferences(
+                userProfileViewModel.updatePreferences(
                     listOf(
                         UserPreferenceUpdateData(
                             UserPreferenceKey.PICKUP_CUSTOMER_TOKEN,
@@ -67,7 +67,7 @@ class FlyBuyCustomerHandler(
             listener(FlyBuyHelper.FlyBuyCustomerUpdateState.Success(data))
 
             if (data.apiToken.isNotEmpty() && data.apiToken != currentToken) {
-                userProfileViewModel.updateUserPreferences(
+                userProfileViewModel.updatePreferences(
                     listOf(
                         UserPreferenceUpdateData(
                             UserPreferenceKey.PICKUP_CUSTOMER_TOKEN,

@@ -1372,6 +1372,30 @@ public final class DaggerAppComponent {
       fragment.viewModelFactory = appComponentImpl.viewModelFactory();
       fragment.remoteConfig = appComponentImpl.remoteConfigProvider.get();
     }
+
+    @Override
+    public void inject(com.welvozo.squishedpea.methodselector.view.MethodSelectorFragment fragment) {
+      fragment.ortecZipUtility = appComponentImpl.ortecZipUtilityProvider.get();
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+    }
+
+    @Override
+    public void inject(com.welvozo.squishedpea.methodselector.view.PickupFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.preferences = appComponentImpl.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(com.welvozo.squishedpea.methodselector.view.DeliveryFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(com.welvozo.squishedpea.methodselector.view.InStoreFragment fragment) {
+      fragment.viewModelFactory = appComponentImpl.viewModelFactory();
+      fragment.sharedPreferences = appComponentImpl.sharedPreferencesProvider.get();
+    }
   }
 
   private static final class ShopComponentFactory implements ShopComponent.Factory {
@@ -2366,7 +2390,7 @@ public final class DaggerAppComponent {
 
     final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
         serviceLocationProvider.get(), this.orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
-        remoteConfigProvider.get());
+        remoteConfigProvider.get(), this.userProvider.get());
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
         this.userProvider.get(), serviceLocationProvider.get(), apolloClientProvider.get(), siteConfigProvider.get(),

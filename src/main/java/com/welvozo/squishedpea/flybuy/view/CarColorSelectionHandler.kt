@@ -1,12 +1,12 @@
 package com.welvozo.squishedpea.flybuy.view
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorData
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeAdapter
 
 /** Handles selection of a car color in the car-color adapter.
  *  Sets the vehicle info text as "<color> <type>", e.g. "Black Sedan". */
-private class CarColorSelectionHandler(
+internal class CarColorSelectionHandler(
     private val fragment: FlyBuyDialogFragment,
     private val adapter: FlyBuyCarTypeAdapter
 ) : (FlyBuyCarColorData) -> Unit {
@@ -22,7 +22,7 @@ private class CarColorSelectionHandler(
         if (selEl.isSelected) {
             val event = fragment.getString(R.string.action_flybuy_pickup_change_color_information)
             val label = "$carColor $carType"
-            FlyBuyDialogFragment.sendAllSetAnalytics(fragment, event, label)
+            fragment.trackVehicleChange(event, label)
         }
 
         val info = fragment.getString(R.string.two_place_holder, carColor, carType)

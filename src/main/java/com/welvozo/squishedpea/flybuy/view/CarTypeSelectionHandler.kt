@@ -1,12 +1,12 @@
 package com.welvozo.squishedpea.flybuy.view
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorAdapter
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeData
 
 /** Handles selection of a car type in the car-type adapter.
  *  Sets the vehicle info text as "<color> <type>", e.g. "Black Sedan". */
-private class CarTypeSelectionHandler(
+internal class CarTypeSelectionHandler(
     private val fragment: FlyBuyDialogFragment,
     private val adapter: FlyBuyCarColorAdapter
 ) : (FlyBuyCarTypeData) -> Unit {
@@ -22,7 +22,7 @@ private class CarTypeSelectionHandler(
         if (selEl.isSelected) {
             val event = fragment.getString(R.string.action_flybuy_pickup_change_vehicle_information)
             val label = "$carColor $carType"
-            FlyBuyDialogFragment.sendAllSetAnalytics(fragment, event, label)
+            fragment.trackVehicleChange(event, label)
         }
 
         val info = fragment.getString(R.string.two_place_holder, carColor, carType)

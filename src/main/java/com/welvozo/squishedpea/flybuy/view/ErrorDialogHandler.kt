@@ -1,13 +1,13 @@
 package com.welvozo.squishedpea.flybuy.view
 
 import androidx.appcompat.app.AlertDialog
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 
 /**
  * Observer for error messages.
  * Shows each non-null message in an error dialog.
  */
-private class ErrorDialogHandler(
+internal class ErrorDialogHandler(
     private val fragment: FlyBuyDialogFragment
 ) : (String?) -> Unit {
 

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.flybuy.view
 
 import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.account.view.ObserverDispatcher
+import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
 import com.welvozo.squishedpea.databinding.LayoutFlybuyBottomSheetAllsetBinding
 import com.welvozo.squishedpea.databinding.LayoutFlybuyBottomSheetBinding
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorAdapter
@@ -18,20 +19,20 @@ import com.welvozo.squishedpea.utils.DateTimeFormatter
 
 /** FlyBuyViewModel.stateLiveData: the sheet's progress flag. */
 internal fun setupObserverOne(fragment: FlyBuyDialogFragment): Observer<Any?> {
-    val handler = FlyBuyResultHandler(fragment, 1)
-    return Observer { handler(it) }
+    val handler = ProgressBarVisibilityObserver(fragment)
+    return Observer { handler(it as Boolean?) }
 }
 
 /** FlyBuyViewModel.eventLiveData: an error message to show. */
 internal fun setupObserverTwo(fragment: FlyBuyDialogFragment): Observer<Any?> {
-    val handler = FlyBuyResultHandler(fragment, 2)
-    return Observer { handler(it) }
+    val handler = ErrorDialogHandler(fragment)
+    return Observer { handler(it as String?) }
 }
 
 /** FlyBuyViewModel.resultLiveData: the result of updating the order's car details. */
 internal fun setupObserverThree(fragment: FlyBuyDialogFragment): Observer<Any?> {
-    val handler = FlyBuyResultHandler(fragment, 3)
-    return Observer { handler(it) }
+    val handler = FlyBuyOrderUpdateHandler(fragment)
+    return Observer { handler(it as OrderRemoteDataSource.FlyBuyOrderUpdateStatusData?) }
 }
 
 /** A tap on a car type: the vehicle text with the colour chosen in [colorAdapter]. */
@@ -39,8 +40,7 @@ internal fun configureVehicleSelectionOne(
     fragment: FlyBuyDialogFragment,
     colorAdapter: FlyBuyCarColorAdapter
 ): (FlyBuyCarTypeData) -> Unit {
-    val dispatcher = ObserverDispatcher(24, fragment, colorAdapter)
-    return { dispatcher(it) }
+    return CarTypeSelectionHandler(fragment, colorAdapter)
 }
 
 /** A tap on a car colour: the vehicle text with the type chosen in [typeAdapter]. */
@@ -48,8 +48,7 @@ internal fun configureVehicleSelectionTwo(
     fragment: FlyBuyDialogFragment,
     typeAdapter: FlyBuyCarTypeAdapter
 ): (FlyBuyCarColorData) -> Unit {
-    val dispatcher = ObserverDispatcher(25, fragment, typeAdapter)
-    return { dispatcher(it) }
+    return CarColorSelectionHandler(fragment, typeAdapter)
 }
 
 /** The saved pickup preferences prefill the car type and colour of the "All set" panel; none is ignored. */

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Observer for the result of updating the FlyBuy order with the captured 'Car Information'.
  * A failed update is logged; in any case the FlyBuy sheet is dismissed.
  */
-private class FlyBuyOrderUpdateHandler(
+internal class FlyBuyOrderUpdateHandler(
     private val fragment: FlyBuyDialogFragment
 ): (OrderRemoteDataSource.FlyBuyOrderUpdateStatusData?) -> Unit {
     override fun invoke(data: OrderRemoteDataSource.FlyBuyOrderUpdateStatusData?) {
@@ -15,7 +15,7 @@ private class FlyBuyOrderUpdateHandler(
         data?.let {
             // Failure is only logged; the sheet is dismissed whether or not the update succeeded.
             if (!data.success) {
-                Timber.a("Error Updating car details with FlyBuy order : ${data.message}")
+                Timber.e("Error Updating car details with FlyBuy order : ${data.message}")
 
             }
 

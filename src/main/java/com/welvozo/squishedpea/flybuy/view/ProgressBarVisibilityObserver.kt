@@ -6,14 +6,14 @@ import android.view.View
  * Observer for progress bar visibility.
  * This is to show and hide the progress bar of the FlyBuy sheet.
  */
-private class ProgressBarVisibilityObserver(
+internal class ProgressBarVisibilityObserver(
     private val fragment: FlyBuyDialogFragment
 ): (Boolean?) -> Unit {
     override fun invoke(isVisible: Boolean?) {
         // A null value leaves the current visibility unchanged.
         isVisible?.let {
             // Requires the binding to be set; the !! throws otherwise.
-            fragment.binding!!.includeProgressBar.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+            fragment.binding!!.progressBarLayout.progressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,6 +1,10 @@
 package com.welvozo.squishedpea.methodselector.di
 
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment
+import com.welvozo.squishedpea.methodselector.view.DeliveryFragment
+import com.welvozo.squishedpea.methodselector.view.InStoreFragment
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorFragment
+import com.welvozo.squishedpea.methodselector.view.PickupFragment
 import com.welvozo.squishedpea.methodselector.view.DryRunCartItemChangeFragment
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
@@ -24,6 +28,14 @@ interface MethodSelectorComponent {
     fun inject(fragment: PickupAddContactFragment)
 
     fun inject(fragment: DryRunCartItemChangeFragment)
+
+    fun inject(fragment: MethodSelectorFragment)
+
+    fun inject(fragment: PickupFragment)
+
+    fun inject(fragment: DeliveryFragment)
+
+    fun inject(fragment: InStoreFragment)
 
     @Subcomponent.Factory
     interface Factory {

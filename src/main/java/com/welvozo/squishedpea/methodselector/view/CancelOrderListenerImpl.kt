@@ -1,7 +1,7 @@
 package com.welvozo.squishedpea.methodselector.view
 
 import androidx.appcompat.app.AlertDialog
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.customviews.CancelOrderBottomSheetFragment
 import com.welvozo.squishedpea.databinding.LayoutEmptyCartBinding

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.methodselector.view
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel
 import com.welvozo.squishedpea.view.MainActivity
 

@@ -455,7 +455,8 @@ class DeliveryAddressObserver(val fragment: DeliveryAddressFragment, val switchI
                             state = locationData.state,
                             zipCode = locationData.zip,
                             siteId = locationData.site?.siteId,
-                            active = locationData.active
+                            active = locationData.active,
+                            storeNumber = locationData.storeNumber
                         )
 
                         // The data is stored on the previous back stack entry so the screen

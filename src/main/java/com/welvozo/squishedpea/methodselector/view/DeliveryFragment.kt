@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
@@ -36,7 +36,7 @@ class DeliveryFragment : BaseFragment<FragmentMethodSelectorDeliveryBinding>(
     /**
      * Shared with the parent fragment.
      */
-    private val viewModel by viewModels<MethodSelectorViewModel>(
+    val viewModel by viewModels<MethodSelectorViewModel>(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory },
     )

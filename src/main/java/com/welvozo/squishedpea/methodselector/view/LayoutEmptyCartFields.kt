@@ -12,3 +12,17 @@ val LayoutEmptyCartBinding.firstButton: Button
 
 val LayoutEmptyCartBinding.secondButton: Button
     get() = emptyCartButton
+
+/** The same two buttons as the tabbed method screen's cancel confirmation names them. */
+val LayoutEmptyCartBinding.btnCancel: Button
+    get() = cancelButton
+
+val LayoutEmptyCartBinding.btnConfirm: Button
+    get() = emptyCartButton
+
+/** The cancel sheet's listeners under the name the tabbed method screen sets them by. */
+var com.welvozo.squishedpea.customviews.CancelOrderBottomSheetFragment.cancelOrderListeners: com.welvozo.squishedpea.customviews.CancelOrderBottomSheetFragment.CancelOrderListeners?
+    get() = listeners
+    set(value) {
+        listeners = value
+    }

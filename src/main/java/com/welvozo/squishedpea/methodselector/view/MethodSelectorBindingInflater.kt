@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.welvozo.squishedpea.databinding.FragmentMethodSelectorBinding

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewpager2.widget.ViewPager2
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -26,7 +26,7 @@ import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
 import com.welvozo.squishedpea.databinding.FragmentMethodSelectorBinding
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.methodselector.helper.MethodSelectorAnalyticsHelper
-import com.welvozo.squishedpea.methodselector.view.adapter.MethodSelectorAdapter
+import com.welvozo.squishedpea.methodselector.view.adapter.MethodSelectorPagerAdapter
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel
 import com.welvozo.squishedpea.type.ServiceType
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
-class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(FragmentMethodSelectorBinding::inflate) {
+class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(MethodSelectorBindingInflater) {
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
@@ -55,7 +55,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
 
     private val deliveryAddressViewModel by viewModels<DeliveryAddressViewModel> { viewModelFactory }
 
-    private val args: MethodSelectorFragmentArgs by navArgs()
+    val args: MethodSelectorFragmentArgs by navArgs()
 
     private var primaryValue: String? = null
 
@@ -65,6 +65,17 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The progress over the tabs while a change is made (the handlers' calls). */
+        fun showLoading(fragment: MethodSelectorFragment) {
+            fragment._binding?.prismSearchProgressbar?.visibility = View.VISIBLE
+        }
+
+        fun hideLoading(fragment: MethodSelectorFragment) {
+            fragment._binding?.prismSearchProgressbar?.visibility = View.GONE
+        }
+
+        fun showError(fragment: MethodSelectorFragment, title: Int, message: Int) = fragment.showAlertDialog(title, message)
     }
 
     override fun onAttach(context: Context) {
@@ -85,8 +96,8 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = activity as MainActivity
-        val appBarConfig = mainActivity.appBarConfiguration()
-        _binding?.toolbarBasic?.toolbar?.let { toolbar ->
+        val appBarConfig = mainActivity.appBarConfiguration
+        _binding?.includeToolbar?.toolbar?.let { toolbar ->
             toolbar.setupWithNavController(findNavController(), appBarConfig)
             toolbar.title = getString(R.string.method_selection)
             if (toolbar.childCount >= 1) {
@@ -149,7 +160,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
                 }
             }
 
-            cartViewModel.cartData.observe(viewLifecycleOwner) {
+            cartViewModel.cartResponse.observe(viewLifecycleOwner) {
                 if (_binding?.viewPager != null) {
                     // Any cart update resets the service type to pickup while the pager exists.
                     methodSelectorViewModel.setServiceType(ServiceType.P)
@@ -184,7 +195,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
             } else {
                 3
             }
-            val adapter = MethodSelectorAdapter(this)
+            val adapter = MethodSelectorPagerAdapter(this)
             adapter.tabCount = tabCount
             viewBinding.viewPager.adapter = adapter
 
@@ -220,7 +231,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
 
             viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
-            viewBinding.submitButton.setOnClickListener {
+            viewBinding.btnSaveMethod.setOnClickListener {
                 submitSelection()
                 hideContent()
                 // Runs after submitSelection so the description request reflects the values just
@@ -248,17 +259,10 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
                 }
             )
 
-            methodSelectorViewModel.orderStatus.observe(viewLifecycleOwner) { order ->
-                if (order != null) {
-                    sendCurrentSelection()
-                    enableSubmit()
-                }
-            }
+            methodSelectorViewModel.orderStatus.observe(viewLifecycleOwner, OrderStatusObserver(this))
 
-            methodSelectorViewModel.cancelOrderState.observe(viewLifecycleOwner) { response ->
-                sendRefundEvent(response)
-                showCancelOrderDialog(response)
-            }
+            methodSelectorViewModel.cancelOrderState.observe(viewLifecycleOwner, CancelOrderStateObserver(this))
+            methodSelectorViewModel.updateMethodState.observe(viewLifecycleOwner, MethodUpdateObserver(this)::invoke)
 
             val sfmlUrl = emptyIfNull(args.sfmlUrl)
             // A non-empty sfmlUrl marks the pickup button as clicked once the pager has been laid
@@ -317,12 +321,12 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
     }
 
     private fun disableSubmit() {
-        _binding?.submitButton?.isEnabled = false
+        _binding?.btnSaveMethod?.isEnabled = false
     }
 
     private fun enableSubmit() {
         _binding?.let {
-            it.submitButton.isEnabled = true
+            it.btnSaveMethod.isEnabled = true
             scrollTabs(isSignedIn)
         }
     }
@@ -367,14 +371,14 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
                 "type" to type,
                 "response" to response
             ),
-            emptyList(),
+            emptyList<Any>(),
             "refund"
         )
     }
 
     private fun hideContent() {
         _binding?.let { viewBinding ->
-            viewBinding.contentLayout.visibility = View.GONE
+            viewBinding.prismSearchProgressbar.visibility = View.GONE
         }
     }
 
@@ -417,5 +421,32 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Fragm
             getString(R.string.cancel_order),
             response
         )
+    }
+
+    /** The screen's view model, as its handlers read it. */
+    val viewModel: MethodSelectorViewModel
+        get() = methodSelectorViewModel
+
+    /** The cancel's outcome as the refund event reports it (CancelOrderStateObserver). */
+    fun trackCancelOrderResult(response: String) = sendRefundEvent(response)
+
+    /** The cancel's outcome as the cancel confirmation's analytics logs it (CancelOrderStateObserver). */
+    fun logCancelOrderResult(response: String) = showCancelOrderDialog(response)
+
+    /** The change the shopper asked for is made (the submitted order cancelled first when there is one). */
+    fun updateServiceLocation() = methodSelectorViewModel.setOrderForMethodToSpecifiedOrder()
+
+    /** A change no longer waits: the view model drops it. */
+    fun clearPendingUpdate() = methodSelectorViewModel.clearPendingChange()
+
+    /** The screen's choice is dropped (the shopper leaves for the weekly ad). */
+    fun clearSelection() {
+        methodSelectorViewModel.selectedService = ServiceType.UNKNOWN__
+    }
+
+    /** After a cancel that came with cart changes: the shopper's choice is kept and the screen closes. */
+    fun completeMethodChange() {
+        methodSelectorViewModel.setOrderForMethodToSpecifiedOrder()
+        findNavController().navigateUp()
     }
 }

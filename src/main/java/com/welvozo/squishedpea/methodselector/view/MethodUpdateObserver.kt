@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProducts
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel
-import com.welvozo.squishedpea.utils.extension.navigate
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 
 internal class MethodUpdateObserver(
     private val fragment: MethodSelectorFragment,
@@ -55,7 +55,7 @@ internal class MethodUpdateObserver(
             fragment.clearPendingUpdate()
             // The removed items are kept on the view model and also passed to the dry-run screen.
             fragment.viewModel.removedCartItems = state.removedItems
-            fragment.navigate(
+            fragment.navigateWithDirections(
                 MethodSelectorFragmentDirections.dryRunCartItemChange(
                     DryRunRemovedCartProducts.fromItems(
                         state.removedItems

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.methodselector.view
 
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.customviews.CancelOrderBottomSheetFragment
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel
 

@@ -155,17 +155,9 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
             })
 
 
-            contactViewModel.firstNameStatus.observe(viewLifecycleOwner) { isValid ->
-                binding.layoutFirstName.error = if (isValid == true) null else ""
-            }
+            contactViewModel.firstNameStatus.observe(viewLifecycleOwner, PickupNameValidationObserver(this, binding, 0)::invoke)
 
-            contactViewModel.lastNameStatus.observe(viewLifecycleOwner) {
-                binding.layoutLastName.error = when (it) {
-                    PickupAddContactInfoViewModel.LastNameStatus.TooShort -> ""
-                    PickupAddContactInfoViewModel.LastNameStatus.Invalid -> ""
-                    else -> null
-                }
-            }
+            contactViewModel.lastNameStatus.observe(viewLifecycleOwner, PickupNameValidationObserver(this, binding, 1)::invoke)
 
             // setText fires the listeners above, so the prefilled values are validated and the
             // submit state is refreshed. The phone falls back to the delivery address phone when
@@ -255,7 +247,7 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
         }
     }
 
-    private fun setProgressVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
 
         val binding = _binding ?: return
 

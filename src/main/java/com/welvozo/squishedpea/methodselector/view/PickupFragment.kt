@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentMethodSelectorPickupBinding
@@ -34,7 +34,7 @@ class PickupFragment :
     /**
      * Scoped to the parent fragment so the view model is shared with it.
      */
-    private val viewModel: MethodSelectorViewModel by viewModels(
+    val viewModel: MethodSelectorViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory }
     )
@@ -103,7 +103,7 @@ class PickupFragment :
             })
 
             viewModel.selectedSlot.observe(viewLifecycleOwner, {
-                timeSlotView.bindSelectedSlot(type = ServiceType.P, defaultSlot = it)
+                timeSlotView.bindSelectedSlot(type = ServiceType.P, slot = it)
             })
         }
     }

@@ -2,7 +2,7 @@ package com.welvozo.squishedpea.methodselector.view
 
 import androidx.navigation.fragment.findNavController
 import com.welvozo.squishedpea.utils.DeeplinkConstant
-import com.welvozo.squishedpea.utils.extension.navigateToDeeplink
+import com.welvozo.squishedpea.utils.extension.navigateToDeepLink
 
 internal typealias UpdateNavigationAction = MethodSelectorFragment
 
@@ -19,7 +19,7 @@ internal fun UpdateNavigationAction.invoke() {
     // page instead.
     val needToLoadHome: Boolean =
         args.sfmlUrl.isEmpty() || args.publicationId.isEmpty()
-    navigateToDeeplink(
+    navigateToDeepLink(
         DeeplinkConstant.buildDeeplink(
             args.sfmlUrl,
             args.publicationId,
@@ -27,6 +27,7 @@ internal fun UpdateNavigationAction.invoke() {
             args.validFrom,
             "",
             needToLoadHome
-        )
+        ),
+        null
     )
 }

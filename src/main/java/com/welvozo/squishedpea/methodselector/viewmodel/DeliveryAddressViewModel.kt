@@ -175,6 +175,13 @@ class DeliveryAddressViewModel @Inject constructor(
 
     fun getUserProfile(): UserProfile.Profile? = getProfile()
 
+    /** The delivery address the tabbed method screen has for the shopper (told once a value). */
+    val selectedAddress = SingleLiveEvent<String>()
+
+    fun setDeliveryAddress(address: String) {
+        selectedAddress.value = address
+    }
+
     fun currentProfile(): UserProfile.Profile? = getProfile()
 
     /** Shows the delivery address for [zipCode] on the method screen. */

@@ -11,6 +11,8 @@ import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.checkout.helper.Order
+import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.methodselector.view.ViewState
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProduct
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -33,7 +35,8 @@ class MethodSelectorViewModel @Inject constructor(
     val order: Order,
     val timeSlotHelper: TimeSlotHelper,
     private val memStore: MemStore,
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: RemoteConfig,
+    private val user: User
 ) : ViewModel() {
 
     /** The sales org lists of the ferry and fulfillment stores, as the config writes them. */
@@ -209,6 +212,7 @@ class MethodSelectorViewModel @Inject constructor(
         }
         updateServiceLocation(data)
         serviceUpdated.value = serviceType
+        updateMethodState.value = UpdateMethodState.MethodUpdateSuccess
     }
 
     /** Whether the shopper has a submitted order, which a change of method or store cancels. */
@@ -313,5 +317,176 @@ class MethodSelectorViewModel @Inject constructor(
 
     fun retrievePWP(force: Boolean) {
         memStore.put(force, "MethodSelectorViewModel:pwpRequested")
+    }
+
+    // The tabbed method selection screen (MethodSelectorFragment) and its pickup, delivery and
+    // in-store tabs read the members below; the tabs share the screen's instance.
+
+    /** The shopper as the tabbed screen reads them: signed in or not, and the street of their delivery address. */
+    data class ProfileModel(val isSignedIn: Boolean, val address: String?)
+
+    val currentProfile: ProfileModel
+        get() = user.userProfile.let { profile ->
+            ProfileModel(profile != null, profile?.deliveryAddress?.let { it.addressLine1 ?: it.street })
+        }
+
+    /** The shopper's profile, told once when the screen opens. */
+    val userProfile = SingleLiveEvent<ProfileModel>()
+
+    /** Raised when a tab sets its service ([setServiceType]). */
+    val serviceTypeEvent = SingleLiveEvent<Boolean>()
+
+    /** The service of the tab on show. */
+    fun setServiceType(serviceType: ServiceType) {
+        selectedService = serviceType
+        serviceTypeEvent.value = true
+    }
+
+    /** The weekly ad sent the shopper here to shop it by pickup: the pickup tab's service is set. */
+    var isPickupButtonClicked = false
+        private set
+
+    fun setIsPickupButtonClicked() {
+        isPickupButtonClicked = true
+        setServiceType(ServiceType.P)
+    }
+
+    /**
+     * Shows the chosen method in its tab: the delivery address's street (or [primary]), the pickup
+     * store, or the in-store store.
+     */
+    fun getMethodDescription(serviceType: ServiceType, primary: String?, secondary: String?) {
+        when (serviceType) {
+            ServiceType.D -> deliveryAddress.value = (secondary ?: primary).orEmpty()
+            ServiceType.P -> pickupLocation.value = pickupServiceLocation
+            else -> inStoreLocation.value = inStoreServiceLocation
+        }
+    }
+
+    /** The tabs' Save: the location chosen for the tab's service becomes the app's. */
+    fun submitPickup(primary: String?, secondary: String?) = submitPickupService(primary, secondary)
+
+    fun submitDelivery() = submitDeliveryService()
+
+    fun submitServiceTypeB(primary: String?) = submitInStoreService(primary)
+
+    /** The shopper confirmed the cart changes: the pending change is made. */
+    fun setOrderForMethodToSpecifiedOrder() {
+        dryRunComplete = true
+        pendingChange?.let { (serviceType, data) ->
+            if (hasSubmittedOrder) {
+                cancelOrder(isDryRun = false)
+            } else {
+                pendingChange = null
+                updateServiceLocation(data)
+                serviceUpdated.value = serviceType
+            }
+        }
+    }
+
+    /** The pickup tab's store: the one picked in the store search (the app's pickup location), or one set here. */
+    var selectedLocation: ServiceLocationData
+        get() = pickupServiceLocation
+        set(value) {
+            pickupServiceLocation = value
+        }
+
+    /** The pickup tab's location, the in-store tab's store and the slot both tabs show. */
+    val locationData: LiveData<ServiceLocationData>
+        get() = pickupLocation
+    val currentStoreLiveData: LiveData<ServiceLocationData>
+        get() = inStoreLocation
+    val selectedSlot: LiveData<GetTimeSlotsQuery.SelectedSlot?>
+        get() = selectedTimeSlot
+
+    val timeSlotRepository: TimeSlotHelper
+        get() = timeSlotHelper
+
+    /** The pickup slot held for a store; a store change drops it. */
+    inner class TimeSlotState {
+        fun reset() = removeAllReservedSlots()
+    }
+
+    val timeSlotState = TimeSlotState()
+
+    /** The in-store beacon of the shopper's home store: none is ranged in this app. */
+    data class BeaconData(val beaconId: String? = null)
+
+    val mHomeStoreBeaconData = BeaconData()
+
+    /** The tab the shopper is on, not kept yet; the in-store tab shows the store the shopper shops in. */
+    var uncommittedState: ViewState? = null
+        private set
+
+    fun updateStateUncommitted(state: ViewState) {
+        uncommittedState = state
+        if (state == ViewState.STATE_IN_STORE) {
+            inStoreLocation.value = inStoreServiceLocation.takeIf { it.locationId != null } ?: serviceRepository.currentStore
+        }
+    }
+
+    /** What the refund event names: the store (affiliation), the order's transaction and basket, its type. */
+    val serviceLocationRepository: ServiceLocation
+        get() = serviceRepository
+
+    inner class OrderIds {
+        fun getTransactionId(): String = order.transactionId
+        val cartId: String?
+            get() = order.basketId
+        val basketId: String?
+            get() = order.basketId
+    }
+
+    val orderRepository = OrderIds()
+    val cartRepository: OrderIds
+        get() = orderRepository
+
+    fun getOrderType(): String = getServiceTypeName()
+
+    /** The cancel confirmation's analytics. */
+    fun launchCancelOrderDialog(contentType: String, siteLocation: String, action: String, linkText: String, response: String) =
+        trackCancelOrderAction(contentType, siteLocation, action, linkText, response)
+
+    /** The progress of a change of method, as the tabbed screen shows it (MethodUpdateObserver). */
+    sealed class UpdateMethodState {
+        object MethodUpdateInProgress : UpdateMethodState()
+        object MethodUpdateSuccess : UpdateMethodState()
+        data class MethodUpdateError(val titleRes: Int, val messageRes: Int) : UpdateMethodState()
+        data class MethodUpdateDryRunCartChange(val removedItems: List<DryRunRemovedCartProduct?>) : UpdateMethodState()
+    }
+
+    val updateMethodState = SingleLiveEvent<UpdateMethodState>()
+
+    /** The method being kept, by the name analytics reports it under. */
+    class MethodDetails(val methodName: String)
+    class MethodData(val methodDetails: MethodDetails)
+
+    val methodData: MethodData
+        get() = MethodData(MethodDetails(getServiceTypeName()))
+
+    /** The cart products the change drops, as the tabbed screen's handlers name them. */
+    var removedCartItems: List<DryRunRemovedCartProduct?>
+        get() = removedCartProducts
+        set(value) {
+            removedCartProducts = value
+        }
+
+    /** After a change from the weekly ad: the weekly ad is asked for again (the store changed), then [navigate] runs. */
+    fun withNavigation(navigate: () -> Unit) {
+        retrieveWeeklyAd()
+        navigate()
+    }
+
+    /** Drops a change still waiting (for a cancel or the shopper's agreement). */
+    fun clearPendingChange() {
+        pendingChange = null
+    }
+
+    /** The cancel sheet's taps, as the tabbed screen's listener reports them. */
+    fun trackCancelOrderInteraction(contentType: String, siteLocation: String, action: String, linkText: String, response: String) =
+        trackCancelOrderAction(contentType, siteLocation, action, linkText, response)
+
+    init {
+        userProfile.value = currentProfile
     }
 }

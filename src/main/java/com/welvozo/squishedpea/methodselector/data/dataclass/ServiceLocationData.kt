@@ -47,6 +47,23 @@ data class ServiceLocationData(
     val addressLine1: String?
         get() = streetAddress
 
+    /** The location as the tabbed method screen shows it: its id, name, street and address. */
+    val id: Int?
+        get() = serviceLocationId
+
+    val addressName: String?
+        get() = storeName
+
+    val addressLineOne: String?
+        get() = storeAddress ?: streetAddress
+
+    val address: String?
+        get() = addressLineOne
+
+    /** The store a sale is affiliated to in analytics: its number. */
+    val affiliation: String?
+        get() = storeNumber
+
     companion object {
         fun toServiceLocationData(location: GetServiceLocationsQuery.Location1): ServiceLocationData =
             ServiceLocationData(
