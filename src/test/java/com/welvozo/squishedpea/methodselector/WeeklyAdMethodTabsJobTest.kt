@@ -79,6 +79,9 @@ class WeeklyAdMethodTabsJobTest {
         val tabLayout = { activity.findViewById<TabLayout>(R.id.tabLayout) }
         assertTrue(AppStart.idleUntil { tabLayout()?.tabCount == 3 })
         assertEquals(listOf("Pickup", "Delivery", "In-Store"), (0..2).map { tabLayout()!!.getTabAt(it)!!.text.toString() })
+        // In-store: a delivery shopper has no store yet, so the tab asks to choose one.
+        tabLayout()!!.getTabAt(2)!!.select()
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutSelectInStoreLocation)?.isShown == true })
         tabLayout()!!.getTabAt(0)!!.select()
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutSelectPickupLocation)?.isShown == true })
         activity.findViewById<View>(R.id.layoutSelectPickupLocation)!!.performClick()

@@ -414,14 +414,18 @@ class MethodSelectorViewModel @Inject constructor(
 
     val mHomeStoreBeaconData = BeaconData()
 
-    /** The tab the shopper is on, not kept yet; the in-store tab shows the store the shopper shops in. */
+    /**
+     * The tab the shopper is on, not kept yet; the in-store tab shows the store the shopper shops in
+     * (none for a delivery shopper, whose location is an address, not a store).
+     */
     var uncommittedState: ViewState? = null
         private set
 
     fun updateStateUncommitted(state: ViewState) {
         uncommittedState = state
         if (state == ViewState.STATE_IN_STORE) {
-            inStoreLocation.value = inStoreServiceLocation.takeIf { it.locationId != null } ?: serviceRepository.currentStore
+            inStoreLocation.value = inStoreServiceLocation.takeIf { it.locationId != null }
+                ?: serviceRepository.serviceLocationData?.takeIf { it.serviceType != ServiceType.D }
         }
     }
 
