@@ -40,6 +40,12 @@ public final class AddToCartButtonBinding implements ViewBinding {
         this.qtyStepper = qtyStepper;
     }
 
+    /** The quantity stepper, under the name the buttons' click listener reads it by. */
+    @NonNull
+    public AddToCartQtyStepperBinding getQuantityStepper() {
+        return qtyStepper;
+    }
+
     @Override
     @NonNull
     public FrameLayout getRoot() {

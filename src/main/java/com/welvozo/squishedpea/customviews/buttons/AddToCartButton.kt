@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.listeners.AddToCartButtonClickListener
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.RemoteConfig
@@ -33,8 +34,9 @@ class AddToCartButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs, 0, 0) {
 
-    private var clickListeners: OnAddToCartButtonClickListeners? = null
-    private val binding: AddToCartButtonBinding
+    var clickListeners: OnAddToCartButtonClickListeners? = null
+        private set
+    val binding: AddToCartButtonBinding
 
     var currentQuantity: Int = 0
     var weightRange: WeightRange? = null
@@ -102,13 +104,10 @@ class AddToCartButton @JvmOverloads constructor(
             // sets quantity.
             clickListeners?.onQuantityChanged(currentQuantity, currentQuantity + 1)
         }
-        binding.qtyStepper.btnDecrease.setOnClickListener {
-            currentState = AddToCartButtonState.REMOVE_TO_CART
-            clickListeners?.onQuantityChanged(currentQuantity, currentQuantity - 1)
-        }
-        binding.outOfStockSimilar.button.setOnClickListener {
-            clickListeners?.onAddToCartClicked()
-        }
+        // The minus and "similar items" taps go through the buttons' click listener (its modes 2 and
+        // 3); the add and plus taps stay as above, as the screens of this version listen for them.
+        binding.qtyStepper.btnDecrease.setOnClickListener(AddToCartButtonClickListener(this, 2))
+        binding.outOfStockSimilar.button.setOnClickListener(AddToCartButtonClickListener(this, 3))
     }
 
     /**
@@ -331,8 +330,8 @@ class AddToCartButton @JvmOverloads constructor(
 
     interface OnAddToCartButtonClickListeners {
 
-        fun onQuantityChanged(previousQuantity: Int, currentQuantity: Int)
-        fun onQuantityEntered(previousQuantity: Int, newQuantity: Int)
+        fun onQuantityChanged(oldQuantity: Int, currentQuantity: Int)
+        fun onQuantityEntered(oldQuantity: Int, newQuantity: Int)
         fun onAddToCartClicked()
     }
 

@@ -6,3 +6,10 @@ package com.welvozo.squishedpea.customviews.buttons
  */
 var currentState: AddToCartButtonState =
     AddToCartButtonState.EMPTY
+
+/** The same shared state, under the name the buttons' click listener sets it by. */
+var addToCartButtonState: AddToCartButtonState
+    get() = currentState
+    set(value) {
+        currentState = value
+    }

@@ -205,6 +205,8 @@ class ProductDetailFragment :
                 }
             }
             productDetailViewModel.cartQuantity.observe(viewLifecycleOwner) { quantity ->
+                // The server answered: the stepper's spinner (the minus tap shows it) gives way to the quantity.
+                binding.addToCartButton.resetLoadingState()
                 binding.addToCartButton.quantity = quantity
             }
         }

@@ -76,6 +76,18 @@ class ShoppingListAdapter(
     var onCouponItemClick: ((productId: String, coupon1Id: String, coupon2Id: String, quantity: Int, numDefaultRetries: Int, position: Int) -> Unit)? =
         null
 
+    /** A product row's stepper tap and typed quantity, under the names the row's split-out click calls them by. */
+    var onPriceClick: ((productId: String, coupon1Id: String, coupon2Id: String, quantity: Int, position: Int, numDefaultRetries: Int) -> Unit)?
+        get() = onProductActionClick
+        set(value) {
+            onProductActionClick = value
+        }
+    var onCouponClick: ((productId: String, coupon1Id: String, coupon2Id: String, quantity: Int, numDefaultRetries: Int, position: Int) -> Unit)?
+        get() = onCouponItemClick
+        set(value) {
+            onCouponItemClick = value
+        }
+
     /**
      * This drives both header text and header visibility; rows bound before a change keep their
      * old headers until they are rebound.
@@ -283,24 +295,12 @@ class ShoppingListAdapter(
                         // prefix reaches the adapter's callbacks, and a missing carousel coupon id
                         // is sent as "".
                         setOnViewClickListener {
-                            onQuantityEnteredClick = { p, d ->
-                                this@ShoppingListAdapter.onCouponItemClick?.invoke(
-                                    productData.id,
-                                    shoppingListItem.firstCarouselCoupon?.id ?: "",
-                                    shoppingListItem.secondCarouselCoupon?.id ?: "",
-                                    p,
-                                    position,
-                                    d
-                                )
-                            }
-                            onIncreaseClick = { p, d ->
-                                this@ShoppingListAdapter.onProductActionClick?.invoke(
-                                    productData.id,
-                                    shoppingListItem.firstCarouselCoupon?.id ?: "",
-                                    shoppingListItem.secondCarouselCoupon?.id ?: "",
-                                    p, position, d
-                                )
-                            }
+                            // The typed quantity and the stepper go through the row's split-out click
+                            // (its type 1 and 0), with the row's product, coupons and position.
+                            onQuantityEnteredClick =
+                                ShoppingListProductClick(this@ShoppingListAdapter, productData, shoppingListItem, position, 1)::invoke
+                            onIncreaseClick =
+                                ShoppingListProductClick(this@ShoppingListAdapter, productData, shoppingListItem, position, 0)::invoke
                             onDecreaseClick = onIncreaseClick
                             onAddToCartClick =
                                 { this@ShoppingListAdapter.onProductSelected?.invoke(productData.id) }
