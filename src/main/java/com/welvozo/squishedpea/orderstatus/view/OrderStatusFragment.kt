@@ -23,7 +23,6 @@ import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAda
 import com.welvozo.squishedpea.orderstatus.view.adapter.StepperItemsAddressTimeSlotAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
-import com.welvozo.squishedpea.type.SubRejectCode
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 
