@@ -1389,4 +1389,24 @@ object AnalyticsHelper {
   @JvmName("logClickWithContent")
   fun logClick(eventName: String, linkText: String, pageName: String, eventContent: String?) =
     logClick(action = eventName, linkText = linkText, siteLocation = pageName, item = eventContent.orEmpty())
+
+  /** A weekly ad tab tapped: the page it shows, its category and type, and the navigation it belongs to. */
+  @JvmName("logClickWeeklyAdTab")
+  fun logClick(page_name: String, page_category: String, page_type: String?, navigation_type: String) =
+    logClick(action = page_category, linkText = page_type.orEmpty(), siteLocation = page_name, type = navigation_type)
+
+  /** A coupon list's link or button: its intent, module, link name, the state it left and the screen. */
+  @JvmName("logClickCouponLink")
+  fun logClick(link: String, module: String, linkName: String, previousState: String?, screenName: String, currentScreen: String) =
+    logClick(action = link, linkId = module, linkText = linkName, result = previousState.orEmpty(), type = screenName, siteLocation = currentScreen)
+
+  /** A coupon screen's action: its type, the button's label, the screen, the module and the value. */
+  @JvmName("logClickCouponAction")
+  fun logClick(actionType: String, buttonLabel: String, currentScreenName: String, linkModule: String, value: String?) =
+    logClick(action = actionType, linkText = buttonLabel, siteLocation = currentScreenName, linkId = linkModule, item = value.orEmpty())
+
+  /** A "show more" of a list: its text, link name, the page it is about, the feature and component. */
+  @JvmName("logClickShowMore")
+  fun logClick(text: String, linkName: String, pageType: String?, featureName: String, componentType: String) =
+    logClick(action = text, linkText = linkName, item = pageType.orEmpty(), siteLocation = featureName, type = componentType)
 }

@@ -44,11 +44,19 @@ class SearchListenerHelper : PeapodSearchBar.SearchListener {
     var onQueryTextChange: ((CharSequence?) -> Unit)? = null
     var onQueryTextSubmit: ((String) -> Unit)? = null
 
+    /** The weekly ad search's forms (a query submitted, the text emptied) and the coupon search's text form. */
+    var onQuerySubmitted: ((String) -> Unit)? = null
+    var onTextCleared: ((CharSequence?) -> Unit)? = null
+    var onTextChangeListener: ((String) -> Unit)? = null
+
     override fun onTextChanged(text: CharSequence?) {
         onQueryTextChange?.invoke(text)
+        if (text.isNullOrEmpty()) onTextCleared?.invoke(text)
+        onTextChangeListener?.invoke(text?.toString().orEmpty())
     }
 
     override fun onSearchSubmitted(searchQuery: String) {
         onQueryTextSubmit?.invoke(searchQuery)
+        onQuerySubmitted?.invoke(searchQuery)
     }
 }

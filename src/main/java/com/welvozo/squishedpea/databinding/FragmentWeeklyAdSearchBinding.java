@@ -23,10 +23,14 @@ public final class FragmentWeeklyAdSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentWeeklyAdSearchBinding(@NonNull LinearLayout rootView, @NonNull PeapodSearchBar searchBar, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final LinearLayout layoutRecentSearches;
+
+  private FragmentWeeklyAdSearchBinding(@NonNull LinearLayout rootView, @NonNull PeapodSearchBar searchBar, @NonNull RecyclerView recyclerView, @NonNull LinearLayout layoutRecentSearches) {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.recyclerView = recyclerView;
+    this.layoutRecentSearches = layoutRecentSearches;
   }
 
   @Override
@@ -66,7 +70,13 @@ public final class FragmentWeeklyAdSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeeklyAdSearchBinding((LinearLayout) rootView, searchBar, recyclerView);
+      id = R.id.layoutRecentSearches;
+      LinearLayout layoutRecentSearches = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRecentSearches == null) {
+        break missingId;
+      }
+
+      return new FragmentWeeklyAdSearchBinding((LinearLayout) rootView, searchBar, recyclerView, layoutRecentSearches);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

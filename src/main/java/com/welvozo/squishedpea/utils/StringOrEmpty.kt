@@ -56,3 +56,6 @@ fun Any?.asString(): String = toStringOrEmpty()
 @JvmName("asStringOf")
 fun asString(value: Any?): String = value.toStringOrEmpty()
 fun CharSequence?.toSearchString(): String = toStringOrEmpty()
+
+/** A class's simple name as analytics reports the screen, or "" for null. */
+fun classNameOf(simpleName: Any?): String = simpleName.toStringOrEmpty()

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.ShoppingList
 import standin.server.StandInServer
 
 /**
@@ -47,5 +48,48 @@ class CouponDetailsJobTest {
         val shown = { activity.findViewById<RecyclerView>(R.id.rvQualifyingProducts)?.let { texts(it) }.orEmpty() }
         assertTrue("qualifying products: ${shown()}", AppStart.idleUntil { names.all { n -> shown().any { it.contains(n) } } })
         assertTrue(others.none { n -> shown().any { it.contains(n) } })
+    }
+
+    @Test
+    fun aQualifyingProductsListButtonPutsItOnTheShoppingListAndTakesItOff() {
+        val list = ShoppingList("L1").also { l -> server.db.users.first { it.login == "pat@example.com" }.lists.add(l) }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val nav = activity.getNavController()
+        val product = server.db.products.first { it.couponId != null }
+        nav.navigate(DeeplinkConstant.couponDetailsUri(product.couponId!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
+
+        fun row(): View? = activity.findViewById<RecyclerView>(R.id.rvQualifyingProducts)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(product.name) } }
+        }
+        fun button() = row()?.findViewById<View>(R.id.imageButton)
+        assertTrue("the product's row", AppStart.idleUntil { button()?.isShown == true })
+        val offList = button()!!.contentDescription
+        button()!!.performClick()
+        assertTrue("on the server's list: ${list.productIds}", AppStart.idleUntil { product.id in list.productIds })
+
+        // The row's button now tells it is on the list; the same button takes it off again.
+        assertTrue("the row shows it listed", AppStart.idleUntil { button()?.contentDescription != offList })
+        button()!!.performClick()
+        assertTrue("off the server's list", AppStart.idleUntil { product.id !in list.productIds })
+    }
+
+    @Test
+    fun theCouponCardsClipButtonClipsItToTheSignedInCard() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val coupon = server.db.coupons.first { c -> c.id !in pat.clippedCouponIds && server.db.products.any { it.couponId == c.id } }
+        val nav = activity.getNavController()
+        nav.navigate(DeeplinkConstant.couponDetailsUri(coupon.id))
+
+        fun card(): View? = activity.findViewById<RecyclerView>(R.id.rvQualifyingProducts)?.findViewById(R.id.couponTileButton)
+        assertTrue("the coupon's card", AppStart.idleUntil { card()?.isShown == true })
+        card()!!.performClick()
+        assertTrue("clipped on the server", AppStart.idleUntil { coupon.id in pat.clippedCouponIds })
+        assertTrue("the card shows it clipped", AppStart.idleUntil {
+            activity.findViewById<View>(R.id.tvCouponDetailsCouponClipped)?.isShown == true && card()?.isShown != true
+        })
     }
 }

@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.save
 
+import android.os.Bundle
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -75,6 +77,46 @@ class WeeklyAdJobTest {
         assertTrue("details not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment })
         assertTrue(AppStart.idleUntil { primary(activity) is WeeklyAdDetailFragment && primary(activity)!!.view != null })
         assertTrue(texts(primary(activity)!!.requireView()).contains(activity.getString(R.string.weekly_ad_details_title)))
+    }
+
+    @Test
+    fun storefrontTabsSwitchBetweenTheFlyerAndTheGridWithItsCount() {
+        val activity = AppStart.launch(server)
+        val (store, _) = openChosenStoresFlyer(activity)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+        val flyer = activity.findViewById<View>(R.id.wfSfmlWrapper)!!
+        val count = activity.findViewById<TextView>(R.id.tvWeeklyAdCount)!!
+        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+
+        // The Grid View tab hides the flyer and counts the flyer's items above the grid.
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue("grid: ${count.text}", AppStart.idleUntil { grid.isShown && !flyer.isShown && count.isShown && count.text.startsWith("${onAd.size} ") })
+        assertEquals(StorefrontViewModel.StorefrontState.List, storefrontOf(activity).storefrontViewModel.currentState)
+
+        // The Print View tab shows the flyer again, without the grid and its count.
+        tabs.getTabAt(0)!!.view.performClick()
+        assertTrue("print view", AppStart.idleUntil { flyer.isShown && !grid.isShown && !count.isShown })
+        assertEquals(StorefrontViewModel.StorefrontState.Print, storefrontOf(activity).storefrontViewModel.currentState)
+    }
+
+    @Test
+    fun storefrontSearchBarOpensTheWeeklyAdSearchWhichHandsTheQueryBack() {
+        val activity = AppStart.launch(server)
+        openChosenStoresFlyer(activity)
+        val nav = activity.getNavController()
+        val storefrontEntry = nav.currentBackStackEntry!!
+
+        activity.findViewById<View>(R.id.peapodSearchFilterBar)!!.findViewById<View>(R.id.container)!!.performClick()
+        assertTrue("search not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdSearchFragment })
+        // No search was made yet: the recent searches stay hidden.
+        assertTrue(!activity.findViewById<View>(R.id.layoutRecentSearches)!!.isShown)
+
+        val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+        input.setText("bread")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertTrue("back on the storefront", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
+        assertEquals("bread", storefrontEntry.savedStateHandle.get<Bundle>("SEARCH_RESULT")!!.getString("SEARCH_KEY"))
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -2638,7 +2638,7 @@ public final class DaggerAppComponent {
 
     private final Provider<CouponDetailsViewModel> couponDetailsViewModelProvider = () -> new CouponDetailsViewModel(
         couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(), this.cartRepositoryProvider.get(),
-        this.userProvider.get(), serviceLocationProvider.get());
+        this.userProvider.get(), serviceLocationProvider.get(), this.shoppingListProvider.get());
 
     private final Provider<WeeklyAdDetailViewModel> weeklyAdDetailViewModelProvider = () -> new WeeklyAdDetailViewModel(
         this.userProvider.get(), couponDetailsRepositoryProvider.get(), saveRepositoryProvider.get(),

@@ -160,6 +160,10 @@ open class ProductListViewModel() : ViewModel() {
             val productEntity: ProductData
                 get() = productData
 
+            /** The product, as the coupon lists' handlers name it. */
+            val item: ProductData
+                get() = productData
+
             /** The coupon a row shows first, and the buy-more-save-more offer after it. */
             val primaryCoupon: CouponCarouselItem.CouponItem?
                 get() = coupon

@@ -266,6 +266,23 @@ class ProductResultsViewModel(
         refreshList.value = true
     }
 
+    /** The row whose product the shopper opened last (the coupon lists' product carousels). */
+    var selectedPosition: Int? = null
+
+    /** A carousel product's list button: [product] of row [index] goes on the shopping list, or off it. */
+    fun addProductToList(product: ProductData, index: Int) = toggleFavorite(product)
+
+    /** A qualifying product of row [index] opened: its detail opens. */
+    fun onQualifyingProductClick(index: Int, productId: String) {
+        selectedPosition = index
+        productDetailsToOpen.value = Event(productId)
+    }
+
+    /** The row [position] whose product detail the screen opens itself. */
+    fun onProductSelect(position: Int) {
+        selectedPosition = position
+    }
+
     /** Opens [product]'s detail. */
     fun openProductDetails(product: ProductData) {
         productDetailsToOpen.value = Event(product.productId)

@@ -113,6 +113,14 @@ class User @Inject constructor(
     val isLoggedIn: Boolean
         get() = loggedIn.value
 
+    /** Whether somebody is signed in, as the coupon details' clip button asks it. */
+    val isUserLoggedIn: Boolean
+        get() = loggedIn.value
+
+    /** A signed-in account, as the coupon lists ask before clipping (a guest is sent to sign in). */
+    val isFullUser: Boolean
+        get() = loggedIn.value
+
     val isAuthenticated: Boolean
         get() = loggedIn.value
 

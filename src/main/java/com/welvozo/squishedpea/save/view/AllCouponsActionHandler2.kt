@@ -50,7 +50,7 @@ class AllCouponsActionHandler2(
                 val id = item as String
                 val position = position as Int
                 fragment.productResultsViewModel.onProductSelect(position)
-                fragment.navigateToUri(DeeplinkConstant.productDetailUri(30, id, null, false), null)
+                fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(30, id, "", false), null)
             }
             4 -> {
                 val couponItem = item as CouponCarouselItem.CouponItem

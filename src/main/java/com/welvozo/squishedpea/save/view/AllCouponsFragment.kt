@@ -73,14 +73,14 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
-    private val allCouponsViewModel by viewModels<AllCouponsViewModel> { viewModelFactory }
+    val allCouponsViewModel by viewModels<AllCouponsViewModel> { viewModelFactory }
     private val citrusViewModel by viewModels<CitrusViewModel> { viewModelFactory }
     private val epsilonViewModel by viewModels<EpsilonViewModel> { viewModelFactory }
     /**
      * This ViewModel is shared with other destinations in nav_graph_storefront. This fragment must
      * be inside that graph for the lookup to succeed.
      */
-    private val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(R.id.nav_graph_storefront) { viewModelFactory }
+    val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(R.id.nav_graph_storefront) { viewModelFactory }
     private val shopSalesViewModel by navGraphViewModels<ShopSalesProductViewModel>(R.id.nav_graph_storefront) { viewModelFactory }
     /**
      * This is activity-scoped, so its state is shared with other fragments of MainActivity.
@@ -108,7 +108,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
-    private var isInitialized = false
+    var isInitialized = false
     private var pendingItems: List<CouponDataItem>? = null
 
     var visibleItems: List<CouponDataItem>? = null
@@ -312,8 +312,8 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 }
             }
             it.searchBar.setOnViewClickListener {
-                onSearchBarClicked = { findNavController().navigate(R.id.fragment_search_input) }
-                onFilterClicked = { navigateToSortFilter() }
+                onSearchBarClicked = AllCouponsActionHandler(this@AllCouponsFragment, 10)
+                onFilterClicked = AllCouponsActionHandler(this@AllCouponsFragment, 12)
             }
         }
     }
@@ -329,11 +329,11 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
             onShopClick = { coupon, position ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_shop))
             }
-            onItemClick = { coupon, position ->
-                trackCouponClick(coupon, position, "", getString(R.string.btn_coupon_detail))
-            }
+            // A coupon's tile opens its details; its clip button clips it to the signed-in card.
+            onItemClick = { coupon, position -> AllCouponsActionHandler2(this@AllCouponsFragment, 0).invoke(coupon, position) }
             onClipClick = { coupon, position ->
                 trackCouponClick(coupon, position, "", getString(R.string.btn_clip_off))
+                AllCouponsActionHandler2(this@AllCouponsFragment, 9).invoke(coupon, position)
             }
             // After tracking, accessibility focus moves to the add-to-list button of the clicked
             // row.
@@ -457,7 +457,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      * These args let the filter screen open with the current start point, sort and facets.
      * COUPON_TYPE is fixed to ALLCOUPON.
      */
-    private fun navigateToSortFilter() {
+    fun navigateToSortFilter() {
         val args = Bundle().apply {
             putInt("START_POINT", allCouponsViewModel.startPoint)
             putString("COUPON_TYPE", "ALLCOUPON")
@@ -498,7 +498,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         }
     }
 
-    private fun logEpsilonEvent(eventName: String) {
+    fun logEpsilonEvent(eventName: String) {
         epsilonViewModel.trackEvent(
             eventName,
             requireActivity().packageName,
@@ -507,7 +507,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         )
     }
 
-    private fun trackCouponClick(
+    fun trackCouponClick(
         coupon: CouponDataItem.CouponItem,
         couponPosition: Int,
         locationQuery: String,
@@ -524,7 +524,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
         )
     }
 
-    private fun trackCouponClick(
+    fun trackCouponClick(
         coupon: CouponCarouselItem.CouponItem?,
         couponPosition: Int,
         locationQuery: String,
@@ -598,9 +598,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 findViewById<Button>(R.id.btn_coupon_home)?.setOnClickListener {
                     findNavController().navigate(R.id.nav_coupons_store_page)
                 }
-                findViewById<Button>(R.id.btn_coupon_clear_search)?.setOnClickListener {
-                    resetSearch()
-                }
+                findViewById<Button>(R.id.btn_coupon_clear_search)?.setOnClickListener(AllCouponsClickListener(this@AllCouponsFragment, 2))
                 // The linked label navigates back up instead of opening a new screen.
                 findViewById<TextView>(R.id.tv_coupon_no_results)?.makeLinks(
                     requireActivity().getColor(R.color.green_muted),
@@ -714,7 +712,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
      * The adapter is emptied first so old coupons are not shown while the cleared query reloads.
      * CouponSortFilterFragment.sortFilterShown is a shared static flag and is reset here as well.
      */
-    private fun resetSearch() {
+    fun resetSearch() {
         allCouponsViewModel.apply {
             couponAdapter.submitList(listOf())
             clearCoupons()

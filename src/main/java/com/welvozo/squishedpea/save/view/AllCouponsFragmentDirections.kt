@@ -139,5 +139,8 @@ class AllCouponsFragmentDirections {
             Arrays.toString(null as IntArray?) + ")"
   }
 
-  public companion object
+  public companion object {
+    public fun actionAllCouponsFragmentToCouponSearchFragment(searchKey: String): NavDirections =
+        ActionAllCouponsFragmentToCouponSearchFragment(searchKey)
+  }
 }

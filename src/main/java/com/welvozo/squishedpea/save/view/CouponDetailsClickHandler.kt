@@ -49,7 +49,7 @@ internal class CouponDetailsClickHandler(private val fragment: CouponDetailsFrag
             AnalyticsHelper.logClick(
                 text = "Show More".lowercase(),
                 linkName = "Show More",
-                pageType = fragment.coupon?.couponId.orEmptyString(),
+                pageType = fragment.coupon?.id.orEmptyString(),
                 featureName = "Coupon Details - Qualifying Products",
                 componentType = "coupon"
             )

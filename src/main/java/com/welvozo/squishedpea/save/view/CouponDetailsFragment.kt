@@ -28,6 +28,8 @@ import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 import com.welvozo.squishedpea.databinding.FragmentCouponDetailsBinding
 import com.welvozo.squishedpea.listing.view.ProductDetailFragment
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
+import com.welvozo.squishedpea.save.data.model.CouponClipState
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.save.data.model.AddToCartStatus
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
@@ -185,6 +187,10 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
 
         // A clip status change can affect any row, so the whole list is redrawn.
         couponDetailsViewModel.couponClipStatus.observe(viewLifecycleOwner) {
+            couponProductAdapter.showClipProgress = it == CouponClipState.Loading
+            couponProductAdapter.showClippedLabel =
+                it == CouponClipState.ClippedWithProducts || it == CouponClipState.ClippedWithoutProducts
+            couponProductAdapter.showClipButtonRoot = it == CouponClipState.UnClipped
             couponProductAdapter.notifyDataSetChanged()
         }
 
@@ -202,15 +208,25 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             trackItemClick(couponId, isNewWeeklyAdUx.toString())
         }
 
-        couponProductAdapter.onAddToListClick = { couponId, _ ->
-            trackItemClick(couponId, "false")
+        // The list button of the coupon's card or of a product row puts it on the shopping list,
+        // or takes it off when it is on it already.
+        couponProductAdapter.onAddToListClick = { item, _ ->
+            val rows = couponProductAdapter.currentList
+            when (val row = rows.firstOrNull { it === item || (it as? ProductListViewModel.DataItem.CouponHeader)?.coupon === item }) {
+                is ProductListViewModel.DataItem.CouponHeader -> CouponDetailsListToggleHandler(this, if (row.shoppingListState == ShoppingListState.AddShoppingList) 3 else 2)
+                    .invoke(row.coupon.couponId.orEmpty(), rows.indexOf(row))
+                is ProductListViewModel.DataItem.ProductItem -> CouponDetailsListToggleHandler(this, if (row.shoppingListState == ShoppingListState.AddShoppingList) 4 else 5)
+                    .invoke(row, rows.indexOf(row))
+                else -> trackItemClick(item, "false")
+            }
         }
 
         couponProductAdapter.onRetryClick = {
             couponDetailsViewModel.fetchQualifyingProducts(navArgs.couponId)
         }
 
-        couponProductAdapter.onClipCouponClick = { }
+        // The coupon card's clip button: a signed-in shopper with a card clips it.
+        couponProductAdapter.onClipCouponClick = { CouponDetailsClickHandler(this, 6).invoke() }
 
         couponProductAdapter.onFilterChanged = { filter, isNewWeeklyAdUx ->
             trackItemClick(filter, isNewWeeklyAdUx.toString())
@@ -265,6 +281,8 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
             (activity as? MainActivity)?.showMessage(message)
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { collectAlerts(couponDetailsViewModel) }
+
     }
 
     /***
@@ -295,7 +313,12 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
 
             // Shows the coupon's header and qualifying products as each page of them arrives.
             couponDetailsViewModel.productResultState.observe(viewLifecycleOwner) { state ->
-                (state as? CouponDetailsViewModel.ProductResultState.Success)?.let { qualifyingProducts = it.items; submitList(it.items) }
+                // The product rows' diff leaves their list state out, so the rows are bound again
+                // once the list is in (a list button's change shows).
+                (state as? CouponDetailsViewModel.ProductResultState.Success)?.let {
+                    qualifyingProducts = it.items
+                    submitList(it.items) { notifyItemRangeChanged(0, itemCount) }
+                }
             }
 
             onHeaderAction = { couponId, isNewWeeklyAdUx ->
@@ -399,5 +422,10 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
 
             else -> {}
         }
+    }
+
+    companion object {
+        /** The row the screen's list starts from. */
+        const val defaultIndex = 0
     }
 }

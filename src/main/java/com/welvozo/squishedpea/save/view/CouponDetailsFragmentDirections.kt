@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.welvozo.squishedpea.R
 
@@ -112,5 +113,11 @@ class CouponDetailsFragmentDirections {
     override fun toString(): String = "ActionToProductDetail(prodIdArg=null)"
   }
 
-  public companion object
+  public companion object {
+    public fun actionCouponDetailsFragmentToLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_to_login_fragment)
+
+    public fun actionCouponDetailsFragmentToCreateLoyaltyCardFragment(email: String): NavDirections =
+        ActionCouponDetailsFragmentToCreateLoyaltyCardFragment(email)
+  }
 }

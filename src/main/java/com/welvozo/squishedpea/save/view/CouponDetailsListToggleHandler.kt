@@ -19,20 +19,20 @@ internal class CouponDetailsListToggleHandler(private val fragment: CouponDetail
             p1 as String
             CouponDetailsFragment.defaultIndex
             // Cases 0 and 1 open the same product-detail deep link. One takes a raw id string, the
-            // other a ProductData's fulfillmentId.
-            fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(30, p1, null, false), null)
+            // other a ProductData's productId (the id the shopping list keeps it by).
+            fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(30, p1, "", false), null)
          }
          1 -> {
             p1 as ProductData
             CouponDetailsFragment.defaultIndex
-            fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(30, p1.fulfillmentId, null, false), null)
+            fragment.navigateToUri(DeeplinkConstant.productDetailUriDefaults(30, p1.productId, "", false), null)
          }
          2 -> {
             p1 as String
             p2 as Int
             CouponDetailsFragment.defaultIndex
             // Cases 2 and 3 act on a coupon id string. Cases 4 and above use the product's
-            // fulfillmentId. All of them forward the Int in p2 unchanged.
+            // productId. All of them forward the Int in p2 unchanged.
             fragment.couponDetailsViewModel.addShoppingListItem(p1, p2, shoppingListItemType.COUPON)
          }
          3 -> {
@@ -45,13 +45,13 @@ internal class CouponDetailsListToggleHandler(private val fragment: CouponDetail
             p1 as ProductListViewModel.DataItem.ProductItem
             p2 as Int
             CouponDetailsFragment.defaultIndex
-            fragment.couponDetailsViewModel.updateShoppingListItem(p1.product.fulfillmentId, p2, shoppingListItemType.PRODUCT)
+            fragment.couponDetailsViewModel.updateShoppingListItem(p1.product.productId, p2, shoppingListItemType.PRODUCT)
          }
          else -> {
             p1 as ProductListViewModel.DataItem.ProductItem
             p2 as Int
             CouponDetailsFragment.defaultIndex
-            fragment.couponDetailsViewModel.addShoppingListItem(p1.product.fulfillmentId, p2, shoppingListItemType.PRODUCT)
+            fragment.couponDetailsViewModel.addShoppingListItem(p1.product.productId, p2, shoppingListItemType.PRODUCT)
          }
       }
    }

@@ -40,7 +40,7 @@ class StorefrontCallback(private val fragment: StorefrontFragment, private val m
             }
 
             3 -> (value as? GetWeeklyAdItemsQuery.Product)?.itemCouponsId?.let {
-                fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(it), null)
+                StorefrontCouponClickCallback(fragment).onCouponClick(it)
             }
 
             4 -> (value as? String)?.let { fragment.citrusViewModel.getElraLixClick(it) }
@@ -51,10 +51,7 @@ class StorefrontCallback(private val fragment: StorefrontFragment, private val m
             }
 
             7 -> (value as? OnSearchBarViewClickListenerHelper)?.apply {
-                onSearchBarClicked = {
-                    viewModel.isWeeklyAdSearchActive = true
-                    fragment.findNavController().navigate(R.id.weeklyAdSearchFragment)
-                }
+                onSearchBarClicked = StorefrontActionSupplier(fragment, 9)
                 onBackClicked = { fragment.findNavController().navigateUp() }
                 onFilterClicked = { openFilter() }
             }

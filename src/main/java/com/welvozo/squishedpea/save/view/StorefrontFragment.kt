@@ -91,7 +91,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private val analyticsManager = StorefrontAnalyticsManager()
     var isRestored = false
-    private var savedTab: TabLayout.Tab? = null
+    var savedTab: TabLayout.Tab? = null
     private var zoomScrollView: ZoomScrollView? = null
 
 
@@ -186,12 +186,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
             binding.rvWeeklyAdItems?.apply {
                 layoutManager = GridLayoutManager(requireActivity(), 2)
                 (layoutManager as GridLayoutManager).spanSizeLookup =
-                    object : GridLayoutManager.SpanSizeLookup() {
-                        // Items of view type 0 take one of the two columns. Every other type spans
-                        // the full row.
-                        override fun getSpanSize(position: Int): Int =
-                            if (weeklyAdAdapter.getItemViewType(position) == 0) 1 else 2
-                    }
+                    StorefrontSpanSizeLookup(this@StorefrontFragment)
                 this.adapter = weeklyAdAdapter
 
                 val scrollLayoutManager = layoutManager
@@ -265,19 +260,9 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
                     fragmentName
                 )
 
-                val titleListener = object : TabLayout.OnTabSelectedListener {
-                    override fun onTabSelected(tab: TabLayout.Tab?) {
-                        // The selected tab is held on the fragment, not the view, so it is reused
-                        // when the view is recreated.
-                        savedTab = tab
-                        updateResultsVisibility()
-                    }
-
-                    override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-                    override fun onTabReselected(tab: TabLayout.Tab?) {}
-                }
-                binding.tabLayout.addOnTabSelectedListener(titleListener)
+                // The selected tab is held on the fragment, not the view, so it is reused when the
+                // view is recreated.
+                binding.tabLayout.addOnTabSelectedListener(StorefrontTabSelectedListener(this, binding))
 
             }
 
@@ -442,7 +427,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
     }
 
     /** The first tab shows the print view, the second the grid of the ad's items. */
-    private fun updateResultsVisibility() {
+    fun updateResultsVisibility() {
         _binding?.apply {
             val showGrid = tabLayout.selectedTabPosition == 1
             rvWeeklyAdItems.isVisible = showGrid
@@ -460,7 +445,10 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
     /** Shows the items as each page of them arrives. */
     fun observeWeeklyAdItems() {
-        storefrontViewModel.productsData.observe(viewLifecycleOwner) { weeklyAdAdapter.submitList(it) }
+        storefrontViewModel.productsData.observe(viewLifecycleOwner) {
+            weeklyAdAdapter.submitList(it)
+            onStateChanged(storefrontViewModel.storefrontState.value)
+        }
     }
 
     /** Shows the dates of the ad the screen was opened for under the tabs. */
@@ -472,4 +460,21 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
     /** The hint of the weekly ad search bar. */
     private fun getSearchHint(): String = getString(R.string.weekly_ad_search_hint)
+
+    /** The search bar's hint, which the weekly ad search screen shows as its last query. */
+    val searchHint: String
+        @JvmName("searchHintText") get() = getSearchHint()
+
+    /** Lowers the print view's item sheet. */
+    fun collapseBottomSheet() {
+        if (::bottomSheetBehavior.isInitialized) bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** The grid's count line on each storefront state: how many of the ad's items are listed. */
+    fun onStateChanged(state: StorefrontViewModel.StorefrontState?) {
+        val count = storefrontViewModel.productsData.value.orEmpty()
+            .count { it is StorefrontViewModel.DataItem.WeeklyAdItems }
+        _binding?.tvWeeklyAdCount?.text =
+            resources.getQuantityString(R.plurals.weekly_ad_items_count, count, count)
+    }
 }

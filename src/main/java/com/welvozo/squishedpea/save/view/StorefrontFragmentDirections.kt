@@ -1,7 +1,9 @@
 package com.welvozo.squishedpea.save.view
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
 
 public class StorefrontFragmentDirections private constructor() {
     public data class ActionStorefrontToMethodScreenSelector(
@@ -46,5 +48,8 @@ public class StorefrontFragmentDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionStorefrontFragmentToWeeklyAdFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_storefrontFragment_to_weeklyAdFragment)
+    }
 }

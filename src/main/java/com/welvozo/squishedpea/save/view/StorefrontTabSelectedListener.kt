@@ -15,7 +15,7 @@ class StorefrontTabSelectedListener(
     private val binding: FragmentStorefrontBinding,
 ) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Records the selected tab on the fragment before reacting to it. savedTab becomes null
         // when the fragment's binding is gone.
         storefrontFragment.savedTab = storefrontFragment._binding?.tabLayout?.let {
@@ -30,7 +30,7 @@ class StorefrontTabSelectedListener(
                     // When the address-header flag is on, the date range stays hidden in print
                     // view.
                     txtFromToDate.visibility =
-                        if (storefrontFragment.remoteConfig.getFeatureWeeklyAdAddressHeader()) View.GONE else View.VISIBLE
+                        if (storefrontFragment.remoteConfig.featureWeeklyAdAddressHeader) View.GONE else View.VISIBLE
                     tvWeeklyAdCount.visibility = View.GONE
                     wfSfmlWrapper.visibility = View.VISIBLE
                 }
@@ -61,6 +61,9 @@ class StorefrontTabSelectedListener(
     }
 
 
-    override fun b() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

@@ -76,17 +76,13 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
         }
 
         binding?.searchBar?.apply {
+            // The helper's setup runs at once: the pop belongs to its back button, not to the setup.
             setOnViewClickListener {
-                popBackStackToDefault()
+                onBackClicked = { popBackStackToDefault() }
             }
 
-            setSearchListener {
-                // The submitted text becomes the query, an empty one included.
-                onQueryTextSubmit = { searchQuery ->
-                    viewModel.searchQuery = searchQuery
-                    setSearchResult()
-                }
-            }
+            // The submitted text becomes the query, an empty one included; emptied text clears it.
+            setSearchListener(WeeklyAdSearchListener(this@WeeklyAdSearchFragment, 1))
 
             setSearchBarHint(viewModel.lastSearchQuery)
 
@@ -94,9 +90,7 @@ class WeeklyAdSearchFragment : BaseFragment<FragmentWeeklyAdSearchBinding>(Fragm
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.recentSearches.observe(viewLifecycleOwner) {
-            weeklyAdRecentlySearchAdapter.submitList(it)
-        }
+        viewModel.recentSearches.observe(viewLifecycleOwner, WeeklyAdSearchListener(this, 0)::invoke)
 
         viewModel.getRecentSearches()
     }

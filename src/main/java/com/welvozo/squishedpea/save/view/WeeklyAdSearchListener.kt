@@ -19,7 +19,7 @@ internal class WeeklyAdSearchListener(
             0 -> {
                 // A null or empty list hides the recent-searches layout. Nothing changes once the
                 // binding is gone.
-                p1 as List<*>?
+                p1 as List<String>?
                 fragment._binding?.layoutRecentSearches?.let { layout ->
                     if (!p1.isNullOrEmpty()) {
                         layout.visibility = View.VISIBLE

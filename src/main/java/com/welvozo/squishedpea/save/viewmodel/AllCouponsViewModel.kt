@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponClipPersistenceDataHelper
 import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.CouponSearchType
@@ -37,6 +38,22 @@ class AllCouponsViewModel(
      */
     val couponsById = linkedMapOf<CouponDataItem.CouponItem, Int>()
     var lastSearchKey: String = ""
+
+    /** Clips coupon [couponId] of row [position]; the row shows it clipped once the server agrees. */
+    fun clipCoupon(
+        couponType: CouponType,
+        couponId: String,
+        position: Int,
+        item: CouponDataItem.CouponItem,
+        carouselItem: CouponCarouselItem.CouponItem?
+    ) {
+        selectedCouponType = couponType
+        activateCoupon(couponId, position, item)
+    }
+
+    /** The screen the coupons are listed on, as the list's links report it. */
+    val currentScreen: String
+        get() = screenName
 
     fun searchAllCoupons(
         couponSearchType: CouponSearchType?,

@@ -160,7 +160,7 @@ class ClippedCouponsViewModel(
         facetData = hashMapOf(categoryId to categoryTitle)
     }
 
-    fun selectCoupon(couponId: String, position: Int, clipState: CouponClipState) =
+    override fun selectCoupon(couponId: String, position: Int, clipState: CouponClipState) =
         onClippedCouponSelected(couponId, position, clipState)
 
     /** Clips a coupon of the list; the tile's new state goes out through [searchUpdates]. */
@@ -185,9 +185,9 @@ class ClippedCouponsViewModel(
         }
     }
 
-    fun addToList(position: Int, couponId: String) = changeList(position, couponId, true)
+    override fun addToList(position: Int, couponId: String) = changeList(position, couponId, true)
 
-    fun removeFromList(position: Int, couponId: String) = changeList(position, couponId, false)
+    override fun removeFromList(position: Int, couponId: String) = changeList(position, couponId, false)
 
     /** Puts the coupon on the shopping list or takes it off; the answer goes out through [events]. */
     private fun changeList(position: Int, couponId: String, add: Boolean) {

@@ -17,9 +17,14 @@ import com.welvozo.squishedpea.save.data.model.CouponDataItem
 import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
+import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.PaginationInput
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +38,8 @@ class CouponDetailsViewModel(
     val cartRepository: CartRepository,
     val userInfo: User,
     /** The shopper's service and store. */
-    val serviceLocation: ServiceLocation
+    val serviceLocation: ServiceLocation,
+    private val shoppingList: ShoppingList
 ) : ViewModel() {
 
     var couponId: String = ""
@@ -43,7 +49,7 @@ class CouponDetailsViewModel(
 
     var couponDetailJob: Job? = null
 
-    private val qualifyingProducts = mutableListOf<ProductListViewModel.DataItem>()
+    val qualifyingProducts = mutableListOf<ProductListViewModel.DataItem>()
 
     val productResultState = MutableLiveData<ProductResultState>()
 
@@ -61,6 +67,10 @@ class CouponDetailsViewModel(
 
     private val _messageEvent = MutableLiveData<Event<String>>()
     val messageEvent: LiveData<Event<String>> = _messageEvent
+
+    /** Messages tagged "ALERT" (a dialog) or otherwise (the activity's message bar). */
+    private val _alertMessages = MutableSharedFlow<Pair<String, Any>>(extraBufferCapacity = 1)
+    val alertMessages: SharedFlow<Pair<String, Any>> = _alertMessages
 
     /** Whether buy-more-save-more offers are handled on this screen's products. */
     class CouponState {
@@ -98,6 +108,74 @@ class CouponDetailsViewModel(
 
     fun getCouponProducts(couponId: String) = fetchQualifyingProducts(couponId)
 
+    /** "Show more": the page of qualifying products after [loaded]. */
+    fun fetchProducts(loaded: List<ProductListViewModel.DataItem>) {
+        if (loaded.isNotEmpty()) fetchQualifyingProducts(couponId)
+    }
+
+    /** The shopper's session, as the clip button asks it whether somebody is signed in. */
+    val userSession: User
+        get() = userInfo
+
+    /** The signed-in shopper's loyalty card number; empty without a card. */
+    val loyaltyCardNumber: LiveData<String?>
+        get() = MutableLiveData(userInfo.profile?.cardNumber)
+
+    /** The account a new loyalty card is linked to (its e-mail). */
+    val linkLoyaltyId: LiveData<String?>
+        get() = MutableLiveData(userInfo.profile?.email)
+
+    /**
+     * Clips the coupon to the signed-in card; the coupon's card shows it loading, then clipped once
+     * the server agrees (or clippable again when it does not).
+     */
+    fun startAddCoupon() {
+        viewModelScope.launch {
+            _couponClipStatus.value = CouponClipState.Loading
+            val result = saveRepository.clipCoupon(couponId)
+            val state = if (result is PeapodResult.Success && result.data.result == "success") {
+                CouponClipState.ClippedWithProducts
+            } else {
+                CouponClipState.UnClipped
+            }
+            (qualifyingProducts.firstOrNull() as? ProductListViewModel.DataItem.CouponHeader)?.coupon?.clipState = state
+            _couponClipStatus.value = state
+            if (result is PeapodResult.Failure) _messageEvent.value = Event(result.error.message.orEmpty())
+        }
+    }
+
+    /** A row's list button: filled (AddShoppingList) for an item on the shopping list. */
+    private fun listStateOf(itemId: String?, listed: List<String>): ShoppingListState =
+        if (itemId in listed) ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList
+
+    /** Puts the coupon or product [itemId] of row [position] on the shopping list. */
+    fun addShoppingListItem(itemId: String, position: Int, type: shoppingListItemType) =
+        changeShoppingList(itemId, position, type, true)
+
+    /** Takes the coupon or product [itemId] of row [position] off the shopping list. */
+    fun updateShoppingListItem(itemId: String, position: Int, type: shoppingListItemType) =
+        changeShoppingList(itemId, position, type, false)
+
+    /** Once the server has changed the list, row [position] shows the item on it or off it. */
+    private fun changeShoppingList(itemId: String, position: Int, type: shoppingListItemType, add: Boolean) {
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            val item = ShoppingListItem(itemId = itemId, type = type)
+            val response = if (add) shoppingList.addShoppingListItem(item) else shoppingList.deleteShoppingListItem(item)
+            if (response?.data == null || response.hasErrors()) {
+                _alertMessages.emit("ALERT" to (response?.errors?.firstOrNull()?.message ?: "Something went wrong. Please try again later."))
+                return@launch
+            }
+            val state = if (add) ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList
+            qualifyingProducts[position] = when (val row = qualifyingProducts.getOrNull(position)) {
+                is ProductListViewModel.DataItem.CouponHeader -> row.copy(shoppingListState = state)
+                is ProductListViewModel.DataItem.ProductItem -> row.copy(shoppingListState = state)
+                else -> return@launch
+            }
+            productResultState.value = ProductResultState.Success(qualifyingProducts.toList())
+        }
+    }
+
     /** Page 0 replaces the list; later pages are appended to it. */
     fun fetchQualifyingProducts(couponId: String) {
         viewModelScope.launch {
@@ -115,18 +193,23 @@ class CouponDetailsViewModel(
             productResultState.value = when (result) {
                 is PeapodResult.Success -> {
                     if (qualifyingProducts.isEmpty()) {
+                        couponDetailJob?.join()
                         // The coupon's own card heads the list once its details are in; until
                         // then a plain header names the coupon id.
                         val coupon = (_couponDetailsResult.value as? CouponResultState.Success)?.coupon
                         qualifyingProducts.add(
                             coupon?.let {
-                                ProductListViewModel.DataItem.CouponHeader(it.toCouponItem(), ShoppingListState.RemoveShoppingList)
+                                ProductListViewModel.DataItem.CouponHeader(it.toCouponItem(), listStateOf(it.id, shoppingList.couponIds))
                             } ?: ProductListViewModel.DataItem.Header(couponId)
                         )
                     }
                     result.data.products.forEachIndexed { i, product ->
                         qualifyingProducts.add(
-                            ProductListViewModel.DataItem.ProductItem(productData = product, index = pageIndex * PAGE_SIZE + i)
+                            ProductListViewModel.DataItem.ProductItem(
+                                productData = product,
+                                index = pageIndex * PAGE_SIZE + i,
+                                shoppingListState = listStateOf(product.productId, shoppingList.productIds)
+                            )
                         )
                     }
                     pageIndex++

@@ -23,6 +23,8 @@ import com.welvozo.squishedpea.save.data.model.toCouponItem
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.PaginationInput
+import com.welvozo.squishedpea.type.ShoppingListItem
+import com.welvozo.squishedpea.type.shoppingListItemType
 import com.welvozo.squishedpea.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 open class ParentCouponViewModel(
     private val saveRepository: SaveRepository,
-    private val user: User,
+    val user: User,
     private val couponClipPersistenceDataHelper: CouponClipPersistenceDataHelper,
     private val shoppingList: ShoppingList,
     private val serviceLocation: ServiceLocation
@@ -371,6 +373,29 @@ open class ParentCouponViewModel(
     fun initRemoveUnClipCoupon(couponId: String, index: Int, coupon: GetShoppingListQuery.Coupon) {
         selectedItemPosition = index
         _couponRemoveUnClipLiveEvent.value = couponId
+    }
+
+    /** The shopper's zip code: the card holder's once read, else the chosen service location's. */
+    val zipCode: LiveData<String?>
+        get() = MutableLiveData(user.loyaltyProfile?.address?.zipCode ?: serviceLocation.zipCode)
+
+    /** Remembers the coupon the shopper opens from row [position] of a list. */
+    open fun selectCoupon(couponId: String, position: Int, clipState: CouponClipState) =
+        onClippedCouponSelected(couponId, position, clipState)
+
+    /** Puts coupon [couponId] of row [position] on the shopping list; the row is told through [couponEvents]. */
+    open fun addToList(position: Int, couponId: String) = changeShoppingList(position, couponId, true)
+
+    /** Takes coupon [couponId] of row [position] off the shopping list. */
+    open fun removeFromList(position: Int, couponId: String) = changeShoppingList(position, couponId, false)
+
+    private fun changeShoppingList(position: Int, couponId: String, add: Boolean) {
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            val item = ShoppingListItem(itemId = couponId, type = shoppingListItemType.COUPON)
+            if (add) shoppingList.addShoppingListItem(item) else shoppingList.deleteShoppingListItem(item)
+            _couponEvents.value = position
+        }
     }
 
     fun onViewAllCoupons() {

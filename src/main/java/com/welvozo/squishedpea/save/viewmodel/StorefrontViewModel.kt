@@ -398,6 +398,12 @@ class StorefrontViewModel(
         }
     }
 
+    /** The storefront's state, as the tab listener names it: the tab's view (print or grid). */
+    fun setState(state: StorefrontState) = updateStorefrontState(state)
+
+    val stateLiveData: LiveData<StorefrontState>
+        get() = storefrontState
+
     fun updateStorefrontState(state: StorefrontState) {
         // Every state is published, but only Print and List are remembered. After a Loading phase,
         // currentState still names the last real view.
@@ -824,6 +830,29 @@ class StorefrontViewModel(
 
     /** The product the details screen shows, as a listing product. */
     val selectedProduct = MutableLiveData<ProductData?>()
+
+    /** A weekly ad deal opened from a coupon list: its product is the one the details show. */
+    fun setWeeklyAdProduct(item: ProductListViewModel.DataItem.ProductItem) {
+        selectedProduct.value = item.productData
+    }
+
+    /** A weekly ad deal tapped in a list: the item, its position, where it was listed and how. */
+    fun trackWeeklyAdSelect(
+        item: ProductListViewModel.DataItem.ProductItem,
+        index: Int,
+        siteLocation: String,
+        action: String,
+        itemListName: String,
+        contentType: String
+    ) = AnalyticsHelper.logSelectItem(
+        item = item.productData,
+        index = index,
+        itemListId = contentType,
+        itemListName = itemListName,
+        siteLocation = siteLocation,
+        basketId = "",
+        result = action
+    )
 
     /** Logs a shopping-list change of [product] with its outcome. */
     fun logShoppingListEvent(product: ProductData, index: Int?, screenName: String, result: String, listName: String) {

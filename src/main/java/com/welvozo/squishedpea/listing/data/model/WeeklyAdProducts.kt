@@ -73,3 +73,14 @@ fun GetWeeklyAdItemsQuery.Product.normalized(): GetWeeklyAdItemsQuery.Product = 
     productId = productId.orEmpty(),
     priceType = priceType.orEmpty()
 )
+
+/** A weekly ad product as a listing row, as the coupon lists' weekly ad deals hand it on. */
+fun GetWeeklyAdItemsQuery.Product.toProductItem(): com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel.DataItem.ProductItem =
+    com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel.DataItem.ProductItem(
+        productData = ProductData(
+            productId = productId.orEmpty(),
+            name = itemName.orEmpty(),
+            brand = brandName,
+            imageUrl = ProductData.ImageUrl(url = imageUrl)
+        )
+    )

@@ -64,6 +64,9 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
      * Codes 1 to 4 must match the branches in onCreateViewHolder. Out-of-range positions and
      * unknown item kinds return 0, which onCreateViewHolder rejects by throwing.
      */
+    /** How the grid sizes a row: an ad item (type 1) takes one column, every other row the full width. */
+    fun getSpanType(position: Int): Int = getItemViewType(position)
+
     override fun getItemViewType(position: Int): Int {
         when {
             position < 0 || position >= itemCount -> {
