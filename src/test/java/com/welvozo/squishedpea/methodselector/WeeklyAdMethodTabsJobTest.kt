@@ -86,7 +86,10 @@ class WeeklyAdMethodTabsJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutSelectPickupLocation)?.isShown == true })
         activity.findViewById<View>(R.id.layoutSelectPickupLocation)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(pickupStore.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        // A signed-in card holder's search starts at the card profile's zip; once that is in, the shopper searches.
+        val field = activity.findViewById<EditText>(R.id.addressEditText)!!
+        assertTrue(AppStart.idleUntil { field.text.isNotEmpty() })
+        field.run { setText(pickupStore.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val results = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue(AppStart.idleUntil { results.childCount > 0 })
         results.getChildAt(0).performClick()
