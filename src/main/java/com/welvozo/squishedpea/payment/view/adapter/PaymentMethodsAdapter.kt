@@ -590,6 +590,7 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
                                 "ebt",
                                 item.item
                             )
+                            onDeletePaymentMethodListener?.invoke(item.item, position)
                         }
                     }
                     com.welvozo.squishedpea.type.PaymentMethod.PEP -> {
