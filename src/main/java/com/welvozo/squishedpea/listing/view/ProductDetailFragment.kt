@@ -32,7 +32,9 @@ import com.welvozo.squishedpea.listing.view.adapter.YMLProductAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
 import com.welvozo.squishedpea.listing.viewmodel.ProductSponsoredViewModel
 import com.welvozo.squishedpea.type.SponsoredProductsType
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
+import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
@@ -170,14 +172,12 @@ class ProductDetailFragment :
                 val bmsmPodGroupId = product.bmsmPodGroupId?.toString()
                 binding.bmsmButton.root.visibility = if (product.bmsm == true && bmsmPodGroupId != null) View.VISIBLE else View.GONE
                 binding.bmsmButton.tvPlpBmsmHeader.text = bmsmTier?.description
+                // The tap goes through the detail's offer action (the offer's coupon: its group as UID).
                 binding.bmsmButton.root.setOnClickListener {
-                    bmsmPodGroupId?.let {
-                        navigateWithDirections(
-                            ProductDetailFragmentDirections.actionProductDetailFragmentToProductBmsmDetailFragment(
-                                it, bmsmTier?.description.orEmpty(), bmsmTier?.units?.toString().orEmpty()
-                            )
-                        )
-                    }
+                    ProductDetailCouponClickAction(this@ProductDetailFragment, 1).invoke(
+                        CouponCarouselItem.CouponItem(couponUID = bmsmPodGroupId.orEmpty(), title = bmsmTier?.description),
+                        0, false, product.flags?.outOfStock == true, false, null, product.bmsmTiers?.firstOrNull()
+                    )
                 }
                 val listingProduct = product.toListingProduct(productDetailViewModel.cartQuantity.value ?: 0)
                 // The save buttons put the product on the shopping list or take it off.
@@ -195,6 +195,17 @@ class ProductDetailFragment :
                     ObserverDispatcher(29, this@ProductDetailFragment, listingProduct).invoke(this)
                     // A quantity typed into the stepper goes to the cart as the product's new quantity.
                     onQuantityEnteredClick = ProductDetailQuantityChange(this@ProductDetailFragment, listingProduct, 0)::invoke
+                }
+            }
+            productDetailViewModel.bmsmCouponClickHandler.observe(viewLifecycleOwner) { handler ->
+                val groupId = productDetailViewModel.product?.bmsmPodGroupId?.toString()
+                if (handler is CouponHelper.CouponClickHandler.NavigateToBsmmDetails && groupId != null) {
+                    productDetailViewModel.bmsmCouponClickHandler.value = CouponHelper.CouponClickHandler.DoNothing
+                    navigateWithDirections(
+                        ProductDetailFragmentDirections.actionProductDetailFragmentToProductBmsmDetailFragment(
+                            groupId, handler.bmsmTiers?.description.orEmpty(), handler.bmsmTiers?.units?.toString().orEmpty()
+                        )
+                    )
                 }
             }
             // The button's add and stepper taps go through the cart's product model; the change

@@ -18,6 +18,7 @@ import com.welvozo.squishedpea.save.data.model.CouponFulfillmentState
 import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.type.shoppingListItemType
+import com.welvozo.squishedpea.utils.CouponHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -30,6 +31,21 @@ class ProductDetailViewModel(
     private val cartRepository: CartRepository,
     private val shoppingList: ShoppingList
 ) : ViewModel() {
+
+    /** The shopping session: the shopper's current store, as the coupon taps report it. */
+    class Session(val storeId: String)
+
+    val session: Session
+        get() = Session(repo.storeId)
+
+    /** The coupon whose details the shopper opened last (none while the taps are still to be reported). */
+    val selectedCouponId = MutableLiveData<String?>()
+
+    /** What a tap on a coupon of the detail leads to. */
+    val couponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
+
+    /** What a tap on the product's buy-more-save-more offer leads to. */
+    val bmsmCouponClickHandler = MutableLiveData<CouponHelper.CouponClickHandler>()
 
     private val _productTypes = MutableLiveData<ProductTypeSelectionState>()
 

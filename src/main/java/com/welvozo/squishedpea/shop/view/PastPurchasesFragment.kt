@@ -77,10 +77,15 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
      * it is built once and kept for the fragment's life.
      */
     private val sponsoredAdapter: SponsoredProductAdapter by lazy {
-        SponsoredProductAdapter(
-            remoteConfig
-        )
+        PastPurchasesFragmentAction(this, 0).invoke() as SponsoredProductAdapter
     }
+
+    /** The period the list covers, as the sort screen is opened with it (the period's raw value). */
+    internal val purchasePeriod: SelectedPeriod
+        get() = SelectedPeriod(pastPurchasesViewModel.purchasePeriod.rawValue)
+
+    /** A purchase period by its raw value. */
+    class SelectedPeriod(val period: String)
 
     /** The sponsored suggestions' adapter, as the split-out handlers read it. */
     internal val sponsoredProductAdapter: SponsoredProductAdapter

@@ -78,9 +78,9 @@ class PastPurchasesFragmentAction(private val fragment: PastPurchasesFragment, p
                // screen name.
                fragment.navigateWithDirections(PastPurchasesFragmentDirections.actionToProductSearchFragment())
                AnalyticsHelper.logClick(
-                   clickEvent = "click Search All Products",
-                   eventLabel = "Search All Products",
-                   screenName = "Past Purchases"
+                   controlName = "click Search All Products",
+                   controlText = "Search All Products",
+                   pageName = "Past Purchases"
                )
                Unit
            }

@@ -19,6 +19,14 @@ class PastPurchasesFragmentDirections private constructor() {
       searchKey = "",
       previousScreen = ""
     )
+
+    @JvmStatic
+    public fun actionToProductSearchFragment(searchTerm: String = ""): NavDirections =
+        ActionToProductSearchFragment(searchTerm)
+
+    @JvmStatic
+    public fun actionToSortFilterConfigurationFragment(period: String): NavDirections =
+        ActionToSortFilterConfigurationFragment(period)
   }
 
   public data class ActionPastPurchaseFragmentToProductBmsmDetailFragment(

@@ -20,6 +20,10 @@ class ProductDetailRepository(
     private val serviceLocation: ServiceLocation,
     private val dispatcher: CoroutineDispatcher
 ) {
+    /** The shopper's current store. */
+    val storeId: String
+        get() = serviceLocation.storeId.toString()
+
     /**
      * Success with the product, NullOrEmpty when the server knows no such product, ErrorResponse
      * when it answers with errors, Failure when the call fails.

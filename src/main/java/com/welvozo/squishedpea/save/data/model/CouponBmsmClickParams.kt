@@ -46,4 +46,34 @@ data class CouponBmsmClickParams(
 
     val bmsmTiers: BmsmTiers?
         get() = refBmsmTier
+
+    /** The product's state and the store, as the product screens' coupon taps give them. */
+    var isOutOfStock = false
+        private set
+    var isEffectiveUnit = false
+        private set
+    var stockStatus: String? = null
+        private set
+    var storeId: String? = null
+        private set
+    var isAnalyticsEventToBeTriggered = false
+        private set
+
+    /**
+     * The product screens' form: the tap's coupon and position, whether its clip button was tapped
+     * ([isClicked]), the product's stock, the offer's tier price (an offer has one) and the store. The
+     * offer's group is the coupon's UID, as the offers' coupon items carry it; this form carries no
+     * sign-in state, so a clip goes to the server, which answers a guest's clip with its error.
+     */
+    constructor(
+        couponItem: CouponCarouselItem.CouponItem, position: Int, isClicked: Boolean, isOutOfStock: Boolean,
+        isEffectiveUnit: Boolean, stockStatus: String?, bmsmTierPrice: BmsmTiers?, storeId: String?,
+        isAnalyticsEventToBeTriggered: Boolean
+    ) : this(couponItem, position, isClicked, false, false, couponItem.couponUID, bmsmTierPrice, bmsmTierPrice != null, false) {
+        this.isOutOfStock = isOutOfStock
+        this.isEffectiveUnit = isEffectiveUnit
+        this.stockStatus = stockStatus
+        this.storeId = storeId
+        this.isAnalyticsEventToBeTriggered = isAnalyticsEventToBeTriggered
+    }
 }
