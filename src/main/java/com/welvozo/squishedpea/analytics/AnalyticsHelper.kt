@@ -1232,6 +1232,14 @@ object AnalyticsHelper {
     siteLocation.orEmpty(), storeNumber.orEmpty(), transactionId.orEmpty(), type.orEmpty(), searchTerm.orEmpty()
   )
 
+  /** The first eleven values of the click, which may be missing; the others are sent empty. */
+  @JvmName("logClickNullable11")
+  fun logClick(
+    action: String?, basketId: String?, item: String?, linkId: String?, linkText: String?,
+    linkUrl: String?, numResult: String?, numResults: String?, response: String?, result: String?,
+    siteLocation: String?
+  ) = logClick(action, basketId, item, linkId, linkText, linkUrl, numResult, numResults, response, result, siteLocation, null, null, null, null)
+
   /** A time slot screen event: the screen, the order and what was picked or shown. */
   fun logClick(
     screen: String?,

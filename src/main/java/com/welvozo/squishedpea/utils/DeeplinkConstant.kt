@@ -687,3 +687,8 @@ object DeeplinkConstant {
     /** Where skipping the rest of onboarding leads: the home screen. */
     fun onboardingSkipDeeplink(): Uri = homeUri()
 }
+
+// listing addition
+/** This link with [query] added to its query (the results' banner link carries its analytics ids so). */
+fun Uri.appendQuery(query: String): String =
+    buildUpon().encodedQuery(listOfNotNull(encodedQuery, Uri.encode(query)).joinToString("&")).build().toString()

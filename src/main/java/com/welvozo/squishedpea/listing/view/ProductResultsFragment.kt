@@ -105,6 +105,15 @@ class ProductResultsFragment :
 
     private var isSearchShown = false
 
+    /** Whether the search bar is shown, as the screen's actions set it. */
+    internal var searchBarShown: Boolean
+        get() = isSearchShown
+        set(value) { isSearchShown = value }
+
+    /** The shelf header's button link, as its alert strip opens it. */
+    internal val buttonLinkType: String
+        get() = shelfHeaderLink
+
     internal var shelfBannerContent: ShelfBannerQuery.Content? = null
 
     /** The shelf header banner's link, title and analytics ids, once the banner is shown. */
@@ -223,7 +232,7 @@ class ProductResultsFragment :
 
         // Callback when adapter needs to load more page items.
         adapter.onLoadMore = {
-            productResultsViewModel.loadNextPage()
+            ProductResultsAction(this, 8).invoke()
         }
 
         // Callback when user tries to add to cart.

@@ -194,6 +194,9 @@ class ProductResultsViewModel(
         }
     }
 
+    /** The same, under the name the results screen's actions call. */
+    fun processIntent(intent: ProductResultsIntent) = handleIntent(intent)
+
     /** The next page of the current search, if there is one. */
     fun loadNextPage() {
         if (start < total) search(append = true)
