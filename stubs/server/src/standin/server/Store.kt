@@ -160,7 +160,7 @@ class DataStore(seed: JsonObject) {
     val giftCards = seed.arr("giftCards").map { GiftCard(it.str("cardNumber"), it.dbl("balance")) }
     val loyaltyCards = seed.arr("loyaltyCards").map { LoyaltyCard(it.str("cardNumber"), it.str("lastName"), it.int("points")) }.toMutableList()
     /** The placement SDK's placements by view name and account: layouts and offers (see PlacementRoutes). */
-    val placements = seed.arr("placements")
+    val placements = seed.arr("placements").toMutableList()
     val content = seed.arr("content").map { k ->
         Content(k.str("region"), k.str("key"), k.str("id"), k.str("headlineCopy"), k.str("bodyCopy"), k.str("buttonText"),
             k.str("buttonLink"), k.str("color"), k.str("moduleType"), k.strOrNull("searchKeyword"))

@@ -1,6 +1,8 @@
 package com.raltetia.core.uimodel
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import com.raltetia.network.model.LayoutSchemaModel
 import com.raltetia.network.model.NetworkResponseOption
 import com.raltetia.network.model.NetworkSlotLayout
@@ -45,6 +47,28 @@ internal fun LayoutSchemaModel.BottomSheet.toBottomSheetUiModel(slots: List<Netw
         backgroundImageUiModel = null,
         backgroundColor = Color.White,
         overflow = listOf(OverflowUiModel.Auto),
+        transitionProperty = null,
+        transitionDuration = 0
+    )
+
+/**
+ * The overlay of the plugin's outer layout, centred over its backdrop, with the offer layouts of [slots] in
+ * its distribution; its content scrolls when taller than the window.
+ */
+internal fun LayoutSchemaModel.Overlay.toOverlayUiModel(slots: List<NetworkSlotLayout>): OverlayUiModel =
+    OverlayUiModel(
+        properties = null,
+        overlayAlignment = Alignment.Center,
+        backdropImageUrl = null,
+        backdropImagePosition = Alignment.Center,
+        backdropImageScale = ContentScale.Crop,
+        allowBackdropToClose = node.allowBackdropToClose,
+        backDropBackgroundColor = Color.Black.copy(alpha = 0.32f),
+        overlayProperties = null,
+        children = node.children.mapNotNull { it.toWidgetUiModel(null, slots) },
+        backgroundImageUiModel = null,
+        backgroundColor = Color.White,
+        overflow = listOf(OverflowDynamicSpacingUiModel(OverflowUiModel.Scroll)),
         transitionProperty = null,
         transitionDuration = 0
     )

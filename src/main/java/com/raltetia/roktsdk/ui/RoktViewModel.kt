@@ -7,6 +7,7 @@ import com.raltetia.core.uimodel.ComponentState
 import com.raltetia.core.uimodel.ResponseOptionUiModel
 import com.raltetia.core.uimodel.UiModel
 import com.raltetia.core.uimodel.toBottomSheetUiModel
+import com.raltetia.core.uimodel.toOverlayUiModel
 import com.raltetia.core.utilities.FontFamilyStoreImpl
 import com.raltetia.network.model.LayoutSchemaModel
 import com.raltetia.network.model.NetworkExperienceResponse
@@ -55,12 +56,14 @@ internal class RoktViewModel(
             ?: return setEffect(RoktViewModelInitFailedUnload)
         val savedPlugin = savedExperience.plugins?.map { it.plugin }?.firstOrNull { it.id == pluginId }
             ?: return setEffect(RoktViewModelNoWidgetUnload)
-        val layout = savedPlugin.config.outerLayoutSchema.layout as? LayoutSchemaModel.BottomSheet
-            ?: return setEffect(RoktViewModelNoWidgetUnload)
+        val layout = savedPlugin.config.outerLayoutSchema.layout
+        if (layout !is LayoutSchemaModel.BottomSheet && layout !is LayoutSchemaModel.Overlay) {
+            return setEffect(RoktViewModelNoWidgetUnload)
+        }
         experience = savedExperience
         plugin = savedPlugin
         slots = savedPlugin.config.slots.filter { it.offer != null }
-        uiModel = layout.toBottomSheetUiModel(slots)
+        uiModel = if (layout is LayoutSchemaModel.Overlay) layout.toOverlayUiModel(slots) else (layout as LayoutSchemaModel.BottomSheet).toBottomSheetUiModel(slots)
         emitCurrentViewState()
     }
 

@@ -1,0 +1,115 @@
+package com.welvozo.squishedpea.rokt
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.raltetia.roktsdk.Rokt
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.cart.view.CartFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.Line
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * A placement whose layout is an overlay: after a signed-in user's order, the SDK's overlay activity shows
+ * its overlay screen over the confirmation, the offers one by one, and its decline, accept and close reach
+ * the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderConfirmationOverlayJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { Rokt.close(); server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun confirmationShowsTheOverlayAndItsAnswersReachTheServer() {
+        val placement = server.db.placements[0].jsonObject
+        val overlayLayout = JsonObject(placement["layout"]!!.jsonObject + ("type" to JsonPrimitive("Overlay")))
+        server.db.placements[0] = JsonObject(placement + ("layout" to overlayLayout))
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).apply {
+            lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+            slotId = server.db.store(storeId)!!.slots.first().id
+        }
+        val ordersBefore = pat.orders.size
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
+        activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
+
+        // The SDK starts its overlay activity from the app's.
+        val shadow = shadowOf(activity)
+        var started: android.content.Intent? = null
+        assertTrue(AppStart.idleUntil { started = started ?: shadow.nextStartedActivity; started != null })
+        assertEquals("com.raltetia.roktsdk.ui.overlay.OverlayActivity", started!!.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val overlay = Robolectric.buildActivity(Class.forName(started!!.component!!.className) as Class<Activity>, started).setup().get()
+        assertEquals("OrderConfirmation" to "3071000000000000000", synchronized(server.db) { server.placements.requests.single().let { it.first to it.second } })
+        assertTrue(framesUntil { texts(overlay).contains("Two months of streaming free") })
+        click(overlay, "placement_response_negative")
+        assertTrue(framesUntil { texts(overlay).contains("$10 off your first meal kit") })
+        click(overlay, "placement_response_positive")
+        assertTrue(framesUntil { texts(overlay).contains("A free travel mug") })
+        click(overlay, "placement_close")
+        assertTrue(framesUntil { overlay.isFinishing })
+
+        val expected = listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
+            "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-1", "SignalImpression" to "slot-1-2",
+            "SignalDismissal" to "plugin-1")
+        val events = { synchronized(server.db) { server.placements.events.map { it["eventType"]!!.jsonPrimitive.content to it["parentGuid"]!!.jsonPrimitive.content } } }
+        assertTrue(AppStart.idleUntil { events().size >= expected.size })
+        // Each event is its own request, so they may reach the server in another order than they were sent.
+        assertEquals(expected.sortedBy { it.toString() }, events().sortedBy { it.toString() })
+    }
+
+    /** Runs the main looper, with its clock, so Compose draws its frames, until [done] holds. */
+    private fun framesUntil(done: () -> Boolean): Boolean = AppStart.idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false).orEmpty()
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(activity: Activity, tag: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action!!()
+    }
+}
