@@ -47,9 +47,30 @@ public class NavGraphRewardsDirections private constructor() {
       }
   }
 
+  /** The same sheet by the grocery dollars success's how-it-works link, opened at [sectionTypeArg]. */
+  private data class ActionToHowItWorksGroceryDollars(
+    public val sectionTypeArg: HowItWorkSections = HowItWorkSections.DEFAULT
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_to_how_it_works_grocery_dollars
+
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(HowItWorkSections::class.java)) {
+          result.putParcelable("sectionTypeArg", this.sectionTypeArg as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(HowItWorkSections::class.java)) {
+          result.putSerializable("sectionTypeArg", this.sectionTypeArg as Serializable)
+        }
+        return result
+      }
+  }
+
   public companion object {
     public fun actionToHowItWorks(sectionTypeArg: HowItWorkSections = HowItWorkSections.DEFAULT): NavDirections =
         ActionToHowItWorks(sectionTypeArg)
+
+    public fun actionToHowItWorksGroceryDollars(sectionTypeArg: HowItWorkSections = HowItWorkSections.DEFAULT): NavDirections =
+        ActionToHowItWorksGroceryDollars(sectionTypeArg)
 
     public fun actionToRewardsHowItWorkDialog(sectionTypeArg: HowItWorkSections = HowItWorkSections.DEFAULT): NavDirections =
         ActionToRewardsHowItWorkDialog(sectionTypeArg)

@@ -1,13 +1,16 @@
 package com.welvozo.squishedpea.rewards
 
+import android.view.View
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.rewards.view.CharityDonationsFragment
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,7 @@ import standin.server.StandInServer
 /**
  * From the rewards tab's donations a signed-in user sees the card's points and the charity's text from the server,
  * picks $5 (500 points), confirms it in the redeem dialog; the server takes the points and keeps the donation, and
- * the success dialog shows the points left and what was given.
+ * the success dialog shows the points left and what was given; the donation history then lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CharityDonationsJobTest {
@@ -72,5 +75,17 @@ class CharityDonationsJobTest {
         val success = { id: Int -> ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString() }
         assertTrue("points left: ${success(R.id.tvPointsAmount)}", AppStart.idleUntil { success(R.id.tvPointsAmount) == (before - 500).toString() })
         assertEquals(activity.getString(R.string.thank_you_donation_summary, "$5"), success(R.id.tvDonationSummary))
+
+        // The donation history (its opener, the rewards details' "see my donation history", is on a screen nothing
+        // reaches) lists the $5 just given to the charity, from the server's history.
+        nav.navigate(R.id.donationHistoryFragment)
+        fun row(): View? = activity.findViewById<RecyclerView>(R.id.rvDonationHistory)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull {
+                it.isShown && it.findViewById<TextView>(R.id.tvCharityName)?.text?.toString() == pat.donations.first().title
+            }
+        }
+        assertTrue("history: ${nav.currentDestination}", AppStart.idleUntil { row() != null })
+        assertEquals("$5", row()!!.findViewById<TextView>(R.id.tvAmount)!!.text.toString())
+        assertEquals(DateTimeFormatter.getDateForDonationHistory(pat.donations.first().date), row()!!.findViewById<TextView>(R.id.tvDate)!!.text.toString())
     }
 }

@@ -57,5 +57,11 @@ class GroceryDollarsJobTest {
         assertEquals(before - 100, pat.points)
         val left = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewPointsValue)?.text?.toString() }
         assertTrue("points left shown: ${left()}", AppStart.idleUntil { left() == (before - 100).toString() })
+
+        // The success's shop button (RedeemSuccessClickListener2) goes back to the tab's main screen, with the points left.
+        ShadowDialog.getLatestDialog()!!.findViewById<Button>(R.id.CTA1)!!.performClick()
+        assertTrue("back: ${nav.currentDestination} ${shown()}", AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.rewards_fragment && shown()?.startsWith("${before - 100} ") == true
+        })
     }
 }

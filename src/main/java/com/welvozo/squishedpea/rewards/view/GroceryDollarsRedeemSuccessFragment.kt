@@ -78,8 +78,8 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
 
         binding.apply {
             toolbar.toolbarTitle.text = siteConfig.brand.rewardsGroceryTitle
-            toolbar.imageViewBack.setOnClickListener { navigateBack() }
-            CTA1.setOnClickListener { navigateBack() }
+            toolbar.imageViewBack.setOnClickListener(RedeemSuccessClickListener2(this@GroceryDollarsRedeemSuccessFragment, 0))
+            CTA1.setOnClickListener(RedeemSuccessClickListener2(this@GroceryDollarsRedeemSuccessFragment, 1))
             textViewPointsValue.text = groceryDollarsViewModel.balancePoints.toString()
             redeemValue.text = getString(R.string.redeem_success_spend_points_earned, groceryDollarsViewModel.earnDollar)
 

@@ -39,7 +39,7 @@ class RedeemSuccessClickListener2(
             else -> {
                 // Opens how-it-works directly at the apply-savings grocery dollars section.
                 fragment.navigateWithDirections(
-                    directions = NavGraphRewardsDirections.actionToHowItWorksGroceryDollars(
+                    NavGraphRewardsDirections.actionToHowItWorksGroceryDollars(
                         HowItWorkSections.APPLY_SAVINGS_GROCERY_DOLLAR
                     )
                 )
