@@ -25,7 +25,7 @@ import standin.server.StandInServer
 /**
  * A delivery shopper taps the weekly ad on home; the sheet's "switch to pickup or in-store" link opens the tabbed
  * method screen, whose pickup tab picks a store in the store search; Save makes pickup at that store the method and
- * goes back to the flyer.
+ * goes back to the flyer. The delivery tab picks another delivery store through the zip search and the address form.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeeklyAdMethodTabsJobTest {
@@ -38,10 +38,9 @@ class WeeklyAdMethodTabsJobTest {
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
     private fun at(id: Int) = assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { nav.currentDestination?.id == id })
 
-    @Test
-    fun deliveryShopperSwitchesToPickupFromTheWeeklyAd() {
+    /** A delivery shopper (home's method bar, the zip's store, the address) opens the tabs from home's weekly ad sheet. */
+    private fun deliveryShopperOpensTheMethodTabs() {
         val deliveryStore = server.db.stores.single { it.serviceTypes == listOf("D") }
-        val pickupStore = server.db.stores.first { it.zip == "04101" }
         activity = AppStart.launch(server)
         AppStart.signIn(activity)
         at(R.id.navigation_home)
@@ -75,6 +74,13 @@ class WeeklyAdMethodTabsJobTest {
         at(R.id.methodSelectorFragment)
         assertEquals("51", nav.currentBackStackEntry!!.arguments!!.getString("publicationId"))
 
+    }
+
+    @Test
+    fun deliveryShopperSwitchesToPickupFromTheWeeklyAd() {
+        val pickupStore = server.db.stores.first { it.zip == "04101" }
+        deliveryShopperOpensTheMethodTabs()
+
         // The tabs: pickup, delivery, in-store; pickup's prompt opens the store search, the store found is shown.
         val tabLayout = { activity.findViewById<TabLayout>(R.id.tabLayout) }
         assertTrue(AppStart.idleUntil { tabLayout()?.tabCount == 3 })
@@ -103,5 +109,40 @@ class WeeklyAdMethodTabsJobTest {
         assertEquals(pickupStore.id, chosen.serviceLocationData!!.serviceLocationId)
         at(R.id.storefrontFragment)
         assertEquals("51", nav.currentBackStackEntry!!.arguments!!.getString("publicationId"))
+    }
+
+    @Test
+    fun deliveryShopperPicksAnotherDeliveryStoreInTheTabs() {
+        val harbor = server.db.stores.first { it.zip == "04101" }
+        deliveryShopperOpensTheMethodTabs()
+
+        // The delivery tab's prompt opens the zip search; the store found comes back and its address form opens.
+        val tabLayout = activity.findViewById<TabLayout>(R.id.tabLayout)!!
+        tabLayout.getTabAt(1)!!.select()
+        val prompt = { activity.findViewById<View>(R.id.layoutSelectDeliveryLocation) }
+        assertTrue(AppStart.idleUntil { prompt()?.isShown == true })
+        prompt()!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.deliveryStoreSearchFragment && activity.findViewById<View>(R.id.searchEditText) != null })
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText(harbor.zip)
+        activity.findViewById<View>(R.id.btnContinue)!!.performClick()
+        val stores = activity.findViewById<RecyclerView>(R.id.rvStoreSearchList)!!
+        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
+        stores.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.deliveryAddressFragment && activity.findViewById<View>(R.id.btSaveAddress) != null })
+        activity.findViewById<EditText>(R.id.etAddressLineOne)!!.setText("20 Pine St")
+        activity.findViewById<EditText>(R.id.etPhoneNumber)!!.run { if (text.isEmpty()) setText("2075550199") }
+        activity.findViewById<View>(R.id.btSaveAddress)!!.performClick()
+        at(R.id.methodSelectorFragment)
+
+        // Back on the tabs, the delivery tab shows the new street; Save checks the store delivers there and keeps it.
+        val screen = host.primaryNavigationFragment as MethodSelectorFragment
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvDeliverToAddress)?.let { it.isShown && it.text == "20 Pine St" } == true })
+        activity.findViewById<View>(R.id.btn_save_method)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id != R.id.methodSelectorFragment })
+        val chosen = screen.viewModel.serviceRepository.currentService
+        assertEquals(ServiceType.D, chosen.serviceType)
+        assertEquals(harbor.id, chosen.serviceLocationData!!.serviceLocationId)
+        assertEquals("20 Pine St", server.db.users.first { it.login == "pat@example.com" }.address.addressLine1)
     }
 }

@@ -261,6 +261,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                 clearFieldError(binding.layoutZipCode)
                 validateFields()
             })
+            binding.etZipCode.addTextChangedListener(ZipCodeWatcher(this, binding))
             binding.etPhoneNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

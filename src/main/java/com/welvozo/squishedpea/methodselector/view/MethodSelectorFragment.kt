@@ -53,7 +53,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
 
     private val methodSelectorViewModel by viewModels<MethodSelectorViewModel> { viewModelFactory }
 
-    private val deliveryAddressViewModel by viewModels<DeliveryAddressViewModel> { viewModelFactory }
+    val deliveryAddressViewModel by viewModels<DeliveryAddressViewModel> { viewModelFactory }
 
     val args: MethodSelectorFragmentArgs by navArgs()
 
@@ -62,6 +62,13 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
     private var secondaryValue: String? = null
 
     private var isSignedIn: Boolean = false
+
+    /** The delivery zip search handed back a location (StoreLocationResultListener). */
+    var storeSelected = false
+
+    /** The delivery address the delivery tab shows. */
+    val selectedAddress: String?
+        get() = methodSelectorViewModel.deliveryAddress.value
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -213,21 +220,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
                 _binding?.viewPager?.currentItem = DEFAULT_INDEX
             }
 
-            viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    // Swiping is disabled while the delivery tab is selected.
-                    _binding?.viewPager?.isUserInputEnabled = tab.position != 1
-                    // Submit stays disabled until an address is selected or an order status
-                    // arrives.
-                    disableSubmit()
-                    hideContent()
-                    updateServiceTypeForTab()
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
-                override fun onTabReselected(tab: TabLayout.Tab?) = Unit
-
-            })
+            viewBinding.tabLayout.addOnTabSelectedListener(MethodTabSelectedListener(this))
 
             viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -243,9 +236,16 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
             }
 
             // Returning from store search re-applies the service type for the current tab.
-            setFragmentResultListener("STORE_SEARCH_REQUEST_KEY") { _, _ ->
+            setFragmentResultListener("STORE_SEARCH_REQUEST_KEY") { key, bundle ->
                 updateServiceTypeForTab()
+                // The delivery zip search's location is the delivery tab's; its address is entered next.
+                StoreLocationResultListener(this)(key, bundle)
+                methodSelectorViewModel.deliveryLocationOf(bundle)?.let {
+                    findNavController().navigate(MethodSelectorFragmentDirections.editDeliveryAddress(it))
+                }
             }
+            // Saving a location from the zip search first checks that it delivers to the address's zip code.
+            deliveryAddressViewModel.saveAddress.observe(viewLifecycleOwner, ServiceLocationByZipObserver(this)::invoke)
             // Only a true value for "CART_CHANGE_CONFIRMED" applies the specified order; false is
             // ignored.
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
@@ -309,7 +309,11 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
                 }
 
                 1 -> {
-                    methodSelectorViewModel.submitDelivery()
+                    if (storeSelected) {
+                        deliveryAddressViewModel.getServiceLocations(methodSelectorViewModel.deliveryServiceLocation.zipCode.orEmpty())
+                    } else {
+                        methodSelectorViewModel.submitDelivery()
+                    }
                 }
 
                 2 -> {
@@ -317,6 +321,27 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
                 }
             }
 
+        }
+    }
+
+    /** A tab was chosen ([MethodSelectorViewModel.tabPosition]): its service is set and Save waits for a choice. */
+    fun refreshTabs() {
+        // Swiping is disabled while the delivery tab is selected.
+        _binding?.viewPager?.isUserInputEnabled = methodSelectorViewModel.tabPosition != 1
+        // Submit stays disabled until an address is selected or an order status arrives.
+        disableSubmit()
+        hideContent()
+        updateServiceTypeForTab()
+    }
+
+    /**
+     * The delivery tab has its choice once the zip search handed back a location ([storeSelected]):
+     * it shows the address the form kept for it, and Save is on.
+     */
+    fun updateVisibility(storeSelected: Boolean) {
+        if (storeSelected && methodSelectorViewModel.tabPosition == 1) {
+            methodSelectorViewModel.getMethodDescription(ServiceType.D, methodSelectorViewModel.deliveryServiceLocation.storeAddress, null)
+            _binding?.btnSaveMethod?.isEnabled = true
         }
     }
 

@@ -1,7 +1,9 @@
 package com.welvozo.squishedpea.methodselector.view
 
 import android.net.Uri
+import com.welvozo.squishedpea.GetServiceLocationsQuery
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
+import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProduct
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProducts
 import com.welvozo.squishedpea.utils.DeeplinkConstant
@@ -44,3 +46,7 @@ internal fun DeeplinkConstant.buildDeeplink(
     loadWithoutUrl = loadHome,
     isFromWeeklyAd = true
 )
+
+/** A location of the zip code's lookup in the fields the screens compare (street, zip code). */
+internal val GetServiceLocationsQuery.Location.details: ServiceLocationData?
+    get() = location?.let { ServiceLocationData.toServiceLocationData(it) }

@@ -1,7 +1,7 @@
 package com.welvozo.squishedpea.methodselector.view
 
 import android.view.View
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.methodselector.viewmodel.DeliveryAddressViewModel
 import com.welvozo.squishedpea.type.ServiceType
 
@@ -23,19 +23,19 @@ internal class ServiceLocationByZipObserver(
                 val resultStore = locations.firstOrNull()
                 val resultStoreAddress = resultStore?.details
                 if (resultStoreAddress != null) {
-                    val profile = fragment.deliveryAddressViewModel.value.currentProfile()
+                    val profile = fragment.deliveryAddressViewModel.currentProfile()
                     // A picked store supplies the address to match; otherwise the current profile
                     // does. With no profile both values are null and match any location whose
                     // details or field is null.
                     val selectedStreetAddress =
                         if (fragment.storeSelected) {
-                            fragment.viewModel.selectedLocation.streetAddress
+                            fragment.viewModel.selectedDeliveryLocation.streetAddress
                         } else {
                             profile?.streetAddress
                         }
                     val selectedZipCode =
                         if (fragment.storeSelected) {
-                            fragment.viewModel.selectedLocation.zipCode
+                            fragment.viewModel.selectedDeliveryLocation.zipCode
                         } else {
                             profile?.zipCode
                         }

@@ -9,6 +9,8 @@ import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 internal class StoreLocationResultListener(
     private val fragment: MethodSelectorFragment,
 ) : (String, Bundle) -> Unit {
+    // This version's selectedLocation is the pickup tab's store; results under this key come from
+    // the delivery zip search, so its location is the delivery tab's (selectedDeliveryLocation).
     override fun invoke(key: String, bundle: Bundle) {
         // From API 33 the bundle is read through BundleReader. Older releases use the untyped
         // getParcelable with a safe cast, so a value of another type yields null.
@@ -18,13 +20,13 @@ internal class StoreLocationResultListener(
         // With no location in the result, nothing changes.
         selectedLocation?.let { locationData ->
             fragment.storeSelected = true
-            if (locationData.id != fragment.viewModel.selectedLocation.id) {
-                fragment.viewModel.selectedLocation = locationData
+            if (locationData.id != fragment.viewModel.selectedDeliveryLocation.id) {
+                fragment.viewModel.selectedDeliveryLocation = locationData
                 // A null or empty address name keeps the previous address text, though the
                 // selected location is already replaced.
                 if (locationData.addressName.isNullOrEmpty().not()) {
                     fragment.viewModel.addressText.value =
-                        fragment.viewModel.selectedLocation.addressName?.trim()
+                        fragment.viewModel.selectedDeliveryLocation.addressName?.trim()
                 }
             }
         }

@@ -24,8 +24,8 @@ class ZipCodeWatcher(
             // _binding can be null once the view is gone, in which case only the zip error is
             // cleared.
             fragment._binding?.let { fragmentBinding ->
-                fragmentBinding.editTextCity.text?.let{ if (it.isNotEmpty()) fragment.clearFieldError(fragmentBinding.layoutCity) }
-                fragmentBinding.editTextState.text?.let{ if (it.isNotEmpty()) fragment.clearFieldError(fragmentBinding.layoutState) }
+                fragmentBinding.etCity.text?.let{ if (it.isNotEmpty()) fragment.clearFieldError(fragmentBinding.layoutCity) }
+                fragmentBinding.etState.text?.let{ if (it.isNotEmpty()) fragment.clearFieldError(fragmentBinding.layoutState) }
             }
         }
 

@@ -60,6 +60,7 @@ class DeliveryAddressViewModel @Inject constructor(
             val firstName: String get() = name.substringBefore(' ')
             val lastName: String get() = name.substringAfter(' ', "")
             val addressLine1: String get() = address
+            val streetAddress: String get() = address
             val userAddress: String get() = listOf(address, city, state, zipCode).filter { it.isNotEmpty() }.joinToString(", ")
         }
     }

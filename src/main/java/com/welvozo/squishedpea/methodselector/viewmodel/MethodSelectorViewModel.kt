@@ -391,6 +391,28 @@ class MethodSelectorViewModel @Inject constructor(
             pickupServiceLocation = value
         }
 
+    /**
+     * The delivery tab's location: the one the delivery zip search handed back (it delivers to the
+     * searched zip code), and its name.
+     */
+    var selectedDeliveryLocation = ServiceLocationData()
+    val addressText = MutableLiveData<String?>()
+
+    /**
+     * The screen's choice is made: [serviceType] at the delivery [address] or at the location
+     * [locationId] becomes the app's method.
+     */
+    fun selectService(serviceType: ServiceType, address: String?, locationId: String?) {
+        when (serviceType) {
+            ServiceType.D -> {
+                address?.let { deliveryAddress.value = it }
+                submitDeliveryService()
+            }
+            ServiceType.P -> submitPickupService(locationId, null)
+            else -> submitInStoreService(locationId)
+        }
+    }
+
     /** The pickup tab's location, the in-store tab's store and the slot both tabs show. */
     val locationData: LiveData<ServiceLocationData>
         get() = pickupLocation
@@ -428,6 +450,19 @@ class MethodSelectorViewModel @Inject constructor(
                 ?: serviceRepository.serviceLocationData?.takeIf { it.serviceType != ServiceType.D }
         }
     }
+
+    /** The tab on show (the tab listener keeps it), the basket, the order and the pickup tab's store, as a tab's analytics reports them. */
+    var tabPosition = 0
+    val basketId: String?
+        get() = order.basketId
+
+    inner class CheckoutInfo {
+        fun transactionId(): String = order.transactionId
+    }
+
+    val checkoutInfo = CheckoutInfo()
+    val selectedLocationLiveData: LiveData<ServiceLocationData>
+        get() = pickupLocation
 
     /** What the refund event names: the store (affiliation), the order's transaction and basket, its type. */
     val serviceLocationRepository: ServiceLocation
