@@ -1,7 +1,7 @@
 package com.welvozo.squishedpea.methodselector.view
 
 import android.os.Bundle
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.utils.toStringOrEmpty
 

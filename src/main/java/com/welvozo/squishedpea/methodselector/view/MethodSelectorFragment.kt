@@ -246,18 +246,11 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
             }
             // Saving a location from the zip search first checks that it delivers to the address's zip code.
             deliveryAddressViewModel.saveAddress.observe(viewLifecycleOwner, ServiceLocationByZipObserver(this)::invoke)
-            // Only a true value for "CART_CHANGE_CONFIRMED" applies the specified order; false is
-            // ignored.
-            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+            // The dry-run screen stores its answer as a Bundle under "CART_CHANGE_CONFIRMED" (it was
+            // read as a Boolean here); a confirmation makes the waiting change.
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>(
                 "CART_CHANGE_CONFIRMED"
-            )?.observe(
-                viewLifecycleOwner,
-                Observer { it: Boolean ->
-                    if (it) {
-                        methodSelectorViewModel.setOrderForMethodToSpecifiedOrder()
-                    }
-                }
-            )
+            )?.observe(viewLifecycleOwner, DryRunCartChangeObserver(this)::invoke)
 
             methodSelectorViewModel.orderStatus.observe(viewLifecycleOwner, OrderStatusObserver(this))
 

@@ -50,3 +50,34 @@ internal fun DeeplinkConstant.buildDeeplink(
 /** A location of the zip code's lookup in the fields the screens compare (street, zip code). */
 internal val GetServiceLocationsQuery.Location.details: ServiceLocationData?
     get() = location?.let { ServiceLocationData.toServiceLocationData(it) }
+
+/** A removed product's stock flags, as the remove-from-cart event reports them. */
+internal class RemovedProductFlags(
+    val newArrival: Boolean? = null,
+    val onSale: Boolean? = null,
+    val outOfStock: Boolean? = null,
+    val longTermOutOfStock: Boolean? = null
+)
+
+/** A removed product as the remove-from-cart event reports it (DryRunCartChangeObserver). */
+internal class RemovedCartProductFields(
+    val id: String?,
+    val name: String?,
+    val quantity: Int,
+    val regularPrice: Double,
+    val finalPrice: Double,
+    val brand: String?,
+    val category: String?,
+    val subcategory: String?,
+    val flags: RemovedProductFlags?
+)
+
+/**
+ * The product of a removed row: the dry run gives its name, price text, brand and quantity; it
+ * names no id, category or stock flags, and one price (regular and final alike).
+ */
+internal val DryRunRemovedCartProduct.cartProduct: RemovedCartProductFields
+    get() {
+        val amount = price?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: 0.0
+        return RemovedCartProductFields(null, productName, quantity, amount, amount, brand, null, null, null)
+    }

@@ -516,6 +516,23 @@ class MethodSelectorViewModel @Inject constructor(
         navigate()
     }
 
+    /** A change of location waits for the shopper's agreement to the cart changes. */
+    val isUpdatingServiceLocation: Boolean
+        get() = pendingChange != null
+
+    /** The shopper agreed to the cart changes ([isCartChangeConfirmed]): the waiting change is made. */
+    fun submitServiceLocation(isCartChangeConfirmed: Boolean) {
+        if (isCartChangeConfirmed) setOrderForMethodToSpecifiedOrder()
+    }
+
+    /** The shopper's answer to the unavailable cart items (confirm or cancel), reported at [siteLocation]. */
+    fun trackCartItemUnavailabilityAction(siteLocation: String, action: String) =
+        AnalyticsHelper.logEvent(
+            mapOf("site_location" to siteLocation, "action" to action, "basket_id" to order.basketId.orEmpty()),
+            emptyList(),
+            "cart_item_unavailability"
+        )
+
     /** Drops a change still waiting (for a cancel or the shopper's agreement). */
     fun clearPendingChange() {
         pendingChange = null
