@@ -65,6 +65,8 @@ class DriverTipJobTest {
         summary.findViewById<View>(R.id.ivTipAddQty)!!.performClick()
         assertTrue("server tip ${basket.driverTip}", AppStart.idleUntil { basket.driverTip == 2.0 })
         assertEquals("2.00", tipField.text.toString())
+        // The summary has the server's answer before the next tap.
+        assertTrue("totals ${rows(activity)}", AppStart.idleUntil { rows(activity).contains("Driver tip $2.00") })
         summary.findViewById<View>(R.id.ivTipRemoveQty)!!.performClick()
         assertTrue("server tip ${basket.driverTip}", AppStart.idleUntil { basket.driverTip == 1.0 })
         assertEquals("1.00", tipField.text.toString())
