@@ -47,28 +47,7 @@ class DeliProductDetailJobTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
             .putString("DeliRecentlyViewed", """[{"productId":"${product.id}","name":"${product.name}"}]""").commit()
 
-        val nav = activity.getNavController()
-        nav.navigate(R.id.storeSearchFragment)
-        AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-        assertTrue(AppStart.idleUntil { found.childCount > 0 })
-        found.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
-        val tile = activity.findViewById<View>(R.id.includeDeli)!!
-        assertTrue(AppStart.idleUntil { tile.visibility == View.VISIBLE })
-        tile.performClick()
-        val deli = Robolectric.buildActivity(DeliActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val deliNav: NavController =
-            (deli.supportFragmentManager.findFragmentById(R.id.deliNavHostFragment) as NavHostFragment).navController
-        assertTrue(AppStart.idleUntil { deli.findViewById<View>(R.id.searchEditText) != null })
-        deli.findViewById<EditText>(R.id.searchEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val stores = deli.findViewById<RecyclerView>(R.id.rvDeliStoresList)!!
-        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
-        stores.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { (deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)?.childCount ?: 0) > 0 })
-        deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)!!.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deli_search_fragment })
+        val (deli, deliNav) = openDeliSearchAt(activity, store)
 
         // The recently viewed tile opens the product's detail.
         val recent = deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!

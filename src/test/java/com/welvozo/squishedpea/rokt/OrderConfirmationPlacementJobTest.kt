@@ -15,6 +15,9 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +34,8 @@ import java.time.Duration
 
 /**
  * After a signed-in user's order, the order confirmation asks the placement SDK's server for its
- * placement; the SDK's bottom sheet activity shows the offers one by one, and its decline, accept and close
- * reach the server.
+ * placement; the SDK's bottom sheet activity (or, for an overlay layout, its overlay activity) shows the
+ * offers one by one, and its decline, accept and close reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderConfirmationPlacementJobTest {
@@ -43,7 +46,18 @@ class OrderConfirmationPlacementJobTest {
     @After fun tearDown() { Rokt.close(); server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
-    fun confirmationShowsThePlacementAndItsAnswersReachTheServer() {
+    fun confirmationShowsThePlacementAndItsAnswersReachTheServer() =
+        placeOrderAndAnswerThePlacement("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity")
+
+    @Test
+    fun confirmationShowsTheOverlayAndItsAnswersReachTheServer() {
+        val placement = server.db.placements[0].jsonObject
+        val overlayLayout = JsonObject(placement["layout"]!!.jsonObject + ("type" to JsonPrimitive("Overlay")))
+        server.db.placements[0] = JsonObject(placement + ("layout" to overlayLayout))
+        placeOrderAndAnswerThePlacement("com.raltetia.roktsdk.ui.overlay.OverlayActivity")
+    }
+
+    private fun placeOrderAndAnswerThePlacement(activityClass: String) {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         server.db.basketOf(pat).apply {
             lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
@@ -63,11 +77,11 @@ class OrderConfirmationPlacementJobTest {
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
 
-        // The SDK starts its bottom sheet activity from the app's.
+        // The SDK starts its bottom sheet or overlay activity from the app's.
         val shadow = shadowOf(activity)
         var started: android.content.Intent? = null
         assertTrue(AppStart.idleUntil { started = started ?: shadow.nextStartedActivity; started != null })
-        assertEquals("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity", started!!.component!!.className)
+        assertEquals(activityClass, started!!.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val sheet = Robolectric.buildActivity(Class.forName(started!!.component!!.className) as Class<Activity>, started).setup().get()
         // The confirmation reports the order to the sponsored-ads server as well.
