@@ -75,7 +75,7 @@ class CreateAccountJobTest {
         // A new address: the server holds the new account.
         form.etEmail.setText("sam@example.com")
         form.signUpButton.performClick()
-        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.any { it.login == "sam@example.com" } } })
         // The new account is offered biometric sign-in next.
         val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
         assertTrue(AppStart.idleUntil {

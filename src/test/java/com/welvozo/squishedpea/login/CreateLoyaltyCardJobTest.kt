@@ -51,7 +51,7 @@ class CreateLoyaltyCardJobTest {
         form.etEmail.setText("sam@example.com")
         form.etPassword.setText("Garden2024")
         form.signUpButton.performClick()
-        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.any { it.login == "sam@example.com" } } })
         val sam = server.db.users.first { it.login == "sam@example.com" }
         val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
         fun offered() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == offer }

@@ -73,6 +73,6 @@ class ForgotPasswordJobTest {
         assertTrue(AppStart.idleUntil { newPassword.buttonForgotPassword.isEnabled })
         assertTrue(newPassword.minCharRule.isEnabled && newPassword.uppercaseRule.isEnabled && newPassword.numberRule.isEnabled)
         newPassword.buttonForgotPassword.performClick()
-        assertTrue(AppStart.idleUntil { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" })
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" } })
     }
 }

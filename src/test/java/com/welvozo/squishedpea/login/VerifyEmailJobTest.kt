@@ -44,7 +44,7 @@ class VerifyEmailJobTest {
         form.etEmail.setText("sam@example.com")
         form.etPassword.setText("Garden2024")
         form.signUpButton.performClick()
-        assertTrue(AppStart.idleUntil { server.db.users.any { it.login == "sam@example.com" } })
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.any { it.login == "sam@example.com" } } })
 
         // The user declines biometric sign-in and goes on.
         val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
