@@ -94,7 +94,10 @@ public final class CartListItemsBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton btnViewAllItemOffers;
 
-    private CartListItemsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cartProductsItemLayout, @NonNull ImageView cartListItemsImageView, @NonNull TextView cartListItemsTitle, @NonNull TextView cartListItemsBasePrice, @NonNull TextView tvCartRegularPrice, @NonNull TextView cartListItemsPricePerUnit, @NonNull AddToCartButton cartProductPrice, @NonNull Button substituteButton, @NonNull TextView tvTogglePickupSubs, @NonNull ImageView ivTogglePickupSubsDropdown, @NonNull Button btnSubstitutionRecommended, @NonNull LinearLayout layoutSubstituteDetails, @NonNull ProgressLayoutBinding substituteLoader, @NonNull CheckBox cbAllowSubstitution, @NonNull LinearLayout layoutSubstituteProductDetails, @NonNull ImageView ivSubstituteProduct, @NonNull TextView tvSubstituteProductName, @NonNull TextView tvSubstituteProductSize, @NonNull TextView tvSubstituteSimilarProduct, @NonNull BtnPlpCouponBinding couponButton, @NonNull BtnPlpCouponClippedBinding clippedCouponButton, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull TextView tvPlpOfferDetails, @NonNull AppCompatButton btnViewAllItemOffers) {
+    @NonNull
+    public final TextView tvItemNote;
+
+    private CartListItemsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cartProductsItemLayout, @NonNull ImageView cartListItemsImageView, @NonNull TextView cartListItemsTitle, @NonNull TextView cartListItemsBasePrice, @NonNull TextView tvCartRegularPrice, @NonNull TextView cartListItemsPricePerUnit, @NonNull AddToCartButton cartProductPrice, @NonNull Button substituteButton, @NonNull TextView tvTogglePickupSubs, @NonNull ImageView ivTogglePickupSubsDropdown, @NonNull Button btnSubstitutionRecommended, @NonNull LinearLayout layoutSubstituteDetails, @NonNull ProgressLayoutBinding substituteLoader, @NonNull CheckBox cbAllowSubstitution, @NonNull LinearLayout layoutSubstituteProductDetails, @NonNull ImageView ivSubstituteProduct, @NonNull TextView tvSubstituteProductName, @NonNull TextView tvSubstituteProductSize, @NonNull TextView tvSubstituteSimilarProduct, @NonNull BtnPlpCouponBinding couponButton, @NonNull BtnPlpCouponClippedBinding clippedCouponButton, @NonNull BtnPlpBmsmBinding bmsmButton, @NonNull TextView tvPlpOfferDetails, @NonNull AppCompatButton btnViewAllItemOffers, @NonNull TextView tvItemNote) {
         this.rootView = rootView;
         this.cartProductsItemLayout = cartProductsItemLayout;
         this.cartListItemsImageView = cartListItemsImageView;
@@ -120,6 +123,7 @@ public final class CartListItemsBinding implements ViewBinding {
         this.bmsmButton = bmsmButton;
         this.tvPlpOfferDetails = tvPlpOfferDetails;
         this.btnViewAllItemOffers = btnViewAllItemOffers;
+        this.tvItemNote = tvItemNote;
     }
 
     @Override
@@ -270,7 +274,12 @@ public final class CartListItemsBinding implements ViewBinding {
             if (btnViewAllItemOffers == null) {
                 break missingId;
             }
-            return new CartListItemsBinding((LinearLayout) rootView, cartProductsItemLayout, cartListItemsImageView, cartListItemsTitle, cartListItemsBasePrice, tvCartRegularPrice, cartListItemsPricePerUnit, cartProductPrice, substituteButton, tvTogglePickupSubs, ivTogglePickupSubsDropdown, btnSubstitutionRecommended, layoutSubstituteDetails, substituteLoader, cbAllowSubstitution, layoutSubstituteProductDetails, ivSubstituteProduct, tvSubstituteProductName, tvSubstituteProductSize, tvSubstituteSimilarProduct, couponButton, clippedCouponButton, bmsmButton, tvPlpOfferDetails, btnViewAllItemOffers);
+            id = R.id.tvItemNote;
+            TextView tvItemNote = ViewBindings.findChildViewById(rootView, id);
+            if (tvItemNote == null) {
+                break missingId;
+            }
+            return new CartListItemsBinding((LinearLayout) rootView, cartProductsItemLayout, cartListItemsImageView, cartListItemsTitle, cartListItemsBasePrice, tvCartRegularPrice, cartListItemsPricePerUnit, cartProductPrice, substituteButton, tvTogglePickupSubs, ivTogglePickupSubsDropdown, btnSubstitutionRecommended, layoutSubstituteDetails, substituteLoader, cbAllowSubstitution, layoutSubstituteProductDetails, ivSubstituteProduct, tvSubstituteProductName, tvSubstituteProductSize, tvSubstituteSimilarProduct, couponButton, clippedCouponButton, bmsmButton, tvPlpOfferDetails, btnViewAllItemOffers, tvItemNote);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,10 @@ import androidx.viewbinding.ViewBindings
 
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
-import com.welvozo.squishedpea.checkout.view.CheckoutDeliveryInstructionView
+import com.welvozo.squishedpea.cart.viewmodel.cancelOrder
+import com.welvozo.squishedpea.checkout.view.DeliveryInstructionView
 import com.welvozo.squishedpea.customviews.ContextualModuleWidget
-import com.welvozo.squishedpea.databinding.CheckoutDeliveryInstructionBinding
+import com.welvozo.squishedpea.databinding.LayoutDeliveryInstructionBinding
 import com.welvozo.squishedpea.legacyrewards.view.adapter.LegacyFAQListAdapter
 import com.welvozo.squishedpea.payment.data.model.PaymentMethodDetails
 import com.welvozo.squishedpea.payment.view.DialogDismissClickListener
@@ -57,9 +58,9 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                 mainActivityViewModel.isCartTotalLoaded = false
             }
             1 -> {
-                CheckoutDeliveryInstructionView.onInstructionClick(
-                    first as CheckoutDeliveryInstructionBinding,
-                    second as CheckoutDeliveryInstructionView,
+                DeliveryInstructionView.onInstructionClick(
+                    first as LayoutDeliveryInstructionBinding,
+                    second as DeliveryInstructionView,
                     isInProgress
                 )
             }
@@ -69,27 +70,29 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                 // The flag picks the "finish updating" labels over the "update" ones. Any service
                 // type other than DELIVERY is logged as pickup.
                 if (isInProgress) {
-                    val clickAction = if (serviceType == ServiceType.DELIVERY) "finish updating delivery order intent"
+                    val clickAction = if (serviceType == ServiceType.D) "finish updating delivery order intent"
                     else "finish updating pickup order intent"
                     AnalyticsHelper.logClick(
                         ClickAction = clickAction,
                         ClickContent = "Finish Updating",
                         ClickSection = "Cart",
-                        ClickLocation = "home tab"
+                        ClickLocation = "home tab",
+                        SiteSection = ""
                     )
                 } else {
-                    val clickAction = if (serviceType == ServiceType.DELIVERY) "update delivery order intent"
+                    val clickAction = if (serviceType == ServiceType.D) "update delivery order intent"
                     else "update pickup order intent"
                     AnalyticsHelper.logClick(
                         ClickAction = clickAction,
                         ClickContent = "Update Order",
                         ClickSection = "Cart",
-                        ClickLocation = "home tab"
+                        ClickLocation = "home tab",
+                        SiteSection = ""
                     )
                 }
                 // The callback runs whichever label was logged. If it is null, only the analytics
                 // event is sent.
-                widget.onUpdateOrderClicked?.invoke("Update Order")
+                widget.onUpdateOrderButtonClickedListener?.invoke("Update Order")
             }
             3 -> {
                 val adapter = first as LegacyFAQListAdapter
@@ -97,8 +100,8 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                 // that no item is expanded.
                 val holder = second as LegacyFAQListAdapter.LegacyFAQListViewHolder
                 // Clicking an expanded item collapses it
-                adapter.expandedPosition = if (!isInProgress) holder.absoluteAdapterPosition else -1
-                adapter.i(holder.absoluteAdapterPosition)
+                adapter.selectedPosition = if (!isInProgress) holder.absoluteAdapterPosition else -1
+                adapter.notifyItemChanged(holder.absoluteAdapterPosition)
             }
             4 -> {
                 val fragment = first as PaymentCardInformationFragment
@@ -123,8 +126,8 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                                 // ConstraintLayout, even when every lookup succeeded.
                                 dialogView as ConstraintLayout
                                 val builder = AlertDialog.Builder(fragment.requireActivity())
-                                builder.a.o = dialogView
-                                val dialog = builder.h()
+                                builder.setView(dialogView)
+                                val dialog = builder.show()
                                 cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 0))
                                 clearButton.setOnClickListener(
                                     PaymentCardRemoveConfirmListener(dialog, isInProgress, fragment, paymentMethod)
@@ -151,7 +154,7 @@ class CartClickListener(private val first: Any?, private val second: Any?,
                 val holder = second as RewardsUnauthenticatedFAQAdapter.UnauthenticatedFAQListViewHolder
                 // Clicking an expanded item collapses it
                 adapter.expandedPosition = if (!isInProgress) holder.absoluteAdapterPosition else -1
-                adapter.i(holder.absoluteAdapterPosition)
+                adapter.notifyItemChanged(holder.absoluteAdapterPosition)
             }
         }
     }

@@ -405,8 +405,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onSwapSaveClick = {
         }
-        onNoteClick = { _, _ ->
-        }
+        onNoteClick = CartFragmentActionHandler(this@CartFragment, 2)
         onExpiringClick = { _ ->
         }
         onSubstitutionClick = {
@@ -671,8 +670,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     val binding = LayoutCancelOrderConfirmationBinding.bind(view)
     val builder = AlertDialog.Builder(requireActivity())
     builder.setView(view)
-    val dialog = builder.create()
-    binding.confirmButton.setOnClickListener { dialog.dismiss() }
+    val dialog = builder.show()
+    binding.confirmButton.setOnClickListener(CartClickListener(dialog, this, isCancelOrder, 0))
     binding.cancelButton.setOnClickListener { dialog.dismiss() }
   }
 

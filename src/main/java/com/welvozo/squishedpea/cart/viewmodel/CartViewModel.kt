@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddItemShoppingListItemMutation
@@ -252,13 +253,27 @@ class CartViewModel(
             cartResponse.value = details
             cartTotal = details?.subtotal ?: 0.0
             cartEvent.value = details
-            cartState.value = when {
-                details?.items.isNullOrEmpty() ->
-                    if (user.isLoggedIn) CartState.EmptyAuthenticated else CartState.EmptyUnauthenticated
-                user.isLoggedIn -> CartState.HasItemsAuthenticated(true)
-                else -> CartState.HasItemsUnauthenticated(true)
-            }
+            cartState.value = cartStateOf(details)
+            if (details != null) cartUpdateState.value = CartUpdateState.GetCartItemSuccess(details)
         }
+    }
+
+    /** A cart read that came back (the method screen's CartUpdateObserver hears it). */
+    sealed class CartUpdateState {
+        data class GetCartItemSuccess(val cart: CartDetails?) : CartUpdateState()
+    }
+
+    val cartUpdateState = MutableLiveData<CartUpdateState>()
+
+    /** What the screen shows for [details]: a signed-in shopper's cart with one submitted order is that order being changed. */
+    private fun cartStateOf(details: CartDetails?): CartState = when {
+        details?.items.isNullOrEmpty() ->
+            if (user.isLoggedIn) CartState.EmptyAuthenticated else CartState.EmptyUnauthenticated
+        user.isLoggedIn && order.currentOrdersFlow.value.count {
+            it?.temporaryOrderStatus == TemporaryOrderStatus.SUBMITTED
+        } == 1 -> CartState.HasActiveSingleCurrentOrderAuthenticated(true)
+        user.isLoggedIn -> CartState.HasItemsAuthenticated(true)
+        else -> CartState.HasItemsUnauthenticated(true)
     }
 
     fun getCartItems() = fetchCart()
@@ -300,7 +315,14 @@ class CartViewModel(
 
     fun fetchCartContent() = fetchCart()
 
-    fun fetchCurrentOrders() {}
+    /** Loads the shopper's current orders (the cart's cancel reads them); the cart state follows them. */
+    fun fetchCurrentOrders() {
+        if (!user.isLoggedIn) return
+        viewModelScope.launch {
+            orderRepository.fetchCurrentOrders()
+            if (!isUpdatingCart) cartResponse.value?.let { cartState.value = cartStateOf(it) }
+        }
+    }
 
     fun fetchOrderSummary() {
         orderSummaryEvent.postValue(order.orderSummary)

@@ -42,4 +42,7 @@ class DeliveryInstructionView @JvmOverloads constructor(
     /** The instructions as typed. */
     val deliveryInstructions: String
         get() = binding.deliveryInstructionsEditText.text?.toString().orEmpty()
+
+    /** A tap on the instruction row (CartClickListener case 1): sets "leave my order at the door" to [isChecked]. */
+    companion object { fun onInstructionClick(binding: LayoutDeliveryInstructionBinding, view: DeliveryInstructionView, isChecked: Boolean) { binding.checkBoxView.isChecked = isChecked } }
 }

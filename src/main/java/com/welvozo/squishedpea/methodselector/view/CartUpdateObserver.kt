@@ -9,7 +9,7 @@ internal class CartUpdateObserver(
         // Only GetCartItemSuccess is looked at; null and every other state are ignored.
         if (state is CartViewModel.CartUpdateState.GetCartItemSuccess) {
             // The cart id is read but not used.
-            state.cart?.id
+            state.cart?.cartId
         }
     }
 }

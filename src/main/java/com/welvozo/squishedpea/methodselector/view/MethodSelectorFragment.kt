@@ -167,6 +167,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
                 }
             }
 
+            cartViewModel.cartUpdateState.observe(viewLifecycleOwner, CartUpdateObserver(this@MethodSelectorFragment)::invoke)
             cartViewModel.cartResponse.observe(viewLifecycleOwner) {
                 if (_binding?.viewPager != null) {
                     // Any cart update resets the service type to pickup while the pager exists.

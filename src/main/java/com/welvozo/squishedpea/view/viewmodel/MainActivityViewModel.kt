@@ -98,6 +98,11 @@ class MainActivityViewModel @Inject constructor(
     var shouldUpdateCart = false
     var cartBadgeUpdates = 0
         private set
+    /** The cart's last figures; the cart's cancel (CartClickListener case 0) clears them until the cart is read again. */
+    var cartSubtotal = 0.0
+    var cartSavings = 0.0
+    var cartTotal = 0.0
+    var isCartTotalLoaded = false
 
     val currentUserId: String
         get() = user.userId

@@ -21,6 +21,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.data.model.dataclass.SubstitutionPricingModel
 import com.welvozo.squishedpea.cart.utils.CartUtil
 import com.welvozo.squishedpea.cart.view.SubstituteSelectionDialogFragment
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.common.cms.data.model.CMSResourceBundleData
 import com.welvozo.squishedpea.databinding.CartListItemsBinding
@@ -511,6 +512,10 @@ class CartAdapter(
             val itemOnSale = product.flags?.onSale == true
 
             binding.cartListItemsTitle.text = product.name
+            // The row's note link (the screen's onNoteClick opens the note sheet): the note written, else "Add note".
+            if (cartItem.note == null) cartItem.note = adapter.itemNotes[cartItem.itemId]
+            binding.tvItemNote.text = cartItem.note?.takeIf { it.isNotEmpty() } ?: resources.getString(R.string.cart_add_note)
+            binding.tvItemNote.setOnClickListener { adapter.onNoteClick?.invoke(cartItem, position) }
             binding.cartListItemsPricePerUnit.text = formatSize(product.sizeValue, product.size, product.unitOfMeasure)
 
             binding.cartProductsItemLayout.contentDescription = resources.getString(2132017219, binding.cartListItemsTitle.text.toString(), binding.cartListItemsPricePerUnit.text.toString())

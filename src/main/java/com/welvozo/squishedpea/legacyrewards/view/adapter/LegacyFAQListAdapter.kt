@@ -21,7 +21,7 @@ class LegacyFAQListAdapter(private val questions: LegacyFAQQuestions) :
     /**
      * -1 means no row is expanded; only one row can be expanded at a time.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun getItemCount(): Int = questions.questions.size
 

@@ -25,7 +25,7 @@ class RewardsUnauthenticatedFAQAdapter(
     private val questions: UnauthenticatedFAQQuestions
 ) : RecyclerView.Adapter<RewardsUnauthenticatedFAQAdapter.UnauthenticatedFAQListViewHolder>() {
 
-    private var expandedPosition = -1
+    var expandedPosition = -1
 
     var callback: Function0<Unit>? = null
 
