@@ -460,8 +460,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       cartViewModel.cancelOrderState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 6)(it) }
       cartViewModel.addOrDeleteCartItemNoteState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 9)(it) }
 
-      lifecycleScope.launch {
-      }
+      lifecycleScope.launch { observeServiceLocationData() }
       // The checkout goes on to its summary (first the ferry sheet for a ferry zip); a shopper whose payment
       // methods came back empty goes to the payment step instead (CartViewObserver case 2).
       cartViewModel.checkoutEvent.observe(viewLifecycleOwner) {
@@ -1237,6 +1236,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     } else if (state is CartViewModel.CartState.HasActiveSingleCurrentOrderAuthenticated) {
       binding.layoutEmptyCart.visibility = View.GONE
       binding.layoutFilledCart.visibility = View.VISIBLE
+      updateCartDetails(cartViewModel.cart.details)
       // In the single-current-order state, the payment method button leads into the next checkout
       // step.
       binding.cartPaymentSection.btnPaymentMethod.setOnClickListener { navigateToNextStep() }

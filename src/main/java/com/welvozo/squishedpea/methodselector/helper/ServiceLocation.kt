@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.type.ServiceType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -97,12 +98,17 @@ class ServiceLocation @Inject constructor() {
     /** Takes a new location (or keeps the current one when null) and reports the refresh done. */
     fun refresh(data: ServiceLocationData?) {
         _refreshCompleted.value = false
+        val storeChanged = data != null && data.serviceLocationId != serviceLocationData?.serviceLocationId
         if (data != null) {
             serviceLocationData = data
             data.zipCode?.let { zipCode = it }
         }
         _refreshCompleted.value = true
+        if (storeChanged) isStoreOrWacChanged.tryEmit(true)
     }
+
+    /** Emits true when [refresh] brings another store (the cart's method bar follows it: observeServiceLocationData). */
+    val isStoreOrWacChanged = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** The shopper's id as the sign-in call sends it (the customer id; "" before one is known). */
     val clientId: String
