@@ -36,6 +36,9 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     /** The placement SDK's calls and the events it sent. */
     val placements = PlacementRoutes(db)
 
+    /** The payment processor's card front end (the add-card form's submit). */
+    val chase = ChaseRoutes(db)
+
     /** http://127.0.0.1:port, without a trailing slash. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -50,6 +53,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
         http.createContext("/placements/") { ex -> guard(ex) { send(ex, 200, "application/json", placements.handle(ex).toByteArray()) } }
+        http.createContext("/chase/") { ex -> guard(ex) { send(ex, 200, "application/json", chase.handle(ex).toByteArray()) } }
         http.start()
     }
 

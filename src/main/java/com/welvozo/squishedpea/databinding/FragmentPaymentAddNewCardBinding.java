@@ -427,7 +427,7 @@ public final class FragmentPaymentAddNewCardBinding implements ViewBinding {
 
     @NonNull
     public TextInputLayout getLayoutExpMm() {
-        return expiryLayout;
+        return rootLayout.findViewById(R.id.layoutExpMonth);
     }
 
     @NonNull
@@ -442,7 +442,7 @@ public final class FragmentPaymentAddNewCardBinding implements ViewBinding {
 
     @NonNull
     public TextInputLayout getLayoutExpYy() {
-        return rootLayout.findViewById(R.id.layoutExpYy);
+        return rootLayout.findViewById(R.id.layoutExpYear);
     }
 
     @NonNull

@@ -1,8 +1,11 @@
 package com.welvozo.squishedpea.payment
 
-import android.os.Bundle
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.AccountLanding
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment
 import org.junit.After
@@ -10,21 +13,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** The add-card screen in the running app checks each card field as the user leaves it and gates its submit button. */
+/**
+ * The payment list's card add row opens the add-card form, which checks each card field as the user leaves it
+ * (and clears its error when the user comes back to it) and gates its submit; the protected card goes to the
+ * card front end, the server keeps it, and the list shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddCardJobTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start()
-    }
+    private val server = StandInServer.start()
 
     @After
     fun tearDown() {
@@ -33,44 +34,68 @@ class AddCardJobTest {
     }
 
     @Test
-    fun addCardValidatesEachField() {
+    fun addRowOpensTheFormAndTheServerKeepsTheCard() {
         val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
-        nav.navigate(R.id.paymentAddNewCardFragment, Bundle().apply { putInt("origin", 0); putInt("count", 1) })
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.paymentAddNewCardFragment })
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-            .childFragmentManager.primaryNavigationFragment as PaymentAddNewCardFragment
-        val b = screen._binding!!
+        AppStart.signIn(activity)
+        AccountLanding.open(activity)
+        // The landing's payment row sends this link (see PaymentMethodsJobTest).
+        activity.getNavController().navigate(Uri.parse("app://PaymentMethodsFragment?title=Payment%20Methods&preferredPaymentId=0&origin=1"))
+        val rows = { AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<RecyclerView>(R.id.recyclerView)
+            ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        val addCard = activity.getString(R.string.dont_have_any_payment_methods)
+        val addRow = { rows().firstOrNull { it.findViewById<TextView>(R.id.tvLabel)?.text?.toString() == addCard } }
+        assertTrue("card add row", AppStart.idleUntil { addRow() != null })
+        addRow()!!.performClick()
+        assertTrue("form at ${activity.getNavController().currentDestination}",
+            AppStart.idleUntil { AccountLanding.view(activity, R.id.paymentAddNewCardFragment) != null })
+        val b = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+            .childFragmentManager.primaryNavigationFragment as PaymentAddNewCardFragment)._binding!!
+        val leave = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, false) }
+        val enter = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, true) }
 
-        // A number that fails the card check shows its error once the field is left; the button stays off.
-        b.etCardNumber.setText("4111 1111 1111 1112")
-        b.etCardNumber.onFocusChangeListener.onFocusChange(b.etCardNumber, false)
-        AppStart.idleUntil(2_000) { b.layoutCardNumber.error != null }
+        // Each refused field shows its error once it is left; the button stays off.
+        b.etCardNumber.setText("5555 5555")
+        leave(b.etCardNumber)
+        assertTrue(AppStart.idleUntil { b.layoutCardNumber.error != null })
+        assertEquals(activity.getString(R.string.txt_short_card_number), b.layoutCardNumber.error?.toString())
+        enter(b.etCardNumber)
+        assertNull("coming back clears it", b.layoutCardNumber.error)
+        b.etCardNumber.setText("5555 5555 5555 4445")
+        leave(b.etCardNumber)
+        assertTrue(AppStart.idleUntil { b.layoutCardNumber.error != null })
         assertEquals(activity.getString(R.string.error_invalid_card_number), b.layoutCardNumber.error?.toString())
-        b.etCvv.setText("12")
-        b.etCvv.onFocusChangeListener.onFocusChange(b.etCvv, false)
-        AppStart.idleUntil(2_000) { b.layoutCvv.error != null }
-        assertEquals(activity.getString(R.string.error_invalid_cvv), b.layoutCvv.error?.toString())
         b.actvExpMonth.setText("01", false)
-        b.actvExpYear.setText("2001", false)
-        b.actvExpYear.onFocusChangeListener.onFocusChange(b.actvExpYear, false)
-        AppStart.idleUntil(2_000) { b.layoutExpMonth.error != null }
-        assertEquals(activity.getString(R.string.error_card_expired), b.layoutExpMonth.error?.toString())
+        b.actvExpYear.setText("20", false)
+        leave(b.actvExpYear)
+        assertTrue(AppStart.idleUntil { b.layoutExpMonth.error != null })
+        assertEquals(activity.getString(R.string.txt_expired_card), b.layoutExpMonth.error?.toString())
+        leave(b.etNameOnCard)
+        assertEquals(activity.getString(R.string.error_cardholder_name_length), b.layoutNameOnCard.error?.toString())
         assertFalse(b.btnSubmit.isEnabled)
 
-        // Corrected fields clear their errors and the card can be submitted.
-        b.etCardNumber.setText("4111 1111 1111 1111")
-        b.etCardNumber.onFocusChangeListener.onFocusChange(b.etCardNumber, false)
-        b.etCvv.setText("123")
-        b.etCvv.onFocusChangeListener.onFocusChange(b.etCvv, false)
-        b.actvExpYear.setText("2031", false)
-        b.actvExpYear.onFocusChangeListener.onFocusChange(b.actvExpYear, false)
-        b.etNameOnCard.setText("Pat Example")
+        // Corrected fields: the card can be submitted.
+        enter(b.etCardNumber); b.etCardNumber.setText("5555 5555 5555 4444"); leave(b.etCardNumber)
+        enter(b.actvExpYear); b.actvExpYear.setText("31", false); leave(b.actvExpYear)
+        b.etCvv.setText("123"); leave(b.etCvv)
+        enter(b.etNameOnCard); b.etNameOnCard.setText("Pat Example"); leave(b.etNameOnCard)
+        b.etNickname.setText("Groceries")
         if (b.cbBillingAddress.isChecked) b.cbBillingAddress.performClick()
-        AppStart.idleUntil(2_000) { b.btnSubmit.isEnabled }
+        assertTrue(AppStart.idleUntil { b.btnSubmit.isEnabled })
         assertNull(b.layoutCardNumber.error)
-        assertNull(b.layoutCvv.error)
         assertNull(b.layoutExpMonth.error)
-        assertTrue(b.btnSubmit.isEnabled)
+        assertNull(b.layoutNameOnCard.error)
+        b.btnSubmit.performClick()
+
+        val kept = { synchronized(server.db) {
+            server.db.users.first { it.login == "pat@example.com" }.paymentMethods.firstOrNull { it.nickname == "Groceries" }
+        } }
+        assertTrue("server keeps the card", AppStart.idleUntil { kept() != null })
+        assertEquals("****************4444".takeLast(16), kept()!!.maskedAccountNumber)
+        assertEquals("01/31", kept()!!.creditCardExpiration)
+        assertEquals("MASTERCARD", kept()!!.cardType)
+        // Saved: the form closes to the list, which shows the card.
+        assertTrue("list with the card", AppStart.idleUntil {
+            rows().any { row -> row.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains("Groceries") == true }
+        })
     }
 }

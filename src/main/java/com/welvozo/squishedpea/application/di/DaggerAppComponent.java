@@ -39,7 +39,10 @@ import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences;
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel;
 import dagger.internal.DoubleCheck;
 import com.welvozo.squishedpea.application.RemoteConfig;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetChaseClientFactory;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetChaseServiceFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetClientFactory;
+import com.welvozo.squishedpea.application.network.NetworkModule_GetCookiesInterceptorFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetGraphqlInterceptorFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetServerClientFactory;
 import com.welvozo.squishedpea.application.network.NetworkModule_GetUserAuthenticatorFactory;
@@ -2441,7 +2444,9 @@ public final class DaggerAppComponent {
 
     final Provider<PaymentAddNewCardViewModel> paymentAddNewCardViewModelProvider = () -> new PaymentAddNewCardViewModel(
         this.userProvider.get(), this.cartProvider.get(), serviceLocationProvider.get(), remoteConfigProvider.get(),
-        paymentMethodRepositoryProvider.get());
+        paymentMethodRepositoryProvider.get(), NetworkModule_GetChaseServiceFactory.getChaseService(networkModule,
+            NetworkModule_GetChaseClientFactory.getChaseClient(networkModule, NetworkModule_GetCookiesInterceptorFactory
+                .getCookiesInterceptor(networkModule, authUtilityProvider.get(), remoteConfigProvider.get()))));
 
     final Provider<TimeSlotSelectorViewModel> timeSlotSelectorViewModelProvider = () -> new TimeSlotSelectorViewModel(
         timeSlotSelectorRepositoryProvider.get(), this.userProvider.get(), memStoreProvider.get(), this.orderProvider.get(),

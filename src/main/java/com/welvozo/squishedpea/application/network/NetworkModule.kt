@@ -106,6 +106,21 @@ class NetworkModule {
     fun provideQuotientElevaateService(retrofit: Retrofit): QuotientElevaateService =
         retrofit.create(QuotientElevaateService::class.java)
 
+    @Provides
+    fun getCookiesInterceptor(authUtil: AuthUtility, remoteConfig: RemoteConfig): ChaseCookiesInterceptor =
+        ChaseCookiesInterceptor(authUtil, remoteConfig)
+
+    @Provides
+    fun getChaseClient(cookiesAddingInterceptor: ChaseCookiesInterceptor): Retrofit =
+        Retrofit.Builder()
+            .baseUrl("$baseUrl/")
+            .client(OkHttpClient.Builder().addInterceptor(cookiesAddingInterceptor).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+    @Provides
+    fun getChaseService(retrofit: Retrofit): RetrofitChaseService = retrofit.create(RetrofitChaseService::class.java)
+
     companion object {
         /** The one setting for the servers' base URL, e.g. http://127.0.0.1:PORT for the stand-in. */
         const val SERVER_URL_PROPERTY = "squishedpea.server.url"

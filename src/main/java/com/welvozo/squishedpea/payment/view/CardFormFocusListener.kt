@@ -59,8 +59,8 @@ class CardFormFocusListener(
                     // The focused view supplies its own value and the other dropdown is read from
                     // the binding, so both halves of the date are always validated together.
                     fragment.validateExpiryDate(
-                        cardExpMonth = (view as? MaterialAutoCompleteTextView)?.text.toText(),
-                        cardExpYear = binding.secondDropdown.text.toText(),
+                        month = (view as? MaterialAutoCompleteTextView)?.text.toText(),
+                        year = binding.secondDropdown.text.toText(),
                     )
                 } else {
                     // Both layouts are cleared because the observer sets the same date error on
@@ -72,8 +72,8 @@ class CardFormFocusListener(
             2 -> {
                 if (!isFocused) {
                     fragment.validateExpiryDate(
-                        cardExpMonth = binding.firstDropdown.text.toText(),
-                        cardExpYear = (view as? MaterialAutoCompleteTextView)?.text.toText(),
+                        month = binding.firstDropdown.text.toText(),
+                        year = (view as? MaterialAutoCompleteTextView)?.text.toText(),
                     )
                 } else {
                     PaymentAddNewCardFragment.clearError(binding.layoutExpMm)

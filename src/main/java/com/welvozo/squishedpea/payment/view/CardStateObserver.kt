@@ -41,19 +41,19 @@ class CardStateObserver(
                     val data = status as AddCardStatus.SUCCESS
                     // An empty message or the literal text "null" counts as failure, so only a
                     // usable message is passed on as the result.
-                    if (data.message.isNotEmpty() && data.message != "null") {
-                        val msg = data.message
+                    if (data.msg.isNotEmpty() && data.msg != "null") {
+                        val msg = data.msg
                         (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.save_success))
                         // The listener must use the request key "ADD_CARD_STATUS" and the bundle
                         // key "CAPSID". The result is set before navigating away.
                         fragment.setFragmentResult("ADD_CARD_STATUS", bundleOf("CAPSID" to msg))
-                        fragment.findNavController().v()
+                        fragment.findNavController().navigateUp()
                     } else {
                         (fragment.requireActivity() as MainActivity).showMessage("Something went wrong. Please try again later.")
                     }
                 } else if (status is AddCardStatus.FAILURE) {
-                    (fragment.requireActivity() as MainActivity).showMessage(status.message)
-                    Timber.a("Error when processing AddCreditAndDebitCard = " + status.message)
+                    (fragment.requireActivity() as MainActivity).showMessage(status.msg)
+                    Timber.e("Error when processing AddCreditAndDebitCard = " + status.msg)
                 }
             }
             else -> {
@@ -83,7 +83,7 @@ class CardStateObserver(
                             }
                             // UNKNOWN leaves every icon grey and only logs.
                             CardType.UNKNOWN -> {
-                                Timber.a("Invalid card")
+                                Timber.e("Invalid card")
                             }
                         }
                     }

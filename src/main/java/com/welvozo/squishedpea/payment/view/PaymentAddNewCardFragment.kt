@@ -47,7 +47,7 @@ class PaymentAddNewCardFragment :
      * This is lazy, so the factory is read on first access in onViewCreated, which happens after
      * onAttach has injected it.
      */
-    private val viewModel by viewModels<PaymentAddNewCardViewModel>(
+    internal val viewModel by viewModels<PaymentAddNewCardViewModel>(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
     )
@@ -73,7 +73,7 @@ class PaymentAddNewCardFragment :
         }
 
         _binding?.apply {
-            etCardNumber.addTextChangedListener(CardNumberTextWatcher { refreshFormState() })
+            etCardNumber.addTextChangedListener(CardNumberTextWatcher { CardStateObserver(this@PaymentAddNewCardFragment, 1)(etCardNumber.text.toStringOrEmpty()) })
 
             layoutExpMonth.isEndIconVisible = false
             actvExpMonth.setOnItemClickListener { _, _, _, _ ->
@@ -107,9 +107,7 @@ class PaymentAddNewCardFragment :
             }
 
             // A click refreshes the submit state in addition to the checked-change listener.
-            cbBillingAddress.setOnClickListener {
-                refreshFormState()
-            }
+            cbBillingAddress.setOnClickListener(CardClickListener(this@PaymentAddNewCardFragment, 1))
 
             etFirstName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -280,43 +278,17 @@ class PaymentAddNewCardFragment :
 
         _binding?.apply {
             // Only an explicit true clears the message. Both null and false show the error.
-            viewModel.cardNumberErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutCardNumber.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_card_number)
-            }
+            viewModel.cardNumberError.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 1)::invoke)
             // Validation runs only when focus leaves the field, so no error appears while the user
             // is still typing.
-            etCardNumber.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    return@setOnFocusChangeListener
-                }
-                val userInput = etCardNumber.text.toStringOrEmpty()
-                viewModel.cardNumberValid.value = viewModel.isCardNumberValid(userInput)
-            }
+            etCardNumber.onFocusChangeListener = CardFormFocusListener(this@PaymentAddNewCardFragment, this, 0)
 
             // Any other value, including null, clears the expiry message.
-            viewModel.expiryErrors.observe(viewLifecycleOwner) { error ->
-                layoutExpMonth.error = when (error) {
-                    CardExpDateError.Expired -> getString(R.string.error_card_expired)
-                    CardExpDateError.DateInvalid -> getString(R.string.error_invalid_expiry_date)
-                    CardExpDateError.DetailsRequired -> getString(R.string.error_expiry_date_required)
-                    else -> null
-                }
-            }
+            viewModel.expiryErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 7)::invoke)
             // Losing focus on either expiry field checks month and year together.
             // validateExpiryDate does nothing until both are set.
-            actvExpMonth.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    return@setOnFocusChangeListener
-                }
-                validateExpiryDate(actvExpMonth.text.toStringOrEmpty(), actvExpYear.text.toStringOrEmpty())
-            }
-            actvExpYear.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    return@setOnFocusChangeListener
-                }
-                validateExpiryDate(actvExpMonth.text.toStringOrEmpty(), actvExpYear.text.toStringOrEmpty())
-            }
+            actvExpMonth.onFocusChangeListener = CardFormFocusListener(this@PaymentAddNewCardFragment, this, 1)
+            actvExpYear.onFocusChangeListener = CardFormFocusListener(this@PaymentAddNewCardFragment, this, 2)
 
             viewModel.cvvErrors.observe(viewLifecycleOwner) { isValid ->
                 layoutCvv.error = if (isValid == true) null else getString(R.string.error_invalid_cvv)
@@ -332,40 +304,15 @@ class PaymentAddNewCardFragment :
                 viewModel.cvvValid.value = viewModel.isCvvValid(cvv, cardType)
             }
 
-            etNameOnCard.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    return@setOnFocusChangeListener
-                }
-                viewModel.nameOnCardValue.value =
-                    TextFieldValidationService.isValid(etNameOnCard.text.toStringOrEmpty())
-            }
+            etNameOnCard.onFocusChangeListener = CardFormFocusListener(this@PaymentAddNewCardFragment, this, 4)
 
-            viewModel.firstNameErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutFirstName.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_first_name)
-            }
-            viewModel.lastNameErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutLastName.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_last_name)
-            }
-            viewModel.zipErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutZipCode.error = if (isValid == true) null else getString(R.string.error_invalid_zip_code)
-            }
-            viewModel.addressErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutStreetAddress.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_street_address)
-            }
-            viewModel.cityErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutCity.error = if (isValid == true) null else getString(R.string.error_invalid_city)
-            }
-            viewModel.nameOnCardErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutNameOnCard.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_name_on_card)
-            }
-            viewModel.appOrSuiteErrors.observe(viewLifecycleOwner) { isValid ->
-                layoutAppOrSuite.error =
-                    if (isValid == true) null else getString(R.string.error_invalid_app_or_suite)
-            }
+            viewModel.firstNameErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 9)::invoke)
+            viewModel.lastNameErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 10)::invoke)
+            viewModel.zipErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 2)::invoke)
+            viewModel.addressErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 3)::invoke)
+            viewModel.cityErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 4)::invoke)
+            viewModel.nameOnCardErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 5)::invoke)
+            viewModel.appOrSuiteErrors.observe(viewLifecycleOwner, CardFormErrorObserver(this@PaymentAddNewCardFragment, this, 6)::invoke)
         }
 
         _binding?.apply {
@@ -534,6 +481,9 @@ class PaymentAddNewCardFragment :
                 if (safeArgs.fromCheckout) getString(R.string.select_and_continue) else getString(R.string.use_this_payment_method)
         }
 
+        // The protected card's way to the card front end: progress, then the list again or the refusal.
+        viewModel.addCardStatus.observe(viewLifecycleOwner, CardStateObserver(this, 0)::invoke)
+
         // Any change in cardFormStatus reruns the submit gating.
         viewModel.cardFormStatus.observe(viewLifecycleOwner) {
             refreshFormState()
@@ -558,7 +508,7 @@ class PaymentAddNewCardFragment :
     /**
      * check if expiry date is valid
      */
-    private fun validateExpiryDate(month: String, year: String) {
+    internal fun validateExpiryDate(month: String, year: String) {
         // No check runs until both month and year are chosen, so picking a month first does not
         // raise an error for the missing year.
         if (month.isEmpty() || year.isEmpty()) {

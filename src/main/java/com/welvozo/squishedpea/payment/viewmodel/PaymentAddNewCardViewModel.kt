@@ -10,7 +10,11 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.cart.helper.Cart
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.application.network.RetrofitChaseService
+import com.welvozo.squishedpea.payment.data.dataclass.AddCardStatus
+import com.welvozo.squishedpea.payment.data.dataclass.CardCvvError
 import com.welvozo.squishedpea.payment.data.dataclass.CardExpDateError
+import com.welvozo.squishedpea.payment.data.dataclass.CardNumberError
 import com.welvozo.squishedpea.payment.data.dataclass.CardType
 import com.welvozo.squishedpea.payment.data.dataclass.LastNameStatus
 import com.welvozo.squishedpea.payment.data.model.ChaseEncryption
@@ -20,6 +24,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.welvozo.squishedpea.payment.view.EBTItem
 import com.welvozo.squishedpea.utils.SingleLiveEvent
+import com.welvozo.squishedpea.utils.errorMessageFor
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -32,7 +37,8 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val cartRepository: Cart,
     private val serviceLocation: ServiceLocation,
     private val remoteConfig: RemoteConfig,
-    private val paymentMethodRepository: PaymentMethodRepository
+    private val paymentMethodRepository: PaymentMethodRepository,
+    private val chaseService: RetrofitChaseService
 ) : ViewModel() {
 
     /** What the SNAP EBT form shows about paying with SNAP. */
@@ -58,11 +64,17 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val cardNumberErrors: MutableLiveData<Boolean> get() = cardNumberValid
     val cvvErrors: MutableLiveData<Boolean> get() = cvvValid
     /**
-     * The card form reads a Boolean here (valid or not); the SNAP EBT form reads the
-     * [LastNameStatus] that [validateLastName] gives.
+     * Both the card form and the SNAP EBT form read the [LastNameStatus] that [lastNameValue] and
+     * [validateLastName] give.
      */
     val lastNameErrors = MutableLiveData<Any>()
     val expiryErrors = MutableLiveData<CardExpDateError?>()
+    /** The card number's and security code's refusals, posted when their fields are left. */
+    val cardNumberError = MutableLiveData<CardNumberError?>()
+    val cvvError = MutableLiveData<CardCvvError?>()
+
+    /** The protected card's way to the card front end: in progress, kept (with its caps id) or refused. */
+    val addCardStatus = MutableLiveData<AddCardStatus?>()
 
     /** Changes whenever the card was protected or submitted, so the form re-checks its button. */
     val cardFormStatus = MutableLiveData<Boolean>()
@@ -86,7 +98,7 @@ class PaymentAddNewCardViewModel @Inject constructor(
         get() = profile.userProfile
 
     fun lastNameValue(userInput: String) {
-        lastNameErrors.value = lastNameStatus(userInput) == LastNameStatus.Valid
+        lastNameErrors.value = lastNameStatus(userInput)
     }
 
     fun validateLastName(lastName: String) {
@@ -104,6 +116,8 @@ class PaymentAddNewCardViewModel @Inject constructor(
     fun isCardNumberValid(cardNumber: String): Boolean = isValidCardNumber(cardNumber)
 
     fun cardType(cardNumber: String): CardType = cardTypeOf(cardNumber)
+
+    fun getCardType(cardNumber: String): CardType = cardTypeOf(cardNumber)
 
     fun isCvvValid(cvv: String, cardType: CardType): Boolean = isValidCvv(cvv, cardType)
 
@@ -134,8 +148,24 @@ class PaymentAddNewCardViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Sends the protected card, for the signed-in shopper, to the card front end; the new card's
+     * caps id (or the refusal's message) goes to [addCardStatus].
+     */
     fun submitCard(paymentDetails: JsonObject) {
         cardFormStatus.value = paymentDetails.size() > 0
+        paymentDetails.addProperty("userId", profile.userProfile?.userId.orEmpty())
+        addCardStatus.value = AddCardStatus.InProgress
+        viewModelScope.launch {
+            addCardStatus.value = try {
+                val answer = chaseService.addCreditAndDebitCard(paymentDetails)
+                val capsId = answer.get("capsId")?.takeIf { !it.isJsonNull }?.asString
+                if (capsId != null) AddCardStatus.SUCCESS(capsId)
+                else AddCardStatus.FAILURE(answer.get("message")?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+            } catch (e: Exception) {
+                AddCardStatus.FAILURE((e as? retrofit2.HttpException)?.let { errorMessageFor(it.code()) } ?: e.message.orEmpty())
+            }
+        }
     }
 
     fun addCard(properties: JsonObject) {
