@@ -82,6 +82,45 @@ public final class FragmentGiftCardBinding implements ViewBinding {
         return bind(root);
     }
 
+    /*
+     * The gift card screen's observers (GiftCardFragmentCallback, GiftCardDialogClickListener) read these
+     * views under other names: each returns the view that plays that part here; the applied total and the
+     * redeem success are looked up in the layout on first read.
+     */
+
+    @NonNull
+    public Button getBtnApply() { return btnCheckBalance; }
+
+    @NonNull
+    public EditText getEtGiftCardNumber() { return etGiftCard; }
+
+    @NonNull
+    public LinearLayout getTvGiftCardAvailableBalanceGroup() { return layoutGiftCardBalance; }
+
+    @NonNull
+    public TextView getTvGiftCardAvailable() { return tvGiftCardBalance; }
+
+    @NonNull
+    public LinearLayout getLayoutGiftCardDetails() { return layoutGiftCardBalance; }
+
+    @NonNull
+    public RadioButton getSwitchGiftCard() { return fullAmount; }
+
+    @NonNull
+    public RadioButton getSwitchPartialAmount() { return partialAmount; }
+
+    @NonNull
+    public Button getBtnRedeem() { return btnApplyAmount; }
+
+    @NonNull
+    public TextView getTvAppliedTotal() { return rootView.findViewById(R.id.tvAppliedTotal); }
+
+    @NonNull
+    public TextView getTvAppliedTotalAmount() { return rootView.findViewById(R.id.tvAppliedTotalAmount); }
+
+    @NonNull
+    public TextView getLayoutRedeemSuccess() { return rootView.findViewById(R.id.layoutRedeemSuccess); }
+
     @NonNull
     public static FragmentGiftCardBinding bind(@NonNull View rootView) {
         int id;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** From the checkout summary a gift card's balance is checked and applied to the order. */
+/** From the checkout summary a gift card's balance is checked and applied to the order, which the gift card screen then lists. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardJobTest {
     private lateinit var server: StandInServer
@@ -54,5 +54,11 @@ class GiftCardJobTest {
         activity.findViewById<View>(R.id.btnApplyAmount)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
         assertEquals(card.balance, basket.giftCards[card.cardNumber]!!, 0.001)
+
+        // Opened again, the gift card screen lists the card among those applied to the order, with their total.
+        activity.findViewById<View>(R.id.layoutGiftCard)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.giftCardFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.rvAppliedGiftCards)?.childCount == 1 })
+        assertEquals(balance, activity.findViewById<TextView>(R.id.tvAppliedTotalAmount)!!.text.toString())
     }
 }

@@ -37,18 +37,22 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
-    private val checkoutViewModel: CheckoutViewModel by viewModels {
+    internal val checkoutViewModel: CheckoutViewModel by viewModels {
         viewModelFactory
     }
 
-    private lateinit var appliedGiftCardsAdapter: AppliedGiftCardsAdapter
+    internal lateinit var appliedGiftCardsAdapter: AppliedGiftCardsAdapter
+
+    /** Whether the next redeem success shows its message (GiftCardFragmentCallback's redeem case). */
+    internal var showRedeemSuccess = false
 
     private var partialAmountApplied = false
 
-    private val args by navArgs<GiftCardFragmentArgs>()
+    internal val args by navArgs<GiftCardFragmentArgs>()
 
     companion object {
         const val ZERO_VALUE = 0
+        const val GIFT_CARD_SERVICE_ERROR = "GIFT_CARD_SERVICE_ERROR"
     }
 
     override fun onAttach(context: Context) {
@@ -123,6 +127,7 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
             // Clears any earlier balance, error or applied state before observing, so a recreated
             // view starts empty.
             clearGiftCardState()
+            fetchAppliedGiftCards()
         }
 
         _binding?.let { binding ->
@@ -138,6 +143,7 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
                         binding.layoutAppliedGiftCards.isVisible =
                             args.origin == 1 && !giftCards.isNullOrEmpty()
                     }
+                    appliedGiftCardsState.observe(this, GiftCardFragmentCallback(binding, this@GiftCardFragment, 0)::invoke)
 
                     giftCardBalance.observe(this) { balance ->
                         binding.layoutGiftCardBalance.isVisible = balance != null
@@ -157,6 +163,8 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
                     }
 
                     giftCardError.observe(this) { error ->
+                        // The service itself unreachable: the retry dialog (GiftCardFragmentCallback case 2).
+                        if (error == GIFT_CARD_SERVICE_ERROR) return@observe GiftCardFragmentCallback(this@GiftCardFragment, binding)(error)
                         binding.tvGiftCardError.isVisible = !error.isNullOrEmpty()
                         binding.tvGiftCardError.text = error
                     }
@@ -226,7 +234,7 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
      * When a button is checked, only the full amount enables apply right away. For a partial
      * amount, the etPartialAmount listener decides once text is entered.
      */
-    private fun updateAppliedAmount(buttonView: CompoundButton?, isChecked: Boolean) {
+    internal fun updateAppliedAmount(buttonView: CompoundButton?, isChecked: Boolean) {
 
         _binding?.apply {
             if (isChecked) {

@@ -6,7 +6,13 @@ import androidx.navigation.NavArgs
 public data class GiftCardFragmentArgs(
   public val origin: Int,
   public val cartSubtotal: String = "0",
+  /** Where the screen was opened from: 0 (the default) lists the cards applied to the order. */
+  public val entryPoint: Int = 0,
 ) : NavArgs {
+  /** What gift cards may pay: the cart's subtotal. */
+  public val giftCardAmount: String
+    get() = cartSubtotal
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): GiftCardFragmentArgs {
@@ -28,7 +34,8 @@ public data class GiftCardFragmentArgs(
       } else {
         __cartSubtotal = "0"
       }
-      return GiftCardFragmentArgs(__origin, __cartSubtotal)
+      val __entryPoint : Int = if (bundle.containsKey("entryPoint")) bundle.getInt("entryPoint") else 0
+      return GiftCardFragmentArgs(__origin, __cartSubtotal, __entryPoint)
     }
   }
 }

@@ -69,7 +69,7 @@ class GiftCardFragmentCallback(
                         }
                     }
                     is CheckoutViewModel.AppliedGiftCardsState.AppliedGiftCardsFailed -> {
-                        Timber.a("AppliedGiftCardsFailed when fetching Applied Gift Cards ")
+                        Timber.e("AppliedGiftCardsFailed when fetching Applied Gift Cards ")
                         layoutAppliedGiftCards.visibility =
                             if (fragment.args.entryPoint == 1) View.VISIBLE else View.GONE
                     }
@@ -156,7 +156,7 @@ class GiftCardFragmentCallback(
                         }
                     }
                     is CheckoutViewModel.GiftCardRedeemState.RedeemFailed -> {
-                        Timber.a("RedeemFailed when redeem gift card ")
+                        Timber.e("RedeemFailed when redeem gift card ")
                         (fragment.requireActivity() as MainActivity).showMessage(redeemState.errorMessage)
                     }
                 }

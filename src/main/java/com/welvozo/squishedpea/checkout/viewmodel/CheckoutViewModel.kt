@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.checkout.viewmodel
 
+import com.welvozo.squishedpea.AppliedGiftCardsQuery
 import android.app.Application
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
@@ -492,7 +493,11 @@ class CheckoutViewModel(
 
     sealed class AppliedGiftCardsState {
         class AppliedGiftCardsSuccess(val data: List<*>) :
-            AppliedGiftCardsState()
+            AppliedGiftCardsState() {
+            /** The applied cards, as the gift card screen lists them. */
+            val giftCards: List<AppliedGiftCardsQuery.GiftCard?>
+                get() = data.filterIsInstance<AppliedGiftCardsQuery.GiftCard>()
+        }
 
         object AppliedGiftCardsFailed : AppliedGiftCardsState()
     }
@@ -673,7 +678,10 @@ class CheckoutViewModel(
             val response = orderRepository.getGiftCardBalance(pin.orEmpty())
             giftCardLoading.value = false
             val balance = response?.data?.giftCardBalance?.amount
-            giftCardError.value = if (balance == null) {
+            giftCardError.value = if (response == null) {
+                // The call itself failed: the gift card service is out of reach.
+                "GIFT_CARD_SERVICE_ERROR"
+            } else if (balance == null) {
                 response?.errors?.firstOrNull()?.message
                     ?: getApplication<Application>().getString(R.string.gift_card_balance_error)
             } else null
@@ -724,6 +732,19 @@ class CheckoutViewModel(
                 getApplication<Application>().resources,
                 placed?.msg ?: response?.errors?.firstOrNull()?.message, null
             )
+        }
+    }
+
+    /** The gift cards the server has applied to the order, for the gift card screen's list and total. */
+    fun fetchAppliedGiftCards() {
+        viewModelScope.launch {
+            val response = orderRepository.getAppliedGiftCards()
+            val giftCards = response?.data?.appliedGiftCards?.giftCards
+            appliedGiftCardsState.value = if (response == null || response.hasErrors() || giftCards == null) {
+                AppliedGiftCardsState.AppliedGiftCardsFailed
+            } else {
+                AppliedGiftCardsState.AppliedGiftCardsSuccess(giftCards)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.checkout.data.model
 
+import com.welvozo.squishedpea.AppliedGiftCardsQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddDriverTipMutation
@@ -64,6 +65,10 @@ class OrderRemoteDataSource(
     /** A gift card's balance; the server's errors come back in the response. */
     suspend fun getGiftCardBalance(giftCardNumber: String): ApolloResponse<GiftCardBalanceQuery.Data> =
         serverClient.query(GiftCardBalanceQuery(giftCardNumber)).execute()
+
+    /** The gift cards applied to the basket; the server's errors come back in the response. */
+    suspend fun getAppliedGiftCards(basketId: String): ApolloResponse<AppliedGiftCardsQuery.Data> =
+        serverClient.query(AppliedGiftCardsQuery(basketId)).execute()
 
     /** Applies [amount] of a gift card to the basket; the server's answer comes back in the response. */
     suspend fun redeemGiftCard(basketId: String, giftCardNumber: String, amount: Double): ApolloResponse<RedeemGiftCardMutation.Data> =

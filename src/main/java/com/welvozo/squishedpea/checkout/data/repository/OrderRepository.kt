@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.checkout.data.repository
 
+import com.welvozo.squishedpea.AppliedGiftCardsQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddDriverTipMutation
 import com.welvozo.squishedpea.AddNormalPromoCodeMutation
@@ -72,6 +73,16 @@ class OrderRepository(
         withContext(dispatcher) {
             try {
                 remoteDataSource.getGiftCardBalance(giftCardNumber)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+    /** The gift cards applied to the current basket; null when the call itself fails. */
+    suspend fun getAppliedGiftCards(): ApolloResponse<AppliedGiftCardsQuery.Data>? =
+        withContext(dispatcher) {
+            try {
+                remoteDataSource.getAppliedGiftCards(order.basketId.orEmpty())
             } catch (e: Exception) {
                 null
             }
