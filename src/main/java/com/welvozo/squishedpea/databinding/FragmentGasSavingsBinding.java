@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -16,35 +16,55 @@ import com.welvozo.squishedpea.R;
 /** View binding for layout fragment_gas_savings. */
 public final class FragmentGasSavingsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarCloseBinding toolbar;
-
-  @NonNull
-  public final TextView tvAvailablePoints;
-
-  @NonNull
-  public final Spinner spinner;
+  public final TextView balanceText;
 
   @NonNull
   public final Button btnRedeem;
 
   @NonNull
+  public final GasSavingsLayoutBinding layout;
+
+  @NonNull
+  public final TextView layoutMaximumSavingsPerVisitReached;
+
+  @NonNull
+  public final TextView pointsText;
+
+  @NonNull
   public final ProgressLayoutBinding progressBar;
 
-  private FragmentGasSavingsBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarCloseBinding toolbar, @NonNull TextView tvAvailablePoints, @NonNull Spinner spinner, @NonNull Button btnRedeem, @NonNull ProgressLayoutBinding progressBar) {
+  @NonNull
+  public final Spinner spinner;
+
+  @NonNull
+  public final ToolbarCloseBinding toolbar;
+
+  @NonNull
+  public final TextView tvMaxSavingPerVisit;
+
+  private FragmentGasSavingsBinding(@NonNull LinearLayout rootView, @NonNull TextView balanceText,
+      @NonNull Button btnRedeem, @NonNull GasSavingsLayoutBinding layout,
+      @NonNull TextView layoutMaximumSavingsPerVisitReached, @NonNull TextView pointsText,
+      @NonNull ProgressLayoutBinding progressBar, @NonNull Spinner spinner,
+      @NonNull ToolbarCloseBinding toolbar, @NonNull TextView tvMaxSavingPerVisit) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
-    this.tvAvailablePoints = tvAvailablePoints;
-    this.spinner = spinner;
+    this.balanceText = balanceText;
     this.btnRedeem = btnRedeem;
+    this.layout = layout;
+    this.layoutMaximumSavingsPerVisitReached = layoutMaximumSavingsPerVisitReached;
+    this.pointsText = pointsText;
     this.progressBar = progressBar;
+    this.spinner = spinner;
+    this.toolbar = toolbar;
+    this.tvMaxSavingPerVisit = tvMaxSavingPerVisit;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,28 +87,34 @@ public final class FragmentGasSavingsBinding implements ViewBinding {
   public static FragmentGasSavingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      ToolbarCloseBinding binding_toolbar = ToolbarCloseBinding.bind(toolbar);
-
-      id = R.id.tvAvailablePoints;
-      TextView tvAvailablePoints = ViewBindings.findChildViewById(rootView, id);
-      if (tvAvailablePoints == null) {
-        break missingId;
-      }
-
-      id = R.id.spinner;
-      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
-      if (spinner == null) {
+      id = R.id.balanceText;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.btnRedeem;
       Button btnRedeem = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeem == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      View layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+      GasSavingsLayoutBinding binding_layout = GasSavingsLayoutBinding.bind(layout);
+
+      id = R.id.layoutMaximumSavingsPerVisitReached;
+      TextView layoutMaximumSavingsPerVisitReached = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMaximumSavingsPerVisitReached == null) {
+        break missingId;
+      }
+
+      id = R.id.pointsText;
+      TextView pointsText = ViewBindings.findChildViewById(rootView, id);
+      if (pointsText == null) {
         break missingId;
       }
 
@@ -99,7 +125,28 @@ public final class FragmentGasSavingsBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressBar = ProgressLayoutBinding.bind(progressBar);
 
-      return new FragmentGasSavingsBinding((ConstraintLayout) rootView, binding_toolbar, tvAvailablePoints, spinner, btnRedeem, binding_progressBar);
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarCloseBinding binding_toolbar = ToolbarCloseBinding.bind(toolbar);
+
+      id = R.id.tvMaxSavingPerVisit;
+      TextView tvMaxSavingPerVisit = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxSavingPerVisit == null) {
+        break missingId;
+      }
+
+      return new FragmentGasSavingsBinding((LinearLayout) rootView, balanceText, btnRedeem, binding_layout,
+          layoutMaximumSavingsPerVisitReached, pointsText, binding_progressBar, spinner, binding_toolbar,
+          tvMaxSavingPerVisit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -16,7 +17,7 @@ import com.welvozo.squishedpea.R;
 /** View binding for layout fragment_shop_and_earn_how_it_works. */
 public final class FragmentShopAndEarnHowItWorksBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView btnClose;
@@ -25,22 +26,26 @@ public final class FragmentShopAndEarnHowItWorksBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
+  public final RecyclerView rvQuestions;
+
+  @NonNull
   public final Button btnShopOnline;
 
   @NonNull
   public final Button btnContactSupport;
 
-  private FragmentShopAndEarnHowItWorksBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull TextView titleView, @NonNull Button btnShopOnline, @NonNull Button btnContactSupport) {
+  private FragmentShopAndEarnHowItWorksBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose, @NonNull TextView titleView, @NonNull RecyclerView rvQuestions, @NonNull Button btnShopOnline, @NonNull Button btnContactSupport) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.titleView = titleView;
+    this.rvQuestions = rvQuestions;
     this.btnShopOnline = btnShopOnline;
     this.btnContactSupport = btnContactSupport;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -75,6 +80,12 @@ public final class FragmentShopAndEarnHowItWorksBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvQuestions;
+      RecyclerView rvQuestions = ViewBindings.findChildViewById(rootView, id);
+      if (rvQuestions == null) {
+        break missingId;
+      }
+
       id = R.id.btnShopOnline;
       Button btnShopOnline = ViewBindings.findChildViewById(rootView, id);
       if (btnShopOnline == null) {
@@ -87,7 +98,7 @@ public final class FragmentShopAndEarnHowItWorksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShopAndEarnHowItWorksBinding((ConstraintLayout) rootView, btnClose, titleView, btnShopOnline, btnContactSupport);
+      return new FragmentShopAndEarnHowItWorksBinding((LinearLayout) rootView, btnClose, titleView, rvQuestions, btnShopOnline, btnContactSupport);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

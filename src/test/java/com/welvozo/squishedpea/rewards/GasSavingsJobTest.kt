@@ -9,7 +9,6 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,14 +17,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** From the rewards tab a signed-in user opens gas savings with the card's points, confirms 100 of them and is told what they earned. */
+/** From the rewards tab a signed-in user opens gas savings with the card's points, confirms 100 of them, sees the success screen with what they earned, and back on gas savings the points left. */
 @RunWith(RobolectricTestRunner::class)
 class GasSavingsJobTest {
     private lateinit var server: StandInServer
 
-    @Before fun setUp() { server = StandInServer.start() }
+    // A spinner tells its listener of a new selection at its next layout, as on a device (Robolectric's own
+    // spinner tells it at once, which would let the choices' reload after the redemption change the chosen one
+    // before the screen reads it).
+    @Before fun setUp() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); server = StandInServer.start() }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() {
+        server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY); System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
 
     @Test
     fun redeemGasSavingsFromTheRewardsTab() {
@@ -52,9 +56,13 @@ class GasSavingsJobTest {
         assertTrue("confirm dialog", confirm != null && confirm.isShowing)
         confirm.findViewById<View>(R.id.cancelBtn)!!.performClick()
 
-        assertTrue("redeemed on the server", AppStart.idleUntil { pat.points == before - 100 })
-        val told = { ShadowDialog.getLatestDialog()?.takeIf { it !== confirm }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertTrue("told: ${told()}", AppStart.idleUntil { told() == screen.getString(R.string.redeem_success_spend_points_earned, "$1") })
-        assertEquals(before - 100, pat.points)
+        assertTrue("redeemed on the server", AppStart.idleUntil { synchronized(server.db) { pat.points == before - 100 } })
+        assertTrue("success screen: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.gasSavingsRedeemSuccessFragment })
+        val description = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() }
+        assertTrue("told: ${description()}", AppStart.idleUntil { description() == "$1" })
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnDone)!!.performClick()
+        assertTrue("back on gas savings", AppStart.idleUntil { nav.currentDestination?.id == R.id.gasSavingsFragment })
+        val pointsLine = { activity.findViewById<TextView>(R.id.pointsText)?.text?.toString() }
+        assertTrue("points left: ${pointsLine()}", AppStart.idleUntil { pointsLine() == screen.getString(R.string.rewards_gas_points_available, (before - 100).toString()) })
     }
 }

@@ -347,6 +347,15 @@ import com.welvozo.squishedpea.rewards.viewmodel.SpecialOfferDetailsViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel;
 import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationsViewModel;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationViewModel_Factory;
+import com.welvozo.squishedpea.rewards.viewmodel.CharityDonationsViewModel_Factory;
+import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel_Factory;
+import com.welvozo.squishedpea.rewards.data.repository.GasSavingsRepository_Factory;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationRepository_Factory;
+import com.welvozo.squishedpea.rewards.data.repository.CharityDonationsRepository_Factory;
+import com.welvozo.squishedpea.rewards.view.DonationHistoryFragment_MembersInjector;
+import com.welvozo.squishedpea.rewards.view.GroceryDollarsFragment_MembersInjector;
+import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment_MembersInjector;
 import com.welvozo.squishedpea.rewards.data.repository.CharityDonationsRepository;
 import com.welvozo.squishedpea.rewards.view.CharityDonationsFragment;
 import com.welvozo.squishedpea.rewards.view.CharityDonationsRedeemSuccessFragment;
@@ -699,8 +708,8 @@ public final class DaggerAppComponent {
     }
 
     private GroceryDollarsFragment injectGroceryDollarsFragment(GroceryDollarsFragment instance) {
-      instance.viewModelFactory = appComponentImpl.viewModelFactory();
-      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
+      GroceryDollarsFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
+      GroceryDollarsFragment_MembersInjector.injectSiteConfig(instance, appComponentImpl.siteConfigProvider.get());
       return instance;
     }
 
@@ -721,7 +730,7 @@ public final class DaggerAppComponent {
     }
 
     private DonationHistoryFragment injectDonationHistoryFragment(DonationHistoryFragment instance) {
-      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      DonationHistoryFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
       return instance;
     }
 
@@ -753,7 +762,7 @@ public final class DaggerAppComponent {
     }
 
     private SetupPayByBankFragment injectSetupPayByBankFragment(SetupPayByBankFragment instance) {
-      instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      SetupPayByBankFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory());
       return instance;
     }
 
@@ -790,6 +799,8 @@ public final class DaggerAppComponent {
 
     private GasSavingsFragment injectGasSavingsFragment(GasSavingsFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       return instance;
     }
 
@@ -2634,19 +2645,20 @@ public final class DaggerAppComponent {
     private final Provider<BonusOfferDetailsViewModel> bonusOfferDetailsViewModelProvider = () ->
         new BonusOfferDetailsViewModel(serviceLocationProvider.get());
 
-    private final Provider<CharityDonationViewModel> charityDonationViewModelProvider = () -> new CharityDonationViewModel(
-        new CharityDonationRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
-        userProvider.get());
+    private final Provider<CharityDonationViewModel> charityDonationViewModelProvider = () -> new CharityDonationViewModel_Factory(
+        new CharityDonationRepository_Factory(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())),
+        Providers.asDaggerProvider(this.userProvider)).get();
 
-    private final Provider<CharityDonationsViewModel> charityDonationsViewModelProvider = () -> new CharityDonationsViewModel(
-        new CharityDonationsRepository(DoubleCheck.lazy(Providers.asDaggerProvider(() -> this.apolloClientProvider.get()))),
-        userProvider.get(), serviceLocationProvider.get());
+    private final Provider<CharityDonationsViewModel> charityDonationsViewModelProvider = () -> new CharityDonationsViewModel_Factory(
+        new CharityDonationsRepository_Factory(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())),
+        Providers.asDaggerProvider(this.userProvider), Providers.asDaggerProvider(this.serviceLocationProvider)).get();
 
     private final Provider<RewardLandingViewModel> rewardLandingViewModelProvider = () ->
         new RewardLandingViewModel(userProvider.get());
 
-    private final Provider<GasSavingsViewModel> gasSavingsViewModelProvider = () ->
-        new GasSavingsViewModel(redeemOfferRepositoryProvider.get(), userProvider.get());
+    private final Provider<GasSavingsViewModel> gasSavingsViewModelProvider = () -> new GasSavingsViewModel_Factory(
+        new GasSavingsRepository_Factory(Providers.asDaggerProvider(() -> this.apolloClientProvider.get())),
+        Providers.asDaggerProvider(this.userProvider)).get();
 
     private final Provider<LegacyRewardsViewModel> legacyRewardsViewModelProvider = () ->
         new LegacyRewardsViewModel(rewardsRepositoryProvider.get(), userProvider.get());

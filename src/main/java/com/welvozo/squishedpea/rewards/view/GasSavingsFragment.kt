@@ -6,10 +6,12 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
+import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentGasSavingsBinding
 import com.welvozo.squishedpea.login.view.ViewClickHandler
@@ -17,23 +19,44 @@ import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 import com.welvozo.squishedpea.rewards.data.SpinnerItem
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import com.welvozo.squishedpea.rewards.viewmodel.GasSavingsViewModel
+import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.view.BaseFragment
 import javax.inject.Inject
 
 /**
  * Redeeming points for gas savings: the user picks an amount their points allow, confirms it in a
- * dialog, and sees how the redemption ended.
+ * dialog, and goes on to the success screen (or is told why it failed). [GasSavingsObserver] shows
+ * the view model's streams; the gas panel's button ([GasSavingsClickListener]) opens the store
+ * locator.
  */
 class GasSavingsFragment : BaseFragment<FragmentGasSavingsBinding>(FragmentGasSavingsBinding::inflate) {
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
+    @Inject
+    lateinit var remoteConfig: RemoteConfig
+
+    @Inject
+    lateinit var siteConfig: SiteConfig
+
     val viewModel: GasSavingsViewModel by viewModels { viewModelFactory }
 
     /** The same view model, under the name the confirmation dialog reads it by. */
     val gasSavingsViewModel: GasSavingsViewModel
         get() = viewModel
+
+    /** The same view model, as [GasSavingsObserver] reads it. */
+    fun viewModel(): GasSavingsViewModel = viewModel
+
+    val navArgs = navArgs<GasSavingsFragmentArgs>()
+
+    var spinnerItems: List<SpinnerItem> = emptyList()
+
+    /** The spinner's labels, in the order of [spinnerItems]. */
+    val itemsDropdownSpinner = ArrayList<String>()
+
+    lateinit var adapterSpinner: ArrayAdapter<String>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,36 +68,52 @@ class GasSavingsFragment : BaseFragment<FragmentGasSavingsBinding>(FragmentGasSa
         val binding = _binding ?: return
         binding.toolbar.tvTitle.text = getString(R.string.redeem_points)
         binding.toolbar.btnClose.setOnClickListener(ViewClickHandler(11, this))
+        binding.layout.button.setOnClickListener(GasSavingsClickListener(this, binding.layout))
+        GasSavingsObserver(this, 3).invoke(siteConfig.brand.rewardsGasSavingsTitle)
 
-        viewModel.updatePoints(arguments?.getInt(ARG_POINTS) ?: viewModel.balancePoints)
-        binding.tvAvailablePoints.text = getString(R.string.redeem_points, viewModel.balancePoints.toString())
-
-        viewModel.spinnerItems.observe(viewLifecycleOwner) { items ->
-            binding.spinner.adapter =
-                ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items)
-            binding.btnRedeem.isEnabled = items.isNotEmpty()
-            if (items.isNotEmpty()) binding.spinner.setSelection(items.size - 1)
-        }
+        adapterSpinner = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, itemsDropdownSpinner)
+        binding.spinner.adapter = adapterSpinner
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.selectedReward = parent?.getItemAtPosition(position) as? SpinnerItem
+                viewModel.selectedReward = spinnerItems.getOrNull(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.btnRedeem.setOnClickListener(DispatchingClickListener(12, this, binding))
 
-        viewModel.redeemStatus.observe(viewLifecycleOwner) { status ->
-            binding.progressBar.progressBar.isVisible = status == GasSavingsViewModel.ResponseRedeemStatus.InProgress
-            val reward = viewModel.selectedReward
-            when (status) {
-                GasSavingsViewModel.ResponseRedeemStatus.Success ->
-                    showAlertDialog("success", reward?.points?.toString().orEmpty(), reward?.label.orEmpty())
-                GasSavingsViewModel.ResponseRedeemStatus.Failure ->
-                    showAlertDialog("fail", reward?.points?.toString().orEmpty(), reward?.label.orEmpty())
-                else -> {}
-            }
-        }
+        viewModel.spinnerItems.observe(viewLifecycleOwner, Observer { items ->
+            GasSavingsObserver(this, 0).invoke(items)
+            binding.btnRedeem.isEnabled = items.isNotEmpty()
+        })
+        viewModel.totalPoints.observe(viewLifecycleOwner, Observer(GasSavingsObserver(this, 1)))
+        viewModel.remainingPoints.observe(viewLifecycleOwner, Observer(GasSavingsObserver(this, 2)))
+        viewModel.maxSavings.observe(viewLifecycleOwner, Observer(GasSavingsObserver(this, 4)))
+        viewModel.selectedItem.observe(viewLifecycleOwner, Observer { item -> item?.let { GasSavingsObserver(this, 5).invoke(it) } })
+        viewModel.redeemStatus.observe(viewLifecycleOwner, Observer(GasSavingsObserver(this, 6)))
+
+        if (!viewModel.redeemed) viewModel.updatePoints(navArgs.value.points)
+        binding.btnRedeem.setOnClickListener(DispatchingClickListener(12, this, binding))
+    }
+
+    /** Reports how the redemption ended ("success" or "fail") with the chosen points and amount. */
+    fun logRedeemResult(result: String) {
+        RewardsAnalyticsHelper.trackRedeemPointsEvent(
+            action = getString(R.string.rewards_anlytics_redeem),
+            category = getString(R.string.rewards_analytics_category),
+            points = viewModel.selectedReward?.points?.toString().orEmpty(),
+            reward = viewModel.selectedReward?.label.orEmpty(),
+            result = result,
+            siteLocation = "Rewards - Redeem Points - " + _binding?.toolbar?.tvTitle?.text,
+        )
+    }
+
+    /** A refused redemption: [title] and [message] by the server's [code], with the server's own words when it sent some. */
+    fun showError(code: String, title: String, message: String) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(viewModel.redeemError?.takeIf { code.isNotEmpty() }?.let { "$message\n$it" } ?: message)
+            .setPositiveButton(R.string.ok, null)
+            .show()
     }
 
     /**
@@ -99,10 +138,5 @@ class GasSavingsFragment : BaseFragment<FragmentGasSavingsBinding>(FragmentGasSa
             .setMessage(message)
             .setPositiveButton(R.string.ok, null)
             .show()
-    }
-
-    companion object {
-        /** The key the rewards screens pass the user's points under. */
-        const val ARG_POINTS = "points"
     }
 }

@@ -51,7 +51,7 @@ class HowItWorksQuestionsAdapter(private val items: ArrayList<Pair<*, *>>, priva
                         paint.color = ContextCompat.getColor(view.context, 2131099861)
                         paint.setFakeBoldText(true)
                         val font = Typeface.create(
-                            ResourcesCompat.e(2131296262, view.context), Typeface.BOLD)
+                            ResourcesCompat.getFont(view.context, 2131296262), Typeface.BOLD)
                         paint.setTypeface(font)
                     }
                 }

@@ -7,8 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.rewards.data.SpinnerItem
-import com.welvozo.squishedpea.rewards.data.repository.RedeemOfferRepository
-import com.welvozo.squishedpea.type.RewardRedemptionType
+import com.welvozo.squishedpea.rewards.data.repository.GasSavingsRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -17,15 +16,24 @@ import kotlinx.coroutines.launch
  * redemption itself.
  */
 class GasSavingsViewModel(
-    private val repository: RedeemOfferRepository,
+    private val repository: GasSavingsRepository,
     private val user: User,
 ) : ViewModel() {
 
     /** The points the screen was opened with, then the balance after a redemption. */
-    var balancePoints: Int = 0
+    var balancePoints: Int? = null
     var redeemed = false
 
     val spinnerItems = MutableLiveData<List<SpinnerItem>>()
+
+    /** The user's points (the screen's points line). */
+    val totalPoints = MutableLiveData<Int?>()
+
+    /** The points left once the chosen choice is redeemed. */
+    val remainingPoints = MutableLiveData<Int?>()
+
+    /** The most dollars a gallon the points can take off (the gas panel's subtitle). */
+    val maxSavings = MutableLiveData<Int?>()
 
     /** The chosen choice, as the screen's spinner and the confirmation dialog read it. */
     val selectedItem = MutableLiveData<SpinnerItem?>()
@@ -33,6 +41,7 @@ class GasSavingsViewModel(
         get() = selectedItem.value
         set(value) {
             selectedItem.value = value
+            remainingPoints.value = totalPoints.value?.let { total -> total - (value?.points ?: 0) }
         }
 
     /** What the confirmation dialog shows for the chosen choice. */
@@ -48,6 +57,9 @@ class GasSavingsViewModel(
     /** One choice per whole hundred points, from 100 up to [points]. */
     fun updatePoints(points: Int) {
         balancePoints = points
+        totalPoints.value = points
+        remainingPoints.value = points - (selectedItem.value?.points?.takeIf { it <= points } ?: 0)
+        maxSavings.value = points / POINTS_PER_DOLLAR
         spinnerItems.value = (1..points / POINTS_PER_DOLLAR).map { dollars ->
             SpinnerItem(points = dollars * POINTS_PER_DOLLAR, amount = dollars.toDouble(), label = "$$dollars")
         }
@@ -58,15 +70,15 @@ class GasSavingsViewModel(
         val points = (amount * POINTS_PER_DOLLAR).toInt()
         viewModelScope.launch {
             _redeemStatus.value = ResponseRedeemStatus.InProgress
-            val result = repository.redeemPoints(user.loyaltyId, points, RewardRedemptionType.GAS_SAVINGS)
+            val result = repository.redeemGasSavings(user.loyaltyId, points)
             if (result is PeapodResult.Success && result.data.result == GroceryDollarsViewModel.RESULT_SUCCESS) {
-                balancePoints -= points
+                balancePoints = balancePoints?.minus(points)
                 redeemed = true
                 redeemError = null
                 _redeemStatus.value = ResponseRedeemStatus.Success
             } else {
                 redeemError = (result as? PeapodResult.Success)?.data?.msg
-                _redeemStatus.value = ResponseRedeemStatus.Failure
+                _redeemStatus.value = ResponseRedeemStatus.Failure((result as? PeapodResult.Success)?.data?.code.orEmpty())
             }
         }
     }
@@ -77,7 +89,8 @@ class GasSavingsViewModel(
     sealed class ResponseRedeemStatus {
         object InProgress : ResponseRedeemStatus()
         object Success : ResponseRedeemStatus()
-        object Failure : ResponseRedeemStatus()
+        /** [code] is the server's result code ("-4": the redemption was refused). */
+        data class Failure(val code: String) : ResponseRedeemStatus()
     }
 
     companion object {
