@@ -8,7 +8,9 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.rewards.view.GasSavingsFragment
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,19 +33,25 @@ class GasSavingsJobTest {
         server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY); System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
-    @Test
-    fun redeemGasSavingsFromTheRewardsTab() {
+    /** Signed in, the rewards tab's gas card opens gas savings with the card's points; gives the activity and those points. */
+    private fun openGasSavings(): Pair<MainActivity, Int> {
         val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
         AppStart.signIn(activity)
-        val pat = server.db.users.first { it.login == "pat@example.com" }
-        val before = pat.points
-
+        val before = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.points }
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
         fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
         assertTrue("points line: " + shown(), AppStart.idleUntil { shown()?.startsWith("$before ") == true })
         activity.findViewById<View>(R.id.clFuel)!!.performClick()
+        val nav = activity.getNavController()
         assertTrue("gas savings: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.gasSavingsFragment })
+        return activity to before
+    }
+
+    @Test
+    fun redeemGasSavingsFromTheRewardsTab() {
+        val (activity, before) = openGasSavings()
+        val nav = activity.getNavController()
+        val pat = server.db.users.first { it.login == "pat@example.com" }
 
         val spinner = { activity.findViewById<Spinner>(R.id.spinner) }
         assertTrue(AppStart.idleUntil { spinner()?.adapter?.count == before / 100 })
@@ -64,5 +72,23 @@ class GasSavingsJobTest {
         assertTrue("back on gas savings", AppStart.idleUntil { nav.currentDestination?.id == R.id.gasSavingsFragment })
         val pointsLine = { activity.findViewById<TextView>(R.id.pointsText)?.text?.toString() }
         assertTrue("points left: ${pointsLine()}", AppStart.idleUntil { pointsLine() == screen.getString(R.string.rewards_gas_points_available, (before - 100).toString()) })
+    }
+
+    /** Points spent elsewhere after the screen opened: the server refuses, the screen asks to try again with the server's words. */
+    @Test
+    fun aRefusedRedemptionAsksToTryAgain() {
+        val (activity, before) = openGasSavings()
+        assertTrue(AppStart.idleUntil { activity.findViewById<Spinner>(R.id.spinner)?.adapter?.count == before / 100 })
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        synchronized(server.db) { pat.points = 50 }
+        activity.findViewById<View>(R.id.btnRedeem)!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.cancelBtn)!!.performClick()
+
+        val told = { ShadowDialog.getLatestDialog()?.takeIf { it !== confirm }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        val words = activity.getString(R.string.rewards_gas_panel_redeem_try_again_message)
+        assertTrue("told: ${told()}", AppStart.idleUntil { told() == "$words\nYou don't have enough points" })
+        assertEquals(R.id.gasSavingsFragment, activity.getNavController().currentDestination?.id)
+        assertEquals(50, synchronized(server.db) { pat.points })
     }
 }
