@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite and list buttons and the disclaimer that opens and closes. */
+/** View binding for layout card_weekly_ad_details_info: the weekly ad details card: its sort spinner, favourite and list buttons and the disclaimer that opens and closes, and the item: its picture, name, price and description. */
 public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -37,7 +37,19 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyAdDetailsDisclaimer;
 
-  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout spinner5, @NonNull ImageView btnFavorite, @NonNull ImageButton ibAddToList, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer) {
+  @NonNull
+  public final ImageView ivWeeklyAdDetailsImage;
+
+  @NonNull
+  public final TextView tvWeeklyAdDetailsName;
+
+  @NonNull
+  public final TextView tvWeeklyAdDetailsPrice;
+
+  @NonNull
+  public final TextView tvWeeklyAdDetailsDescription;
+
+  private CardWeeklyAdDetailsInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout spinner5, @NonNull ImageView btnFavorite, @NonNull ImageButton ibAddToList, @NonNull ImageView icWeeklyAdDetailsTcExpand, @NonNull ImageView icWeeklyAdDetailsTcCollapse, @NonNull TextView tvWeeklyAdDetailsDisclaimer, @NonNull ImageView ivWeeklyAdDetailsImage, @NonNull TextView tvWeeklyAdDetailsName, @NonNull TextView tvWeeklyAdDetailsPrice, @NonNull TextView tvWeeklyAdDetailsDescription) {
     this.rootView = rootView;
     this.spinner5 = spinner5;
     this.btnFavorite = btnFavorite;
@@ -45,6 +57,10 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
     this.icWeeklyAdDetailsTcExpand = icWeeklyAdDetailsTcExpand;
     this.icWeeklyAdDetailsTcCollapse = icWeeklyAdDetailsTcCollapse;
     this.tvWeeklyAdDetailsDisclaimer = tvWeeklyAdDetailsDisclaimer;
+    this.ivWeeklyAdDetailsImage = ivWeeklyAdDetailsImage;
+    this.tvWeeklyAdDetailsName = tvWeeklyAdDetailsName;
+    this.tvWeeklyAdDetailsPrice = tvWeeklyAdDetailsPrice;
+    this.tvWeeklyAdDetailsDescription = tvWeeklyAdDetailsDescription;
   }
 
   @Override
@@ -108,7 +124,31 @@ public final class CardWeeklyAdDetailsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, ibAddToList, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer);
+      id = R.id.ivWeeklyAdDetailsImage;
+      ImageView ivWeeklyAdDetailsImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivWeeklyAdDetailsImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdDetailsName;
+      TextView tvWeeklyAdDetailsName = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdDetailsName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdDetailsPrice;
+      TextView tvWeeklyAdDetailsPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdDetailsPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeeklyAdDetailsDescription;
+      TextView tvWeeklyAdDetailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeeklyAdDetailsDescription == null) {
+        break missingId;
+      }
+
+      return new CardWeeklyAdDetailsInfoBinding((ConstraintLayout) rootView, spinner5, btnFavorite, ibAddToList, icWeeklyAdDetailsTcExpand, icWeeklyAdDetailsTcCollapse, tvWeeklyAdDetailsDisclaimer, ivWeeklyAdDetailsImage, tvWeeklyAdDetailsName, tvWeeklyAdDetailsPrice, tvWeeklyAdDetailsDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

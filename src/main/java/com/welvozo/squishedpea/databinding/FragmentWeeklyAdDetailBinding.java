@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
 
-/** View binding for layout fragment_weekly_ad_detail: the weekly ad details screen: toolbar, details card and qualifying-products loading state. */
+/** View binding for layout fragment_weekly_ad_detail: the weekly ad details screen: toolbar, details card, qualifying-products loading state and the qualifying products. */
 public final class FragmentWeeklyAdDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -24,11 +25,15 @@ public final class FragmentWeeklyAdDetailBinding implements ViewBinding {
   @NonNull
   public final LayoutQualifyingProductLoadingBinding qualifyingProductLoadingState;
 
-  private FragmentWeeklyAdDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull CardWeeklyAdDetailsInfoBinding cardWeeklyAdDetailsInfo, @NonNull LayoutQualifyingProductLoadingBinding qualifyingProductLoadingState) {
+  @NonNull
+  public final RecyclerView rvQualifyingProducts;
+
+  private FragmentWeeklyAdDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBasicBinding toolbarBasic, @NonNull CardWeeklyAdDetailsInfoBinding cardWeeklyAdDetailsInfo, @NonNull LayoutQualifyingProductLoadingBinding qualifyingProductLoadingState, @NonNull RecyclerView rvQualifyingProducts) {
     this.rootView = rootView;
     this.toolbarBasic = toolbarBasic;
     this.cardWeeklyAdDetailsInfo = cardWeeklyAdDetailsInfo;
     this.qualifyingProductLoadingState = qualifyingProductLoadingState;
+    this.rvQualifyingProducts = rvQualifyingProducts;
   }
 
   @Override
@@ -77,7 +82,13 @@ public final class FragmentWeeklyAdDetailBinding implements ViewBinding {
       }
       LayoutQualifyingProductLoadingBinding qualifyingProductLoadingState = LayoutQualifyingProductLoadingBinding.bind(qualifyingProductLoadingStateView);
 
-      return new FragmentWeeklyAdDetailBinding((LinearLayout) rootView, toolbarBasic, cardWeeklyAdDetailsInfo, qualifyingProductLoadingState);
+      id = R.id.rvQualifyingProducts;
+      RecyclerView rvQualifyingProducts = ViewBindings.findChildViewById(rootView, id);
+      if (rvQualifyingProducts == null) {
+        break missingId;
+      }
+
+      return new FragmentWeeklyAdDetailBinding((LinearLayout) rootView, toolbarBasic, cardWeeklyAdDetailsInfo, qualifyingProductLoadingState, rvQualifyingProducts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,3 +45,9 @@ fun AccessibilityHelper.setCarouselItemAccessibilityDelegate(view: View, positio
 
 /** The text of [value], "" for null. */
 fun nullToEmpty(value: Any?): String = value.nullToEmpty()
+
+/** A store id as the weekly ad's events send it: the four-digit store number, 101 gives "0101". */
+fun Int.formatStoreId(): String = toString().padStart(4, '0')
+
+/** The account a new loyalty card is made for: the first of the shopper's linked ids, "" without one. */
+fun getMemberIdFromListOFCards(cards: List<String?>?): String = cards?.firstOrNull { !it.isNullOrEmpty() }.orEmpty()

@@ -80,6 +80,45 @@ class WeeklyAdJobTest {
     }
 
     @Test
+    fun itemDetailsListTheDealsProductsWhichGoToTheCartAndOpenTheirDetails() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val (store, _) = openChosenStoresFlyer(activity)
+        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        // An item the flyer carries with a coupon: its deal's products are the coupon's on the server.
+        val i = onAd.indexOfFirst { it.couponId != null }
+        val item = onAd[i]
+        val deal = synchronized(server.db) { server.db.products.filter { it.couponId == item.couponId && it.soldAt(store.id) } }
+
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view.performClick()
+        val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+        assertTrue("grid not filled", AppStart.idleUntil { grid.isShown && grid.adapter!!.itemCount > i })
+        grid.scrollToPosition(i)
+        AppStart.idleUntil { grid.findViewHolderForAdapterPosition(i) != null }
+        grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!.performClick()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment })
+
+        // The card shows the item; the list under it the products of its deal, from the server.
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvWeeklyAdDetailsName)?.text == item.name })
+        val list = activity.findViewById<RecyclerView>(R.id.rvQualifyingProducts)!!
+        assertTrue("deal's products: ${texts(list)}", AppStart.idleUntil { list.adapter?.itemCount == deal.size && texts(list).containsAll(deal.map { it.name }) })
+
+        // A product's add button puts it in the shopper's basket on the server (WeeklyAdCartActionHandler).
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!
+            .findViewById<View>(R.id.button)!!.performClick()
+        val pat = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" } }
+        assertTrue("not in the basket", AppStart.idleUntil {
+            synchronized(server.db) { server.db.basketOf(pat).lines.any { it.productId == deal[0].id && it.quantity == 1 } }
+        })
+
+        // A tap on the product opens its detail (WeeklyAdProductSelectHandler).
+        row.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == deal[0].name })
+    }
+
+    @Test
     fun storefrontTabsSwitchBetweenTheFlyerAndTheGridWithItsCount() {
         val activity = AppStart.launch(server)
         val (store, _) = openChosenStoresFlyer(activity)

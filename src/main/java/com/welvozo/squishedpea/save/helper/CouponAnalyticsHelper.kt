@@ -321,6 +321,28 @@ object CouponAnalyticsHelper {
         )
     }
 
+    /**
+     * A qualifying product's cart event from the weekly ad details: its row, the coupon's position, the
+     * flyer it is on, the store, the current order's status and the flyer's period.
+     */
+    fun trackQualifyingProductEvent(
+        action: String,
+        item: ProductListViewModel.DataItem.ProductItem,
+        qualifyingProductIndex: Int,
+        siteLocation: String,
+        couponPosition: Int,
+        couponType: String?,
+        storeId: String,
+        orderStatus: String?,
+        periodNumber: String?
+    ) {
+        logQualifyingProduct(
+            action, item, qualifyingProductIndex, siteLocation, item.quantity,
+            mapOf("coupon_position" to couponPosition, "coupon_type" to couponType.toStringOrEmpty(), "location_id" to storeId,
+                "order_status" to orderStatus.toStringOrEmpty(), "period_number" to periodNumber.toStringOrEmpty())
+        )
+    }
+
     private fun logQualifyingProduct(
         event: String,
         productItem: ProductListViewModel.DataItem.ProductItem,

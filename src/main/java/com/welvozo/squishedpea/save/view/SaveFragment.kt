@@ -69,7 +69,7 @@ class SaveFragment :
     /** The coupon side of [viewModel], as the coupon click handlers name it. */
     val parentCouponViewModel: ParentCouponViewModel
         get() = viewModel
-    private val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
+    val epsilonViewModel: EpsilonViewModel by viewModels { viewModelFactory }
     /**
      * Shared by every destination in reward_nav_graph. That graph must be on the back stack when
      * this is first read.
@@ -177,6 +177,8 @@ class SaveFragment :
                 onClipClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
                 onRemoveClicked = { coupon, _ -> viewModel.performCoupon(coupon) }
                 onItemClicked = { coupon, _, _, _ -> viewModel.onCouponItemClicked(coupon) }
+                // A tile's tap: an unclipped coupon is clipped, a clipped one opens its details.
+                onDetailsClick = FragmentAction(this@SaveFragment, 0)
                 onViewAllClicked = ::navigateToCouponsPage
                 // Moves accessibility focus to the clip button once the clip state changes
                 onClipStateChanged = { coupon ->
@@ -361,6 +363,9 @@ class SaveFragment :
             }
         }
     }
+
+    /** A weekly ad flyer of the carousel opened under its title (the carousel's dispatcher names it so). */
+    fun showWeeklyAd(publication: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, title: String) = openWeeklyAd(publication, title)
 
     /** Opens a weekly ad flyer of the carousel; pageName is logged as the link's name. */
     fun openWeeklyAd(publication: GetWeeklyAdFlyersQuery.WeeklyAdFlyer, pageName: String) =

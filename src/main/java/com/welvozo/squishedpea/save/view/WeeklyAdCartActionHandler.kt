@@ -52,7 +52,7 @@ internal class WeeklyAdCartActionHandler private constructor(
                 // p1 must parse as a Long, or toLong() throws NumberFormatException. Add also
                 // passes seller, name, image, price, unit and quantity-limit details, which remove
                 // leaves out.
-                fragment.productViewModel.value.updateCartItem(
+                fragment.productViewModel.updateCartItem(
                     CartItemUpdateData(
                         productId = p1.toLong(),
                         quantity = p4,
@@ -84,13 +84,13 @@ internal class WeeklyAdCartActionHandler private constructor(
                     couponPosition = p6,
                     couponType = fragment.weeklyAdDetailViewModel.weeklyAd.header.title,
                     storeId = fragment.weeklyAdDetailViewModel.store.storeId.formatStoreId(),
-                    orderStatus = fragment.orderStatusViewModel.value.orderStatusHelper.getStatus(),
+                    orderStatus = fragment.orderStatusViewModel.orderStatusHelper.getStatus(),
                     periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.period.periodId,
                 )            }
             else -> {
                 // Removal updates the cart even when the position is out of range. Only the
                 // analytics event below needs the adapter item.
-                fragment.productViewModel.value.updateCartItem(
+                fragment.productViewModel.updateCartItem(
                     CartItemUpdateData(
                         productId = p1.toLong(),
                         quantity = p4,
@@ -119,7 +119,7 @@ internal class WeeklyAdCartActionHandler private constructor(
                         couponPosition = p6,
                         couponType = fragment.weeklyAdDetailViewModel.weeklyAd.header.title,
                         storeId = fragment.weeklyAdDetailViewModel.store.storeId.formatStoreId(),
-                        orderStatus = fragment.orderStatusViewModel.value.orderStatusHelper.getStatus(),
+                        orderStatus = fragment.orderStatusViewModel.orderStatusHelper.getStatus(),
                         periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.period.periodId,
                     )
                 }            }

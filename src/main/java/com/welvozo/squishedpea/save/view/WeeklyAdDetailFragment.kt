@@ -9,7 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.epsilon.viewmodel.EpsilonViewModel
+import com.bumptech.glide.Glide
+import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.MainApplication
@@ -23,6 +26,7 @@ import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.view.adapter.ClipCardAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.save.utils.WeeklyAdsUtils
 import com.welvozo.squishedpea.save.view.adapter.WeeklyAdDetailsAdapter
 import com.welvozo.squishedpea.save.viewmodel.ClippedCouponsViewModel
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
@@ -95,7 +99,7 @@ class WeeklyAdDetailFragment :
     private val clippedCouponsViewModel by viewModels<ClippedCouponsViewModel> { viewModelFactory }
 
     val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
-    private val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
+    val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
     /**
      * The storefront's own, shared through its storefront_nav_graph (the storefront opens this
      * screen); reading it throws if that graph is not on the back stack.
@@ -162,6 +166,47 @@ class WeeklyAdDetailFragment :
 
         weeklyAdsDetailsAdapter.onRetry = { WeeklyAdDetailCallback(this, 7).invoke() }
 
+        // The item the storefront opened: the card shows it, the list the products its deal applies to.
+        storefrontViewModel.getSelectedWeeklyAd().observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 5))
+
+    }
+
+    /**
+     * Shows the weekly ad item in the card and loads its qualifying products; a row's cart stepper goes
+     * to [WeeklyAdCartActionHandler], a tap on a row to [WeeklyAdProductSelectHandler].
+     */
+    fun showWeeklyAdItem(product: GetWeeklyAdItemsQuery.Product) {
+        _binding?.cardWeeklyAdDetailsInfo?.run {
+            Glide.with(requireActivity()).load(product.imageUrl)
+                .placeholder(R.drawable.default_product_image)
+                .into(ivWeeklyAdDetailsImage)
+            tvWeeklyAdDetailsName.text = product.itemName
+            tvWeeklyAdDetailsPrice.text = WeeklyAdsUtils.getPriceText(product, requireContext())
+            tvWeeklyAdDetailsDescription.text = product.itemDescription
+            tvWeeklyAdDetailsDescription.visibility =
+                if (product.itemDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        weeklyAdsDetailsAdapter.onCartAction = WeeklyAdCartActionHandler(weeklyAdsDetailsAdapter, this)
+        weeklyAdsDetailsAdapter.onProductResultClick = { _, _, position, productId, _ ->
+            WeeklyAdProductSelectHandler(weeklyAdDetailViewModel, this).invoke(productId, position)
+        }
+        _binding?.rvQualifyingProducts?.run {
+            adapter = weeklyAdsDetailsAdapter
+            layoutManager = LinearLayoutManager(requireActivity())
+        }
+        weeklyAdDetailViewModel.productResultState.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 6))
+        weeklyAdDetailViewModel.getQualifyingProducts(product.dealId.orEmpty(), null, isReady)
+    }
+
+    /** The qualifying products' state: the loading spinner, the rows, or the server's message. */
+    fun showQualifyingProducts(state: WeeklyAdDetailViewModel.ProductResultState) {
+        _binding?.qualifyingProductLoadingState?.loading?.visibility =
+            if (state is WeeklyAdDetailViewModel.ProductResultState.Loading) View.VISIBLE else View.GONE
+        when (state) {
+            is WeeklyAdDetailViewModel.ProductResultState.Success -> weeklyAdsDetailsAdapter.submitList(state.products)
+            is WeeklyAdDetailViewModel.ProductResultState.Errors -> (activity as MainActivity).showMessage(state.message)
+            else -> weeklyAdsDetailsAdapter.submitList(emptyList())
+        }
     }
 
     fun hideQualifyingProductLoading() {

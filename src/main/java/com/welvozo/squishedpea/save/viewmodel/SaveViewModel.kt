@@ -231,6 +231,36 @@ class SaveViewModel(
         onCouponSelected(coupon.couponId, 0, _coupons.value?.indexOf(coupon))
     }
 
+    /** Whether coupons clip to a loyalty card here: they do for a signed-in shopper. */
+    class LoyaltyConfig(val isLoyaltyEnabled: Boolean)
+
+    val loyaltyConfig: LoyaltyConfig
+        get() = LoyaltyConfig(user.isLoggedIn)
+
+    /** The signed-in shopper's loyalty card number; empty without a card. */
+    val loyaltyCardNumber: LiveData<String?>
+        get() = MutableLiveData(user.profile?.cardNumber)
+
+    /** The accounts a new loyalty card can be linked to: the shopper's e-mail. */
+    val loyaltyCards: LiveData<List<String>>
+        get() = MutableLiveData(listOfNotNull(user.profile?.email?.takeIf { it.isNotEmpty() }))
+
+    /** A clipped coupon the shopper opened, by its carousel position. */
+    fun selectClippedCoupon(couponId: String, position: Int, clipState: CouponClipState) =
+        onClippedCouponSelected(couponId, position, clipState)
+
+    /** A carousel coupon the shopper picked. */
+    fun onCouponSelected(position: Int, couponId: String) = onCouponSelected(couponId, 0, position)
+
+    /** A carousel coupon seen on screen, reported once per position while the view lives. */
+    fun onCouponViewed(position: Int, couponId: String) {
+        if (viewedCouponPositions.add(position)) {
+            (_coupons.value?.getOrNull(position) as? CouponCarouselItem.CouponItem)
+                ?.takeIf { it.couponId == couponId }
+                ?.let { visibleCouponItems[it] = position }
+        }
+    }
+
     /** The carousel's name for analytics: its first coupon's category, or "Coupons". */
     fun getCarouselTitle(): String =
         (_coupons.value?.firstOrNull() as? CouponCarouselItem.CouponItem)?.couponCategory ?: "Coupons"

@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.data.repository.CouponDetailsRepository
 import com.welvozo.squishedpea.save.data.repository.SaveRepository
 import com.welvozo.squishedpea.shop.helper.ShoppingList
@@ -118,6 +119,69 @@ class WeeklyAdDetailViewModel(
             shoppingList.deleteShoppingListItem(ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT))
         }
     }
+
+    /** The shopper's store, as the details' analytics name it. */
+    val store: ServiceLocation
+        get() = storeLocation
+
+    /** The qualifying products' state: loading, the rows, none, or the server's error. */
+    sealed class ProductResultState {
+        object Loading : ProductResultState()
+        data class Success(val products: List<ProductListViewModel.DataItem>) : ProductResultState()
+        object NoProducts : ProductResultState()
+        data class Errors(val message: String) : ProductResultState()
+    }
+
+    val productResultState = MutableLiveData<ProductResultState>()
+
+    /** The deal the qualifying products were last asked for. */
+    var dealId: String = ""
+
+    /**
+     * Loads the products the ad item's deal applies to (the server looks them up by the deal as the
+     * keyword). Back from a product's or coupon's details ([isReady] false) the rows already shown stay.
+     */
+    fun getQualifyingProducts(dealId: String, circularId: String?, isReady: Boolean) {
+        if (!isReady && dealId == this.dealId && qualifyingProducts.items.isNotEmpty()) return
+        this.dealId = dealId
+        circularId?.let { relatedProductsKey = it }
+        val repository = saveRepository ?: return
+        if (dealId.isEmpty()) {
+            productResultState.value = ProductResultState.NoProducts
+            return
+        }
+        productResultState.value = ProductResultState.Loading
+        viewModelScope.launch {
+            val result = repository.getQualifyCouponProducts(
+                searchTerm = dealId,
+                filters = Optional.Present(""),
+                pageInfo = Optional.present(
+                    PaginationInput(zeroBasedOffset = Optional.present(0), pageSize = Optional.present(PAGE_SIZE))
+                )
+            )
+            productResultState.value = when (result) {
+                is PeapodResult.Success -> {
+                    qualifyingProducts.items.clear()
+                    qualifyingProducts.items.addAll(result.data.products)
+                    val rows = result.data.products.mapIndexed { i, product ->
+                        ProductListViewModel.DataItem.ProductItem(
+                            productData = product,
+                            index = i,
+                            shoppingListState = if (shoppingList.productIds.contains(product.productId))
+                                ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList
+                        )
+                    }
+                    if (rows.isEmpty()) ProductResultState.NoProducts else ProductResultState.Success(rows)
+                }
+                is PeapodResult.Failure -> ProductResultState.Errors(result.error.message.orEmpty())
+                is PeapodResult.ErrorResponse -> ProductResultState.Errors(result.errors?.firstOrNull()?.message.orEmpty())
+                is PeapodResult.NullOrEmpty -> ProductResultState.NoProducts
+            }
+        }
+    }
+
+    /** The qualifying product the shopper opened, by its row. */
+    fun selectItem(index: Int) = saveClickedPosition(index)
 
     companion object {
         const val PAGE_SIZE = 20
