@@ -502,7 +502,10 @@ object CatalogOperations {
         // doesn't run at the store has no items.
         val store = adStore(c)
         val flyer = c.db.flyers.firstOrNull { it.publicationId == c.int("page")?.toString() && store.storeNumber in it.storeNumbers }
-        val items = if (flyer == null) emptyList() else c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val onAd = if (flyer == null) emptyList() else c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        // qualifierTags (the filter's category names) narrow the items; the categories listed stay the whole ad's.
+        val tags = c.list("qualifierTags")?.map { it.jsonPrimitive.content }.orEmpty()
+        val items = onAd.filter { p -> tags.isEmpty() || c.db.categories.firstOrNull { it.id == p.categoryId }?.name in tags }
         val size = c.int("pageSize") ?: 30
         val offset = (c.int("pageNumber") ?: 0).coerceAtLeast(0)
         val shown = items.drop(offset).take(size)
@@ -510,7 +513,7 @@ object CatalogOperations {
             putJsonObject("weeklyAdItemsV2") {
                 putJsonObject("paging") { put("totalCount", items.size); put("count", shown.size); put("hasMore", offset + shown.size < items.size) }
                 putJsonArray("categories") {
-                    items.groupBy { it.categoryId }.forEach { (id, l) -> add(obj { put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) }) }
+                    onAd.groupBy { it.categoryId }.forEach { (id, l) -> add(obj { put("id", id.toString()); put("name", c.db.categories.firstOrNull { it.id == id }?.name); put("count", l.size) }) }
                 }
                 putJsonArray("products") {
                     shown.forEach { p ->

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.save
 
 import android.view.KeyEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -69,5 +70,41 @@ class CouponSearchJobTest {
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitFor("searched") { listed() == listOf(dairy.description) }
         assertEquals(R.id.couponListFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRecentSearchOnTheSearchScreenSearchesItAgain() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
+        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
+        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
+        fun search(): EditText {
+            activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.container)!!.performClick()
+            waitFor("search") { nav.currentDestination?.id == R.id.fragment_search_input }
+            return activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+        }
+        for ((word, found) in listOf("milk" to dairy, "bread" to bread)) {
+            search().run { setText(word); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) }
+            waitFor("searched $word") { listed() == listOf(found.description) }
+        }
+
+        // The search screen lists the words searched (`CouponSearchObserver` 0); a tap on one searches it again (4).
+        search()
+        val history = activity.findViewById<RecyclerView>(R.id.searchHistoryList)!!
+        fun word(w: String) = (0 until history.childCount).map { history.getChildAt(it) }.firstOrNull { texts(it).contains(w) }
+        waitFor("recent searches") { history.isShown && word("milk") != null && word("bread") != null }
+        word("milk")!!.performClick()
+        waitFor("searched again") { nav.currentDestination?.id == R.id.couponListFragment && listed() == listOf(dairy.description) }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

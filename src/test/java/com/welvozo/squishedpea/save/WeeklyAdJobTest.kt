@@ -119,6 +119,45 @@ class WeeklyAdJobTest {
     }
 
     @Test
+    fun storefrontFilterNarrowsTheGridToAChosenCategory() {
+        val activity = AppStart.launch(server)
+        val (store, _) = openChosenStoresFlyer(activity)
+        val (onAd, categoryOf) = synchronized(server.db) {
+            server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) } to
+                server.db.products.associate { p -> p.id to server.db.categories.first { it.id == p.categoryId }.name }
+        }
+        val categories = onAd.map { categoryOf.getValue(it.id) }.distinct()
+        val chosen = categories.first()
+        val inChosen = onAd.filter { categoryOf.getValue(it.id) == chosen }
+        activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view.performClick()
+        assertTrue("grid not filled", AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!.adapter!!.itemCount > onAd.size })
+
+        // The search bar's filter opens the weekly ad filter, which lists the ad's categories from the server.
+        activity.findViewById<View>(R.id.peapodSearchFilterBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdsFilterFragment })
+        val facets = activity.findViewById<RecyclerView>(R.id.rvFacets)!!
+        assertTrue("categories: ${texts(facets)}", AppStart.idleUntil { facets.childCount == categories.size && texts(facets).containsAll(categories) })
+
+        // One category checked and "show results": the storefront's grid lists only that category's items.
+        (0 until facets.childCount).map { facets.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvCategory)!!.text == chosen }
+            .findViewById<View>(R.id.cbCategory)!!.performClick()
+        activity.findViewById<View>(R.id.btnShowResults)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
+        assertTrue("count: ${activity.findViewById<TextView>(R.id.tvWeeklyAdCount)?.text}", AppStart.idleUntil {
+            activity.findViewById<TextView>(R.id.tvWeeklyAdCount)?.text?.startsWith("${inChosen.size} ") == true
+        })
+        val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+        val titles = inChosen.indices.map { i ->
+            grid.scrollToPosition(i)
+            AppStart.idleUntil { grid.findViewHolderForAdapterPosition(i) != null }
+            grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.txtProductTitle)!!.text.toString()
+        }
+        assertEquals(inChosen.map { it.name }, titles)
+    }
+
+    @Test
     fun storefrontTabsSwitchBetweenTheFlyerAndTheGridWithItsCount() {
         val activity = AppStart.launch(server)
         val (store, _) = openChosenStoresFlyer(activity)

@@ -27,7 +27,7 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private val couponSearchViewModel: CouponSearchViewModel by viewModels {
+    val couponSearchViewModel: CouponSearchViewModel by viewModels {
         viewModelFactory
     }
 
@@ -77,12 +77,7 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
             val layoutManager = LinearLayoutManager(requireActivity())
             searchHistoryList.layoutManager = layoutManager
             searchHistoryList.adapter = searchHistoryAdapter
-            searchHistoryAdapter.onWordClick = { searchWord ->
-                returnSearchResult(
-                    SEARCH_KEY_CLICK,
-                    searchWord
-                )
-            }
+            searchHistoryAdapter.onWordClick = CouponSearchObserver(this@CouponSearchFragment, 4)
 
             listViewCouponCards.adapter = couponCategoryAdapter
             couponCategoryAdapter.onCategoryClick = { category, _ ->
@@ -97,16 +92,8 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
             parentCouponViewModel.selectCouponType("ALLCOUPON")
             // Observers use viewLifecycleOwner so they are removed with the view and not
             // registered twice when the view is recreated.
-            couponSearchViewModel.recentSearches.observe(viewLifecycleOwner) {
-                // Null or empty history hides the title and list; otherwise the list is submitted
-                // without changing visibility.
-                if (it.isNullOrEmpty()) {
-                    binding.txtViewSearchHistoryTitle.visibility = View.GONE
-                    binding.searchHistoryList.visibility = View.GONE
-                } else {
-                    searchHistoryAdapter.submitList(it as List<String>)
-                }
-            }
+            // The history and its title show only while there is one (CouponSearchObserver 0).
+            couponSearchViewModel.recentSearches.observe(viewLifecycleOwner, CouponSearchObserver(this@CouponSearchFragment, 0)::invoke)
 
             couponSearchViewModel.categories.observe(viewLifecycleOwner) {
                 // Every emission first hides the coupon title, list and progress bar.

@@ -2,10 +2,13 @@ package com.welvozo.squishedpea.save.view
 
 import android.content.Context
 import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.GetWeeklyAdFlyersQuery
 import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
 import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.databinding.FragmentCouponSearchBinding
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.utils.DeeplinkConstant
@@ -15,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /*
  * The weekly ad details' and the savings tab's handlers read the ad item, the flyer, the cart update, the
- * order status and the shopper under the names of another version of those classes; these are the names,
+ * order status, the shopper and the coupon search's views under the names of another version of those classes; these are the names,
  * over this version's fields.
  */
 
@@ -94,3 +97,9 @@ fun CartItemUpdateData(
 fun Utility.getCustomerId(context: Context): String =
     (context as? MainActivity)?.getViewModel()?.user?.customerId.orEmpty()
 
+/** The coupon search screen's history list and title, under the names its observer reads them by. */
+val FragmentCouponSearchBinding.listSearchHistoryCards: RecyclerView
+    get() = searchHistoryList
+
+val FragmentCouponSearchBinding.txtSearchHistoryTitle: TextView
+    get() = txtViewSearchHistoryTitle

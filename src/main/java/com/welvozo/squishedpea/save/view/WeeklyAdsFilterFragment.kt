@@ -30,11 +30,11 @@ class WeeklyAdsFilterFragment :
     lateinit var weeklyAdsFilterAdapter: WeeklyAdsFilterAdapter
 
     /**
-     * Scoped to the nav_save graph, so this instance is shared with the other destinations of that
-     * graph and outlives this fragment.
+     * Scoped to the storefront's graph (which opens this screen), so this instance is the storefront's
+     * own and outlives this fragment; nav_save, which it named, is no graph and threw on the first read.
      */
     val viewModel: StorefrontViewModel by navGraphViewModels(
-        R.id.nav_save,
+        R.id.storefront_nav_graph,
         factoryProducer = { RewardsViewLambda(11, this).invoke() as ViewModelProvider.Factory }
     )
 
@@ -61,11 +61,11 @@ class WeeklyAdsFilterFragment :
         weeklyAdsFilterAdapter.handler = WeeklyAdsFilterHandler(this, 0)
 
         _binding?.btnClearAll?.setOnClickListener(
-            WeeklyAdsFilterClickListener(this, 0)
+            WeeklyAdsFilterClickListener(this, 1)
         )
 
         _binding?.btnShowResults?.setOnClickListener(
-            WeeklyAdsFilterClickListener(this, 1)
+            WeeklyAdsFilterClickListener(this, 0)
         )
 
         _binding?.rvFacets?.run {

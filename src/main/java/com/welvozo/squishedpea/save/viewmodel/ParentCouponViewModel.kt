@@ -222,7 +222,11 @@ open class ParentCouponViewModel(
                 searchTerm = if (searchKeyword.isEmpty()) Optional.Absent else Optional.present(searchKeyword)
             )
             when (result) {
-                is PeapodResult.Success -> onCouponsLoaded(result.data, couponType, isClipped, fromAllCouponsOrClippedTab)
+                is PeapodResult.Success -> {
+                    // A searched word that loaded is kept among the recent searches the search screen offers.
+                    if (searchKeyword.isNotEmpty()) saveRepository.addUpdateRecentCouponSearch(searchKeyword)
+                    onCouponsLoaded(result.data, couponType, isClipped, fromAllCouponsOrClippedTab)
+                }
                 is PeapodResult.NullOrEmpty -> {
                     _loadingState.value = CouponLoadingState.Failed
                     _noResultLiveData.value = coupons.isEmpty()
