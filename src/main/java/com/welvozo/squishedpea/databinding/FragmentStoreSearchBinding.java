@@ -30,7 +30,9 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
 
   public final ProgressLayoutBinding progressBarContentLoader;
 
-  public FragmentStoreSearchBinding(ConstraintLayout rootView, EditText addressEditText, TextView tvSearchQuery, TextView manualAddressEntryButton, MaterialButton continueToShop, RecyclerView searchResultList, ProgressLayoutBinding progressBarContentLoader) {
+  public final TextView tvStoreSearchNoResult;
+
+  public FragmentStoreSearchBinding(ConstraintLayout rootView, EditText addressEditText, TextView tvSearchQuery, TextView manualAddressEntryButton, MaterialButton continueToShop, RecyclerView searchResultList, ProgressLayoutBinding progressBarContentLoader, TextView tvStoreSearchNoResult) {
     this.rootView = rootView;
     this.addressEditText = addressEditText;
     this.tvSearchQuery = tvSearchQuery;
@@ -38,6 +40,7 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
     this.continueToShop = continueToShop;
     this.searchResultList = searchResultList;
     this.progressBarContentLoader = progressBarContentLoader;
+    this.tvStoreSearchNoResult = tvStoreSearchNoResult;
   }
 
   @Override
@@ -98,7 +101,13 @@ public final class FragmentStoreSearchBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressBarContentLoader = ProgressLayoutBinding.bind(progressBarContentLoader);
 
-      return new FragmentStoreSearchBinding((ConstraintLayout) rootView, addressEditText, tvSearchQuery, manualAddressEntryButton, continueToShop, searchResultList, binding_progressBarContentLoader);
+      id = R.id.tvStoreSearchNoResult;
+      TextView tvStoreSearchNoResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvStoreSearchNoResult == null) {
+        break missingId;
+      }
+
+      return new FragmentStoreSearchBinding((ConstraintLayout) rootView, addressEditText, tvSearchQuery, manualAddressEntryButton, continueToShop, searchResultList, binding_progressBarContentLoader, tvStoreSearchNoResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

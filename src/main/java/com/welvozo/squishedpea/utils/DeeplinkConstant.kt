@@ -690,6 +690,9 @@ object DeeplinkConstant {
     // home additions
     /** Where skipping the rest of onboarding leads: the home screen. */
     fun onboardingSkipDeeplink(): Uri = homeUri()
+
+    /** Where a finished onboarding (its store chosen) leads: the home screen. */
+    fun getOnboardingCompletedDeeplink(): Uri = homeUri()
 }
 
 // listing addition

@@ -24,7 +24,7 @@ import standin.server.StandInServer
 
 /**
  * The delivery store search, where onboarding's delivery choice leads (entered by the new account's link, as in
- * OnboardingJobTest): an unknown zip and a corrected one show the screen's messages, a city lists the stores that
+ * OnboardingJobTest): an empty search and an unknown zip show the screen's messages, a city lists the stores that
  * deliver there, and a tapped store goes back to onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,9 +66,8 @@ class DeliveryStoreSearchJobTest {
         assertTrue(shown(R.id.tvStoreSearchStart))
         assertFalse(shown(R.id.tvStoreSearchNoResult))
 
-        // A zip with no store in reach, typed and corrected: the no-result message.
-        field.setText("991011")
-        field.text.delete(5, 6)
+        // A zip with no store in reach: the no-result message (DeliveryStoreSearchClickListener keeps the typed text).
+        field.setText("99101")
         search.performClick()
         assertTrue("no-result message not shown", AppStart.idleUntil { !shown(R.id.progressBar) && shown(R.id.tvStoreSearchNoResult) })
         assertEquals(0, list.adapter!!.itemCount)

@@ -49,11 +49,13 @@ class HomeJobTest {
         val list = search(nearest.zip)
         assertTrue("no stores listed", AppStart.idleUntil { list.childCount > 0 })
         assertEquals(nearest.address, list.getChildAt(0).findViewById<TextView>(R.id.tvAddress)!!.text.toString())
-        // An unknown zip (no store within reach) empties the list; the user stays to search again.
+        // An unknown zip (no store within reach) hides the list and shows the no-result message
+        // (StoreSearchStateObserver); the user stays to search again.
+        val noResult = activity.findViewById<View>(R.id.tvStoreSearchNoResult)!!
         search("99999")
-        assertTrue("unknown zip still lists stores", AppStart.idleUntil { list.childCount == 0 })
+        assertTrue("unknown zip still lists stores", AppStart.idleUntil { !list.isShown && noResult.isShown })
         search(nearest.zip)
-        assertTrue(AppStart.idleUntil { list.childCount > 0 })
+        assertTrue(AppStart.idleUntil { list.isShown && list.childCount > 0 && !noResult.isShown })
         list.getChildAt(0).performClick()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
         assertEquals(R.id.navigation_home, nav.currentDestination!!.id)

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.home
 
+import android.Manifest
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
@@ -50,6 +52,17 @@ class OnboardingJobTest {
             pager?.currentItem == position && shown != null
         })
         return shown!!
+    }
+
+    @Test
+    fun allowWithNotificationsAlreadyAllowedGoesHome() {
+        // The system already allows this app's notifications: Allow (MultiActionClickListener case 28) asks no
+        // more and leaves onboarding for home.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        nav.navigate(DeeplinkConstant.onBoardingCreateAccountSuccessLandingUri("registration", "Sam"))
+        page(0).findViewById<View>(R.id.continueButton)!!.performClick()
+        page(1).findViewById<View>(R.id.allowButton)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
     }
 
     @Test

@@ -21,8 +21,8 @@ class CitrusBelowBannerClickListener (
         fragment.trackFooterBannerClick(banner.citrusAdId)
         CitrusUtils.handleCitrusAdClick(
             fragment = fragment,
-            uri = deepLinkUrl,
-            externalLink = externalLink,
+            url = deepLinkUrl,
+            redirectionUrl = externalLink,
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
 import com.elralix.datasource.FilterScreen
 import com.elralix.model.CitrusBannerXData
 import com.elralix.viewmodel.CitrusViewModel
@@ -77,10 +78,12 @@ import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateSafe
 import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
+import com.welvozo.squishedpea.utils.extension.toAbsoluteUri
 import com.welvozo.squishedpea.save.view.SaveFragmentDirections
 import com.welvozo.squishedpea.reactnative.applyNavigationState
 import com.welvozo.squishedpea.deli.DeliActivity
 import android.content.Intent
+import android.widget.ImageView
 import com.welvozo.squishedpea.utils.extension.observeEvent
 import com.welvozo.squishedpea.utils.extension.resourceString
 import com.welvozo.squishedpea.utils.formatWeeklyAdDate
@@ -833,11 +836,27 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 true,
                 FilterScreen.HomePage(citrusViewModel.getPriceZone())
             )
-            // The listener reads the middle ad id when tapped, not when data arrives, so it uses
-            // the id current at click time.
-            citrusViewModel.getCitrusBannerXData().observe(viewLifecycleOwner) {
-                _binding?.contentHome?.bannerXMiddle?.ivBanner?.setOnClickListener {
-                    onCitrusBannerClick(citrusViewModel.getMiddleBannerXAdId().value.orEmpty())
+            // The first banner shows in the middle slot; a tap reports it and opens its link
+            // (CitrusBannerClickListener). With BannerX on, the ad below it is loaded as well.
+            citrusViewModel.getCitrusBannerXData().observe(viewLifecycleOwner) { ads ->
+                ads?.firstOrNull()?.banners?.firstOrNull()?.let { banner ->
+                    showBannerX(_binding?.contentHome?.bannerXMiddle?.ivBanner, banner.secondaryBackgroundImage)
+                    banner.ctaLink?.let { link ->
+                        _binding?.contentHome?.bannerXMiddle?.ivBanner?.setOnClickListener(CitrusBannerClickListener(this,
+                            banner, link.toAbsoluteUri("https://grocer.example/"), banner.additionalFields.firstOrNull { it.id == "External Link" }?.value ?: "", 0))
+                    }
+                }
+                if (remoteConfig.featureBannerX) {
+                    citrusViewModel.getCitrusBelowBannerX("Bottom", "homepage-banner-x", "", true, FilterScreen.HomePage(citrusViewModel.getPriceZone()))
+                }
+            }
+            citrusViewModel.citrusBelowBannerXData.observe(viewLifecycleOwner) { ads ->
+                ads?.firstOrNull()?.banners?.firstOrNull()?.let { banner ->
+                    showBannerX(_binding?.contentHome?.bannerXBottom?.ivBanner, banner.secondaryBackgroundImage)
+                    banner.ctaLink?.let { link ->
+                        _binding?.contentHome?.bannerXBottom?.ivBanner?.setOnClickListener(CitrusBelowBannerClickListener(this,
+                            banner, link.toAbsoluteUri("https://grocer.example/"), banner.additionalFields.firstOrNull { it.id == "External Link" }?.value ?: "", 0))
+                    }
                 }
             }
         }
@@ -1251,6 +1270,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 }
             }
         }
+    }
+
+    /** Reports a tapped BannerX ad, the middle or the one below it (as [onCitrusBannerClick]). */
+    fun trackFooterBannerClick(adId: String) = onCitrusBannerClick(adId)
+
+    /** Shows a BannerX slot's picture. */
+    private fun showBannerX(slot: ImageView?, imageUrl: String) {
+        slot?.let { Glide.with(it).load(imageUrl).into(it) }
     }
 
     fun onCitrusBannerClick(adId: String) {

@@ -67,11 +67,8 @@ class LandingFragmentObserver(
               }
             }
             else -> {
-              // The service location data is read but not used
-              `fragment`.lazyState.value.eligibilityState.serviceLocationData
-              `fragment`.lazyState.value.eligibilityState.serviceLocationData
-              `fragment`.lazyState.value.eligibilityState.serviceLocationData
-              `fragment`.lazyState.value.eligibilityState.serviceLocationData
+              // The profile is read but not used
+              `fragment`.lazyState.value
               `fragment`.navigateWithDirections(ActionOnlyNavDirections(2131362116))
             }
           }
@@ -85,7 +82,7 @@ class LandingFragmentObserver(
         val isSuccess = value as Boolean
         if (isSuccess) {
           // The store id falls back to an empty string when no service location data is loaded.
-          AnalyticsHelper.setUserStore(`fragment`.mainViewModel.value.serviceLocation.eligibilityState.serviceLocationData?.storeId.orEmpty())
+          AnalyticsHelper.setUserStore(`fragment`.mainViewModel.serviceLocationId)
           `fragment`.viewModel.navigateHome()
         }
       }
@@ -95,30 +92,30 @@ class LandingFragmentObserver(
           OnboardingUserStatus.AUTHENTICATED_USER -> {
             // Exactly one of the three layouts is left visible. The else branch, which also covers
             // a null status, shows the new-user layout.
-            `fragment`._binding?.unauthenticated?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.newUser?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.authenticated?.root?.setVisibility(View.VISIBLE)
+            `fragment`._binding?.onboardingLandingUnauthenticated?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingNewUser?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingAuthenticated?.root?.setVisibility(View.VISIBLE)
           }
           OnboardingUserStatus.UNAUTHENTICATED_USER -> {
-            `fragment`._binding?.authenticated?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.newUser?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.unauthenticated?.root?.setVisibility(View.VISIBLE)
+            `fragment`._binding?.onboardingLandingAuthenticated?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingNewUser?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingUnauthenticated?.root?.setVisibility(View.VISIBLE)
           }
           else -> {
-            `fragment`._binding?.authenticated?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.unauthenticated?.root?.setVisibility(View.GONE)
-            `fragment`._binding?.newUser?.root?.setVisibility(View.VISIBLE)
+            `fragment`._binding?.onboardingLandingAuthenticated?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingUnauthenticated?.root?.setVisibility(View.GONE)
+            `fragment`._binding?.onboardingLandingNewUser?.root?.setVisibility(View.VISIBLE)
           }
         }
       }
       else -> {
         val returnUserState = value as ReturnUserState?
         if (returnUserState is ReturnUserState.Loaded) {
-          `fragment`.mainViewModel.value.checkSession(returnUserState.data, false)
+          `fragment`.mainViewModel.updateUser(returnUserState.user, false)
         } else {
-          // Any state other than Loaded, including null, is only logged, and checkSession is not
-          // called.
-          Timber.a(" Error When ReturnUserState.Loaded -> Check Session ")
+          // Any state other than Loaded, including null, is only logged, and the user is not
+          // updated.
+          Timber.e(" Error When ReturnUserState.Loaded -> Check Session ")
         }
       }
     }

@@ -44,9 +44,9 @@ class OnboardingLandingFragment :
     internal val viewModel: OnboardingLandingViewModel by navGraphViewModels(R.id.onboarding,
         factoryProducer = { viewModelFactory })
 
-    private val mainViewModel: MainActivityViewModel by viewModels { viewModelFactory }
+    internal val mainViewModel: MainActivityViewModel by viewModels { viewModelFactory }
 
-    private val lazyState: Lazy<Unit> = lazy { viewModel.updateProfileInfo() }
+    internal val lazyState: Lazy<Unit> = lazy { viewModel.updateProfileInfo() }
 
     companion object {
         const val defaultIndex: Int = 0
@@ -123,7 +123,7 @@ class OnboardingLandingFragment :
                 }
             }
 
-            navigation.observe(viewLifecycleOwner, this@OnboardingLandingFragment::onNavigationEvent)
+            navigation.observe(viewLifecycleOwner, LandingFragmentObserver(this@OnboardingLandingFragment, 0)::invoke)
 
             mainViewModel.resetOnboardingEvent.observe(viewLifecycleOwner, this@OnboardingLandingFragment::handleResetOnboarding)
 
@@ -162,15 +162,6 @@ class OnboardingLandingFragment :
                 currentBinding.onboardingLandingUnauthenticated.root.isVisible = true
             }
             else -> Unit
-        }
-    }
-
-    private fun onNavigationEvent(event: Event<OnboardingLandingNavigation>?) {
-        when (event?.getContentIfNotHandled()) {
-            // Both screens read their arguments (their defaults from an empty bundle).
-            OnboardingLandingNavigation.REGISTRATION -> findNavController().navigate(R.id.createAccountFragment, Bundle())
-            null -> Unit
-            else -> findNavController().navigate(R.id.loginFragment, Bundle())
         }
     }
 

@@ -27,7 +27,7 @@ class DeliveryStoreSearchClickListener(
                     fragment.hideKeyboard()
                     if (fragment.searchText.isNotEmpty()) {
                         // This will hide/show the ferry view if the entered zip code matches ortec ferry list
-                        if (fragment.ortecZipUtility.isFerryZip(fragment.binding.searchEditText.text.toTrimmedString())) {
+                        if (fragment.ortecZipUtility.isFerryZip(searchEditText.text.toTrimmedString())) {
                             fragment.showFerryMode()
                         } else {
                             // Shows only the results list by hiding the ferry header, description
@@ -58,9 +58,9 @@ class DeliveryStoreSearchClickListener(
                     fragment.ortecZipUtility.isFerryZip(binding.searchEditText.text.toTrimmedString())
                 )
                 AnalyticsHelper.logClick(
-                    eventTag = "confirm ferry pickup",
-                    clickName = "Continue with Pickup",
-                    pageName = "select a method - pickup",
+                    action = "confirm ferry pickup",
+                    label = "Continue with Pickup",
+                    siteLocation = "select a method - pickup",
                     siteSection = "Ferry Order Update"
                 )
             }
@@ -80,9 +80,9 @@ class DeliveryStoreSearchClickListener(
                     ),
                 )
                 AnalyticsHelper.logClick(
-                    eventTag = "",
-                    clickName = "Change to Pickup",
-                    pageName = "Select a Method - Delivery",
+                    action = "",
+                    label = "Change to Pickup",
+                    siteLocation = "Select a Method - Delivery",
                     siteSection = "Choose a Store",
                 )
             }

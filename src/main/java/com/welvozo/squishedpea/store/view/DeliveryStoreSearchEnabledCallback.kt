@@ -26,13 +26,13 @@ class DeliveryStoreSearchEnabledCallback(
                     binding.btnSelect.isEnabled = isEnabled
                     // The click name joins city and zip, so city "Springfield" with zip "01103"
                     // gives "Springfield, 01103".
-                    AnalyticsHelper.logClick(eventTag = "select mainland service", clickName = "${location.city}, ${location.zip}", siteSection = "Choose a Store")
+                    AnalyticsHelper.logClick(action = "select mainland service", label = "${location.city}, ${location.zip}", siteSection = "Choose a Store")
                 }
             }
             else -> {
                 if (fragment.ortecZipUtility.isMainlandZip(binding.searchEditText.text.toTrimmedString())) {
                     binding.btnSelect.isEnabled = isEnabled
-                    AnalyticsHelper.logClick(eventTag = "select mainland service", clickName = "${location.city}, ${location.zip}", siteSection = "Choose a Store")
+                    AnalyticsHelper.logClick(action = "select mainland service", label = "${location.city}, ${location.zip}", siteSection = "Choose a Store")
                 }
             }
         }

@@ -57,8 +57,8 @@ class DeliveryStoreSearchFragment : Fragment() {
 
     private var binding: FragmentDeliveryStoreSearchBinding? = null
     lateinit var storesSearchAdapter: DeliveryStoreSearchAdapter
-    private var title: String = ""
-    private var searchText = ""
+    internal var title: String = ""
+    internal var searchText = ""
 
     @Inject
     lateinit var ortecZipUtility: OrtecZipUtility
@@ -205,14 +205,7 @@ class DeliveryStoreSearchFragment : Fragment() {
                 })
             }
 
-            binding.btnContinue.setOnClickListener {
-                val query = binding.searchEditText.text.toStringOrEmpty()
-                // An empty query neither hides the keyboard nor starts a search.
-                if (query.isNotEmpty()) {
-                    hideKeyboard()
-                    deliveryViewModel.searchServiceLocations(query, DELIVERY, ortecZipUtility.getZipCodes(query))
-                }
-            }
+            binding.btnContinue.setOnClickListener(DeliveryStoreSearchClickListener(this, binding, 0))
 
             binding.btnContinueWithPickup.setOnClickListener {
                 findNavController().navigate(R.id.storeSearchFragment)
@@ -239,13 +232,12 @@ class DeliveryStoreSearchFragment : Fragment() {
                 visibility = View.VISIBLE
             }
 
-            binding.btnSelect.setOnClickListener {
-                onContinueClicked()
-            }
+            binding.btnSelect.setOnClickListener(DeliveryStoreSearchClickListener(this, binding, 3))
 
             storesSearchAdapter.onItemClick = { _, _ ->
                 binding.btnSelect.visibility = View.VISIBLE
             }
+            storesSearchAdapter.onSelectionChanged = DeliveryStoreSearchEnabledCallback(this, binding, 0)::invoke
 
             findNavController().currentBackStackEntry?.let {
                 it.savedStateHandle.contains(getString(R.string.store_number))
@@ -383,7 +375,7 @@ class DeliveryStoreSearchFragment : Fragment() {
         )
     }
 
-    private fun selectStore(location: GetServiceLocationsQuery.Location1) {
+    internal fun selectStore(location: GetServiceLocationsQuery.Location1) {
         val selectedStoreLocation = ServiceLocationData.toServiceLocationData(location)
         // If the previous entry is this same destination, the choice goes through the view model.
         // Its serviceLocationUpdateEvent then sends the service-type result and navigates back.
@@ -408,7 +400,7 @@ class DeliveryStoreSearchFragment : Fragment() {
         }
     }
 
-    private fun showFerryMode() {
+    internal fun showFerryMode() {
         binding!!.apply {
             tvStoreSearchStartFerryHeader.visibility = View.VISIBLE
             tvStoreSearchStartFerryDesc.visibility = View.VISIBLE
@@ -430,7 +422,7 @@ class DeliveryStoreSearchFragment : Fragment() {
      * Exactly one of the start prompt and the no-result text is visible, depending on whether
      * searchText is empty.
      */
-    private fun resetViewState() = binding!!.apply {
+    internal fun resetViewState() = binding!!.apply {
         rvStoreSearchList.visibility = View.GONE
         btnSelect.visibility = View.GONE
         progressBar.visibility = View.GONE
@@ -443,6 +435,11 @@ class DeliveryStoreSearchFragment : Fragment() {
         ferryServiceLayout.layoutFerryService.visibility = View.GONE
         tvMainland.visibility = View.GONE
     }
+
+    internal fun getDeliveryViewModel(): DeliveryStoreSearchViewModel = deliveryViewModel
+
+    /** A mainland (not ferry) zip's service: the delivery store of the list, as Continue returns it. */
+    internal fun selectMainlandService() = onContinueClicked()
 
     private fun returnStoreLocation(location: ServiceLocationData) {
         // The request key and bundle key must match what the listening screen reads.

@@ -79,9 +79,9 @@ class StoreSearchFragment :
     private val updateLoyaltyViewModel: UpdateLoyaltyViewModel by viewModels {
         daggerViewModelFactory
     }
-    private var hintText = ""
+    internal var hintText = ""
     internal var searchAdapter: StoreSearchAdapter? = null
-    private var lastZipCode = ""
+    internal var lastZipCode = ""
     /**
      * Injection runs here so the injected factory is set before any view model below is first
      * read.
@@ -139,6 +139,8 @@ class StoreSearchFragment :
             }
 
             storeSearchViewModel.searchResults.observe(viewLifecycleOwner, StoreSearchResultObserver(this@StoreSearchFragment, 3)::invoke)
+            // The list, the no-result message or the spinner, as the search stands.
+            searchState.observe(viewLifecycleOwner, StoreSearchStateObserver(this@StoreSearchFragment, currentDestinationIdString, 1)::invoke)
 
             // Setting the text does not fire the editor action, so the zip is also saved here to
             // apply it.
@@ -326,6 +328,12 @@ class StoreSearchFragment :
             storeSearchViewModel.getPostalCodeFromLocation(geocoder, location)
         }
     }
+
+    @JvmName("storeSearchViewModelOf")
+    internal fun getStoreSearchViewModel(): StoreSearchViewModel = storeSearchViewModel
+
+    @JvmName("argsOf")
+    internal fun getArgs(): StoreSearchFragmentArgs = args
 
     internal fun showLocationPermissionRationale() {
         // Callers may run after detach; getString needs an attached context, so the dialog is

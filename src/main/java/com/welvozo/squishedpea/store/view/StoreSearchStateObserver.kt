@@ -42,7 +42,7 @@ class StoreSearchStateObserver(
             is StoreSearchViewModel.UpdateMethodState.Updated -> {
                 // The safe calls make this a no-op once the binding is gone. The spinner is hidden
                 // before navigating so it does not stay up if this screen remains.
-                fragment._binding?.includeProgressLayout?.progressBar?.visibility = View.GONE
+                fragment._binding?.progressBarContentLoader?.progressBar?.visibility = View.GONE
                 // The destination depends on which screen hosts the search, given by viewType.
                 if (viewType == 2131362679) {
                     fragment.navigateIfCurrentDestination(2131362614, null)
@@ -51,16 +51,16 @@ class StoreSearchStateObserver(
                 }
             }
             is StoreSearchViewModel.UpdateMethodState.MethodUpdateError -> {
-                fragment._binding?.includeProgressLayout?.progressBar?.visibility = View.GONE
+                fragment._binding?.progressBarContentLoader?.progressBar?.visibility = View.GONE
                 val titleResId = state.titleResId
                 val builder = AlertDialog.Builder(fragment.requireActivity())
-                builder.b(state.message)
-                builder.f(titleResId)
-                builder.c(2132018948, DialogButtonListener(5))
+                builder.setMessage(state.message)
+                builder.setTitle(titleResId)
+                builder.setPositiveButton(2132018948, DialogButtonListener(5))
                 builder.create().show()
             }
             is StoreSearchViewModel.UpdateMethodState.CHANGED -> {
-                fragment._binding?.includeProgressLayout?.progressBar?.visibility = View.GONE
+                fragment._binding?.progressBarContentLoader?.progressBar?.visibility = View.GONE
                 // Outside the two onboarding screens this only navigates. The onboarding screens
                 // instead record the choice and finish onboarding.
                 if (viewType != R.id.onboardingGroceryStoreSearchFragment && viewType != R.id.onboardingSectionGroceryStoreSearchFragment) {
@@ -68,7 +68,7 @@ class StoreSearchStateObserver(
                 } else {
                     // The analytics id and the preference flag are written before leaving, so the
                     // deep-linked screen already sees them.
-                    AnalyticsHelper.updateServiceLocationId(
+                    AnalyticsHelper.setUserStore(
                         fragment.getStoreSearchViewModel().sessionInfo.serviceLocationId.safeString()
                     )
                     // apply() writes to disk in the background, but the new value is readable from
@@ -87,8 +87,8 @@ class StoreSearchStateObserver(
         when (state) {
             StoreSearchViewModel.SearchState.FOUND -> {
                 fragment._binding?.let {
-                    it.rvStoreSearchList.visibility = View.VISIBLE
-                    it.includeProgressLayout.progressBar.visibility = View.GONE
+                    it.searchResultList.visibility = View.VISIBLE
+                    it.progressBarContentLoader.progressBar.visibility = View.GONE
                     it.tvStoreSearchNoResult.visibility = View.GONE
                 }
                 val zip = fragment.lastZipCode
@@ -107,8 +107,8 @@ class StoreSearchStateObserver(
             }
             StoreSearchViewModel.SearchState.EMPTY -> {
                 fragment._binding?.let {
-                    it.includeProgressLayout.progressBar.visibility = View.GONE
-                    it.rvStoreSearchList.visibility = View.GONE
+                    it.progressBarContentLoader.progressBar.visibility = View.GONE
+                    it.searchResultList.visibility = View.GONE
                     it.tvStoreSearchNoResult.visibility = View.VISIBLE
                 }
                 val zip = fragment.lastZipCode
@@ -131,9 +131,9 @@ class StoreSearchStateObserver(
             // no-result text and spinner shows whatever the previous state was.
             StoreSearchViewModel.SearchState.PROGRESS -> {
                 fragment._binding?.let {
-                    it.rvStoreSearchList.visibility = View.GONE
+                    it.searchResultList.visibility = View.GONE
                     it.tvStoreSearchNoResult.visibility = View.GONE
-                    it.includeProgressLayout.progressBar.visibility = View.VISIBLE
+                    it.progressBarContentLoader.progressBar.visibility = View.VISIBLE
                 }
             }
             StoreSearchViewModel.SearchState.SELECTED -> {
@@ -170,7 +170,7 @@ class StoreSearchStateObserver(
                 // The previous screen reads the result under this key, so it must match the
                 // pickup/in-store choice from the arguments.
                 val key =
-                    if (fragment.getArgs().isPickup) "PickupLocationData" else "InstoreLocationData"
+                    if (fragment.getArgs().serviceCode == "P") "PickupLocationData" else "InstoreLocationData"
 
                 // With no previous entry nothing is stored, but the screen still pops.
                 fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -184,7 +184,7 @@ class StoreSearchStateObserver(
             // Only the spinner is shown here; the list and the no-result text keep their current
             // visibility.
             StoreSearchViewModel.SearchState.CHECKOUT -> {
-                fragment._binding?.includeProgressLayout?.progressBar?.visibility = View.VISIBLE
+                fragment._binding?.progressBarContentLoader?.progressBar?.visibility = View.VISIBLE
             }
         }
     }

@@ -45,6 +45,10 @@ class DeliveryStoreSearchViewModel(
     /** The last search's result; null after a failed search. */
     val serviceLocations: LiveData<List<GetServiceLocationsQuery.Location?>?> = mutableServiceLocations
 
+    /** Searches the stores serving [zip] for [serviceCode]; a ferry zip is searched as one of the ferry zip codes. */
+    fun fetchServiceLocations(zip: String, serviceCode: String, isFerry: Boolean) =
+        searchServiceLocations(zip, serviceCode, if (isFerry) listOf(zip) else null)
+
     /**
      * Searches the stores serving [query] for [serviceCode]. When [zipCodes] holds zip codes for
      * the query, the first one is searched instead of the query text.

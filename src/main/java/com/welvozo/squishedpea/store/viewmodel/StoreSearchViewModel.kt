@@ -37,6 +37,30 @@ class StoreSearchViewModel(
     /** True while a search runs. */
     val state: LiveData<Boolean> = mutableState
 
+    /** Where the store search stands (StoreSearchStateObserver shows the list, the no-result message or the spinner). */
+    enum class SearchState { FOUND, EMPTY, PROGRESS, SELECTED, CHECKOUT }
+
+    /** The outcome of changing the shopping method with a chosen store: done, refused with a message, or changed. */
+    sealed class UpdateMethodState {
+        object Updated : UpdateMethodState()
+        data class MethodUpdateError(val message: String, val titleResId: Int) : UpdateMethodState()
+        object CHANGED : UpdateMethodState()
+    }
+
+    private val mutableSearchState = MutableLiveData<SearchState>()
+
+    /** The search's progress and outcome, for the text searched last. */
+    val searchState: LiveData<SearchState> = mutableSearchState
+
+    /** The row the shopper chose. */
+    val selectedLocationMutableLiveData = MutableLiveData<GetServiceLocationsQuery.Location?>()
+
+    /** The shopper's current store. */
+    val sessionInfo get() = serviceLocation.currentStore
+
+    /** The stores found, in the server's order (nearest first). */
+    fun getSortedList(): List<GetServiceLocationsQuery.Location?> = stores
+
     /** The rows the store list shows; the adapter holds this same list. */
     val stores = ArrayList<GetServiceLocationsQuery.Location?>()
 
@@ -86,6 +110,7 @@ class StoreSearchViewModel(
         }
         val serviceType = ServiceType.fromRawValue(serviceCode)
         mutableState.value = true
+        mutableSearchState.value = SearchState.PROGRESS
         viewModelScope.launch {
             try {
                 val response = serverClient.query(
@@ -99,6 +124,7 @@ class StoreSearchViewModel(
                 stores.clear()
                 mutableSearchResults.value = stores
             } finally {
+                mutableSearchState.value = if (stores.isEmpty()) SearchState.EMPTY else SearchState.FOUND
                 mutableState.value = false
             }
         }
@@ -110,6 +136,7 @@ class StoreSearchViewModel(
      */
     fun onLocationSelected(selected: GetServiceLocationsQuery.Location, serviceType: ServiceType, isNearByStoreFlow: Boolean = false) {
         val location = selected.location ?: return
+        selectedLocationMutableLiveData.value = selected
         serviceLocation.refresh(ServiceLocationData.toServiceLocationData(location).copy(serviceType = serviceType, zip = location.zip))
         show.value = true
     }

@@ -16,6 +16,8 @@ class DeliveryStoreSearchAdapter(
     RecyclerView.Adapter<DeliveryStoreSearchAdapter.StoreListViewViewHolder>() {
     val storeList: List<GetServiceLocationsQuery.Location?>
     var onItemClick: ((Int, GetServiceLocationsQuery.Location) -> Unit)? = null
+    /** Told that a row's store is chosen (true), before [onItemClick]: the select button follows it. */
+    var onSelectionChanged: ((Boolean, GetServiceLocationsQuery.Location1) -> Unit)? = null
     var selectedPosition: Int = RecyclerView.NO_POSITION
 
     init {
@@ -68,6 +70,7 @@ class DeliveryStoreSearchAdapter(
                 selectedPosition = position
                 notifyItemChanged(previousSelectedPosition)
                 notifyItemChanged(position)
+                serviceLocation.location?.let { onSelectionChanged?.invoke(true, it) }
                 onItemClick?.invoke(position, serviceLocation)
             }
         }

@@ -1,0 +1,66 @@
+package com.welvozo.squishedpea.home
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.home.viewmodel.HomeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/**
+ * A first run that goes on as a guest (LandingFragmentObserver, the landing's navigation observer): without the
+ * location permission the guest is sent to the find-store page, whose pickup button opens the store search; the
+ * store found by zip becomes the user's store, and Start Shopping leads home. The landing's entry is in no file of
+ * the tree, so the test opens the onboarding graph, whose start it is.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingGuestJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+
+    @Test
+    fun aGuestFindsAPickupStoreByZipAndGoesHome() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        nav.navigate(R.id.onboarding)
+        fun shownButton(section: Int, id: Int): View? = activity.findViewById<View>(section)?.takeIf { it.isShown }?.findViewById(id)
+        assertTrue("landing shown", AppStart.idleUntil { shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton) != null })
+        shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton)!!.performClick()
+
+        // No location permission: the find-store page; pickup opens the store search.
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp) != null })
+        shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
+        val store = server.db.stores.first { it.zip == "04101" }
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue("no store listed", AppStart.idleUntil { list.childCount > 0 })
+        assertEquals(store.address, list.getChildAt(0).findViewById<TextView>(R.id.tvAddress)!!.text.toString())
+        list.getChildAt(0).performClick()
+
+        // Back on the find-store page, Start Shopping leads home, which shops at the chosen store.
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartShopping) != null })
+        shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartShopping)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        assertEquals(store.id, ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore.serviceLocationId)
+    }
+}
