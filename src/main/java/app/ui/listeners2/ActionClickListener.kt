@@ -133,14 +133,23 @@ class ActionClickListener(val action : Int, val target : Any?)
                     target as MaterialDatePicker<*>
                     val binding = target
                     with(binding) {
-                        P0.isEnabled = o().l2()
+                        // The library's private members, which the minifier named P0 (confirmButton),
+                        // o().l2() (dateSelector.isSelectionComplete), N0 (headerToggleButton), C0
+                        // (inputMode), s (updateToggleContentDescription) and r (startPickerFragment):
+                        // reached by their names in material 1.4.0.
+                        fun member(name: String) = MaterialDatePicker::class.java.getDeclaredField(name).apply { isAccessible = true }
+                        fun call(name: String, vararg args: Any) = MaterialDatePicker::class.java.declaredMethods
+                            .first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+                        val P0 = member("confirmButton").get(this) as android.widget.Button
+                        val N0 = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
+                        P0.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
                         N0.toggle()
                         // Flips between 0 and 1: a value of 1 becomes 0, and any other value
                         // becomes 1.
-                        C0 =
-                            if (C0 == 1) 0 else 1
-                        s(N0)
-                        r()
+                        member("inputMode").setInt(this,
+                            if (member("inputMode").getInt(this) == 1) 0 else 1)
+                        call("updateToggleContentDescription", N0)
+                        call("startPickerFragment")
                     }.also{return}
                 }
 
@@ -151,16 +160,15 @@ class ActionClickListener(val action : Int, val target : Any?)
                         // The screen is left first; the logging below uses only fixed values, so
                         // it does not depend on the fragment still being shown.
                         popBackStackToDefault()
-                        // the last argument marks which parameters take their default values
                         val screenOptions = AnalyticsHelper.buildScreenName(
-                            AnalyticsHelper.instance, ScreenName.MyAccount,
-                            Category.LoyaltyCardNumberAltId, null, Component.AltId, 4
+                            ScreenName.MyAccount,
+                            Category.LoyaltyCardNumberAltId, Component.AltId
                         )
                         // Logged under "account" with the same trailing arguments as the close
                         // click in code 5.
                         AnalyticsHelper.logClick(
-                            AnalyticsHelper.instance, null, null, null, null, "Cancel", "Rewards Card Details",
-                            null, null, null, null, screenOptions, null, null, "account", null, 47007
+                            null, null, null, null, "Cancel", "Rewards Card Details",
+                            null, null, null, null, screenOptions, null, null, "account", null
                         )
                     }.also{return}
                 }
@@ -173,10 +181,10 @@ class ActionClickListener(val action : Int, val target : Any?)
                         // not from this fragment's.
                         val category = UtilityKt.textOf(UserInformationAndSettingsFragment::class.simpleName)
                         AnalyticsHelper.logClick(
-                            AnalyticsHelper.instance, null, null, null, null,
+                            null, null, null, null,
                             "Close".lowercase(),
                             category, null, null, null, null,
-                            analyticsScreenName(true), null, null, "account", null, 47007
+                            analyticsScreenName(true), null, null, "account", null
                         )
                         // Unlike code 4, logging comes first here, because analyticsScreenName is
                         // read from this fragment before it is popped.
@@ -247,9 +255,9 @@ class ActionClickListener(val action : Int, val target : Any?)
                     target as FragmentSavingsDialogBinding
                     with(target) {
                         AnalyticsHelper.logClick(
-                            AnalyticsHelper.instance, "learn more about cart savings", null, null, null,
+                            "learn more about cart savings", null, null, null,
                             "Learn More", "Savings (cart) - learn more", null, null, null, null, "Savings (cart)",
-                            null, null, "order", null, 47006
+                            null, null, "order", null
                         )
 
                         // swap the disclaimer for the savings breakdown
@@ -315,8 +323,8 @@ class ActionClickListener(val action : Int, val target : Any?)
                         requireNotNull(selectedFulfilmentType)
 
                         AnalyticsHelper.logClick(
-                            AnalyticsHelper.instance, selectedFulfilmentType, null, null, null, action,
-                            "Choose a Store", null, null, null, null, zipCode, null, null, "account", null, 47006
+                            selectedFulfilmentType, null, null, null, action,
+                            "Choose a Store", null, null, null, null, zipCode, null, null, "account", null
                         )
                         // This branch has no explicit return; it still ends the click, because
                         // nothing follows the when.
@@ -468,7 +476,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                         // keeps the result under "key_back_to_all_sales" until a listener for that
                         // key receives it.
                         popBackStackToDefault()
-                        val isFromPDP = productOutOfStockArgs.value.isFromPDP
+                        val isFromPDP = productOutOfStockArgs.value.isFromAllSales
 
                         setFragmentResult(
                             "key_back_to_all_sales",
@@ -483,12 +491,12 @@ class ActionClickListener(val action : Int, val target : Any?)
                     // The target is the search term, and the search is tagged with "suggested" as
                     // its source.
                     target as String
-                    val action = ProductSearchFragmentDirections.searchDirections(target, "suggested")
+                    val action = ProductSearchFragmentDirections.actionToListing(target, "suggested")
                     // Throws NullPointerException if the click arrives with a null view.
                     val destNav = Navigation.findNavController(view!!).currentDestination
                     // Navigation happens only when this value equals R.id.product_search_fragment.
                     // A null destNav makes the comparison false, so nothing happens.
-                    if (destNav?.id == R.id.product_search_fragment)
+                    if (destNav?.id == R.id.productSearchFragment)
                         Navigation
                             .findNavController(view)
                             .navigate(action)

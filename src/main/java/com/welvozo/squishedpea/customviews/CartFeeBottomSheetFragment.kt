@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.customviews
 
+import app.ui.listeners2.ActionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class CartFeeBottomSheetFragment(
         binding?.let {
             it.tvTitle.text = title
             it.tvMessage.text = message
-            it.ivClose.setOnClickListener { dismiss() }
+            it.ivClose.setOnClickListener(ActionClickListener(14, this))
         }
     }
 

@@ -80,7 +80,10 @@ public final class FragmentSavingsDialogBinding implements ViewBinding {
     @NonNull
     public final Button btnPreviewCart;
 
-    private FragmentSavingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCloseBinding toolbar, @NonNull ProgressBar progressBar, @NonNull TextView tvHeading, @NonNull TextView tvDescription, @NonNull TextView tvTotalSavings, @NonNull LinearLayout layoutExpiringCoupons, @NonNull TextView tvExpiringTotal, @NonNull RecyclerView rvExpiringCoupons, @NonNull LinearLayout layoutWeeklyAd, @NonNull TextView tvWeeklyAdTotal, @NonNull RecyclerView rvWeeklyAd, @NonNull LinearLayout layoutAllCoupons, @NonNull TextView tvAllCouponsTotal, @NonNull RecyclerView rvAllCoupons, @NonNull LinearLayout layoutAllPromotions, @NonNull TextView tvAllPromotionsTotal, @NonNull RecyclerView rvAllPromotions, @NonNull TextView tvDisclaimer, @NonNull Button btnViewYourCart, @NonNull Button btnPreviewCart) {
+    @NonNull
+    public final LayoutSavingsFactorComponentBinding componentLayout;
+
+    private FragmentSavingsDialogBinding(@NonNull LinearLayout rootView, @NonNull ToolbarCloseBinding toolbar, @NonNull ProgressBar progressBar, @NonNull TextView tvHeading, @NonNull TextView tvDescription, @NonNull TextView tvTotalSavings, @NonNull LinearLayout layoutExpiringCoupons, @NonNull TextView tvExpiringTotal, @NonNull RecyclerView rvExpiringCoupons, @NonNull LinearLayout layoutWeeklyAd, @NonNull TextView tvWeeklyAdTotal, @NonNull RecyclerView rvWeeklyAd, @NonNull LinearLayout layoutAllCoupons, @NonNull TextView tvAllCouponsTotal, @NonNull RecyclerView rvAllCoupons, @NonNull LinearLayout layoutAllPromotions, @NonNull TextView tvAllPromotionsTotal, @NonNull RecyclerView rvAllPromotions, @NonNull TextView tvDisclaimer, @NonNull Button btnViewYourCart, @NonNull Button btnPreviewCart, @NonNull LayoutSavingsFactorComponentBinding componentLayout) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.progressBar = progressBar;
@@ -102,6 +105,7 @@ public final class FragmentSavingsDialogBinding implements ViewBinding {
         this.tvDisclaimer = tvDisclaimer;
         this.btnViewYourCart = btnViewYourCart;
         this.btnPreviewCart = btnPreviewCart;
+        this.componentLayout = componentLayout;
     }
 
     @Override
@@ -229,7 +233,13 @@ public final class FragmentSavingsDialogBinding implements ViewBinding {
             if (btnPreviewCart == null) {
                 break missingId;
             }
-            return new FragmentSavingsDialogBinding((LinearLayout) rootView, binding_toolbar, progressBar, tvHeading, tvDescription, tvTotalSavings, layoutExpiringCoupons, tvExpiringTotal, rvExpiringCoupons, layoutWeeklyAd, tvWeeklyAdTotal, rvWeeklyAd, layoutAllCoupons, tvAllCouponsTotal, rvAllCoupons, layoutAllPromotions, tvAllPromotionsTotal, rvAllPromotions, tvDisclaimer, btnViewYourCart, btnPreviewCart);
+            id = R.id.componentLayout;
+            View componentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (componentLayout == null) {
+                break missingId;
+            }
+            LayoutSavingsFactorComponentBinding binding_componentLayout = LayoutSavingsFactorComponentBinding.bind(componentLayout);
+            return new FragmentSavingsDialogBinding((LinearLayout) rootView, binding_toolbar, progressBar, tvHeading, tvDescription, tvTotalSavings, layoutExpiringCoupons, tvExpiringTotal, rvExpiringCoupons, layoutWeeklyAd, tvWeeklyAdTotal, rvWeeklyAd, layoutAllCoupons, tvAllCouponsTotal, rvAllCoupons, layoutAllPromotions, tvAllPromotionsTotal, rvAllPromotions, tvDisclaimer, btnViewYourCart, btnPreviewCart, binding_componentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,7 +73,31 @@ public final class FragmentUpdateLoyaltyAccountBinding implements ViewBinding {
   @NonNull
   public final ProgressLayoutBinding progressOverlay;
 
-  private FragmentUpdateLoyaltyAccountBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText inputEmail, @NonNull TextInputLayout layoutFirstName, @NonNull TextInputEditText inputFirstName, @NonNull TextInputLayout layoutLastName, @NonNull TextInputEditText inputLastName, @NonNull TextInputLayout layoutAddressLineOne, @NonNull TextInputEditText inputAddressLineOne, @NonNull TextInputLayout layoutAddressLineTwo, @NonNull TextInputEditText inputAddressLineTwo, @NonNull TextInputLayout layoutCity, @NonNull TextInputEditText inputCity, @NonNull TextInputLayout layoutState, @NonNull MaterialAutoCompleteTextView dropdownState, @NonNull TextInputLayout layoutZipCode, @NonNull TextInputEditText inputZipCode, @NonNull MaterialButton buttonSave, @NonNull ProgressLayoutBinding progressOverlay) {
+  @NonNull
+  public final TextInputEditText etFullName;
+
+  @NonNull
+  public final TextInputEditText etPhoneNumber;
+
+  @NonNull
+  public final TextInputEditText etDoorNumber;
+
+  @NonNull
+  public final TextInputEditText etStreetName;
+
+  @NonNull
+  public final TextInputEditText etAptOrUnitNo;
+
+  @NonNull
+  public final TextInputEditText etCity;
+
+  @NonNull
+  public final TextInputEditText etState;
+
+  @NonNull
+  public final TextInputEditText etZipCode;
+
+  private FragmentUpdateLoyaltyAccountBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout layoutEmail, @NonNull TextInputEditText inputEmail, @NonNull TextInputLayout layoutFirstName, @NonNull TextInputEditText inputFirstName, @NonNull TextInputLayout layoutLastName, @NonNull TextInputEditText inputLastName, @NonNull TextInputLayout layoutAddressLineOne, @NonNull TextInputEditText inputAddressLineOne, @NonNull TextInputLayout layoutAddressLineTwo, @NonNull TextInputEditText inputAddressLineTwo, @NonNull TextInputLayout layoutCity, @NonNull TextInputEditText inputCity, @NonNull TextInputLayout layoutState, @NonNull MaterialAutoCompleteTextView dropdownState, @NonNull TextInputLayout layoutZipCode, @NonNull TextInputEditText inputZipCode, @NonNull MaterialButton buttonSave, @NonNull ProgressLayoutBinding progressOverlay, @NonNull TextInputEditText etFullName, @NonNull TextInputEditText etPhoneNumber, @NonNull TextInputEditText etDoorNumber, @NonNull TextInputEditText etStreetName, @NonNull TextInputEditText etAptOrUnitNo, @NonNull TextInputEditText etCity, @NonNull TextInputEditText etState, @NonNull TextInputEditText etZipCode) {
     this.rootView = rootView;
     this.layoutEmail = layoutEmail;
     this.inputEmail = inputEmail;
@@ -93,6 +117,14 @@ public final class FragmentUpdateLoyaltyAccountBinding implements ViewBinding {
     this.inputZipCode = inputZipCode;
     this.buttonSave = buttonSave;
     this.progressOverlay = progressOverlay;
+    this.etFullName = etFullName;
+    this.etPhoneNumber = etPhoneNumber;
+    this.etDoorNumber = etDoorNumber;
+    this.etStreetName = etStreetName;
+    this.etAptOrUnitNo = etAptOrUnitNo;
+    this.etCity = etCity;
+    this.etState = etState;
+    this.etZipCode = etZipCode;
   }
 
   @Override
@@ -229,7 +261,55 @@ public final class FragmentUpdateLoyaltyAccountBinding implements ViewBinding {
       }
       ProgressLayoutBinding binding_progressOverlay = ProgressLayoutBinding.bind(progressOverlay);
 
-      return new FragmentUpdateLoyaltyAccountBinding((LinearLayout) rootView, layoutEmail, inputEmail, layoutFirstName, inputFirstName, layoutLastName, inputLastName, layoutAddressLineOne, inputAddressLineOne, layoutAddressLineTwo, inputAddressLineTwo, layoutCity, inputCity, layoutState, dropdownState, layoutZipCode, inputZipCode, buttonSave, binding_progressOverlay);
+      id = R.id.etFullName;
+      TextInputEditText etFullName = ViewBindings.findChildViewById(rootView, id);
+      if (etFullName == null) {
+        break missingId;
+      }
+
+      id = R.id.etPhoneNumber;
+      TextInputEditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etPhoneNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.etDoorNumber;
+      TextInputEditText etDoorNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etDoorNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.etStreetName;
+      TextInputEditText etStreetName = ViewBindings.findChildViewById(rootView, id);
+      if (etStreetName == null) {
+        break missingId;
+      }
+
+      id = R.id.etAptOrUnitNo;
+      TextInputEditText etAptOrUnitNo = ViewBindings.findChildViewById(rootView, id);
+      if (etAptOrUnitNo == null) {
+        break missingId;
+      }
+
+      id = R.id.etCity;
+      TextInputEditText etCity = ViewBindings.findChildViewById(rootView, id);
+      if (etCity == null) {
+        break missingId;
+      }
+
+      id = R.id.etState;
+      TextInputEditText etState = ViewBindings.findChildViewById(rootView, id);
+      if (etState == null) {
+        break missingId;
+      }
+
+      id = R.id.etZipCode;
+      TextInputEditText etZipCode = ViewBindings.findChildViewById(rootView, id);
+      if (etZipCode == null) {
+        break missingId;
+      }
+
+      return new FragmentUpdateLoyaltyAccountBinding((LinearLayout) rootView, layoutEmail, inputEmail, layoutFirstName, inputFirstName, layoutLastName, inputLastName, layoutAddressLineOne, inputAddressLineOne, layoutAddressLineTwo, inputAddressLineTwo, layoutCity, inputCity, layoutState, dropdownState, layoutZipCode, inputZipCode, buttonSave, binding_progressOverlay, etFullName, etPhoneNumber, etDoorNumber, etStreetName, etAptOrUnitNo, etCity, etState, etZipCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

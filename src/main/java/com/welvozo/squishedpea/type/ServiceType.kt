@@ -20,6 +20,13 @@ enum class ServiceType(
    * Pharmacy
    */
   P("P"),
+  /**
+   * Pickup, delivery and deli fresh: the services of the account setup sheet's choice (the merged
+   * dispatcher's branch 13); no answer of this version's schema carries them.
+   */
+  PICKUP("PICKUP"),
+  DELIVERY("DELIVERY"),
+  DELIFRESH("DELIFRESH"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

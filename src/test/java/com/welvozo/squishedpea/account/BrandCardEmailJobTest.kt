@@ -36,6 +36,14 @@ class BrandCardEmailJobTest {
             .tvEmailAddress.performClick()
         assertTrue("at ${nav.currentDestination}",
             AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment) != null })
+        // The form's back button cancels (BrandCardEmailAddressEditClickListener 1): back at the card details.
+        FragmentEmailAddressEditBinding.bind(AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment)!!)
+            .toolbar.backButton.performClick()
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardDetailsFragment) != null })
+        FragmentBrandCardDetailsBinding.bind(AccountLanding.view(activity, R.id.brandCardDetailsFragment)!!)
+            .tvEmailAddress.performClick()
+        assertTrue("at ${nav.currentDestination}",
+            AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment) != null })
         val form = FragmentEmailAddressEditBinding.bind(AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment)!!)
         assertTrue(AppStart.idleUntil { form.etBrandEmail.text.toString() == pat.email })
 

@@ -57,6 +57,16 @@ class EditEmailAndPasswordJobTest {
     }
 
     @Test
+    fun closeGoesBackToUserInformation() {
+        val activity = userInformation()
+        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
+            .editPrimarySecondaryEmailRecoveryBtn.performClick()
+        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
+    }
+
+    @Test
     fun newEmailIsSavedOnTheServer() {
         val activity = userInformation()
         activity.getNavController().navigate(

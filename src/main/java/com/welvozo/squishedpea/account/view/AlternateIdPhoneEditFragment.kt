@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.account.view
 
+import app.ui.listeners2.ActionClickListener
 import android.content.Context
 import android.os.Bundle
 import android.telephony.PhoneNumberFormattingTextWatcher
@@ -58,8 +59,7 @@ class AlternateIdPhoneEditFragment : BaseFragment<FragmentAltIdPhoneEditBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Close behaves like the system back action.
-        _binding?.toolbar?.closeButton?.setOnClickListener { requireActivity().onBackPressed() }
+        _binding?.toolbar?.closeButton?.setOnClickListener(ActionClickListener(4, this))
         _binding?.toolbar?.titleText?.text = getString(R.string.alternate_id_title)
 
         _binding?.apply {

@@ -18,20 +18,19 @@ class BrandCardEmailAddressEditClickListener(
                 // Nothing happens, with no feedback, if the view is gone or the profile has not
                 // loaded yet.
                 target._binding?.let { binding ->
-                    target.getViewModel().loyaltyProfile.value?.loyaltyProfile?.let {
+                    target.viewModel.loyaltyProfile.value?.loyaltyProfile?.let {
                         // The whole address is re-sent with only the email taken from input. The
                         // arguments are positional, so their order must match updateEmailAddress.
-                        target.getViewModel().updateEmailAddress(
+                        // This version's profile has no address id or type: they are not sent.
+                        target.viewModel.updateEmailAddress(
                             target.args.cardNumber,
-                            binding.emailAddressInput.editableText.toText(),
-                            it.addressInfo?.addressId.toText(),
-                            it.addressInfo?.addressType.toText(),
-                            it.addressInfo?.streetOne.toText(),
-                            it.addressInfo?.streetTwo.toText(),
-                            it.addressInfo?.city.toText(),
-                            it.addressInfo?.state.toText(),
-                            it.addressInfo?.zip.toText(),
-                            it.addressInfo?.mobile.toText()
+                            binding.etBrandEmail.editableText.toText(),
+                            it.address?.addressLine1.toText(),
+                            it.address?.addressLine2.toText(),
+                            it.address?.city.toText(),
+                            it.address?.state.toText(),
+                            it.address?.zip.toText(),
+                            it.address?.phone.toText()
                         )
                     }
 

@@ -31,7 +31,7 @@ class BrandCardEmailAddressEditFragment :
      */
     val viewModel: UpdateLoyaltyViewModel by viewModels { viewModelFactory }
 
-    private val args: BrandCardEmailAddressEditFragmentArgs by navArgs()
+    val args: BrandCardEmailAddressEditFragmentArgs by navArgs()
 
     /**
      * Sets up @Inject items
@@ -62,9 +62,7 @@ class BrandCardEmailAddressEditFragment :
 
         _binding?.let {
             it.toolbar.apply {
-                backButton.setOnClickListener {
-                    findNavController().popBackStack()
-                }
+                backButton.setOnClickListener(BrandCardEmailAddressEditClickListener(this@BrandCardEmailAddressEditFragment, 1))
                 title.text = getString(R.string.add_your_email_address)
             }
 

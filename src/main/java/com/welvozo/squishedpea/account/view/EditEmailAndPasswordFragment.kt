@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.account.view
 
+import app.ui.listeners2.ActionClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -54,7 +55,7 @@ class EditEmailAndPasswordFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.toolbar?.apply {
-            ivNavigation.setOnClickListener { view -> findNavController(view).navigateUp() }
+            ivNavigation.setOnClickListener(ActionClickListener(5, this@EditEmailAndPasswordFragment))
             toolbarTitleTxt.text = pageName(false)
         }
 
@@ -168,6 +169,9 @@ class EditEmailAndPasswordFragment :
      * With isADA true this returns the analytics screen name; with false it returns the visible
      * toolbar title.
      */
+    /** The screen's analytics name ([isADA]) or title, as the merged dispatcher's close (5) reads it. */
+    fun analyticsScreenName(isADA: Boolean): String = pageName(isADA)
+
     fun pageName(isADA: Boolean): String =
         if (isADA) {
             when {

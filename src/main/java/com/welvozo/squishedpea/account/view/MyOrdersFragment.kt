@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.account.view
 
+import app.ui.listeners2.ActionClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -71,7 +72,8 @@ class MyOrdersFragment :
 
 
         }
-        _binding?.layoutEmptyOrders?.emptyOrdersContainer?.setOnClickListener { }
+        // The empty state's tap starts shopping: the merged dispatcher's branch 7 opens the product search.
+        _binding?.layoutEmptyOrders?.emptyOrdersContainer?.setOnClickListener(ActionClickListener(7, this))
 
     }
 }

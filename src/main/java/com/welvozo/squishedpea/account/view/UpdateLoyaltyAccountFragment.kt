@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel
@@ -30,6 +31,9 @@ class UpdateLoyaltyAccountFragment :
     lateinit var viewModelFactory: DaggerViewModelFactory
 
     val viewModel: UpdateLoyaltyViewModel by viewModels { viewModelFactory }
+
+    /** The card the landing screen opened the form for; a guest's enrollment card (the dispatcher's save, 8). */
+    val navArgs = navArgs<UpdateLoyaltyAccountFragmentArgs>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -45,7 +45,10 @@ class OrderHistoryViewModel @Inject constructor(
                     .query(GetOrderHistoryQuery(user.loyaltyId, filters, sortBy))
                     .execute()
                 val orders = response.data?.orderHistory.orEmpty().mapNotNull { it?.toCompletedOrder() }
-                _orderHistory.value = listOf<OrderHistoryData>(OrderHistoryData.CompletedOrderHeaderFilter(orders.size)) + orders
+                // A shopper without any order gets no list (the screen's empty state); a filter that
+                // finds nothing keeps its header, so the filter can be changed.
+                _orderHistory.value = if (orders.isEmpty() && filterType.isEmpty()) emptyList()
+                    else listOf<OrderHistoryData>(OrderHistoryData.CompletedOrderHeaderFilter(orders.size)) + orders
                 _screenState.value =
                     if (response.hasErrors()) UiState.Failure(response.errors?.firstOrNull()?.message) else UiState.Success
             } catch (e: ApolloException) {

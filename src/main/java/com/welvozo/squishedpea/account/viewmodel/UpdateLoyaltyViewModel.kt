@@ -213,6 +213,51 @@ class UpdateLoyaltyViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Saves a card account from a guest enrollment's fields (the merged dispatcher's save, 8): the
+     * holder's full name (its first word the first name, the rest the last name), the phone, the door
+     * number and street as the first address line and the unit as the second. [guestEnrollmentData] is
+     * the guest's card number (the signed-in user's card when null); an empty [email] keeps the card's.
+     */
+    fun updateLoyaltyAccount(
+        guestEnrollmentData: String?,
+        fullName: String,
+        phone: String,
+        doorNumber: String,
+        streetName: String,
+        aptOrUnitNo: String?,
+        city: String,
+        state: String,
+        zip: String,
+        email: String
+    ) {
+        val names = fullName.trim().split(Regex("\\s+"), limit = 2)
+        updateLoyaltyAccountStatus.value = UpdateLoyaltyAccountStatus.InProgress
+        viewModelScope.launch {
+            updateLoyaltyAccountStatus.value = try {
+                val response = serverClient.get().mutation(
+                    UpdateLoyaltyAccountMutation(
+                        guestEnrollmentData ?: user.loyaltyId,
+                        email.ifEmpty { _loyaltyProfile.value?.loyaltyProfile?.email.orEmpty() },
+                        names.first(),
+                        names.getOrElse(1) { "" },
+                        Optional.Present(phone),
+                        Optional.Present(
+                            AddressInput("$doorNumber $streetName".trim(), Optional.presentIfNotNull(aptOrUnitNo), city, state, zip)
+                        )
+                    )
+                ).execute()
+                if (response.hasErrors() || response.data?.updateLoyaltyAccount == null) {
+                    UpdateLoyaltyAccountStatus.Failure
+                } else {
+                    UpdateLoyaltyAccountStatus.Success
+                }
+            } catch (e: ApolloException) {
+                UpdateLoyaltyAccountStatus.Failure
+            }
+        }
+    }
+
     // the card's e-mail address form
     private var currentCardNumber: String = ""
 
@@ -267,6 +312,48 @@ class UpdateLoyaltyViewModel @Inject constructor(
                         profile.address?.lastName.orEmpty(),
                         Optional.Absent,
                         Optional.Absent
+                    )
+                ).execute()
+                when (response.data?.updateLoyaltyAccount?.code) {
+                    ACCOUNT_UPDATED -> _updateSuccess.value = true
+                    INVALID_EMAIL_CODE -> _error.value = INVALID_EMAIL
+                    else -> _error.value = response.errors?.firstOrNull()?.message ?: EMAIL_NOT_SAVED
+                }
+            } catch (e: ApolloException) {
+                _error.value = EMAIL_NOT_SAVED
+            }
+            statusLiveData.value = false
+        }
+    }
+
+    /**
+     * Saves [email] on [cardNumber] and sends the card's address again as the profile holds it
+     * (street lines, city, state, zip and [mobile]); the holder's name stays. The other version's
+     * e-mail submit (BrandCardEmailAddressEditClickListener) sends the field's text as it is.
+     */
+    fun updateEmailAddress(
+        cardNumber: String,
+        email: String,
+        streetOne: String,
+        streetTwo: String,
+        city: String,
+        state: String,
+        zip: String,
+        mobile: String
+    ) {
+        val profile = _loyaltyProfile.value?.loyaltyProfile
+        _error.value = ""
+        statusLiveData.value = true
+        viewModelScope.launch {
+            try {
+                val response = serverClient.get().mutation(
+                    UpdateLoyaltyAccountMutation(
+                        cardNumber.ifEmpty { currentCardNumber },
+                        email,
+                        profile?.address?.firstName.orEmpty(),
+                        profile?.address?.lastName.orEmpty(),
+                        Optional.presentIfNotNull(mobile.ifEmpty { null }),
+                        Optional.Present(AddressInput(streetOne, Optional.Present(streetTwo), city, state, zip))
                     )
                 ).execute()
                 when (response.data?.updateLoyaltyAccount?.code) {

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.customviews.buttons
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
+import app.ui.listeners2.ActionClickListener
 import com.welvozo.squishedpea.R
 import kotlin.jvm.JvmOverloads
 
@@ -34,7 +35,14 @@ class CheckoutButton @JvmOverloads constructor(
         this.isEnabled = isEnabled
     }
 
+    /** What a tap reports to: the merged dispatcher's branch 15 hands it the button and [checkoutState]. */
+    var onClickListener: ((CheckoutButton, CheckoutButtonState) -> Unit)? = null
+
+    val checkoutState: CheckoutButtonState
+        get() = buttonState
+
     fun setClickListener(listener: (CheckoutButton, CheckoutButtonState) -> Unit) {
-        setOnClickListener { listener(this, buttonState) }
+        onClickListener = listener
+        setOnClickListener(ActionClickListener(15, this))
     }
 }

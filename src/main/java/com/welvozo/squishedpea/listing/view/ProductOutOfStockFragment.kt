@@ -53,6 +53,7 @@ class ProductOutOfStockFragment :
     lateinit var viewModelFactory: DaggerViewModelFactory
 
     private val args by navArgs<ProductOutOfStockFragmentArgs>()
+    val productOutOfStockArgs = navArgs<ProductOutOfStockFragmentArgs>()
 
     /**
      * Activity-scoped, so this instance is shared with the hosting activity and outlives this

@@ -709,7 +709,7 @@ class MethodSelectorScreenFragment :
 
                 ServiceType.P -> viewModel.submitPickupService(selectedId, selectedStoreId)
 
-                ServiceType.UNKNOWN__ -> TODO()
+                ServiceType.UNKNOWN__, ServiceType.PICKUP, ServiceType.DELIVERY, ServiceType.DELIFRESH -> TODO()
             }
         }
     }
@@ -733,7 +733,7 @@ class MethodSelectorScreenFragment :
 
                 ServiceType.P -> viewModel.selectServiceType(ServiceType.P, selectedId, selectedStoreId)
 
-                ServiceType.UNKNOWN__ -> {}
+                ServiceType.UNKNOWN__, ServiceType.PICKUP, ServiceType.DELIVERY, ServiceType.DELIFRESH -> {}
             }
         }
     }

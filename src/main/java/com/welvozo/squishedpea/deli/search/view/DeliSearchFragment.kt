@@ -35,7 +35,7 @@ class DeliSearchFragment : BaseFragment<FragmentDeliSearchBinding>(FragmentDeliS
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private val viewModel by viewModels<DeliSearchViewModel> { viewModelFactory }
+    val viewModel by viewModels<DeliSearchViewModel> { viewModelFactory }
 
     companion object { private const val DEFAULT_INDEX = 0 }
 

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.deli.order.currentorder.view
 
+import app.ui.listeners2.ActionClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,8 +121,8 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
         }
 
         _binding?.actionButton?.let { deliPlaceOrderButton ->
-            // The merged dispatcher's branch 17 (app.ui.listeners2.ActionClickListener, out of the build): the store selection.
-            deliPlaceOrderButton.setOnClickListener { navigateToDestination(R.id.store_selection_fragment, null) }
+            // The merged dispatcher's branch 17: the store selection.
+            deliPlaceOrderButton.setOnClickListener(ActionClickListener(17, this))
         }
 
     }
