@@ -98,13 +98,17 @@ class PeapodSearchBar @JvmOverloads constructor(
                     backButton.visibility = if (drawable != null) { VISIBLE } else { GONE }
                     drawable?.let {
                         backButton.background = drawable
-                        backButton.setOnClickListener { viewClickListener?.onBackClicked() }
+                        backButton.setOnClickListener(SearchBarClickListener(this@PeapodSearchBar, 3))
                     }
                 }
                 else -> Unit
             }
         }
     }
+
+    /** The bar's click listener, as SearchBarClickListener reads it. */
+    val listener: OnSearchBarViewClickListener?
+        get() = viewClickListener
 
     private fun setOnSearchBarViewClickListener(viewClickListener: OnSearchBarViewClickListener) {
         this.viewClickListener = viewClickListener
@@ -116,6 +120,9 @@ class PeapodSearchBar @JvmOverloads constructor(
         fun onScannerClicked()
         fun onCloseClicked()
         fun onFilterClicked()
+        fun onVoiceClicked()
+        fun onCancelClicked()
+        fun onClearClicked()
     }
 
     interface SearchListener {
@@ -135,7 +142,7 @@ class PeapodSearchBar @JvmOverloads constructor(
                     // instead.
                     inputType = InputType.TYPE_NULL
                     isFocusable = false
-                    setOnClickListener { viewClickListener?.onSearchClicked() }
+                    setOnClickListener(SearchBarClickListener(this@PeapodSearchBar, 0))
                 }
             }
 
@@ -151,7 +158,7 @@ class PeapodSearchBar @JvmOverloads constructor(
                     params.height =
                         resources.getDimension(R.dimen.peapod_56dp)
                             .toInt()
-                    binding?.container?.setOnClickListener { viewClickListener?.onSearchClicked() }
+                    binding?.container?.setOnClickListener(SearchBarClickListener(this@PeapodSearchBar, 1))
                 }
                 SearchBarType.HEADER -> {
                     params.height =
@@ -165,7 +172,7 @@ class PeapodSearchBar @JvmOverloads constructor(
                     if (!state.allowSearch) {
                         // Without search, the whole bar acts as a button and no text watcher is
                         // attached.
-                        searchBarBinding.searchBarLayout.setOnClickListener { viewClickListener?.onSearchClicked() }
+                        searchBarBinding.searchBarLayout.setOnClickListener(SearchBarClickListener(this@PeapodSearchBar, 2))
                     } else {
                         searchBarBinding.searchEditText.apply {
 

@@ -11,6 +11,11 @@ class OnSearchBarViewClickListenerHelper : PeapodSearchBar.OnSearchBarViewClickL
     var onCloseClicked: (() -> Any?)? = null
     var onFilterClicked: (() -> Any?)? = null
 
+    /** The other version's bar taps (SearchBarClickListener 4 to 6): voice, cancel and clear. */
+    var onVoiceClicked: (() -> Any?)? = null
+    var onCancelClicked: (() -> Any?)? = null
+    var onClearClicked: (() -> Any?)? = null
+
     /** The clipped coupons screen's forms: its filter button, the bar cleared, the bar tapped. */
     var onSearchSubmit: (() -> Any?)? = null
     var onSearchCleared: (() -> Any?)? = null
@@ -37,6 +42,18 @@ class OnSearchBarViewClickListenerHelper : PeapodSearchBar.OnSearchBarViewClickL
     override fun onFilterClicked() {
         onFilterClicked?.invoke()
         onSearchSubmit?.invoke()
+    }
+
+    override fun onVoiceClicked() {
+        onVoiceClicked?.invoke()
+    }
+
+    override fun onCancelClicked() {
+        onCancelClicked?.invoke()
+    }
+
+    override fun onClearClicked() {
+        onClearClicked?.invoke()
     }
 }
 

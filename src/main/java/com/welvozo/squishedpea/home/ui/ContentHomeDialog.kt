@@ -30,8 +30,8 @@ class ContentHomeDialog(private val title: String, private val subtitle: String,
                     tvDialogSubtitle.visibility = View.GONE
 
                 button.text = buttonText
-                // The merged dispatcher's branch 23 (app.ui.listeners2.ActionClickListener, out of the build): cancel the dialog.
-                button.setOnClickListener { dialog?.cancel() }
+                // The merged dispatcher's branch 23: cancel the dialog.
+                button.setOnClickListener(app.ui.listeners2.ActionClickListener(23, this@ContentHomeDialog))
             }
 
             val dialogBuilder = AlertDialog.Builder(it)

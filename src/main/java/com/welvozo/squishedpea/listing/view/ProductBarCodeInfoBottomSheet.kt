@@ -30,8 +30,8 @@ class ProductBarCodeInfoBottomSheet : BottomSheetDialogFragment() {
         binding =
             LayoutProductBarCodeInfoBottomsheetBinding.inflate(inflater, container, false)
 
-        // The merged dispatcher's branch 27 (app.ui.listeners2.ActionClickListener, out of the build): dismiss the sheet.
-        binding!!.imageViewClose.setOnClickListener { dismiss() }
+        // The merged dispatcher's branch 27: dismiss the sheet.
+        binding!!.imageViewClose.setOnClickListener(app.ui.listeners2.ActionClickListener(27, this))
         return binding!!.root
     }
 
