@@ -15,6 +15,12 @@ import com.welvozo.squishedpea.view.MainActivity
  */
 class MaintenanceModeFragment : Fragment(R.layout.fragment_maintenance_mode) {
 
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Retry is the merged dispatcher's branch 9 (onRetryClick).
+        view.findViewById<View>(R.id.maintenanceRetry)?.setOnClickListener(app.ui.listeners2.ActionClickListener(9, this))
+    }
+
     companion object {
         @JvmStatic
         fun onRetryClick(fragment: MaintenanceModeFragment, view: View?) {
