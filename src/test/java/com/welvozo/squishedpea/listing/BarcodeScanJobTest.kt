@@ -49,6 +49,49 @@ class BarcodeScanJobTest {
         assertTrue(AppStart.idleUntil { sheet() == null })
     }
 
+    /** A signed-in shopper's add on the scan sheet (`ScanSheetClickSetup`) puts the scanned product in the server's basket. */
+    @Test
+    fun scanSheetAddsTheProductToTheCart() {
+        val scanner = openScanner(signedIn = true)
+        scan(scanner, "041900076641")
+        assertTrue(AppStart.idleUntil { scanner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        val button = scanner.binding.bottomSheet.addToCartButton
+        button.findViewById<android.view.View>(R.id.addToCart)!!.findViewById<android.view.View>(R.id.button)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+    }
+
+    /** A signed-in shopper's list button on the scan sheet puts the scanned product on the server's list; a snackbar tells so (`ProductObserversCollector`). */
+    @Test
+    fun scanSheetListButtonPutsTheProductOnTheList() {
+        val list = standin.server.ShoppingList("L1")
+        synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.lists.add(list) }
+        val scanner = openScanner(signedIn = true)
+        scan(scanner, "041900076641")
+        assertTrue(AppStart.idleUntil { scanner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        scanner.binding.bottomSheet.imageButton.performClick()
+        val milk = synchronized(server.db) { server.db.products.first { it.name == "Whole Milk" }.id }
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { list.productIds == listOf(milk) } })
+        assertTrue(AppStart.idleUntil { texts(scanner.requireDialog().window!!.decorView).contains("Added to your shopping list") })
+    }
+
+    /** A tap on the scan sheet's picture (`ScannerItemActions` 2) opens the scanned product's detail. */
+    @Test
+    fun scanSheetPictureOpensTheProductsDetail() {
+        val scanner = openScanner()
+        val activity = scanner.requireActivity()
+        scan(scanner, "041900076641")
+        assertTrue(AppStart.idleUntil { scanner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        scanner.binding.bottomSheet.productImage.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<android.widget.TextView>(R.id.productName)?.text == "Whole Milk" })
+    }
+
+    /** Whole Milk's quantity in pat's basket on the server (0 when absent), read under the store's lock. */
+    private fun milkInBasket(): Int = synchronized(server.db) {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val milk = server.db.products.first { it.name == "Whole Milk" }
+        server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0
+    }
+
     @Test
     fun barcodeOfNoProductShowsInvalidScan() {
         val scanner = openScanner()
@@ -58,8 +101,9 @@ class BarcodeScanJobTest {
     }
 
     /** From the app's start: home's scan action (search scan intent) opens the scanner by the app's deep link. */
-    private fun openScanner(): ProductBarcodeScannerDialogFragment {
+    private fun openScanner(signedIn: Boolean = false): ProductBarcodeScannerDialogFragment {
         val activity = AppStart.launch(server)
+        if (signedIn) AppStart.signIn(activity)
         val nav = activity.getNavController()
         nav.navigate(Uri.parse("app://ProductBarcodeScannerDialogFragment"))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.scan_results_fragment })

@@ -46,6 +46,27 @@ class ProductSearchJobTest {
         assertFalse(texts(list).contains("Sourdough Bread"))
     }
 
+    /** The search bar's listener (`ProductSearchCallbacks` 1): two typed letters list the server's suggestions; emptied, the recent items come back. */
+    @Test
+    fun typedLettersShowSuggestionsAndEmptiedTextTheRecentItems() {
+        val activity = openSearch(server)
+        val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+        val suggestions = activity.findViewById<RecyclerView>(R.id.lvSearchList)!!
+        input.setText("mi")
+        assertTrue(AppStart.idleUntil { suggestions.visibility == View.VISIBLE && texts(suggestions).contains("whole milk") })
+        input.setText("")
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.lyRecentItem)!!.visibility == View.VISIBLE })
+        assertEquals(View.GONE, suggestions.visibility)
+    }
+
+    /** The back key on the search screen (`ProductSearchCallbacks` 0) goes back home. */
+    @Test
+    fun backKeyLeavesTheSearch() {
+        val activity = openSearch(server)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+    }
+
     @Test
     fun searchWithoutMatchesShowsNoResultsMessage() {
         val (activity, list) = searchFromHome(server, "zebra")
@@ -61,13 +82,19 @@ internal fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** From the app's start ([atHome] runs on home): the home search bar, the typed [word] and enter, up to the results list. */
-internal fun searchFromHome(server: StandInServer, word: String, atHome: (MainActivity) -> Unit = {}): Pair<MainActivity, RecyclerView> {
+/** From the app's start: the home search bar's tap opens the search screen. */
+internal fun openSearch(server: StandInServer, atHome: (MainActivity) -> Unit = {}): MainActivity {
     val activity = AppStart.launch(server)
-    val nav = activity.getNavController()
     atHome(activity)
     activity.findViewById<View>(R.id.searchBar)!!.findViewById<View>(R.id.container)!!.performClick()
-    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSearchFragment })
+    assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.productSearchFragment })
+    return activity
+}
+
+/** From the app's start ([atHome] runs on home): the home search bar, the typed [word] and enter, up to the results list. */
+internal fun searchFromHome(server: StandInServer, word: String, atHome: (MainActivity) -> Unit = {}): Pair<MainActivity, RecyclerView> {
+    val activity = openSearch(server, atHome)
+    val nav = activity.getNavController()
     val input = activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
     input.setText(word)
     input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))

@@ -19,6 +19,18 @@ class OnAddToCartButtonClickListenerHelper : AddToCartButton.OnAddToCartButtonCl
     var doOnQuantityChange: ((Int, Int) -> Unit)? = null
     var doOnProductClick: (() -> Unit)? = null
 
+    /**
+     * The scan sheet's form: a quantity that grew (the add tap too) and one that shrank, each with
+     * (previous, new), and the sheet's dismissal.
+     */
+    var onAddToCartButtonClickListener: ((Int, Int) -> Unit)? = null
+    var onRemoveFromCartButtonClickListener: ((Int, Int) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    private fun changeQuantity(previousQuantity: Int, newQuantity: Int) =
+        (if (newQuantity > previousQuantity) onAddToCartButtonClickListener else onRemoveFromCartButtonClickListener)
+            ?.invoke(previousQuantity, newQuantity)
+
     override fun onQuantityChanged(previousQuantity: Int, currentQuantity: Int) {
         if (currentQuantity > previousQuantity) {
             onIncreaseClick?.invoke(previousQuantity, currentQuantity)
@@ -26,15 +38,18 @@ class OnAddToCartButtonClickListenerHelper : AddToCartButton.OnAddToCartButtonCl
             onDecreaseClick?.invoke(previousQuantity, currentQuantity)
         }
         doOnQuantityChange?.invoke(previousQuantity, currentQuantity)
+        changeQuantity(previousQuantity, currentQuantity)
     }
 
     override fun onQuantityEntered(previousQuantity: Int, newQuantity: Int) {
         onQuantityEnteredClick?.invoke(previousQuantity, newQuantity)
         doOnQuantityChange?.invoke(previousQuantity, newQuantity)
+        changeQuantity(previousQuantity, newQuantity)
     }
 
     override fun onAddToCartClicked() {
         onAddToCartClick?.invoke()
         doOnAddToCartClickListener?.invoke(0, 1)
+        onAddToCartButtonClickListener?.invoke(0, 1)
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.ClickDispatcher
 import callbacks.CallbackDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.snackbar.Snackbar
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
@@ -60,6 +61,10 @@ class ProductBarcodeScannerDialogFragment :
         @JvmName("productBarcodeScannerViewModelValue") get() = scannerViewModel
 
     fun getProductBarcodeScannerViewModel(): ProductBarcodeScannerViewModel = scannerViewModel
+
+    /** The view model whose answers (messages) the scan sheet's observers read: the scanner's own. */
+    val productResultsViewModel: ProductBarcodeScannerViewModel
+        get() = scannerViewModel
 
     /** The same view model as the barcode capture sees it (frame analysis). */
     val viewModel: BarcodeWorkflowViewModel
@@ -152,7 +157,10 @@ class ProductBarcodeScannerDialogFragment :
                 else -> {}
             }
         }
-        scannerViewModel.shoppingListUpdate.observe(viewLifecycleOwner) { bindProductItem(it) }
+        // The list button's answer: a snackbar, and the sheet shows the product's new state.
+        viewLifecycleOwner.lifecycleScope.launch { observeProductResults(this@ProductBarcodeScannerDialogFragment) }
+        // The item actions' cart changes (ScannerItemActions 0 and 1).
+        viewLifecycleOwner.lifecycleScope.launch { scannerViewModel.cartRequests.collect { handleCartItemUpdate(it) } }
         cartAddListener = { item, _ -> scannerViewModel.addToShoppingList(item) }
         cartRemoveListener = { item, _ -> scannerViewModel.removeFromShoppingList(item) }
         observeBarcodeImage()
@@ -229,6 +237,12 @@ class ProductBarcodeScannerDialogFragment :
         }
     }
 
+    /** Shows [message] over the scanner, an error for longer. */
+    fun showSnackbar(message: String, isError: Boolean) {
+        val view = _binding?.root ?: return
+        Snackbar.make(view, message, if (isError) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT).show()
+    }
+
     fun hideProgressBar() {
         _binding?.progressBar?.visibility = View.GONE
     }
@@ -241,24 +255,15 @@ class ProductBarcodeScannerDialogFragment :
         sheet.productName.text = product.name
         sheet.productPrice.text = getString(R.string.price_format, formatPrice(product.price))
         sheet.productImage.loadImage(product.imageUrl.url ?: product.imageUrl.defaultImage)
-        sheet.productImage.setOnClickListener { scannerViewModel.openProductDetails(product.productId) }
-        sheet.productName.setOnClickListener { scannerViewModel.openProductDetails(product.productId) }
+        sheet.productImage.setOnClickListener { ScannerItemActions(this, 2).invoke(product.productId, null) }
+        sheet.productName.setOnClickListener { ScannerItemActions(this, 2).invoke(product.productId, null) }
         sheet.imageButton.setImageResource(
             // As the button's click draws it: ic_add once on the list, ic_remove while not.
             if (item.shoppingListState is ShoppingListState.RemoveShoppingList) R.drawable.ic_remove else R.drawable.ic_add
         )
         sheet.imageButton.setOnClickListener(ClickDispatcher(item, sheet, this, 0, 5))
         sheet.addToCartButton.setQuantity(item.quantity)
-        sheet.addToCartButton.setOnViewClickListener {
-            doOnQuantityChange = { previous, current ->
-                ScanAddToCartClick(this@ProductBarcodeScannerDialogFragment, 0, sheet, product, item,
-                    if (current > previous) 0 else 1).invoke(previous, current)
-            }
-            doOnAddToCartClickListener = { previous, current ->
-                ScanAddToCartClick(this@ProductBarcodeScannerDialogFragment, 0, sheet, product, item, 0)
-                    .invoke(previous, current)
-            }
-        }
+        sheet.addToCartButton.setOnViewClickListener(ScanSheetClickSetup(this, 0, sheet, product, item))
     }
 
     /** Sends the scanned product's new [quantity] to the cart; [isAdd] when it grew. */

@@ -179,22 +179,17 @@ class ProductResultsFragment :
             Observer { handleCartItemUpdate(it) }
         )
 
-        // Callback when adapter shows a sponsored item.
-        adapter.onHeaderAction = { productItem, position ->
-            productSponsoredViewModel.onSponsoredProductVisited(this@ProductResultsFragment, position, productItem)
-        }
-
         // Callback when user clips a coupon.
         adapter.onCouponClick = { couponId, position ->
             productResultsViewModel.clipCoupon(couponId, position)
         }
 
-        // Callback when user selects a product.
-        adapter.onProductResultClick = { _, _, position, productId, _ ->
+        // Callback when user selects a product (the row's SearchResultClickListener).
+        adapter.onHeaderAction = { productId, position ->
             findNavController().navigate(
                 ProductResultsFragmentDirections.actionProductResultsFragmentToProductDetailsFragment(
                     productId,
-                    position
+                    position as Int
                 )
             )
         }
@@ -210,10 +205,9 @@ class ProductResultsFragment :
             sortOrder = sort?.toString()
         }
 
-        // Callback when user clicks favorite product.
-        adapter.onFavoriteClick = { product ->
-            productResultsViewModel.toggleFavorite(product)
-        }
+        // Callback when user clicks favorite product (the row's SearchResultClickListener).
+        adapter.onAddToList = { item, _ -> productResultsViewModel.updateShoppingList(item, true) }
+        adapter.onRemoveFromList = { item, _ -> productResultsViewModel.updateShoppingList(item, false) }
 
         // Callback when user changes the quantity of an item.
         adapter.onQuantityChanged = { _, quantity, _, _, product ->

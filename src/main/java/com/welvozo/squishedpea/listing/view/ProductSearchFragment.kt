@@ -112,11 +112,9 @@ class ProductSearchFragment :
 
         }
 
-        // Back is routed through the view model instead of popping directly. The callback is bound
+        // Back goes through the search callbacks (branch 0), which leave the screen. The callback is bound
         // to the view lifecycle, so it is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.processIntent(ProductListingIntent.NavigateUp)
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ProductSearchCallbacks(this, 0))
 
         viewModel.processIntent(ProductListingIntent.Initialize)
 
@@ -227,14 +225,7 @@ class ProductSearchFragment :
             setOnViewClickListener {
                 onBackClicked = { viewModel.processIntent(ProductListingIntent.NavigateUp) }
             }
-            setSearchListener {
-                onQueryTextChange = { query ->
-                    viewModel.processIntent(ProductListingIntent.SearchingInProgress(query.toString()))
-                }
-                onQueryTextSubmit = { query ->
-                    viewModel.processIntent(ProductListingIntent.SearchFor(query))
-                }
-            }
+            setSearchListener(ProductSearchCallbacks(this@ProductSearchFragment, 1))
         }
 
 
@@ -257,6 +248,10 @@ class ProductSearchFragment :
     /**
      * Returns the binding, or null when there is none; callers ignore the result.
      */
+    /** The screen's view model, as its callbacks reach it. */
+    @JvmName("getSearchViewModel")
+    internal fun getViewModel(): ProductSearchViewModel = viewModel
+
     internal fun showSearchList() = _binding?.apply {
         lvSearchList.visibility = View.VISIBLE
         lyRecentItem.visibility = View.GONE

@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.listing.view
 import com.welvozo.squishedpea.databinding.BottomSheetProductScanBinding
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Quantity-change listener for the scan sheet. Mode 0 calls applyCouponItem with true, and every

@@ -5,8 +5,6 @@ import com.welvozo.squishedpea.databinding.BottomSheetProductScanBinding
 import com.welvozo.squishedpea.checkout.view.CancelOrderCallback
 import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 // Sets up click listeners for bottom sheet
 class ScanSheetClickSetup(

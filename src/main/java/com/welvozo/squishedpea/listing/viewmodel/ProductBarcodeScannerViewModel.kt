@@ -14,6 +14,10 @@ import androidx.navigation.NavDirections
 import com.apollographql.apollo3.ApolloClient
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.welvozo.squishedpea.GetProductsQuery
+import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.view.ProductBarcodeScannerDialogFragmentDirections
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -116,15 +120,56 @@ class ProductBarcodeScannerViewModel(
 
     fun removeFromShoppingList(item: ProductListViewModel.DataItem.ProductItem) = updateShoppingList(item, false)
 
+    private val _cartRequests = MutableSharedFlow<CartItemUpdateData>(extraBufferCapacity = 1)
+
+    /** The cart changes asked for by the scanner's item actions; the screen sends them to the cart. */
+    val cartRequests: SharedFlow<CartItemUpdateData> = _cartRequests
+
+    /** Adds one more of [product] (shown at [position]) to the cart. */
+    fun addProduct(product: ProductData, position: Int) {
+        _cartRequests.tryEmit(
+            CartItemUpdateData(
+                productId = product.productId.toLong(),
+                quantity = product.cartQuantity + 1,
+                previousQuantity = product.cartQuantity,
+                position = position,
+                productName = product.name,
+                price = product.price,
+                isAddToCartEvent = true,
+                addToCartSourceType = AddToCartSourceType.ProductDetailFragment
+            )
+        )
+    }
+
+    /** Sets the cart's quantity of the product [productId] to [quantity]. */
+    fun updateProductQuantity(quantity: Int, productId: String) {
+        _cartRequests.tryEmit(
+            CartItemUpdateData(productId = productId.toLong(), quantity = quantity,
+                addToCartSourceType = AddToCartSourceType.ProductDetailFragment)
+        )
+    }
+
+    private val _messages = MutableSharedFlow<Pair<String, String>>(extraBufferCapacity = 1)
+
+    /**
+     * The scan sheet's answers as (kind, text): "ALERT" shows a dialog, any other kind a snackbar;
+     * an empty text stands for a failure (the general error).
+     */
+    val messages: SharedFlow<Pair<String, String>> = _messages
+
     private fun updateShoppingList(item: ProductListViewModel.DataItem.ProductItem, add: Boolean) {
         val productId = item.productData.productId
         viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
             val listItem = ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT)
             if (add) shoppingList.addShoppingListItem(listItem) else shoppingList.deleteShoppingListItem(listItem)
             // The state follows the list as the server left it, so a failed call restores it.
             val updated = item.copy(shoppingListState = shoppingListStateOf(productId))
             currentProductItem = updated
             _shoppingListUpdate.value = updated
+            val done = shoppingList.productIds.contains(productId) == add
+            _messages.tryEmit("SNACKBAR" to if (!done) "" else getApplication<Application>()
+                .getString(if (add) R.string.shopping_list_added else R.string.shopping_list_removed))
         }
     }
 

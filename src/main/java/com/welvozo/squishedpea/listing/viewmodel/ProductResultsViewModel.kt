@@ -323,6 +323,18 @@ class ProductResultsViewModel(
         }
     }
 
+    /** The list button of [row]: puts its product on the shopping list ([add]) or takes it off; the row follows. */
+    fun updateShoppingList(row: ProductListViewModel.DataItem.ProductItem, add: Boolean) {
+        val productId = row.productData.productId
+        viewModelScope.launch {
+            if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+            val item = ShoppingListItem(itemId = productId, type = shoppingListItemType.PRODUCT)
+            if (add) shoppingList.addShoppingListItem(item) else shoppingList.deleteShoppingListItem(item)
+            row.shoppingListState = listStateOf(productId)
+            refreshList.value = true
+        }
+    }
+
     /** A filled list button for a product on the shopping list, an empty one otherwise. */
     private fun listStateOf(productId: String): ShoppingListState =
         if (shoppingList.productIds.contains(productId)) ShoppingListState.AddShoppingList

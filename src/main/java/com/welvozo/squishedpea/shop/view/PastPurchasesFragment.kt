@@ -368,6 +368,9 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
             it.adapter = pastPurchasesAdapter
         }
         // An out-of-stock row's "show similar" opens the out-of-stock screen with its substitutes.
+        // A row's cart change: the price and coupon forms of its stepper.
+        pastPurchasesAdapter.onPriceClick = PastPurchasesCartHandler(pastPurchasesAdapter, this, 0)
+        pastPurchasesAdapter.onCouponClick = PastPurchasesCartHandler(pastPurchasesAdapter, this, 1)
         pastPurchasesAdapter.onShowSimilarClick = { product, _ ->
             navigateWithDirections(
                 PastPurchasesFragmentDirections.ActionPastPurchasesFragmentToProductOutOfStockFragment(product.productId, false)

@@ -41,3 +41,5 @@ fun View.getViewString(resId: Int): String = context.getString(resId)
 
 /** A string resource formatted with its arguments, read through [view]'s context. */
 fun formatViewString(view: View, resId: Int, vararg formatArgs: Any?): String = view.context.getString(resId, *formatArgs)
+
+fun stringResource(resId: Int, view: View): String = resolveString(resId, view)

@@ -159,6 +159,20 @@ data class ProductData(
     val customerFriendlySize: String?
         get() = size
 
+    /** The product's offer (its buy-more-save-more group), as the past purchases' cart handler reads it. */
+    val offer: Offer
+        get() = Offer(bmsmPodGroupId)
+
+    data class Offer(val id: String?)
+
+    /** The product's picture, as the past purchases' cart handler sends it. */
+    val imageId: String?
+        get() = imageUrl.url
+
+    /** The size as a result's click analytics label it. */
+    val sizeLabel: String?
+        get() = size
+
     val priceUnitOfMeasurement: String?
         get() = unitOfMeasure
 

@@ -80,11 +80,11 @@ class SearchResultClickListener private constructor(
                 // changed here.
                 if (productItem.shoppingListState is ShoppingListState.RemoveShoppingList) {
 
-                    viewHolder2.binding.imageButton.setImageResource(R.drawable.ic_saved)
-                    adapter.onFilterChanged?.invoke(productItem, position)
+                    viewHolder2.binding.addToListImageButton.setImageResource(R.drawable.ic_saved)
+                    adapter.onAddToList?.invoke(productItem, position)
                 } else {
-                    viewHolder2.binding.imageButton.setImageResource(R.drawable.ic_not_saved)
-                    adapter.onSortChanged?.invoke(productItem, position)
+                    viewHolder2.binding.addToListImageButton.setImageResource(R.drawable.ic_not_saved)
+                    adapter.onRemoveFromList?.invoke(productItem, position)
                 }
             }
         }

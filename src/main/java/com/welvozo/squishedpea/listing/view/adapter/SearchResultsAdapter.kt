@@ -159,7 +159,8 @@ open class SearchResultsAdapter(
     var citrusClickUrl: String = ""
     var citrusTrackingId: String = ""
 
-    var onHeaderAction: ((String, Boolean) -> Unit)? = null
+    /** A tap on a product row (SearchResultClickListener): the product's id and its position. */
+    var onHeaderAction: ((String, Any?) -> Unit)? = null
     var onProductSelected:
         ((
             prodId: String,
@@ -280,20 +281,13 @@ open class SearchResultsAdapter(
             is ProductViewHolder -> {
                 val productItem = getItem(position) as ProductListViewModel.DataItem.ProductItem
                 holder.bindProduct(productItem.productData, productItem.stockStatus, productItem, position)
-                // Root View Click
-                holder.itemView.setOnClickListener {
-                    // Passes the position from this bind. The listener is replaced on every bind,
-                    // so it always refers to the item bound last.
-                    onProductResultClick?.invoke(
-                        productItem.productData.name, productItem.productData.category, position,
-                        productItem.productData.productId, searchQuery
-                    )
-                }
+                // Root View Click: the click analytics, then onHeaderAction with the position from
+                // this bind. The listener is replaced on every bind, so it always refers to the item
+                // bound last.
+                holder.itemView.setOnClickListener(SearchResultClickListener(productItem, position, this, holder))
 
                 // Shopping list button click
-                holder.binding.addToListImageButton.setOnClickListener {
-                    onFavoriteClick?.invoke(productItem.productData.description)
-                }
+                holder.binding.addToListImageButton.setOnClickListener(SearchResultClickListener(productItem, holder, this, position))
             }
 
             is FooterViewHolder -> {

@@ -321,4 +321,48 @@ data class CartItemUpdateData(
         this.isItemCatchWeight = isItemCatchWeight
         this.isItemCurbsideEligible = isItemCurbsideEligible
     }
+
+    /** The offer the change was made under (the past purchases rows' form). */
+    var offerId: String? = null
+
+    /**
+     * The past purchases rows' form: the product, its new quantity, the row's container (page
+     * location) and index, its coupons and offer, and the product's texts and prices for the
+     * add-to-cart event.
+     */
+    constructor(
+        prodId: Long,
+        prodQty: Int,
+        prodPos: Int,
+        couponId: String?,
+        bmsmId: String?,
+        items: Int,
+        offerId: String?,
+        prodDesc: String?,
+        prodBrand: String?,
+        prodPrice: Double?,
+        prodSalePrice: Double?,
+        prodSize: String?,
+        prodImgUrl: String?,
+        sourceType: AddToCartSourceType?,
+        prodPrevQty: Int = 0,
+    ) : this(
+        productId = prodId,
+        quantity = prodQty,
+        previousQuantity = prodPrevQty,
+        couponId = couponId,
+        bmsmId = bmsmId,
+        position = items,
+        productName = prodDesc,
+        brandName = prodBrand,
+        price = prodSalePrice,
+        regularPrice = prodPrice,
+        size = prodSize,
+        isAddToCartEvent = prodQty > prodPrevQty,
+        addToCartSourceType = sourceType,
+        imageUrl = prodImgUrl,
+    ) {
+        pageLocation = prodPos
+        this.offerId = offerId
+    }
 }
