@@ -49,7 +49,7 @@ class BarcodeScanJobTest {
         assertTrue(AppStart.idleUntil { sheet() == null })
     }
 
-    /** A signed-in shopper's add on the scan sheet (`ScanSheetClickSetup`) puts the scanned product in the server's basket. */
+    /** A signed-in shopper's add and + on the scan sheet (`ScanSheetClickSetup`) put the scanned product in the server's basket. */
     @Test
     fun scanSheetAddsTheProductToTheCart() {
         val scanner = openScanner(signedIn = true)
@@ -58,6 +58,10 @@ class BarcodeScanJobTest {
         val button = scanner.binding.bottomSheet.addToCartButton
         button.findViewById<android.view.View>(R.id.addToCart)!!.findViewById<android.view.View>(R.id.button)!!.performClick()
         assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+        // The sheet's stepper shows the basket's quantity; its + adds one more.
+        assertTrue(AppStart.idleUntil { button.findViewById<android.widget.EditText>(R.id.etCartItemQty)!!.text.toString() == "1" })
+        button.findViewById<android.view.View>(R.id.btnIncrease)!!.performClick()
+        assertTrue(AppStart.idleUntil { milkInBasket() == 2 })
     }
 
     /** A signed-in shopper's list button on the scan sheet puts the scanned product on the server's list; a snackbar tells so (`ProductObserversCollector`). */

@@ -159,6 +159,11 @@ class ProductBarcodeScannerDialogFragment :
         }
         // The list button's answer: a snackbar, and the sheet shows the product's new state.
         viewLifecycleOwner.lifecycleScope.launch { observeProductResults(this@ProductBarcodeScannerDialogFragment) }
+        // The sheet's stepper follows the cart's answer (the quantity the sheet's product now has).
+        productViewModel.cartItemUpdates.observe(viewLifecycleOwner) {
+            _binding?.bottomSheet?.addToCartButton?.resetLoadingState()
+            bindProductItem(scannerViewModel.currentProductItem)
+        }
         // The item actions' cart changes (ScannerItemActions 0 and 1).
         viewLifecycleOwner.lifecycleScope.launch { scannerViewModel.cartRequests.collect { handleCartItemUpdate(it) } }
         cartAddListener = { item, _ -> scannerViewModel.addToShoppingList(item) }
