@@ -72,9 +72,9 @@ class AddToCartJobTest {
     }
 
     /** Whole Milk's quantity in pat's basket on the server (0 when absent). */
-    private fun milkInBasket(): Int {
+    private fun milkInBasket(): Int = synchronized(server.db) {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val milk = server.db.products.first { it.name == "Whole Milk" }
-        return server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0
+        server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0
     }
 }

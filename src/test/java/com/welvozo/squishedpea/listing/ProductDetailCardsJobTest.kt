@@ -58,7 +58,7 @@ class ProductDetailCardsJobTest {
     fun quantityTypedOnTheDetailReachesTheServersBasket() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val milk = server.db.products.first { it.name == "Whole Milk" }
-        val inBasket = { server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0 }
+        val inBasket = { synchronized(server.db) { server.db.basketOf(pat).lines.firstOrNull { it.productId == milk.id }?.quantity ?: 0 } }
         val activity = openDetail("milk", "Whole Milk", signIn = true)
 
         val button = activity.findViewById<View>(R.id.addToCartButton)!!
