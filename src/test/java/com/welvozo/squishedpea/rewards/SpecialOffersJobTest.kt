@@ -85,7 +85,8 @@ class SpecialOffersJobTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("confirm dialog", dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
-        assertTrue("bought on the server", AppStart.idleUntil { offer.id in pat.redeemedOfferIds })
-        assertEquals(before - offer.points, pat.points)
+        assertTrue("bought on the server", AppStart.idleUntil { synchronized(server.db) { offer.id in pat.redeemedOfferIds } })
+        assertEquals(before - offer.points, synchronized(server.db) { pat.points })
+        assertTrue("shown activated", AppStart.idleUntil { activity.findViewById<View>(R.id.tvSpecialOfferActivated)?.isShown == true })
     }
 }

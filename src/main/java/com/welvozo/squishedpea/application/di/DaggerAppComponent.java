@@ -676,6 +676,7 @@ public final class DaggerAppComponent {
     private SpecialOfferDetailsFragment injectSpecialOfferDetailsFragment(SpecialOfferDetailsFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.specialOfferProductAdapter = new SpecialOfferProductAdapter(appComponentImpl.remoteConfigProvider.get());
+      instance.specialOfferProductAdapter.setSiteConfig(appComponentImpl.siteConfigProvider.get());
       return instance;
     }
 

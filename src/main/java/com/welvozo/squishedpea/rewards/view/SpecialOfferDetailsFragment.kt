@@ -190,9 +190,12 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
             findNavController().popBackStack()
         }
 
-        specialOfferProductAdapter.onOfferConfirmed = {
-            specialOfferDetailsViewModel.activateOffer()
+        // The confirmed buy: SpecialOfferDetailsCallback2 activates the offer and shows the answer on the header.
+        specialOfferProductAdapter.onOfferConfirmed = { offerId ->
+            (_binding?.recyclerView?.findViewHolderForAdapterPosition(defaultPosition) as? SpecialOfferProductAdapter.SpecialOfferHeaderViewHolder)
+                ?.let { header -> SpecialOfferDetailsCallback2(this, 3).invoke(header.binding, offerId.orEmpty()) }
         }
+        specialOfferDetailsViewModel.cartUpdates.observe(viewLifecycleOwner) { productViewModel.updateCartItem(it) }
         // The header's activate button (and its card): the "buy this offer" dialog, whose confirm is ConfirmOfferClickListener.
         specialOfferProductAdapter.onItemAction2 = { position, item ->
             (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? SpecialOfferProductAdapter.SpecialOfferHeaderViewHolder)

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvozo.squishedpea.application.data.PeapodResult
+import com.welvozo.squishedpea.cart.data.model.dataclass.AddToCartSourceType
+import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository
@@ -83,6 +85,34 @@ class SpecialOfferDetailsViewModel(
                 _activation.value = ResponseSpecialOffersActivation.Failure
             }
         }
+    }
+
+    /** The activation's answer, under the name the header's handler (SpecialOfferDetailsCallback2) observes. */
+    val offerInfoEvent: LiveData<ResponseSpecialOffersActivation>
+        get() = activation
+
+    /** Activates the offer [id] (the header's confirmed buy); the answer arrives through [offerInfoEvent]. */
+    fun loadOfferInfo(id: String) {
+        offerId = id
+        activateOffer()
+    }
+
+    /** A qualifying product's cart change (its row's quantity one up or down), which the screen hands to the cart. */
+    val cartUpdates = MutableLiveData<CartItemUpdateData>()
+
+    fun addToCart(position: Int, productId: String) = changeCartQuantity(position, productId, 1)
+
+    fun removeFromCart(position: Int, productId: String) = changeCartQuantity(position, productId, -1)
+
+    private fun changeCartQuantity(position: Int, productId: String, step: Int) {
+        val row = dataItems.getOrNull(position) as? ProductListViewModel.DataItem.ProductItem ?: return
+        cartUpdates.value = CartItemUpdateData(
+            productId = productId.toLongOrNull() ?: return,
+            quantity = (row.quantity + step).coerceAtLeast(0),
+            previousQuantity = row.quantity,
+            position = position,
+            addToCartSourceType = AddToCartSourceType.SPECIAL_OFFER_LIST_ITEM,
+        )
     }
 
     /** A page of products, and whether another page follows. */
