@@ -1,0 +1,69 @@
+package com.welvozo.squishedpea.save
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.view.adapter.CouponListHorizontalAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** A signed-in user taps coupon tiles on the savings tab (`FragmentAction`): a clipped one opens its details, an unclipped one is clipped. */
+@RunWith(RobolectricTestRunner::class)
+class SavingsCouponTapJobTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun aClippedCouponsTileOpensItsDetailsAndAnUnclippedOneIsClipped() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+
+        val pat = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" } }
+        val (clipped, unclipped) = synchronized(server.db) {
+            server.db.coupons.first { it.id in pat.clippedCouponIds } to server.db.coupons.first { it.id !in pat.clippedCouponIds }
+        }
+        // The coupon's tile, scrolled into the carousel's view.
+        fun tile(description: String): View? = activity.findViewById<RecyclerView>(R.id.rvCoupons)?.let { rv ->
+            val i = (rv.adapter as? CouponListHorizontalAdapter)?.currentList
+                ?.indexOfFirst { (it as? CouponCarouselItem.CouponItem)?.description == description } ?: -1
+            if (i >= 0 && rv.findViewHolderForAdapterPosition(i) == null) rv.scrollToPosition(i)
+            rv.findViewHolderForAdapterPosition(i)?.itemView
+        }
+        assertTrue("the clipped coupon's tile: ${(activity.findViewById<RecyclerView>(R.id.rvCoupons)?.adapter as? CouponListHorizontalAdapter)?.currentList}", AppStart.idleUntil { tile(clipped.description)?.findViewById<View>(R.id.btnShop)?.isShown == true })
+
+        // An unclipped coupon's tile: the server clips it and the tile shows it clipped.
+        assertTrue(AppStart.idleUntil { tile(unclipped.description)?.findViewById<View>(R.id.btnClip)?.isShown == true })
+        tile(unclipped.description)!!.performClick()
+        assertTrue("not clipped", AppStart.idleUntil { synchronized(server.db) { unclipped.id in pat.clippedCouponIds } })
+        assertTrue("the tile shows it clipped", AppStart.idleUntil { tile(unclipped.description)?.findViewById<View>(R.id.btnShop)?.isShown == true })
+
+        // A clipped coupon's tile opens that coupon's details.
+        assertTrue(AppStart.idleUntil { tile(clipped.description) != null })
+        tile(clipped.description)!!.performClick()
+        assertTrue("details not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
+        assertEquals(clipped.id, nav.currentBackStackEntry!!.arguments!!.getString("couponId"))
+    }
+}
