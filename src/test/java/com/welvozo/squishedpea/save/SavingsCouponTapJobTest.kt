@@ -42,6 +42,7 @@ class SavingsCouponTapJobTest {
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
 
         val pat = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" } }
+        val clippedBefore = synchronized(server.db) { pat.clippedCouponIds.size }
         val (clipped, unclipped) = synchronized(server.db) {
             server.db.coupons.first { it.id in pat.clippedCouponIds } to server.db.coupons.first { it.id !in pat.clippedCouponIds }
         }
@@ -59,6 +60,8 @@ class SavingsCouponTapJobTest {
         tile(unclipped.description)!!.performClick()
         assertTrue("not clipped", AppStart.idleUntil { synchronized(server.db) { unclipped.id in pat.clippedCouponIds } })
         assertTrue("the tile shows it clipped", AppStart.idleUntil { tile(unclipped.description)?.findViewById<View>(R.id.btnShop)?.isShown == true })
+        // The coupon button counts it among the clipped.
+        assertEquals("${clippedBefore + 1}", activity.findViewById<TextView>(R.id.fabCount)!!.text.toString())
 
         // A clipped coupon's tile opens that coupon's details.
         assertTrue(AppStart.idleUntil { tile(clipped.description) != null })

@@ -305,6 +305,9 @@ class SaveFragment :
                 couponAdapter.notifyItemChanged(position)
                 couponAdapter.onClipStateChanged?.invoke(it)
             }
+            // The clipped count follows the carousel's clipped tiles, whichever button clipped.
+            viewModel.recountClippedCoupons(couponAdapter.currentList)
+            updateFabCount()
         }
     }
 

@@ -169,6 +169,11 @@ class SaveViewModel(
     var clippedCouponCount = 0
         private set
 
+    /** Counts the clipped coupons among the carousel's [tiles] again, after a clip whichever button made it. */
+    fun recountClippedCoupons(tiles: List<CouponCarouselItem>) {
+        clippedCouponCount = tiles.count { it is CouponCarouselItem.CouponItem && it.clipState != CouponClipState.UnClipped }
+    }
+
     /** The carousel position whose shopping-list button should get focus, once. */
     private val _addedToListPosition = MutableLiveData<Int?>()
     val addedToListPosition: LiveData<Int?> = _addedToListPosition
