@@ -120,7 +120,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   @Inject
   lateinit var swapSaveAdapter: SwapSaveAdapter
 
-  var securedLoginStatus: SecuredLoginStatus? = null
+  /** The sign-in state the next checkout step goes by: the one [userViewModel] keeps. */
+  val securedLoginStatus: SecuredLoginStatus? get() = userViewModel.securedLoginStatus.value
   var swapSaveItems: SwapSaveItems? = null
   var lastSwapSaveItems: SwapSaveItems? = null
 
@@ -1049,15 +1050,15 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    */
   fun navigateToNextStep() {
     // Service-type ordinal 2 needs a phone before the payment status. Without one, a
-    // securedLoginStatus ordinal of 0 opens login, 1 opens the contact-info form, and any other
-    // value or null does nothing.
+    // securedLoginStatus of REQUIRE_LOGIN opens login, LOGGED_IN opens the contact-info form, and any
+    // other value or null does nothing.
     when (cartViewModel.getServiceType().ordinal) {
       2 -> {
         if (userLazy.phone.isEmpty()) {
           val direction = CartFragmentDirections.ActionCartFragmentToPickupAddContactInfoFragment()
-          when (securedLoginStatus?.ordinal) {
-            0 -> navigateToUri(DeeplinkConstant.loginUri(true), null)
-            1 -> navigateSafe(direction)
+          when (securedLoginStatus) {
+            SecuredLoginStatus.REQUIRE_LOGIN -> navigateToUri(DeeplinkConstant.loginUri(true), null)
+            SecuredLoginStatus.LOGGED_IN -> navigateSafe(direction)
             else -> {}
           }
         } else {

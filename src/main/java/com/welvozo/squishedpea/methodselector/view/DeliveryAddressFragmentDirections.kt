@@ -157,6 +157,9 @@ class DeliveryAddressFragmentDirections private constructor() {
     }
 
     companion object {
+        /** To the delivery address form with its default arguments (the pickup contact screen's signed-in step). */
+        fun actionToDeliveryAddress(): NavDirections = ActionOnlyNavDirections(R.id.action_to_delivery_address)
+
         /**
          * This always passes true and "none" as the global action's arguments; callers cannot
          * change them.

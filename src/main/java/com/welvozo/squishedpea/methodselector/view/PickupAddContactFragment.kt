@@ -24,7 +24,9 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentPickupContactInfoBinding
 import com.welvozo.squishedpea.methodselector.viewmodel.PickupAddContactInfoViewModel
 import com.welvozo.squishedpea.utils.TextFieldValidationService
+import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.getTextString
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.textOf
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
@@ -45,7 +47,7 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
     lateinit var remoteConfig: RemoteConfig
 
     internal val contactViewModel: PickupAddContactInfoViewModel by viewModels { viewModelFactory }
-    private val userViewModel: UserViewModel by viewModels { viewModelFactory }
+    internal val userViewModel: UserViewModel by viewModels { viewModelFactory }
 
     private val args: PickupAddContactFragmentArgs by navArgs()
 
@@ -64,6 +66,8 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS").observe(entry) {
                 if (it != null) {
+                    // The result becomes userViewModel's secured-login state (PickupAddContactObserver).
+                    PickupAddContactObserver(this, 1)(it)
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("LOGIN_SUCCESS")
                 }
             }
@@ -102,11 +106,15 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The state the form opens with is not a sign-in it asked for: later changes (the login result
+        // above) go on through PickupAddContactObserver.
+        var openingState = userViewModel.securedLoginStatus.value != null
         userViewModel.securedLoginStatus.observe(viewLifecycleOwner) { status ->
             when (status) {
                 SecuredLoginStatus.REQUIRE_LOGIN -> setProgressVisible(false)
                 else -> Unit
             }
+            if (openingState) openingState = false else PickupAddContactObserver(this, 2)(status)
         }
 
         setupToolbar()
@@ -191,12 +199,13 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
                     setProgressVisible(true)
                 }
 
+                // Saved: on to payment; a failure names the phone as invalid (PickupAddContactObserver).
                 is PickupAddContactInfoViewModel.AddPickupContactInfoStatus.Success -> {
-                    findNavController().popBackStack()
+                    PickupAddContactObserver(this, 0)(it)
                 }
 
                 else -> {
-                    setProgressVisible(false)
+                    PickupAddContactObserver(this, 0)(it)
                 }
             }
         }
@@ -245,6 +254,11 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
                 PhoneNumberUtils.normalizeNumber(getTextString(binding.etPhoneNumber))
             )
         }
+    }
+
+    /** Asks again for the secured sign-in that failed: the sign-in screen, as a secured login. */
+    fun promptSecuredLogin() {
+        navigateToUri(DeeplinkConstant.loginUri(true), null)
     }
 
     fun setProgressVisible(isVisible: Boolean) {
