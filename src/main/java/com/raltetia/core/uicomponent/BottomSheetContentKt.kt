@@ -82,5 +82,7 @@ internal fun WidgetComponent(
                 .padding(12.dp)
         )
         is WidgetUiModel.Distribution -> distributionComponentProvider(model, modifier)
+        is WidgetUiModel.Carousel -> distributionComponentProvider(model.carousel, modifier)
+        is WidgetUiModel.OneByOne -> distributionComponentProvider(model.oneByOne, modifier)
     }
 }

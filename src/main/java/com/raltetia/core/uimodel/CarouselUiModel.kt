@@ -17,4 +17,7 @@ data class CarouselUiModel(
     val carouselProperties: List<@JvmSuppressWildcards StatelessStyleUiModel<CarouselPropertiesUiModel>?>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int
-) : DistributionUiModel
+) : DistributionUiModel {
+    /** One offer a page, in the pages' order. */
+    override val distributions: List<Int> get() = children.indices.toList()
+}

@@ -15,4 +15,7 @@ internal data class OneByOneUiModel internal constructor(
     val oneByOneProperties: List<OneByOnePropertiesUiModel?>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int
-) : DistributionUiModel
+) : DistributionUiModel {
+    /** One offer at a time, in the offers' order. */
+    override val distributions: List<Int> get() = children.indices.toList()
+}

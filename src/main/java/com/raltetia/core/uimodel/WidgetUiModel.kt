@@ -3,9 +3,12 @@ package com.raltetia.core.uimodel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import com.raltetia.core.model.layout.TransitionModel
 import com.raltetia.network.model.LayoutSchemaModel
 import com.raltetia.network.model.NetworkResponseOption
 import com.raltetia.network.model.NetworkSlotLayout
+import com.raltetia.network.model.PeekThroughSize
+import com.raltetia.network.model.Transition
 
 /**
  * A node of a placement's layout as a bottom sheet or overlay draws it, read from the layout schema the
@@ -25,7 +28,19 @@ internal sealed interface WidgetUiModel : UiModel {
         val slots: List<List<WidgetUiModel>>,
         override val distributions: List<Int>,
         override val viewableItems: List<Int>,
-    ) : WidgetUiModel, DistributionUiModel
+    ) : WidgetUiModel, DistributionUiModel {
+        override val children: List<UiModel> get() = slots.map { WidgetUiModel.Column(it) }
+    }
+
+    /**
+     * A one-by-one distribution: the offers' slots, shown one at a time.
+     */
+    data class OneByOne(val oneByOne: OneByOneUiModel) : WidgetUiModel
+
+    /**
+     * A carousel distribution: the offers' slots as its pages.
+     */
+    data class Carousel(val carousel: CarouselUiModel) : WidgetUiModel
 }
 
 /**
@@ -82,7 +97,42 @@ internal fun LayoutSchemaModel.toWidgetUiModel(slot: NetworkSlotLayout?, slots: 
         is LayoutSchemaModel.RichText -> WidgetUiModel.Text(node.value.bindCopy(slot))
         is LayoutSchemaModel.Column -> WidgetUiModel.Column(node.children.mapNotNull { it.toWidgetUiModel(slot, slots) })
         is LayoutSchemaModel.Row -> WidgetUiModel.Row(node.children.mapNotNull { it.toWidgetUiModel(slot, slots) })
-        is LayoutSchemaModel.OneByOneDistribution, is LayoutSchemaModel.CarouselDistribution,
+        is LayoutSchemaModel.CarouselDistribution -> WidgetUiModel.Carousel(
+            CarouselUiModel(
+                properties = null,
+                children = slots.map { offerSlot ->
+                    WidgetUiModel.Column(listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots)))
+                },
+                viewableItems = node.viewableItems.map { it.toInt() },
+                contentAlignments = listOf(StatelessStyleUiModel(Alignment.Top)),
+                peekThroughSize = node.peekThroughSize.map {
+                    when (it) {
+                        is PeekThroughSize.Fixed -> PeekThroughSizeUiModel.Fixed(it.value)
+                        is PeekThroughSize.Percentage -> PeekThroughSizeUiModel.Percentage(it.value)
+                    }
+                },
+                gaps = null,
+                carouselProperties = null,
+                transitionProperty = null,
+                transitionDuration = 0
+            )
+        )
+        is LayoutSchemaModel.OneByOneDistribution -> WidgetUiModel.OneByOne(
+            OneByOneUiModel(
+                properties = null,
+                children = slots.map { offerSlot ->
+                    WidgetUiModel.Column(listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots)))
+                },
+                viewableItems = listOf(1),
+                contentAlignments = listOf(StatelessStyleUiModel(Alignment.TopStart)),
+                transitionUiModel = when (val transition = node.transition) {
+                    is Transition.FadeInOut -> TransitionModel.FadeInOut(transition.settings.duration)
+                }.toTransitionUiModel(),
+                oneByOneProperties = null,
+                transitionProperty = null,
+                transitionDuration = 0
+            )
+        )
         is LayoutSchemaModel.GroupedDistribution -> WidgetUiModel.Distribution(
             slots = slots.map { offerSlot ->
                 listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots))

@@ -15,11 +15,10 @@ internal class ResponseButtonSelectedHandler(
             // moveToNextOffer is true only when clampedDistribution for this breakpoint returns
             // exactly 1.
             onEventSent(
-                BaseContract.Event.ResponseButtonSelected.withMoveToNextOffer(
-                    event = event,
-                    moveToNextOffer = clampedDistribution(
-                        currentIndex = breakpointIndex,
-                        viewableItems = uiModel.viewableItems
+                event.withMoveToNextOffer(
+                    moveOffer = clampedDistribution(
+                        index = breakpointIndex,
+                        viewableItemsList = uiModel.viewableItems
                     ) == 1
                 )
             )

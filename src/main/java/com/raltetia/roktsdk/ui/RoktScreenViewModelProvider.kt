@@ -5,7 +5,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.raltetia.core.di.ViewModelFactory
 
-class RoktScreenViewModelProvider(private val viewModelFactory: ViewModelFactory) :
+internal class RoktScreenViewModelProvider(private val viewModelFactory: ViewModelFactory) :
     (CreationExtras) -> ViewModel {
 
     /**

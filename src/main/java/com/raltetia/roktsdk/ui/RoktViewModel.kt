@@ -42,6 +42,7 @@ internal class RoktViewModel(
     var currentOffer = 0
         private set
     private var isDismissed = false
+    private val seenSlots = mutableSetOf<String>()
 
     init {
         loadPlacement()
@@ -89,7 +90,7 @@ internal class RoktViewModel(
         when (event) {
             is BaseContract.Event.FirstOfferLoaded -> {
                 plugin?.let { post(EventTypeModel.SignalImpression, it.config.instanceGuid, it.config.token) }
-                slots.getOrNull(currentOffer)?.let { post(EventTypeModel.SignalImpression, it.instanceGuid, it.token) }
+                slots.getOrNull(currentOffer)?.let { impression(it) }
             }
 
             is BaseContract.Event.ResponseButtonSelected -> {
@@ -97,6 +98,10 @@ internal class RoktViewModel(
                 post(EventTypeModel.valueOf(option.signalType.name), option.instanceGuid, option.token)
                 if (event.moveToNextOffer) nextOffer()
             }
+
+            // The user swiped a carousel to another page.
+            is BaseContract.Event.NavigateToNextOffers -> event.offerId?.let { showOffer(it) }
+            is BaseContract.Event.NavigateToPreviousOffers -> showOffer(currentOffer - 1)
 
             // The close button, back and the backdrop end the placement alike.
             BaseContract.Event.CloseSelection, BaseContract.Event.DismissSelection -> {
@@ -117,7 +122,21 @@ internal class RoktViewModel(
             return
         }
         emitCurrentViewState()
-        post(EventTypeModel.SignalImpression, slot.instanceGuid, slot.token)
+        impression(slot)
+    }
+
+    /** The offer [index] of a carousel's pages, when it is another one of this placement. */
+    private fun showOffer(index: Int) {
+        val slot = slots.getOrNull(index) ?: return
+        if (index == currentOffer || isDismissed) return
+        currentOffer = index
+        emitCurrentViewState()
+        impression(slot)
+    }
+
+    /** An offer's impression reaches the server the first time it shows. */
+    private fun impression(slot: NetworkSlotLayout) {
+        if (seenSlots.add(slot.instanceGuid)) post(EventTypeModel.SignalImpression, slot.instanceGuid, slot.token)
     }
 
     /** The placement's dismissal reaches the server once, however the sheet was closed. */

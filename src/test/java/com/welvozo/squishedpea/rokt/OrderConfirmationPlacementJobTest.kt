@@ -15,6 +15,9 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
@@ -57,7 +60,68 @@ class OrderConfirmationPlacementJobTest {
         placeOrderAndAnswerThePlacement("com.raltetia.roktsdk.ui.overlay.OverlayActivity")
     }
 
+    @Test
+    fun confirmationShowsACarouselWhosePagesFollowTheAnswersAndSwipes() {
+        val placement = server.db.placements[0].jsonObject
+        // The offers' distribution is a carousel of one offer a page.
+        val carousel = Json.parseToJsonElement("""{"type":"CarouselDistribution","node":{"viewableItems":[1],"peekThroughSize":[]}}""")
+        fun withCarousel(node: JsonElement): JsonElement = when {
+            node is JsonObject && node["type"] == JsonPrimitive("OneByOneDistribution") -> carousel
+            node is JsonObject -> JsonObject(node.mapValues { withCarousel(it.value) })
+            node is JsonArray -> JsonArray(node.map { withCarousel(it) })
+            else -> node
+        }
+        server.db.placements[0] = withCarousel(placement) as JsonObject
+        val sheet = placeOrderAndOpenThePlacement("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity")
+        assertTrue(framesUntil { texts(sheet).contains("Two months of streaming free") && descriptions(sheet).contains("Page 1 of 3") })
+        click(sheet, "placement_response_negative")
+        assertTrue(framesUntil { pageShows(sheet, "$10 off your first meal kit", "Page 2 of 3") })
+        // The user swipes back to the first offer and takes it; the carousel moves on to the next page.
+        nodes(sheet).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Page 2 of 3") == true }
+            .config[SemanticsActions.ScrollToIndex].action!!(0)
+        assertTrue(framesUntil { pageShows(sheet, "Two months of streaming free", "Page 1 of 3") })
+        click(sheet, "placement_response_positive")
+        assertTrue(framesUntil { pageShows(sheet, "$10 off your first meal kit", "Page 2 of 3") })
+        click(sheet, "placement_close")
+        assertTrue(framesUntil { sheet.isFinishing })
+
+        assertEvents(listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
+            "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-0", "SignalDismissal" to "plugin-1"))
+    }
+
+    /** The page on show is [title]'s alone (a page scrolling away is still drawn). */
+    private fun pageShows(sheet: Activity, title: String, page: String): Boolean {
+        val titles = texts(sheet).filter { it in listOf("Two months of streaming free", "$10 off your first meal kit", "A free travel mug") }
+        return titles == listOf(title) && descriptions(sheet).contains(page)
+    }
+
+    private fun descriptions(activity: Activity): List<String> =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    private fun assertEvents(expected: List<Pair<String, String>>) {
+        val events = { synchronized(server.db) { server.placements.events.map { it["eventType"]!!.jsonPrimitive.content to it["parentGuid"]!!.jsonPrimitive.content } } }
+        assertTrue(AppStart.idleUntil { events().size >= expected.size })
+        // Each event is its own request, so they may reach the server in another order than they were sent.
+        assertEquals(expected.sortedBy { it.toString() }, events().sortedBy { it.toString() })
+    }
+
     private fun placeOrderAndAnswerThePlacement(activityClass: String) {
+        val sheet = placeOrderAndOpenThePlacement(activityClass)
+        assertTrue(framesUntil { texts(sheet).contains("Two months of streaming free") })
+        click(sheet, "placement_response_negative")
+        assertTrue(framesUntil { texts(sheet).contains("$10 off your first meal kit") })
+        click(sheet, "placement_response_positive")
+        assertTrue(framesUntil { texts(sheet).contains("A free travel mug") })
+        click(sheet, "placement_close")
+        assertTrue(framesUntil { sheet.isFinishing })
+
+        assertEvents(listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
+            "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-1", "SignalImpression" to "slot-1-2",
+            "SignalDismissal" to "plugin-1"))
+    }
+
+    /** Places pat's order and starts the placement activity the SDK asks for, as the system would. */
+    private fun placeOrderAndOpenThePlacement(activityClass: String): Activity {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         server.db.basketOf(pat).apply {
             lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
@@ -87,21 +151,7 @@ class OrderConfirmationPlacementJobTest {
         // The confirmation reports the order to the sponsored-ads server as well.
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.ads.reports.any { it.first == "orders" } } })
         assertEquals("OrderConfirmation" to "3071000000000000000", synchronized(server.db) { server.placements.requests.single().let { it.first to it.second } })
-        assertTrue(framesUntil { texts(sheet).contains("Two months of streaming free") })
-        click(sheet, "placement_response_negative")
-        assertTrue(framesUntil { texts(sheet).contains("$10 off your first meal kit") })
-        click(sheet, "placement_response_positive")
-        assertTrue(framesUntil { texts(sheet).contains("A free travel mug") })
-        click(sheet, "placement_close")
-        assertTrue(framesUntil { sheet.isFinishing })
-
-        val expected = listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
-            "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-1", "SignalImpression" to "slot-1-2",
-            "SignalDismissal" to "plugin-1")
-        val events = { synchronized(server.db) { server.placements.events.map { it["eventType"]!!.jsonPrimitive.content to it["parentGuid"]!!.jsonPrimitive.content } } }
-        assertTrue(AppStart.idleUntil { events().size >= expected.size })
-        // Each event is its own request, so they may reach the server in another order than they were sent.
-        assertEquals(expected.sortedBy { it.toString() }, events().sortedBy { it.toString() })
+        return sheet
     }
 
     /** Runs the main looper, with its clock, so Compose draws its frames, until [done] holds. */
