@@ -20,4 +20,7 @@ data class GroupedUiModel(
     val groupedProperties: List<StatelessStyleUiModel<ContainerPropertiesUiModel>>?,
     val transitionProperty: ContainerPropertiesUiModel?,
     val transitionDuration: Int
-): DistributionUiModel
+): DistributionUiModel {
+    /** The offers in the order the groups show them. */
+    override val distributions: List<Int> get() = children.indices.toList()
+}

@@ -43,9 +43,18 @@ internal class RoktViewModel(
         private set
     private var isDismissed = false
     private val seenSlots = mutableSetOf<String>()
+    private var attributes: Map<String, String>? = partnerInfo.attributes
 
     init {
         loadPlacement()
+    }
+
+    /**
+     * Attributes the partner hands the placement once it is on screen: the layouts' component state
+     * carries them with the partner's first ones.
+     */
+    fun sendAttributes(attributes: Map<String, String>) {
+        setEvent(BaseContract.Event.CaptureAttributes(attributes))
     }
 
     fun setColorMode(isDarkMode: Boolean) {
@@ -77,7 +86,7 @@ internal class RoktViewModel(
                     index = currentOffer,
                     count = slots.size,
                     items = null,
-                    attributes = partnerInfo.attributes,
+                    attributes = attributes,
                     viewableItems = listOf(1),
                     isVisible = true,
                     customStateMap = emptyMap()
@@ -97,6 +106,11 @@ internal class RoktViewModel(
                 val option = event.response as? ResponseOptionUiModel ?: return
                 post(EventTypeModel.valueOf(option.signalType.name), option.instanceGuid, option.token)
                 if (event.moveToNextOffer) nextOffer()
+            }
+
+            is BaseContract.Event.CaptureAttributes -> {
+                attributes = attributes.orEmpty() + event.attributes.entries.associate { it.key.toString() to it.value.toString() }
+                emitCurrentViewState()
             }
 
             // The user swiped a carousel to another page.

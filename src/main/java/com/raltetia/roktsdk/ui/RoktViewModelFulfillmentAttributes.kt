@@ -2,7 +2,7 @@ package com.raltetia.roktsdk.ui
 
 import com.raltetia.roktsdk.FulfillmentAttributes
 
-class RoktViewModelFulfillmentAttributes(private val viewModel: RoktViewModel) : FulfillmentAttributes {
+internal class RoktViewModelFulfillmentAttributes(private val viewModel: RoktViewModel) : FulfillmentAttributes {
     /**
      * Hands the attribute map to the view model unchanged.
      */
