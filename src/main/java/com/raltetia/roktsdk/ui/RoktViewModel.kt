@@ -42,9 +42,19 @@ internal class RoktViewModel(
     var currentOffer = 0
         private set
     private var isDismissed = false
+    private val seenSlots = mutableSetOf<String>()
+    private var attributes: Map<String, String>? = partnerInfo.attributes
 
     init {
         loadPlacement()
+    }
+
+    /**
+     * Attributes the partner hands the placement once it is on screen: the layouts' component state
+     * carries them with the partner's first ones.
+     */
+    fun sendAttributes(attributes: Map<String, String>) {
+        setEvent(BaseContract.Event.CaptureAttributes(attributes))
     }
 
     fun setColorMode(isDarkMode: Boolean) {
@@ -76,7 +86,7 @@ internal class RoktViewModel(
                     index = currentOffer,
                     count = slots.size,
                     items = null,
-                    attributes = partnerInfo.attributes,
+                    attributes = attributes,
                     viewableItems = listOf(1),
                     isVisible = true,
                     customStateMap = emptyMap()
@@ -89,7 +99,7 @@ internal class RoktViewModel(
         when (event) {
             is BaseContract.Event.FirstOfferLoaded -> {
                 plugin?.let { post(EventTypeModel.SignalImpression, it.config.instanceGuid, it.config.token) }
-                slots.getOrNull(currentOffer)?.let { post(EventTypeModel.SignalImpression, it.instanceGuid, it.token) }
+                slots.getOrNull(currentOffer)?.let { impression(it) }
             }
 
             is BaseContract.Event.ResponseButtonSelected -> {
@@ -97,6 +107,15 @@ internal class RoktViewModel(
                 post(EventTypeModel.valueOf(option.signalType.name), option.instanceGuid, option.token)
                 if (event.moveToNextOffer) nextOffer()
             }
+
+            is BaseContract.Event.CaptureAttributes -> {
+                attributes = attributes.orEmpty() + event.attributes.entries.associate { it.key.toString() to it.value.toString() }
+                emitCurrentViewState()
+            }
+
+            // The user swiped a carousel to another page.
+            is BaseContract.Event.NavigateToNextOffers -> event.offerId?.let { showOffer(it) }
+            is BaseContract.Event.NavigateToPreviousOffers -> showOffer(currentOffer - 1)
 
             // The close button, back and the backdrop end the placement alike.
             BaseContract.Event.CloseSelection, BaseContract.Event.DismissSelection -> {
@@ -117,7 +136,21 @@ internal class RoktViewModel(
             return
         }
         emitCurrentViewState()
-        post(EventTypeModel.SignalImpression, slot.instanceGuid, slot.token)
+        impression(slot)
+    }
+
+    /** The offer [index] of a carousel's pages, when it is another one of this placement. */
+    private fun showOffer(index: Int) {
+        val slot = slots.getOrNull(index) ?: return
+        if (index == currentOffer || isDismissed) return
+        currentOffer = index
+        emitCurrentViewState()
+        impression(slot)
+    }
+
+    /** An offer's impression reaches the server the first time it shows. */
+    private fun impression(slot: NetworkSlotLayout) {
+        if (seenSlots.add(slot.instanceGuid)) post(EventTypeModel.SignalImpression, slot.instanceGuid, slot.token)
     }
 
     /** The placement's dismissal reaches the server once, however the sheet was closed. */
