@@ -295,7 +295,7 @@ object MoreOperations {
                 c.db.offers.filter { !redeemable || it.type != "DONATION" }.forEach { o ->
                     add(obj {
                         put("id", o.id); put("name", o.title); put("title", o.title); put("description", o.title)
-                        put("startDate", "2026-12-01"); put("endDate", "2026-12-31"); put("activationEndDate", "2026-12-31")
+                        put("startDate", "${LocalDate.now().minusDays(15)}"); put("endDate", "${LocalDate.now().plusDays(15)}"); put("activationEndDate", "${LocalDate.now().plusDays(15)}")
                         put("optedIn", !redeemable || o.id in u.redeemedOfferIds); put("progress", minOf(u.points, o.points)); put("goal", o.points); put("unit", "points")
                         put("percentComplete", minOf(100, u.points * 100 / maxOf(1, o.points))); put("redeemValue", o.points)
                         put("rewardType", o.type); put("rewardValue", o.points / 100.0); put("maxDiscount", o.points / 100.0)

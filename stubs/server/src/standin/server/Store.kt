@@ -13,6 +13,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import java.io.File
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 class Slot(val id: Int, val date: String, val timeStart: String, val timeEnd: String, val serviceType: String,
@@ -229,7 +231,15 @@ class DataStore(seed: JsonObject) {
     fun due(basket: Basket): Double = round2(maxOf(0.0, total(basket) - basket.giftCards.values.sum()))
 
     companion object {
-        fun load(file: File): DataStore = DataStore(Json.parseToJsonElement(file.readText()).jsonObject)
+        /** The day the seed's dates (slots, flyers, coupons, orders) were written around: the seed's "today". */
+        private val SEED_DAY: LocalDate = LocalDate.of(2026, 12, 16)
+
+        /** Loads the seed with each of its dates moved by the days since [SEED_DAY], so that the seed's today is today. */
+        fun load(file: File): DataStore {
+            val days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now())
+            val text = Regex("""\b\d{4}-\d{2}-\d{2}\b""").replace(file.readText()) { LocalDate.parse(it.value).plusDays(days).toString() }
+            return DataStore(Json.parseToJsonElement(text).jsonObject)
+        }
         fun round2(v: Double): Double = Math.round(v * 100.0) / 100.0
     }
 }

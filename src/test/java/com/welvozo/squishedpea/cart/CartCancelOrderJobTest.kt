@@ -39,7 +39,7 @@ class CartCancelOrderJobTest {
     fun removingTheLastItemCancelsTheOrderOnceConfirmed() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         server.db.basketOf(pat).lines.add(Line("5001", 1))
-        val order = Order("9003", "B9003", "2026-12-16", "SUBMITTED", "P", pat.storeId, null, listOf(Line("5001", 1)), 2.0)
+        val order = Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "P", pat.storeId, null, listOf(Line("5001", 1)), 2.0)
         pat.orders.add(order)
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)

@@ -56,7 +56,7 @@ class PickupArrivalJobTest {
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
-        val order = Order("9101", "B9101", "2026-12-16", "PACKED", "P", store.id, store.slots.first().id,
+        val order = Order("9101", "B9101", java.time.LocalDate.now().toString(), "PACKED", "P", store.id, store.slots.first().id,
             listOf(Line(server.db.products.first().id, 1)), 6.0)
         pat.orders.add(order)
 
@@ -68,7 +68,7 @@ class PickupArrivalJobTest {
         // The pickup sheet, as home's order module opens it (ContextualModuleWidget.showFlyBuyBottomSheet).
         val sheet = FlyBuyDialogFragment()
         sheet.arguments = bundleOf("flyBuyDialogInputBundle" to FlyBuyDialogFragment.FlyBuyDialogInputBundle(
-            "9101", "", "", "2026-12-16", order.basketId, false))
+            "9101", "", "", java.time.LocalDate.now().toString(), order.basketId, false))
         sheet.show(home(activity.supportFragmentManager)!!.childFragmentManager, "FlyBuy Bottom Sheet")
         assertTrue("the sheet", AppStart.idleUntil { sheet.view?.findViewById<View>(R.id.btnFlybuyOmwIHaveArrived)?.isShown == true })
 

@@ -50,7 +50,7 @@ class CancelOrderJobTest {
     fun switchingMethodCancelsTheSubmittedOrderOnceConfirmed() {
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
-        val order = Order("9003", "B9003", "2026-12-16", "SUBMITTED", "B", store.id, null,
+        val order = Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "B", store.id, null,
             listOf(Line(server.db.products.first().id, 1)), 4.0)
         pat.orders.add(order)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })

@@ -66,7 +66,7 @@ class PickupContactJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart })
 
         // Her order is submitted (elsewhere); back in the cart it is the order being changed.
-        synchronized(server.db) { pat.orders.add(Order("9003", "B9003", "2026-12-16", "SUBMITTED", "P", store.id, null, listOf(Line("5001", 1)), 2.0)) }
+        synchronized(server.db) { pat.orders.add(Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "P", store.id, null, listOf(Line("5001", 1)), 2.0)) }
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart

@@ -44,7 +44,7 @@ class OrderChatJobTest {
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
-        val order = Order("9003", "B9003", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,
+        val order = Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "P", store.id, store.slots.first().id,
             listOf(Line(server.db.products.first().id, 1)), 6.0)
         order.progress = "PICKUP_PICKING_IN_PROGRESS"
         pat.orders.add(order)

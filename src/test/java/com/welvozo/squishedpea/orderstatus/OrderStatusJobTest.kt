@@ -48,7 +48,7 @@ class OrderStatusJobTest {
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
-        val order = Order("9002", "B9002", "2026-12-16", "SUBMITTED", "P", store.id, store.slots.first().id,
+        val order = Order("9002", "B9002", java.time.LocalDate.now().toString(), "SUBMITTED", "P", store.id, store.slots.first().id,
             listOf(Line(server.db.products.first().id, 2)), 12.0)
         pat.orders.add(order)
         return activity to order

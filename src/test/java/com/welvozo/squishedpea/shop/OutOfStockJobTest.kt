@@ -47,7 +47,7 @@ class OutOfStockJobTest {
         val similar = server.db.products.filter { it.categoryId == pears.categoryId && it.id != pears.id }.map { it.name }
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val store = server.db.stores.first()
-        pat.orders.add(Order("9003", "B9003", "2026-12-10", "COMPLETED", "P", store.id, null, listOf(Line(pears.id, 1)), pears.price))
+        pat.orders.add(Order("9003", "B9003", java.time.LocalDate.now().minusDays(6).toString(), "COMPLETED", "P", store.id, null, listOf(Line(pears.id, 1)), pears.price))
 
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
