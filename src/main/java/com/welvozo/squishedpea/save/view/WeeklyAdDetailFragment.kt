@@ -187,9 +187,8 @@ class WeeklyAdDetailFragment :
                 if (product.itemDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         weeklyAdsDetailsAdapter.onCartAction = WeeklyAdCartActionHandler(weeklyAdsDetailsAdapter, this)
-        weeklyAdsDetailsAdapter.onProductResultClick = { _, _, position, productId, _ ->
-            WeeklyAdProductSelectHandler(weeklyAdDetailViewModel, this).invoke(productId, position)
-        }
+        // A row's tap reaches the adapter's onHeaderAction with the product's id and position (SearchResultClickListener).
+        weeklyAdsDetailsAdapter.onHeaderAction = WeeklyAdProductSelectHandler(weeklyAdDetailViewModel, this)
         _binding?.rvQualifyingProducts?.run {
             adapter = weeklyAdsDetailsAdapter
             layoutManager = LinearLayoutManager(requireActivity())
