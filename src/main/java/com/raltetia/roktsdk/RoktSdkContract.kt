@@ -1,7 +1,9 @@
 package com.raltetia.roktsdk
 
+import android.app.Activity
 import com.raltetia.core.uimodel.ComponentState
 import com.raltetia.core.uimodel.UiModel
+import java.lang.ref.WeakReference
 
 /**
  * The placement screens' state and the one-off effects their view model asks of them.
@@ -21,5 +23,7 @@ class RoktSdkContract {
         object ClosePlacement : Effect
         object HideProgressIndicator : Effect
         data class Unload(val reason: Rokt.UnloadReasons) : Effect
+        data class OpenBottomSheetLayout(val activity: WeakReference<Activity>, val partnerInfo: PartnerDataInfo, val pluginId: String) : Effect
+        data class OpenOverlayLayout(val activity: WeakReference<Activity>, val partnerInfo: PartnerDataInfo, val pluginId: String) : Effect
     }
 }

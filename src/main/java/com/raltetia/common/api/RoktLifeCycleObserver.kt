@@ -1,14 +1,12 @@
 package com.raltetia.common.api
 
-import com.raltetia.data.impl.repository.RoktCoroutineApplicationScope
-
 /**
- * Gets the application scope once it exists, and a handler on every resume and pause.
+ * Gets a handler to run when the lifecycle is destroyed, and handlers to run once on its next resume.
  */
 interface RoktLifeCycleObserver {
-    fun onScopeCreated(crossContextScope: RoktCoroutineApplicationScope)
+    fun onScopeCreated(destroyHandler: DestroyLifecycleHandler)
 
-    fun onResume2(resumeLifecycleHandler: ResumeLifecycleHandler)
+    fun registerResumeHandler(resumeHandler: ResumeLifecycleHandler)
 
-    fun onPause(resumeLifecycleHandler: ResumeLifecycleHandler)
+    fun unregisterResumeHandler(resumeHandler: ResumeLifecycleHandler)
 }

@@ -25,9 +25,10 @@ internal object CommonModule {
             throwable.printStackTrace()
         }
 
+    @Suppress("UNCHECKED_CAST")
     @Provides
     internal fun fontFamilyStore(fontFilePathMap: Map<*, *>): FontFamilyStore =
-        FontFamilyStoreImpl(fontFilePathMap)
+        FontFamilyStoreImpl(fontFilePathMap as Map<String, Any>)
 
     /**
      * SupervisorJob stops one failed child from cancelling its siblings, and every call returns a
