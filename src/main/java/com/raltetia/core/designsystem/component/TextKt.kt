@@ -84,13 +84,13 @@ public fun RoktHtmlText(
                     SpanTransform.None -> subString
                     // Splits on single spaces only and titlecases each word's first lowercase char
                     // with the default locale, e.g. "big deal" becomes "Big Deal".
-                    SpanTransform.CAPITALIZE -> subString.split(" ").joinToString(" ") {
+                    SpanTransform.Capitalize -> subString.split(" ").joinToString(" ") {
                         it.replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString() }
                     }
                     // uppercase() and lowercase() use the invariant root locale, unlike CAPITALIZE
                     // above.
-                    SpanTransform.UPPER -> subString.uppercase()
-                    SpanTransform.LOWER -> subString.lowercase()
+                    SpanTransform.UpperCase -> subString.uppercase()
+                    SpanTransform.Lowercase -> subString.lowercase()
                     // A null transform behaves like None.
                     null -> subString
                 }
