@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.shop
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -42,11 +44,12 @@ class ShoppingListJobTest {
         else -> emptyList()
     }
 
-    /** Pat's list [list] opened from the Shop tab, once it shows [product]. */
-    private fun openList(list: ShoppingList, product: String): MainActivity {
+    /** Pat's list [list] opened from the Shop tab, once it shows [product]; [newList] turns on the list's footer. */
+    private fun openList(list: ShoppingList, product: String, newList: Boolean = false): MainActivity {
         server.db.users.first { it.login == "pat@example.com" }.lists.add(list)
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
+        RemoteConfig::class.java.getDeclaredField("featureNewShoppingList").apply { isAccessible = true }.setBoolean(activity.remoteConfig, newList)
         AppStart.signIn(activity)
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
@@ -96,5 +99,39 @@ class ShoppingListJobTest {
         val names = { texts(activity.findViewById(R.id.rvProduct)).mapNotNull { t -> listOf(a.name, z.name).firstOrNull { t.contains(it) } }.distinct() }
         // The top row, the list's first product as added, becomes the first by name.
         assertTrue("rows: " + names(), AppStart.idleUntil { names().firstOrNull() == a.name })
+    }
+
+    @Test
+    fun newListFooterSortsSharesAndClearsTheList() {
+        val (a, z) = server.db.products.sortedBy { it.name }.let { it.first() to it.last() }
+        val list = ShoppingList("L1", mutableListOf(z.id, a.id))
+        val activity = openList(list, z.name, newList = true)
+        val names = { texts(activity.findViewById(R.id.rvProduct)).mapNotNull { t -> listOf(a.name, z.name).firstOrNull { t.contains(it) } }.distinct() }
+        assertTrue("rows: " + names(), names().firstOrNull() == z.name)
+
+        // The footer's sort menu (FilterOptionsMenuDialogFragment): "name" reorders the list.
+        activity.findViewById<View>(R.id.btnSort)!!.performClick()
+        val options = AppStart.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvFilterOptions) != null }
+        assertTrue(options)
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvFilterOptions)!!
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val byName = activity.getString(R.string.shop_sort_name)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(byName) }.performClick()
+        assertTrue("rows: " + names(), AppStart.idleUntil { names().firstOrNull() == a.name })
+
+        // The footer's share: a chooser for the list's text, which names its products.
+        activity.findViewById<View>(R.id.btnShare)!!.performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.action == Intent.ACTION_SEND && shared.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.contains(a.name) && it.contains(z.name) })
+
+        // The footer's delete menu: clear the list, confirmed in its popup.
+        activity.findViewById<View>(R.id.btnDelete)!!.performClick()
+        assertTrue(AppStart.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnClearList) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnClearList)!!.performClick()
+        assertTrue(AppStart.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rl_prompt2) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_prompt2)!!.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
+        synchronized(server.db) { assertTrue(list.productIds.isEmpty()) }
     }
 }

@@ -30,8 +30,8 @@ fun Product.Flags.getEnabledFlagNames(): String {
  */
 fun CartDetails?.isQuantityAboveLimit(productId: String): Boolean {
     val svrQuantity =
-        this?.cartItems?.firstOrNull {
-            it?.cartItem?.productId == productId
-        }?.cartItem?.quantity ?: 0
+        this?.items?.firstOrNull {
+            it?.productId == productId
+        }?.quantity ?: 0
     return svrQuantity > 99
 }
