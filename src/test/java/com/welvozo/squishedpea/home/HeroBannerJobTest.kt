@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.home
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,7 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.time.Duration
 
 /** From the app's start: home's hero banner carousel, moved by its arrows (HeroBannerArrowClickListener, HeroBannerTabListener). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +32,8 @@ class HeroBannerJobTest {
 
     @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
-    @Test
-    fun theArrowsMoveTheCarouselThroughTheStoresBanners() {
+    /** Picks a store by zip (its banners load on home); the carousel's tabs, once its banners show. */
+    private fun bannersOfAChosenStore(): TabLayout {
         val nav = activity.getNavController()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
         nav.navigate(R.id.storeSearchFragment)
@@ -41,11 +44,19 @@ class HeroBannerJobTest {
         stores.getChildAt(0).performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
 
-        val heroes = server.db.content.filter { it.region == "home_hero" }
+        val heroes = synchronized(server.db) { server.db.content.filter { it.region == "home_hero" } }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         assertTrue("banners not shown", AppStart.idleUntil { pager.adapter?.itemCount == heroes.size && tabs.tabCount == heroes.size })
         assertEquals(0, tabs.selectedTabPosition)
+        return tabs
+    }
+
+    @Test
+    fun theArrowsMoveTheCarouselThroughTheStoresBanners() {
+        val tabs = bannersOfAChosenStore()
+        val heroes = synchronized(server.db) { server.db.content.filter { it.region == "home_hero" } }
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
 
         activity.findViewById<View>(R.id.btnNext)!!.performClick()
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == 1 && pager.currentItem == 1 })
@@ -56,5 +67,21 @@ class HeroBannerJobTest {
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == 0 && pager.currentItem == 0 })
         activity.findViewById<View>(R.id.btnPrevious)!!.performClick()
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == heroes.size - 1 && pager.currentItem == heroes.size - 1 })
+    }
+
+    /** A banner's slot runs out and the carousel moves on; paused (play/pause button) it holds its banner until played again. */
+    @Test
+    fun pauseHoldsTheBannerAndPlayMovesOn() {
+        val tabs = bannersOfAChosenStore()
+        val looper = shadowOf(Looper.getMainLooper())
+        val playPause = activity.findViewById<View>(R.id.btnPlayPause)!!
+        playPause.performClick()
+        assertEquals(activity.getString(R.string.hero_banner_play), playPause.contentDescription)
+        looper.idleFor(Duration.ofSeconds(7))
+        assertEquals(0, tabs.selectedTabPosition)
+        playPause.performClick()
+        assertEquals(activity.getString(R.string.hero_banner_pause), playPause.contentDescription)
+        looper.idleFor(Duration.ofSeconds(7))
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }
