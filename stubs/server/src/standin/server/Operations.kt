@@ -253,7 +253,21 @@ object Operations {
 
     private fun authenticate(c: Call): JsonObject {
         val login = c.str("user").orEmpty()
-        val token = c.db.signIn(login, c.str("pass").orEmpty())
+        val code = c.str("validationCode").orEmpty()
+        // A user whose sign-in needs a one-time code (codeRequired): the right password without a code
+        // sends one (kept as sentCode) and signs nobody in; a wrong code is refused like a wrong password.
+        val pending = c.db.users.firstOrNull { it.codeRequired && it.login.equals(login, ignoreCase = true) && it.password == c.str("pass") }
+        if (pending != null && code.isEmpty()) {
+            pending.sentCode = "%06d".format(kotlin.random.Random.nextInt(1_000_000))
+            return obj {
+                putJsonObject("authenticate") {
+                    put("gqlToken", null as String?); put("deviceToken", null as String?)
+                    put("msg", "LOGIN_SUCCESS_OTP_SENT"); put("result", "success")
+                }
+            }
+        }
+        val token = if (pending != null && code != pending.sentCode) null else c.db.signIn(login, c.str("pass").orEmpty())
+        if (token != null) pending?.sentCode = null
         return obj {
             putJsonObject("authenticate") {
                 put("gqlToken", token)

@@ -106,7 +106,8 @@ class User(val userId: String, val login: String, var password: String, var firs
            var rewardsPreference: String = "GROCERY", val donations: MutableList<Donation> = mutableListOf(),
            val lists: MutableList<ShoppingList> = mutableListOf(), val substitutionPrefs: MutableMap<String, Boolean> = mutableMapOf(),
            var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true,
-           val redeemedOfferIds: MutableSet<String> = mutableSetOf(), val walletSessions: MutableList<String> = mutableListOf())
+           val redeemedOfferIds: MutableSet<String> = mutableSetOf(), val walletSessions: MutableList<String> = mutableListOf(),
+           var codeRequired: Boolean = false, var sentCode: String? = null)
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
 class DataStore(seed: JsonObject) {

@@ -1,16 +1,22 @@
 package com.welvozo.squishedpea.login
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentLinkLoyaltyBinding
+import com.welvozo.squishedpea.registration.view.CreateAccountFailureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** After signing up, the user links the loyalty card handed out in the store to the account. */
@@ -49,5 +55,37 @@ class LinkLoyaltyCardJobTest {
         assertTrue(AppStart.idleUntil { pat.cardNumber == "44000000042" })
         assertEquals(1250 + 300, pat.points)
         assertTrue(server.db.loyaltyCards.isEmpty())
+    }
+
+    @Test
+    fun unmatchedCardOpensTheFailureSheet() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue(AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.link_loyalty_card && host.childFragmentManager.fragments.lastOrNull()?.view != null
+        })
+        val form = FragmentLinkLoyaltyBinding.bind(host.childFragmentManager.fragments.last().requireView())
+
+        // A card number with another holder's last name: the server refuses, the failure sheet opens.
+        form.etNumber.setText("44000000042")
+        form.etLastName.setText("Smith")
+        form.btnLinkCard.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createAccountFailureTogglerDialog })
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<CreateAccountFailureFragment>().single()
+        assertTrue(AppStart.idleUntil { sheet.view != null })
+        val views = (sheet.requireView() as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+        assertEquals(activity.getString(R.string.alert_failed_to_find_card), (views[1] as TextView).text.toString())
+        assertTrue(synchronized(server.db) { pat.cardNumber != "44000000042" && server.db.loyaltyCards.isNotEmpty() })
+
+        // Call Us dials the brand's help number; the close icon goes back to the form.
+        views.filterIsInstance<Button>().first { it.text == activity.getString(R.string.call_us_text) }.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + sheet.remoteConfig.brandHelpPhoneNumber, dial.data.toString())
+        views[0].performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.link_loyalty_card })
     }
 }

@@ -85,6 +85,7 @@ import com.welvozo.squishedpea.login.viewmodel.ResetCredentialsViewModel;
 import com.welvozo.squishedpea.login.viewmodel.UserProfileViewModel;
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil;
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment;
+import com.welvozo.squishedpea.registration.view.CreateAccountFailureFragment;
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment;
 import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment;
 import com.welvozo.squishedpea.registration.view.LinkLoyaltyCardFragment;
@@ -1595,6 +1596,16 @@ public final class DaggerAppComponent {
     private ScanLoyaltyCardFragment injectScanLoyaltyCardFragment(ScanLoyaltyCardFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
       instance.barcodeScanner = BarcodeScanning.getClient();
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateAccountFailureFragment fragment) {
+      injectCreateAccountFailureFragment(fragment);
+    }
+
+    private CreateAccountFailureFragment injectCreateAccountFailureFragment(CreateAccountFailureFragment instance) {
+      instance.remoteConfig = appComponentImpl.remoteConfigProvider.get();
       return instance;
     }
   }

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.application.network
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.epsilon.network.EpsilonApiInterface
+import com.flipp.data.model.FlyerKitService
 import com.norlelin.data.model.QuotientElevaateService
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
@@ -105,6 +106,12 @@ class NetworkModule {
     @Provides
     fun provideQuotientElevaateService(retrofit: Retrofit): QuotientElevaateService =
         retrofit.create(QuotientElevaateService::class.java)
+
+    @Provides
+    fun getService(retrofit: Retrofit): RetrofitService = retrofit.create(RetrofitService::class.java)
+
+    @Provides
+    fun provideFlyerKitService(retrofit: Retrofit): FlyerKitService = retrofit.create(FlyerKitService::class.java)
 
     @Provides
     fun getCookiesInterceptor(authUtil: AuthUtility, remoteConfig: RemoteConfig): ChaseCookiesInterceptor =

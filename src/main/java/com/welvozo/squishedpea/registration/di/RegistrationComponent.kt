@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.registration.di
 
+import com.welvozo.squishedpea.registration.view.CreateAccountFailureFragment
 import com.welvozo.squishedpea.registration.view.CreateAccountFragment
 import com.welvozo.squishedpea.registration.view.CreateAccountSuccessFragment
 import com.welvozo.squishedpea.registration.view.CreateLoyaltyCardFragment
@@ -25,4 +26,5 @@ interface RegistrationComponent {
     fun inject(view: LinkLoyaltyCardFragment)
     fun inject(view: ScanLoyaltyCardFragment)
     fun inject(view: VerifyEmailFragment)
+    fun inject(view: CreateAccountFailureFragment)
 }

@@ -113,7 +113,7 @@ class CreateAccountFailureClickListener(
                         )
                     }
                 } catch (ex: ActivityNotFoundException) {
-                    Timber.b(ex)
+                    Timber.e(ex)
                 }
             }
         }

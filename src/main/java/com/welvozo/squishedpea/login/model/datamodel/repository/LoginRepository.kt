@@ -47,6 +47,10 @@ class LoginRepository @Inject constructor(
                 val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
                 user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginParams.loginName, p?.cardNumber.orEmpty(), ""))
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
+            } else if (authenticate?.result == "success") {
+                // A sign-in that needs a one-time code: the server sent it (msg LOGIN_SUCCESS_OTP_SENT,
+                // which the sign-in screen reads); nobody is signed in until the code comes back.
+                CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
             } else {
                 CompositeLoginResult.Failure(authenticate?.msg)
             }
