@@ -39,6 +39,10 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     /** The payment processor's card front end (the add-card form's submit). */
     val chase = ChaseRoutes(db)
 
+    /** A test's setting: while true, GraphQL calls get 503 Service Unavailable, as from servers that are down. */
+    @Volatile
+    var down = false
+
     /** http://127.0.0.1:port, without a trailing slash. */
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -84,6 +88,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
 
     /** POST {operationName, variables, query} or GET ?operationName=..&variables=.. (Apollo's two forms). */
     private fun graphql(ex: HttpExchange) {
+        if (down) return send(ex, 503, "application/json", errors("Service Unavailable", "SERVICE_UNAVAILABLE").toString().toByteArray())
         val request: JsonObject = if (ex.requestMethod == "GET") {
             val params = (ex.requestURI.rawQuery ?: "").split("&").filter { "=" in it }.associate {
                 it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8")

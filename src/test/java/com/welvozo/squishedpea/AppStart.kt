@@ -20,6 +20,14 @@ object AppStart {
 
     /** Points the app at [server], brings up MainActivity through the launcher intent and waits for home. */
     fun launch(server: StandInServer): MainActivity {
+        val activity = start(server)
+        // The start screen loads the remote and site config from the server, then goes home.
+        assertTrue("home", idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+        return activity
+    }
+
+    /** As [launch], up to the start screen (its config loads are left running). */
+    fun start(server: StandInServer): MainActivity {
         System.setProperty(NetworkModule.SERVER_URL_PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -31,8 +39,6 @@ object AppStart {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
-        // The start screen loads the remote and site config from the server, then goes home.
-        assertTrue("home", idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
         return activity
     }
 

@@ -1084,6 +1084,11 @@ object AnalyticsHelper {
   fun logClick(ClickAction: String, ClickLabel: String, ClickContent: String, ClickLocation: String) =
     logClick(action = ClickAction, linkId = ClickLabel, linkText = ClickContent, siteLocation = ClickLocation)
 
+  /** A click on a home module as its taps report it: its name, the component's name and types, its location and usage category. */
+  @JvmName("logComponentClick")
+  fun logClick(name: String, componentName: String, componentType1: String, componentType2: String? = "", componentLocation: String, appUsageCategory: String? = "") =
+    logClick(action = name, linkText = componentName, linkId = componentType1, item = componentType2.orEmpty(), siteLocation = componentLocation, type = appUsageCategory.orEmpty())
+
   /** A click named by its action, content, section, location and site section (the rewards error dialog). */
   fun logClick(ClickAction: String, ClickContent: String, ClickSection: String, ClickLocation: String, SiteSection: String) =
     logClick(action = ClickAction, linkText = ClickContent, linkId = ClickSection, siteLocation = ClickLocation, type = SiteSection)

@@ -57,7 +57,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
     @Inject
     lateinit var memStore: MemStore
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     @Inject
     lateinit var remoteConfig: RemoteConfig

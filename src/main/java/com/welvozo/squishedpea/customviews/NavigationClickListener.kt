@@ -51,7 +51,7 @@ class NavigationClickListener(
           componentName = "Register",
           componentType1 = "Create Account",
           componentType2 = "",
-          componentLocation = AnalyticsHelper.buildScreenSiteLocation(ScreenName.Home, component = Component.SignInOrCreateAccount),
+          componentLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.SignInOrCreateAccount),
           appUsageCategory = "account"
       )
         }
@@ -64,7 +64,7 @@ class NavigationClickListener(
           componentName = "Sign In",
           componentType1 = "Sign In",
           componentType2 = "",
-          componentLocation = AnalyticsHelper.buildScreenSiteLocation(ScreenName.Home, component = Component.SignInOrCreateAccount),
+          componentLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Home, component = Component.SignInOrCreateAccount),
           appUsageCategory = "account"
       )
         }

@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Sends each GraphQL request with the session's token: the one the last sign-in or refresh gave,
  * else the one kept on the device. Without a connection the request fails at once, before it is
- * sent.
+ * sent. A 503 answer is the app's "Server Down" error (MyException).
  */
 class GraphqlInterceptor(
     private val loginRemoteDataSource: LoginRemoteDataSource,
@@ -36,6 +36,9 @@ class GraphqlInterceptor(
             if (token.isNotEmpty()) header("Authorization", token)
         }.build()
         Timber.d("GraphQL %s", request.url)
-        return chain.proceed(request)
+        val response = chain.proceed(request)
+        // A server that is down answers 503: the screens watching MyException show "Server Down".
+        if (response.code == 503) MyException.sInstance = MyException("Server Down")
+        return response
     }
 }

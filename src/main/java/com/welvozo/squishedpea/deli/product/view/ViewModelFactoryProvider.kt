@@ -57,7 +57,7 @@ class ViewModelFactoryProvider(val caseIndex: Int, val owner: Any) : Function0 <
         8 -> (owner as ProductImagesFragment).viewModelFactory
         9 -> (owner as ProductReviewsFragment).viewModelFactory
         10 -> (owner as SortFilterConfigurationFragment).viewModelFactory 
-        11 -> (owner as ForgotPasswordFragment).viewModelFactory
+        11 -> (owner as ForgotPasswordFragment).daggerViewModelFactory
         12 -> (owner as ResetCredentialsFragment).viewModelFactory 
         13 -> (owner as MethodSelectorBottomSheet).viewModelFactory 
         14 -> (owner as OnBoardingCreateAccountSuccessLandingFragment).viewModelFactory 

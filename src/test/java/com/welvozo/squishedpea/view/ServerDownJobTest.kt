@@ -1,0 +1,55 @@
+package com.welvozo.squishedpea.view
+
+import android.net.ConnectivityManager
+import android.view.View
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.MyException
+import com.welvozo.squishedpea.application.network.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/**
+ * The servers are down when the app starts: the start screen's config call gets 503, the app's "Server Down"
+ * error takes it to the server-down screen, whose "try again" starts the main screen anew; with the servers
+ * back, that one reaches home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerDownJobTest {
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() { server = StandInServer.start() }
+
+    @After
+    fun tearDown() {
+        MyException.sInstance = null
+        AppInitFragment.errorCount = 0
+        server.stop()
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun serverDownShowsTheErrorScreenAndTryAgainStartsAnew() {
+        server.down = true
+        val activity = AppStart.start(server)
+        assertTrue("server-down screen", AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.errorFragment })
+        assertEquals("Server Down", MyException.sInstance?.messages)
+
+        server.down = false
+        activity.findViewById<View>(R.id.tryAgainButton)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val again = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val connectivity = again.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertTrue("home", AppStart.idleUntil { again.getNavController().currentDestination?.id == R.id.navigation_home })
+    }
+}
