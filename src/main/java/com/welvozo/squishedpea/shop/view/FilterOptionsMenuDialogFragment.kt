@@ -73,7 +73,6 @@ class FilterOptionsMenuDialogFragment(
         fun onOptionSelected(fragment: FilterOptionsMenuDialogFragment, position: Int?, onHandled: () -> Unit) {
             SORTS.getOrNull(position ?: -1)?.let { sort ->
                 fragment.viewModel.sortShoppingListLiveData.value = sort
-                fragment.viewModel.fetchShoppingList(fragment.viewModel.currentListId())
             }
             onHandled()
             fragment.dismiss()
