@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.ShoppingList
 import standin.server.StandInServer
 
-/** A signed-in shopper's empty cart offers the products of the server's past orders (start your cart); a product's list button puts it on the server's shopping list. */
+/**
+ * A signed-in shopper's empty cart offers the products of the server's past orders (start your cart); a product's list
+ * button puts it on the server's shopping list, its add button puts it in the server's basket and the cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartYourCartJobTest {
     private lateinit var server: StandInServer
@@ -55,5 +58,24 @@ class StartYourCartJobTest {
 
         card()!!.findViewById<View>(R.id.imgFavorite)!!.performClick()
         assertTrue(AppStart.idleUntil { list.productIds == listOf(first.id) })
+    }
+
+    @Test
+    fun emptyCartAddsAPastPurchaseToTheCart() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = server.db.basketOf(pat)
+        val first = pat.orders.flatMap { it.items }.map { line -> server.db.products.first { it.id == line.productId } }.minBy { it.name }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+
+        val card = { activity.findViewById<RecyclerView>(R.id.rvPastPurchases)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue("carousel shows ${first.name}", AppStart.idleUntil { texts(card()).contains(first.name) })
+        card()!!.findViewById<View>(R.id.homeButtonAddToCart)!!.findViewById<View>(R.id.addToCart)!!
+            .findViewById<View>(R.id.button)!!.performClick()
+
+        assertTrue("server basket", AppStart.idleUntil { synchronized(server.db) { basket.lines.map { it.productId to it.quantity } } == listOf(first.id to 1) })
+        val rows = { activity.findViewById<RecyclerView>(R.id.rvCartItems)?.let { rv -> (0 until rv.childCount).flatMap { texts(rv.getChildAt(it)) } }.orEmpty() }
+        assertTrue("cart row", AppStart.idleUntil { rows().contains(first.name) })
     }
 }

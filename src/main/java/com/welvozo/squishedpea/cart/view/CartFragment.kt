@@ -496,6 +496,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
 
       cartViewModel.completeYourCartItems.observe(viewLifecycleOwner) { data ->
+        completeYourCartAdapter.submitList(data)
       }
 
       cartViewModel.swapSaveItems.observe(viewLifecycleOwner) {
@@ -574,7 +575,16 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     pastPurchaseCarouselAdapter.run {
       viewLifecycleOwner.lifecycleScope.launch {
       }
+      // A card's add tap (CancelOrderCallback 1) and its stepper (product, coupons, previous quantity, position, new
+      // quantity) go to PastPurchaseAddToCartHandler, which takes the new quantity fourth and the previous one last.
       onAddToCart = { data, position ->
+        PastPurchaseAddToCartHandler(0, this@CartFragment, this)(data.productId, "", "", 1, position, 0)
+      }
+      couponSaveListener = { id, coupon, bmsm, previous, position, quantity ->
+        PastPurchaseAddToCartHandler(0, this@CartFragment, this)(id, coupon, bmsm, quantity, position, previous)
+      }
+      couponRemoveListener = { id, coupon, bmsm, previous, position, quantity ->
+        PastPurchaseAddToCartHandler(1, this@CartFragment, this)(id, coupon, bmsm, quantity, position, previous)
       }
       onRemoveFromCart = { data, position ->
       }
@@ -628,6 +638,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
     completeYourCartAdapter.run {
       onAddClick = { item, position ->
+        cartViewModel.addItem(position, item.productId)
       }
       onIncrementClick = { item, position ->
       }
@@ -638,10 +649,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     cartViewModel.expirationEvent.observe(viewLifecycleOwner) { memoItemExpirationDateView ->
     }
     viewLifecycleOwner.lifecycleScope.launch {
+      setUpCompleteYourCartCarouselObserver()
     }
   }
 
-  val impressionMap = linkedMapOf<Any, Int>()
+  val impressionMap = linkedMapOf<Any, Any>()
 
   /** Removing the last item of an order being changed cancels it: asked first (DeleteButtonClickListener). */
   fun showCancelConfirmation() = showCancelOrderConfirmationDialog(isCancelOrder = true)
@@ -1214,6 +1226,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       binding.layoutEmptyCart.visibility = View.GONE
       binding.layoutFilledCart.visibility = View.VISIBLE
       updateCartDetails(cartViewModel.cart.details)
+      // The filled cart's complete-your-cart carousel follows its items, as the empty states' past purchases do.
+      cartViewModel.fetchCompleteYourCart()
 
       // ServiceType.B always gets TryPickupOrDelivery. Otherwise a null or empty item list gets
       // StartShopping, even in a HasItems state.

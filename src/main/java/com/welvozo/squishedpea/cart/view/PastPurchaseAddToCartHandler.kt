@@ -7,7 +7,6 @@ import com.welvozo.squishedpea.home.ui.adapter.PastPurchaseCarouselAdapter
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.utils.extension.isValidIndex
-import com.welvozo.squishedpea.utils.formatServiceType
 
 /**
  * Quantity callback for the cart's past purchase carousel; case 0 also records the swap item and logs the add.
@@ -41,12 +40,12 @@ class PastPurchaseAddToCartHandler(
 
                     // This map is keyed by position, so a second add at the same slot replaces the
                     // earlier record.
-                    fragment.impressionMap[position] = SwapSaveItems(prodId, couponId, bmsmId, qty, position, 0)
+                    fragment.impressionMap[position] = SwapSaveItems(prodId, couponId, bmsmId, qty, position)
 
 
                     // prodId must parse as a Long, otherwise toLong throws. Name, price, size and
                     // limit are read from the adapter item, not from the arguments.
-                    fragment.productViewModel.updateItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             prodId.toLong(),
                             qty,
@@ -54,37 +53,33 @@ class PastPurchaseAddToCartHandler(
                             couponId,
                             bmsmId,
                             position,
-                            productDetailCode = productItem.productData.details.code,
                             productName = productItem.productData.name,
-                            productImageUrl = productItem.productData.imageUrl,
-                            productPrice = productItem.productData.price,
-                            productSalePrice = productItem.productData.salePrice,
-                            productSize = productItem.productData.size,
-                            productLimit = productItem.productData.limit,
-                            isFromAddToCart = true,
-                        )
+                            imageUrl = productItem.productData.imageUrl.url,
+                            regularPrice = productItem.productData.regularPrice,
+                            price = productItem.productData.price,
+                            size = productItem.productData.size,
+                            maxQuantity = productItem.productData.maxQuantity,
+                            isAddToCartEvent = true,
+                        ).apply { productCode = productItem.productData.details.code }
                     )
 
                     // The quantity field receives quantityButtonType, while qty goes only to the
                     // cart update.
                     AnalyticsHelper.logItemEvent(
-                        productItemInfo = productItem,
-                        position = position,
-                        previousScreen = AnalyticsHelper.buildLocation(
-                            location = ScreenName.Cart,
-                            containerName = "Start Your Cart"
+                        item = productItem,
+                        index = position,
+                        siteLocation = AnalyticsHelper.getSiteLocation(
+                            screenName = ScreenName.Cart,
+                            componentName = "Start Your Cart"
                         ),
-                        quantity = quantityButtonType,
-                        itemPrice = productItem.productData.price,
-                        orderType = fragment.order.serviceType.formatServiceType(),
-                        orderId = fragment.order.orderId,
-                        storeId = fragment.cartViewModel.analytics.storeId,
-                        itemEventName = "add_to_cart",
-                        location = AnalyticsHelper.buildLocation(
-                            location = ScreenName.Cart,
-                            containerName = "Start Your Cart"
-                        ),
-                        containerName = "Start Your Cart"
+                        quantityParam = quantityButtonType,
+                        valueParam = productItem.productData.price,
+                        basketIdParam = fragment.cartViewModel.basketId.orEmpty(),
+                        transactionIdParam = fragment.order.orderId.orEmpty(),
+                        typeParam = fragment.cartViewModel.serviceTypeHelper.getServiceTypeName(),
+                        eventName = "add_to_cart",
+                        itemListId = "Start Your Cart",
+                        itemListName = "Start Your Cart"
                     )
                 }
 
@@ -104,7 +99,7 @@ class PastPurchaseAddToCartHandler(
                     val productItem =
                         adapter.currentList[position] as PastPurchasesListViewModel.DataItem.ProductItem
 
-                    fragment.productViewModel.updateItem(
+                    fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             prodId.toLong(),
                             qty,
@@ -112,14 +107,13 @@ class PastPurchaseAddToCartHandler(
                             couponId,
                             bmsmId,
                             position,
-                            productDetailCode = productItem.productData.details.code,
                             productName = productItem.productData.name,
-                            productImageUrl = productItem.productData.imageUrl,
-                            productPrice = productItem.productData.price,
-                            productSalePrice = productItem.productData.salePrice,
-                            productSize = productItem.productData.size,
-                            productLimit = productItem.productData.limit,
-                        )
+                            imageUrl = productItem.productData.imageUrl.url,
+                            regularPrice = productItem.productData.regularPrice,
+                            price = productItem.productData.price,
+                            size = productItem.productData.size,
+                            maxQuantity = productItem.productData.maxQuantity,
+                        ).apply { productCode = productItem.productData.details.code }
                     )
                 }
 

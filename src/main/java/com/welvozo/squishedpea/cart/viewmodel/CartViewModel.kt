@@ -29,6 +29,8 @@ import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.utils.SingleLiveEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The cart screen's model: what the cart holds and how it may be checked out ([cartState]),
@@ -328,7 +330,23 @@ class CartViewModel(
         orderSummaryEvent.postValue(order.orderSummary)
     }
 
-    fun fetchCompleteYourCart() {}
+    /** Alerts about the cart's carousels: a type ("ALERT" opens a dialog, others a message) and its text. */
+    val alertEvents = MutableSharedFlow<Pair<String, String>>()
+
+    /** The coupons applied to the cart and those the shopper selected, for the start-your-cart carousel's cards. */
+    class CouponFlows {
+        val appliedCoupons = MutableStateFlow<List<com.welvozo.squishedpea.fragment.Product.AvailableDisplayCoupon>>(emptyList())
+        val selectedCoupons = MutableStateFlow<List<com.welvozo.squishedpea.fragment.Product.AvailableDisplayCoupon>>(emptyList())
+    }
+
+    val couponFlows = CouponFlows()
+
+    /** Loads the products recommended beside the cart into [completeYourCartItems]. */
+    fun fetchCompleteYourCart() {
+        viewModelScope.launch {
+            completeYourCartItems.value = cartRepository.getCompleteYourCart(user.loyaltyId.orEmpty(), serviceLocation.storeId.toString())
+        }
+    }
 
     fun loadRecommendations() {}
 

@@ -4,12 +4,15 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCartItemsQuery
 import com.welvozo.squishedpea.GetCurrentBasketIDQuery
+import com.welvozo.squishedpea.ProductRecommendationsCompleteYourCartQuery
 import com.welvozo.squishedpea.SetCommentMutation
 import com.welvozo.squishedpea.SetPrimaryBasketMutation
 import com.welvozo.squishedpea.UpdateCartItemsMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.type.CartItemInput
+import com.welvozo.squishedpea.type.RecommendationType
 
 /**
  * The cart's GraphQL calls go through this client; its Dagger factory supplies it.
@@ -54,6 +57,23 @@ class CartRemoteDataSource(
         serverClient.query(GetCurrentBasketIDQuery()).execute().data?.currentBasketId
     } catch (e: Exception) {
         null
+    }
+
+    /** Up to [count] products the server recommends beside the cart's [productIds]; empty when the call fails. */
+    suspend fun getCompleteYourCart(
+        cardNumber: String,
+        productIds: List<String>,
+        orderId: String,
+        count: Int,
+        serviceLocationId: String
+    ): List<Product> = try {
+        serverClient.query(
+            ProductRecommendationsCompleteYourCartQuery(
+                cardNumber, productIds, orderId, count, RecommendationType.RECOMMENDATIONS, serviceLocationId
+            )
+        ).execute().data?.productRecommendations?.recommendations.orEmpty().mapNotNull { it?.product?.product }
+    } catch (e: Exception) {
+        emptyList()
     }
 
     /** The basket's cart as the server holds it. */

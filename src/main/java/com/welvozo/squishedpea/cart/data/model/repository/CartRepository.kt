@@ -6,6 +6,8 @@ import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.cart.data.datasource.CartRemoteDataSource
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.fragment.CartDetails
+import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
 import com.welvozo.squishedpea.type.CartItemInput
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -79,6 +81,13 @@ class CartRepository(
      */
     private suspend fun basketId(): String =
         remoteDataSource.getCurrentBasketId()?.also { order.basketId = it } ?: order.basketId.orEmpty()
+
+    /** The products recommended beside the last cart loaded (complete your cart), each with its cart quantity. */
+    suspend fun getCompleteYourCart(cardNumber: String, serviceLocationId: String): List<ProductData> = withContext(dispatcher) {
+        val quantities = cartQuantities()
+        remoteDataSource.getCompleteYourCart(cardNumber, quantities.keys.toList(), order.orderId.orEmpty(), 10, serviceLocationId)
+            .map { it.toListingProduct(quantities[it.prodId?.toString()] ?: 0) }
+    }
 
     /** The quantity of each product in the last cart loaded, by product id. */
     fun cartQuantities(): Map<String, Int> =
