@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +19,7 @@ import standin.server.StandInServer
 
 /**
  * A signed-in shopper's empty cart offers the products of the server's past orders (start your cart); a product's list
- * button puts it on the server's shopping list, its add button puts it in the server's basket and the cart.
+ * button puts it on the server's shopping list, its add button puts it in the server's basket and the cart, its tap opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartYourCartJobTest {
@@ -77,5 +78,21 @@ class StartYourCartJobTest {
         assertTrue("server basket", AppStart.idleUntil { synchronized(server.db) { basket.lines.map { it.productId to it.quantity } } == listOf(first.id to 1) })
         val rows = { activity.findViewById<RecyclerView>(R.id.rvCartItems)?.let { rv -> (0 until rv.childCount).flatMap { texts(rv.getChildAt(it)) } }.orEmpty() }
         assertTrue("cart row", AppStart.idleUntil { rows().contains(first.name) })
+    }
+
+    @Test
+    fun cardTapOpensItsProduct() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val first = pat.orders.flatMap { it.items }.map { line -> server.db.products.first { it.id == line.productId } }.minBy { it.name }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+
+        val card = { activity.findViewById<RecyclerView>(R.id.rvPastPurchases)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue("carousel shows ${first.name}", AppStart.idleUntil { texts(card()).contains(first.name) })
+        card()!!.performClick()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
+        assertEquals(first.id, nav.currentBackStackEntry!!.arguments!!.getString("prodIdArg"))
     }
 }

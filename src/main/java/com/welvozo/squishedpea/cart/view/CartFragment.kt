@@ -457,6 +457,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
 
       cartViewModel.cartState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 3)(it) }
+      cartViewModel.selectedProductEvent.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 5)(it) }
       // A cancel from the cart's menu: its outcome (CartViewObserver case 6), and a note that could not be kept (case 9).
       cartViewModel.cancelOrderState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 6)(it) }
       cartViewModel.addOrDeleteCartItemNoteState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 9)(it) }
@@ -590,6 +591,10 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
       onProductClick = { data, position ->
       }
+      // A card's tap selects its product, which opens (PastPurchaseClickHandler 1, CartViewObserver 5); its swap
+      // link opens the product as a suggested swap (0).
+      itemClickListener = { item, position -> PastPurchaseClickHandler(1, this@CartFragment, this)(item, position) }
+      productClickListener = { data, position -> PastPurchaseClickHandler(0, this@CartFragment, this)(data, position) }
       onQuantityChanged = { data, position ->
       }
       onIncrement = { data, position ->

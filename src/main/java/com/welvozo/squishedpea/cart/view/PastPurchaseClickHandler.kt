@@ -8,7 +8,6 @@ import com.welvozo.squishedpea.shop.viewmodel.PastPurchasesListViewModel
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.navigateToUri
-import com.welvozo.squishedpea.utils.formatServiceType
 
 /**
  * Click callback for the cart's past purchase carousel; [caseIndex] picks product or product-item clicks.
@@ -31,29 +30,25 @@ class PastPurchaseClickHandler(
                 // Navigation is not guarded by the index check, so it happens even when the
                 // position is stale.
                 fragment.navigateToUri(DeeplinkConstant.productDetailUri(
-                    productId = productData.id,
-                    source = fragment.fragmentName,
-                    isSuggestedBuy = false,
-                    isSuggestedSwap = true,
-                    isRecommendedProduct = false), null)
+                    productData.id,
+                    fragment.fragmentName,
+                    false,
+                    true,
+                    false), null)
 
                 // Only the analytics is skipped when the position falls outside the adapter's
                 // current list.
                 if (carouselItemPosition.isValidIndex(adapter.currentList)) {
                     AnalyticsHelper.logSelectItem(
-                        productItemInfo = productData,
-                        position = carouselItemPosition,
-                        location = AnalyticsHelper.buildLocation(
-                            location = ScreenName.Cart,
-                            containerName = "Start Your Cart"
+                        item = productData,
+                        index = carouselItemPosition,
+                        itemListId = "Start Your Cart",
+                        itemListName = "Start Your Cart",
+                        siteLocation = AnalyticsHelper.getSiteLocation(
+                            screenName = ScreenName.Cart,
+                            componentName = "Start Your Cart"
                         ),
-                        containerName = "Start Your Cart",
-                        contentSource = AnalyticsHelper.buildLocation(
-                            location = ScreenName.Cart,
-                            containerName = "Start Your Cart"
-                        ),
-                        orderType = fragment.order.serviceType.formatServiceType(),
-                        productData.brand,
+                        basketId = fragment.cartViewModel.basketId.orEmpty(),
                     )
                 }
             }
@@ -71,7 +66,7 @@ class PastPurchaseClickHandler(
                 if (carouselItemPosition.isValidIndex(adapter.currentList)) {
                     // Stores the item together with its position, so later code can find the same
                     // carousel slot.
-                    fragment.cartViewModel.lastSelected = pastPurchaseItem to carouselItemPosition
+                    fragment.cartViewModel.selectedPastPurchase = pastPurchaseItem to carouselItemPosition
                 }
             }
         }

@@ -167,6 +167,14 @@ class CartViewModel(
     /** The selected past purchase and its position in the carousel. */
     var selectedPastPurchase: Pair<PastPurchasesListViewModel.DataItem.ProductItem, Int>? = null
 
+    /** A start-your-cart card the shopper tapped: its product's id (the screen opens it, CartViewObserver case 5). */
+    val selectedProductEvent = SingleLiveEvent<String>()
+
+    /** The card at [carouselPosition] of the start-your-cart carousel was tapped: its product [productId] opens. */
+    fun selectProduct(carouselPosition: Int, productId: String) {
+        selectedProductEvent.value = productId
+    }
+
     /** Carousel positions already reported as impressions. */
     val trackedPastPurchasePositions = mutableSetOf<Int>()
     val trackedCompleteYourCartPositions = mutableSetOf<Int>()
