@@ -457,6 +457,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
 
       cartViewModel.cartState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 3)(it) }
+      cartViewModel.selectedProductEvent.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 5)(it) }
       // A cancel from the cart's menu: its outcome (CartViewObserver case 6), and a note that could not be kept (case 9).
       cartViewModel.cancelOrderState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 6)(it) }
       cartViewModel.addOrDeleteCartItemNoteState.observe(viewLifecycleOwner) { CartViewObserver(this@CartFragment, 9)(it) }
@@ -496,6 +497,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       }
 
       cartViewModel.completeYourCartItems.observe(viewLifecycleOwner) { data ->
+        completeYourCartAdapter.submitList(data)
       }
 
       cartViewModel.swapSaveItems.observe(viewLifecycleOwner) {
@@ -574,12 +576,25 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     pastPurchaseCarouselAdapter.run {
       viewLifecycleOwner.lifecycleScope.launch {
       }
+      // A card's add tap (CancelOrderCallback 1) and its stepper (product, coupons, previous quantity, position, new
+      // quantity) go to PastPurchaseAddToCartHandler, which takes the new quantity fourth and the previous one last.
       onAddToCart = { data, position ->
+        PastPurchaseAddToCartHandler(0, this@CartFragment, this)(data.productId, "", "", 1, position, 0)
+      }
+      couponSaveListener = { id, coupon, bmsm, previous, position, quantity ->
+        PastPurchaseAddToCartHandler(0, this@CartFragment, this)(id, coupon, bmsm, quantity, position, previous)
+      }
+      couponRemoveListener = { id, coupon, bmsm, previous, position, quantity ->
+        PastPurchaseAddToCartHandler(1, this@CartFragment, this)(id, coupon, bmsm, quantity, position, previous)
       }
       onRemoveFromCart = { data, position ->
       }
       onProductClick = { data, position ->
       }
+      // A card's tap selects its product, which opens (PastPurchaseClickHandler 1, CartViewObserver 5); its swap
+      // link opens the product as a suggested swap (0).
+      itemClickListener = { item, position -> PastPurchaseClickHandler(1, this@CartFragment, this)(item, position) }
+      productClickListener = { data, position -> PastPurchaseClickHandler(0, this@CartFragment, this)(data, position) }
       onQuantityChanged = { data, position ->
       }
       onIncrement = { data, position ->
@@ -628,6 +643,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
     completeYourCartAdapter.run {
       onAddClick = { item, position ->
+        cartViewModel.addItem(position, item.productId)
       }
       onIncrementClick = { item, position ->
       }
@@ -638,10 +654,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     cartViewModel.expirationEvent.observe(viewLifecycleOwner) { memoItemExpirationDateView ->
     }
     viewLifecycleOwner.lifecycleScope.launch {
+      setUpCompleteYourCartCarouselObserver()
     }
   }
 
-  val impressionMap = linkedMapOf<Any, Int>()
+  val impressionMap = linkedMapOf<Any, Any>()
 
   /** Removing the last item of an order being changed cancels it: asked first (DeleteButtonClickListener). */
   fun showCancelConfirmation() = showCancelOrderConfirmationDialog(isCancelOrder = true)
@@ -1214,6 +1231,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       binding.layoutEmptyCart.visibility = View.GONE
       binding.layoutFilledCart.visibility = View.VISIBLE
       updateCartDetails(cartViewModel.cart.details)
+      // The filled cart's complete-your-cart carousel follows its items, as the empty states' past purchases do.
+      cartViewModel.fetchCompleteYourCart()
 
       // ServiceType.B always gets TryPickupOrDelivery. Otherwise a null or empty item list gets
       // StartShopping, even in a HasItems state.

@@ -29,6 +29,8 @@ import com.welvozo.squishedpea.save.data.model.AddShoppingListItemState
 import com.welvozo.squishedpea.shop.helper.ShoppingList
 import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.utils.SingleLiveEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The cart screen's model: what the cart holds and how it may be checked out ([cartState]),
@@ -164,6 +166,14 @@ class CartViewModel(
 
     /** The selected past purchase and its position in the carousel. */
     var selectedPastPurchase: Pair<PastPurchasesListViewModel.DataItem.ProductItem, Int>? = null
+
+    /** A start-your-cart card the shopper tapped: its product's id (the screen opens it, CartViewObserver case 5). */
+    val selectedProductEvent = SingleLiveEvent<String>()
+
+    /** The card at [carouselPosition] of the start-your-cart carousel was tapped: its product [productId] opens. */
+    fun selectProduct(carouselPosition: Int, productId: String) {
+        selectedProductEvent.value = productId
+    }
 
     /** Carousel positions already reported as impressions. */
     val trackedPastPurchasePositions = mutableSetOf<Int>()
@@ -328,7 +338,23 @@ class CartViewModel(
         orderSummaryEvent.postValue(order.orderSummary)
     }
 
-    fun fetchCompleteYourCart() {}
+    /** Alerts about the cart's carousels: a type ("ALERT" opens a dialog, others a message) and its text. */
+    val alertEvents = MutableSharedFlow<Pair<String, String>>()
+
+    /** The coupons applied to the cart and those the shopper selected, for the start-your-cart carousel's cards. */
+    class CouponFlows {
+        val appliedCoupons = MutableStateFlow<List<com.welvozo.squishedpea.fragment.Product.AvailableDisplayCoupon>>(emptyList())
+        val selectedCoupons = MutableStateFlow<List<com.welvozo.squishedpea.fragment.Product.AvailableDisplayCoupon>>(emptyList())
+    }
+
+    val couponFlows = CouponFlows()
+
+    /** Loads the products recommended beside the cart into [completeYourCartItems]. */
+    fun fetchCompleteYourCart() {
+        viewModelScope.launch {
+            completeYourCartItems.value = cartRepository.getCompleteYourCart(user.loyaltyId.orEmpty(), serviceLocation.storeId.toString())
+        }
+    }
 
     fun loadRecommendations() {}
 
