@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.payment
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.payment.view.ApplySnapPinPadEntryFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,13 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.Line
 import standin.server.StandInServer
 
 /**
  * From the checkout summary's SNAP row a shopper with an EBT card on file opens the apply-SNAP-benefits
  * screen with the cart's SNAP eligible total; applying asks the server for a PIN pad of that card, whose
- * PIN entry screen opens.
+ * PIN entry screen opens; the processor's page, once loaded, reports its result code, and "closed" leads
+ * back to the SNAP screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApplySnapBenefitJobTest {
@@ -77,5 +81,16 @@ class ApplySnapBenefitJobTest {
         val pinPad = nav.currentBackStackEntry!!.arguments!!
         assertEquals(ebtCard.capsId.toString(), pinPad.getString("capsId"))
         assertTrue(pinPad.getString("accuId").orEmpty().startsWith("ACU"))
+
+        // The processor's page (Robolectric's web view loads none): it finishes loading, the screen reads
+        // its result code, and the page answers "closed" (ACCU200).
+        val web = activity.findViewById<WebView>(R.id.webView)!!
+        val page = shadowOf(web)
+        page.webViewClient.run { onPageStarted(web, null, null); onPageFinished(web, null) }
+        assertEquals(ApplySnapPinPadEntryFragment.RESULT_SCRIPT, page.lastEvaluatedJavascript)
+        page.lastEvaluatedJavascriptCallback.onReceiveValue("\"ACCU200\"")
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapBenefitFragment })
+        assertEquals("PIN_PAD_CLOSED", nav.currentBackStackEntry!!.savedStateHandle.get<String>("PIN_PAD_KEY"))
+        assertTrue(apply().isEnabled)
     }
 }

@@ -20,14 +20,16 @@ internal class AddItemToShoppingListAction(
         viewModel.shoppingListItemEvent.value = AddShoppingListItemState.InProgress
 
         val shoppingListItem = ShoppingListItem(
-            item = product.id,
+            itemId = product.id,
             type = shoppingListItemType.PRODUCT
         )
 
-        val result = viewModel.getItems.addItem(shoppingListItem)
+        val result = viewModel.shoppingList.addShoppingListItem(shoppingListItem)
 
-        viewModel.handleAddItemToShoppingListResponse(
-            result, product, position, from
-        )
+        with(CheckoutViewModel) {
+            viewModel.handleAddItemToShoppingListResponse(
+                result, product, position, from
+            )
+        }
     }
 }

@@ -10,16 +10,16 @@ internal class CheckStoreFlyBuyEnabledAction(
 ) {
 
     suspend operator fun invoke() {
-        val p = viewModel.walletState
+        val p = viewModel.storeFlyBuyState
         // When the site-level check returns false, the store-level lookup is skipped and the state
         // is set straight to Enabled.
-        if (!viewModel.getEBTCardNumber.getFlybuyEnabledCheckSiteConfig()) {
+        if (!viewModel.remoteConfig.flybuyEnabledCheckSiteConfig) {
             p.value = CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal)
             return
         }
 
         p.value = when (
-            val result = viewModel.getPromoCodeForCurrentOrder.getSiteConfigStoreByAttribute(
+            val result = viewModel.orderRepository.getSiteConfigStoreByAttribute(
                 storeId,
                 "feature_fly_buy_enabled"
             )
@@ -30,7 +30,7 @@ internal class CheckStoreFlyBuyEnabledAction(
                     result.data as GetSiteConfigStoreByAttributeQuery.SiteConfigStoreAttribute
                 // Enabled only when the key matches and the value is exactly the string "true";
                 // anything else, including a non-Success result, gives NotEnabled.
-                if (flyBuyEnabledStatus.key == "feature_fly_buy_enabled" && flyBuyEnabledStatus.value == "true"
+                if (flyBuyEnabledStatus.name == "feature_fly_buy_enabled" && flyBuyEnabledStatus.value == "true"
                 ) {
                     CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal = orderTotal)
                 } else {

@@ -58,7 +58,7 @@ class CheckoutViewModel(
     val cart: Cart,
     val cmsHelper: CMS,
     private val elraLixRepository: ElraLixRepository,
-    private val remoteConfig: RemoteConfig,
+    val remoteConfig: RemoteConfig,
     application: Application,
     private val timeSlotSelectorRepository: TimeSlotSelectorRepository,
     val shoppingList: ShoppingList,
@@ -620,12 +620,12 @@ class CheckoutViewModel(
     ) {
         // Items added from this screen are always attributed to sponsored suggestions.
         val shoppingListFrom = AddShoppingListItemState.ShoppingListFrom.SPONSORED_SUGGESTIONS
-        viewModelScope.launch { }
+        viewModelScope.launch { AddItemToShoppingListAction(this@CheckoutViewModel, product, position, shoppingListFrom)() }
     }
 
 
     fun checkStoreIsFlyBuyEnabled(storeNumber: String, orderTotal: Float) {
-        viewModelScope.launch { }
+        viewModelScope.launch { CheckStoreFlyBuyEnabledAction(this@CheckoutViewModel, storeNumber, orderTotal)() }
     }
 
 
@@ -771,7 +771,7 @@ class CheckoutViewModel(
          * Turns the add-to-list mutation result into one shoppingListItemEvent value. Position and
          * source are passed through so the UI can match the result to the tapped item.
          */
-        private suspend fun CheckoutViewModel.handleAddItemToShoppingListResponse(
+        internal suspend fun CheckoutViewModel.handleAddItemToShoppingListResponse(
             response: ApolloResponse<AddItemShoppingListItemMutation.Data>?,
             product: ProductData,
             position: Int,

@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GiftCardBalanceQuery
 import com.welvozo.squishedpea.RedeemGiftCardMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
+import com.welvozo.squishedpea.GetSiteConfigStoreByAttributeQuery
 import com.welvozo.squishedpea.PlaceOrderMutation
 import com.welvozo.squishedpea.RemovePromoCodeMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -43,6 +44,24 @@ class OrderRemoteDataSource(
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 adjustments.isNullOrEmpty() -> PeapodResult.NullOrEmpty
                 else -> PeapodResult.Success(adjustments)
+            }
+        } catch (e: Exception) {
+            PeapodResult.Failure(e)
+        }
+    }
+
+    /** The store's site config [attribute] (e.g. whether the store takes FlyBuy pickups). */
+    suspend fun getSiteConfigStoreByAttribute(
+        storeNumber: String,
+        attribute: String
+    ): PeapodResult<GetSiteConfigStoreByAttributeQuery.SiteConfigStoreAttribute> {
+        return try {
+            val response = serverClient.query(GetSiteConfigStoreByAttributeQuery(attribute, storeNumber)).execute()
+            val storeAttribute = response.data?.siteConfigStoreAttribute
+            when {
+                response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
+                storeAttribute == null -> PeapodResult.NullOrEmpty
+                else -> PeapodResult.Success(storeAttribute)
             }
         } catch (e: Exception) {
             PeapodResult.Failure(e)

@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.GetOrderSummaryQuery
 import com.welvozo.squishedpea.GiftCardBalanceQuery
 import com.welvozo.squishedpea.RedeemGiftCardMutation
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
+import com.welvozo.squishedpea.GetSiteConfigStoreByAttributeQuery
 import com.welvozo.squishedpea.PlaceOrderMutation
 import com.welvozo.squishedpea.RemovePromoCodeMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -35,6 +36,13 @@ class OrderRepository(
                 else -> null
             }
         }
+
+    /** The site config [attribute] of the store [storeNumber]. */
+    suspend fun getSiteConfigStoreByAttribute(
+        storeNumber: String,
+        attribute: String
+    ): PeapodResult<GetSiteConfigStoreByAttributeQuery.SiteConfigStoreAttribute> =
+        withContext(dispatcher) { remoteDataSource.getSiteConfigStoreByAttribute(storeNumber, attribute) }
 
     /** The current basket's totals; null when the call fails. */
     suspend fun getOrderSummary(): GetOrderSummaryQuery.OrderSummary? = withContext(dispatcher) {
