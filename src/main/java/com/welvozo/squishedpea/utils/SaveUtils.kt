@@ -1,10 +1,12 @@
 package com.welvozo.squishedpea.utils
 
+import android.content.Context
 import android.text.Html
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.welvozo.squishedpea.view.MainActivity
 import java.text.NumberFormat
 
 // Functions the savings, coupon and weekly ad screens call.
@@ -51,3 +53,7 @@ fun Int.formatStoreId(): String = toString().padStart(4, '0')
 
 /** The account a new loyalty card is made for: the first of the shopper's linked ids, "" without one. */
 fun getMemberIdFromListOFCards(cards: List<String?>?): String = cards?.firstOrNull { !it.isNullOrEmpty() }.orEmpty()
+
+/** The signed-in shopper's customer id, for the coupon events ("" for a guest or outside the app's activity). */
+fun Utility.getCustomerId(context: Context): String =
+    (context as? MainActivity)?.getViewModel()?.user?.customerId.orEmpty()

@@ -61,7 +61,7 @@ class SavingsCouponTapJobTest {
         assertTrue("not clipped", AppStart.idleUntil { synchronized(server.db) { unclipped.id in pat.clippedCouponIds } })
         assertTrue("the tile shows it clipped", AppStart.idleUntil { tile(unclipped.description)?.findViewById<View>(R.id.btnShop)?.isShown == true })
         // The coupon button counts it among the clipped.
-        assertEquals("${clippedBefore + 1}", activity.findViewById<TextView>(R.id.fabCount)!!.text.toString())
+        assertTrue("the count", AppStart.idleUntil { activity.findViewById<TextView>(R.id.fabCount)?.text?.toString() == "${clippedBefore + 1}" })
 
         // A clipped coupon's tile opens that coupon's details.
         assertTrue(AppStart.idleUntil { tile(clipped.description) != null })

@@ -16,8 +16,8 @@ class CouponSearchObserver(private val fragment: CouponSearchFragment, private v
                 val it = it as List<String>
                 // The history list and its title show and hide together, and both are hidden when
                 // the history is empty.
-                fragment.binding.listSearchHistoryCards.isVisible = it.isNotEmpty()
-                fragment.binding.txtSearchHistoryTitle.isVisible = it.isNotEmpty()
+                fragment.binding.searchHistoryList.isVisible = it.isNotEmpty()
+                fragment.binding.txtViewSearchHistoryTitle.isVisible = it.isNotEmpty()
                 fragment.searchHistoryAdapter.submitList(it)
             }
             1 -> {

@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.save.data.model.CouponClipState
 import com.welvozo.squishedpea.save.data.model.CouponType
 import com.welvozo.squishedpea.utils.Utility
+import com.welvozo.squishedpea.utils.getCustomerId
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.getMemberIdFromListOFCards
 

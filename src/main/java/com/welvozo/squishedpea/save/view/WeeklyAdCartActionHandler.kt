@@ -50,24 +50,22 @@ internal class WeeklyAdCartActionHandler private constructor(
                 dataItem as ProductListViewModel.DataItem.ProductItem
                 val productData = dataItem.product
                 // p1 must parse as a Long, or toLong() throws NumberFormatException. Add also
-                // passes seller, name, image, price, unit and quantity-limit details, which remove
+                // passes name, image, price, unit and quantity-limit details, which remove
                 // leaves out.
                 fragment.productViewModel.updateCartItem(
                     CartItemUpdateData(
                         productId = p1.toLong(),
                         quantity = p4,
-                        sequence = p6,
-                        couponId = p2,
-                        couponSequence = p3,
+                        couponId = p2.ifEmpty { null },
+                        bmsmId = p3.ifEmpty { null },
                         position = p5,
-                        sellerId = productData.sellerId,
-                        type = AddToCartSourceType.WeeklyAdDetailsFragmentAdapter,
+                        addToCartSourceType = AddToCartSourceType.WeeklyAdDetailsFragmentAdapter,
                         productName = productData.name,
-                        imagePath = productData.imageUrl,
+                        imageUrl = productData.imageUrl.url ?: productData.imageUrl.defaultImage,
                         price = productData.price,
-                        unitPrice = productData.unitPrice,
-                        unitReferenceText = productData.unitOfMeasure,
-                        maxQuantityLimit = productData.maxQuantity,
+                        size = productData.unitOfMeasure,
+                        maxQuantity = productData.maxQuantity,
+                        isAddToCartEvent = p4 > 0,
                     )
                 )
                 // The add event is sent only after the cart update is requested, and p6 is
@@ -82,10 +80,10 @@ internal class WeeklyAdCartActionHandler private constructor(
                         "Qualifying Products",
                     ),
                     couponPosition = p6,
-                    couponType = fragment.weeklyAdDetailViewModel.weeklyAd.header.title,
+                    couponType = fragment.weeklyAdDetailViewModel.weeklyAd.value?.flyerName,
                     storeId = fragment.weeklyAdDetailViewModel.store.storeId.formatStoreId(),
-                    orderStatus = fragment.orderStatusViewModel.orderStatusHelper.getStatus(),
-                    periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.period.periodId,
+                    orderStatus = fragment.orderStatusViewModel.currentOrders?.firstOrNull()?.orderInformation?.status,
+                    periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.value?.publicationId,
                 )            }
             else -> {
                 // Removal updates the cart even when the position is out of range. Only the
@@ -94,11 +92,11 @@ internal class WeeklyAdCartActionHandler private constructor(
                     CartItemUpdateData(
                         productId = p1.toLong(),
                         quantity = p4,
-                        sequence = p6,
-                        couponId = p2,
-                        couponSequence = p3,
+                        couponId = p2.ifEmpty { null },
+                        bmsmId = p3.ifEmpty { null },
                         position = p5,
-                        type = AddToCartSourceType.WeeklyAdDetailsFragmentAdapter,
+                        isAddToCartEvent = p4 > 0,
+                        addToCartSourceType = AddToCartSourceType.WeeklyAdDetailsFragmentAdapter,
                     )
                 )
                 // An out-of-range position skips the remove event but keeps the cart update
@@ -117,10 +115,10 @@ internal class WeeklyAdCartActionHandler private constructor(
                             "Qualifying Products",
                         ),
                         couponPosition = p6,
-                        couponType = fragment.weeklyAdDetailViewModel.weeklyAd.header.title,
+                        couponType = fragment.weeklyAdDetailViewModel.weeklyAd.value?.flyerName,
                         storeId = fragment.weeklyAdDetailViewModel.store.storeId.formatStoreId(),
-                        orderStatus = fragment.orderStatusViewModel.orderStatusHelper.getStatus(),
-                        periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.period.periodId,
+                        orderStatus = fragment.orderStatusViewModel.currentOrders?.firstOrNull()?.orderInformation?.status,
+                        periodNumber = fragment.weeklyAdDetailViewModel.weeklyAd.value?.publicationId,
                     )
                 }            }
         }

@@ -194,7 +194,8 @@ class WeeklyAdDetailFragment :
             layoutManager = LinearLayoutManager(requireActivity())
         }
         weeklyAdDetailViewModel.productResultState.observe(viewLifecycleOwner, WeeklyAdDetailObserver(this, 6))
-        weeklyAdDetailViewModel.getQualifyingProducts(product.dealId.orEmpty(), null, isReady)
+        // The item's deal: the coupon the ad carries, else the product's own code (its UPC, which the product search matches).
+        weeklyAdDetailViewModel.getQualifyingProducts((product.itemCouponsId ?: product.externalSku).orEmpty(), null, isReady)
     }
 
     /** The qualifying products' state: the loading spinner, the rows, or the server's message. */

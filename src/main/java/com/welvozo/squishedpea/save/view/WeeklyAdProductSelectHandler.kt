@@ -18,5 +18,5 @@ internal class WeeklyAdProductSelectHandler(
         // set when product detail opens.
         viewModel.selectItem(p2)
         fragment.findNavController()
-            .navigate(DeeplinkConstant.productDetailUriDefaults(requestCode = 30, productId = p1))    }
+            .navigate(DeeplinkConstant.productDetailUriDefaults(p1))    }
 }
