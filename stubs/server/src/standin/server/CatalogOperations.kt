@@ -305,10 +305,23 @@ object CatalogOperations {
         return obj { put("addPickupContactInfo", if (ok) result(true, "FIELD_UPDATED", "") else result(false, "INVALID_CONTACT", "Please enter a phone number")) }
     }
 
-    /** Savings per order: regular price less paid price, plus the clipped coupons on the order's products. */
+    /**
+     * Savings per order of the period asked (the last trip, the past week, month or year, or the year to date):
+     * regular price less paid price, plus the clipped coupons on the order's products.
+     */
     private fun savingsHistory(c: Call): JsonObject {
         val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
-        val rows = u.orders.map { o ->
+        val today = java.time.LocalDate.now()
+        val byDate = u.orders.sortedByDescending { it.date }
+        val orders = when (c.str("period")) {
+            "PAST_TRIP" -> byDate.take(1)
+            "PAST_WEEK" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusWeeks(1)) }
+            "PAST_MONTH" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusMonths(1)) }
+            "PAST_YEAR" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusYears(1)) }
+            "YEAR_TO_DATE" -> byDate.filter { java.time.LocalDate.parse(it.date.take(10)).year == today.year }
+            else -> byDate
+        }
+        val rows = orders.map { o ->
             val mvp = DataStore.round2(o.items.sumOf { l -> c.db.product(l.productId)?.let { (it.regularPrice - it.price) * l.quantity } ?: 0.0 })
             val coupons = DataStore.round2(o.items.mapNotNull { c.db.product(it.productId)?.couponId }.filter { it in u.clippedCouponIds }.sumOf { c.db.coupon(it)?.maxDiscount ?: 0.0 })
             Triple(o, mvp, coupons)

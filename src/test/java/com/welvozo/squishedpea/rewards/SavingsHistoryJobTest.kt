@@ -21,7 +21,8 @@ import standin.server.StandInServer
 /**
  * The savings history (the app's link app://SavingsHistoryFragment, which the account landing's rewards and savings
  * history row follows; that row is hidden in this version's landing) lists each of the user's orders with what it
- * saved: sale prices against regular ones, plus the clipped coupons on its products, as the server counts them.
+ * saved: sale prices against regular ones, plus the clipped coupons on its products, as the server counts them; the
+ * period's chips choose whose trips.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavingsHistoryJobTest {
@@ -44,6 +45,12 @@ class SavingsHistoryJobTest {
 
         nav.navigate(Uri.parse("app://SavingsHistoryFragment"))
         assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.savingsHistoryFragment })
+        // A period's chip (SavingsHistoryFragmentCallbacks 2) loads that period's trips: the order is two weeks old.
+        fun choose(period: String) = activity.findViewById<RecyclerView>(R.id.periodRecycler)!!.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) as TextView }.first { it.text.toString() == period }.performClick()
+        }
+        assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.periodRecycler)?.childCount ?: 0 > 2 })
+        choose("past month")
         fun row(): View? = activity.findViewById<RecyclerView>(R.id.savingsRecycler)?.let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull {
                 it.isShown && it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == DateTimeFormatter.getDateForSavingsHistoryFormat(order.date)
@@ -52,5 +59,8 @@ class SavingsHistoryJobTest {
         assertTrue("the order's row", AppStart.idleUntil { row() != null })
         assertEquals(RewardsUtils.formatCurrency(saved), row()!!.findViewById<TextView>(R.id.tvTotalSavings)!!.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView)!!.visibility)
+        choose("past week")
+        assertTrue("no trip this week", AppStart.idleUntil { activity.findViewById<View>(R.id.containerSavingsEmptyState)?.isShown == true })
+        assertTrue(row() == null)
     }
 }

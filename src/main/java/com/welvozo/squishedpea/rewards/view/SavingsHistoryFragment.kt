@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,12 +36,12 @@ class SavingsHistoryFragment :
      * The factory is read lazily on first access, so injection in onAttach must run before the
      * view model is first touched in onViewCreated.
      */
-    private val viewModel by viewModels<RewardsViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<RewardsViewModel> { viewModelFactory }
 
     /**
      * Used for the first fetch and for every later page until the user picks another period.
      */
-    private var selectedPeriod = TripsPeriod.YEAR_TO_DATE
+    internal var selectedPeriod = TripsPeriod.YEAR_TO_DATE
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -76,9 +77,7 @@ class SavingsHistoryFragment :
         }
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = SavingsHistoryFragmentCallbacks(this, 0))
 
         // setup savings period filter recycler view
         _binding?.periodRecycler?.let { periodRecycler ->
@@ -99,17 +98,14 @@ class SavingsHistoryFragment :
                 val periods = TripsPeriod.values().map { period ->
                     period.name.replace("_", " ").lowercase(Locale.ROOT).normalizeWhitespace()
                 }.filterNotNull().toMutableList()
-                adapter = SavingsHistoryPeriodAdapter(periods) { periodIndex ->
-                    selectedPeriod = TripsPeriod.values()[periods.indexOf(periodIndex)]
-                    resetSavingsHistory()
-                }
+                adapter = SavingsHistoryPeriodAdapter(periods, SavingsHistoryFragmentCallbacks(this@SavingsHistoryFragment, 2))
             }
         }
         // Initial load with the default period.
         resetSavingsHistory()
     }
 
-    private fun resetSavingsHistory() {
+    internal fun resetSavingsHistory() {
         // reset the state and offset
         viewModel.reset()
         // The savings list must already have a LinearLayoutManager; any other type fails the cast
@@ -168,12 +164,10 @@ class SavingsHistoryFragment :
 
         // fetch data
         viewModel.fetchSavingsHistory(selectedPeriod)
-        viewModel.savingsHistoryState.observe(viewLifecycleOwner) { state ->
-            renderState(state)
-        }
+        viewModel.savingsHistoryState.observe(viewLifecycleOwner, Observer(SavingsHistoryFragmentCallbacks(this, 1)))
     }
 
-    private fun renderState(state: RewardsViewModel.SavingsHistoryState) {
+    internal fun renderState(state: RewardsViewModel.SavingsHistoryState) {
 
         _binding?.let {
 

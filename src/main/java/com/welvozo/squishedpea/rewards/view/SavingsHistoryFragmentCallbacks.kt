@@ -20,20 +20,14 @@ class SavingsHistoryFragmentCallbacks(
                 // Pops the stack, then resets the paging fields so the next visit starts empty
                 // from offset 0.
                 popBackStackToDefault(fragment, null, 3)
-                fragment.viewModel.apply {
-                    historyOffset = 0
-                    historyPage = 0
-                    historyTotal = 0
-                    savingsHistoryItems = emptyList()
-                    historyPosition.setValue(0)
-                }
+                fragment.viewModel.reset()
             }
 
             1 -> {
                 val historyState = value as SavingsHistoryState
                 when (historyState) {
                     is SavingsHistoryLoaded ->
-                        fragment.renderState(SavingsHistoryLoaded(savingsHistoryList = historyState.savingsHistoryList))
+                        fragment.renderState(SavingsHistoryLoaded(savingsList = historyState.savingsList))
 
                     is Failed ->
                         fragment.renderState(Failed)
@@ -50,7 +44,7 @@ class SavingsHistoryFragmentCallbacks(
                 fragment.savingsAdapter.selectedPosition = -1
                 periodLabel.replace(oldValue = " ", newValue = "_", ignoreCase = false).also {
                     // Locale.ROOT keeps the uppercasing the same on every device locale.
-                    fragment.selectedPeriod = TripsPeriod.safeValueOf(it.uppercase(Locale.ROOT))
+                    fragment.selectedPeriod = TripsPeriod.fromRawValue(it.uppercase(Locale.ROOT))
                 }
                 fragment.resetSavingsHistory()
             }

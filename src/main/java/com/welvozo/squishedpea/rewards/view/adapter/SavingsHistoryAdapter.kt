@@ -25,7 +25,7 @@ import java.util.Locale
 @ExperimentalCoroutinesApi
 class SavingsHistoryAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(SavingsHistoryItemDiffUtil()) {
 
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedPosition: Int = RecyclerView.NO_POSITION
 
     var callback: (() -> Unit)? = null
 
