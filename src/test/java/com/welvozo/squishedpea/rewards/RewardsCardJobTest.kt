@@ -10,6 +10,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentRewardsCardBinding
 import com.welvozo.squishedpea.databinding.PayByBankInterceptLayoutBinding
 import com.welvozo.squishedpea.rewards.view.SetupPayByBankFragment
+import com.welvozo.squishedpea.rewards.view.WalletOnboardingLandingBottomSheetFragment
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsCardViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** The drawer's Rewards Card shows the user's card and, on its coupon tab, the coupons the user clipped; with the wallet on, the header's switch shows the wallet's setup, whose button opens pay-by-bank setup; its add button opens a wallet session. */
+/** The drawer's Rewards Card shows the user's card and, on its coupon tab, the coupons the user clipped; with the wallet on, the onboarding's continue and the header's switch show the wallet's setup, whose button opens pay-by-bank setup; its add button opens a wallet session. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsCardJobTest {
     private lateinit var server: StandInServer
@@ -45,6 +46,15 @@ class RewardsCardJobTest {
         assertTrue(AppStart.idleUntil { screen() != null })
         val card = FragmentRewardsCardBinding.bind(screen()!!)
         assertTrue(AppStart.idleUntil { card.rewardsCardInfo.txtCardNumberBottomSheet.text.toString() == "44000000001" })
+
+        // The first visit shows the wallet's onboarding; its "continue to wallet" (CancelBottomWalletListener) switches to the wallet.
+        val cardScreen = host.childFragmentManager.primaryNavigationFragment!!
+        fun sheet() = cardScreen.childFragmentManager.fragments.firstOrNull { it is WalletOnboardingLandingBottomSheetFragment } as WalletOnboardingLandingBottomSheetFragment?
+        assertTrue("onboarding", AppStart.idleUntil { sheet()?.binding != null })
+        sheet()!!.binding!!.btnNavigatePaymentMethod.performClick()
+        assertTrue(AppStart.idleUntil { card.walletLandingHeader.btnWallet.isChecked && !card.walletLandingHeader.btnRewards.isChecked })
+        assertEquals(View.GONE, card.sectionRewardsCardInfo.layoutRewardCard.visibility)
+        assertEquals(View.VISIBLE, card.sectionSetupWallet.layoutSetupwallet.visibility)
 
         // The header's switch: rewards shows the card alone, the wallet (not set up yet) its setup.
         card.walletLandingHeader.btnRewards.performClick()

@@ -19,11 +19,11 @@ class CancelBottomWalletListener(private val fragment: RewardsCardFragment) :
                     btnRewards.isChecked = false
 
 
-                    updateToggleButton(btnWallet, true)
-                    updateToggleButton(btnRewards, false)
-                    it.rewardsCardInfo.layoutRewardCard.isVisible = false
-                    it.rewardCardErrorState.rewardsCardErrorState.isVisible = false
-                    it.qrcodeInfo.imgWalletCard.isVisible = true
+                    styleWalletButton(btnWallet, true)
+                    styleWalletButton(btnRewards, false)
+                    it.sectionRewardsCardInfo.layoutRewardCard.isVisible = false
+                    it.sectionRewardsCardError.rewardsCardErrorState.isVisible = false
+                    it.walletQrcodeInfo.imgWalletCard.isVisible = true
                 }
             }
             walletCancelled = true

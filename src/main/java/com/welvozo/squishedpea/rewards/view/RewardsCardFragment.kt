@@ -168,11 +168,19 @@ class RewardsCardFragment :
 
     fun onCouponsLoaded() = setupCouponTabs()
 
-    /** Closing the wallet onboarding leaves the user on the rewards side. */
+    /** The wallet onboarding's "continue to wallet": the header switches to the wallet side (CancelBottomWalletListener). */
     fun getCancelBottomWalletListener(): WalletOnboardingLandingBottomSheetFragment.CancelListeners =
-        object : WalletOnboardingLandingBottomSheetFragment.CancelListeners {
-            override fun onCancel() = showRewardsTab()
-        }
+        CancelBottomWalletListener(this)
+
+    /** Set when the onboarding sheet hands the user on to the wallet side, which ends a setup in progress. */
+    var walletCancelled = false
+    var walletSetupInProgress = false
+
+    /** Shows the wallet side's section by the wallet's state (its code or its setup) and the header's descriptions. */
+    fun refreshUi() {
+        updateCardVisibility()
+        updateButtonDescriptions()
+    }
 
     /**
      * Requests a fresh wallet status and a new QR code built from the stored preference value.
