@@ -10,15 +10,17 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.StandInServer
 
-/** From the checkout summary a gift card's balance is checked and applied to the order, which the gift card screen then lists. */
+/** From the checkout summary a gift card's balance is checked and applied to the order, which the gift card screen then lists; a check the service can't answer offers to try again. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardJobTest {
     private lateinit var server: StandInServer
@@ -60,5 +62,32 @@ class GiftCardJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.giftCardFragment })
         assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.rvAppliedGiftCards)?.childCount == 1 })
         assertEquals(balance, activity.findViewById<TextView>(R.id.tvAppliedTotalAmount)!!.text.toString())
+    }
+
+    /** The gift card service out of reach (the server stops answering): the balance check offers to try again, which clears the number. */
+    @Test
+    fun anUnreachableBalanceCheckOffersToTryAgain() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).lines.add(Line("5004", 2))
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { (activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.childCount ?: 0) > 0 })
+        activity.findViewById<View>(R.id.layoutGiftCard)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.giftCardFragment })
+
+        server.stop()
+        val number = activity.findViewById<EditText>(R.id.etGiftCard)!!.apply { setText(server.db.giftCards.first().cardNumber) }
+        activity.findViewById<View>(R.id.btnCheckBalance)!!.performClick()
+        val retry = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnTryAgain) }
+        assertTrue(AppStart.idleUntil { retry() != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        retry()!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("", number.text.toString())
     }
 }
