@@ -14,10 +14,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation. */
+/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation; a refused order shows why. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
     private lateinit var server: StandInServer
@@ -54,5 +56,30 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         val total = "$" + server.db.total(basket).toTwoDecimalString()
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvOrderTotal)?.text?.toString() == total })
+    }
+
+    /** An order the server refuses (no time slot chosen): the summary shows the server's reason and the button comes back. */
+    @Test
+    fun refusedOrderShowsTheServersReason() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+        val ordersBefore = pat.orders.size
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        val button = { activity.findViewById<View>(R.id.btnPlaceOrder) }
+        assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
+        button()!!.performClick()
+
+        assertTrue(AppStart.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("Please choose a time slot", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(ordersBefore, synchronized(server.db) { pat.orders.size })
+        assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
+        assertEquals(R.id.checkoutSummaryFragment, nav.currentDestination?.id)
     }
 }
