@@ -24,10 +24,15 @@ public final class CartOrderMinimumBinding implements ViewBinding {
     @NonNull
     public final CheckoutButton btnCheckout;
 
-    private CartOrderMinimumBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupViewOrderMinimum, @NonNull CheckoutButton btnCheckout) {
+    @NonNull
+    public final ConstraintLayout orderMinimumContainer;
+
+    private CartOrderMinimumBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupViewOrderMinimum, @NonNull CheckoutButton btnCheckout,
+            @NonNull ConstraintLayout orderMinimumContainer) {
         this.rootView = rootView;
         this.groupViewOrderMinimum = groupViewOrderMinimum;
         this.btnCheckout = btnCheckout;
+        this.orderMinimumContainer = orderMinimumContainer;
     }
 
     @Override
@@ -69,7 +74,9 @@ public final class CartOrderMinimumBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CartOrderMinimumBinding((ConstraintLayout) rootView, groupViewOrderMinimum, btnCheckout);
+            ConstraintLayout orderMinimumContainer = (ConstraintLayout) rootView;
+
+            return new CartOrderMinimumBinding((ConstraintLayout) rootView, groupViewOrderMinimum, btnCheckout, orderMinimumContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -153,7 +153,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   @Inject
   lateinit var siteConfig: SiteConfig
 
-  val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { }
+  val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = CartLayoutListener(this, 0)
 
   /**
    * Injection has to finish here, before any view-model delegate is first read, because every

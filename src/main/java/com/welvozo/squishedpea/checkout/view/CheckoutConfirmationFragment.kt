@@ -130,7 +130,7 @@ class CheckoutConfirmationFragment :
     private var selectedSwapItems: SwapSaveItems? = null
 
     /** Global layout listener that tracks keyboard visibility and reserves space below the content while it is shown. */
-    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         // If the view or its insets are unavailable, the keyboard counts as hidden.
         val insets = view?.let { ViewCompat.getRootWindowInsets(it.rootView) }
         val isKeyboardShown = insets?.isVisible(WindowInsetsCompat.Type.ime()) ?: false

@@ -117,7 +117,7 @@ class CheckoutSummaryFragment :
     }
 
     // Hides the sticky button while the keyboard is shown and restores it once the keyboard closes
-    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         // This runs on every layout pass of the whole window, so it acts only when keyboard
         // visibility differs from the last recorded state.
         val insets = view?.let { ViewCompat.getRootWindowInsets(it.rootView) }
