@@ -33,11 +33,11 @@ class FlybuyArrivalAction(
       )
           // The tracked orderId is read from order, not from the orderId parameter, so the two
           // values can differ.
-          OrderStatusModulesAnalyticsHelper.trackEcommerce(
+          OrderStatusModulesAnalyticsHelper.sendEcommerceAnalytics(
           EcommerceParam(
               trackEvent = "flybuy",
               basketId = basketId,
-              orderId = order?.pendingOrder?.orderInformation?.orderId.orEmpty(),
+              orderId = order?.details?.orderInformation?.orderId.orEmpty(),
               action = "I've Arrived",
               pageTitle = "Home - We'll See You Soon!",
               moduleName = "pickup"
@@ -50,16 +50,16 @@ class FlybuyArrivalAction(
           OrderStatusViewModel.PickupOrderState.PICKUP_CUSTOMER_ARRIVED,
           CartListLambda(
           widget = widget,
-          orderId = orderId.orEmpty(),
+          flyBuyOrderId = orderId.orEmpty(),
           order = order,
           basketId = basketId
       )
       )
-          OrderStatusModulesAnalyticsHelper.trackEcommerce(
+          OrderStatusModulesAnalyticsHelper.sendEcommerceAnalytics(
           EcommerceParam(
               trackEvent = "flybuy",
               basketId = basketId,
-              orderId = order?.pendingOrder?.orderInformation?.orderId.orEmpty(),
+              orderId = order?.details?.orderInformation?.orderId.orEmpty(),
               action = "I've Arrived",
               pageTitle = "Home - Tell Us When You're On Your Way",
               moduleName = "pickup"
@@ -74,7 +74,7 @@ class FlybuyArrivalAction(
           componentType1 = "Fly Buy bottom sheet",
           componentLocation = "home tab"
       )
-          widget.showFlyBuyBottomSheet(orderId = orderId, order = order, basketId = basketId, shouldShowEcommModal = false)
+          widget.showFlyBuyBottomSheet(flyBuyOrderId = orderId, order = order, basketId = basketId, isFlyBuyOnBoardingPage = false)
         }
     }
   }

@@ -55,4 +55,7 @@ data class EcommerceParam(
     val catergory: String = "",
     val clickAEM: String = "",
     val clickContext: String = "",
+    val trackEvent: String = "",
+    val pageTitle: String = "",
+    val moduleName: String = "",
 )

@@ -20,7 +20,7 @@ import standin.server.StandInServer
 /**
  * The servers are down when the app starts: the start screen's config call gets 503, the app's "Server Down"
  * error takes it to the server-down screen, whose "try again" starts the main screen anew; with the servers
- * back, that one reaches home.
+ * back, that one reaches home. A tab that loads while the servers are down leads there too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerDownJobTest {
@@ -51,5 +51,13 @@ class ServerDownJobTest {
         val connectivity = again.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         assertTrue("home", AppStart.idleUntil { again.getNavController().currentDestination?.id == R.id.navigation_home })
+    }
+
+    @Test
+    fun shopTabLoadedWhileServerDownShowsTheErrorScreen() {
+        val activity = AppStart.launch(server)
+        server.down = true
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        assertTrue("server-down screen", AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.errorFragment })
     }
 }
