@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentOtpVerificationBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.login.view.OtpVerificationFragment
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import java.time.Duration
 import org.junit.After
@@ -30,7 +31,7 @@ import standin.server.StandInServer
 
 /**
  * Sign in with a one-time code: the server sends a code instead of signing the user in, the code
- * screen refuses a wrong code and signs in with the sent one.
+ * screen refuses a wrong code, asks for a new one and signs in with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtpSignInJobTest {
@@ -73,8 +74,18 @@ class OtpSignInJobTest {
         assertEquals("", fields.joinToString("") { it.text.toString() })
         assertFalse(user.isLoggedIn)
 
+        // Resend: the server sends a new code, the screen stays; the new code signs in.
+        val screen = screen(R.id.otpVerificationFragment) as OtpVerificationFragment
+        assertTrue(otp.btnResendOtp.isEnabled)
+        otp.btnResendOtp.performClick()
+        assertTrue(screen.isCodeResent)
+        assertTrue(AppStart.idleUntil { !screen.isCodeResent })
+        val resent = synchronized(server.db) { pat.sentCode }!!
+        assertEquals(R.id.otpVerificationFragment, nav.currentDestination?.id)
+        assertFalse(user.isLoggedIn)
+
         // The sent code: verified, signed in, and home again with the drawer greeting the user.
-        type(sent)
+        type(resent)
         assertTrue(AppStart.idleUntil { user.isLoggedIn && otp.imgOtpVerified.visibility == View.VISIBLE })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the verified mark's pause
         // A device that can use biometrics offers them for next time; the user declines.

@@ -254,22 +254,10 @@ class OtpVerificationFragment :
                 // SHOW_IMPLICIT asks for the keyboard on the first digit without forcing it.
                 imm?.showSoftInput(it.btnOPTField1, InputMethodManager.SHOW_IMPLICIT)
 
-                btnResendOtp.setOnClickListener {
-                    OnboardingAnalyticsHelper.trackOnboardingAction(
-                        action = getString(R.string.cta_resend_code_text),
-                        response = getString(R.string.squishedpea_hamburger_menu),
-                        type = getString(R.string.app_link_internal_click),
-                        siteLocation = getString(R.string.squishedpea_screen_otp_verification)
-                    )
-                    // No code is requested here. The flag and username are left as results for the
-                    // previous screen, which does the resend after navigating up.
-                    setPreviousResult("isResendOTP", "ResendOTP")
-                    setPreviousResult(
-                        "usernameForOTP",
-                        args.username
-                    )
-                    findNavController().navigateUp()
-                }
+                // The resend asks for a new code from this screen (ViewClickHandler 1: resendCode and
+                // isCodeResent); the code-sent answer then empties the six fields (the login state's
+                // Success branch). Its inline form left results for the sign-in screen, which reads none.
+                btnResendOtp.setOnClickListener(ViewClickHandler(1, this@OtpVerificationFragment))
             }
 
             // The link is matched on brandName without the trailing period, and the same value is
