@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.view
 
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.MyException
@@ -38,10 +39,15 @@ class ServerDownJobTest {
 
     @Test
     fun serverDownShowsTheErrorScreenAndTryAgainStartsAnew() {
+        // The error as an observer sees it (a screen of an earlier test in this JVM may clear sInstance after it).
+        val seen = mutableListOf<String?>()
+        val observer = Observer<MyException?> { seen += it?.messages }
+        val errors = MyException().apply { observeForever(observer) }
         server.down = true
         val activity = AppStart.start(server)
         assertTrue("server-down screen", AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.errorFragment })
-        assertEquals("Server Down", MyException.sInstance?.messages)
+        assertTrue("Server Down" in seen)
+        errors.removeObserver(observer)
 
         server.down = false
         activity.findViewById<View>(R.id.tryAgainButton)!!.performClick()
