@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import standin.server.ShoppingList
 import standin.server.StandInServer
 
-/** A signed-in user opens the shopping list from the Shop tab, sees the server's list, writes an item in and clears the list. */
+/** A signed-in user opens the shopping list from the Shop tab, sees the server's list, writes an item in, clears the list and adds ticked products to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListJobTest {
     private lateinit var server: StandInServer
@@ -85,6 +86,33 @@ class ShoppingListJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearButton)!!.performClick()
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
         assertTrue(list.productIds.isEmpty() && list.texts.isEmpty())
+    }
+
+    @Test
+    fun tickAProductThenSelectAllAndAddTheSelectionToTheCart() {
+        val (a, b) = server.db.products.filter { it.name == "Bananas" || it.name == "Whole Milk" }.let { it[0] to it[1] }
+        val activity = openList(ShoppingList("L1", mutableListOf(a.id, b.id)), a.name)
+        fun menu(): PopupMenu {
+            activity.findViewById<View>(R.id.btnOptions)!!.performClick()
+            return ShadowPopupMenu.getLatestPopupMenu()
+        }
+        // Nothing ticked: the menu offers no selection action.
+        assertTrue(!menu().menu.findItem(R.id.menuSelectAll).isEnabled)
+        // A product's box ticked: "Select all" comes on, and after it "Add selected to cart".
+        val rv = activity.findViewById<RecyclerView>(R.id.rvProduct)!!
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxClickableArea)!!.performClick()
+        val selectAll = menu().let { m -> m to m.menu.findItem(R.id.menuSelectAll) }
+        assertTrue(selectAll.second.isEnabled)
+        shadowOf(selectAll.first).onMenuItemClickListener.onMenuItemClick(selectAll.second)
+        val addSelected = menu().let { m -> m to m.menu.findItem(R.id.menuAddSelectedToCart) }
+        assertTrue(addSelected.second.isEnabled)
+        shadowOf(addSelected.first).onMenuItemClickListener.onMenuItemClick(addSelected.second)
+        val inBasket = {
+            synchronized(server.db) {
+                server.db.basketOf(server.db.users.first { it.login == "pat@example.com" }).lines.map { it.productId }.toSet()
+            }
+        }
+        assertTrue("basket: " + inBasket(), AppStart.idleUntil { inBasket() == setOf(a.id, b.id) })
     }
 
     @Test

@@ -74,7 +74,7 @@ class ShoppingListToggleHandler(
                 val item = data as ShoppingListData
                 // This holds only the latest product toggle, not whether any product is still
                 // checked.
-                this@ShoppingListToggleHandler.fragment.shoppingListViewModel.selectedStoreProducts =
+                this@ShoppingListToggleHandler.fragment.shoppingListViewModel.isProductSelected =
                     isChecked
                 if (isChecked) {
                     val viewModel = this@ShoppingListToggleHandler.fragment.shoppingListViewModel

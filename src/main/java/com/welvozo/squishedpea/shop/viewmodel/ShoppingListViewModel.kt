@@ -150,9 +150,6 @@ class ShoppingListViewModel(
     var addWeeklyDealsItemClicked = false
     var viewAllCouponsClicked = false
 
-    /** Set while the shopper selects the store's products for adding to the cart. */
-    var selectedStoreProducts = false
-
     /** The products selected for the cart, split by how they are shipped. */
     val frozenAndRxFullItems: MutableList<CartItem> = mutableListOf()
     val freshFullItems: MutableList<CartItem> = mutableListOf()
