@@ -1,10 +1,13 @@
 package com.welvozo.squishedpea.rewards
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,5 +44,26 @@ class RewardsJobTest {
         val points = server.db.users.first { it.login == "pat@example.com" }.points
         fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
         assertTrue("points line: " + shown(), AppStart.idleUntil { shown()?.startsWith("$points ") == true })
+    }
+
+    /** The tab's View All of its bonus offers (`act_rewards_to_bonus_offers`) opens the list of all the card's bonus offers. */
+    @Test
+    fun viewAllListsTheCardsBonusOffers() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.bonusOffersRecyclerView)?.adapter?.itemCount == 3 })
+
+        activity.findViewById<TextView>(R.id.tvViewAllButton)!!.performClick()
+        assertTrue("list: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.viewAllBonusOffersFragment })
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val offers = { (list.adapter as LoyaltyOffersAdapter).currentList.map { it.title } }
+        assertTrue("offers: ${offers()}", AppStart.idleUntil { offers().size == 3 && list.childCount > 0 })
+        assertEquals(synchronized(server.db) { server.db.offers.map { it.title } }, offers())
+        assertEquals(offers()[0], list.getChildAt(0).findViewById<TextView>(R.id.activatedTileTitle)!!.text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.tvBonusDescription)!!.text.contains("3"))
     }
 }

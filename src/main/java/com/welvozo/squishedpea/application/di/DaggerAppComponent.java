@@ -826,6 +826,7 @@ public final class DaggerAppComponent {
 
     private ViewAllBonusOffersFragment injectViewAllBonusOffersFragment(ViewAllBonusOffersFragment instance) {
       instance.viewModelFactory = appComponentImpl.viewModelFactory();
+      instance.siteConfig = appComponentImpl.siteConfigProvider.get();
       return instance;
     }
 

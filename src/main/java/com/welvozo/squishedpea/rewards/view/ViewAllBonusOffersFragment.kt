@@ -13,6 +13,7 @@ import com.welvozo.squishedpea.databinding.FragmentViewAllBonusOffersBinding
 import com.welvozo.squishedpea.rewards.utils.BonusOfferNavigation
 import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter
 import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
+import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.view.BaseFragment
 import javax.inject.Inject
 
@@ -22,6 +23,9 @@ class ViewAllBonusOffersFragment :
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
+
+    @Inject
+    lateinit var siteConfig: SiteConfig
 
     val viewModel: RewardsViewModel by viewModels { viewModelFactory }
 
@@ -45,7 +49,7 @@ class ViewAllBonusOffersFragment :
             viewAllBonusOffersAdapter.submitList(offers)
             _binding?.tvBonusDescription?.apply {
                 isVisible = state !is BonusOfferNavigation.Loading
-                text = getString(R.string.offer_dash_tv_count, offers.size.toString())
+                text = getString(R.string.offer_dash_tv_count, offers.size.toString(), siteConfig.brand.rewardsOffersDashboardDesc)
             }
         }
         viewModel.fetchLoyaltyOffers()
