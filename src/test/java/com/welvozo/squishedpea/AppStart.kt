@@ -3,10 +3,14 @@ package com.welvozo.squishedpea
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentManager
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.model.state.LoginState
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -65,5 +69,23 @@ object AppStart {
         login.login("pat@example.com", "Secret123!", null, false, null)
         assertTrue(idleUntil { login.loginStateFlow.value is LoginState.Success })
         activity.getViewModel().updateUser(activity.getViewModel().user, false)
+    }
+
+    /**
+     * The open store search's field, once the screen's own first search is answered: a passed location is searched at
+     * once, and a signed-in card holder's pickup or delivery search starts at the card profile's zip when the profile
+     * comes. A search typed before that answer could have its list replaced by it.
+     */
+    fun storeSearchField(activity: MainActivity): EditText {
+        assertTrue(idleUntil { activity.getNavController().currentDestination?.id == R.id.storeSearchFragment &&
+            activity.findViewById<View>(R.id.addressEditText) != null })
+        val field = activity.findViewById<EditText>(R.id.addressEditText)!!
+        val screen = FragmentManager.findFragment<StoreSearchFragment>(field)
+        val user = screen.currentCustomer
+        val profileFirst = user.isAuthenticated && user.isPersonalized() && screen.args.serviceCode != "B" &&
+            !screen.args.noSearchKeyword && screen.args.noSearchKeywordLocation.isEmpty()
+        assertTrue("the store search's own search", idleUntil {
+            (!profileFirst || field.text.isNotEmpty()) && screen.storeSearchViewModel.state.value != true })
+        return field
     }
 }

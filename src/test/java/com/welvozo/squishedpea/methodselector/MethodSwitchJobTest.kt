@@ -2,7 +2,6 @@ package com.welvozo.squishedpea.methodselector
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +35,7 @@ class MethodSwitchJobTest {
 
     /** In the open store search: searches the store's zip and taps its row. */
     private fun pickStoreInStoreSearch() {
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue("no stores listed", AppStart.idleUntil { list.childCount > 0 })
         list.getChildAt(0).performClick()

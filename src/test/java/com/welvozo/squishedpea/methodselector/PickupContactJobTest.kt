@@ -55,8 +55,7 @@ class PickupContactJobTest {
         options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
         activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue(AppStart.idleUntil { stores.childCount > 0 })
         stores.getChildAt(0).performClick()

@@ -11,7 +11,6 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorFragment
-import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -92,12 +91,8 @@ class WeeklyAdMethodTabsJobTest {
         tabLayout()!!.getTabAt(0)!!.select()
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutSelectPickupLocation)?.isShown == true })
         activity.findViewById<View>(R.id.layoutSelectPickupLocation)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
         // A signed-in card holder's search starts at the card profile's zip; once that search is answered, the shopper searches.
-        val field = activity.findViewById<EditText>(R.id.addressEditText)!!
-        val search = (host.primaryNavigationFragment as StoreSearchFragment).storeSearchViewModel
-        assertTrue(AppStart.idleUntil { field.text.isNotEmpty() && search.state.value == false })
-        field.run { setText(pickupStore.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppStart.storeSearchField(activity).run { setText(pickupStore.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val results = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue(AppStart.idleUntil { results.childCount > 0 })
         results.getChildAt(0).performClick()

@@ -2,7 +2,6 @@ package com.welvozo.squishedpea.timeslot
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -53,8 +52,7 @@ class TimeSlotJobTest {
         options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvMethodTitle)?.text == activity.getString(R.string.method_title_pickup) })
         activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue("no stores listed", AppStart.idleUntil { stores.childCount > 0 })
         stores.getChildAt(0).performClick()
