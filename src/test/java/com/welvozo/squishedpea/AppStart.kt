@@ -88,4 +88,22 @@ object AppStart {
             (!profileFirst || field.text.isNotEmpty()) && screen.storeSearchViewModel.state.value != true })
         return field
     }
+
+    /**
+     * Stops [server] once the app has no answer left to take: the main looper is run until it has stayed idle for a
+     * moment (at most [timeoutMillis]), so a late answer to a load still in flight can't land in the next test's start.
+     */
+    fun stop(server: StandInServer, timeoutMillis: Long = 3_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 500) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            }
+            Thread.sleep(20)
+        }
+        server.stop()
+    }
 }

@@ -20,7 +20,7 @@ class BrandCardJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -32,7 +32,7 @@ class StartYourCartJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -31,7 +31,7 @@ class DriverTipJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun shown(activity: MainActivity): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment

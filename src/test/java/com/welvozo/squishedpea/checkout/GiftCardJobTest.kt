@@ -27,7 +27,7 @@ class GiftCardJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun giftCardIsAppliedFromTheCheckoutSummary() {
@@ -80,7 +80,7 @@ class GiftCardJobTest {
         activity.findViewById<View>(R.id.layoutGiftCard)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.giftCardFragment })
 
-        server.stop()
+        AppStart.stop(server)
         val number = activity.findViewById<EditText>(R.id.etGiftCard)!!.apply { setText(server.db.giftCards.first().cardNumber) }
         activity.findViewById<View>(R.id.btnCheckBalance)!!.performClick()
         val retry = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnTryAgain) }

@@ -36,7 +36,7 @@ class DeliOrderAheadJobTest {
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun texts(list: RecyclerView, id: Int) =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id)!!.text.toString() }

@@ -39,7 +39,7 @@ class DeliUpdateOrderJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun touch(view: View, action: Int, x: Float, y: Float, downTime: Long, time: Long) {
         val event = MotionEvent.obtain(downTime, time, action, x, y, 0)

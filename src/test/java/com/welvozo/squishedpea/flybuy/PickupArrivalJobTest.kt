@@ -42,7 +42,7 @@ class PickupArrivalJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -36,7 +36,7 @@ class DeliveryStoreSearchJobTest {
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun page(position: Int): View {
         var shown: View? = null

@@ -30,7 +30,7 @@ class HeroBannerJobTest {
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     /** Picks a store by zip (its banners load on home); the carousel's tabs, once its banners show. */
     private fun bannersOfAChosenStore(): TabLayout {

@@ -30,7 +30,7 @@ class HomeJobTest {
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     /** Types [zip] in the store search's field and sends it with the keyboard's search key; returns the result list. */
     private fun search(zip: String): RecyclerView {

@@ -26,7 +26,7 @@ class HomeTilesJobTest {
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     /** The first tile of [list] whose [titleId] view reads [title], once the list shows it. */
     private fun tile(list: Int, titleId: Int, title: String): View {

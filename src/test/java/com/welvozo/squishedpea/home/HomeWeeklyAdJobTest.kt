@@ -21,7 +21,7 @@ import standin.server.StandInServer
 class HomeWeeklyAdJobTest {
     private val server = StandInServer.start()
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun homeShowsTheStoresWeeklyAdAndATileOpensTheFlyer() {

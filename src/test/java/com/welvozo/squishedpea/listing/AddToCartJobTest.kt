@@ -28,7 +28,7 @@ class AddToCartJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -33,7 +33,7 @@ class ProductDetailCardsJobTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -20,7 +20,7 @@ import standin.server.StandInServer
 class ScanLoyaltyCardJobTest {
     private val server = StandInServer.start()
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun scannedCardNumberIsHandedToTheLinkScreen() {

@@ -33,7 +33,7 @@ class CancelOrderJobTest {
     private val store get() = server.db.stores.first { it.zip == "04101" }
 
     @Before fun setUp() { server = StandInServer.start(); activity = AppStart.launch(server) }
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
     private val nav get() = activity.getNavController()
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
 

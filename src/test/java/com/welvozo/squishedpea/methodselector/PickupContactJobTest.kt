@@ -34,7 +34,7 @@ class PickupContactJobTest {
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
 
     @Before fun setUp() { server = StandInServer.start() }
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun pickupShopperAddsAContactAndGoesOnToPayment() {

@@ -33,7 +33,7 @@ class WeeklyAdMethodTabsJobTest {
     private lateinit var activity: MainActivity
 
     @Before fun setUp() { server = StandInServer.start() }
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
     private val nav get() = activity.getNavController()
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
     private fun at(id: Int) = assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { nav.currentDestination?.id == id })

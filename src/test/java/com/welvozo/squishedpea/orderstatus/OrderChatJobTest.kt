@@ -31,9 +31,9 @@ class OrderChatJobTest {
 
     @After
     fun tearDown() {
+        AppStart.stop(server)
         SendBird.disconnect(null)
         GroupChannel.requestedUrls.clear()
-        server.stop()
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 

@@ -30,7 +30,7 @@ class GasSavingsJobTest {
     @Before fun setUp() { System.setProperty("robolectric.useRealSpinnerSelection", "true"); server = StandInServer.start() }
 
     @After fun tearDown() {
-        server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY); System.clearProperty("robolectric.useRealSpinnerSelection")
+        AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY); System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** Signed in, the rewards tab's gas card opens gas savings with the card's points; gives the activity and those points. */

@@ -46,7 +46,7 @@ class OrderConfirmationPlacementJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    @After fun tearDown() { Rokt.close(); server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); Rokt.close(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun confirmationShowsThePlacementAndItsAnswersReachTheServer() =

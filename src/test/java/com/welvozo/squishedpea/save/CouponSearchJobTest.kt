@@ -27,7 +27,7 @@ class CouponSearchJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun rows(group: View?, id: Int): List<String> = when {
         group is TextView && group.id == id && group.isShown -> listOf(group.text.toString())

@@ -34,9 +34,9 @@ class WeeklyAdJobTest {
 
     @Before fun setUp() { server = StandInServer.start() }
 
-    // The screens a test ends on are still loading: their answers land while the app runs (one landing after the
-    // test's end ran in the next test's start, without an application).
-    @After fun tearDown() { AppStart.idleUntil(1_000) { false }; server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    // The screens a test ends on are still loading: AppStart.stop lets their answers land while the app runs (one
+    // landing after the test's end ran in the next test's start, without an application).
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
     fun chosenStoresWeeklyAdOpensItsFlyer() {

@@ -29,7 +29,7 @@ class TimeSlotJobTest {
     private val store get() = server.db.stores.first { it.zip == "04101" }
 
     @Before fun setUp() { server = StandInServer.start() }
-    @After fun tearDown() { server.stop(); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
+    @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
     private val nav get() = activity.getNavController()
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
     private fun checkout() = activity.findViewById<View>(R.id.btnCheckout)!!.performClick()

@@ -30,9 +30,9 @@ class ServerDownJobTest {
 
     @After
     fun tearDown() {
+        AppStart.stop(server)
         MyException.sInstance = null
         AppInitFragment.errorCount = 0
-        server.stop()
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
