@@ -9,11 +9,7 @@ import com.welvozo.squishedpea.view.MainActivity
  */
 class CartLayoutRunnable(private val index: Int, private val fragment: CartFragment) : Runnable {
     override fun run() {
-        when (index) {
-            else -> {
-                (fragment.activity as? MainActivity)?.bottomNavigationView?.visibility = View.VISIBLE
-                fragment._binding?.cartOrderMinimum?.orderMinimumContainer?.visibility = View.VISIBLE
-            }
-        }
+        (fragment.activity as? MainActivity)?.bottomNavigationView?.visibility = View.VISIBLE
+        fragment._binding?.cartOrderMinimum?.orderMinimumContainer?.visibility = View.VISIBLE
     }
 }
