@@ -17,7 +17,7 @@ import standin.server.StandInServer
 
 /**
  * The loyalty card's landing screen (opened by its destination: no file of the tree opens it) leads to the
- * card number screen and the card account form, each with the server's card.
+ * card number screen and the card account form, each with the server's card; the form saves an edited address.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrandCardLandingJobTest {
@@ -48,8 +48,12 @@ class BrandCardLandingJobTest {
         })
         val account = FragmentUpdateLoyaltyAccountBinding.bind(host.childFragmentManager.fragments.last().requireView())
         assertTrue(AppStart.idleUntil { account.inputEmail.text.toString() == pat.email })
+        // A new city is saved on the server's card and the form closes.
+        account.inputCity.setText("Springfield")
+        account.buttonSave.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.brandCardLandingFragment })
+        assertEquals("Springfield", synchronized(server.db) { pat.address.city })
 
-        nav.popBackStack()
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardLandingFragment) != null })
         FragmentBrandCardLandingBinding.bind(AccountLanding.view(activity, R.id.brandCardLandingFragment)!!).firstButton.performClick()
         assertTrue("at ${nav.currentDestination}",
