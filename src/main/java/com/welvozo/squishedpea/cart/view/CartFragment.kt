@@ -567,8 +567,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
     _binding?.let { binding ->
       // Method selector
-      binding.methodSelection.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
-      binding.methodSelectionBrowsing.methodSelectionTryPickUpDeliveryClick = { showMethodSelector() }
+      binding.methodSelection.methodSelectionTryPickUpDeliveryClick = { CartFragmentAction(this@CartFragment, 0)() }
+      binding.methodSelectionBrowsing.methodSelectionTryPickUpDeliveryClick = { CartFragmentAction(this@CartFragment, 1)() }
       binding.methodSelection.setCurrentFragment(fragmentName)
       binding.methodSelectionBrowsing.setCurrentFragment(fragmentName)
     }

@@ -43,9 +43,7 @@ class CartFragmentAction(
             }
 
             6 -> {
-                // Only mode 6 returns the factory held by mainActivityViewModel rather than the
-                // fragment's own.
-                mainActivityViewModel.viewModelFactory
+                viewModelFactory
             }
 
             7 -> {
@@ -97,8 +95,8 @@ class CartFragmentAction(
 
                 AnalyticsHelper.logClick(
                     action = "open ferry orders FAQs",
-                    text = "FAQs",
-                    link = "https://grocer.example/pages/island-ferry-pickup",
+                    linkText = "FAQs",
+                    linkUrl = "https://grocer.example/pages/island-ferry-pickup",
                     siteLocation = "How Ferry Orders Work"
                 )
                 Unit
@@ -115,8 +113,8 @@ class CartFragmentAction(
 
                 AnalyticsHelper.logClick(
                     action = "open ferry orders FAQs",
-                    text = "FAQs",
-                    link = "https://www.coastlinefreight.com/policies",
+                    linkText = "FAQs",
+                    linkUrl = "https://www.coastlinefreight.com/policies",
                     siteLocation = "How Ferry Orders Work"
                 )
                 Unit
