@@ -24,17 +24,17 @@ class CartAddToOrderListeners(
                 inputBundle.position,
                 null,
                 selectedDate,
-                itemUpdateData.buyByCaseDetails,
-                itemUpdateData.cartItemKey,
-                itemUpdateData.batchUpdates,
+                itemUpdateData.category,
+                itemUpdateData.productName,
+                itemUpdateData.brandName,
                 itemUpdateData.price,
                 itemUpdateData.regularPrice,
                 itemUpdateData.listName,
-                itemUpdateData.maxQty,
+                itemUpdateData.maxQuantity,
                 false,
                 false,
                 true,
-                itemUpdateData.updateSource,
+                itemUpdateData.addToCartSourceType,
             )
         )
     }
