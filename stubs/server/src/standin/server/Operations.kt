@@ -789,6 +789,7 @@ object Operations {
             else -> {
                 val order = c.db.placeOrder(u, b)
                 order.instructions = c.str("orderInstructions")
+                order.capsId = capsId
                 result(true, "ORDER_PLACED", "Order ${order.orderId} placed") { put("basketId", order.basketId); put("orderId", order.orderId) }
             }
         }

@@ -71,6 +71,8 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
             val storeId: Int, val slotId: Int?, val items: List<Line>, val total: Double) {
     /** The shopper's delivery instructions sent with the order, or null. */
     var instructions: String? = null
+    /** The payment method (caps id) the order was placed with, or null for the shopper's default. */
+    var capsId: Int? = null
     /** The substitute the store picked for a line while picking (ordered product id to substitute's id). */
     val substitutes: MutableMap<String, String> = mutableMapOf()
     /** The shopper's answer to each substitute ("A" approved, "R" rejected), by ordered product id. */

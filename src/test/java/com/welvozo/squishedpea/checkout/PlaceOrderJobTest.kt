@@ -1,11 +1,13 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +58,42 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         val total = "$" + server.db.total(basket).toTwoDecimalString()
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvOrderTotal)?.text?.toString() == total })
+    }
+
+    /** The summary's payment link opens the payment list; the card tapped there, back on the summary, pays the order. */
+    @Test
+    fun orderIsPaidWithTheCardChosenOnTheSummary() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).apply {
+            lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+            slotId = server.db.store(storeId)!!.slots.first().id
+        }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        activity.findViewById<View>(R.id.tvChangePaymentMethod)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.paymentMethodsFragment })
+        val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        val rv = (list as PaymentMethodsFragment)._binding!!.recyclerView
+        val row = { (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains("Everyday") == true } }
+        assertTrue(AppStart.idleUntil { row() != null })
+        row()!!.performClick()
+        // The list's toolbar back arrow hands the chosen card to the summary.
+        val toolbar = list._binding!!.toolbar.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
+        activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
+        assertEquals(501, synchronized(server.db) { pat.orders.first().capsId })
     }
 
     /** An order the server refuses (no time slot chosen): the summary shows the server's reason and the button comes back. */

@@ -703,9 +703,10 @@ class CheckoutSummaryFragment :
             updatePlaceOrderButton()
         }
 
-        // A result from the payment method screen triggers a refetch so the selection shown is
-        // current.
-        setFragmentResultListener("PAYMENT_METHOD_REQUEST_KEY") { _, _ ->
+        // A result from the payment method screen selects the chosen method for the order, then
+        // triggers a refetch so the selection shown is current.
+        setFragmentResultListener("PAYMENT_METHOD_REQUEST_KEY") { key, bundle ->
+            CheckoutSummaryResultListener(this, 0)(key, bundle)
             checkoutViewModel.fetchPaymentMethods()
         }
 
