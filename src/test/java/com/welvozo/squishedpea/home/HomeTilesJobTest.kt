@@ -68,4 +68,13 @@ class HomeTilesJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment })
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("linkOrPath")!!.contains(simple[0].buttonLink))
     }
+
+    /** Home's order status card (its whole card is the tap) opens the order status screen. */
+    @Test
+    fun theStatusCardOpensOrderStatus() {
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home && activity.findViewById<View>(R.id.cardStatus) != null })
+        activity.findViewById<View>(R.id.cardStatus)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.orderStatusFragment })
+    }
 }

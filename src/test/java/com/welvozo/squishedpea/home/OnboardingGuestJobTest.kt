@@ -22,7 +22,7 @@ import standin.server.StandInServer
 
 /**
  * A first run that goes on as a guest (LandingFragmentObserver, the landing's navigation observer): without the
- * location permission the guest is sent to the find-store page, whose pickup button opens the store search; the
+ * location permission the guest is sent to the find-store page, whose in-store and pickup buttons open the store search; the
  * store found by zip becomes the user's store, and Start Shopping leads home. The landing's entry is in no file of
  * the tree, so the test opens the onboarding graph, whose start it is.
  */
@@ -44,7 +44,11 @@ class OnboardingGuestJobTest {
         assertTrue("landing shown", AppStart.idleUntil { shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton) != null })
         shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton)!!.performClick()
 
-        // No location permission: the find-store page; pickup opens the store search.
+        // No location permission: the find-store page; in-store and pickup open the store search.
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartInstore) != null })
+        shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartInstore)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment })
+        nav.popBackStack()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp) != null })
         shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
