@@ -28,6 +28,7 @@ object DeliOperations {
         if (!store.hasDeli) throw GraphQlError("${store.name} takes no deli orders", "DELI_NOT_AVAILABLE")
         val slot = store.slots.firstOrNull { it.id == c.int("slotId") && it.serviceType == "P" }
             ?: throw GraphQlError("This pickup time is not available", "SLOT_NOT_FOUND")
+        if (slot.capacity <= 0) throw GraphQlError("This pickup time is full", "SLOT_FULL")
         val ids = c.list("productIds")?.map { it.jsonPrimitive.content }.orEmpty()
         val quantities = c.list("quantities")?.map { it.jsonPrimitive.intOrNull ?: 0 }.orEmpty()
         if (ids.isEmpty() || ids.size != quantities.size || quantities.any { it <= 0 }) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /**
@@ -128,5 +129,28 @@ class DeliOrderAheadJobTest {
         assertTrue(AppStart.idleUntil {
             deli.findViewById<RecyclerView>(R.id.recentSearchRecycler)?.let { it.childCount == 1 && texts(it, R.id.tvDeliRecentName) == listOf("turkey") } == true
         })
+    }
+
+    /** The picked pickup time filled up before the order was placed: the server refuses it, the summary says so. */
+    @Test
+    fun aPickupTimeThatFilledUpMeanwhileGetsTheFailureDialogAndNoOrder() {
+        AppStart.signIn(activity)
+        val store = server.db.stores.first { it.zip == "04101" }
+        val (deli, deliNav) = openDeliSearchAt(activity, store)
+        deli.findViewById<EditText>(R.id.deliSearchEditText)!!.run {
+            setText("turkey")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        assertTrue(AppStart.idleUntil { (deli.findViewById<RecyclerView>(R.id.rvDeliProducts)?.childCount ?: 0) > 0 })
+        deli.findViewById<RecyclerView>(R.id.rvDeliProducts)!!.getChildAt(0).findViewById<View>(R.id.btnDeliProductAdd)!!.performClick()
+        deli.findViewById<View>(R.id.btnDeliCart)!!.performClick()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deliOrderSummaryFragment })
+
+        synchronized(server.db) { store.slots.forEach { it.capacity = 0 } }
+        deli.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(AppStart.idleUntil { message() == deli.getString(R.string.deliOrderDetails_FailureDialog_Message) })
+        assertEquals(R.id.deliOrderSummaryFragment, deliNav.currentDestination?.id)
+        synchronized(server.db) { assertTrue(server.db.deliOrders.isEmpty()) }
     }
 }
