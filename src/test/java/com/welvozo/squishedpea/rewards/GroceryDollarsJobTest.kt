@@ -64,4 +64,25 @@ class GroceryDollarsJobTest {
             nav.currentDestination?.id == R.id.rewards_fragment && shown()?.startsWith("${before - 100} ") == true
         })
     }
+
+    /** Points spent elsewhere after the screen opened: the server refuses; the screen stays and says so, and no points go. */
+    @Test
+    fun aRefusedRedemptionSaysSomethingWentWrong() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.startsWith("${pat.points} ") == true })
+        activity.findViewById<android.view.View>(R.id.clGrocery)!!.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<Spinner>(R.id.pointsSpinner)?.adapter?.count == pat.points / 100 })
+        synchronized(server.db) { pat.points = 50 }
+        activity.findViewById<android.view.View>(R.id.toolbarButton)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<Button>(R.id.buttonCreate)!!.performClick()
+
+        val told = { activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() }
+        assertTrue("told: ${told()}", AppStart.idleUntil { told() == activity.getString(R.string.oops_something_went_wrong_please_try_again) })
+        assertEquals(R.id.groceryDollarsFragment, nav.currentDestination?.id)
+        assertEquals(50, synchronized(server.db) { pat.points })
+    }
 }
