@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.AccountLanding
+import com.welvozo.squishedpea.view.MainActivity
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentPaymentAddNewCardBinding
 import com.welvozo.squishedpea.payment.view.PaymentAddNewCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,25 +35,33 @@ class AddCardJobTest {
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
-    @Test
-    fun addRowOpensTheFormAndTheServerKeepsTheCard() {
-        val activity = AppStart.launch(server)
+    private lateinit var activity: MainActivity
+    private val leave = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, false) }
+    private val enter = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, true) }
+
+    private fun rows() = AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<RecyclerView>(R.id.recyclerView)
+        ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty()
+
+    /** Signed in, the account's payment list, its card add row: the form's binding. */
+    private fun openForm(): FragmentPaymentAddNewCardBinding {
+        activity = AppStart.launch(server)
         AppStart.signIn(activity)
         AccountLanding.open(activity)
         // The landing's payment row sends this link (see PaymentMethodsJobTest).
         activity.getNavController().navigate(Uri.parse("app://PaymentMethodsFragment?title=Payment%20Methods&preferredPaymentId=0&origin=1"))
-        val rows = { AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<RecyclerView>(R.id.recyclerView)
-            ?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
         val addCard = activity.getString(R.string.dont_have_any_payment_methods)
         val addRow = { rows().firstOrNull { it.findViewById<TextView>(R.id.tvLabel)?.text?.toString() == addCard } }
         assertTrue("card add row", AppStart.idleUntil { addRow() != null })
         addRow()!!.performClick()
         assertTrue("form at ${activity.getNavController().currentDestination}",
             AppStart.idleUntil { AccountLanding.view(activity, R.id.paymentAddNewCardFragment) != null })
-        val b = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
             .childFragmentManager.primaryNavigationFragment as PaymentAddNewCardFragment)._binding!!
-        val leave = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, false) }
-        val enter = { v: android.view.View -> v.onFocusChangeListener.onFocusChange(v, true) }
+    }
+
+    @Test
+    fun addRowOpensTheFormAndTheServerKeepsTheCard() {
+        val b = openForm()
 
         // Each refused field shows its error once it is left; the button stays off.
         b.etCardNumber.setText("5555 5555")
@@ -97,5 +107,27 @@ class AddCardJobTest {
         assertTrue("list with the card", AppStart.idleUntil {
             rows().any { row -> row.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains("Groceries") == true }
         })
+    }
+
+    /** A billing address other than the account's: street, city and zip are checked as typed; the security code as it is left. */
+    @Test
+    fun billingAddressAndSecurityCodeAreChecked() {
+        val b = openForm()
+        if (!b.cbBillingAddress.isChecked) b.cbBillingAddress.performClick()
+        b.etStreetAddress.setText("12 Main St <"); b.etCity.setText(" "); b.etZipCode.setText("0410")
+        assertTrue(AppStart.idleUntil { b.layoutZipCode.error != null })
+        assertEquals(activity.getString(R.string.error_zip_required_new_card), b.layoutZipCode.error?.toString())
+        assertEquals(activity.getString(R.string.error_address_required_new_card), b.layoutStreetAddress.error?.toString())
+        assertEquals(activity.getString(R.string.error_city_required_new_card), b.layoutCity.error?.toString())
+        b.etCardNumber.setText("5555 5555 5555 4444"); b.etCvv.setText("12"); leave(b.etCvv)
+        assertEquals(activity.getString(R.string.error_invalid_cvv), b.layoutCvv.error?.toString())
+        assertFalse(b.btnSubmit.isEnabled)
+
+        b.etStreetAddress.setText("12 Main St"); b.etCity.setText("Portland"); b.etZipCode.setText("04101")
+        b.etCvv.setText("123"); leave(b.etCvv)
+        assertTrue(AppStart.idleUntil { b.layoutZipCode.error == null })
+        assertNull(b.layoutStreetAddress.error)
+        assertNull(b.layoutCity.error)
+        assertNull(b.layoutCvv.error)
     }
 }
