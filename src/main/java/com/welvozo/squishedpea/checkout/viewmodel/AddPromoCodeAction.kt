@@ -1,7 +1,7 @@
 package com.welvozo.squishedpea.checkout.viewmodel
 
 import android.app.Application
-import com.giantfoods.mobile.droid.R
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.type.OrderAdjustmentCode
 import com.welvozo.squishedpea.utils.toStringOrNull
 
@@ -18,7 +18,7 @@ internal class AddPromoCodeAction(
         viewModel.promoCodeState.value = CheckoutViewModel.PromoCodeState.Applying
 
         val res = viewModel.getApplication<Application>().resources
-        val promoCodeMutationResult = viewModel.checkoutRepository.addPromoCode(promoCode)
+        val promoCodeMutationResult = viewModel.checkoutRepository.applyPromoCode(promoCode)
         val errors = promoCodeMutationResult?.errors
         // A null result or a non-null errors list ends here; only a non-empty list sets an Error
         // state.

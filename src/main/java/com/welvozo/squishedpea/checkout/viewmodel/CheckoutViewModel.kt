@@ -230,7 +230,8 @@ class CheckoutViewModel(
         giftCardApplied.value = false
     }
     private val addedListOfItems = mutableSetOf<String>()
-    private val itemQuantities = mutableMapOf<String, Any?>()
+    /** The promo code errors' messages by status (AddPromoCodeAction fills it once). */
+    val itemQuantities = mutableMapOf<String, String>()
 
     /** A cart item as the checkout screens list it. */
     data class CheckoutItem(val cartItem: ProductData)
