@@ -59,16 +59,16 @@ class GlobalWebViewFragment :
 
     override fun onAttach(context: Context) {
         // Injection runs here so remoteConfig is set before the init coroutine reads it at
-        // CREATED.
+        // STARTED.
         super.onAttach(context)
         (activity?.application as MainApplication).component.globalWebViewComponent().create()
             .inject(this)
     }
 
     init {
-        // The block waits until the lifecycle reaches CREATED. If _binding is still null then, web
-        // view setup and the state observer are skipped.
-        lifecycleScope.launchWhenCreated {
+        // The block waits until the lifecycle reaches STARTED, after the view exists (at CREATED
+        // _binding is still null, and web view setup and the state observer would be skipped).
+        lifecycleScope.launchWhenStarted {
             // This is process-wide and applies to every WebView, not just this one.
             WebView.setWebContentsDebuggingEnabled(false)
             _binding?.let {

@@ -1,0 +1,54 @@
+package com.welvozo.squishedpea.account
+
+import android.webkit.WebView
+import com.welvozo.squishedpea.AppStart
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentGlobalWebviewBinding
+import com.welvozo.squishedpea.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The account landing's web rows open their pages of the server in the app's web view. */
+@RunWith(RobolectricTestRunner::class)
+class AccountWebPagesJobTest {
+    private val server = StandInServer.start()
+
+    @After
+    fun tearDown() {
+        AppStart.stop(server)
+        System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
+    }
+
+    /** The web view's screen, once it has loaded a page. */
+    private fun page(activity: MainActivity): FragmentGlobalWebviewBinding {
+        assertTrue("at ${activity.getNavController().currentDestination}", AppStart.idleUntil {
+            AccountLanding.view(activity, R.id.web_view_fragment)?.findViewById<WebView>(R.id.webView)
+                ?.let { shadowOf(it).lastLoadedUrl } != null
+        })
+        return FragmentGlobalWebviewBinding.bind(AccountLanding.view(activity, R.id.web_view_fragment)!!)
+    }
+
+    @Test
+    fun shoppingPreferencesOpenTheirPage() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AccountLanding.open(activity).healthAndLifestylePreferenceLayout.performClick()
+        val web = page(activity)
+        assertEquals(activity.getString(R.string.health_preference), web.toolbar.toolbar.title.toString())
+        assertEquals("${server.baseUrl.trimEnd('/')}/account/health-preferences", shadowOf(web.webView).lastLoadedUrl.substringBefore("?"))
+    }
+
+    @Test
+    fun guestIsAskedToSignInForEmailSettings() {
+        val activity = AppStart.launch(server)
+        AccountLanding.open(activity).tvSettingsLayout.performClick()
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.loginFragment) != null })
+    }
+}
