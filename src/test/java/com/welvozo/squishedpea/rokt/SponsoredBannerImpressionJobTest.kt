@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,7 +49,7 @@ class SponsoredBannerImpressionJobTest {
         assertTrue("impression not reported", AppStart.idleUntil { impressions().isNotEmpty() })
         content.scrollBy(0, -1)
         scrolled(content)
-        AppStart.idleUntil { true }
+        assertFalse("impression reported again", AppStart.idleUntil(1_000) { impressions().size > 1 })
         assertEquals(listOf("ad-101"), impressions())
     }
 
