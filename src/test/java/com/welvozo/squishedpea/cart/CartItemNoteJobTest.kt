@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.AddItemNoteBottomSheetFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** In the cart, a row's "Add note" opens the note sheet; Done keeps the note on the server's basket line and the row shows it. */
+/** In the cart, a row's "Add note" opens the note sheet; Done keeps the note on the server's basket line and the row shows it; emptied, the note goes. */
 @RunWith(RobolectricTestRunner::class)
 class CartItemNoteJobTest {
     private lateinit var server: StandInServer
@@ -52,5 +53,16 @@ class CartItemNoteJobTest {
 
         assertTrue("server keeps the note", AppStart.idleUntil { synchronized(server.db) { line.comment == "Green ones, please" } })
         assertTrue("row shows it", AppStart.idleUntil { sheet() == null && note()?.text?.toString() == "Green ones, please" })
+
+        // The sheet opens on the note; an emptied note removes it (the mutation's null comment).
+        note()!!.performClick()
+        assertTrue("note sheet again", AppStart.idleUntil { sheet() != null })
+        sheet()!!.requireView().findViewById<EditText>(R.id.etNote)!!.run {
+            assertEquals("Green ones, please", text.toString())
+            setText("")
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        assertTrue("server drops the note", AppStart.idleUntil { synchronized(server.db) { line.comment == null } })
+        assertTrue("row offers a note again", AppStart.idleUntil { sheet() == null && note()?.text?.toString() == activity.getString(R.string.cart_add_note) })
     }
 }
