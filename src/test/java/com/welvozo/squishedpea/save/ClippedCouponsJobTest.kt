@@ -14,16 +14,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * A signed-in user clips a coupon on the savings tab, then the clipped coupons screen lists it with the coupons the
- * server already had clipped, and none other; its shop button opens the coupon's details. (The screen's opener in
- * this version is the rewards card's coupon tab, RewardsCardFragment, which no destination or link reaches: the test
- * opens the screen's destination.)
+ * A signed-in user clips a coupon on the savings tab, then the drawer's Rewards Card, whose coupon tab is the clipped
+ * coupons screen, lists it with the coupons the server already had clipped, and none other; its shop button opens the
+ * coupon's details.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall screen: the card leaves its coupon tab the height its rows above it don't take
 class ClippedCouponsJobTest {
     private lateinit var server: StandInServer
 
@@ -47,12 +48,14 @@ class ClippedCouponsJobTest {
         tile(R.id.rvCoupons, coupon.description)!!.findViewById<View>(R.id.btnClip)!!.performClick()
         assertTrue("clipped on the server", AppStart.idleUntil { coupon.id in pat.clippedCouponIds })
 
-        nav.navigate(R.id.clippedCouponsFragment)
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.clippedCouponsFragment })
-        val clipped = server.db.coupons.filter { it.id in pat.clippedCouponIds }
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewardsCardFragment })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun clippedList() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        val clipped = synchronized(server.db) { server.db.coupons.filter { it.id in pat.clippedCouponIds } }
         // The tiles the user scrolls through, top to bottom.
         fun shown(): List<String> {
-            val rv = activity.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+            val rv = clippedList() ?: return emptyList()
             val seen = linkedSetOf<String>()
             for (i in 0 until (rv.adapter?.itemCount ?: 0)) {
                 rv.scrollToPosition(i)
@@ -66,7 +69,7 @@ class ClippedCouponsJobTest {
         assertTrue("the clipped coupons: ${shown()}", AppStart.idleUntil { shown().sorted() == clipped.map { it.description }.sorted() })
         assertTrue(coupon.description in shown())
 
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = clippedList()!!
         fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.descriptionText)?.text?.toString() == coupon.description }
         for (i in 0 until list.adapter!!.itemCount) {
