@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** From the app's start: home's coupon carousel shows the server's coupons and its View All opens the coupon list. */
+/** From the app's start: home's coupon carousel shows the server's coupons; its View All and a coupon's tile open the coupon list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCouponsJobTest {
     private lateinit var server: StandInServer
@@ -25,7 +25,7 @@ class HomeCouponsJobTest {
     @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     @Test
-    fun homeCouponCarouselShowsTheServersCouponsAndViewAllOpensTheList() {
+    fun homeCouponCarouselShowsTheServersCouponsAndViewAllAndATileOpenTheList() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         val coupon = server.db.coupons.first()
@@ -38,6 +38,14 @@ class HomeCouponsJobTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.couponCarousel)!!.visibility)
 
         activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponListFragment })
+
+        // Back home, a tap on a coupon's tile opens the coupon list as well.
+        nav.popBackStack()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home && activity.findViewById<View>(R.id.tvCouponDescription) != null })
+        var tile = activity.findViewById<View>(R.id.tvCouponDescription)!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponListFragment })
     }
 }
