@@ -23,6 +23,7 @@ import com.welvozo.squishedpea.rewards.view.RewardsFragment
 import com.welvozo.squishedpea.save.view.StorefrontFragment
 import com.welvozo.squishedpea.store.view.DeliveryStoreSearchFragment
 import com.welvozo.squishedpea.store.view.StoreSearchFragment
+import com.welvozo.squishedpea.unataentrypoint.view.UnataEntryPointFragment
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -122,7 +123,7 @@ class CreateAccountSuccessFragment :
                                 DeliveryStoreSearchFragment::class.java.simpleName -> {
                                     popBackStackTo(R.id.delivery_store_search, false)
                                 }
-                                "UnataEntryPointFragment" -> {
+                                UnataEntryPointFragment::class.java.simpleName -> {
                                     popBackStackTo(R.id.my_first_list, false)
                                 }
                                 ProductResultsFragment::class.java.simpleName -> {
@@ -192,7 +193,7 @@ class CreateAccountSuccessFragment :
                             DeliveryStoreSearchFragment::class.java.simpleName -> {
                                 popBackStackTo(R.id.delivery_store_search, false)
                             }
-                            "UnataEntryPointFragment" -> {
+                            UnataEntryPointFragment::class.java.simpleName -> {
                                 popBackStackTo(R.id.my_first_list, false)
                             }
                             ProductResultsFragment::class.java.simpleName -> {
