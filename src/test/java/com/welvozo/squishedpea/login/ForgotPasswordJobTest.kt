@@ -1,6 +1,9 @@
 package com.welvozo.squishedpea.login
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.login.view.ForgotPasswordFragment
@@ -9,6 +12,7 @@ import androidx.core.os.bundleOf
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentResetCredentialsBinding
+import com.welvozo.squishedpea.databinding.FragmentOtpVerificationBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
 import com.welvozo.squishedpea.login.view.ResetCredentialsFragment
 import org.junit.After
@@ -18,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** Forgot password from the sign-in screen: the reset e-mail is requested for the typed address. */
@@ -58,8 +63,9 @@ class ForgotPasswordJobTest {
         assertEquals(activity.getString(R.string.text_reset_password_success), reset.tvMsgResetSuccess.text.toString())
         assertTrue(server.db.resetTokens.values.any { it.login == "pat@example.com" })
 
-        // The link's new-password form (opened by its destination: no file of the tree opens it) marks the
-        // rules the typed password meets (PasswordRulesObserver), and the server takes the new password.
+        // The link's new-password form (opened by its destination: no route of the app hands it the link's
+        // token; the app opens it only from the code screen, below) marks the rules the typed password meets
+        // (PasswordRulesObserver), and the server takes the new password.
         val token = server.db.resetTokens.entries.first { it.value.login == "pat@example.com" }.key
         nav.navigate(R.id.forgotPasswordFragment, bundleOf("emailId" to "pat@example.com", "token" to token))
         fun form() = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().firstOrNull()?.view
@@ -74,5 +80,38 @@ class ForgotPasswordJobTest {
         assertTrue(newPassword.minCharRule.isEnabled && newPassword.uppercaseRule.isEnabled && newPassword.numberRule.isEnabled)
         newPassword.buttonForgotPassword.performClick()
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" } })
+    }
+
+    @Test
+    fun repeatedWrongCodesOfferTheNewPasswordForm() {
+        synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.codeRequired = true }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen(id: Int) = host.childFragmentManager.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }?.view
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
+        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment) != null })
+        val login = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!)
+        login.usernameEdit.setText("pat@example.com")
+        login.passwordEdit.setText("Secret123!")
+        login.buttonSubmit.performClick()
+        assertTrue(AppStart.idleUntil { screen(R.id.otpVerificationFragment) != null })
+        val otp = FragmentOtpVerificationBinding.bind(screen(R.id.otpVerificationFragment)!!)
+        val fields = otp.layoutOtp.run { listOf(btnOPTField1, btnOPTField2, btnOPTField3, btnOPTField4, btnOPTField5, btnOPTField6) }
+        val wrong = "%06d".format((synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.sentCode }!!.toInt() + 1) % 1_000_000)
+
+        // Below the remote config's count (5) a wrong code only shows its message; the fifth offers a new password.
+        fun loginIssue() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == activity.getString(R.string.err_msg_login_issue) } as AlertDialog?
+        repeat(5) { i ->
+            wrong.forEachIndexed { d, digit -> fields[d].setText(digit.toString()) }
+            assertTrue(AppStart.idleUntil { fields.all { it.text.isEmpty() } })
+            assertEquals(i == 4, loginIssue() != null)
+        }
+        loginIssue()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.idleUntil { host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().firstOrNull()?.view != null })
+        val form = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().first()
+        assertEquals("pat@example.com", form.navArgsLazy.value.emailId)
+        assertEquals("login", form.navArgsLazy.value.fromOrTag)
     }
 }
