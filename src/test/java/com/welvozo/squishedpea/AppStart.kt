@@ -3,6 +3,7 @@ package com.welvozo.squishedpea
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
@@ -30,10 +31,15 @@ object AppStart {
         return activity
     }
 
-    /** As [launch], up to the start screen (its config loads are left running). */
-    fun start(server: StandInServer): MainActivity {
+    /**
+     * As [launch], up to the start screen (its config loads are left running). Unless [seenOnboarding] is false, the
+     * preferences say onboarding's landing was shown, so the app starts as for a returning user; false leaves them as
+     * they are: empty on a first run, or as an earlier launch in the test left them.
+     */
+    fun start(server: StandInServer, seenOnboarding: Boolean = true): MainActivity {
         System.setProperty(NetworkModule.SERVER_URL_PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication() as MainApplication
+        if (seenOnboarding) PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isOnBoardingScreenShown", true).commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         // The host reports the network, as a phone's system does once the app listens for it.

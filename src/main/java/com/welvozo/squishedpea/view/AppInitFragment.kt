@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.view
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -17,8 +18,9 @@ import javax.inject.Inject
 
 /**
  * The start screen while the remote config loads: once online, it starts the app init; when the
- * init job is done and the config is ready, it goes on to home. A mandatory update shows a dialog
- * that leads to the store; server errors go to the error screen or show a dialog.
+ * init job is done and the config is ready, it goes on to onboarding on a first run, else home. A
+ * mandatory update shows a dialog that leads to the store; server errors go to the error screen or
+ * show a dialog.
  */
 class AppInitFragment : Fragment(R.layout.fragment_app_init) {
 
@@ -51,9 +53,17 @@ class AppInitFragment : Fragment(R.layout.fragment_app_init) {
         MyException().observe(viewLifecycleOwner, AppInitCallback(this, 3)::invoke)
     }
 
-    /** Waits for the remote config, then leaves for home unless an update is mandatory. */
+    /**
+     * Waits for the remote config, then, unless an update is mandatory, leaves for onboarding's landing on a first
+     * run (the landing has never marked itself shown) and for home after.
+     */
     suspend fun waitForMainApplicationInitComplete() {
         viewModel.awaitInitialized()
+        if (viewModel.mandatoryUpdate.value != true &&
+            !PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("isOnBoardingScreenShown", false)) {
+            navigateIfCurrentDestination(R.id.onboarding, null)
+            return
+        }
         if (viewModel.mandatoryUpdate.value != true) {
             navigateIfCurrentDestination(R.id.action_global_to_destination_home, null)
         }

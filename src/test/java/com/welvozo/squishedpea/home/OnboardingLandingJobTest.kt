@@ -14,8 +14,7 @@ import standin.server.StandInServer
 
 /**
  * Onboarding's landing screen (LandingClickListener): its create-account button opens registration,
- * its sign-in button the sign-in screen. The landing's entry is in no file of the tree, so the test
- * opens the onboarding graph, whose start it is.
+ * its sign-in button the sign-in screen. A first run's start screen opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingLandingJobTest {
@@ -27,13 +26,11 @@ class OnboardingLandingJobTest {
 
     @Test
     fun theLandingsButtonsOpenRegistrationAndSignIn() {
-        val activity = AppStart.launch(server)
+        val activity = AppStart.start(server, seenOnboarding = false)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         fun landingButton(id: Int): View? = activity.findViewById<View>(R.id.onboardingLandingUnauthenticated)
             ?.takeIf { it.isShown }?.findViewById(id)
 
-        nav.navigate(R.id.onboarding)
         assertTrue("landing shown", AppStart.idleUntil { landingButton(R.id.createAccountButton) != null })
         landingButton(R.id.createAccountButton)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createAccountFragment })
