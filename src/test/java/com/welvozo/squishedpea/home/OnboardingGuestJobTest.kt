@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.home
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -18,13 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * A first run that goes on as a guest (LandingFragmentObserver, the landing's navigation observer): without the
- * location permission the guest is sent to the find-store page, whose in-store and pickup buttons open the store search; the
- * store found by zip becomes the user's store, and Start Shopping leads home. The landing's entry is in no file of
- * the tree, so the test opens the onboarding graph, whose start it is.
+ * A first run that goes on as a guest (LandingFragmentObserver, the landing's navigation observer): the start screen
+ * opens onboarding's landing, as no earlier launch has shown it; without the location permission the guest is sent to
+ * the find-store page, whose in-store and pickup buttons open the store search; the store found by zip becomes the
+ * user's store, and Start Shopping leads home. The start screen of a next launch goes
+ * straight home.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingGuestJobTest {
@@ -36,10 +39,8 @@ class OnboardingGuestJobTest {
 
     @Test
     fun aGuestFindsAPickupStoreByZipAndGoesHome() {
-        val activity = AppStart.launch(server)
+        val activity = AppStart.start(server, seenOnboarding = false)
         val nav = activity.getNavController()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
-        nav.navigate(R.id.onboarding)
         fun shownButton(section: Int, id: Int): View? = activity.findViewById<View>(section)?.takeIf { it.isShown }?.findViewById(id)
         assertTrue("landing shown", AppStart.idleUntil { shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton) != null })
         shownButton(R.id.onboardingLandingUnauthenticated, R.id.shopAsGuestButton)!!.performClick()
@@ -66,5 +67,14 @@ class OnboardingGuestJobTest {
         val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         assertEquals(store.id, ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore.serviceLocationId)
+
+        // The landing remembered it was shown: the start screen, as a next launch shows it (this process keeps its
+        // loaded config, so a new activity would skip it), now leads home.
+        nav.navigate(R.id.action_global_to_destination_login)
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.destination_login })
+        // The system tells the start screen's new network listener of the network it is on.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
     }
 }
