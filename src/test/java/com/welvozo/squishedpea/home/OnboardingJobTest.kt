@@ -27,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * A new account's onboarding, from the app's start: nothing in this version routes a first run into onboarding,
- * and the link a new account follows (DeeplinkConstant.onBoardingCreateAccountSuccessLandingUri) is sent by the
- * loyalty card step (registration's CreateLoyaltyCardObserver, out of the build), so the test follows that link.
+ * A new account's onboarding, from the app's start (a returning user's, so home): the link a new account follows
+ * (DeeplinkConstant.onBoardingCreateAccountSuccessLandingUri) is sent by the loyalty card step (registration's
+ * CreateLoyaltyCardObserver, out of the build), so the test follows that link.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
