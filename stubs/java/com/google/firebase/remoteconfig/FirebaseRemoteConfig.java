@@ -1,7 +1,7 @@
-// Stand-in for the remote-config SDK's entry point (the SDK is not served). There is no config
-// server: values come from the defaults resource the app registers (a <defaultsMap> of
-// <entry><key/><value/></entry>), and a fetch or activation changes nothing. A key that is not in
-// the defaults reads as "", false or 0.
+// Stand-in for the remote-config SDK's entry point (the SDK is not served). Values come from the
+// defaults resource the app registers (a <defaultsMap> of <entry><key/><value/></entry>); the
+// config server is `served` (empty unless a test sets values there), which a fetch activates over
+// them. A key that is in neither reads as "", false or 0.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -18,6 +18,9 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> values = new HashMap<>();
+
+    /** What the config server answers a fetch with. */
+    public static final Map<String, String> served = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -58,8 +61,9 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Nothing to fetch: reports success, so the caller re-reads the values it has. */
+    /** Takes the served values (reporting success either way, so the caller re-reads its values). */
     public Task<Boolean> fetchAndActivate() {
+        values.putAll(served);
         return Tasks.forResult(false);
     }
 

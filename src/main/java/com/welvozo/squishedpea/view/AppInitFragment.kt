@@ -17,7 +17,8 @@ import javax.inject.Inject
 
 /**
  * The start screen while the remote config loads: once online, it starts the app init; when the
- * init job is done and the config is ready, it goes on to home. A mandatory update shows a dialog
+ * init job is done and the config is ready, it goes on to home (to the maintenance screen while the
+ * config's maintenance mode is on). A mandatory update shows a dialog
  * that leads to the store; server errors go to the error screen or show a dialog.
  */
 class AppInitFragment : Fragment(R.layout.fragment_app_init) {
@@ -51,11 +52,13 @@ class AppInitFragment : Fragment(R.layout.fragment_app_init) {
         MyException().observe(viewLifecycleOwner, AppInitCallback(this, 3)::invoke)
     }
 
-    /** Waits for the remote config, then leaves for home unless an update is mandatory. */
+    /** Waits for the remote config, then leaves for home (or maintenance) unless an update is mandatory. */
     suspend fun waitForMainApplicationInitComplete() {
         viewModel.awaitInitialized()
         if (viewModel.mandatoryUpdate.value != true) {
-            navigateIfCurrentDestination(R.id.action_global_to_destination_home, null)
+            val action = if (viewModel.appConfig.showMaintenanceMode) R.id.action_to_maintenanceModeFragment
+            else R.id.action_global_to_destination_home
+            navigateIfCurrentDestination(action, null)
         }
     }
 

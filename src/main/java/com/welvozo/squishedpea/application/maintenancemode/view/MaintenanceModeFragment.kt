@@ -2,10 +2,13 @@ package com.welvozo.squishedpea.application.maintenancemode.view
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.analytics.LambdaDispatcher
 import com.welvozo.squishedpea.view.MainActivity
 
 /**
@@ -19,15 +22,20 @@ class MaintenanceModeFragment : Fragment(R.layout.fragment_maintenance_mode) {
         super.onViewCreated(view, savedInstanceState)
         // Retry is the merged dispatcher's branch 9 (onRetryClick).
         view.findViewById<View>(R.id.maintenanceRetry)?.setOnClickListener(app.ui.listeners2.ActionClickListener(9, this))
+        // Back is the analytics dispatcher's case 3 (handleBackPressed).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { LambdaDispatcher(3).invoke(this) }
     }
 
     companion object {
         @JvmStatic
         fun onRetryClick(fragment: MaintenanceModeFragment, view: View?) {
             val remoteConfig = (fragment.requireActivity() as MainActivity).remoteConfig
-            remoteConfig.fetchData()
-            if (!remoteConfig.showMaintenanceMode) {
-                fragment.findNavController().navigate(R.id.action_global_to_destination_home)
+            // The flag is read once the fetch is answered (as RemoteConfig.fetchData reads its values).
+            FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener {
+                remoteConfig.processData()
+                if (!remoteConfig.showMaintenanceMode && fragment.isAdded) {
+                    fragment.findNavController().navigate(R.id.action_global_to_destination_home)
+                }
             }
         }
 
