@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
+import com.welvozo.squishedpea.ClipCouponMutation
 import com.welvozo.squishedpea.GetProductsQuery
 import com.welvozo.squishedpea.ShelfBannerQuery
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -54,13 +55,13 @@ class ProductResultsViewModel(
 
     /** The words of the current search. */
     var searchKeywords: String? = null
-        set(value) {
-            field = value
-            searchQuery.value = value
-        }
 
-    /** The same words, for the coupon clicks that check whether a search is on. */
-    val searchQuery = MutableLiveData<String?>()
+    /**
+     * Empty when no shopper is signed in to clip for, as the coupon taps read it (the cart passes
+     * its customer's id in its place): the signed-in user's id.
+     */
+    val searchQuery: LiveData<String?>
+        get() = MutableLiveData(user.userId)
 
     /** Whether buy-more-save-more offers are shown on the results' coupons. */
     val couponState = ProductListViewModel.CouponState()
@@ -297,9 +298,18 @@ class ProductResultsViewModel(
         shareLink.value = Event(product.productId)
     }
 
-    /** Clips the coupon [couponId] of the row at [position]. */
+    /** Clips the coupon [couponId] of the row at [position]; the server's answer goes out through [voidResponse]. */
     fun clipCoupon(couponId: Any?, position: Any?) {
         val index = position as? Int ?: return
+        viewModelScope.launch {
+            val clip = try {
+                apolloClient.mutation(ClipCouponMutation(couponId.toString())).execute().data?.clipCoupon
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+            voidResponse.value = index to if (clip?.result == "success") CouponClipState.ClippedWithProducts else CouponClipState.UnClipped
+        }
         val row = _searchResults.value.getOrNull(index) as? ProductListViewModel.DataItem.ProductItem ?: return
         row.ignoreContentChanges = false
         refreshList.value = true

@@ -30,8 +30,12 @@ data class CouponBmsmClickParams(
     val isCoupon: Boolean
         get() = !(isBmsmEnabled && refBmsmTier != null)
 
+    /**
+     * The coupon must be clipped (else a tap opens its details): the product rows' coupon tap
+     * (CouponClickListener) puts the coupon's requiresClip fourth, after the product's stock flag.
+     */
     val isClippable: Boolean
-        get() = isClipCoupon
+        get() = isGrocerySellerDefault
 
     val isLoggedIn: Boolean
         get() = !isSearchQueryEmpty
