@@ -18,9 +18,9 @@ import javax.inject.Inject
 
 /**
  * The start screen while the remote config loads: once online, it starts the app init; when the
- * init job is done and the config is ready, it goes on to onboarding on a first run, else home. A
- * mandatory update shows a dialog that leads to the store; server errors go to the error screen or
- * show a dialog.
+ * init job is done and the config is ready, it goes on to the maintenance screen while the config's
+ * maintenance mode is on, to onboarding on a first run, else home. A mandatory update shows a dialog
+ * that leads to the store; server errors go to the error screen or show a dialog.
  */
 class AppInitFragment : Fragment(R.layout.fragment_app_init) {
 
@@ -54,18 +54,21 @@ class AppInitFragment : Fragment(R.layout.fragment_app_init) {
     }
 
     /**
-     * Waits for the remote config, then, unless an update is mandatory, leaves for onboarding's landing on a first
-     * run (the landing has never marked itself shown) and for home after.
+     * Waits for the remote config, then, unless an update is mandatory, leaves for the maintenance screen while
+     * maintenance mode is on, for onboarding's landing on a first run (the landing has never marked itself shown)
+     * and for home after.
      */
     suspend fun waitForMainApplicationInitComplete() {
         viewModel.awaitInitialized()
-        if (viewModel.mandatoryUpdate.value != true &&
+        if (viewModel.mandatoryUpdate.value != true && !viewModel.appConfig.showMaintenanceMode &&
             !PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("isOnBoardingScreenShown", false)) {
             navigateIfCurrentDestination(R.id.onboarding, null)
             return
         }
         if (viewModel.mandatoryUpdate.value != true) {
-            navigateIfCurrentDestination(R.id.action_global_to_destination_home, null)
+            val action = if (viewModel.appConfig.showMaintenanceMode) R.id.action_to_maintenanceModeFragment
+            else R.id.action_global_to_destination_home
+            navigateIfCurrentDestination(action, null)
         }
     }
 
