@@ -5,8 +5,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.model.state.LoginState
@@ -75,6 +77,18 @@ object AppStart {
         login.login("pat@example.com", "Secret123!", null, false, null)
         assertTrue(idleUntil { login.loginStateFlow.value is LoginState.Success })
         activity.getViewModel().updateUser(activity.getViewModel().user, false)
+    }
+
+    /** Opens the store search from home, searches [zip] and taps the first store found: it becomes the user's store. */
+    fun chooseStore(activity: MainActivity, zip: String) {
+        val nav = activity.getNavController()
+        nav.navigate(R.id.storeSearchFragment)
+        idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
+        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue(idleUntil { found.childCount > 0 })
+        found.getChildAt(0).performClick()
+        assertTrue(idleUntil { nav.currentDestination?.id == R.id.navigation_home })
     }
 
     /**

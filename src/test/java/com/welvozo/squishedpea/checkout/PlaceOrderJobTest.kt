@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +39,8 @@ class PlaceOrderJobTest {
             slotId = server.db.store(storeId)!!.slots.first().id
         }
         val ordersBefore = pat.orders.size
-        val activity = AppStart.launch(server)
+        val activity = openSummary()
         val nav = activity.getNavController()
-        AppStart.signIn(activity)
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
-        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-        (cart as CartFragment).navigateToCheckoutSummary()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
 
         // The summary's own place-order button.
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
@@ -68,14 +63,8 @@ class PlaceOrderJobTest {
             lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
             slotId = server.db.store(storeId)!!.slots.first().id
         }
-        val activity = AppStart.launch(server)
+        val activity = openSummary()
         val nav = activity.getNavController()
-        AppStart.signIn(activity)
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
-        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-        (cart as CartFragment).navigateToCheckoutSummary()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
 
         activity.findViewById<View>(R.id.tvChangePaymentMethod)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.paymentMethodsFragment })
@@ -102,14 +91,8 @@ class PlaceOrderJobTest {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
         val ordersBefore = pat.orders.size
-        val activity = AppStart.launch(server)
+        val activity = openSummary()
         val nav = activity.getNavController()
-        AppStart.signIn(activity)
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
-        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-        (cart as CartFragment).navigateToCheckoutSummary()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
         val button = { activity.findViewById<View>(R.id.btnPlaceOrder) }
         assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
         button()!!.performClick()
@@ -119,5 +102,17 @@ class PlaceOrderJobTest {
         assertEquals(ordersBefore, synchronized(server.db) { pat.orders.size })
         assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
         assertEquals(R.id.checkoutSummaryFragment, nav.currentDestination?.id)
+    }
+
+    /** Starts the app, signs Pat in and opens the checkout summary from the filled cart. */
+    private fun openSummary(): MainActivity {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        (cart as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.checkoutSummaryFragment })
+        return activity
     }
 }

@@ -19,14 +19,7 @@ import standin.server.Store
  * the store again in the deli and its first pickup time, and is on the deli search.
  */
 fun openDeliSearchAt(activity: MainActivity, store: Store): Pair<DeliActivity, NavController> {
-    val nav = activity.getNavController()
-    nav.navigate(R.id.storeSearchFragment)
-    AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
-    activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-    val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-    assertTrue(AppStart.idleUntil { found.childCount > 0 })
-    found.getChildAt(0).performClick()
-    assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+    AppStart.chooseStore(activity, store.zip)
     val tile = activity.findViewById<View>(R.id.includeDeli)!!
     assertTrue(AppStart.idleUntil { tile.visibility == View.VISIBLE })
     tile.performClick()

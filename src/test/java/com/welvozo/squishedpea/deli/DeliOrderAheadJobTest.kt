@@ -48,13 +48,7 @@ class DeliOrderAheadJobTest {
         val store = server.db.stores.first { it.zip == "04101" }
         val nav = activity.getNavController()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
-        nav.navigate(R.id.storeSearchFragment)
-        AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-        assertTrue(AppStart.idleUntil { found.childCount > 0 })
-        found.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.chooseStore(activity, store.zip)
 
         // Home shows the store's deli tile to an in-store shopper; the tap opens the deli.
         val tile = activity.findViewById<View>(R.id.includeDeli)!!

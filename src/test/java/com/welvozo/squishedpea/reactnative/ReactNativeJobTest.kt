@@ -1,12 +1,9 @@
 package com.welvozo.squishedpea.reactnative
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.bridge.Promise
 import com.facebook.react.runtime.ReactHostImpl
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
@@ -49,13 +46,7 @@ class ReactNativeJobTest {
         }
         val nav = activity.getNavController()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
-        nav.navigate(R.id.storeSearchFragment)
-        AppStart.idleUntil { activity.findViewById<View>(R.id.addressEditText) != null }
-        activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val found = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-        assertTrue(AppStart.idleUntil { found.childCount > 0 })
-        found.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        AppStart.chooseStore(activity, store.zip)
         val tile = activity.findViewById<View>(R.id.includeSelfCheckout)!!
         assertTrue("self-checkout tile not shown", AppStart.idleUntil { tile.visibility == View.VISIBLE })
         tile.performClick()
