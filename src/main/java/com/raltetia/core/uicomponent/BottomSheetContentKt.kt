@@ -81,8 +81,8 @@ internal fun WidgetComponent(
                 .clickable { onEventSent(BaseContract.Event.CloseSelection) }
                 .padding(12.dp)
         )
-        is WidgetUiModel.Distribution -> distributionComponentProvider(model, modifier)
         is WidgetUiModel.Carousel -> distributionComponentProvider(model.carousel, modifier)
         is WidgetUiModel.OneByOne -> distributionComponentProvider(model.oneByOne, modifier)
+        is WidgetUiModel.Grouped -> distributionComponentProvider(model.grouped, modifier)
     }
 }

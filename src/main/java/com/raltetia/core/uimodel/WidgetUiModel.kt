@@ -22,17 +22,6 @@ internal sealed interface WidgetUiModel : UiModel {
     data class CloseButton(val label: String) : WidgetUiModel
 
     /**
-     * The offers' slots, one layout each, shown one at a time from the component state's index.
-     */
-    data class Distribution(
-        val slots: List<List<WidgetUiModel>>,
-        override val distributions: List<Int>,
-        override val viewableItems: List<Int>,
-    ) : WidgetUiModel, DistributionUiModel {
-        override val children: List<UiModel> get() = slots.map { WidgetUiModel.Column(it) }
-    }
-
-    /**
      * A one-by-one distribution: the offers' slots, shown one at a time.
      */
     data class OneByOne(val oneByOne: OneByOneUiModel) : WidgetUiModel
@@ -41,6 +30,11 @@ internal sealed interface WidgetUiModel : UiModel {
      * A carousel distribution: the offers' slots as its pages.
      */
     data class Carousel(val carousel: CarouselUiModel) : WidgetUiModel
+
+    /**
+     * A grouped distribution: the offers' slots, as many at a time as its viewable items say.
+     */
+    data class Grouped(val grouped: GroupedUiModel) : WidgetUiModel
 }
 
 /**
@@ -133,12 +127,21 @@ internal fun LayoutSchemaModel.toWidgetUiModel(slot: NetworkSlotLayout?, slots: 
                 transitionDuration = 0
             )
         )
-        is LayoutSchemaModel.GroupedDistribution -> WidgetUiModel.Distribution(
-            slots = slots.map { offerSlot ->
-                listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots))
-            },
-            distributions = slots.indices.toList(),
-            viewableItems = listOf(1)
+        is LayoutSchemaModel.GroupedDistribution -> WidgetUiModel.Grouped(
+            GroupedUiModel(
+                properties = null,
+                children = slots.map { offerSlot ->
+                    WidgetUiModel.Column(listOfNotNull(offerSlot.layoutVariant?.layoutVariantSchema?.toWidgetUiModel(offerSlot, slots)))
+                },
+                contentAlignments = listOf(StatelessStyleUiModel(Alignment.TopStart)),
+                viewableItems = node.viewableItems.map { it.toInt() },
+                transitionUiModel = when (val transition = node.transition) {
+                    is Transition.FadeInOut -> TransitionModel.FadeInOut(transition.settings.duration)
+                }.toTransitionUiModel(),
+                groupedProperties = null,
+                transitionProperty = null,
+                transitionDuration = 0
+            )
         )
         is LayoutSchemaModel.CreativeResponse -> slot?.offer?.creative?.responseOptionsMap?.get(node.responseKey)?.let { option ->
             WidgetUiModel.ResponseButton(

@@ -7,11 +7,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.database.local.LocalDatabase
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.deli.search.data.local.DeliRecentlyViewed
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * From the app's start to the deli search, where a deli product opened in an earlier session is offered among
- * the recently viewed ones: its tile opens the product's detail with the server's name and price; Add to Cart
+ * From the app's start to the deli search, where a deli product opened on an earlier visit (the deli store
+ * kept) is offered among the recently viewed ones: its tile opens the product's detail with the server's name and price; Add to Cart
  * puts it in the deli cart (the toolbar counts it) and goes back; opened again, the button changes the cart's item.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,19 @@ class DeliProductDetailJobTest {
         val store = server.db.stores.first { it.zip == "04101" }
         val deliCategory = server.db.categories.first { it.name == "Deli" }.id
         val product = server.db.products.first { it.categoryId == deliCategory }
-        // The product was opened in an earlier session: the detail keeps it among the recently viewed.
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-            .putString("DeliRecentlyViewed", """[{"productId":"${product.id}","name":"${product.name}"}]""").commit()
+        val (firstVisit, _) = openDeliSearchAt(activity, store)
+        // The product was opened on that visit: the detail keeps it among the recently viewed.
+        LocalDatabase(activity).deliRecentlyViewedDao().insert(DeliRecentlyViewed(product.id, product.name))
+        firstVisit.finish()
 
-        val (deli, deliNav) = openDeliSearchAt(activity, store)
+        // The next visit to the deli keeps the chosen store: its pickup times, then the deli search.
+        activity.findViewById<View>(R.id.includeDeli)!!.performClick()
+        val deli = Robolectric.buildActivity(DeliActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val deliNav: NavController =
+            (deli.supportFragmentManager.findFragmentById(R.id.deliNavHostFragment) as NavHostFragment).navController
+        assertTrue(AppStart.idleUntil { (deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)?.childCount ?: 0) > 0 })
+        deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)!!.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deli_search_fragment })
 
         // The recently viewed tile opens the product's detail.
         val recent = deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!
@@ -70,5 +79,19 @@ class DeliProductDetailJobTest {
         assertTrue(AppStart.idleUntil { deli.findViewById<Button>(R.id.btnDeliProductAction)?.text?.toString() == "Update Item" })
         deli.findViewById<Button>(R.id.btnDeliProductAction)!!.performClick()
         assertTrue(AppStart.idleUntil { deli.findViewById<TextView>(R.id.tvDeliCartCount)?.text?.toString() == "2" })
+    }
+
+    @Test
+    fun choosingADeliStoreForgetsTheRecentlyViewedDeliProducts() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val deliCategory = server.db.categories.first { it.name == "Deli" }.id
+        val product = server.db.products.first { it.categoryId == deliCategory }
+        val recentlyViewed = LocalDatabase(activity).deliRecentlyViewedDao()
+        recentlyViewed.insert(DeliRecentlyViewed(product.id, product.name))
+
+        val (deli, _) = openDeliSearchAt(activity, server.db.stores.first { it.zip == "04101" })
+        assertEquals(emptyList<DeliRecentlyViewed>(), recentlyViewed.getAll())
+        assertEquals(0, deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!.childCount)
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,13 +66,7 @@ class OrderConfirmationPlacementJobTest {
         val placement = server.db.placements[0].jsonObject
         // The offers' distribution is a carousel of one offer a page.
         val carousel = Json.parseToJsonElement("""{"type":"CarouselDistribution","node":{"viewableItems":[1],"peekThroughSize":[]}}""")
-        fun withCarousel(node: JsonElement): JsonElement = when {
-            node is JsonObject && node["type"] == JsonPrimitive("OneByOneDistribution") -> carousel
-            node is JsonObject -> JsonObject(node.mapValues { withCarousel(it.value) })
-            node is JsonArray -> JsonArray(node.map { withCarousel(it) })
-            else -> node
-        }
-        server.db.placements[0] = withCarousel(placement) as JsonObject
+        server.db.placements[0] = withDistribution(placement, carousel) as JsonObject
         val sheet = placeOrderAndOpenThePlacement("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity")
         assertTrue(framesUntil { texts(sheet).contains("Two months of streaming free") && descriptions(sheet).contains("Page 1 of 3") })
         click(sheet, "placement_response_negative")
@@ -87,6 +82,33 @@ class OrderConfirmationPlacementJobTest {
 
         assertEvents(listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-negative-1-0",
             "SignalImpression" to "slot-1-1", "SignalResponse" to "response-positive-1-0", "SignalDismissal" to "plugin-1"))
+    }
+
+    @Test
+    fun confirmationShowsAGroupOfTwoOffersThatAnAnswerKeepsOnShow() {
+        val placement = server.db.placements[0].jsonObject
+        // The offers' distribution is grouped, two offers at a time.
+        val grouped = Json.parseToJsonElement(
+            """{"type":"GroupedDistribution","node":{"viewableItems":[2],"transition":{"type":"FadeInOut","settings":{"duration":300}}}}""")
+        server.db.placements[0] = withDistribution(placement, grouped) as JsonObject
+        val sheet = placeOrderAndOpenThePlacement("com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity")
+        val firstTwo = listOf("Two months of streaming free", "$10 off your first meal kit")
+        assertTrue(framesUntil { texts(sheet).containsAll(firstTwo) })
+        assertFalse(texts(sheet).contains("A free travel mug"))
+        // An answer to the first offer keeps both on show (the group moves on only one offer at a time).
+        click(sheet, "placement_response_positive")
+        assertEvents(listOf("SignalImpression" to "plugin-1", "SignalImpression" to "slot-1-0", "SignalResponse" to "response-positive-1-0"))
+        assertTrue(framesUntil { texts(sheet).containsAll(firstTwo) && !texts(sheet).contains("A free travel mug") })
+        click(sheet, "placement_close")
+        assertTrue(framesUntil { sheet.isFinishing })
+    }
+
+    /** [placement] with its one-by-one distribution replaced by [distribution]. */
+    private fun withDistribution(node: JsonElement, distribution: JsonElement): JsonElement = when {
+        node is JsonObject && node["type"] == JsonPrimitive("OneByOneDistribution") -> distribution
+        node is JsonObject -> JsonObject(node.mapValues { withDistribution(it.value, distribution) })
+        node is JsonArray -> JsonArray(node.map { withDistribution(it, distribution) })
+        else -> node
     }
 
     /** The page on show is [title]'s alone (a page scrolling away is still drawn). */

@@ -366,9 +366,9 @@ internal class BottomSheetActivity : ComponentActivity() {
             onEventSent = onEventSent,
             distributionComponentProvider = { item, modifier ->
                 DistributionComponent(
-                    item = item,
-                    breakpoint = state.breakpoint,
-                    distributionState = state,
+                    uiModel = item,
+                    breakpointIndex = state.breakpoint,
+                    sdkState = state,
                     componentState = componentState,
                     onEventSent = onEventSent,
                     modifier = modifier

@@ -97,9 +97,9 @@ internal fun OverlayScreen(
         onOverlayClosed = { isClosedByBackdrop = true },
         renderDistribution = { item: DistributionUiModel, childModifier: Modifier ->
             DistributionComponent(
-                item = item,
-                breakpoint = sdkState.breakpoint,
-                distributionState = sdkState,
+                uiModel = item,
+                breakpointIndex = sdkState.breakpoint,
+                sdkState = sdkState,
                 componentState = componentState,
                 onEventSent = onEventSent,
                 modifier = childModifier

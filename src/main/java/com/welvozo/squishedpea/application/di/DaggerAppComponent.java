@@ -375,6 +375,7 @@ import com.welvozo.squishedpea.rewards.view.adapter.SpecialOffersAdapter;
 import com.welvozo.squishedpea.rewards.view.adapter.SpecialOfferProductAdapter;
 import com.welvozo.squishedpea.save.di.SaveComponent;
 import com.welvozo.squishedpea.application.database.local.LocalDatabase;
+import com.welvozo.squishedpea.deli.utils.OnDeliSelectionStoreChangeHelper;
 import com.welvozo.squishedpea.save.data.datasource.local.CouponSearchLocalDataSource;
 import com.welvozo.squishedpea.shop.helper.ShoppingList;
 import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdSearchLocalDataSource;
@@ -2779,8 +2780,11 @@ public final class DaggerAppComponent {
     final Provider<DeliveryStoreSearchViewModel> deliveryStoreSearchViewModelProvider = () ->
         new DeliveryStoreSearchViewModel(apolloClientProvider.get(), siteConfigProvider.get(), userProvider.get());
 
+    final Provider<OnDeliSelectionStoreChangeHelper> onDeliSelectionStoreChangeHelperProvider = singleton(() ->
+        new OnDeliSelectionStoreChangeHelper(apolloClientProvider.get(), localDatabaseProvider.get(), sharedPreferencesProvider.get()));
+
     final Provider<DeliStoreSearchViewModel> deliStoreSearchViewModelProvider = () ->
-        new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get());
+        new DeliStoreSearchViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), onDeliSelectionStoreChangeHelperProvider.get());
 
     final Provider<DeliCart> deliCartProvider = singleton(DeliCart::new);
 
@@ -2791,10 +2795,10 @@ public final class DaggerAppComponent {
         new DeliUpdateOrderViewModel(apolloClientProvider.get(), deliCartProvider.get());
 
     final Provider<DeliProductDetailViewModel> deliProductDetailViewModelProvider = () ->
-        new DeliProductDetailViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());
+        new DeliProductDetailViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get(), localDatabaseProvider.get());
 
     final Provider<DeliSearchViewModel> deliSearchViewModelProvider = () ->
-        new DeliSearchViewModel(liveSharedPreferencesProvider.get());
+        new DeliSearchViewModel(liveSharedPreferencesProvider.get(), localDatabaseProvider.get());
 
     final Provider<DeliProductListViewModel> deliProductListViewModelProvider = () ->
         new DeliProductListViewModel(apolloClientProvider.get(), liveSharedPreferencesProvider.get(), deliCartProvider.get());

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -51,8 +52,10 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
      * The view model is scoped to the parent fragment, so this dialog must be shown from a
      * fragment's child fragment manager. Otherwise requireParentFragment() throws on first access.
      */
-    private val homeViewModel: HomeViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
+    val homeViewModelLazy: Lazy<HomeViewModel> = viewModels(
+        ownerProducer = { FlyBuyDependencyProvider(this, 0)() as ViewModelStoreOwner },
+        factoryProducer = { FlyBuyDependencyProvider(this, 1)() as ViewModelProvider.Factory })
+    private val homeViewModel: HomeViewModel by homeViewModelLazy
 
     /** Order status view model held by the parent fragment's [HomeViewModel]. */
     val orderStatusViewModel by lazy { homeViewModel.orderStatusViewModel }

@@ -2,11 +2,11 @@ package com.welvozo.squishedpea.rewards.view
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.welvozo.squishedpea.databinding.BottomsheetBonusOfferDetailsBinding
+import com.welvozo.squishedpea.databinding.BonusBottomsheetBinding
 
 // Shared click listener of the bonus offer bottom sheet; type selects the action.
 class BonusOfferDetailsClickListener(val bonusOfferDetailsFragment: BonusOfferDetailsFragment,
-val binding: BottomsheetBonusOfferDetailsBinding, val type: Int,) : View.OnClickListener {
+val binding: BonusBottomsheetBinding, val type: Int,) : View.OnClickListener {
     /**
      * Types 0 and 1 collapse and hide the sheet only when it is expanded. Other types always do
      * both, whatever the current state.

@@ -154,18 +154,13 @@ class BonusOfferDetailsFragment :
         _binding?.bottomSheet?.run {
             this.titleView.text =
                 getString(R.string.title_app_bar_shareoffer, siteConfig.brand.rewardsOffersDashboardDesc)
-            this.closeButton.setOnClickListener {
-                bottomSheetBehavior.state =
-                    BottomSheetBehavior.STATE_COLLAPSED
-            }
+            // The close button and a tap on the sheet collapse it and hide the bonus sheet.
+            this.closeButton.setOnClickListener(BonusOfferDetailsClickListener(this@BonusOfferDetailsFragment, _binding!!.bottomsheetBinding, 0))
             this.addButton.setOnClickListener {
                 // Hides the sheet entirely instead of collapsing it; the share button restores it.
                 this.container.visibility = View.GONE
             }
-            this.container.setOnClickListener {
-                bottomSheetBehavior.state =
-                    BottomSheetBehavior.STATE_COLLAPSED
-            }
+            this.container.setOnClickListener(BonusOfferDetailsClickListener(this@BonusOfferDetailsFragment, _binding!!.bottomsheetBinding, 1))
         }
     }
 

@@ -51,13 +51,13 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
      * The factory lambda runs lazily on first access, which must come after onAttach has injected
      * viewModelFactory. Otherwise the lateinit property throws.
      */
-    val rewardsViewModel: RewardsViewModel by viewModels { viewModelFactory }
+    val rewardsViewModel: RewardsViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this, 0))
 
     /**
      * This model is scoped to a navigation graph, so it outlives this fragment and is shared with
      * other destinations in that graph. rewardsViewModel above is scoped to this fragment only.
      */
-    val specialOffersViewModel: SpecialOffersViewModel by navGraphViewModels(2131364341) { viewModelFactory }
+    val specialOffersViewModel: SpecialOffersViewModel by navGraphViewModels(2131364341, factoryProducer = ViewModelFactoryProvider(this, 1))
 
     /**
      * This is lazy because requireContext() throws until the fragment is attached.

@@ -9,12 +9,12 @@ class ViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
 
     /**
-     * Kinds 0 and 1 both return the fragment's own factory; any other value uses the one from
-     * getRewardsViewModel().
+     * Kinds 0 (the rewards view model) and 1 (the special offers') return the fragment's own
+     * factory, as does any other value.
      */
     override fun invoke(): ViewModelProvider.Factory = when (kind) {
         0 -> fragment.viewModelFactory
         1 -> fragment.viewModelFactory
-        else -> fragment.getRewardsViewModel().viewModelFactory
+        else -> fragment.viewModelFactory
     }
 }

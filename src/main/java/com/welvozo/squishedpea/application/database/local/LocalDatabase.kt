@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.application.database.local
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.welvozo.squishedpea.deli.search.data.local.DeliRecentlyViewedDao
 import com.welvozo.squishedpea.save.data.datasource.local.RecentCouponSearchDao
 import com.welvozo.squishedpea.save.data.datasource.local.WeeklyAdRecentlySearchDao
 
@@ -21,6 +22,9 @@ class LocalDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME,
 
     /** The weekly ad search history. */
     fun weeklyAdRecentlySearchDao() = WeeklyAdRecentlySearchDao(this)
+
+    /** The deli products the user opened. */
+    fun deliRecentlyViewedDao() = DeliRecentlyViewedDao(this)
 
     companion object {
         const val DATABASE_NAME = "local_database.db"

@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.welvozo.squishedpea.GetProductByIdQuery
+import com.welvozo.squishedpea.application.database.local.LocalDatabase
 import com.welvozo.squishedpea.deli.cart.data.local.DeliCart
 import com.welvozo.squishedpea.deli.cart.data.local.DeliCartItem
 import com.welvozo.squishedpea.deli.model.dataclass.Store
 import com.welvozo.squishedpea.deli.search.data.local.DeliRecentlyViewed
-import com.welvozo.squishedpea.deli.search.viewmodel.DeliSearchViewModel
 import com.welvozo.squishedpea.fragment.Product
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import kotlinx.coroutines.launch
@@ -26,7 +25,8 @@ import timber.log.Timber
 class DeliProductDetailViewModel(
     private val serverClient: ApolloClient,
     private val liveSharedPreferences: LiveSharedPreferences,
-    private val deliCart: DeliCart
+    private val deliCart: DeliCart,
+    private val localDatabase: LocalDatabase
 ) : ViewModel() {
 
     sealed class ProductState {
@@ -124,13 +124,7 @@ class DeliProductDetailViewModel(
 
     /** Puts the product first among the recently viewed deli products (at most five). */
     private fun keepRecentlyViewed(product: Product) {
-        val preferences = liveSharedPreferences.sharedPreferences
-        val current: List<DeliRecentlyViewed> = preferences.getString(DeliSearchViewModel.RECENTLY_VIEWED_KEY, null)
-            ?.let { Gson().fromJson<List<DeliRecentlyViewed>>(it, object : TypeToken<List<DeliRecentlyViewed>>() {}.type) }
-            .orEmpty()
-        val id = product.prodId?.toString().orEmpty()
-        val updated = (listOf(DeliRecentlyViewed(id, product.name.orEmpty())) + current.filter { it.productId != id }).take(5)
-        preferences.edit().putString(DeliSearchViewModel.RECENTLY_VIEWED_KEY, Gson().toJson(updated)).apply()
+        localDatabase.deliRecentlyViewedDao().insert(DeliRecentlyViewed(product.prodId?.toString().orEmpty(), product.name.orEmpty()))
     }
 
     /** Puts one of the product in the deli cart (one more when the cart has it already). */

@@ -6,16 +6,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welvozo.squishedpea.application.database.local.LocalDatabase
 import com.welvozo.squishedpea.deli.search.data.local.DeliRecentSearch
 import com.welvozo.squishedpea.deli.search.data.local.DeliRecentlyViewed
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 
 /**
- * The deli search screen: the texts the user searched deli products with and the deli products the
- * user opened, both kept in the preferences ("DeliRecentSearches", "DeliRecentlyViewed"), newest first.
+ * The deli search screen: the texts the user searched deli products with, kept in the preferences
+ * ("DeliRecentSearches"), and the deli products the user opened, kept in the app's database; both
+ * newest first.
  */
 class DeliSearchViewModel(
-    private val liveSharedPreferences: LiveSharedPreferences
+    private val liveSharedPreferences: LiveSharedPreferences,
+    private val localDatabase: LocalDatabase
 ) : ViewModel() {
 
     /** What the search bar is doing; a clear empties it. */
@@ -38,8 +41,7 @@ class DeliSearchViewModel(
 
     /** Reads the recently viewed products again. */
     fun fetchRecentViews() {
-        val json = liveSharedPreferences.sharedPreferences.getString(RECENTLY_VIEWED_KEY, null)
-        mutableRecentViews.value = fromJson(json, object : TypeToken<List<DeliRecentlyViewed>>() {})
+        mutableRecentViews.value = localDatabase.deliRecentlyViewedDao().getAll()
     }
 
     /** The recent searches, following the preference. */
@@ -50,7 +52,6 @@ class DeliSearchViewModel(
 
     companion object {
         const val RECENT_SEARCHES_KEY = "DeliRecentSearches"
-        const val RECENTLY_VIEWED_KEY = "DeliRecentlyViewed"
         private const val MAX_RECENT = 5
 
         private fun <T> fromJson(json: String?, type: TypeToken<List<T>>): List<T> =

@@ -8,17 +8,20 @@ import com.apollographql.apollo3.ApolloClient
 import com.google.gson.Gson
 import com.welvozo.squishedpea.GetStoresQuery
 import com.welvozo.squishedpea.deli.model.dataclass.Store
+import com.welvozo.squishedpea.deli.utils.OnDeliSelectionStoreChangeHelper
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * Deli store search: finds the deli stores near a typed place or the device location, and saves
- * the chosen one under "UserSelectedStore", which the screen observes to move on.
+ * the chosen one under "UserSelectedStore", which the screen observes to move on; the recently
+ * viewed deli products, which belong to the store left, are forgotten.
  */
 class DeliStoreSearchViewModel(
     private val serverClient: ApolloClient,
-    private val liveSharedPreferences: LiveSharedPreferences
+    private val liveSharedPreferences: LiveSharedPreferences,
+    private val storeChangeHelper: OnDeliSelectionStoreChangeHelper
 ) : ViewModel() {
 
     enum class SearchState {
@@ -62,7 +65,10 @@ class DeliStoreSearchViewModel(
         }
     }
 
-    /** Saves [store] as the user's deli store: its number, name, address and distance, as JSON. */
+    /**
+     * Saves [store] as the user's deli store: its number, name, address and distance, as JSON, once the
+     * recently viewed deli products are forgotten.
+     */
     fun saveSelectedStore(store: GetStoresQuery.StoresV2) {
         val address = store.address
         val selected = Store(
@@ -70,8 +76,11 @@ class DeliStoreSearchViewModel(
             distance = store.distance ?: 0.0,
             id = store.storeNumber
         )
-        liveSharedPreferences.sharedPreferences.edit()
-            .putString("UserSelectedStore", Gson().toJson(selected))
-            .apply()
+        viewModelScope.launch {
+            storeChangeHelper.removeRecentlyViewList()
+            liveSharedPreferences.sharedPreferences.edit()
+                .putString("UserSelectedStore", Gson().toJson(selected))
+                .apply()
+        }
     }
 }
