@@ -4,9 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.welvozo.squishedpea.application.network.NetworkModule
 import java.io.File
+import java.net.URL
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.server.StandInServer
 
@@ -52,6 +55,20 @@ class AppStartTest {
         screen.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Texts on screen: " + textsOn(screen))
+    }
+
+    /** A guest's Cart tab opens the account page (brand_account_url's page) in the web view; the server serves it. */
+    @Test
+    fun guestsCartTabOpensTheAccountPage() {
+        val activity = AppStart.launch(server)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        var loaded: String? = null
+        assertTrue(AppStart.idleUntil {
+            loaded = activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl }
+            activity.getNavController().currentDestination?.id == R.id.accountWebViewFragment && loaded != null
+        })
+        assertEquals("${server.baseUrl}/account", loaded!!.substringBefore("?"))
+        assertTrue(URL(loaded).readText().contains("account"))
     }
 
     private fun textsOn(view: View): List<String> = when {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.home
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.StepView
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.Order
 import standin.server.StandInServer
+import java.time.LocalDate
 
 /** From the app's start: after a store is chosen, home shows its large and simple CMS tiles and a tile opens its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,12 +74,21 @@ class HomeTilesJobTest {
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("linkOrPath")!!.contains(simple[0].buttonLink))
     }
 
-    /** Home's order status card (its whole card is the tap) opens the order status screen. */
+    /** Home's order status card (its whole card is the tap) opens the status of the signed-in user's open order. */
     @Test
-    fun theStatusCardOpensOrderStatus() {
+    fun theStatusCardOpensTheOpenOrdersStatus() {
         val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val store = server.db.stores.first()
+        val product = server.db.products.first()
+        server.db.users.first { it.login == "pat@example.com" }.orders.add(Order("9002", "B9002", LocalDate.now().toString(),
+            "SUBMITTED", "P", store.id, store.slots.first().id, listOf(Line(product.id, 2)), 12.0))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home && activity.findViewById<View>(R.id.cardStatus) != null })
         activity.findViewById<View>(R.id.cardStatus)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.orderStatusFragment })
+        // The order's steps and its items.
+        assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
+        val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
+        assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(product.name) })
     }
 }

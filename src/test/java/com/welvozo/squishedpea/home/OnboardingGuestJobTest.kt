@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.home.viewmodel.HomeViewModel
+import com.welvozo.squishedpea.type.ServiceType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +26,8 @@ import standin.server.StandInServer
 /**
  * A first run that goes on as a guest (LandingFragmentObserver, the landing's navigation observer): the start screen
  * opens onboarding's landing, as no earlier launch has shown it; without the location permission the guest is sent to
- * the find-store page, whose in-store and pickup buttons open the store search; the store found by zip becomes the
- * user's store, and Start Shopping leads home. The start screen of a next launch goes
+ * the find-store page, whose in-store and pickup buttons open the store search; the pickup store found by zip becomes
+ * the user's store for pickup, and Start Shopping leads home. The start screen of a next launch goes
  * straight home.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,8 @@ class OnboardingGuestJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp) != null })
         shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
-        val store = server.db.stores.first { it.zip == "04101" }
+        // Pickup searches pickup stores: the pickup-only store of the zip is listed first.
+        val store = server.db.stores.first { it.zip == "04103" && it.serviceTypes == listOf("P") }
         activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
         assertTrue("no store listed", AppStart.idleUntil { list.childCount > 0 })
@@ -66,7 +68,9 @@ class OnboardingGuestJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
-        assertEquals(store.id, ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore.serviceLocationId)
+        val chosen = ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore
+        assertEquals(store.id, chosen.serviceLocationId)
+        assertEquals(ServiceType.P, chosen.serviceType)
 
         // The landing remembered it was shown: the start screen, as a next launch shows it (this process keeps its
         // loaded config, so a new activity would skip it), now leads home.

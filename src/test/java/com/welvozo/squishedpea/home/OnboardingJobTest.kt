@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.home.viewmodel.HomeViewModel
 import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment
+import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -93,6 +94,8 @@ class OnboardingJobTest {
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_home
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         val home = host.primaryNavigationFragment!!
-        assertEquals(store.id, ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore.serviceLocationId)
+        val chosen = ViewModelProvider(home)[HomeViewModel::class.java].serviceLocation.currentStore
+        assertEquals(store.id, chosen.serviceLocationId)
+        assertEquals(ServiceType.P, chosen.serviceType)
     }
 }

@@ -1,6 +1,6 @@
 package com.welvozo.squishedpea.listing
 
-import android.net.Uri
+import android.view.View
 import callbacks.CallbackDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -104,12 +104,21 @@ class BarcodeScanJobTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, scanner.bottomSheetBehavior.state)
     }
 
-    /** From the app's start: home's scan action (search scan intent) opens the scanner by the app's deep link. */
-    private fun openScanner(signedIn: Boolean = false): ProductBarcodeScannerDialogFragment {
+    /** The Shop tab's search bar has the scanner icon as well (action_to_product_scanner). */
+    @Test
+    fun shopsScannerIconOpensTheScanner() {
+        openScanner(fromShop = true)
+    }
+
+    /** From the app's start: the scanner icon of home's search bar (or the Shop tab's) opens the scanner. */
+    private fun openScanner(signedIn: Boolean = false, fromShop: Boolean = false): ProductBarcodeScannerDialogFragment {
         val activity = AppStart.launch(server)
         if (signedIn) AppStart.signIn(activity)
         val nav = activity.getNavController()
-        nav.navigate(Uri.parse("app://ProductBarcodeScannerDialogFragment"))
+        if (fromShop) activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        val icon = { activity.findViewById<View>(R.id.searchBar)?.findViewById<View>(R.id.actionIcon) }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == (if (fromShop) R.id.navigation_shop else R.id.navigation_home) && icon()?.isShown == true })
+        icon()!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.scan_results_fragment })
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         return host.childFragmentManager.fragments.filterIsInstance<ProductBarcodeScannerDialogFragment>().single()

@@ -1,10 +1,14 @@
 package com.welvozo.squishedpea.orderstatus
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
@@ -38,6 +44,9 @@ class OrderStatusJobTest {
     @After
     fun tearDown() {
         AppStart.stop(server)
+        FirebaseRemoteConfig.served["show_native_order_status_details"] = "false"
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        FirebaseRemoteConfig.served.clear()
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
@@ -80,6 +89,19 @@ class OrderStatusJobTest {
         val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
         val product = server.db.products.first()
         assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(product.name) })
+    }
+
+    /** The order's link (native order status details on) opens its status, with its items. */
+    @Test
+    fun orderStatusLinkOpensTheOrdersStatus() {
+        FirebaseRemoteConfig.served["show_native_order_status_details"] = "true"
+        val (activity, order) = signedInWithOpenOrder()
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "onNewIntent", ClassParameter.from(Intent::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example/modal/order-status/${order.orderId}"))))
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.orderStatusFragment })
+        assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
+        val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
+        assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(server.db.products.first().name) })
     }
 
     /** The store picked a substitute while picking; the shopper approves it on the status screen. */

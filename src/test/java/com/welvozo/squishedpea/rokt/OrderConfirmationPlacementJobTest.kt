@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -151,6 +152,12 @@ class OrderConfirmationPlacementJobTest {
         // The confirmation reports the order to the sponsored-ads server as well.
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.ads.reports.any { it.first == "orders" } } })
         assertEquals("OrderConfirmation" to "3071000000000000000", synchronized(server.db) { server.placements.requests.single().let { it.first to it.second } })
+        // Both carry the placed order: its products to the placement, its id and items to the ads report.
+        val placed = pat.orders.first()
+        assertEquals(placed.items.joinToString(",") { it.productId }, synchronized(server.db) { server.placements.requests.single().third["productIds"] })
+        val report = synchronized(server.db) { server.ads.reports.first { it.first == "orders" }.second }["orders"]!!.jsonArray[0].jsonObject
+        assertEquals(placed.orderId, report["id"]!!.jsonPrimitive.content)
+        assertEquals(placed.items.map { it.productId }, report["orderItems"]!!.jsonArray.map { it.jsonObject["gtin"]!!.jsonPrimitive.content })
         return sheet
     }
 

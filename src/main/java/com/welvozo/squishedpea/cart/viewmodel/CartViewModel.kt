@@ -262,6 +262,8 @@ class CartViewModel(
             val details = (result as? PeapodResult.Success)?.data
             cartResponse.value = details
             cartTotal = details?.subtotal ?: 0.0
+            // A delivery order takes a driver tip (the cart hands it on to the checkout summary).
+            order.isTipAllowed = getServiceType() == ServiceType.D
             cartEvent.value = details
             cartState.value = cartStateOf(details)
             if (details != null) cartUpdateState.value = CartUpdateState.GetCartItemSuccess(details)

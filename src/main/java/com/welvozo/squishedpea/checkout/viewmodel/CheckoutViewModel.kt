@@ -29,6 +29,7 @@ import com.welvozo.squishedpea.checkout.data.repository.OrderRepository
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.common.cms.helper.CMS
 import com.welvozo.squishedpea.listing.data.model.ProductData
+import com.welvozo.squishedpea.listing.data.model.toListingProduct
 import com.welvozo.squishedpea.listing.data.model.ProductSponsoredData
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -413,8 +414,16 @@ class CheckoutViewModel(
         savedDeliveryInstruction = deliveryInstruction.value.orEmpty()
     }
 
+    /**
+     * The confirmation's start: the placed order's items, as the cart last held them, and the
+     * shopper's current orders, which name its id (this view model is not the one that placed it).
+     */
     fun sendOrderStatus() {
-        viewModelScope.launch { }
+        cartItems.value = cart.cartDetails?.items.orEmpty().mapNotNull { item ->
+            item?.product?.product?.toListingProduct(item.quantity ?: 0)?.let { CheckoutItem(it) }
+        }
+        cartItemList = cartItems.value
+        orderStatus = GetOrderStatusV2Query.OrderStatusV2(order.loadedCurrentOrders?.filterNotNull(), order.pendingOrders?.filterNotNull())
     }
 
     fun refreshCart() {
@@ -726,6 +735,8 @@ class CheckoutViewModel(
             alcoholUnder21, selectedPaymentMethod?.id, deliveryInstruction.value, storeId.orEmpty()
         )
         val placed = response?.data?.checkoutV3
+        // The placed order is one of the shopper's current orders now (the confirmation finds its id there).
+        if (placed?.result == "success") orderRepository.fetchCurrentOrders()
         _isPlacingOrder.value = false
         _placeOrderState.value = when {
             placed?.result == "success" -> PlaceOrderState.Placed(null, serviceType, storeId.orEmpty(), orderTotal)

@@ -817,6 +817,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     closeSwapSaveBottomSheet()
                     navigateSafe(R.id.action_global_productListFragment, null)
                 }
+                // The scanner icon opens the barcode scanner, as the Shop tab's does (the other home's scanner case,
+                // HomeFragmentActionFunction 18, is out of the build).
+                onScannerClicked = {
+                    closeSwapSaveBottomSheet()
+                    navigateSafe(R.id.action_to_product_scanner, null)
+                }
             }
             it.toolbarAction.setOnClickListener {
                 closeSwapSaveBottomSheet()

@@ -84,10 +84,10 @@ class OnboardingFindStoreFragment : BasePermissionFragment() {
                     navigateWithDirections(NavGraphDirections.actionToDashboardFragment())
                 }
                 btnStartPickUp.setOnClickListener {
-                    navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(false))
+                    navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(true))
                 }
                 btnStartDelivery.setOnClickListener {
-                    navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(true))
+                    navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(false))
                 }
                 btnStartInstore.setOnClickListener {
                     navigateWithDirections(OnboardingFindStoreFragmentDirections.actionToStoreSearch(false))

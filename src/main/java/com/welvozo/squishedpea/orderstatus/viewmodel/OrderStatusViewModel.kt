@@ -333,15 +333,17 @@ class OrderStatusViewModel(
 
     /**
      * Loads the orders and posts the one with [orderId] for the status screen: a pending order, or
-     * a current one (before its cutoff) in the same shape. Nothing found posts empty details.
+     * a current one (before its cutoff) in the same shape; without an id (home's order status
+     * card), the first of them. Nothing found posts empty details.
      */
     fun loadOrderStatusDetails(orderId: String) {
         statusOrderId = orderId
         viewModelScope.launch {
             order.fetchOrders()
-            val pendingOrder = order.pendingOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
-                ?: order.loadedCurrentOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
+            val pendingOrder = order.pendingOrders?.firstOrNull { orderId.isEmpty() || it?.orderInformation?.orderId == orderId }
+                ?: order.loadedCurrentOrders?.firstOrNull { orderId.isEmpty() || it?.orderInformation?.orderId == orderId }
                     ?.let { PendingOrder(it.__typename, it.orderInformation) }
+            pendingOrder?.orderInformation?.orderId?.let { statusOrderId = it }
             mutableOrderStatusDetails.value = OrderStatusDetailsData(pendingOrder = pendingOrder)
         }
     }

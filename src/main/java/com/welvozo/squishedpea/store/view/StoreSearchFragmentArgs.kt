@@ -5,8 +5,9 @@ import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 /**
- * Every argument has a default, so a missing key takes its default. serviceCode and serviceType
- * default to "B" (both methods).
+ * Every argument has a default, so a missing key takes its default. serviceType is the one its
+ * callers write ("B", both methods, when missing or blank), "P" when they write isFromPickup (the
+ * onboarding's pickup choice); serviceCode, unless written, is that service type.
  */
 data class StoreSearchFragmentArgs(
     val serviceCode: String = "B",
@@ -30,16 +31,7 @@ data class StoreSearchFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): StoreSearchFragmentArgs {
             bundle.setClassLoader(StoreSearchFragmentArgs::class.java.classLoader)
-            val __serviceCode: String?
-            if (bundle.containsKey("serviceCode")) {
-                __serviceCode = bundle.getString("serviceCode")
-                if (__serviceCode == null) {
-                    throw IllegalArgumentException("Argument \"serviceCode\" is marked as non-null but was passed a null value.")
-                }
-            } else {
-                __serviceCode = "B"
-            }
-            val __serviceType: String?
+            var __serviceType: String?
             if (bundle.containsKey("serviceType")) {
                 __serviceType = bundle.getString("serviceType")
                 if (__serviceType == null) {
@@ -47,6 +39,16 @@ data class StoreSearchFragmentArgs(
                 }
             } else {
                 __serviceType = "B"
+            }
+            __serviceType = if (bundle.getBoolean("isFromPickup")) "P" else __serviceType.ifBlank { "B" }
+            val __serviceCode: String?
+            if (bundle.containsKey("serviceCode")) {
+                __serviceCode = bundle.getString("serviceCode")
+                if (__serviceCode == null) {
+                    throw IllegalArgumentException("Argument \"serviceCode\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                __serviceCode = __serviceType
             }
             val __isLocationRationale: Boolean =
                 if (bundle.containsKey("isLocationRationale")) bundle.getBoolean("isLocationRationale") else false
