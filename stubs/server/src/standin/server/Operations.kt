@@ -411,7 +411,8 @@ object Operations {
         put("ebtEligible", p.ebtEligible); put("isMarketplaceProduct", false); put("upc", p.upc)
         put("hasPriceAdjustment", false); put("aisle", p.aisle); put("reviewId", p.id); put("marketSpecificReviews", false)
         put("ratingReviewsSuppressed", true); put("sustainabilityRating", JsonNull); put("guidingStars", JsonNull)
-        put("nutritionalInfo", JsonNull)
+        // The product's nutrition facts, as the data file gives them (serving, calories, nutrient rows).
+        put("nutritionalInfo", p.nutritionalInfo ?: JsonNull)
         // The product's details and manufacturer, as the data file holds them.
         put("extendedInfo", p.extendedInfo?.let { e ->
             buildJsonObject { listOf("ingredients", "warnings", "detail", "manufacturerPhone", "manufacturerName", "countryOfOrigin").forEach { put(it, e[it] ?: JsonNull) } }

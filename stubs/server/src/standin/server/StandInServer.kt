@@ -53,6 +53,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
         http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
+        http.createContext("/browse-aisles/categories/") { ex -> guard(ex) { aisle(ex) } }
         http.createContext("/flyers/") { ex -> guard(ex) { flyer(ex) } }
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
@@ -139,6 +140,19 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     private fun page(ex: HttpExchange) {
         val name = ex.requestURI.path.removePrefix("/pages/").replace(Regex("[^A-Za-z0-9/_-]"), "")
         send(ex, 200, "text/html; charset=utf-8", "<!doctype html><title>$name</title><h1>$name</h1><p>Stand-in page.</p>".toByteArray())
+    }
+
+    /** /browse-aisles/categories/<id>: an aisle's page of the site, listing its products and its subcategories' with their prices. */
+    private fun aisle(ex: HttpExchange) {
+        val id = ex.requestURI.path.removePrefix("/browse-aisles/categories/").substringBefore("/").toIntOrNull()
+        val page = synchronized(db) {
+            val category = db.categories.firstOrNull { it.id == id }
+                ?: return send(ex, 404, "text/plain", "No category $id".toByteArray())
+            val inAisle = db.products.filter { p -> p.categoryId == category.id || db.categories.any { it.id == p.categoryId && it.parentId == category.id } }
+            "<!doctype html><title>${category.name}</title><h1>${category.name}</h1><ul>" +
+                inAisle.joinToString("") { "<li>${it.name} ${it.size} $${"%.2f".format(it.price)}</li>" } + "</ul>"
+        }
+        send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
     }
 
     companion object {

@@ -36,7 +36,7 @@ class Product(val id: String, val name: String, val brand: String, val size: Str
               val regularPrice: Double, val unitPrice: Double, val unitMeasure: String, val categoryId: Int,
               val upc: String, val color: String, val aisle: String, val ebtEligible: Boolean, val couponId: String?,
               val notAt: List<Int> = emptyList(), val extendedInfo: JsonObject? = null, val outOfStock: Boolean = false,
-              val bmsm: JsonObject? = null, val flags: JsonObject? = null) {
+              val bmsm: JsonObject? = null, val flags: JsonObject? = null, val nutritionalInfo: JsonObject? = null) {
     /** Whether the store sells it (a product is sold everywhere but the stores in notAt). */
     fun soldAt(storeId: Int?) = storeId == null || storeId !in notAt
 }
@@ -127,7 +127,7 @@ class DataStore(seed: JsonObject) {
             p.dbl("unitPrice"), p.str("unitMeasure"), p.int("categoryId"), p.str("upc"), p.str("color"), p.str("aisle"),
             p.bool("ebtEligible"), p.strOrNull("couponId"), p.arr("notAt").map { it.jsonPrimitive.intOrNull ?: 0 },
             p.jsonObject["extendedInfo"] as? JsonObject, p.bool("outOfStock"), p.jsonObject["bmsm"] as? JsonObject,
-            p.jsonObject["flags"] as? JsonObject)
+            p.jsonObject["flags"] as? JsonObject, p.jsonObject["nutritionalInfo"] as? JsonObject)
     }
     val coupons = seed.arr("coupons").map { c ->
         Coupon(c.str("id"), c.str("name"), c.str("title"), c.str("description"), c.dbl("maxDiscount"),

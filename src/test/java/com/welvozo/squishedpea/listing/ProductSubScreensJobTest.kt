@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.listing.view.NutritionInformationFragment
+import com.welvozo.squishedpea.listing.viewmodel.NutritionInformationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +58,11 @@ class ProductSubScreensJobTest {
         assertEquals("Nutrition Information", activity.findViewById<Toolbar>(R.id.toolbarBinding)!!.title)
         // The loading view goes once the server's product information has arrived.
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.loadingView)!!.visibility == View.GONE })
+        // The screen's model holds the server's nutrition facts for the product.
+        val screen = FragmentManager.findFragment<NutritionInformationFragment>(activity.findViewById(R.id.loadingView)!!)
+        val facts = ViewModelProvider(screen, screen.viewModelFactory)[NutritionInformationViewModel::class.java].nutritionalData!!
+        assertEquals(listOf("1 slice (57 g)", "140"), listOf(facts.servingSize, facts.totalCalories.toString()))
+        assertEquals(listOf("Total Carbohydrate", "Sodium"), facts.attributes.map { it.name })
 
         // The details link shows the server's details and manufacturer of the product.
         nav.popBackStack()

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.listing.view.ProductResultsFragmentDirections
 import com.welvozo.squishedpea.listing.view.adapter.SearchResultsAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
 import com.welvozo.squishedpea.view.MainActivity
@@ -48,12 +47,15 @@ class SortFilterJobTest {
         assertTrue(texts(results).contains("Bananas"))
     }
 
-    /** Searches "fresh" (bananas, then apples), opens sort and filter for it, runs [choose] there and applies. */
+    /** Searches "fresh" (bananas, then apples), opens sort and filter for it from the results' filter button, runs [choose] there and applies. */
     private fun applyInSortFilter(choose: (MainActivity) -> Unit): RecyclerView {
         val (activity, list) = searchFromHome(server, "fresh")
         assertTrue("first results: ${names(list)}", AppStart.idleUntil { names(list) == listOf("Bananas", "Gala Apples") })
         val nav = activity.getNavController()
-        nav.navigate(ProductResultsFragmentDirections.actionProductResultsFragmentToSortFilterConfigurationFragment("fresh"))
+        // The results' search bar shows its filter button; a tap opens sort and filter for the search.
+        val filter = activity.findViewById<View>(R.id.cv)!!.findViewById<View>(R.id.filterButton)!!
+        assertTrue(filter.isShown)
+        filter.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSortFilterConfigurationFragment })
         choose(activity)
         activity.findViewById<View>(R.id.resetButton)!!.performClick()

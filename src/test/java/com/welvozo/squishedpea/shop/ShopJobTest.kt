@@ -2,7 +2,9 @@ package com.welvozo.squishedpea.shop
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -13,7 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.net.URL
 
 /** From the app's start the user opens the Shop tab, sees the server's aisles and browses the specials to a product list. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +89,23 @@ class ShopJobTest {
         val inCategory = onSale.filter { p -> p.categoryId == category.id || server.db.categories.any { it.id == p.categoryId && it.parentId == category.id } }.map { it.name }
         chip.findViewById<View>(R.id.container)!!.performClick()
         assertTrue("$name rows: " + rows(), AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) })
+    }
+
+    @Test
+    fun aisleOpensItsPageOfProducts() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        val aisles = { activity.findViewById<RecyclerView>(R.id.listShopAisles) }
+        assertTrue(AppStart.idleUntil { aisles()?.let { texts(it).contains("Dairy") } == true })
+        val row = (0 until aisles()!!.childCount).map { aisles()!!.getChildAt(it) }.first { texts(it).contains("Dairy") }
+        row.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment })
+
+        // The web view loads the aisle's page from the server: Dairy's products, no other aisle's.
+        val web = { activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue("loaded: " + web(), AppStart.idleUntil { web()?.startsWith(server.baseUrl) == true })
+        val page = URL(web()).readText()
+        assertTrue(page, page.contains("Whole Milk") && page.contains("Greek Yogurt") && !page.contains("Bananas"))
     }
 }

@@ -312,6 +312,8 @@ class ProductResultsFragment :
             // here.
             searchBar.setOnViewClickListener {
                 onSearchBarClicked = { findNavController().navigateUp() }
+                // The filter button opens the sort and filter screen for this search.
+                onFilterClicked = ProductResultsAction(this@ProductResultsFragment, 12)
             }
         }
 

@@ -38,7 +38,10 @@ class ProductSearchFragmentDirections private constructor() {
       }
   }
 
-  /** To the results of a search for [query]; [previousQuery] names where it came from. */
+  /**
+   * To the results of a search for [query]; [previousQuery] names where it came from. The words are
+   * also the results' search key, which their sort-and-filter screen searches again.
+   */
   private data class ActionToListing(
     val query: String,
     val previousQuery: String
@@ -51,6 +54,7 @@ class ProductSearchFragmentDirections private constructor() {
         val result = Bundle()
         result.putString("query", this.query)
         result.putString("previousQuery", this.previousQuery)
+        result.putString("searchKey", this.query)
         return result
       }
   }
