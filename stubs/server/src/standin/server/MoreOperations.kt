@@ -506,10 +506,16 @@ object MoreOperations {
 
     // ---- shopping list -------------------------------------------------------------------------
 
-    private fun listFor(c: Call): ShoppingList {
+    /** The signed-in shopper's lists; a shopper who has none is given one, the primary list, as the app creates none. */
+    private fun listsOf(c: Call): MutableList<ShoppingList> {
         val u = c.signedIn()
+        if (u.lists.isEmpty()) u.lists.add(ShoppingList("L" + c.db.newId()))
+        return u.lists
+    }
+
+    private fun listFor(c: Call): ShoppingList {
         val id = c.str("listId")
-        return u.lists.firstOrNull { id == null || it.listId == id } ?: throw GraphQlError("Unknown list $id", "LIST_NOT_FOUND")
+        return listsOf(c).firstOrNull { id == null || it.listId == id } ?: throw GraphQlError("Unknown list $id", "LIST_NOT_FOUND")
     }
 
     private fun createList(c: Call): JsonObject {
@@ -520,10 +526,9 @@ object MoreOperations {
     }
 
     private fun listInfo(c: Call): JsonObject {
-        val u = c.signedIn()
         return obj {
             putJsonArray("shoppingListInfo") {
-                u.lists.forEachIndexed { i, l ->
+                listsOf(c).forEachIndexed { i, l ->
                     add(obj {
                         putJsonObject("shoppingList") { put("listId", l.listId); put("listName", "My list"); put("primaryFlag", if (i == 0) "Y" else "N") }
                         putJsonArray("productIds") { l.productIds.forEach { add(JsonPrimitive(it)) } }

@@ -1,12 +1,14 @@
 package com.welvozo.squishedpea.listing
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -60,6 +62,24 @@ class AddToCartJobTest {
         assertTrue(AppStart.idleUntil { button.findViewById<EditText>(R.id.etCartItemQty)!!.text.toString() == "2" })
         button.findViewById<View>(R.id.btnDecrease)!!.performClick()
         assertTrue(AppStart.idleUntil { milkInBasket() == 1 })
+    }
+
+    @Test
+    fun aTypedQuantityIsWhereTheNextPlusStarts() {
+        val (activity, list) = signedInSearch("milk")
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Whole Milk" })
+        val button = activity.findViewById<View>(R.id.addToCartButton)!!
+        button.findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!.performClick()
+        val field = { button.findViewById<EditText>(R.id.etCartItemQty)!! }
+        assertTrue(AppStart.idleUntil { milkInBasket() == 1 && field().text.toString() == "1" })
+        field().run { setText("6"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        assertTrue(AppStart.idleUntil { milkInBasket() == 6 })
+        // The stepper counts from the typed 6 once the server has confirmed it; its plus makes 7.
+        assertTrue(AppStart.idleUntil { (button as AddToCartButton).currentQuantity == 6 })
+        button.findViewById<View>(R.id.btnIncrease)!!.performClick()
+        assertTrue("basket: " + milkInBasket(), AppStart.idleUntil { milkInBasket() == 7 })
+        assertTrue(AppStart.idleUntil { field().text.toString() == "7" })
     }
 
     /** Signs pat in on home, then searches [word] up to its results. */

@@ -45,9 +45,9 @@ class ShoppingListJobTest {
         else -> emptyList()
     }
 
-    /** Pat's list [list] opened from the Shop tab, once it shows [product]; [newList] turns on the list's footer. */
-    private fun openList(list: ShoppingList, product: String, newList: Boolean = false): MainActivity {
-        server.db.users.first { it.login == "pat@example.com" }.lists.add(list)
+    /** Pat's list [list] (none: the one the server gives him) opened from the Shop tab, once it shows [product]; [newList] turns on the list's footer. */
+    private fun openList(list: ShoppingList?, product: String?, newList: Boolean = false): MainActivity {
+        list?.let { server.db.users.first { it.login == "pat@example.com" }.lists.add(it) }
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         RemoteConfig::class.java.getDeclaredField("featureNewShoppingList").apply { isAccessible = true }.setBoolean(activity.remoteConfig, newList)
@@ -56,9 +56,24 @@ class ShoppingListJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
         activity.findViewById<View>(R.id.layoutShopAction)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.nav_lists })
-        val shown = AppStart.idleUntil { texts(activity.findViewById(R.id.rvProduct)).any { it.contains(product) } }
+        val shown = AppStart.idleUntil { product == null || texts(activity.findViewById(R.id.rvProduct)).any { it.contains(product) } }
         assertTrue("list shows: " + texts(activity.findViewById(R.id.rvProduct)), shown)
         return activity
+    }
+
+    @Test
+    fun aShopperWithoutAListWritesAnItemIn() {
+        val activity = openList(null, null)
+        // The server gives Pat a list; empty, the screen offers its write-ins.
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
+        activity.findViewById<View>(R.id.tvWriteIns)!!.performClick()
+        activity.findViewById<EditText>(R.id.editAddWriteIn)!!.run { setText("Oat milk"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        assertTrue("lists: " + pat.lists.map { it.texts }, AppStart.idleUntil { synchronized(server.db) { pat.lists.singleOrNull()?.texts == listOf("Oat milk") } })
+        // The write-ins, opened, show it.
+        activity.findViewById<View>(R.id.layoutWriteInsHeader)!!.performClick()
+        val writeIns = activity.findViewById<RecyclerView>(R.id.rvWriteIns)!!
+        assertTrue("write-ins: " + texts(writeIns), AppStart.idleUntil { writeIns.isShown && texts(writeIns).contains("Oat milk") })
     }
 
     @Test
@@ -91,27 +106,31 @@ class ShoppingListJobTest {
     @Test
     fun tickAProductThenSelectAllAndAddTheSelectionToTheCart() {
         val (a, b) = server.db.products.filter { it.name == "Bananas" || it.name == "Whole Milk" }.let { it[0] to it[1] }
-        val activity = openList(ShoppingList("L1", mutableListOf(a.id, b.id)), a.name)
+        val list = ShoppingList("L1", mutableListOf(a.id, b.id))
+        val activity = openList(list, a.name)
         fun menu(): PopupMenu {
             activity.findViewById<View>(R.id.btnOptions)!!.performClick()
             return ShadowPopupMenu.getLatestPopupMenu()
         }
+        fun pick(id: Int) = menu().let { m -> m.menu.findItem(id).also { if (it.isEnabled) shadowOf(m).onMenuItemClickListener.onMenuItemClick(it) } }
         // Nothing ticked: the menu offers no selection action.
         assertTrue(!menu().menu.findItem(R.id.menuSelectAll).isEnabled)
-        // A product's box ticked: "Select all" comes on, and after it "Add selected to cart".
-        val rv = activity.findViewById<RecyclerView>(R.id.rvProduct)!!
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.checkboxClickableArea)!!.performClick()
-        val selectAll = menu().let { m -> m to m.menu.findItem(R.id.menuSelectAll) }
-        assertTrue(selectAll.second.isEnabled)
-        shadowOf(selectAll.first).onMenuItemClickListener.onMenuItemClick(selectAll.second)
-        val addSelected = menu().let { m -> m to m.menu.findItem(R.id.menuAddSelectedToCart) }
-        assertTrue(addSelected.second.isEnabled)
-        shadowOf(addSelected.first).onMenuItemClickListener.onMenuItemClick(addSelected.second)
         val inBasket = {
             synchronized(server.db) {
                 server.db.basketOf(server.db.users.first { it.login == "pat@example.com" }).lines.map { it.productId }.toSet()
             }
         }
+        // The second row's box ticked, once the server has answered the tick: "Select all" and
+        // "Add selected to cart" are on; select all, then add the selection: both products.
+        val rv = activity.findViewById<RecyclerView>(R.id.rvProduct)!!
+        assertTrue(AppStart.idleUntil { rv.adapter?.itemCount == 2 })
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkboxClickableArea)!!.performClick()
+        AppStart.idleUntil(1_500) { false }
+        assertTrue(menu().menu.findItem(R.id.menuAddSelectedToCart).isEnabled)
+        assertTrue(pick(R.id.menuSelectAll).isEnabled)
+        assertTrue(pick(R.id.menuAddSelectedToCart).isEnabled)
         assertTrue("basket: " + inBasket(), AppStart.idleUntil { inBasket() == setOf(a.id, b.id) })
     }
 

@@ -208,8 +208,8 @@ class ProductDetailFragment :
                     )
                 }
             }
-            // The button's add and stepper taps go through the cart's product model; the change
-            // is sent to the server here and the button shows the quantity the server confirmed.
+            // The button's add, stepper and typed taps go through the cart's product model, which
+            // sends the change to the server; the button shows the quantity the server confirmed.
             productViewModel.cartUpdate.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { data ->
                     productDetailViewModel.updateCartQuantity(data.productId.toString(), data.quantity)

@@ -91,13 +91,12 @@ class ProductDetailViewModel(
     /** The quantity of this product in the cart, as the server last confirmed it (the cart held when loaded). */
     val cartQuantity: LiveData<Int> = _cartQuantity
 
-    /** Sets the cart's quantity of [productId] to [quantity] on the server; the button follows. */
+    /**
+     * The cart holds [quantity] of [productId], as the server confirmed the change the product model
+     * sent; the button follows at once when it is this product (not another product of the screen).
+     */
     fun updateCartQuantity(productId: String, quantity: Int) {
-        viewModelScope.launch {
-            if (cartRepository.updateCartItem(productId, quantity) is PeapodResult.Success) {
-                _cartQuantity.value = quantity
-            }
-        }
+        if (productId == product?.prodId?.toString()) _cartQuantity.value = quantity
     }
 
     private val _productForOrder = MutableLiveData<ProductCart>()

@@ -74,8 +74,11 @@ class FragmentCaseCallback(
             // The cart changed: the product rows show its quantities again.
             18 -> fragment.productAdapter.notifyDataSetChanged()
 
-            // Expired coupons removed (6), items deleted (10) or added (11, 15): the list is read
-            // again.
+            // A ticked item was put on the list (it is shown already): reading the list again would
+            // bind the rows anew and clear their ticks.
+            11 -> Unit
+
+            // Expired coupons removed (6), items deleted (10) or added (15): the list is read again.
             else -> viewModel.fetchShoppingList(viewModel.currentListId())
         }
     }

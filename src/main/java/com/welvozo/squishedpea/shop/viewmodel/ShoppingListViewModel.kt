@@ -150,12 +150,13 @@ class ShoppingListViewModel(
     var addWeeklyDealsItemClicked = false
     var viewAllCouponsClicked = false
 
-    /** The products selected for the cart, split by how they are shipped. */
+    /** The products ticked for the cart (ShoppingListToggleHandler keeps them), split by how they are shipped. */
     val frozenAndRxFullItems: MutableList<CartItem> = mutableListOf()
     val freshFullItems: MutableList<CartItem> = mutableListOf()
 
-    /** Ids of the items selected in the sections, and of those that were selected on load. */
-    val selectedProductItems: MutableList<String> = mutableListOf()
+    /** Ids of the products ticked for the cart, and of those that were selected on load. */
+    val selectedProductItems: List<String>
+        get() = (freshFullItems + frozenAndRxFullItems).map { it.productId }
     val orgSelectedProductItems: MutableList<String> = mutableListOf()
 
     /** Quantities the shopper set on products of the list, by product id. */
@@ -180,8 +181,9 @@ class ShoppingListViewModel(
 
     /** Deletes the products selected on the list. */
     fun deleteSelectedItems() {
-        selectedProductItems.toList().forEach { deleteShopListItems(shoppingListItemType.PRODUCT, it) }
-        selectedProductItems.clear()
+        selectedProductItems.forEach { deleteShopListItems(shoppingListItemType.PRODUCT, it) }
+        freshFullItems.clear()
+        frozenAndRxFullItems.clear()
         isProductSelected = false
     }
 
@@ -190,10 +192,13 @@ class ShoppingListViewModel(
         addProductsToCart(allProducts.filter { productIds.contains(it.productData?.productId) }, !isSelection)
     }
 
-    /** Selects every product of the list. */
+    /** Selects every product of the list, each in its kind as a tick puts it. */
     fun selectAllItems() {
-        selectedProductItems.clear()
-        selectedProductItems.addAll(allProducts.mapNotNull { it.productData?.productId })
+        freshFullItems.clear()
+        frozenAndRxFullItems.clear()
+        allProducts.mapNotNull { it.productData }.forEach {
+            if (isFrozenOrRx(it)) frozenAndRxFullItems.add(CartItem(it.productId, 0)) else freshFullItems.add(CartItem(it.productId, 1))
+        }
         isProductSelected = selectedProductItems.isNotEmpty()
     }
 
