@@ -154,14 +154,17 @@ object MoreOperations {
     }
 
     private fun resetPassword(c: Call): JsonObject {
-        // Without a token, a signed-in user sets a new password for the own account.
-        val u = c.db.resetTokens[c.str("token")] ?: c.user?.takeIf { c.str("token").isNullOrEmpty() }
+        // Without a token, a signed-in user sets a new password for the own account; signed out, the account whose
+        // sign-in waits on a sent one-time code (the code screen's new-password offer; a real service keeps that
+        // sign-in in its session).
+        val u = c.db.resetTokens[c.str("token")]
+            ?: (c.user ?: c.db.users.singleOrNull { it.sentCode != null }).takeIf { c.str("token").isNullOrEmpty() }
         val pass = c.str("password").orEmpty()
         val answer = when {
             u == null -> result(false, "INVALID_TOKEN", "This link has expired")
             pass != c.str("confirmPassword") -> result(false, "PASSWORD_MISMATCH", "The passwords don't match")
             !strong(pass) -> result(false, "INVALID_PASSWORD", "Passwords need 8 characters, a letter and a number")
-            else -> { u.password = pass; c.db.resetTokens.remove(c.str("token")); result(true, "PASSWORD_RESET", "") }
+            else -> { u.password = pass; u.sentCode = null; c.db.resetTokens.remove(c.str("token")); result(true, "PASSWORD_RESET", "") }
         }
         return obj { put("resetPassword", answer) }
     }
@@ -249,16 +252,18 @@ object MoreOperations {
             putJsonArray("communicationPreferencesV2") {
                 add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "ORDER_ALERTS"); put("active", u.phoneAlerts); put("mode", "PHONE"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
                 add(obj { put("__typename", "EmailAlertSubscription"); put("name", "MARKETING_SUBSCRIPTION"); put("active", u.emailAlerts); put("mode", "EMAIL") })
+                add(obj { put("__typename", "PhoneAlertSubscription"); put("name", "MARKETING_SUBSCRIPTION"); put("active", u.textMarketing); put("mode", "PHONE"); put("primaryPhone", u.phone); put("secondaryPhone", JsonNull) })
             }
         }
     }
 
-    /** communicationTypes lists the subscriptions that stay on; the others go off. */
+    /** communicationTypes lists the subscriptions that stay on, a text one with "_SMS"; the others go off. */
     private fun updateCommunicationPreferences(c: Call): JsonObject {
         val u = card(c)
         val on = c.list("communicationTypes")?.map { it.jsonPrimitive.content.uppercase() }.orEmpty()
-        u.phoneAlerts = on.any { "SMS" in it || "PHONE" in it || "ORDER" in it }
-        u.emailAlerts = on.any { "EMAIL" in it || "MARKETING" in it }
+        u.phoneAlerts = "ORDER_ALERTS_SMS" in on
+        u.emailAlerts = "MARKETING_SUBSCRIPTION" in on
+        u.textMarketing = "MARKETING_SUBSCRIPTION_SMS" in on
         return obj { putJsonArray("updateCommunicationPrefsV2") { add(result(true, "PREFERENCES_UPDATED", "")) } }
     }
 

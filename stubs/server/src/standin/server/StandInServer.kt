@@ -53,6 +53,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         http.createContext("/") { ex -> guard(ex) { graphql(ex) } }
         http.createContext("/images/") { ex -> guard(ex) { image(ex) } }
         http.createContext("/pages/") { ex -> guard(ex) { page(ex) } }
+        http.createContext("/account") { ex -> guard(ex) { page(ex) } }
         http.createContext("/flyers/") { ex -> guard(ex) { flyer(ex) } }
         http.createContext("/ads/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.handle(ex).toByteArray()) } }
         http.createContext("/epsilon/") { ex -> guard(ex) { send(ex, 200, "application/json", ads.measurement(ex).toByteArray()) } }
@@ -135,9 +136,12 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
         if (file == null) send(ex, 404, "text/plain", "No flyer $id".toByteArray()) else send(ex, 200, "application/xml; charset=utf-8", file.toByteArray())
     }
 
-    /** /pages/<name>: the site's web pages (help, terms, ...) that the site config links to, as a plain page. */
+    /**
+     * /pages/<name>: the site's web pages (help, terms, ...) that the site config links to, and /account/...: the
+     * account's web pages (communications, Pod Pass, health preferences, the account page), each as a plain page.
+     */
     private fun page(ex: HttpExchange) {
-        val name = ex.requestURI.path.removePrefix("/pages/").replace(Regex("[^A-Za-z0-9/_-]"), "")
+        val name = ex.requestURI.path.removePrefix("/pages/").removePrefix("/").replace(Regex("[^A-Za-z0-9/_-]"), "")
         send(ex, 200, "text/html; charset=utf-8", "<!doctype html><title>$name</title><h1>$name</h1><p>Stand-in page.</p>".toByteArray())
     }
 

@@ -107,7 +107,7 @@ class User(val userId: String, val login: String, var password: String, var firs
            val orders: MutableList<Order>, val preferences: MutableMap<String, String> = mutableMapOf(),
            var rewardsPreference: String = "GROCERY", val donations: MutableList<Donation> = mutableListOf(),
            val lists: MutableList<ShoppingList> = mutableListOf(), val substitutionPrefs: MutableMap<String, Boolean> = mutableMapOf(),
-           var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true,
+           var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true, var textMarketing: Boolean = false,
            val redeemedOfferIds: MutableSet<String> = mutableSetOf(), val walletSessions: MutableList<String> = mutableListOf(),
            var codeRequired: Boolean = false, var sentCode: String? = null)
 

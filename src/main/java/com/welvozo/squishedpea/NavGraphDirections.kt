@@ -80,6 +80,8 @@ public class NavGraphDirections private constructor() {
         val result = Bundle()
         result.putString("guid", this.guid)
         result.putString("title", this.title)
+        // The web view opens the signed-in user's account page (the drawer's other branch's "/account").
+        result.putString("linkOrPath", "/account")
         return result
       }
   }

@@ -10,6 +10,8 @@ enum class CommunicationTypes(
   INSTORE_DIGITAL_RECEIPTS("INSTORE_DIGITAL_RECEIPTS"),
   ONLINE_DIGITAL_RECEIPTS("ONLINE_DIGITAL_RECEIPTS"),
   MARKETING_SUBSCRIPTION("MARKETING_SUBSCRIPTION"),
+  ORDER_ALERTS_SMS("ORDER_ALERTS_SMS"),
+  MARKETING_SUBSCRIPTION_SMS("MARKETING_SUBSCRIPTION_SMS"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
@@ -19,7 +21,9 @@ enum class CommunicationTypes(
           "ORDER_ALERTS",
           "INSTORE_DIGITAL_RECEIPTS",
           "ONLINE_DIGITAL_RECEIPTS",
-          "MARKETING_SUBSCRIPTION")
+          "MARKETING_SUBSCRIPTION",
+          "ORDER_ALERTS_SMS",
+          "MARKETING_SUBSCRIPTION_SMS")
     )
 
     fun safeValueOf(rawValue: String): CommunicationTypes = values().find { it.rawValue == rawValue } ?: UNKNOWN__

@@ -31,11 +31,12 @@ class AccountSettingsJobTest {
 
     @Test
     fun landingOpensUserInformationAndMyOrders() {
+        pat.address.addressLine1 = ""
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         val landing = AccountLanding.open(activity)
         assertTrue(landing.tvPushNotificationsStatus.text.isNotEmpty())
-        // Without a delivery address the payment row asks for one first.
+        // Without a delivery address (the server's is emptied above) the payment row asks for one first.
         landing.paymentMethodsLayout.performClick()
         assertTrue(AppStart.idleUntil {
             activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == activity.getString(R.string.payment_needs_delivery_address)

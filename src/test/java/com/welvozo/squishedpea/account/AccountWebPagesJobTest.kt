@@ -6,6 +6,8 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentGlobalWebviewBinding
 import com.welvozo.squishedpea.view.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The account landing's web rows open their pages of the server in the app's web view. */
+/** The account landing's web rows and the drawer's My Account open their pages of the server in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 class AccountWebPagesJobTest {
     private val server = StandInServer.start()
@@ -35,6 +37,12 @@ class AccountWebPagesJobTest {
         return FragmentGlobalWebviewBinding.bind(AccountLanding.view(activity, R.id.web_view_fragment)!!)
     }
 
+    /** The server's answer to the address the web view loaded: its status and the page. */
+    private fun answer(web: FragmentGlobalWebviewBinding): Pair<Int, String> =
+        (URL(shadowOf(web.webView).lastLoadedUrl).openConnection() as HttpURLConnection).run {
+            responseCode to (if (responseCode < 400) inputStream else errorStream).reader().readText()
+        }
+
     @Test
     fun shoppingPreferencesOpenTheirPage() {
         val activity = AppStart.launch(server)
@@ -43,6 +51,21 @@ class AccountWebPagesJobTest {
         val web = page(activity)
         assertEquals(activity.getString(R.string.health_preference), web.toolbar.toolbar.title.toString())
         assertEquals("${server.baseUrl.trimEnd('/')}/account/health-preferences", shadowOf(web.webView).lastLoadedUrl.substringBefore("?"))
+        val (status, body) = answer(web)
+        assertEquals(200, status)
+        assertTrue(body, "<h1>account/health-preferences</h1>" in body)
+    }
+
+    @Test
+    fun drawersMyAccountOpensTheAccountPage() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
+        val web = page(activity)
+        assertEquals("${server.baseUrl.trimEnd('/')}/account", shadowOf(web.webView).lastLoadedUrl.substringBefore("?"))
+        val (status, body) = answer(web)
+        assertEquals(200, status)
+        assertTrue(body, "<h1>account</h1>" in body)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.welvozo.squishedpea.account
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.account.view.UserInformationAndSettingsFragmentDirections
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
+import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** A signed-in user changes the password from the user information screen, and the account's e-mail. */
@@ -69,8 +72,15 @@ class EditEmailAndPasswordJobTest {
     @Test
     fun newEmailIsSavedOnTheServer() {
         val activity = userInformation()
-        activity.getNavController().navigate(
-            UserInformationAndSettingsFragmentDirections.actionMyAccountLandingFragmentToEditPrimarySecondaryEmailFragment(false, true))
+        // The primary e-mail row asks to sign in again; once signed in, the e-mail form opens.
+        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
+            .updatePrimaryEmailLayout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.idleUntil { view(activity, R.id.loginFragment) != null })
+        val login = FragmentLoginBinding.bind(view(activity, R.id.loginFragment)!!)
+        login.usernameEdit.setText("pat@example.com")
+        login.passwordEdit.setText("Secret123!")
+        login.buttonSubmit.performClick()
         assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
         val form = FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
         form.etEmail.setText("pat.lee@example")

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** A signed-in user turns the e-mail promotions on, saves, and sees the saved choice when coming back. */
+/** A signed-in user turns e-mail promotions off and text promotions on, saves, and sees each channel kept when coming back. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesJobTest {
     private val server = StandInServer.start()
@@ -39,25 +39,26 @@ class NotificationPreferencesJobTest {
     }
 
     @Test
-    fun emailPromotionsAreSavedAndReadBack() {
-        pat.emailAlerts = false
+    fun emailAndTextPromotionsAreSavedApartAndReadBack() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
         AccountLanding.open(activity).tvInformationAndSettingsLayout.performClick()
 
+        // Promotions by e-mail on, by text off (the server's); the shopper turns e-mail off and text on.
         val settings = openSettings(activity)
         val form = FragmentNotificationSettingsBinding.bind(settings.requireView())
-        assertTrue(!form.tvEmail.isChecked && form.tvText.isChecked.not())
+        assertTrue(form.tvEmail.isChecked && !form.tvText.isChecked)
         form.tvEmail.performClick()
+        form.tvText.performClick()
         form.btnSaveChanges.performClick()
         assertTrue(AppStart.idleUntil { settings.notificationViewModel.uiState.value == UiState.Success })
-        assertTrue(pat.emailAlerts)
+        assertTrue(!pat.emailAlerts && pat.textMarketing)
         assertTrue(pat.phoneAlerts)
 
         nav.navigateUp()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.userInformationAndSettingsFragment })
         val again = FragmentNotificationSettingsBinding.bind(openSettings(activity).requireView())
-        assertTrue(AppStart.idleUntil { again.tvEmail.isChecked && again.scrollView.isShown })
+        assertTrue(AppStart.idleUntil { !again.tvEmail.isChecked && again.tvText.isChecked && again.scrollView.isShown })
     }
 }

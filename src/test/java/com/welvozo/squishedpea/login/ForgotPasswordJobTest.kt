@@ -22,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -78,6 +80,17 @@ class ForgotPasswordJobTest {
         newPassword.etConfirmPassword.setText("Garden2025")
         assertTrue(AppStart.idleUntil { newPassword.buttonForgotPassword.isEnabled })
         assertTrue(newPassword.minCharRule.isEnabled && newPassword.uppercaseRule.isEnabled && newPassword.numberRule.isEnabled)
+
+        // A link the server no longer knows (expired): the refusal is shown on the form and nothing changes.
+        val issued = synchronized(server.db) { server.db.resetTokens.remove(token)!! }
+        newPassword.buttonForgotPassword.performClick()
+        assertTrue(AppStart.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("This link has expired", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals(R.id.forgotPasswordFragment, nav.currentDestination?.id)
+        assertEquals("Secret123!", server.db.users.first { it.login == "pat@example.com" }.password)
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        synchronized(server.db) { server.db.resetTokens[token] = issued }
         newPassword.buttonForgotPassword.performClick()
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" } })
     }
@@ -113,5 +126,15 @@ class ForgotPasswordJobTest {
         val form = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().first()
         assertEquals("pat@example.com", form.navArgsLazy.value.emailId)
         assertEquals("login", form.navArgsLazy.value.fromOrTag)
+
+        // The form carries no token on this route: the server takes the new password for the account whose
+        // sign-in waits on the code, and the app goes back to sign-in.
+        val newPassword = FragmentForgotPasswordBinding.bind(form.requireView())
+        newPassword.etPassword.setText("Meadow9Lark")
+        newPassword.etConfirmPassword.setText("Meadow9Lark")
+        assertTrue(AppStart.idleUntil { newPassword.buttonForgotPassword.isEnabled })
+        newPassword.buttonForgotPassword.performClick()
+        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment) != null })
+        assertEquals("Meadow9Lark", synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.password })
     }
 }

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentCreateLoyaltyCardBinding
 import com.welvozo.squishedpea.databinding.FragmentLinkLoyaltyBinding
 import com.welvozo.squishedpea.registration.view.CreateAccountFailureFragment
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** After signing up, the user links the loyalty card handed out in the store to the account. */
+/** A signed-in user without a card links the loyalty card handed out in the store to the account. */
 @RunWith(RobolectricTestRunner::class)
 class LinkLoyaltyCardJobTest {
     private val server = StandInServer.start()
@@ -31,18 +32,28 @@ class LinkLoyaltyCardJobTest {
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
-    @Test
-    fun storeCardIsLinkedToTheAccount() {
+    /**
+     * Signs in Pat, whose account has no card yet: the drawer's card item opens the create-card form, whose
+     * "already have a card" link opens the link screen.
+     */
+    private fun openLinkScreen(): Pair<MainActivity, FragmentLinkLoyaltyBinding> {
+        pat.cardNumber = ""
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
-        nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment && host.childFragmentManager.primaryNavigationFragment?.view != null })
+        FragmentCreateLoyaltyCardBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView()).tvExistingCard.performClick()
         assertTrue(AppStart.idleUntil {
             nav.currentDestination?.id == R.id.link_loyalty_card && host.childFragmentManager.fragments.lastOrNull()?.view != null
         })
-        val form = FragmentLinkLoyaltyBinding.bind(host.childFragmentManager.fragments.last().requireView())
-        assertEquals(activity.getString(R.string.rewards_signup_subtitle), form.tvSubHeader.text.toString())
+        return activity to FragmentLinkLoyaltyBinding.bind(host.childFragmentManager.fragments.last().requireView())
+    }
+
+    @Test
+    fun storeCardIsLinkedToTheAccount() {
+        val (activity, form) = openLinkScreen()
 
         // The last name left out: the field asks for it and nothing is sent.
         form.etNumber.setText("44000000042")
@@ -59,15 +70,9 @@ class LinkLoyaltyCardJobTest {
 
     @Test
     fun unmatchedCardOpensTheFailureSheet() {
-        val activity = AppStart.launch(server)
+        val (activity, form) = openLinkScreen()
         val nav = activity.getNavController()
-        AppStart.signIn(activity)
-        nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-        assertTrue(AppStart.idleUntil {
-            nav.currentDestination?.id == R.id.link_loyalty_card && host.childFragmentManager.fragments.lastOrNull()?.view != null
-        })
-        val form = FragmentLinkLoyaltyBinding.bind(host.childFragmentManager.fragments.last().requireView())
 
         // A card number with another holder's last name: the server refuses, the failure sheet opens.
         form.etNumber.setText("44000000042")

@@ -1,7 +1,6 @@
 package com.welvozo.squishedpea.payment
 
 import android.content.DialogInterface
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -43,10 +42,8 @@ class PaymentMethodsJobTest {
         pat.paymentMethods.add(PaymentOption(503, "PaymentCard", "MC", "Mastercard", "************4444", "10/29", false, "Weekend"))
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
-        AccountLanding.open(activity)
-        // The landing's payment row sends this link only for a profile with a delivery address, which the
-        // sign-in's profile doesn't carry (it shows the add-address snackbar): the test follows the row's link.
-        activity.getNavController().navigate(Uri.parse("app://PaymentMethodsFragment?title=Payment%20Methods&preferredPaymentId=0&origin=1"))
+        // The landing's payment row opens the list for a profile with a delivery address (the server's, kept at sign-in).
+        AccountLanding.open(activity).paymentMethodsLayout.performClick()
         val list = { AccountLanding.view(activity, R.id.paymentMethodsFragment) }
         assertTrue("list at ${activity.getNavController().currentDestination}", AppStart.idleUntil { list() != null })
 

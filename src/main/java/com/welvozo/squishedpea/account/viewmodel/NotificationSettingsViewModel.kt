@@ -91,8 +91,9 @@ open class NotificationSettingsViewModel(
     }
 
     private fun save() {
+        // Each channel is a type of its own: e-mail under the subscription's name, text under it with "_SMS".
         val types = subscriptions.filterValues { it }.keys
-            .map { CommunicationTypes.safeValueOf(it.first.rawValue) }
+            .map { (input, mode) -> CommunicationTypes.safeValueOf(input.rawValue + if (mode == Mode.PHONE) "_SMS" else "") }
             .distinct()
         viewModelScope.launch {
             _uiState.value = UiState.Loading

@@ -190,19 +190,21 @@ class PaymentAddNewCardViewModel @Inject constructor(
         }
     }
 
-    fun fetchSnapBalance(amount: Int) {
-        amountLiveData.value = amount
-        snapBenefit.value = amount
+    /** Keeps the EBT card (its caps id, as the SNAP screen's callers hand it) that the PIN pad and the apply use. */
+    fun fetchSnapBalance(capsId: Int) {
+        amountLiveData.value = capsId
+        snapBenefit.value = capsId
     }
 
-    fun submitSnapBenefit(amount: String, available: String) {
-        val applied = amount.toDoubleOrNull()
-        makePlasticCardDefault.value = if (applied == null) {
+    /**
+     * Applies [amount] from the EBT card [capsId] (the card [fetchSnapBalance] keeps) once its PIN was accepted. No
+     * operation of the app reads an EBT balance, so the balance left is not known (null) and none is shown.
+     */
+    fun submitSnapBenefit(amount: String, capsId: String) {
+        makePlasticCardDefault.value = if (amount.toDoubleOrNull() == null) {
             EBTAccountStatus.EBTAccountFailure
         } else {
-            val balance = available.toDoubleOrNull() ?: 0.0
-            if (applied > balance) EBTAccountStatus.EBTInsufficientFunds(balance, applied)
-            else EBTAccountStatus.EBTAccountSuccess(balance - applied, 0.0)
+            EBTAccountStatus.EBTAccountSuccess(null, 0.0)
         }
     }
 

@@ -24,8 +24,8 @@ fun getTextString(editText: EditText): String = editText.text?.toString()?.trim(
 /** The text of a field, or "" when there is none. */
 fun CharSequence?.textOf(): String = this?.toString().orEmpty()
 
-/** A money amount with two decimals, e.g. 12.5 gives "12.50". */
-fun Double.formatAmount(): String = String.format(Locale.US, "%.2f", this)
+/** A money amount with two decimals, e.g. 12.5 gives "12.50"; an unknown amount (null) gives "". */
+fun Double?.formatAmount(): String = this?.let { String.format(Locale.US, "%.2f", it) }.orEmpty()
 
 /** A sales org as the ferry and fulfillment lists write it: trimmed, upper case; null when empty. */
 fun String.normalizeSalesOrg(): String? = trim().uppercase(Locale.US).ifEmpty { null }

@@ -297,8 +297,8 @@ class MainActivityViewModel @Inject constructor(
         cartItemCount.value = count
     }
     // payment additions
-    /** The SNAP EBT balance after benefits were applied, and the amount refunded to the card. */
-    var accountBalance: Double = 0.0
+    /** The SNAP EBT balance after benefits were applied (null: not known), and the amount refunded to the card. */
+    var accountBalance: Double? = null
     var snapRefundAmount: Double = 0.0
 
     /** The SNAP EBT balance after applied benefits were taken back. */

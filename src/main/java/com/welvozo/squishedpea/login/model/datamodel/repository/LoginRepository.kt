@@ -43,9 +43,14 @@ class LoginRepository @Inject constructor(
             val token = authenticate?.gqlToken
             if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
                 localDataSource.saveAuthToken(token)
-                // The signed-in profile (its loyalty card number included), as the server keeps it.
+                // The signed-in profile (its loyalty card number and delivery address included), as the server keeps it.
                 val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
-                user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginParams.loginName, p?.cardNumber.orEmpty(), ""))
+                user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginParams.loginName, p?.cardNumber.orEmpty(), "",
+                    deliveryAddress = p?.deliveryAddress?.let {
+                        User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
+                            address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
+                            state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
+                    }))
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
             } else if (authenticate?.result == "success") {
                 // A sign-in that needs a one-time code: the server sent it (msg LOGIN_SUCCESS_OTP_SENT,
@@ -128,6 +133,8 @@ class LoginRepository @Inject constructor(
             when {
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 resetPassword == null -> PeapodResult.NullOrEmpty
+                // A refusal (an expired link, a password the service turns down) is the form's failure.
+                resetPassword.result != "success" -> PeapodResult.Failure(Exception(resetPassword.msg))
                 else -> PeapodResult.Success(resetPassword.msg)
             }
         } catch (e: ApolloException) {
