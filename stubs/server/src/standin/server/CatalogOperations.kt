@@ -481,6 +481,10 @@ object CatalogOperations {
                         put("__typename", "WeeklyAdFlyer")
                         put("id", f.id); put("publicationId", f.publicationId); put("name", f.name); put("validFrom", "${f.validFrom}T00:00:00"); put("validTo", "${f.validTo}T23:59:59")
                         put("displayStartDate", "${f.validFrom}T00:00:00"); put("displayEndDate", "${f.validTo}T23:59:59")
+                        // The tile's line: a flyer yet to start shows its first day, a running one its last (expiring on it).
+                        val from = java.time.LocalDate.parse(f.validFrom)
+                        put("status", when { from.isAfter(today) -> "Start"; f.validTo == today.toString() -> "Expiring"; else -> "New" })
+                        put("startDate", f.validFrom); put("expirationDate", f.validTo)
                         put("listPosition", i); put("sfmlUrl", "${c.baseUrl}/flyers/${f.id}.sfml?store=${store.storeNumber}"); put("thumbnailUrl", c.image(f.color, f.id)); put("imageUrl", c.image(f.color, f.id))
                     })
                 }
@@ -518,7 +522,12 @@ object CatalogOperations {
         val onAd = if (flyer == null) emptyList() else c.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
         // qualifierTags (the filter's category names) narrow the items; the categories listed stay the whole ad's.
         val tags = c.list("qualifierTags")?.map { it.jsonPrimitive.content }.orEmpty()
-        val items = onAd.filter { p -> tags.isEmpty() || c.db.categories.firstOrNull { it.id == p.categoryId }?.name in tags }
+        // filters (the weekly ad search's words) keep the items whose name, brand or category holds each word.
+        val words = c.str("filters").orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val items = onAd.filter { p ->
+            val category = c.db.categories.firstOrNull { it.id == p.categoryId }?.name
+            (tags.isEmpty() || category in tags) && words.all { "${p.name} ${p.brand} $category".lowercase().contains(it) }
+        }
         val size = c.int("pageSize") ?: 30
         val offset = (c.int("pageNumber") ?: 0).coerceAtLeast(0)
         val shown = items.drop(offset).take(size)

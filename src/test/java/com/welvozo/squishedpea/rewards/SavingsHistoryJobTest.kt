@@ -16,13 +16,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import standin.server.Line
+import standin.server.Order
 import standin.server.StandInServer
 
 /**
  * The savings history (the app's link app://SavingsHistoryFragment, which the account landing's rewards and savings
  * history row follows; that row is hidden in this version's landing) lists each of the user's orders with what it
  * saved: sale prices against regular ones, plus the clipped coupons on its products, as the server counts them; the
- * period's chips choose whose trips.
+ * period's chips choose whose trips, each listed once.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavingsHistoryJobTest {
@@ -50,17 +53,26 @@ class SavingsHistoryJobTest {
             (0 until rv.childCount).map { rv.getChildAt(it) as TextView }.first { it.text.toString() == period }.performClick()
         }
         assertTrue(AppStart.idleUntil { activity.findViewById<RecyclerView>(R.id.periodRecycler)?.childCount ?: 0 > 2 })
-        choose("past month")
-        fun row(): View? = activity.findViewById<RecyclerView>(R.id.savingsRecycler)?.let { rv ->
-            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull {
-                it.isShown && it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == DateTimeFormatter.getDateForSavingsHistoryFormat(order.date)
-            }
-        }
-        assertTrue("the order's row", AppStart.idleUntil { row() != null })
-        assertEquals(RewardsUtils.formatCurrency(saved), row()!!.findViewById<TextView>(R.id.tvTotalSavings)!!.text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView)!!.visibility)
         choose("past week")
         assertTrue("no trip this week", AppStart.idleUntil { activity.findViewById<View>(R.id.containerSavingsEmptyState)?.isShown == true })
-        assertTrue(row() == null)
+
+        // A trip two days ago as well: each period lists each of its trips once, however many chips were chosen before.
+        val recent = Order("9002", "B9002", LocalDate.now().minusDays(2).toString(), "COMPLETED", "P", order.storeId, null, listOf(Line("5005", 2)), 8.58)
+        synchronized(server.db) { pat.orders.add(0, recent) }
+        fun dates(): List<String> = activity.findViewById<RecyclerView>(R.id.savingsRecycler)!!.let { rv ->
+            (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tvDate)?.takeIf { t -> t.isShown }?.text?.toString() }
+        }
+        val (old, new) = listOf(order, recent).map { DateTimeFormatter.getDateForSavingsHistoryFormat(it.date) }
+        for ((period, trips) in listOf("past month" to listOf(new, old), "past week" to listOf(new), "past year" to listOf(new, old), "past trip" to listOf(new))) {
+            choose(period)
+            assertTrue("$period: ${dates()}", AppStart.idleUntil { dates() == trips })
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyView)!!.visibility)
+        }
+        choose("past month")
+        assertTrue(AppStart.idleUntil { dates() == listOf(new, old) })
+        val row = activity.findViewById<RecyclerView>(R.id.savingsRecycler)!!.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == old }
+        }
+        assertEquals(RewardsUtils.formatCurrency(saved), row.findViewById<TextView>(R.id.tvTotalSavings)!!.text.toString())
     }
 }

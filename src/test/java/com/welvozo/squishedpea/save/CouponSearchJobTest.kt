@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** From the savings tab's "view all" the user sees all coupons, sorts and filters them by brand, then searches them. */
+/** From the savings tab's "view all" the user sees all coupons, sorts and filters them by brand, then searches them (a search without a match clears). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CouponSearchJobTest {
@@ -70,6 +70,17 @@ class CouponSearchJobTest {
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitFor("searched") { listed() == listOf(dairy.description) }
         assertEquals(R.id.couponListFragment, nav.currentDestination!!.id)
+
+        // A search that matches nothing: the no-result panel says so, and its clear button lists all coupons again.
+        activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.container)!!.performClick()
+        waitFor("search") { nav.currentDestination?.id == R.id.fragment_search_input }
+        activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
+            .run { setText("caviar"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) }
+        fun noResult() = activity.findViewById<View>(R.id.peapodNoResultView)
+        waitFor("no result") { nav.currentDestination?.id == R.id.couponListFragment && noResult()?.isShown == true && listed().isEmpty() }
+        assertEquals(listOf(activity.getString(R.string.no_matching_coupons)), rows(noResult(), R.id.title))
+        noResult()!!.findViewById<View>(R.id.btn_coupon_clear_search)!!.run { assertTrue(isShown); performClick() }
+        waitFor("cleared") { listed() == listOf(dairy.description, bread.description) && noResult()?.isShown == false }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.save.view.StorefrontFragment
 import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -197,6 +198,13 @@ class WeeklyAdJobTest {
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         assertTrue("back on the storefront", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
         assertEquals("bread", storefrontEntry.savedStateHandle.get<Bundle>("SEARCH_RESULT")!!.getString("SEARCH_KEY"))
+
+        // The storefront searches the flyer's items by it: the grid, shown for a search, lists the bread alone.
+        val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+        assertTrue("count: ${activity.findViewById<TextView>(R.id.tvWeeklyAdCount)?.text}", AppStart.idleUntil {
+            grid.isShown && activity.findViewById<TextView>(R.id.tvWeeklyAdCount)?.text?.startsWith("1 ") == true
+        })
+        assertEquals("Sourdough Bread", grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtProductTitle)!!.text.toString())
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -221,6 +229,9 @@ class WeeklyAdJobTest {
         val flyers = server.db.flyers.filter { store.storeNumber in it.storeNumbers }
         val tiles = { activity.findViewById<RecyclerView>(R.id.weeklyAdRecycler) }
         assertTrue("the store's flyers are not shown", AppStart.idleUntil { tiles()?.adapter?.itemCount == flyers.size && tiles()!!.childCount > 0 })
+        // The first tile says until which day its flyer runs.
+        assertEquals(activity.getString(R.string.new_item_valid, DateTimeFormatter.getDayOfWeekName(flyers[0].validTo)),
+            tiles()!!.getChildAt(0).findViewById<TextView>(R.id.tvWeeklyAdValidity)!!.text.toString())
         tiles()!!.getChildAt(0).performClick()
         assertTrue("storefront not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
         return store to flyers

@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.rewards.data.repository.RewardsRepository
 import com.welvozo.squishedpea.rewards.utils.BonusOfferNavigation
 import com.welvozo.squishedpea.type.RewardsProgramCode
 import com.welvozo.squishedpea.type.TripsPeriod
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -268,8 +269,12 @@ class RewardsViewModel(
     /** The trips the server has for the savings history (-1 until its first page). */
     private var savingsHistoryTotal = -1
 
-    /** Starts the savings history over (first page, empty list). */
+    /** The load of a savings history page in flight: one at a time, so no page is asked for twice. */
+    private var savingsHistoryJob: Job? = null
+
+    /** Starts the savings history over (first page, empty list); a page still loading for the last period is dropped. */
     fun reset() {
+        savingsHistoryJob?.cancel()
         savingsHistory.clear()
         savingsHistoryTotal = -1
         savingsHistoryLoading.value = false
@@ -281,9 +286,9 @@ class RewardsViewModel(
      */
     fun fetchSavingsHistory(period: TripsPeriod) {
         val loaded = savingsHistory.count { it is DataItem.SavingsHistoryItem }
-        if (savingsHistoryTotal in 0..loaded) return
+        if (savingsHistoryTotal in 0..loaded || savingsHistoryJob?.isActive == true) return
         savingsHistoryLoading.value = true
-        viewModelScope.launch {
+        savingsHistoryJob = viewModelScope.launch {
             val result = rewardsRepository.getSavingsHistory(cardNumber, loaded, SAVINGS_HISTORY_PAGE_SIZE, period)
             if (result is PeapodResult.Success) {
                 val history = result.data

@@ -588,7 +588,7 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                 )
             }
             _binding?.noResultView?.run {
-                findViewById<Button>(R.id.btn_use_saved_filter).apply {
+                findViewById<Button>(R.id.btn_use_saved_filter)?.apply {
                     // The saved-filter button appears only when facets are set and the no-result
                     // feature is on.
                     isGone =

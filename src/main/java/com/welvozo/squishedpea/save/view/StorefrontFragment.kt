@@ -140,6 +140,12 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The weekly ad search hands its query back under SEARCH_RESULT, as the coupon lists read theirs: the items
+        // are loaded matching it.
+        findNavController().currentBackStackEntry?.savedStateHandle?.get<Bundle>("SEARCH_RESULT")?.let {
+            weeklyAdSearchViewModel.searchQuery = it.getString("SEARCH_KEY").orEmpty()
+        }
+        storefrontViewModel.searchKeyword = weeklyAdSearchViewModel.searchQuery
 
         // A "D" service type navigates to the delivery weekly ad. The rest of the setup below
         // still runs for this fragment.

@@ -809,12 +809,16 @@ class StorefrontViewModel(
         resetPagination()
     }
 
-    /** Selects a publication (a flyer's id) and loads its items from the first page. */
+    /** The weekly ad search's query that the items are searched by ("" lists all of them). */
+    var searchKeyword = ""
+
+    /** Selects a publication (a flyer's id) and loads its items matching [searchKeyword] from the first page. */
     fun loadWeeklyAdItems(publicationId: String) {
         val id = publicationId.toIntOrNull() ?: return
         storefrontRepository.selectedStore = id
         resetPagination()
-        getWeeklyAdItems(id, "")
+        _storeSearchedText = searchKeyword
+        getWeeklyAdItems(id, searchKeyword)
     }
 
     /** The sponsored banner shown among the items, once the ad server sent one. */
