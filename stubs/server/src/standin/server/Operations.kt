@@ -653,7 +653,10 @@ object Operations {
         // description to (SummaryItemType, amount)
         val lines = listOf("Subtotal" to ("SUBTOTAL" to c.db.subtotal(b.lines)), "Service fee" to ("FEES" to surcharge),
             "Promo code" to ("OTHER" to -c.db.promoValue(b))) +
-            (if (b.driverTip > 0) listOf("Driver tip" to ("TIP" to b.driverTip)) else emptyList()) + listOf("Total" to ("TOTAL" to c.db.total(b)))
+            (if (b.driverTip > 0) listOf("Driver tip" to ("TIP" to b.driverTip)) else emptyList()) +
+            // The gift cards applied to the basket pay part of it: the total is what is left to pay.
+            (if (b.giftCards.isNotEmpty()) listOf("Gift card" to ("GIFT_CARD" to -DataStore.round2(c.db.total(b) - c.db.due(b)))) else emptyList()) +
+            listOf("Total" to ("TOTAL" to c.db.due(b)))
         return obj {
             putJsonObject("orderSummary") {
                 put("ebtAmountApplied", 0.0); put("ebtItemBottleDeposit", 0.0); put("ebtSavings", 0.0)

@@ -46,7 +46,8 @@ data class PlaceOrderMutation(
     val msg: String?,
     val code: String?,
     val result: String?,
-    val basketId: String?
+    val basketId: String?,
+    val orderId: String?
   )
 
   companion object {
@@ -54,6 +55,6 @@ data class PlaceOrderMutation(
         "3c1f0d6b9a4e2f7c8d5b1a0e9f6c3b2a7d4e1f0c9b8a5d2e3f6c7b0a1d4e9f82"
 
     val OPERATION_DOCUMENT: String =
-        "mutation placeOrder(\$alcoholCheck: Boolean!, \$basketId: ID!, \$capsId: Int, \$ebtAccountBalance: Float, \$initialCheckout: Boolean!, \$orderInstructions: String, \$serviceLocationId: ID!, \$unattendedAgreement: Boolean!, \$userType: String, \$vendorCheck: Boolean!) { checkoutV3(alcoholCheck: \$alcoholCheck, basketId: \$basketId, capsId: \$capsId, ebtAccountBalance: \$ebtAccountBalance, initialCheckout: \$initialCheckout, orderInstructions: \$orderInstructions, serviceLocationId: \$serviceLocationId, unattendedAgreement: \$unattendedAgreement, userType: \$userType, vendorCheck: \$vendorCheck) { msg code result basketId } }"
+        "mutation placeOrder(\$alcoholCheck: Boolean!, \$basketId: ID!, \$capsId: Int, \$ebtAccountBalance: Float, \$initialCheckout: Boolean!, \$orderInstructions: String, \$serviceLocationId: ID!, \$unattendedAgreement: Boolean!, \$userType: String, \$vendorCheck: Boolean!) { checkoutV3(alcoholCheck: \$alcoholCheck, basketId: \$basketId, capsId: \$capsId, ebtAccountBalance: \$ebtAccountBalance, initialCheckout: \$initialCheckout, orderInstructions: \$orderInstructions, serviceLocationId: \$serviceLocationId, unattendedAgreement: \$unattendedAgreement, userType: \$userType, vendorCheck: \$vendorCheck) { msg code result basketId orderId } }"
   }
 }

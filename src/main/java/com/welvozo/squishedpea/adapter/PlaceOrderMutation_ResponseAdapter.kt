@@ -34,19 +34,21 @@ object PlaceOrderMutation_ResponseAdapter {
   }
 
   object CheckoutV3 : Adapter<PlaceOrderMutation.CheckoutV3> {
-    private val RESPONSE_NAMES = listOf("msg", "code", "result", "basketId")
+    private val RESPONSE_NAMES = listOf("msg", "code", "result", "basketId", "orderId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaceOrderMutation.CheckoutV3 {
       var msg: String? = null
       var code: String? = null
       var result: String? = null
       var basketId: String? = null
+      var orderId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> msg = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> result = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> basketId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> orderId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +56,8 @@ object PlaceOrderMutation_ResponseAdapter {
         msg = msg,
         code = code,
         result = result,
-        basketId = basketId
+        basketId = basketId,
+        orderId = orderId
       )
     }
 
@@ -67,6 +70,8 @@ object PlaceOrderMutation_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.result)
       writer.name("basketId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.basketId)
+      writer.name("orderId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.orderId)
     }
   }
 }

@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.StandInServer
 
-/** From the checkout summary a gift card's balance is checked and applied to the order, which the gift card screen then lists; a check the service can't answer offers to try again. */
+/** From the checkout summary a gift card's balance is checked and applied to the order, which the summary's totals and the gift card screen then show; a check the service can't answer offers to try again. */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardJobTest {
     private lateinit var server: StandInServer
@@ -56,6 +57,12 @@ class GiftCardJobTest {
         activity.findViewById<View>(R.id.btnApplyAmount)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
         assertEquals(card.balance, basket.giftCards[card.cardNumber]!!, 0.001)
+        // The summary's totals show the server's answer: the gift card's line, and the total left to pay.
+        val totals = activity.findViewById<RecyclerView>(R.id.rvCartTotals)!!
+        val rows = { (0 until totals.childCount).map { totals.getChildAt(it) }.map {
+            "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
+        val expected = listOf("Gift card $-" + card.balance.toTwoDecimalString(), "Total $" + server.db.due(basket).toTwoDecimalString())
+        assertTrue("totals ${rows()}", AppStart.idleUntil { rows().containsAll(expected) })
 
         // Opened again, the gift card screen lists the card among those applied to the order, with their total.
         activity.findViewById<View>(R.id.layoutGiftCard)!!.performClick()

@@ -7,6 +7,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.listing.searchFromHome
 import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import com.welvozo.squishedpea.view.MainActivity
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation; a refused order shows why. */
+/** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation with the order's number; the card chosen on the summary shows there and pays; a refused order shows why. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
     private lateinit var server: StandInServer
@@ -39,7 +40,7 @@ class PlaceOrderJobTest {
             slotId = server.db.store(storeId)!!.slots.first().id
         }
         val ordersBefore = pat.orders.size
-        val activity = openSummary()
+        val activity = openSummary(search = "milk")
         val nav = activity.getNavController()
 
         // The summary's own place-order button.
@@ -48,11 +49,13 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
         assertEquals(basket.basketId, pat.orders.first().basketId)
         assertEquals(server.db.total(basket), pat.orders.first().total, 0.001)
+        assertTrue(pat.orders.first().items.any { it.productId == "5003" && it.quantity == 1 })
 
-        // The confirmation opens and shows the order's total.
+        // The confirmation opens and shows the order's total and the number the server gave it.
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         val total = "$" + server.db.total(basket).toTwoDecimalString()
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvOrderTotal)?.text?.toString() == total })
+        assertEquals(pat.orders.first().orderId, activity.findViewById<TextView>(R.id.tvOrderNumber)!!.text.toString())
     }
 
     /** The summary's payment link opens the payment list; the card tapped there, back on the summary, pays the order. */
@@ -73,11 +76,13 @@ class PlaceOrderJobTest {
         val row = { (0 until rv.childCount).map { rv.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains("Everyday") == true } }
         assertTrue(AppStart.idleUntil { row() != null })
+        val chosen = row()!!.findViewById<TextView>(R.id.tvPaymentCardName)!!.text.toString()
         row()!!.performClick()
-        // The list's toolbar back arrow hands the chosen card to the summary.
+        // The list's toolbar back arrow hands the chosen card to the summary, whose payment row names it.
         val toolbar = list._binding!!.toolbar.toolbar
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPaymentMethod)?.text?.toString() == chosen })
 
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
         activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
@@ -104,10 +109,21 @@ class PlaceOrderJobTest {
         assertEquals(R.id.checkoutSummaryFragment, nav.currentDestination?.id)
     }
 
-    /** Starts the app, signs Pat in and opens the checkout summary from the filled cart. */
-    private fun openSummary(): MainActivity {
-        val activity = AppStart.launch(server)
-        AppStart.signIn(activity)
+    /**
+     * Starts the app, signs Pat in and opens the checkout summary from the filled cart; with [search], the first
+     * product found for it is added to the cart first by its Add button on the results.
+     */
+    private fun openSummary(search: String? = null): MainActivity {
+        val activity = if (search == null) AppStart.launch(server).also { AppStart.signIn(it) } else {
+            val (activity, list) = searchFromHome(server, search) { AppStart.signIn(it) }
+            val pat = server.db.users.first { it.login == "pat@example.com" }
+            val lines = synchronized(server.db) { server.db.basketOf(pat).lines.size }
+            assertTrue(AppStart.idleUntil { list.findViewHolderForAdapterPosition(1) != null })
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.addToCartButton)!!
+                .findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!.performClick()
+            assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.basketOf(pat).lines.size } == lines + 1 })
+            activity
+        }
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
         val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment

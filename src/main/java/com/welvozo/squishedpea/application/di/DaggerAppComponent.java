@@ -2460,7 +2460,7 @@ public final class DaggerAppComponent {
 
     final Provider<MethodSelectorViewModel> methodSelectorViewModelProvider = () -> new MethodSelectorViewModel(
         serviceLocationProvider.get(), this.orderProvider.get(), timeSlotHelperProvider.get(), memStoreProvider.get(),
-        remoteConfigProvider.get(), this.userProvider.get());
+        remoteConfigProvider.get(), this.userProvider.get(), apolloClientProvider.get());
 
     final Provider<DeliveryAddressViewModel> deliveryAddressViewModelProvider = () -> new DeliveryAddressViewModel(
         this.userProvider.get(), serviceLocationProvider.get(), apolloClientProvider.get(), siteConfigProvider.get(),

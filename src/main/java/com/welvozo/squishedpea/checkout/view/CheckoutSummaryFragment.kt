@@ -45,6 +45,7 @@ import com.welvozo.squishedpea.methodselector.OrtecZipUtility
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.payment.view.isSnapEligible
 import com.welvozo.squishedpea.rokt.RoktSdkHelper
+import com.welvozo.squishedpea.type.PaymentMethod
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.DateTimeFormatter
@@ -708,6 +709,18 @@ class CheckoutSummaryFragment :
         setFragmentResultListener("PAYMENT_METHOD_REQUEST_KEY") { key, bundle ->
             CheckoutSummaryResultListener(this, 0)(key, bundle)
             checkoutViewModel.fetchPaymentMethods()
+        }
+
+        // The chosen payment method on the payment row (CheckoutSummaryUiUpdater's case 2 on that version's binding),
+        // named as the payment list names it: nickname, card type and the number's last five characters.
+        checkoutViewModel.paymentState.observe(viewLifecycleOwner) { state ->
+            val method = state.paymentMethod ?: return@observe
+            _binding?.checkoutPaymentMethodCard?.tvPaymentMethod?.text = when {
+                method.paymentMethod == PaymentMethod.PEP -> getString(R.string.title_account, method.bankName, method.number)
+                method.nickname.isNotEmpty() ->
+                    getString(R.string.title_card, method.nickname, method.cardType, method.number.takeLast(5))
+                else -> getString(R.string.title_account, method.cardType, method.number.takeLast(5))
+            }
         }
 
         // A payment method passed in the arguments is applied before the fetch below runs.

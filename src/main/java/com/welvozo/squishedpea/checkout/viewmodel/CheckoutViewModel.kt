@@ -335,7 +335,8 @@ class CheckoutViewModel(
 
     // The order confirmation
     val isLoading = MutableLiveData<Boolean>()
-    val orderNumber = MutableLiveData<String>()
+    /** The placed order's number; a view model made after the order (the confirmation's) starts with it. */
+    val orderNumber = MutableLiveData(order.orderNumber.orEmpty())
     val orderDate = MutableLiveData<String>()
     val orderDeliveryWindow = MutableLiveData<String>()
     val deliveryAddress = MutableLiveData<String>()
@@ -727,6 +728,10 @@ class CheckoutViewModel(
         )
         val placed = response?.data?.checkoutV3
         _isPlacingOrder.value = false
+        if (placed?.result == "success") {
+            order.orderNumber = placed.orderId
+            orderNumber.value = placed.orderId.orEmpty()
+        }
         _placeOrderState.value = when {
             placed?.result == "success" -> PlaceOrderState.Placed(null, serviceType, storeId.orEmpty(), orderTotal)
             else -> CreatePlaceOrderError(

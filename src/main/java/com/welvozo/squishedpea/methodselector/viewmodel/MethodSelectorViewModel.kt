@@ -6,7 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetTimeSlotsQuery
+import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.UpdateServiceLocationV2Mutation
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.data.PeapodResult
@@ -24,6 +28,7 @@ import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.welvozo.squishedpea.utils.formatMessage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The method selection screen's state: the service the shopper picks (in-store, pickup or
@@ -36,7 +41,8 @@ class MethodSelectorViewModel @Inject constructor(
     val timeSlotHelper: TimeSlotHelper,
     private val memStore: MemStore,
     private val remoteConfig: RemoteConfig,
-    private val user: User
+    private val user: User,
+    private val serverClient: ApolloClient
 ) : ViewModel() {
 
     /** The sales org lists of the ferry and fulfillment stores, as the config writes them. */
@@ -210,9 +216,34 @@ class MethodSelectorViewModel @Inject constructor(
             else orderStatus.value = OrderStatus.OrderStatusWithSubmittedOrder
             return
         }
+        applyChange(serviceType, data) { updateMethodState.value = UpdateMethodState.MethodUpdateSuccess }
+    }
+
+    /**
+     * Makes [data] the app's location for [serviceType], then runs [done]. A pickup store moves the server's basket
+     * there first (as the delivery form does for a delivery location); a store the server refuses changes nothing.
+     */
+    private fun applyChange(serviceType: ServiceType, data: ServiceLocationData, done: () -> Unit = {}) = viewModelScope.launch {
+        if (serviceType == ServiceType.P) {
+            val moved = try {
+                serverClient.mutation(
+                    UpdateServiceLocationV2Mutation(
+                        data.serviceLocationId?.toString() ?: data.locationId.orEmpty(), order.orderId.orEmpty(), user.userId,
+                        ServiceType.P, Optional.Absent, order.basketId.orEmpty(), false
+                    )
+                ).execute().data?.updateServiceLocationV2
+            } catch (e: Exception) {
+                Timber.e(e)
+                null
+            }
+            if (moved?.result != "success") {
+                errorData.value = R.string.default_error_message
+                return@launch
+            }
+        }
         updateServiceLocation(data)
         serviceUpdated.value = serviceType
-        updateMethodState.value = UpdateMethodState.MethodUpdateSuccess
+        done()
     }
 
     /** Whether the shopper has a submitted order, which a change of method or store cancels. */
@@ -269,8 +300,7 @@ class MethodSelectorViewModel @Inject constructor(
                 } else {
                     pendingChange?.let { (serviceType, data) ->
                         pendingChange = null
-                        updateServiceLocation(data)
-                        serviceUpdated.value = serviceType
+                        applyChange(serviceType, data)
                     }
                     cancelOrderState.value = CancelOrderState.UpdateServiceLocationAndCancelOrder
                 }
@@ -378,8 +408,7 @@ class MethodSelectorViewModel @Inject constructor(
                 cancelOrder(isDryRun = false)
             } else {
                 pendingChange = null
-                updateServiceLocation(data)
-                serviceUpdated.value = serviceType
+                applyChange(serviceType, data)
             }
         }
     }

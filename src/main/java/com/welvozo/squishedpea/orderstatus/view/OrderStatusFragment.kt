@@ -23,6 +23,7 @@ import com.welvozo.squishedpea.orderstatus.view.adapter.PaymentMethodsSectionAda
 import com.welvozo.squishedpea.orderstatus.view.adapter.StepperItemsAddressTimeSlotAdapter
 import com.welvozo.squishedpea.orderstatus.view.adapter.SubstitutionsOutOfStocksListAdapter
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
+import com.welvozo.squishedpea.type.OrderState
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 
@@ -117,8 +118,16 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
         }
 
         // The order's sections, filled by the handler each time the order's details are posted.
-        _binding?.rvOrderStatus?.adapter = ConcatAdapter(stepperItemsAddressTimeSlotAdapter, orderDetailsAdapter, paymentMethodsSectionAdapter, substitutionsOutOfStocksListAdapter)
+        _binding?.rvOrderStatus?.adapter = ConcatAdapter(stepperItemsAddressTimeSlotAdapter, flyBuyCtaAdapter, orderDetailsAdapter, paymentMethodsSectionAdapter, substitutionsOutOfStocksListAdapter)
         viewModel.orderStatusDetails.observe(viewLifecycleOwner, OrderStatusFragmentHandler(this, 1)::invoke)
+        // The pickup check-in card, for a packed pickup order: "On my way" asks for the location, then
+        // tells the curbside service (handler 4); "I've arrived" tells it the shopper is there (handler 3).
+        viewModel.orderStatusDetails.observe(viewLifecycleOwner) { details ->
+            val packed = details.pendingOrder?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_PACKED_AND_READY
+            flyBuyCtaAdapter.submitList(if (packed) listOf(details) else emptyList())
+        }
+        flyBuyCtaAdapter.onMyWayClickListener = OrderStatusFragmentHandler(this, 4)::invoke
+        flyBuyCtaAdapter.onArrivedClickListener = OrderStatusFragmentHandler(this, 3)::invoke
         viewModel.loadOrderStatusDetails(args.orderId)
 
         // A substitute's approve and decline buttons send the answer; its result updates the row.

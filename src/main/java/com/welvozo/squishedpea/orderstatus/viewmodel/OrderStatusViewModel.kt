@@ -342,7 +342,10 @@ class OrderStatusViewModel(
             val pendingOrder = order.pendingOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
                 ?: order.loadedCurrentOrders?.firstOrNull { it?.orderInformation?.orderId == orderId }
                     ?.let { PendingOrder(it.__typename, it.orderInformation) }
-            mutableOrderStatusDetails.value = OrderStatusDetailsData(pendingOrder = pendingOrder)
+            // The saved pickup preferences carry the curbside customer's token, which the check-in card logs in with.
+            userProfileViewModel.loadUserData()
+            mutableOrderStatusDetails.value =
+                OrderStatusDetailsData(pendingOrder = pendingOrder, userPreferredData = userProfileViewModel.getPreferredData.value)
         }
     }
 

@@ -137,8 +137,8 @@ internal class FlyBuyCtaAdapter(
             val validCtaData = (data.isOnMyWay == true) && flyBuyOrder != null
             // Posted to the main looper so the view change runs after the current bind pass,
             // whichever thread calls this.
-            // Valid: the check-in state (bindData); otherwise the card's first state (resetViews).
-            Handler(Looper.getMainLooper()).post { if (validCtaData) bindData(data) else resetViews() }
+            // Valid: the check-in state (bindData); otherwise the card keeps its state (at first its "On my way" button).
+            Handler(Looper.getMainLooper()).post { if (validCtaData) bindData(data) }
         }
     }
 
