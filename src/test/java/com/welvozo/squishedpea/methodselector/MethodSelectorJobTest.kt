@@ -1,21 +1,32 @@
 package com.welvozo.squishedpea.methodselector
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.server.Basket
+import standin.server.Line
 import standin.server.StandInServer
+import standin.server.Store
 
-/** From home's method bar: the method selector opens, and a pickup store chosen there becomes the user's store. */
+/** From home's method bar the method selector opens; a pickup store chosen on it at checkout becomes the store of the server's basket. */
 @RunWith(RobolectricTestRunner::class)
 class MethodSelectorJobTest {
     private lateinit var server: StandInServer
@@ -26,6 +37,12 @@ class MethodSelectorJobTest {
     @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
 
     private fun visible(id: Int) = activity.findViewById<View>(id)?.isShown == true
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun homesMethodBarOpensTheMethodSelectorOnTheUsersMethod() {
@@ -40,5 +57,59 @@ class MethodSelectorJobTest {
         // No delivery address chosen yet: the section asks for the delivery zip instead of showing one.
         assertTrue(visible(R.id.btnSelectYourDeliveryZipcode))
         assertFalse(visible(R.id.tvDeliveryAddress))
+    }
+
+    /** The cart's checkout with no method: pickup at another store, chosen on the selector, moves the server's basket there. */
+    @Test
+    fun pickupStoreChosenAtCheckoutMovesTheServersBasket() {
+        val store = server.db.stores.first { it.zip == "04103" }
+        val basket = choosePickupAtCheckout(store)
+        activity.findViewById<View>(R.id.btnContinue)!!.performClick()
+        assertTrue("the basket moves", AppStart.idleUntil { synchronized(server.db) { basket.storeId } == store.id })
+    }
+
+    /** A pickup store the server refuses (it no longer offers pickup): the selector says so and the basket stays where it was. */
+    @Test
+    fun pickupStoreTheServerRefusesLeavesTheBasket() {
+        val store = server.db.stores.first { it.zip == "04103" }
+        val basket = choosePickupAtCheckout(store)
+        val before = basket.storeId
+        synchronized(server.db) { store.serviceTypes = listOf("B") }
+        activity.findViewById<View>(R.id.btnContinue)!!.performClick()
+        assertTrue(AppStart.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals(activity.getString(R.string.default_error_message),
+            ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.tvDQTitle)!!.text.toString())
+        assertEquals(before, synchronized(server.db) { basket.storeId })
+    }
+
+    /**
+     * Signs Pat in with an item in her server cart, taps the cart's checkout, picks pickup on the method sheet and [store]
+     * on the selector's store search (by its row's address); returns her basket once the selector shows the store.
+     */
+    private fun choosePickupAtCheckout(store: Store): Basket {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = synchronized(server.db) { server.db.basketOf(pat).apply { lines.add(Line("5001", 1)) } }
+        assertNotEquals(store.id, basket.storeId)
+        AppStart.signIn(activity)
+        val nav = activity.getNavController()
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { visible(R.id.layoutFilledCart) })
+        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
+        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
+        assertTrue(AppStart.idleUntil { options.childCount == 2 })
+        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
+        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        val row = { (0 until stores.childCount).map { stores.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.startsWith(store.address) } } }
+        assertTrue("the store listed", AppStart.idleUntil { row() != null })
+        row()!!.performClick()
+        assertTrue("back on the selector", AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<TextView>(R.id.tvStoreName)?.text == store.name })
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnContinue)?.isEnabled == true })
+        return basket
     }
 }
