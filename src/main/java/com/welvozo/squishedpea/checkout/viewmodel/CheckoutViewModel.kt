@@ -336,7 +336,8 @@ class CheckoutViewModel(
 
     // The order confirmation
     val isLoading = MutableLiveData<Boolean>()
-    val orderNumber = MutableLiveData<String>()
+    /** The placed order's number; a view model made after the order (the confirmation's) starts with it. */
+    val orderNumber = MutableLiveData(order.orderNumber.orEmpty())
     val orderDate = MutableLiveData<String>()
     val orderDeliveryWindow = MutableLiveData<String>()
     val deliveryAddress = MutableLiveData<String>()
@@ -735,8 +736,12 @@ class CheckoutViewModel(
             alcoholUnder21, selectedPaymentMethod?.id, deliveryInstruction.value, storeId.orEmpty()
         )
         val placed = response?.data?.checkoutV3
-        // The placed order is one of the shopper's current orders now (the confirmation finds its id there).
-        if (placed?.result == "success") orderRepository.fetchCurrentOrders()
+        if (placed?.result == "success") {
+            // The placed order is one of the shopper's current orders now (the confirmation finds its id there).
+            orderRepository.fetchCurrentOrders()
+            order.orderNumber = placed.orderId
+            orderNumber.value = placed.orderId.orEmpty()
+        }
         _isPlacingOrder.value = false
         _placeOrderState.value = when {
             placed?.result == "success" -> PlaceOrderState.Placed(null, serviceType, storeId.orEmpty(), orderTotal)

@@ -344,7 +344,10 @@ class OrderStatusViewModel(
                 ?: order.loadedCurrentOrders?.firstOrNull { orderId.isEmpty() || it?.orderInformation?.orderId == orderId }
                     ?.let { PendingOrder(it.__typename, it.orderInformation) }
             pendingOrder?.orderInformation?.orderId?.let { statusOrderId = it }
-            mutableOrderStatusDetails.value = OrderStatusDetailsData(pendingOrder = pendingOrder)
+            // The saved pickup preferences carry the curbside customer's token, which the check-in card logs in with.
+            userProfileViewModel.loadUserData()
+            mutableOrderStatusDetails.value =
+                OrderStatusDetailsData(pendingOrder = pendingOrder, userPreferredData = userProfileViewModel.getPreferredData.value)
         }
     }
 
