@@ -798,6 +798,10 @@ object Operations {
 
     private fun longServiceType(t: String) = when (t) { "D" -> "DELIVERY"; "P" -> "PICKUP"; else -> "INSTORE" }
 
+    /** An ISO day as the order lists read it: "Dec 1, 2026", or with [pattern] (the current orders' creation time). */
+    private fun shownDate(isoDay: String, pattern: String = "MMM d, yyyy"): String =
+        java.time.LocalDate.parse(isoDay).atStartOfDay().format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US))
+
     private fun orderHistory(c: Call): JsonObject {
         val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
         val filter = c.list("filter")?.map { it.jsonPrimitive.content }?.toSet().orEmpty()
@@ -808,8 +812,8 @@ object Operations {
                 found.forEach { o ->
                     add(obj {
                         put("__typename", "DirectOrderHistory")
-                        put("orderId", o.orderId); put("orderDate", o.date); put("serviceType", longServiceType(o.serviceType))
-                        put("basketId", o.basketId); put("deliveryDate", c.db.slot(o.slotId)?.date ?: o.date)
+                        put("orderId", o.orderId); put("orderDate", shownDate(o.date)); put("serviceType", longServiceType(o.serviceType))
+                        put("basketId", o.basketId); put("deliveryDate", shownDate(c.db.slot(o.slotId)?.date ?: o.date))
                         put("orderTotal", o.total); put("status", o.status)
                     })
                 }
@@ -824,7 +828,7 @@ object Operations {
         val end = slot?.let { "${it.date}T${it.timeEnd}:00" }
         val cutoff = slot?.let { "${it.date}T06:00:00" }
         put("__typename", "OrderInformation")
-        put("basketId", o.basketId); put("createDate", o.date); put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff)
+        put("basketId", o.basketId); put("createDate", shownDate(o.date, "MMM d, yyyy HH:mm:ss")); put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff)
         put("date", slot?.date ?: o.date); put("expectedDateTime", start); put("isPastCutoff", o.status != "SUBMITTED")
         put("orderId", o.orderId); put("listId", JsonNull); put("primary", "true"); put("providerId", JsonNull)
         put("serviceLocationId", o.storeId.toString()); put("serviceType", o.serviceType); put("status", o.status)

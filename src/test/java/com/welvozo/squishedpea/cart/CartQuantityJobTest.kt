@@ -49,7 +49,7 @@ class CartQuantityJobTest {
         // + on Bananas: the server's basket holds 3, the row shows 3 and the total follows.
         row("Bananas")!!.findViewById<View>(R.id.btnIncrease)!!.performClick()
         assertTrue("server quantity", AppStart.idleUntil { basket.lines.firstOrNull { it.productId == "5001" }?.quantity == 3 })
-        val raised = "$" + server.db.subtotal(basket.lines)
+        val raised = "$%.2f".format(server.db.subtotal(basket.lines))
         assertTrue("row and total ${total()}", AppStart.idleUntil {
             row("Bananas")?.findViewById<TextView>(R.id.etCartItemQty)?.text?.toString() == "3" && total() == raised
         })
@@ -57,7 +57,7 @@ class CartQuantityJobTest {
         // - on the single Greek Yogurt: it leaves the server's basket and the cart.
         row("Greek Yogurt")!!.findViewById<View>(R.id.btnDecrease)!!.performClick()
         assertTrue("server removal", AppStart.idleUntil { basket.lines.none { it.productId == "5004" } })
-        val lowered = "$" + server.db.subtotal(basket.lines)
+        val lowered = "$%.2f".format(server.db.subtotal(basket.lines))
         assertTrue("row gone, total ${total()}", AppStart.idleUntil { row("Greek Yogurt") == null && total() == lowered })
         assertTrue(row("Bananas") != null)
     }

@@ -82,6 +82,7 @@ class SpecialOffersViewModel(
         termsConditionLong = legalText,
         amountTypeText = pointDisplay,
         offerExpirationDate = endDate,
+        offerActivatedOn = startDate,
         isActivated = optedIn,
         offerType = offerType,
     )

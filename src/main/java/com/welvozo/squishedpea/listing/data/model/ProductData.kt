@@ -90,8 +90,9 @@ data class ProductData(
     val unitOfMeasureSize: String?
         get() = size
 
+    /** The unit price with two decimals, as the cards' "size · $unit price / unit" line reads it. */
     val unitOfMeasureQty: String?
-        get() = size
+        get() = unitPrice?.let { String.format(java.util.Locale.US, "%.2f", it) }
 
     val sizeUnit: String?
         get() = unitOfMeasure

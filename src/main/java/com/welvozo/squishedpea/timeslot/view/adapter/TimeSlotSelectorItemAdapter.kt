@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import javax.inject.Inject
 
 /**
@@ -38,7 +39,7 @@ class TimeSlotSelectorItemAdapter @Inject constructor() :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val slot = getItem(position)
-        holder.textView.text = slot?.let { "${it.timeStart} - ${it.timeEnd}" }.orEmpty()
+        holder.textView.text = slot?.let { DateTimeFormatter.formatTimeRange(it.timeStart, it.timeEnd) }.orEmpty()
         holder.textView.isEnabled = slot?.available != false
         holder.textView.isSelected = selectedPosition == position
         holder.textView.setOnClickListener {
