@@ -65,8 +65,12 @@ class ShoppingList @Inject constructor(
         }
     }
 
-    /** Adds [item] to the list; the id joins the ids of its kind once the server accepts it. */
+    /**
+     * Adds [item] to the list (reading the list's id first if [refresh] hasn't yet); the id joins the
+     * ids of its kind once the server accepts it.
+     */
     suspend fun addShoppingListItem(item: ShoppingListItem): ApolloResponse<AddItemShoppingListItemMutation.Data>? {
+        if (listId.isEmpty()) refresh()
         return try {
             val response = apolloClient.mutation(
                 AddItemShoppingListItemMutation(listId = listId, listItems = listItems(item), userId = user.userId)
