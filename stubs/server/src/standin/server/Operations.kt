@@ -808,14 +808,18 @@ object Operations {
                 found.forEach { o ->
                     add(obj {
                         put("__typename", "DirectOrderHistory")
-                        put("orderId", o.orderId); put("orderDate", o.date); put("serviceType", longServiceType(o.serviceType))
-                        put("basketId", o.basketId); put("deliveryDate", c.db.slot(o.slotId)?.date ?: o.date)
+                        // The history's dates read as the app's order list parses them ("Dec 2, 2026").
+                        put("orderId", o.orderId); put("orderDate", historyDate(o.date)); put("serviceType", longServiceType(o.serviceType))
+                        put("basketId", o.basketId); put("deliveryDate", historyDate(c.db.slot(o.slotId)?.date ?: o.date))
                         put("orderTotal", o.total); put("status", o.status)
                     })
                 }
             }
         }
     }
+
+    private fun historyDate(iso: String) =
+        LocalDate.parse(iso.take(10)).format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US))
 
     private fun orderInformation(c: Call, o: Order, u: User) = obj {
         val slot = c.db.slot(o.slotId)

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welvozo.squishedpea.application.network.NetworkModule
 import java.io.File
 import com.welvozo.squishedpea.view.MainActivity
@@ -44,7 +45,12 @@ class AppStartTest {
         AppStart.idleUntil { navController.currentDestination?.id == R.id.navigation_home }
 
         assertEquals(R.id.navigation_home, navController.currentDestination!!.id)
-        assertTrue(activity.findViewById<android.view.View>(R.id.bottomNav)!!.isShown)
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!
+        assertTrue(bar.isShown)
+        // Every tab of the bottom bar shows its label, not only the selected one.
+        val tabs = (0 until bar.menu.size()).map { bar.menu.getItem(it) }
+        assertEquals(5, tabs.size)
+        tabs.forEach { tab -> assertTrue("${tab.title}", textsOn(bar.findViewById<View>(tab.itemId)!!).contains(tab.title.toString())) }
 
         // As the README's start command: the screen as a PNG under target/, and the texts on it.
         val screen = activity.window.decorView

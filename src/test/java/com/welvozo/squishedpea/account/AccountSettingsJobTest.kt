@@ -54,6 +54,8 @@ class AccountSettingsJobTest {
         val orders = FragmentMyOrdersBinding.bind(AccountLanding.view(activity, R.id.myOrdersFragment)!!).orderHistoryList
         val adapter = orders.adapter as OrderHistoryListAdapter
         assertTrue(AppStart.idleUntil { adapter.currentList.size > 1 })
+        // The list lays its rows out: the filter header and the orders.
+        assertTrue(AppStart.idleUntil { orders.childCount > 1 })
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
     }

@@ -42,9 +42,9 @@ class SponsoredBannerImpressionJobTest {
         fun impressions() = synchronized(server.db) { server.ads.reports.filter { it.first == "impression" }.map { (it.second["adId"] as JsonPrimitive).content } }
         assertTrue("middle banner not shown", AppStart.idleUntil { banner() != null })
 
-        // The user scrolls the home's content: the banner on screen is reported, and not again on the next scroll.
+        // The user scrolls the home's content down to the banner: the banner on screen is reported, and not again on the next scroll.
         val content = activity.findViewById<View>(R.id.contentContainer)!!.parent as View
-        content.scrollBy(0, 1)
+        content.scrollTo(0, activity.findViewById<View>(R.id.bannerXMiddle)!!.top)
         scrolled(content)
         assertTrue("impression not reported", AppStart.idleUntil { impressions().isNotEmpty() })
         content.scrollBy(0, -1)
