@@ -65,7 +65,11 @@ class ShoppingListJobTest {
     fun aShopperWithoutAListWritesAnItemIn() {
         val activity = openList(null, null)
         // The server gives Pat a list; empty, the screen offers its write-ins.
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
+        // Once the list's first load has answered (its item count shows), as a shopper sees it.
+        assertTrue(AppStart.idleUntil {
+            activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE &&
+                activity.findViewById<TextView>(R.id.txtItemCount)!!.text.isNotEmpty()
+        })
         activity.findViewById<View>(R.id.tvWriteIns)!!.performClick()
         activity.findViewById<EditText>(R.id.editAddWriteIn)!!.run { setText("Oat milk"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         val pat = server.db.users.first { it.login == "pat@example.com" }
