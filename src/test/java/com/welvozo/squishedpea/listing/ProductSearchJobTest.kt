@@ -72,6 +72,8 @@ class ProductSearchJobTest {
         val (activity, list) = searchFromHome(server, "zebra")
         assertTrue(AppStart.idleUntil { texts(list).contains("No results for \"zebra\"") })
         assertEquals(R.id.productResultsFragment, activity.getNavController().currentDestination?.id)
+        // The answer came: the progress bar gives way to the list.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.prismSearchProgressbar)!!.visibility)
     }
 }
 

@@ -231,6 +231,8 @@ class ProductResultsViewModel(
                     if (!append) {
                         _searchResults.value = listOf(ProductListViewModel.DataItem.Header(keywords))
                         searchFailure.value = keywords
+                        // The answer came: the list with its no-results header replaces the progress bar.
+                        resultsLoaded.value = true
                     }
                     _searchResultsState.value = ProductResultsState.Error(response.errors?.firstOrNull()?.message)
                 } else {
