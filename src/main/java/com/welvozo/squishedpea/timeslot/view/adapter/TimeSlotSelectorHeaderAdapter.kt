@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import javax.inject.Inject
 
 /**
- * The row of days the time slot dialog offers; a tap hands the day's date to [clickListener]. The
+ * The row of days the time slot dialog offers (as "Thurs, Dec 17"); a tap hands the day's date to [clickListener]. The
  * day at [selectedIndexProvider]'s index shows as selected.
  */
 class TimeSlotSelectorHeaderAdapter @Inject constructor() :
@@ -28,7 +29,7 @@ class TimeSlotSelectorHeaderAdapter @Inject constructor() :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val header = getItem(position)
-        holder.textView.text = header?.date.orEmpty()
+        holder.textView.text = header?.date?.let(DateTimeFormatter::formatTimeSlotDate).orEmpty()
         holder.textView.isSelected = selectedIndexProvider?.invoke() == position
         holder.textView.setOnClickListener { header?.date?.let { date -> clickListener?.invoke(date) } }
     }
