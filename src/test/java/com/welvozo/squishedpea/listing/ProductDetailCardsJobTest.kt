@@ -63,8 +63,9 @@ class ProductDetailCardsJobTest {
 
         val button = activity.findViewById<View>(R.id.addToCartButton)!!
         button.findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!.performClick()
-        assertTrue(AppStart.idleUntil { inBasket() == 1 })
         val field = button.findViewById<EditText>(R.id.etCartItemQty)!!
+        // The user types once the stepper shows the cart's 1 (a later answer of the tap would undo the typed count).
+        assertTrue(AppStart.idleUntil { inBasket() == 1 && field.text.toString() == "1" })
         field.setText("3")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(AppStart.idleUntil { inBasket() == 3 })
