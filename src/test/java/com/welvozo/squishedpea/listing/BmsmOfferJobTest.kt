@@ -50,7 +50,13 @@ class BmsmOfferJobTest {
         assertEquals("Buy 2, save \$1.00", activity.findViewById<TextView>(R.id.tvBmsmDescription)!!.text.toString())
         // The offer's group on the server: the yogurt and the apples, and no other product.
         val products = activity.findViewById<RecyclerView>(R.id.rvBmsmProducts)!!
-        assertTrue(AppStart.idleUntil { texts(products).containsAll(listOf("Greek Yogurt", "Gala Apples")) })
-        assertFalse(texts(products).contains("Whole Milk"))
+        // The list takes the room under the offer's header and scrolls: each row is read as a user scrolls to it.
+        val rows = { (0 until (products.adapter?.itemCount ?: 0)).flatMap { i ->
+            products.scrollToPosition(i)
+            AppStart.idleUntil { products.findViewHolderForAdapterPosition(i) != null }
+            products.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView) } ?: emptyList()
+        } }
+        assertTrue(AppStart.idleUntil { rows().containsAll(listOf("Greek Yogurt", "Gala Apples")) })
+        assertFalse(rows().contains("Whole Milk"))
     }
 }

@@ -67,7 +67,13 @@ class OutOfStockJobTest {
 
         // The product's card, then its substitutes: the other products of its category, from the server.
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.titleView)?.text?.toString() == pears.name })
-        val substitutes = { texts(activity.findViewById(R.id.recyclerView)) }
+        // The list takes the room under the product's card and scrolls: each row is read as a user scrolls to it.
+        val similarList = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val substitutes = { (0 until (similarList.adapter?.itemCount ?: 0)).flatMap { i ->
+            similarList.scrollToPosition(i)
+            AppStart.idleUntil { similarList.findViewHolderForAdapterPosition(i) != null }
+            texts(similarList.findViewHolderForAdapterPosition(i)?.itemView)
+        } }
         assertTrue("substitutes $similar, shown: " + substitutes(), AppStart.idleUntil { similar.all { substitutes().contains(it) } })
         assertFalse(substitutes().contains("Whole Milk"))
     }
