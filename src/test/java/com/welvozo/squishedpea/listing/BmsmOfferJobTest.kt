@@ -51,11 +51,7 @@ class BmsmOfferJobTest {
         // The offer's group on the server: the yogurt and the apples, and no other product.
         val products = activity.findViewById<RecyclerView>(R.id.rvBmsmProducts)!!
         // The list takes the room under the offer's header and scrolls: each row is read as a user scrolls to it.
-        val rows = { (0 until (products.adapter?.itemCount ?: 0)).flatMap { i ->
-            products.scrollToPosition(i)
-            AppStart.idleUntil { products.findViewHolderForAdapterPosition(i) != null }
-            products.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView) } ?: emptyList()
-        } }
+        val rows = { AppStart.rowTexts(products, ::texts) }
         assertTrue(AppStart.idleUntil { rows().containsAll(listOf("Greek Yogurt", "Gala Apples")) })
         assertFalse(rows().contains("Whole Milk"))
     }

@@ -69,11 +69,7 @@ class OutOfStockJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.titleView)?.text?.toString() == pears.name })
         // The list takes the room under the product's card and scrolls: each row is read as a user scrolls to it.
         val similarList = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val substitutes = { (0 until (similarList.adapter?.itemCount ?: 0)).flatMap { i ->
-            similarList.scrollToPosition(i)
-            AppStart.idleUntil { similarList.findViewHolderForAdapterPosition(i) != null }
-            texts(similarList.findViewHolderForAdapterPosition(i)?.itemView)
-        } }
+        val substitutes = { AppStart.rowTexts(similarList, ::texts) }
         assertTrue("substitutes $similar, shown: " + substitutes(), AppStart.idleUntil { similar.all { substitutes().contains(it) } })
         assertFalse(substitutes().contains("Whole Milk"))
     }
