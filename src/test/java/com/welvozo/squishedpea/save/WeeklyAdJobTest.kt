@@ -184,9 +184,12 @@ class WeeklyAdJobTest {
     @Test
     fun storefrontSearchBarOpensTheWeeklyAdSearchWhichHandsTheQueryBack() {
         val activity = AppStart.launch(server)
-        openChosenStoresFlyer(activity)
+        val (store, _) = openChosenStoresFlyer(activity)
         val nav = activity.getNavController()
         val storefrontEntry = nav.currentBackStackEntry!!
+        // The flyer's own items have come in, as a user sees them before searching.
+        val onAd = server.db.products.count { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        assertTrue(AppStart.idleUntil { storefrontOf(activity).storefrontViewModel.getTotalCountItem().value == onAd })
 
         activity.findViewById<View>(R.id.peapodSearchFilterBar)!!.findViewById<View>(R.id.container)!!.performClick()
         assertTrue("search not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdSearchFragment })
