@@ -59,14 +59,6 @@ object AppStart {
      * holds once the looper is idle again. A state that held and then was undone by the tasks that idle ran (a list
      * submitted again, a screen made again) is waited out until the deadline instead of ending the wait at once.
      */
-    /** The texts ([texts] of each row) of [list]'s rows, read as a user scrolls to each row in turn. */
-    fun rowTexts(list: RecyclerView, texts: (View) -> List<String>): List<String> =
-        (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
-            list.scrollToPosition(i)
-            idleUntil { list.findViewHolderForAdapterPosition(i) != null }
-            list.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView) } ?: emptyList()
-        }
-
     fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < deadline) {
@@ -78,6 +70,14 @@ object AppStart {
         shadowOf(Looper.getMainLooper()).idle()
         return done()
     }
+
+    /** The texts ([texts] of each row) of [list]'s rows, read as a user scrolls to each row in turn. */
+    fun rowTexts(list: RecyclerView, texts: (View) -> List<String>): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).flatMap { i ->
+            list.scrollToPosition(i)
+            idleUntil { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView) } ?: emptyList()
+        }
 
     /** Signs the stand-in's user Pat in through the app's login view model, as the sign-in screen leaves it. */
     fun signIn(activity: MainActivity) {

@@ -63,7 +63,7 @@ class WeeklyAdJobTest {
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
         tabs.getTabAt(1)!!.view.performClick()
         val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
-        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val onAd = itemsOnAd(store)
         assertTrue("grid not filled", AppStart.idleUntil { grid.isShown && grid.childCount > 0 && grid.adapter!!.itemCount > onAd.size })
         val titles = onAd.indices.map { i ->
             grid.scrollToPosition(i)
@@ -87,7 +87,7 @@ class WeeklyAdJobTest {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         val (store, _) = openChosenStoresFlyer(activity)
-        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val onAd = itemsOnAd(store)
         // An item the flyer carries with a coupon: its deal's products are the coupon's on the server.
         val i = onAd.indexOfFirst { it.couponId != null }
         val item = onAd[i]
@@ -126,7 +126,7 @@ class WeeklyAdJobTest {
         val activity = AppStart.launch(server)
         val (store, _) = openChosenStoresFlyer(activity)
         val (onAd, categoryOf) = synchronized(server.db) {
-            server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) } to
+            itemsOnAd(store) to
                 server.db.products.associate { p -> p.id to server.db.categories.first { it.id == p.categoryId }.name }
         }
         val categories = onAd.map { categoryOf.getValue(it.id) }.distinct()
@@ -168,7 +168,7 @@ class WeeklyAdJobTest {
         val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
         val flyer = activity.findViewById<View>(R.id.wfSfmlWrapper)!!
         val count = activity.findViewById<TextView>(R.id.tvWeeklyAdCount)!!
-        val onAd = server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val onAd = itemsOnAd(store)
 
         // The Grid View tab hides the flyer and counts the flyer's items above the grid.
         tabs.getTabAt(1)!!.view.performClick()
@@ -188,7 +188,7 @@ class WeeklyAdJobTest {
         val nav = activity.getNavController()
         val storefrontEntry = nav.currentBackStackEntry!!
         // The flyer's own items have come in, as a user sees them before searching.
-        val onAd = server.db.products.count { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
+        val onAd = itemsOnAd(store).size
         assertTrue(AppStart.idleUntil { storefrontOf(activity).storefrontViewModel.getTotalCountItem().value == onAd })
 
         activity.findViewById<View>(R.id.peapodSearchFilterBar)!!.findViewById<View>(R.id.container)!!.performClick()
@@ -239,6 +239,10 @@ class WeeklyAdJobTest {
         assertTrue("storefront not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
         return store to flyers
     }
+
+    /** The store's products the flyer carries: those on sale or with a coupon. */
+    private fun itemsOnAd(store: Store) =
+        server.db.products.filter { it.soldAt(store.id) && (it.price < it.regularPrice || it.couponId != null) }
 
     private fun primary(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
