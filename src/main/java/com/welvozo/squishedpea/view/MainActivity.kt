@@ -418,12 +418,16 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
             }.addOnFailureListener(this) { Timber.d("Error occurred while fetching dynamic link: $it") }
     }
 
-    /** The cart's toolbar: the cart header (hidden again on back and on each tab press), titled as the cart. */
+    /** The cart's toolbar: the cart header, titled as the cart, shown while the cart is the screen (hidden on back, on each tab press and on any other screen). */
     fun setupToolbar() {
-        binding?.contentMain?.cartHeader?.apply {
-            headerContainerRn.visibility = View.VISIBLE
-            headerTitle.text = getString(R.string.cart_toolbar_title)
-        }
+        binding?.contentMain?.cartHeader?.headerTitle?.text = getString(R.string.cart_toolbar_title)
+        navController.removeOnDestinationChangedListener(cartHeaderListener)
+        navController.addOnDestinationChangedListener(cartHeaderListener)
+    }
+
+    private val cartHeaderListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        binding?.contentMain?.cartHeader?.headerContainerRn?.visibility =
+            if (destination.id == R.id.navigation_cart) View.VISIBLE else View.GONE
     }
 
     /** A product picked on the order confirmation's carousels (sponsored row, swap-and-save sheet); its callers show no more than the id. */

@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,8 @@ class CheckoutJobTest {
         // The cart's own step into checkout (its deep link to the summary, as its checkout flow ends).
         (shown(activity) as CartFragment).navigateToCheckoutSummary()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        // The summary's own toolbar names it; the cart's title no longer stands above it.
+        assertFalse(activity.findViewById<View>(R.id.cartHeader)!!.isShown)
         val totals = { shown(activity)?.view?.findViewById<RecyclerView>(R.id.rvCartTotals) }
         val subtotal = "Subtotal $" + server.db.subtotal(basket.lines).toTwoDecimalString()
         val total = "Total $" + server.db.total(basket).toTwoDecimalString()

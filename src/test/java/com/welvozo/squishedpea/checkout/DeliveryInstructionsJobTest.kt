@@ -56,6 +56,8 @@ class DeliveryInstructionsJobTest {
         instructions.setText("Ring twice, leave it by the side door")
         assertNull(layout.error)
         assertTrue(placeOrder().isEnabled)
+        // A user sees Place Order: shown, with a width.
+        assertTrue(placeOrder().isShown && placeOrder().width > 0)
         placeOrder().performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         assertEquals("Ring twice, leave it by the side door", pat.orders.first().instructions)

@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.listing.searchFromHome
 import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -43,9 +44,8 @@ class PlaceOrderJobTest {
         val activity = openSummary(search = "milk")
         val nav = activity.getNavController()
 
-        // The summary's own place-order button.
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
-        activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        // The summary's own place-order button, shown with a width.
+        tapShown(activity, R.id.btnPlaceOrder)
         assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
         assertEquals(basket.basketId, pat.orders.first().basketId)
         assertEquals(server.db.total(basket), pat.orders.first().total, 0.001)
@@ -56,6 +56,21 @@ class PlaceOrderJobTest {
         val total = "$" + server.db.total(basket).toTwoDecimalString()
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvOrderTotal)?.text?.toString() == total })
         assertEquals(pat.orders.first().orderId, activity.findViewById<TextView>(R.id.tvOrderNumber)!!.text.toString())
+        // The order's slot: its window as the method bar shows it.
+        val slot = server.db.slot(basket.slotId)!!
+        val window = DateTimeFormatter.formatTimeRange("${slot.date}T${slot.timeStart}:00", "${slot.date}T${slot.timeEnd}:00")
+        assertEquals(window, activity.findViewById<TextView>(R.id.tvDeliveryWindow)!!.text.toString())
+
+        // Continue Shopping, shown with a width, leaves the checkout for home.
+        tapShown(activity, R.id.btnContinueShopping)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+    }
+
+    /** Taps the button [id] once it is shown, enabled and has a width, as a user can see and reach it. */
+    private fun tapShown(activity: MainActivity, id: Int) {
+        val button = { activity.findViewById<View>(id) }
+        assertTrue("button shown with a width", AppStart.idleUntil { button()?.let { it.isShown && it.isEnabled && it.width > 0 } == true })
+        button()!!.performClick()
     }
 
     /** The summary's payment link opens the payment list; the card tapped there, back on the summary, pays the order. */
@@ -84,8 +99,7 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPaymentMethod)?.text?.toString() == chosen })
 
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnPlaceOrder)?.isEnabled == true })
-        activity.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        tapShown(activity, R.id.btnPlaceOrder)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         assertEquals(501, synchronized(server.db) { pat.orders.first().capsId })
     }
@@ -99,8 +113,7 @@ class PlaceOrderJobTest {
         val activity = openSummary()
         val nav = activity.getNavController()
         val button = { activity.findViewById<View>(R.id.btnPlaceOrder) }
-        assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
-        button()!!.performClick()
+        tapShown(activity, R.id.btnPlaceOrder)
 
         assertTrue(AppStart.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertEquals("Please choose a time slot", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())

@@ -73,12 +73,13 @@ class TimeSlotJobTest {
         slots()!!.getChildAt(0).performClick()
         dialog()!!.findViewById<View>(R.id.clStoreInfo)!!.performClick()   // continue with the slot
 
-        // The server holds the slot for the basket; the method bar shows its time; checkout opens the summary.
+        // The server holds the slot for the basket; the cart's and the shop's method bars show its time; checkout opens the summary.
         val slot = offered.first()
-        assertTrue(AppStart.idleUntil { basket.slotId == slot.id && nav.currentDestination?.id == R.id.navigation_cart })
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         val time = DateTimeFormatter.formatTimeRange("${slot.date}T${slot.timeStart}:00", "${slot.date}T${slot.timeEnd}:00")
         val subtitle = { activity.findViewById<View>(R.id.methodSelection)?.findViewById<TextView>(R.id.optionSubtitle)?.text?.toString() }
+        assertTrue("cart's bar shows ${subtitle()}", AppStart.idleUntil { basket.slotId == slot.id &&
+            nav.currentDestination?.id == R.id.navigation_cart && subtitle() == time })
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue("bar shows ${subtitle()}", AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop && subtitle() == time })
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnCheckout)?.isShown == true })

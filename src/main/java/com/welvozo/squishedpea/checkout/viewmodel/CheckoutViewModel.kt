@@ -44,6 +44,7 @@ import com.welvozo.squishedpea.timeslot.data.repository.TimeSlotSelectorReposito
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.type.SummaryItemType
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.MemStore
 import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.welvozo.squishedpea.utils.toSafeString
@@ -425,6 +426,14 @@ class CheckoutViewModel(
         }
         cartItemList = cartItems.value
         orderStatus = GetOrderStatusV2Query.OrderStatusV2(order.loadedCurrentOrders?.filterNotNull(), order.pendingOrders?.filterNotNull())
+        // The placed order's slot and place, as the server lists it among the current orders.
+        orderStatus.currentOrders?.firstOrNull { it.orderInformation.orderId == order.orderNumber }?.orderInformation?.let { placed ->
+            orderDate.value = placed.date?.let { DateTimeFormatter.formatTimeSlotDate(it) }.orEmpty()
+            orderDeliveryWindow.value = if (placed.timeStart != null && placed.timeEnd != null) DateTimeFormatter.formatTimeRange(placed.timeStart, placed.timeEnd) else ""
+            deliveryAddress.value = placed.deliveryLocation?.run { "$addressLine1, $city, $state $zip" }
+                ?: placed.pickupLocation?.run { "$address, $city, $state $zip" }.orEmpty()
+            estimatedTime.value = placed.expectedDateTime?.let { DateTimeFormatter.formatTime12Hour(it) }.orEmpty()
+        }
     }
 
     fun refreshCart() {

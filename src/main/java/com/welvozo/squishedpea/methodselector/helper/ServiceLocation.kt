@@ -104,10 +104,13 @@ class ServiceLocation @Inject constructor() {
             data.zipCode?.let { zipCode = it }
         }
         _refreshCompleted.value = true
-        if (storeChanged) isStoreOrWacChanged.tryEmit(true)
+        if (storeChanged || data == null) isStoreOrWacChanged.tryEmit(true)
     }
 
-    /** Emits true when [refresh] brings another store (the cart's method bar follows it: observeServiceLocationData). */
+    /**
+     * Emits true when [refresh] brings another store, or refreshes the current one (as after a time slot is reserved);
+     * the cart's method bar follows it: observeServiceLocationData.
+     */
     val isStoreOrWacChanged = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     /** The shopper's id as the sign-in call sends it (the customer id; "" before one is known). */
