@@ -46,7 +46,6 @@ object CatalogOperations {
         "getusercookiev2" to { c -> obj { put("userCookiesV2", cookies(c)) } },
         "accountprogress" to ::accountProgress,
         "updateaccount" to ::updateAccount,
-        "allocateloyaltycard" to ::allocateCard,
         "addpickupcontactinfo" to ::pickupContact,
         "savingshistory" to ::savingsHistory,
         "updateorderpreference" to ::orderPreference,
@@ -212,7 +211,7 @@ object CatalogOperations {
             ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
         return obj {
             putJsonObject("storeByNumber") {
-                put("name", s.name); put("storeNumber", s.storeNumber); put("storeType", "SUPERMARKET"); put("distance", 0.0)
+                put("name", s.name); put("storeNumber", s.storeNumber); put("storeType", s.storeType); put("distance", 0.0)
                 putJsonObject("address") { put("addressLine1", s.address); put("addressLine2", ""); put("city", s.city); put("state", s.state); put("zip", s.zip); put("country", "US") }
                 putJsonObject("coordinates") { put("latitude", s.latitude); put("longitude", s.longitude) }
                 putJsonArray("services") {
@@ -220,13 +219,9 @@ object CatalogOperations {
                         add(obj { put("name", when (t) { "D" -> "Delivery"; "P" -> "Pickup"; else -> "In store" }); put("nameCode", t); put("priority", i + 1); put("catCode", t) })
                     }
                 }
-                putJsonArray("departments") {
-                    add(obj {
-                        put("name", "Main store"); put("nameCode", "MAIN"); put("priority", 1); put("active", true)
-                        putJsonArray("hours") { listOf("MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN").forEach { d -> add(obj { put("name", d); put("openTime", "07:00"); put("closeTime", "22:00") }) } }
-                    })
-                }
-                putJsonArray("hours") { add(obj { put("name", "Daily"); put("openTime", "07:00"); put("closeTime", "22:00") }) }
+                // The seed's departments with their hours; the store's own hours are its first (main) department's.
+                put("departments", s.departments)
+                put("hours", (s.departments.firstOrNull() as? JsonObject)?.get("hours"))
             }
         }
     }
@@ -288,14 +283,6 @@ object CatalogOperations {
         return obj { put("updateAccount", answer) }
     }
 
-    private fun allocateCard(c: Call): JsonObject {
-        val u = c.signedIn()
-        val email = c.str("email").orEmpty()
-        val ok = email.contains("@") && c.obj("deliveryAddress") != null
-        if (ok) { u.email = email; u.verified = true }
-        return obj { putJsonObject("allocateLoyaltyCard") { put("result", if (ok) "success" else "failure") } }
-    }
-
     private fun pickupContact(c: Call): JsonObject {
         val info = c.obj("pickupContactInfo")
         val b = Operations.basket(c)
@@ -307,7 +294,8 @@ object CatalogOperations {
 
     /**
      * Savings per order of the period asked (the last trip, the past week, month or year, or the year to date):
-     * regular price less paid price, plus the clipped coupons on the order's products.
+     * regular price less paid price, plus the clipped coupons on the order's products, plus the rewards redeemed
+     * before it was placed.
      */
     private fun savingsHistory(c: Call): JsonObject {
         val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
@@ -331,7 +319,8 @@ object CatalogOperations {
             putJsonObject("savingsHistory") {
                 putJsonObject("savingsSummary") {
                     put("couponSavings", DataStore.round2(rows.sumOf { it.third })); put("mvpSavings", DataStore.round2(rows.sumOf { it.second }))
-                    put("rewardsProgramSavings", 0.0); put("totalSavings", DataStore.round2(rows.sumOf { it.second + it.third }))
+                    put("rewardsProgramSavings", DataStore.round2(rows.sumOf { it.first.rewardsSavings }))
+                    put("totalSavings", DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings }))
                 }
                 putJsonObject("tripsHistory") {
                     put("start", start); put("total", rows.size)
@@ -339,7 +328,7 @@ object CatalogOperations {
                         rows.drop(start).take(size).forEach { (o, mvp, cp) ->
                             add(obj {
                                 put("date", o.date); put("orderType", o.serviceType); put("orderId", o.orderId); put("mvpSavings", mvp)
-                                put("couponSavings", cp); put("rewardsProgramSavings", 0.0); put("totalSavings", DataStore.round2(mvp + cp))
+                                put("couponSavings", cp); put("rewardsProgramSavings", o.rewardsSavings); put("totalSavings", DataStore.round2(mvp + cp + o.rewardsSavings))
                             })
                         }
                     }
@@ -352,12 +341,22 @@ object CatalogOperations {
 
     private fun order(c: Call, id: String?): Order? = c.signedIn().orders.firstOrNull { it.orderId == id || it.basketId == id }
 
+    /** orderPreferenceInput: [{ type: PICKUP_PHONE_NUMBER|PICKUP_CAR_COLOR|PICKUP_CAR_TYPE, value }], kept on the order by type. */
     private fun orderPreference(c: Call): JsonObject {
         val o = order(c, c.str("externalOrderId"))
-        return obj {
-            put("updateOrderPreferences", if (o == null) result(false, "ORDER_NOT_FOUND", "This order could not be found")
-            else result(true, "PREFERENCE_UPDATED", ""))
+        val input = c.list("orderPreferenceInput").orEmpty().mapNotNull { e ->
+            (e as? JsonObject)?.let { field(it, "type") to field(it, "value") }
         }
+        val answer = when {
+            o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found")
+            input.isEmpty() || input.any { it.first !in listOf<String?>("PICKUP_PHONE_NUMBER", "PICKUP_CAR_COLOR", "PICKUP_CAR_TYPE") } ->
+                result(false, "INVALID_PREFERENCE", "This preference can't be set")
+            else -> {
+                for ((type, value) in input) if (value.isNullOrBlank()) o.preferences.remove(type!!) else o.preferences[type!!] = value
+                result(true, "PREFERENCE_UPDATED", "")
+            }
+        }
+        return obj { put("updateOrderPreferences", answer) }
     }
 
     private fun pickupSubstitutionStatus(c: Call): JsonObject {
@@ -392,6 +391,8 @@ object CatalogOperations {
         val u = c.signedIn()
         val card = u.paymentMethods.firstOrNull { it.capsId == c.int("capsId") && it.kind == "EbtCard" && it.active }
         val store = c.db.store(c.int("initiateEbtPinpadServiceLocationId"))
+        // The pad takes the card's PIN for the basket: from now on the card pays the basket's SNAP eligible items.
+        if (card != null && store != null) Operations.basket(c).ebtCapsId = card.capsId
         return obj {
             putJsonObject("initiateEbtPinpad") {
                 put("capsId", c.int("capsId"))
@@ -444,7 +445,7 @@ object CatalogOperations {
         }
     }
 
-    /** Wallet tokens handed out by digitalWalletToken, paid once scanned. */
+    /** A wallet token (a code to show at the register) for a payment method on file; digitalWalletPaymentStatus answers it as pending. */
     private fun walletToken(c: Call): JsonObject {
         val u = c.signedIn()
         val card = u.paymentMethods.firstOrNull { it.capsId.toString() == c.str("capsId") && it.active }
@@ -608,6 +609,13 @@ object CatalogOperations {
         val inStore = if (c.bool("calculateInStore") == false) emptyList()
             else couponLines.filter { it !in clipped }.map { (k, p) -> item("CouponDisplayItem", k.id, k.title, k.maxDiscount, p) }
         val promo = c.db.promoCodes.firstOrNull { it.code == b.promoCode }?.let { listOf(item("PromotionSavingItem", it.code, it.displayText, it.value, null)) }.orEmpty()
+        // Buy more, save more: the lines of a product group (podGroupId) count together; the highest tier their units
+        // reach takes its discount off each full set of that tier's units (AMOUNT_OFF).
+        val bmsm = lines.filter { it.first.bmsm != null }.groupBy { it.first.bmsm!!["podGroupId"]?.jsonPrimitive?.content }.mapNotNull { (group, l) ->
+            val units = l.sumOf { it.second }
+            val tier = l.first().first.bmsm!!.arr("tiers").map { it.jsonObject }.filter { it.int("units") in 1..units }.maxByOrNull { it.int("units") }
+            tier?.takeIf { it.str("type") == "AMOUNT_OFF" }?.let { item("BuyMoreSaveMoreItem", "$group", it.str("description"), units / it.int("units") * it.dbl("discount"), null) }
+        }
         fun total(l: List<JsonObject>) = DataStore.round2(l.sumOf { it["amount"]!!.jsonPrimitive.content.toDouble() })
         return obj {
             putJsonObject("orderSavings") {
@@ -616,7 +624,7 @@ object CatalogOperations {
                 put("inStoreCoupons", JsonArray(inStore)); put("inStoreCouponSavings", total(inStore))
                 put("weeklySavingsItems", JsonArray(weekly)); put("weeklySavingsTotal", total(weekly))
                 put("promotionSavings", JsonArray(promo)); put("promotionSavingsTotal", total(promo))
-                put("buyMoreSaveMoreSavingsItems", JsonArray(emptyList())); put("buyMoreSaveMoreSavingsTotal", 0.0)
+                put("buyMoreSaveMoreSavingsItems", JsonArray(bmsm)); put("buyMoreSaveMoreSavingsTotal", total(bmsm))
             }
         }
     }

@@ -20,7 +20,7 @@ object DeliOperations {
         "removedeliorderitem" to ::removeDeliOrderItem,
     )
 
-    /** placeDeliOrder(storeNumber, slotId, phone, productIds, quantities): the order, priced by the store's prices. */
+    /** placeDeliOrder(storeNumber, slotId, phone, productIds, quantities): the order, priced by the store's prices; it takes a place of the slot. */
     private fun placeDeliOrder(c: Call): JsonObject {
         val user = c.signedIn()
         val store = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") }
@@ -44,6 +44,7 @@ object DeliOperations {
         val order = DeliOrder("D" + c.db.newId(), user.userId, store.storeNumber, slot.id,
             c.str("phone")?.takeIf { it.isNotBlank() }, lines, c.db.subtotal(lines))
         c.db.deliOrders.add(order)
+        slot.capacity--
         return buildJsonObject {
             putJsonObject("placeDeliOrder") {
                 put("__typename", "DeliOrder")
@@ -54,7 +55,7 @@ object DeliOperations {
 
     /**
      * removeDeliOrderItem(orderId, productId): the user's submitted order without that product, priced again;
-     * an order left with no product is cancelled.
+     * an order left with no product is cancelled, and its pickup time is free again.
      */
     private fun removeDeliOrderItem(c: Call): JsonObject {
         val user = c.signedIn()
@@ -65,7 +66,7 @@ object DeliOperations {
         if (left.size == order.items.size) throw GraphQlError("The order has no product ${c.str("productId")}", "ITEM_NOT_FOUND")
         order.items = left
         order.total = c.db.subtotal(left)
-        if (left.isEmpty()) order.status = "CANCELLED"
+        if (left.isEmpty()) { order.status = "CANCELLED"; c.db.slot(order.slotId)?.let { it.capacity++ } }
         return buildJsonObject {
             putJsonObject("removeDeliOrderItem") {
                 put("__typename", "DeliOrder")

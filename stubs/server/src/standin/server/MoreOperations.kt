@@ -300,7 +300,7 @@ object MoreOperations {
                 c.db.offers.filter { !redeemable || it.type != "DONATION" }.forEach { o ->
                     add(obj {
                         put("id", o.id); put("name", o.title); put("title", o.title); put("description", o.title)
-                        put("startDate", "${LocalDate.now().minusDays(15)}"); put("endDate", "${LocalDate.now().plusDays(15)}"); put("activationEndDate", "${LocalDate.now().plusDays(15)}")
+                        put("startDate", o.startDate); put("endDate", o.endDate); put("activationEndDate", o.endDate)
                         put("optedIn", !redeemable || o.id in u.redeemedOfferIds); put("progress", minOf(u.points, o.points)); put("goal", o.points); put("unit", "points")
                         put("percentComplete", minOf(100, u.points * 100 / maxOf(1, o.points))); put("redeemValue", o.points)
                         put("rewardType", o.type); put("rewardValue", o.points / 100.0); put("maxDiscount", o.points / 100.0)
@@ -318,13 +318,24 @@ object MoreOperations {
         else -> { u.points -= points; result(true, "POINTS_REDEEMED", "${u.points} points left") }
     }
 
-    private fun redeemPoints(c: Call) = obj { put("redeemLoyaltyPoints", spend(card(c), c.int("points") ?: 0)) }
+    /** Points turned into grocery dollars (a dollar a hundred points), taken off the next order placed. */
+    private fun redeemPoints(c: Call): JsonObject {
+        val u = card(c)
+        val points = c.int("points") ?: 0
+        val answer = spend(u, points)
+        if (answer["result"]?.jsonPrimitive?.content == "success") u.rewardsToApply = DataStore.round2(u.rewardsToApply + points / 100.0)
+        return obj { put("redeemLoyaltyPoints", answer) }
+    }
 
     private fun redeemOffer(c: Call): JsonObject {
         val u = card(c)
         val offer = c.db.offers.firstOrNull { it.id == c.str("offerId") }
         val answer = if (offer == null) result(false, "OFFER_NOT_FOUND", "This offer is no longer available") else spend(u, offer.points)
-        if (offer != null && answer["result"]?.jsonPrimitive?.content == "success") u.redeemedOfferIds.add(offer.id)
+        if (offer != null && answer["result"]?.jsonPrimitive?.content == "success") {
+            u.redeemedOfferIds.add(offer.id)
+            // The offer's reward (its rewardValue, a dollar a hundred points) comes off the next order; a donation saves nothing.
+            if (offer.type != "DONATION") u.rewardsToApply = DataStore.round2(u.rewardsToApply + offer.points / 100.0)
+        }
         return obj { put("redeemLoyaltyOffer", answer) }
     }
 
@@ -538,14 +549,18 @@ object MoreOperations {
                         putJsonObject("shoppingList") { put("listId", l.listId); put("listName", "My list"); put("primaryFlag", if (i == 0) "Y" else "N") }
                         putJsonArray("productIds") { l.productIds.forEach { add(JsonPrimitive(it)) } }
                         putJsonArray("couponIds") { l.couponIds.forEach { add(JsonPrimitive(it)) } }
-                        putJsonArray("weeklyAdIds") {}
+                        putJsonArray("weeklyAdIds") { l.weeklyAdIds.forEach { add(JsonPrimitive(it)) } }
                     })
                 }
             }
         }
     }
 
-    /** listItems: [{ itemType/type: PRODUCT|COUPON, itemId/id/productId/couponId }] (a plain id counts as a product). */
+    /**
+     * listItems: [{ itemType/type: PRODUCT|COUPON|WEEKLY_AD|TEXT, itemId/id/productId/couponId }] (a plain id counts as a
+     * product); a weekly-ad item is a product on the weekly ad (on sale or with a coupon). Adding an id the store doesn't
+     * know is refused with an error.
+     */
     private fun changeList(c: Call, field: String, add: Boolean): JsonObject {
         val l = listFor(c)
         // listItems is a String! holding the JSON array (or the array itself).
@@ -559,9 +574,14 @@ object MoreOperations {
                 kind to id
             }
             if (kind == "TEXT") { if (add && id != null && id !in l.texts) l.texts.add(id) else if (!add) l.texts.remove(id); return@forEach }
-            val target = if (kind.startsWith("COUPON")) l.couponIds else l.productIds
-            val known = if (kind.startsWith("COUPON")) c.db.coupon(id) != null else c.db.product(id) != null
-            if (add && known && id !in target) target.add(id!!)
+            val target = if (kind.startsWith("COUPON")) l.couponIds else if (kind == "WEEKLY_AD") l.weeklyAdIds else l.productIds
+            val known = when {
+                kind.startsWith("COUPON") -> c.db.coupon(id) != null
+                kind == "WEEKLY_AD" -> c.db.product(id)?.let { it.price < it.regularPrice || it.couponId != null } == true
+                else -> c.db.product(id) != null
+            }
+            if (add && !known) throw GraphQlError("This item could not be added to your list", "ITEM_NOT_FOUND")
+            if (add && id !in target) target.add(id!!)
             if (!add) target.remove(id)
         }
         // One result a call, in the list the operations select; an add answers with the code the app checks.
@@ -570,7 +590,7 @@ object MoreOperations {
 
     private fun clearList(c: Call): JsonObject {
         val l = listFor(c)
-        l.productIds.clear(); l.couponIds.clear(); l.texts.clear()
+        l.productIds.clear(); l.couponIds.clear(); l.texts.clear(); l.weeklyAdIds.clear()
         return obj { put("clearShoppingList", result(true, "LIST_CLEARED", "")) }
     }
 
@@ -578,6 +598,9 @@ object MoreOperations {
         val u = c.signedIn()
         val l = listFor(c)
         val listed = l.productIds.mapNotNull { c.db.product(it) }
+        // The weekly ad running at the list's store (serviceLocationId) gives its deals' dates.
+        val store = c.db.store(c.int("serviceLocationId")) ?: c.db.store(u.storeId)
+        val flyer = store?.let { s -> c.db.flyers.firstOrNull { s.storeNumber in it.storeNumbers && !LocalDate.parse(it.validTo).isBefore(LocalDate.now()) } }
         // The sort asked for: by name, newest first, or as added.
         val products = when (c.str("sort")) {
             "DESCRIPTION_ASC" -> listed.sortedBy { it.name }
@@ -601,10 +624,23 @@ object MoreOperations {
                 putJsonArray("text") { l.texts.forEach { t -> add(obj { put("name", t) }) } }
                 put("coupons", one["couponById"]!!.jsonObject["coupons"]!!)
                 put("products", productList["productByIds"]!!.jsonObject["products"]!!)
-                putJsonArray("weeklyAds") {}
+                putJsonArray("weeklyAds") { l.weeklyAdIds.mapNotNull { c.db.product(it) }.forEach { add(weeklyAdJson(c, it, flyer)) } }
                 putJsonObject("pagination") { put("size", shown.size); put("start", start); put("isEndOfList", start + shown.size >= products.size) }
             }
         }
+    }
+
+    /** A weekly-ad deal on the list: the product, its sale (or coupon) and the running ad's dates. */
+    private fun weeklyAdJson(c: Call, p: Product, flyer: Flyer?) = obj {
+        val img = c.image(p.color, p.id)
+        put("id", p.id); put("name", p.name); put("brand", p.brand); put("description", "${p.brand} ${p.name}, ${p.size}")
+        putJsonArray("categories") { add(JsonPrimitive(c.db.categories.firstOrNull { it.id == p.categoryId }?.name)) }
+        put("currentPrice", p.price); put("originalPrice", p.regularPrice); put("priceText", p.price.toString())
+        put("dollarsOff", if (p.price < p.regularPrice) DataStore.round2(p.regularPrice - p.price).toString() else null)
+        put("validFrom", flyer?.validFrom); put("validTo", flyer?.validTo); put("flyerId", flyer?.id?.filter(Char::isDigit)?.toIntOrNull())
+        put("smallImageUrl", img); put("mediumImageUrl", img); put("largeImageUrl", img); put("xLargeImageUrl", img)
+        putJsonArray("images") { add(JsonPrimitive(img)) }
+        putJsonArray("coupons") {}
     }
 
     // ---- content (CMS) -------------------------------------------------------------------------

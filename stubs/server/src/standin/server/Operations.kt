@@ -652,15 +652,20 @@ object Operations {
         val b = basket(c)
         val surcharge = c.db.slot(b.slotId)?.surcharge ?: 0.0
         // description to (SummaryItemType, amount)
-        val lines = listOf("Subtotal" to ("SUBTOTAL" to c.db.subtotal(b.lines)), "Service fee" to ("FEES" to surcharge),
-            "Promo code" to ("OTHER" to -c.db.promoValue(b))) +
+        val ebt = c.db.ebtApplied(b)
+        val lines = listOf("Subtotal" to ("SUBTOTAL" to c.db.subtotal(b.lines)), "Service fee" to ("FEES" to surcharge)) +
+            (if (b.promoCode != null) listOf("Promo code" to ("OTHER" to -c.db.promoValue(b))) else emptyList()) +
             (if (b.driverTip > 0) listOf("Driver tip" to ("TIP" to b.driverTip)) else emptyList()) +
             // The gift cards applied to the basket pay part of it: the total is what is left to pay.
             (if (b.giftCards.isNotEmpty()) listOf("Gift card" to ("GIFT_CARD" to -DataStore.round2(c.db.total(b) - c.db.due(b)))) else emptyList()) +
-            listOf("Total" to ("TOTAL" to c.db.due(b)))
+            // The SNAP card pays its part: the total is what is left for the other payment.
+            (if (ebt > 0) listOf("SNAP" to ("OTHER" to -ebt)) else emptyList()) +
+            listOf("Total" to ("TOTAL" to DataStore.round2(c.db.due(b) - ebt)))
         return obj {
             putJsonObject("orderSummary") {
-                put("ebtAmountApplied", 0.0); put("ebtItemBottleDeposit", 0.0); put("ebtSavings", 0.0)
+                // ebtSavings: the sale savings on the items the SNAP card pays for.
+                put("ebtAmountApplied", ebt); put("ebtItemBottleDeposit", 0.0)
+                put("ebtSavings", if (ebt > 0) DataStore.round2(b.lines.sumOf { l -> c.db.product(l.productId)?.takeIf { it.ebtEligible }?.let { (it.regularPrice - it.price) * l.quantity } ?: 0.0 }) else 0.0)
                 put("ebtSubtotalPrice", c.db.subtotal(b.lines.filter { c.db.product(it.productId)?.ebtEligible == true }))
                 putJsonArray("lineItems") {
                     lines.forEachIndexed { i, (d, typed) ->

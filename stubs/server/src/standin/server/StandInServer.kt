@@ -84,7 +84,7 @@ class StandInServer private constructor(val db: DataStore, port: Int) {
     private fun errors(message: String, code: String, status: String? = null) = buildJsonObject {
         put("data", JsonNull)
         put("errors", buildJsonArray {
-            add(buildJsonObject { put("message", message); putJsonObject("extensions") { put("code", code); status?.let { put("status", it) } } })
+            add(buildJsonObject { put("message", message); putJsonObject("extensions") { put("code", code); put("statusText", message); status?.let { put("status", it) } } })
         })
     }
 

@@ -25,7 +25,9 @@ class Store(val id: Int, val name: String, val storeNumber: String, val address:
             var serviceTypes: List<String?>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
             val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>,
             /** The in-store services the store offers ("DELI", "PHARMACY", "ALL"), null for none. */
-            val inStoreServices: String? = null) {
+            val inStoreServices: String? = null,
+            /** The store's kind ("SUPERMARKET", ...) and its departments, each with its opening hours, as the seed gives them. */
+            val storeType: String = "", val departments: JsonArray = JsonArray(emptyList())) {
     /** Whether the store takes deli orders ahead. */
     val hasDeli: Boolean get() = inStoreServices == "DELI" || inStoreServices == "ALL"
 }
@@ -50,7 +52,7 @@ class Coupon(val id: String, val name: String, val title: String, val descriptio
              val startDate: String, val endDate: String, val couponType: String, val circularId: String,
              val sourceSystem: String, val legalText: String, val productIds: List<String>, val color: String)
 
-class Offer(val id: String, val title: String, val points: Int, val type: String)
+class Offer(val id: String, val title: String, val points: Int, val type: String, val startDate: String, val endDate: String)
 
 class PromoCode(val code: String, val value: Double, val displayText: String)
 
@@ -79,13 +81,20 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
     val substituteAnswers: MutableMap<String, String> = mutableMapOf()
     /** The store's fulfilment state of the open order once it has moved on (e.g. "PICKUP_PICKING_IN_PROGRESS"), or null. */
     var progress: String? = null
+    /** The shopper's pickup preferences for the order (updateOrderPreferences), by type (e.g. "PICKUP_CAR_COLOR"). */
+    val preferences: MutableMap<String, String> = mutableMapOf()
+    /** What the rewards the shopper redeemed before placing it took off (see [User.rewardsToApply]). */
+    var rewardsSavings: Double = 0.0
 }
 
 /** An open basket: its lines, reserved slot and promo code. */
 class Basket(val basketId: String, var storeId: Int, val lines: MutableList<Line> = mutableListOf(),
              var slotId: Int? = null, var promoCode: String? = null, var substitutionsAllowed: Boolean = true,
              var driverTip: Double = 0.0, val adjustments: MutableMap<String, String> = mutableMapOf(),
-             val giftCards: MutableMap<String, Double> = mutableMapOf())
+             val giftCards: MutableMap<String, Double> = mutableMapOf()) {
+    /** The SNAP (EBT) card whose PIN pad was opened for the basket (initiateEbtPinpad): it pays the SNAP eligible items. */
+    var ebtCapsId: Int? = null
+}
 
 class GiftCard(val cardNumber: String, var balance: Double)
 /** A loyalty card handed out in a store that no online account holds yet. */
@@ -99,7 +108,8 @@ class Content(val region: String, val key: String, val id: String, val headlineC
 class Donation(val date: String, val points: Int, val title: String)
 
 class ShoppingList(val listId: String, val productIds: MutableList<String> = mutableListOf(),
-                   val couponIds: MutableList<String> = mutableListOf(), val texts: MutableList<String> = mutableListOf())
+                   val couponIds: MutableList<String> = mutableListOf(), val texts: MutableList<String> = mutableListOf(),
+                   val weeklyAdIds: MutableList<String> = mutableListOf())
 
 class User(val userId: String, val login: String, var password: String, var firstName: String, var lastName: String,
            var email: String, var phone: String, var cardNumber: String, var points: Int, var storeId: Int,
@@ -109,7 +119,10 @@ class User(val userId: String, val login: String, var password: String, var firs
            val lists: MutableList<ShoppingList> = mutableListOf(), val substitutionPrefs: MutableMap<String, Boolean> = mutableMapOf(),
            var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true, var textMarketing: Boolean = false,
            val redeemedOfferIds: MutableSet<String> = mutableSetOf(), val walletSessions: MutableList<String> = mutableListOf(),
-           var codeRequired: Boolean = false, var sentCode: String? = null)
+           var codeRequired: Boolean = false, var sentCode: String? = null) {
+    /** The dollars of rewards redeemed (special offers, grocery dollars) that the next order placed takes off. */
+    var rewardsToApply: Double = 0.0
+}
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
 class DataStore(seed: JsonObject) {
@@ -119,7 +132,8 @@ class DataStore(seed: JsonObject) {
             s.arr("serviceTypes").map { it.str() }, s.str("pickupLocationId"), s.int("priceZone"), s.int("ecommStoreId"),
             s.int("minimumOrderForCheckout"), s.str("pickupPointType"),
             s.arr("slots").map { t -> Slot(t.int("id"), t.str("date"), t.str("timeStart"), t.str("timeEnd"),
-                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }, s.strOrNull("inStoreServices"))
+                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }, s.strOrNull("inStoreServices"),
+            s.str("storeType"), s.arr("departments"))
     }
     val categories = seed.arr("categories").map { Category(it.int("id"), it.str("name"), it.int("parentId")) }
     val products = seed.arr("products").map { p ->
@@ -134,7 +148,7 @@ class DataStore(seed: JsonObject) {
             c.str("startDate"), c.str("endDate"), c.str("couponType"), c.str("circularId"), c.str("sourceSystem"),
             c.str("legalText"), c.arr("productIds").map { it.str() }, c.str("color"))
     }
-    val offers = seed.arr("offers").map { Offer(it.str("id"), it.str("title"), it.int("points"), it.str("type")) }
+    val offers = seed.arr("offers").map { Offer(it.str("id"), it.str("title"), it.int("points"), it.str("type"), it.str("startDate"), it.str("endDate")) }
     val promoCodes = seed.arr("promoCodes").map { PromoCode(it.str("code"), it.dbl("value"), it.str("displayText")) }
     val users = seed.arr("users").map { u ->
         val a = u.obj("address")
@@ -217,6 +231,7 @@ class DataStore(seed: JsonObject) {
             slot(basket.slotId)?.serviceType ?: "P", basket.storeId, basket.slotId, basket.lines.map { Line(it.productId, it.quantity) },
             total(basket))
         basket.giftCards.forEach { (number, amount) -> giftCards.firstOrNull { it.cardNumber == number }?.let { it.balance = round2(it.balance - amount) } }
+        owner?.let { order.rewardsSavings = it.rewardsToApply; it.rewardsToApply = 0.0 }
         owner?.orders?.add(0, order)
         basketOfOwner.remove(owner?.userId ?: "guest")
         baskets.remove(basket.basketId)
@@ -232,6 +247,10 @@ class DataStore(seed: JsonObject) {
 
     /** What is left to pay after the gift cards applied to the basket. */
     fun due(basket: Basket): Double = round2(maxOf(0.0, total(basket) - basket.giftCards.values.sum()))
+
+    /** What the basket's SNAP card pays: its SNAP eligible items, up to what is left to pay; 0.0 without a SNAP card. */
+    fun ebtApplied(basket: Basket): Double =
+        if (basket.ebtCapsId == null) 0.0 else minOf(subtotal(basket.lines.filter { product(it.productId)?.ebtEligible == true }), due(basket))
 
     companion object {
         /** The day the seed's dates (slots, flyers, coupons, orders) were written around: the seed's "today". */

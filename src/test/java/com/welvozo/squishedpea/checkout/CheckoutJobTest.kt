@@ -54,5 +54,7 @@ class CheckoutJobTest {
         assertTrue("totals ${totals()?.let { rows(it) }}", AppStart.idleUntil {
             totals()?.let { rows(it).containsAll(listOf(subtotal, total)) } == true
         })
+        // No promo code is applied: the totals have no promo row.
+        assertTrue(rows(totals()!!).none { it.startsWith("Promo code") })
     }
 }

@@ -106,9 +106,12 @@ class DeliOrderAheadJobTest {
         assertEquals(String.format(java.util.Locale.US, "%.2f", total), deli.findViewById<TextView>(R.id.tvTotalPrice)!!.text.toString())
         val pickupInfo = deli.findViewById<TextView>(R.id.name)!!.text.toString()
         assertTrue(pickupInfo, pickupInfo.contains(store.name) && pickupInfo.contains("${pickup[0].timeStart} - ${pickup[0].timeEnd}"))
+        val places = synchronized(server.db) { pickup[0].capacity }
         deli.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
 
         assertTrue(AppStart.idleUntil { deliNav.currentDestination?.id == R.id.deliOrderConfirmationFragment })
+        // The order takes one of the pickup time's places.
+        assertEquals(places - 1, synchronized(server.db) { pickup[0].capacity })
         val order = server.db.deliOrders.single()
         assertEquals(store.storeNumber, order.storeNumber)
         assertEquals(pickup[0].id, order.slotId)

@@ -103,5 +103,18 @@ class ApplySnapBenefitJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.appliedSnapLayout)?.isShown == true })
         assertEquals(activity.getString(R.string.snap_balance_amount, ""), activity.findViewById<TextView>(R.id.tvSnapBalance)!!.text.toString())
         assertTrue(!apply().isEnabled)
+
+        // Back on the summary, the SNAP card pays the eligible items: its row, and the total left for the other payment.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+        val rows = {
+            activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.let { list ->
+                (0 until list.childCount).map { i -> list.getChildAt(i).let {
+                    "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
+            }.orEmpty()
+        }
+        val left = synchronized(server.db) { server.db.due(server.db.basketOf(pat)) } - eligible
+        val expected = listOf("SNAP $-" + eligible.toTwoDecimalString(), "Total $" + left.toTwoDecimalString())
+        assertTrue("${rows()}", AppStart.idleUntil { rows().containsAll(expected) })
     }
 }

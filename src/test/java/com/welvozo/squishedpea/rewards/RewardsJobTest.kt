@@ -6,6 +6,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +65,10 @@ class RewardsJobTest {
         assertTrue("offers: ${offers()}", AppStart.idleUntil { offers().size == 3 && list.childCount > 0 })
         assertEquals(synchronized(server.db) { server.db.offers.map { it.title } }, offers())
         assertEquals(offers()[0], list.getChildAt(0).findViewById<TextView>(R.id.activatedTileTitle)!!.text.toString())
+        // Its use-by date is the offer's own last day.
+        val useBy = DateTimeFormatter.convertSpecialOfferDate(synchronized(server.db) { server.db.offers[0].endDate })
+        assertEquals(activity.getString(R.string.activated_tile_use_by_title, useBy),
+            list.getChildAt(0).findViewById<TextView>(R.id.txtActivatedTileUseDateUseBy)!!.text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.tvBonusDescription)!!.text.contains("3"))
     }
 }

@@ -56,8 +56,10 @@ class SavingsHistoryJobTest {
         choose("past week")
         assertTrue("no trip this week", AppStart.idleUntil { activity.findViewById<View>(R.id.containerSavingsEmptyState)?.isShown == true })
 
-        // A trip two days ago as well: each period lists each of its trips once, however many chips were chosen before.
+        // A trip two days ago as well, placed after $5.00 of rewards were redeemed: each period lists each of its trips once,
+        // however many chips were chosen before.
         val recent = Order("9002", "B9002", LocalDate.now().minusDays(2).toString(), "COMPLETED", "P", order.storeId, null, listOf(Line("5005", 2)), 8.58)
+            .apply { rewardsSavings = 5.0 }
         synchronized(server.db) { pat.orders.add(0, recent) }
         fun dates(): List<String> = activity.findViewById<RecyclerView>(R.id.savingsRecycler)!!.let { rv ->
             (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tvDate)?.takeIf { t -> t.isShown }?.text?.toString() }
@@ -74,5 +76,11 @@ class SavingsHistoryJobTest {
             (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == old }
         }
         assertEquals(RewardsUtils.formatCurrency(saved), row.findViewById<TextView>(R.id.tvTotalSavings)!!.text.toString())
+        // The recent trip's and the period's rewards savings are the rewards redeemed before it.
+        val rewards = { v: View -> v.findViewById<TextView>(R.id.tvRewardsSavings)!!.text.toString() }
+        val rv = activity.findViewById<RecyclerView>(R.id.savingsRecycler)!!
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
+        assertEquals(RewardsUtils.formatCurrency(5.0), rewards(rows.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == new }))
+        assertEquals(listOf(RewardsUtils.formatCurrency(5.0)), rows.filter { it.findViewById<View>(R.id.tvSavedAmount) != null }.map(rewards))
     }
 }
