@@ -318,7 +318,7 @@ object MoreOperations {
         else -> { u.points -= points; result(true, "POINTS_REDEEMED", "${u.points} points left") }
     }
 
-    /** Points turned into grocery dollars (a dollar a hundred points), taken off the next order placed. */
+    /** Points turned into grocery dollars (a dollar a hundred points), counted among the rewards savings of the next order placed. */
     private fun redeemPoints(c: Call): JsonObject {
         val u = card(c)
         val points = c.int("points") ?: 0
@@ -333,7 +333,7 @@ object MoreOperations {
         val answer = if (offer == null) result(false, "OFFER_NOT_FOUND", "This offer is no longer available") else spend(u, offer.points)
         if (offer != null && answer["result"]?.jsonPrimitive?.content == "success") {
             u.redeemedOfferIds.add(offer.id)
-            // The offer's reward (its rewardValue, a dollar a hundred points) comes off the next order; a donation saves nothing.
+            // The offer's reward (its rewardValue, a dollar a hundred points) counts among the next order's rewards savings; a donation saves nothing.
             if (offer.type != "DONATION") u.rewardsToApply = DataStore.round2(u.rewardsToApply + offer.points / 100.0)
         }
         return obj { put("redeemLoyaltyOffer", answer) }

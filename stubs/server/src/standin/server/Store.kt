@@ -83,7 +83,7 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
     var progress: String? = null
     /** The shopper's pickup preferences for the order (updateOrderPreferences), by type (e.g. "PICKUP_CAR_COLOR"). */
     val preferences: MutableMap<String, String> = mutableMapOf()
-    /** What the rewards the shopper redeemed before placing it took off (see [User.rewardsToApply]). */
+    /** The rewards savings of the order: the rewards the shopper redeemed before placing it (see [User.rewardsToApply]). */
     var rewardsSavings: Double = 0.0
 }
 
@@ -120,7 +120,7 @@ class User(val userId: String, val login: String, var password: String, var firs
            var verified: Boolean = true, var phoneAlerts: Boolean = true, var emailAlerts: Boolean = true, var textMarketing: Boolean = false,
            val redeemedOfferIds: MutableSet<String> = mutableSetOf(), val walletSessions: MutableList<String> = mutableListOf(),
            var codeRequired: Boolean = false, var sentCode: String? = null) {
-    /** The dollars of rewards redeemed (special offers, grocery dollars) that the next order placed takes off. */
+    /** The dollars of rewards redeemed (special offers, grocery dollars) not yet counted to an order: the next order placed counts them. */
     var rewardsToApply: Double = 0.0
 }
 
