@@ -237,9 +237,12 @@ class DataStore(seed: JsonObject) {
         /** The day the seed's dates (slots, flyers, coupons, orders) were written around: the seed's "today". */
         private val SEED_DAY: LocalDate = LocalDate.of(2026, 12, 16)
 
-        /** Loads the seed with each of its dates moved by the days since [SEED_DAY], so that the seed's today is today. */
+        /**
+         * Loads the seed with each of its dates moved by whole weeks, so that the seed's today is today or one of the six
+         * days after it: each date keeps its weekday (a flyer its starting day), and the seed's running flyer runs today.
+         */
         fun load(file: File): DataStore {
-            val days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now())
+            val days = (ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) + 6).floorDiv(7) * 7
             val text = Regex("""\b\d{4}-\d{2}-\d{2}\b""").replace(file.readText()) { LocalDate.parse(it.value).plusDays(days).toString() }
             return DataStore(Json.parseToJsonElement(text).jsonObject)
         }

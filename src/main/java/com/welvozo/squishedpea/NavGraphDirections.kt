@@ -61,7 +61,7 @@ public class NavGraphDirections private constructor() {
       @SuppressLint("RestrictedApi")
       get() {
         val result = Bundle()
-        result.putString("url", this.url)
+        result.putString("linkOrPath", this.url)
         result.putString("title", this.title)
         result.putInt("webViewType", this.webViewType)
         return result
@@ -96,7 +96,7 @@ public class NavGraphDirections private constructor() {
       @SuppressLint("RestrictedApi")
       get() {
         val result = Bundle()
-        result.putString("url", this.url)
+        result.putString("linkOrPath", this.url)
         result.putString("message", this.message)
         return result
       }

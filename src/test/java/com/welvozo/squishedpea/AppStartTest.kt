@@ -61,6 +61,12 @@ class AppStartTest {
         screen.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Texts on screen: " + textsOn(screen))
+
+        // A store chosen, home's method bar names its address, as Shop's does.
+        val store = server.db.stores.first { it.zip == "04101" }
+        AppStart.chooseStore(activity, store.zip)
+        val barTexts = { listOf(R.id.methodSelection, R.id.methodSelectionBrowsing).flatMap { textsOn(activity.findViewById(it)!!) } }
+        assertTrue("home's bar: ${barTexts()}", AppStart.idleUntil { barTexts().any { it.contains(store.address) } })
     }
 
     /** A guest's Cart tab opens the account page (brand_account_url's page) in the web view; the server serves it. */

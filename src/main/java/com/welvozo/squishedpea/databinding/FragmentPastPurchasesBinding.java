@@ -64,7 +64,7 @@ public final class FragmentPastPurchasesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.list;
+      id = R.id.pastPurchasesList;
       View list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

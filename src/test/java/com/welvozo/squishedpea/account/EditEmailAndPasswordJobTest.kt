@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.account
 
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -89,5 +90,11 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
         form.submitBtn.performClick()
         assertTrue(AppStart.idleUntil { pat.email == "pat.lee@example.com" })
+
+        // Back on user information, the new address shows.
+        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        assertTrue(AppStart.idleUntil {
+            view(activity, R.id.userInformationAndSettingsFragment)?.findViewById<TextView>(R.id.tvPrimaryEmail)?.text?.toString() == "pat.lee@example.com"
+        })
     }
 }

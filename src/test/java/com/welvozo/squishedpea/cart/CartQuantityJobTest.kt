@@ -7,6 +7,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,10 +45,14 @@ class CartQuantityJobTest {
         val rows = { activity.findViewById<RecyclerView>(R.id.rvCartItems)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
         val row = { name: String -> rows().firstOrNull { it.findViewById<TextView>(R.id.cartListItemsTitle)?.text?.toString() == name } }
         val total = { rows().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.cartListCountTotalCost)?.text?.toString() } }
+        val header = { rows().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tvCartTotal)?.text?.toString() } }
         assertTrue("both rows", AppStart.idleUntil { row("Bananas") != null && row("Greek Yogurt") != null })
 
-        // + on Bananas: the server's basket holds 3, the row shows 3 and the total follows.
+        // + on Bananas: the server's basket holds 3, the row shows 3 and the total follows. At the tap, the list's header
+        // reads the cart's subtotal as it stands until the server answers.
+        val before = "$%.2f".format(server.db.subtotal(basket.lines))
         row("Bananas")!!.findViewById<View>(R.id.btnIncrease)!!.performClick()
+        assertEquals("Subtotal: $before", header())
         assertTrue("server quantity", AppStart.idleUntil { basket.lines.firstOrNull { it.productId == "5001" }?.quantity == 3 })
         val raised = "$%.2f".format(server.db.subtotal(basket.lines))
         assertTrue("row and total ${total()}", AppStart.idleUntil {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,12 @@ class CheckoutJobTest {
         val total = "Total $" + server.db.total(basket).toTwoDecimalString()
         assertTrue("totals ${totals()?.let { rows(it) }}", AppStart.idleUntil {
             totals()?.let { rows(it).containsAll(listOf(subtotal, total)) } == true
+        })
+        // Above them, the order's items: each product's name and quantity.
+        val items = { shown(activity)?.view?.findViewById<ViewGroup>(R.id.checkoutItemsView) }
+        val lines = basket.lines.map { line -> "${server.db.products.first { it.id == line.productId }.name} × ${line.quantity}" }
+        assertTrue("items ${items()?.let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text } }}", AppStart.idleUntil {
+            items()?.let { v -> v.isShown && (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() }.containsAll(lines) } == true
         })
     }
 }

@@ -84,7 +84,11 @@ class HomeTilesJobTest {
         server.db.users.first { it.login == "pat@example.com" }.orders.add(Order("9002", "B9002", LocalDate.now().toString(),
             "SUBMITTED", "P", store.id, store.slots.first().id, listOf(Line(product.id, 2)), 12.0))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home && activity.findViewById<View>(R.id.cardStatus) != null })
-        activity.findViewById<View>(R.id.cardStatus)!!.performClick()
+        // The card is seen, with its label.
+        val card = activity.findViewById<ViewGroup>(R.id.cardStatus)!!
+        assertTrue(AppStart.idleUntil { card.isShown && card.height > 0 })
+        assertEquals(activity.getString(R.string.view_order_status), (card.getChildAt(0) as TextView).text.toString())
+        card.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.orderStatusFragment })
         // The order's steps and its items.
         assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })

@@ -54,6 +54,10 @@ class LinkLoyaltyCardJobTest {
     @Test
     fun storeCardIsLinkedToTheAccount() {
         val (activity, form) = openLinkScreen()
+        // Reached from the create-card form, the screen says what it is for.
+        assertEquals(activity.getString(R.string.add_loyalty_card_title), form.tvHeader.text.toString())
+        assertEquals(activity.getString(R.string.add_loyalty_card_subtitle), form.tvSubHeader.text.toString())
+        assertTrue(form.tvHeader.isShown && form.tvSubHeader.isShown)
 
         // The last name left out: the field asks for it and nothing is sent.
         form.etNumber.setText("44000000042")

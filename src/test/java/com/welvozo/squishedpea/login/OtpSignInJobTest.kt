@@ -65,6 +65,8 @@ class OtpSignInJobTest {
         val sent = synchronized(server.db) { pat.sentCode }
         assertNotNull(sent)
         assertFalse(user.isLoggedIn)
+        // Its help text gives the number to call.
+        assertTrue(otp.txtHelpText.text.toString(), Regex("Call us at [0-9-]+\\. Or visit").containsMatchIn(otp.txtHelpText.text))
         val fields = otp.layoutOtp.run { listOf(btnOPTField1, btnOPTField2, btnOPTField3, btnOPTField4, btnOPTField5, btnOPTField6) }
         fun type(code: String) = code.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -102,6 +103,20 @@ class OrderStatusJobTest {
         assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
         val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
         assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(server.db.products.first().name) })
+    }
+
+    /** With native order details off (the default), the order's link opens the order's status page of the shop's site. */
+    @Test
+    fun orderStatusLinkWithoutNativeDetailsOpensItsPage() {
+        val (activity, order) = signedInWithOpenOrder()
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "onNewIntent", ClassParameter.from(Intent::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example/modal/order-status/${order.orderId}"))))
+        var loaded: String? = null
+        assertTrue(AppStart.idleUntil {
+            loaded = activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        })
+        assertEquals("${server.baseUrl}/modal/order-status/${order.orderId}", loaded!!.substringBefore("?"))
     }
 
     /** The store picked a substitute while picking; the shopper approves it on the status screen. */

@@ -94,14 +94,14 @@ class ApplySnapBenefitJobTest {
         assertTrue(apply().isEnabled)
 
         // Again, and the page accepts the PIN (ACCU000): the benefit is applied. No answer of the server gives the
-        // card's balance, so the balance line shows no figure (not one made from the card's id).
+        // card's balance, so no balance line shows (not a bare label, nor a figure made from the card's id).
         apply().performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapPinPadEntryFragment })
         val again = activity.findViewById<WebView>(R.id.webView)!!
         shadowOf(again).webViewClient.run { onPageStarted(again, null, null); onPageFinished(again, null) }
         shadowOf(again).lastEvaluatedJavascriptCallback.onReceiveValue("\"ACCU000\"")
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.appliedSnapLayout)?.isShown == true })
-        assertEquals(activity.getString(R.string.snap_balance_amount, ""), activity.findViewById<TextView>(R.id.tvSnapBalance)!!.text.toString())
+        assertTrue(!activity.findViewById<TextView>(R.id.tvSnapBalance)!!.isShown)
         assertTrue(!apply().isEnabled)
     }
 }

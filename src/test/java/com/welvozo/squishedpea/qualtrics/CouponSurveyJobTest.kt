@@ -58,6 +58,8 @@ class CouponSurveyJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
+        val store = server.db.stores.first { it.zip == "04101" }
+        AppStart.chooseStore(activity, store.zip)
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
         val collections = activity.findViewById<ViewGroup>(R.id.listShopCollections)!!
@@ -79,6 +81,8 @@ class CouponSurveyJobTest {
         clip()!!.performClick()
         assertTrue("the server keeps the clip", AppStart.idleUntil { synchronized(server.db) { product.couponId in pat.clippedCouponIds } })
         assertTrue("the survey's intercept", AppStart.idleUntil { Qualtrics.instance().displayedIntercepts == listOf("SI_coupon") })
+        // The chosen store goes with it.
+        assertEquals(store.id.toString(), Qualtrics.instance().properties.strings["StoreNumber"])
         assertEquals(R.id.shopSalesProductFragment, nav.currentDestination?.id)
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
 import com.welvozo.squishedpea.view.MainActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,14 @@ class WeeklyAdJobTest {
         val activity = AppStart.launch(server)
         val (store, flyers) = openChosenStoresFlyer(activity)
         assertTrue(activity.getNavController().currentBackStackEntry!!.arguments!!.getString("sfmlUrl")!!.contains("/flyers/${flyers[0].id}.sfml"))
+        // This week's tile opens this week's ad: its title and its own dates.
+        val screen = storefrontOf(activity).requireView()
+        val dates = DateTimeFormatter.getMonthDateYearForWeeklyAdd("${flyers[0].validFrom}T00:00:00") + " - " +
+            DateTimeFormatter.getMonthDateYearForWeeklyAdd("${flyers[0].validTo}T23:59:59")
+        assertTrue("header: ${texts(screen)}", AppStart.idleUntil {
+            screen.findViewById<Toolbar>(R.id.toolbar)?.title == activity.getString(R.string.this_weeks_ad) &&
+                screen.findViewById<TextView>(R.id.txtFromToDate)?.text?.toString() == dates
+        })
 
         // The storefront reads the flyer's file from the server: the store's products on sale are in it.
         val storefront = storefrontOf(activity)

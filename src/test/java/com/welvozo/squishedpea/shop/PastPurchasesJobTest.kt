@@ -80,5 +80,10 @@ class PastPurchasesJobTest {
         rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == first.name })
+
+        // Back: past purchases again, its rows as they were.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.pastPurchasesFragment })
+        assertTrue(AppStart.idleUntil { texts(rows()?.findViewHolderForAdapterPosition(0)?.itemView).contains(first.name) })
     }
 }

@@ -103,6 +103,8 @@ class EditEmailAndPasswordViewModel @Inject constructor(
                 if (response.hasErrors() || response.data?.updateLoyaltyAccount == null) {
                     UpdateAccountStatus.Failure(response.errors?.firstOrNull()?.message)
                 } else {
+                    // The signed-in profile takes the address the server now keeps (user information and the drawer read it).
+                    profile?.let { user.signIn(it.copy(email = email)) }
                     UpdateAccountStatus.Success
                 }
             } catch (e: ApolloException) {

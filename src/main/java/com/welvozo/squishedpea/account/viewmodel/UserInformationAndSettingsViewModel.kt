@@ -30,8 +30,9 @@ class UserInformationAndSettingsViewModel @Inject constructor(
     val preferenceManager: SharedPreferences =
         application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    private val _primaryEmailText = MutableLiveData(user.userProfile?.email)
-    val primaryEmailText: LiveData<String?> = _primaryEmailText
+    /** The signed-in profile's e-mail as it is when the screen is drawn (an edit changes it while this model lives). */
+    val primaryEmailText: LiveData<String?>
+        get() = MutableLiveData(user.userProfile?.email)
 
     private val _secondaryEmailText = MutableLiveData<String?>(null)
     val secondaryEmailText: LiveData<String?> = _secondaryEmailText

@@ -44,7 +44,7 @@ class CouponClickHandler(
                 fragment.productViewModel.updateCartItem(
                     CartItemUpdateData.create(item, event, qty, position)
                 )
-                val overdueFees = fragment.cartViewModel.subtotal.value ?: 0.0
+                val overdueFees = fragment.cartViewModel.totalOverdueFees
 
                 // When there are no cart details or no count, the badge shows 0 rather than being
                 // skipped.

@@ -186,6 +186,9 @@ class CartViewModel(
         get() = serviceLocation.selectedSlot?.timeSlot
     /** The loaded cart's subtotal. */
     var cartTotal: Double = 0.0
+    /** The subtotal the cart list's header shows when a row's quantity changes (CouponClickHandler): the loaded cart's. */
+    val totalOverdueFees: Double
+        get() = cartRepository.cartDetails?.subtotal ?: cartTotal
     var shippingCost: Double? = null
     var taxAmount: Double? = null
     var deliveryTip: Double? = null

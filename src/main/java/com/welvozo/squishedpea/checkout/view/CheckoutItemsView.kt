@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.fragment.CartDetails
 import kotlin.jvm.JvmOverloads
 
@@ -28,12 +29,16 @@ class CheckoutItemsView @JvmOverloads constructor(
     }
 
     /** Shows one row per item: its name and quantity. */
-    fun setCartItems(items: List<CartDetails.CartItem>) {
+    fun setCartItems(items: List<CartDetails.CartItem>) = showRows(items.map { it.cartItem.name to (it.cartItem.quantity ?: 0) })
+
+    /** The checkout summary's items (CheckoutViewModel.cartItems): one row per item, its name and quantity. */
+    @JvmName("setCheckoutItems")
+    fun setCartItems(items: List<CheckoutViewModel.CheckoutItem>) = showRows(items.map { it.cartItem.name to it.cartItem.quantity })
+
+    private fun showRows(rows: List<Pair<String?, Int>>) {
         removeAllViews()
-        items.forEach { item ->
-            addView(TextView(context).apply {
-                text = context.getString(R.string.order_details_item, item.cartItem.name, (item.cartItem.quantity ?: 0).toString())
-            })
+        rows.forEach { (name, quantity) ->
+            addView(TextView(context).apply { text = context.getString(R.string.order_details_item, name, quantity.toString()) })
         }
     }
 

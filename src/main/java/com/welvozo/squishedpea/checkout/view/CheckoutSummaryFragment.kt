@@ -522,6 +522,7 @@ class CheckoutSummaryFragment :
         _binding?.let { binding ->
             checkoutViewModel.cartItems.observe(viewLifecycleOwner) { items ->
                 binding.checkoutItemsView.isVisible = !items.isNullOrEmpty()
+                binding.checkoutItemsView.setCartItems(items.orEmpty().filterNotNull())
             }
             checkoutViewModel.isGiftCardVisible.observe(viewLifecycleOwner) { isVisible ->
                 binding.checkoutPaymentMethodGiftCard.root.isVisible = isVisible == true

@@ -675,6 +675,8 @@ class CheckoutViewModel(
                 CartTotalsRecyclerAdapter.CartTotal(it.description.orEmpty(), "$" + (it.amount ?: 0.0).toTwoDecimalString())
             }
             _cartSummary.value = summary
+            // The order's items as the cart holds them (the summary lists them, CheckoutSummaryFragment).
+            cartItems.value = cart.cartDetails?.items.orEmpty().mapNotNull { it?.product?.product?.toListingProduct(it.quantity ?: 0)?.let(::CheckoutItem) }
             _progressState.value = ProgressState.Content
         }
     }

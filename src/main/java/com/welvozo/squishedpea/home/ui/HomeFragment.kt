@@ -1211,6 +1211,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             methodSelectionBrowsing.setCurrentFragment(fragmentName)
         }
 
+        // The two method bars follow the chosen service and store as Shop's do (ShopFragment's refreshCompleted collector).
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeViewModel.serviceLocation.refreshCompleted.collect { ready ->
+                val bars = _binding?.takeIf { ready } ?: return@collect
+                val preference = homeViewModel.serviceLocation.userServicePreference
+                val store = homeViewModel.serviceLocation.store
+                if (Utility.isUserLoggedIn) bars.methodSelection.apply {
+                    setMethod(preference.serviceType, store.isPickupAvailable, store.isDeliveryAvailable)
+                    setMethodAddress(preference.address.orEmpty())
+                    methodTime = preference.time.orEmpty()
+                } else bars.methodSelectionBrowsing.setMethodAddress(preference.address.orEmpty())
+                bars.methodSelection.updateDividerVisibility()
+                bars.methodSelectionBrowsing.refresh()
+            }
+        }
+
         // region past purchase
         homeViewModel.viewedPastPurchasePositions.clear()     // clear visited list
 

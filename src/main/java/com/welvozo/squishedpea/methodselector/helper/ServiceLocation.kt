@@ -102,6 +102,7 @@ class ServiceLocation @Inject constructor() {
         if (data != null) {
             serviceLocationData = data
             data.zipCode?.let { zipCode = it }
+            data.serviceLocationId?.let { storeId = it }
         }
         _refreshCompleted.value = true
         if (storeChanged) isStoreOrWacChanged.tryEmit(true)

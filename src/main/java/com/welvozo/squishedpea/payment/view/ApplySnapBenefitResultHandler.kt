@@ -123,6 +123,7 @@ internal class ApplySnapBenefitResultHandler(
                         binding.tvSnapBalance.text = fragment.getString(
                             R.string.snap_balance_amount, it.balance.formatAmount()
                         )
+                        binding.tvSnapBalance.visibility = if (it.balance != null) View.VISIBLE else View.GONE
                         if (fragment.args.isRefund) {
                             binding.tvSnapRefunded.visibility = View.VISIBLE
                             binding.tvSnapAmountRefunded.visibility = View.VISIBLE
