@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -96,5 +97,8 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil {
             view(activity, R.id.userInformationAndSettingsFragment)?.findViewById<TextView>(R.id.tvPrimaryEmail)?.text?.toString() == "pat.lee@example.com"
         })
+        // And in the drawer's header.
+        val drawer = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).authenticatedHeader.tvUserEmail
+        assertTrue(drawer.text.toString(), AppStart.idleUntil { drawer.text.toString() == "pat.lee@example.com" })
     }
 }

@@ -103,7 +103,7 @@ class EditEmailAndPasswordViewModel @Inject constructor(
                 if (response.hasErrors() || response.data?.updateLoyaltyAccount == null) {
                     UpdateAccountStatus.Failure(response.errors?.firstOrNull()?.message)
                 } else {
-                    // The signed-in profile takes the address the server now keeps (user information and the drawer read it).
+                    // The signed-in profile takes the address the server now keeps (user information and the drawer show it).
                     profile?.let { user.signIn(it.copy(email = email)) }
                     UpdateAccountStatus.Success
                 }

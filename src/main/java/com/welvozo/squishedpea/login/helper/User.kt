@@ -95,12 +95,20 @@ class User @Inject constructor(
         get() = loginLocalDataSource.installId
 
     var profile: Profile? = null
-        private set
+        private set(value) {
+            field = value
+            profiles.value = value
+        }
 
     private val loggedIn = MutableStateFlow(false)
 
     /** Emits the signed-in state now and on every change. */
     fun loggedInFlow(): Flow<Boolean> = loggedIn
+
+    private val profiles = MutableStateFlow<Profile?>(null)
+
+    /** Emits the profile now and on every change (an e-mail edited on the account too). */
+    fun profileFlow(): Flow<Profile?> = profiles
 
     /** The key the marketing services know this user by: the profile's guid. */
     val contactKey: String

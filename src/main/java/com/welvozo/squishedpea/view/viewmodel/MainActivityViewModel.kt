@@ -116,8 +116,9 @@ class MainActivityViewModel @Inject constructor(
     }
 
     init {
-        // Signing in or out (on any screen) reaches the drawer header.
+        // Signing in or out (on any screen) reaches the drawer header, and so does a changed profile.
         viewModelScope.launch { user.loggedInFlow().collect { updateUser(user, false) } }
+        viewModelScope.launch { user.profileFlow().collect { updateUser(user, false) } }
     }
 
     fun onActivityResumed() {
