@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.account
 
 import android.content.DialogInterface
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -8,6 +9,7 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -89,5 +91,14 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
         form.submitBtn.performClick()
         assertTrue(AppStart.idleUntil { pat.email == "pat.lee@example.com" })
+
+        // Back on user information, the new address shows.
+        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        assertTrue(AppStart.idleUntil {
+            view(activity, R.id.userInformationAndSettingsFragment)?.findViewById<TextView>(R.id.tvPrimaryEmail)?.text?.toString() == "pat.lee@example.com"
+        })
+        // And in the drawer's header.
+        val drawer = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).authenticatedHeader.tvUserEmail
+        assertTrue(drawer.text.toString(), AppStart.idleUntil { drawer.text.toString() == "pat.lee@example.com" })
     }
 }
