@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.utils
 import com.welvozo.squishedpea.rewards.data.RedeemedRewardPointsExpirationState
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Locale
@@ -83,14 +84,15 @@ object DateTimeUtil {
         }
     }
 
-    /** Whether a flyer date (as parseFlyerDate2 reads it) falls in this calendar week; unparsable gives false. */
+    /**
+     * Whether the ad week that starts on a flyer date (as parseFlyerDate2 reads it) is running: today is that day or one
+     * of the six after it, whatever weekday the ads start on; unparsable gives false.
+     */
     @JvmStatic
     fun isCurrentWeek(dateString: String): Boolean {
         val date = DateTimeFormatter.parseFlyerDate2(dateString) ?: return false
-        val now = Calendar.getInstance()
-        val then = Calendar.getInstance().apply { time = date }
-        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
-            now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)
+        val start = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        return ChronoUnit.DAYS.between(start, LocalDate.now()) in 0..6
     }
 
     @JvmStatic
