@@ -42,7 +42,7 @@ class ProductSearchJobTest {
         assertEquals("milk", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("query"))
         // The server's products that match the word, with their count, and no other product.
         assertTrue(AppStart.idleUntil { texts(list).contains("Whole Milk") })
-        assertTrue(texts(list).contains("1 results"))
+        assertTrue(texts(list).contains("Results: 1"))
         assertFalse(texts(list).contains("Sourdough Bread"))
     }
 
