@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.application.MainApplication
@@ -78,6 +79,13 @@ object AppStart {
             idleUntil { list.findViewHolderForAdapterPosition(i) != null }
             list.findViewHolderForAdapterPosition(i)?.let { texts(it.itemView) } ?: emptyList()
         }
+
+    /** The checkout summary's totals rows as a user reads them: "<title> <amount>" each. */
+    fun summaryTotals(activity: MainActivity): List<String> =
+        activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.let { list ->
+            (0 until list.childCount).map { i -> list.getChildAt(i).let {
+                "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
+        }.orEmpty()
 
     /** Signs the stand-in's user Pat in through the app's login view model, as the sign-in screen leaves it. */
     fun signIn(activity: MainActivity) {

@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.checkout
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -61,12 +60,7 @@ class PromoCodeJobTest {
         // Back on the summary, the totals carry the promo code's adjustment.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
-        val rows = {
-            activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.let { list ->
-                (0 until list.childCount).map { i -> list.getChildAt(i).let {
-                    "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
-            }.orEmpty()
-        }
+        val rows = { AppStart.summaryTotals(activity) }
         val expected = listOf("Promo code $-10.00", "Total $" + server.db.total(basket).toTwoDecimalString())
         assertTrue("${rows()}", AppStart.idleUntil { rows().containsAll(expected) })
     }

@@ -107,12 +107,7 @@ class ApplySnapBenefitJobTest {
         // Back on the summary, the SNAP card pays the eligible items: its row, and the total left for the other payment.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
-        val rows = {
-            activity.findViewById<RecyclerView>(R.id.rvCartTotals)?.let { list ->
-                (0 until list.childCount).map { i -> list.getChildAt(i).let {
-                    "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
-            }.orEmpty()
-        }
+        val rows = { AppStart.summaryTotals(activity) }
         val left = synchronized(server.db) { server.db.due(server.db.basketOf(pat)) } - eligible
         val expected = listOf("SNAP $-" + eligible.toTwoDecimalString(), "Total $" + left.toTwoDecimalString())
         assertTrue("${rows()}", AppStart.idleUntil { rows().containsAll(expected) })
