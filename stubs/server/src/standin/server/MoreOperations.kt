@@ -584,8 +584,8 @@ object MoreOperations {
             if (add && id !in target) target.add(id!!)
             if (!add) target.remove(id)
         }
-        // One result a call, in the list the operations select; an add answers with the code the app checks.
-        return obj { putJsonArray(field) { add(result(true, if (add) "LISTS_ITEM_ADDED_SUCCESS" else "ITEMS_DELETED", "")) } }
+        // One result a call, in the list the operations select, with the code the app checks.
+        return obj { putJsonArray(field) { add(result(true, if (add) "LISTS_ITEM_ADDED_SUCCESS" else "LISTS_ITEM_DELETED_SUCCESS", "")) } }
     }
 
     private fun clearList(c: Call): JsonObject {

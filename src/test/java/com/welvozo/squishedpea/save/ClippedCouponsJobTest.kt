@@ -16,12 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import standin.server.ShoppingList
 import standin.server.StandInServer
 
 /**
  * A signed-in user clips a coupon on the savings tab, then the drawer's Rewards Card, whose coupon tab is the clipped
- * coupons screen, lists it with the coupons the server already had clipped, and none other; its shop button opens the
- * coupon's details.
+ * coupons screen, lists it with the coupons the server already had clipped, and none other; a tap on its tile takes it
+ * off the shopping list, and its shop button opens the coupon's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall screen: the card leaves its coupon tab the height its rows above it don't take
@@ -34,12 +35,14 @@ class ClippedCouponsJobTest {
 
     @Test
     fun aClippedCouponIsListedAmongTheClipped() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val coupon = server.db.coupons.first { it.id !in pat.clippedCouponIds }
+        // Pat's shopping list holds the coupon already.
+        val shoppingList = ShoppingList("L1", couponIds = mutableListOf(coupon.id)).also { pat.lists.add(it) }
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         val nav = activity.getNavController()
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
-        val pat = server.db.users.first { it.login == "pat@example.com" }
-        val coupon = server.db.coupons.first { it.id !in pat.clippedCouponIds }
         fun tile(id: Int, description: String): View? = activity.findViewById<RecyclerView>(id)?.let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.tvCouponDescription)?.text?.toString() == description }
@@ -78,6 +81,12 @@ class ClippedCouponsJobTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val row = row()!!
+        // A tap on the coupon's tile takes it off the shopping list (ClippedCouponsActionHandler 1); a snackbar says so.
+        row.findViewById<View>(R.id.couponCard)!!.performClick()
+        assertTrue("off the server's list", AppStart.idleUntil { synchronized(server.db) { coupon.id !in shoppingList.couponIds } })
+        assertTrue("told: ${activity.findViewById<TextView>(R.id.snackbarText)?.text}", AppStart.idleUntil {
+            activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == activity.getString(R.string.lbl_error_coupon_removed)
+        })
         row.findViewById<View>(R.id.btnShop)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
         assertEquals(coupon.id, nav.currentBackStackEntry?.arguments?.getString("couponId"))

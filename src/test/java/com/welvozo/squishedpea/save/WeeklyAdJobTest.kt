@@ -15,7 +15,10 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.save.view.StorefrontFragment
+import com.welvozo.squishedpea.save.utils.WeeklyAdNavigation
 import com.welvozo.squishedpea.save.view.WeeklyAdDetailFragment
+import com.welvozo.squishedpea.save.view.adapter.WeeklyAdItemsAdapter
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
@@ -128,6 +131,50 @@ class WeeklyAdJobTest {
         // A tap on the product opens its detail (WeeklyAdProductSelectHandler).
         row.performClick()
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == deal[0].name })
+    }
+
+    /**
+     * A grid tile's list button (CartViewCallback) puts the item on the signed-in user's list; the ad opened again marks
+     * the tile listed, and the same button takes the item off (StorefrontViewModel.removeFromShoppingList), which the
+     * storefront takes as done.
+     */
+    @Test
+    fun aTilesListButtonPutsItsItemOnTheListAndTakesItOff() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val (store, _) = openChosenStoresFlyer(activity)
+        val item = itemsOnAd(store).first()
+        val listed = { synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.lists.any { item.id in it.weeklyAdIds } } }
+        // The grid's first tile: its list mark as drawn, and its button.
+        fun grid(): RecyclerView {
+            activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.view.performClick()
+            val grid = activity.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)!!
+            assertTrue("grid not filled", AppStart.idleUntil { grid.isShown && grid.findViewHolderForAdapterPosition(0) != null })
+            return grid
+        }
+        val tile = { g: RecyclerView -> (g.adapter as WeeklyAdItemsAdapter).currentList[0] as StorefrontViewModel.DataItem.WeeklyAdItems }
+        val button = { g: RecyclerView -> g.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgShoppingList)!! }
+        val first = grid()
+        assertEquals(item.id, tile(first).product.productId)
+        assertEquals(ShoppingListState.RemoveShoppingList, tile(first).stateShoppingList)
+        button(first).performClick()
+        assertTrue("on the list", AppStart.idleUntil { listed() })
+
+        // Back on the savings tab, the same ad again: the tile is marked listed, and its button takes the item off.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val nav = activity.getNavController()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_save })
+        val tiles = { activity.findViewById<RecyclerView>(R.id.weeklyAdRecycler) }
+        assertTrue(AppStart.idleUntil { tiles()?.childCount ?: 0 > 0 })
+        tiles()!!.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment && primary(activity)?.view != null })
+        val again = grid()
+        assertTrue("marked listed", AppStart.idleUntil { tile(again).stateShoppingList == ShoppingListState.AddShoppingList })
+        val results = mutableListOf<WeeklyAdNavigation?>()
+        storefrontOf(activity).storefrontViewModel.snackbarEvent.observeForever { results += it }
+        button(again).performClick()
+        val removed = WeeklyAdNavigation.Success(item.id, 0, added = false, removeFromLike = false)
+        assertTrue("off the list: $results", AppStart.idleUntil { !listed() && removed in results })
     }
 
     @Test

@@ -85,8 +85,12 @@ class ShoppingList @Inject constructor(
         }
     }
 
-    /** Deletes [item] from the list; the id leaves the ids of its kind once the server accepts it. */
+    /**
+     * Deletes [item] from the list (reading the list's id first if [refresh] hasn't yet); the id leaves
+     * the ids of its kind once the server accepts it.
+     */
     suspend fun deleteShoppingListItem(item: ShoppingListItem): ApolloResponse<DeleteItemShoppingListItemMutation.Data>? {
+        if (listId.isEmpty()) refresh()
         return try {
             val response = apolloClient.mutation(
                 DeleteItemShoppingListItemMutation(listId = listId, listItems = listItems(item), userId = user.userId)
