@@ -297,11 +297,11 @@ object CatalogOperations {
      * regular price less paid price, plus the clipped coupons on the order's products, plus the rewards redeemed
      * before it was placed.
      */
-    private fun savingsHistory(c: Call): JsonObject {
-        val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
+    /** [u]'s trips of a savings-history [period] (all of them for another), newest first, each with its sale and coupon savings. */
+    internal fun trips(c: Call, u: User, period: String?): List<Triple<Order, Double, Double>> {
         val today = java.time.LocalDate.now()
         val byDate = u.orders.sortedByDescending { it.date }
-        val orders = when (c.str("period")) {
+        val orders = when (period) {
             "PAST_TRIP" -> byDate.take(1)
             "PAST_WEEK" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusWeeks(1)) }
             "PAST_MONTH" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusMonths(1)) }
@@ -309,18 +309,26 @@ object CatalogOperations {
             "YEAR_TO_DATE" -> byDate.filter { java.time.LocalDate.parse(it.date.take(10)).year == today.year }
             else -> byDate
         }
-        val rows = orders.map { o ->
+        return orders.map { o ->
             val mvp = DataStore.round2(o.items.sumOf { l -> c.db.product(l.productId)?.let { (it.regularPrice - it.price) * l.quantity } ?: 0.0 })
             val coupons = DataStore.round2(o.items.mapNotNull { c.db.product(it.productId)?.couponId }.filter { it in u.clippedCouponIds }.sumOf { c.db.coupon(it)?.maxDiscount ?: 0.0 })
             Triple(o, mvp, coupons)
         }
+    }
+
+    /** What [rows] of [trips] saved in all: sale prices, coupons and the rewards redeemed. */
+    internal fun totalSavings(rows: List<Triple<Order, Double, Double>>) = DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings })
+
+    private fun savingsHistory(c: Call): JsonObject {
+        val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
+        val rows = trips(c, u, c.str("period"))
         val (start, size) = pageOf(c)
         return obj {
             putJsonObject("savingsHistory") {
                 putJsonObject("savingsSummary") {
                     put("couponSavings", DataStore.round2(rows.sumOf { it.third })); put("mvpSavings", DataStore.round2(rows.sumOf { it.second }))
                     put("rewardsProgramSavings", DataStore.round2(rows.sumOf { it.first.rewardsSavings }))
-                    put("totalSavings", DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings }))
+                    put("totalSavings", totalSavings(rows))
                 }
                 putJsonObject("tripsHistory") {
                     put("start", start); put("total", rows.size)

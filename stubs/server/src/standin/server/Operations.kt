@@ -328,7 +328,8 @@ object Operations {
             putJsonObject("rewardsInfo") {
                 put("cardNumber", u.cardNumber)
                 put("rewardsName", "Rewards")
-                put("yearToDateSavings", DataStore.round2(u.orders.sumOf { it.total } * 0.05))
+                // This year's savings, as the savings history counts them.
+                put("yearToDateSavings", CatalogOperations.totalSavings(CatalogOperations.trips(c, u, "YEAR_TO_DATE")))
                 put("availableDollarAmount", u.points / 100.0)
                 putJsonArray("balances") {
                     add(obj {

@@ -8,6 +8,8 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.rewards.utils.RewardsUtils
+import com.welvozo.squishedpea.rewards.view.RewardsFragment
+import com.welvozo.squishedpea.rewards.viewmodel.RewardsViewModel
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import standin.server.StandInServer
  * The savings history (the app's link app://SavingsHistoryFragment, which the account landing's rewards and savings
  * history row follows; that row is hidden in this version's landing) lists each of the user's orders with what it
  * saved: sale prices against regular ones, plus the clipped coupons on its products, as the server counts them; the
- * period's chips choose whose trips, each listed once.
+ * period's chips choose whose trips, each listed once. The rewards tab's year-to-date savings are the history's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavingsHistoryJobTest {
@@ -46,8 +48,18 @@ class SavingsHistoryJobTest {
             order.items.mapNotNull { server.db.product(it.productId)!!.couponId }.filter { it in pat.clippedCouponIds }
                 .sumOf { server.db.coupon(it)!!.maxDiscount }
 
+        // The rewards tab's year-to-date savings (the server's rewards info, which the tab's view model holds).
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.primaryNavigationFragment as RewardsFragment
+        val info = { tab.rewardsViewModel.rewardsInfo.value as? RewardsViewModel.RewardsInfoState.SUCCESS }
+        assertTrue(AppStart.idleUntil { info() != null })
+
         nav.navigate(Uri.parse("app://SavingsHistoryFragment"))
         assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.savingsHistoryFragment })
+        // The history opens on "year to date": its summary's total is the tab's figure.
+        val total = { activity.findViewById<TextView>(R.id.tvSavedAmount)?.text?.toString() }
+        assertTrue("year to date: ${total()}", AppStart.idleUntil { total() == RewardsUtils.formatCurrency(info()!!.info.yearToDateSavings) })
         // A period's chip (SavingsHistoryFragmentCallbacks 2) loads that period's trips: the order is two weeks old.
         fun choose(period: String) = activity.findViewById<RecyclerView>(R.id.periodRecycler)!!.let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it) as TextView }.first { it.text.toString() == period }.performClick()
