@@ -22,6 +22,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import java.time.LocalDate
+import java.time.LocalDateTime
 
 /** A GraphQL error: goes back in `errors` with `extensions.code`. */
 class GraphQlError(message: String, val code: String, val status: String? = null) : RuntimeException(message)
@@ -831,15 +832,22 @@ object Operations {
         }
     }
 
+    /** The order's cutoff: six in the morning of its slot's day; null without a slot. */
+    private fun cutoff(c: Call, o: Order) = c.db.slot(o.slotId)?.let { "${it.date}T06:00:00" }
+
+    /** Past its cutoff: no longer open, or its cutoff has come; an order past it can't be changed. */
+    private fun isPastCutoff(c: Call, o: Order) =
+        o.status != "SUBMITTED" || cutoff(c, o)?.let { !LocalDateTime.now().isBefore(LocalDateTime.parse(it)) } == true
+
     private fun orderInformation(c: Call, o: Order, u: User) = obj {
         val slot = c.db.slot(o.slotId)
         val store = c.db.store(o.storeId)
         val start = slot?.let { "${it.date}T${it.timeStart}:00" }
         val end = slot?.let { "${it.date}T${it.timeEnd}:00" }
-        val cutoff = slot?.let { "${it.date}T06:00:00" }
+        val cutoff = cutoff(c, o)
         put("__typename", "OrderInformation")
         put("basketId", o.basketId); put("createDate", shownDate(o.date, "MMM d, yyyy HH:mm:ss")); put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff)
-        put("date", slot?.date ?: o.date); put("expectedDateTime", start); put("isPastCutoff", o.status != "SUBMITTED")
+        put("date", slot?.date ?: o.date); put("expectedDateTime", start); put("isPastCutoff", isPastCutoff(c, o))
         put("orderId", o.orderId); put("listId", JsonNull); put("primary", "true"); put("providerId", JsonNull)
         put("serviceLocationId", o.storeId.toString()); put("serviceType", o.serviceType); put("status", o.status)
         put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
@@ -858,7 +866,7 @@ object Operations {
         }
         putJsonObject("orderStatusInfo") {
             put("serviceType", o.serviceType); put("status", o.status); put("date", slot?.date ?: o.date)
-            put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff); put("isPastCutoff", o.status != "SUBMITTED")
+            put("cutoffTime", cutoff); put("cutoffTimeWithZoneOffset", cutoff); put("isPastCutoff", isPastCutoff(c, o))
             put("timeStart", start); put("timeStartWithZoneOffset", start); put("timeEnd", end); put("timeEndWithZoneOffset", end)
             put("pickupLocation", store?.let { s ->
                 obj { put("id", s.id.toString()); put("latitude", s.latitude.toString()); put("address", s.address); put("city", s.city); put("state", s.state); put("zip", s.zip) }
@@ -915,7 +923,7 @@ object Operations {
         val o = u.orders.firstOrNull { it.basketId == c.str("basketId") }
         val answer = when {
             o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found")
-            o.status != "SUBMITTED" -> result(false, "ORDER_NOT_CANCELLABLE", "This order can no longer be cancelled")
+            isPastCutoff(c, o) -> result(false, "ORDER_NOT_CANCELLABLE", "This order can no longer be cancelled")
             else -> {
                 o.status = "CANCELLED"
                 c.db.slot(o.slotId)?.let { it.capacity++ }

@@ -23,7 +23,7 @@ class Slot(val id: Int, val date: String, val timeStart: String, val timeEnd: St
 class Store(val id: Int, val name: String, val storeNumber: String, val address: String, val city: String,
             val state: String, val zip: String, val latitude: Double, val longitude: Double, val phone: String,
             var serviceTypes: List<String?>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
-            val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: List<Slot>,
+            val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: MutableList<Slot>,
             /** The in-store services the store offers ("DELI", "PHARMACY", "ALL"), null for none. */
             val inStoreServices: String? = null,
             /** The store's kind ("SUPERMARKET", ...) and its departments, each with its opening hours, as the seed gives them. */
@@ -132,7 +132,7 @@ class DataStore(seed: JsonObject) {
             s.arr("serviceTypes").map { it.str() }, s.str("pickupLocationId"), s.int("priceZone"), s.int("ecommStoreId"),
             s.int("minimumOrderForCheckout"), s.str("pickupPointType"),
             s.arr("slots").map { t -> Slot(t.int("id"), t.str("date"), t.str("timeStart"), t.str("timeEnd"),
-                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }, s.strOrNull("inStoreServices"),
+                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }.toMutableList(), s.strOrNull("inStoreServices"),
             s.str("storeType"), s.arr("departments"))
     }
     val categories = seed.arr("categories").map { Category(it.int("id"), it.str("name"), it.int("parentId")) }

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.cart
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.Order
+import standin.server.Slot
 import standin.server.StandInServer
 
 /**
@@ -38,8 +41,36 @@ class CartCancelOrderJobTest {
     @Test
     fun removingTheLastItemCancelsTheOrderOnceConfirmed() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
-        server.db.basketOf(pat).lines.add(Line("5001", 1))
         val order = Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "P", pat.storeId, null, listOf(Line("5001", 1)), 2.0)
+        val (activity, dialog) = confirmRemovingTheLastItem(order)
+
+        assertTrue("server cancelled the order", AppStart.idleUntil { synchronized(server.db) { order.status == "CANCELLED" } })
+        val checkout = { activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() }
+        assertTrue("cart no longer an order being changed", AppStart.idleUntil { !dialog.isShowing && checkout() == activity.getString(R.string.checkout_button_checkout) })
+    }
+
+    /** An order whose slot's cutoff (six in the morning of its day) has passed can't be changed: the server keeps it and the app says so. */
+    @Test
+    fun anOrderPastItsCutoffIsNotCancelled() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val store = server.db.store(pat.storeId)!!
+        val yesterday = Slot(1999, java.time.LocalDate.now().minusDays(1).toString(), "09:00", "10:00", "P", 0.0, 1).also { store.slots.add(it) }
+        val order = Order("9003", "B9003", java.time.LocalDate.now().minusDays(2).toString(), "SUBMITTED", "P", store.id, yesterday.id, listOf(Line("5001", 1)), 2.0)
+        val (activity, _) = confirmRemovingTheLastItem(order)
+
+        assertTrue("the server's answer shown", AppStart.idleUntil {
+            activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == "This order can no longer be cancelled"
+        })
+        assertTrue(synchronized(server.db) { order.status == "SUBMITTED" })
+    }
+
+    /**
+     * Gives pat [order] (of the one banana the basket holds) and, from the app's start, the cart tab: the order being
+     * changed. Swipes its last row left and taps Delete, then confirms the cancel the dialog asks for.
+     */
+    private fun confirmRemovingTheLastItem(order: Order): Pair<MainActivity, Dialog> {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        server.db.basketOf(pat).lines.add(Line("5001", 1))
         pat.orders.add(order)
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
@@ -64,9 +95,7 @@ class CartCancelOrderJobTest {
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue("nothing cancelled before the answer", synchronized(server.db) { order.status == "SUBMITTED" })
         dialog.findViewById<View>(R.id.confirmButton)!!.performClick()
-
-        assertTrue("server cancelled the order", AppStart.idleUntil { synchronized(server.db) { order.status == "CANCELLED" } })
-        assertTrue("cart no longer an order being changed", AppStart.idleUntil { !dialog.isShowing && checkout() == activity.getString(R.string.checkout_button_checkout) })
+        return activity to dialog
     }
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
