@@ -38,7 +38,6 @@ object CatalogOperations {
         "productrecommendationscompleteyourcart" to ::recommendations,
         "getproductsubstitutions" to ::substitutions,
         "getproductreviews" to ::reviews,
-        "getstorebynumber" to ::storeByNumber,
         "servicelocationdryrun" to ::dryRun,
         "getsiteconfig" to ::siteConfig,
         "getsiteconfigstorebyattribute" to ::storeAttribute,
@@ -48,7 +47,6 @@ object CatalogOperations {
         "updateaccount" to ::updateAccount,
         "addpickupcontactinfo" to ::pickupContact,
         "savingshistory" to ::savingsHistory,
-        "updateorderpreference" to ::orderPreference,
         "updatepickupsubstitutionstatus" to ::pickupSubstitutionStatus,
         "ebtpublickey" to ::ebtPublicKey,
         "initiateebtpinpad" to ::ebtPinpad,
@@ -206,26 +204,6 @@ object CatalogOperations {
 
     // ---- stores and site -----------------------------------------------------------------------
 
-    private fun storeByNumber(c: Call): JsonObject {
-        val s = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") || it.storeNumber.trimStart('0') == c.str("storeNumber")?.trimStart('0') }
-            ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
-        return obj {
-            putJsonObject("storeByNumber") {
-                put("name", s.name); put("storeNumber", s.storeNumber); put("storeType", s.storeType); put("distance", 0.0)
-                putJsonObject("address") { put("addressLine1", s.address); put("addressLine2", ""); put("city", s.city); put("state", s.state); put("zip", s.zip); put("country", "US") }
-                putJsonObject("coordinates") { put("latitude", s.latitude); put("longitude", s.longitude) }
-                putJsonArray("services") {
-                    s.serviceTypes.forEachIndexed { i, t ->
-                        add(obj { put("name", when (t) { "D" -> "Delivery"; "P" -> "Pickup"; else -> "In store" }); put("nameCode", t); put("priority", i + 1); put("catCode", t) })
-                    }
-                }
-                // The seed's departments with their hours; the store's own hours are its first (main) department's.
-                put("departments", s.departments)
-                put("hours", (s.departments.firstOrNull() as? JsonObject)?.get("hours"))
-            }
-        }
-    }
-
     /** The cart's products that the store a user is moving to doesn't sell. */
     private fun dryRun(c: Call): JsonObject {
         val store = c.db.store(c.int("serviceLocationId")) ?: throw GraphQlError("Unknown service location", "NOT_FOUND")
@@ -348,24 +326,6 @@ object CatalogOperations {
     // ---- order follow-ups ----------------------------------------------------------------------
 
     private fun order(c: Call, id: String?): Order? = c.signedIn().orders.firstOrNull { it.orderId == id || it.basketId == id }
-
-    /** orderPreferenceInput: [{ type: PICKUP_PHONE_NUMBER|PICKUP_CAR_COLOR|PICKUP_CAR_TYPE, value }], kept on the order by type. */
-    private fun orderPreference(c: Call): JsonObject {
-        val o = order(c, c.str("externalOrderId"))
-        val input = c.list("orderPreferenceInput").orEmpty().mapNotNull { e ->
-            (e as? JsonObject)?.let { field(it, "type") to field(it, "value") }
-        }
-        val answer = when {
-            o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found")
-            input.isEmpty() || input.any { it.first !in listOf<String?>("PICKUP_PHONE_NUMBER", "PICKUP_CAR_COLOR", "PICKUP_CAR_TYPE") } ->
-                result(false, "INVALID_PREFERENCE", "This preference can't be set")
-            else -> {
-                for ((type, value) in input) if (value.isNullOrBlank()) o.preferences.remove(type!!) else o.preferences[type!!] = value
-                result(true, "PREFERENCE_UPDATED", "")
-            }
-        }
-        return obj { put("updateOrderPreferences", answer) }
-    }
 
     private fun pickupSubstitutionStatus(c: Call): JsonObject {
         val o = order(c, c.str("orderId"))

@@ -25,9 +25,7 @@ class Store(val id: Int, val name: String, val storeNumber: String, val address:
             var serviceTypes: List<String?>, val pickupLocationId: String, val priceZone: Int, val ecommStoreId: Int,
             val minimumOrderForCheckout: Int, val pickupPointType: String, val slots: MutableList<Slot>,
             /** The in-store services the store offers ("DELI", "PHARMACY", "ALL"), null for none. */
-            val inStoreServices: String? = null,
-            /** The store's kind ("SUPERMARKET", ...) and its departments, each with its opening hours, as the seed gives them. */
-            val storeType: String = "", val departments: JsonArray = JsonArray(emptyList())) {
+            val inStoreServices: String? = null) {
     /** Whether the store takes deli orders ahead. */
     val hasDeli: Boolean get() = inStoreServices == "DELI" || inStoreServices == "ALL"
 }
@@ -81,8 +79,6 @@ class Order(val orderId: String, val basketId: String, val date: String, var sta
     val substituteAnswers: MutableMap<String, String> = mutableMapOf()
     /** The store's fulfilment state of the open order once it has moved on (e.g. "PICKUP_PICKING_IN_PROGRESS"), or null. */
     var progress: String? = null
-    /** The shopper's pickup preferences for the order (updateOrderPreferences), by type (e.g. "PICKUP_CAR_COLOR"). */
-    val preferences: MutableMap<String, String> = mutableMapOf()
     /** The rewards savings of the order: the rewards the shopper redeemed before placing it (see [User.rewardsToApply]). */
     var rewardsSavings: Double = 0.0
 }
@@ -132,8 +128,7 @@ class DataStore(seed: JsonObject) {
             s.arr("serviceTypes").map { it.str() }, s.str("pickupLocationId"), s.int("priceZone"), s.int("ecommStoreId"),
             s.int("minimumOrderForCheckout"), s.str("pickupPointType"),
             s.arr("slots").map { t -> Slot(t.int("id"), t.str("date"), t.str("timeStart"), t.str("timeEnd"),
-                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }.toMutableList(), s.strOrNull("inStoreServices"),
-            s.str("storeType"), s.arr("departments"))
+                t.str("serviceType"), t.dbl("surcharge"), t.int("capacity")) }.toMutableList(), s.strOrNull("inStoreServices"))
     }
     val categories = seed.arr("categories").map { Category(it.int("id"), it.str("name"), it.int("parentId")) }
     val products = seed.arr("products").map { p ->
