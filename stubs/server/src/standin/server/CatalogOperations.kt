@@ -38,7 +38,6 @@ object CatalogOperations {
         "productrecommendationscompleteyourcart" to ::recommendations,
         "getproductsubstitutions" to ::substitutions,
         "getproductreviews" to ::reviews,
-        "getstorebynumber" to ::storeByNumber,
         "servicelocationdryrun" to ::dryRun,
         "getsiteconfig" to ::siteConfig,
         "getsiteconfigstorebyattribute" to ::storeAttribute,
@@ -48,7 +47,6 @@ object CatalogOperations {
         "updateaccount" to ::updateAccount,
         "addpickupcontactinfo" to ::pickupContact,
         "savingshistory" to ::savingsHistory,
-        "updateorderpreference" to ::orderPreference,
         "updatepickupsubstitutionstatus" to ::pickupSubstitutionStatus,
         "ebtpublickey" to ::ebtPublicKey,
         "initiateebtpinpad" to ::ebtPinpad,
@@ -206,26 +204,6 @@ object CatalogOperations {
 
     // ---- stores and site -----------------------------------------------------------------------
 
-    private fun storeByNumber(c: Call): JsonObject {
-        val s = c.db.stores.firstOrNull { it.storeNumber == c.str("storeNumber") || it.storeNumber.trimStart('0') == c.str("storeNumber")?.trimStart('0') }
-            ?: throw GraphQlError("No store ${c.str("storeNumber")}", "STORE_NOT_FOUND")
-        return obj {
-            putJsonObject("storeByNumber") {
-                put("name", s.name); put("storeNumber", s.storeNumber); put("storeType", s.storeType); put("distance", 0.0)
-                putJsonObject("address") { put("addressLine1", s.address); put("addressLine2", ""); put("city", s.city); put("state", s.state); put("zip", s.zip); put("country", "US") }
-                putJsonObject("coordinates") { put("latitude", s.latitude); put("longitude", s.longitude) }
-                putJsonArray("services") {
-                    s.serviceTypes.forEachIndexed { i, t ->
-                        add(obj { put("name", when (t) { "D" -> "Delivery"; "P" -> "Pickup"; else -> "In store" }); put("nameCode", t); put("priority", i + 1); put("catCode", t) })
-                    }
-                }
-                // The seed's departments with their hours; the store's own hours are its first (main) department's.
-                put("departments", s.departments)
-                put("hours", (s.departments.firstOrNull() as? JsonObject)?.get("hours"))
-            }
-        }
-    }
-
     /** The cart's products that the store a user is moving to doesn't sell. */
     private fun dryRun(c: Call): JsonObject {
         val store = c.db.store(c.int("serviceLocationId")) ?: throw GraphQlError("Unknown service location", "NOT_FOUND")
@@ -297,11 +275,11 @@ object CatalogOperations {
      * regular price less paid price, plus the clipped coupons on the order's products, plus the rewards redeemed
      * before it was placed.
      */
-    private fun savingsHistory(c: Call): JsonObject {
-        val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
+    /** [u]'s trips of a savings-history [period] (all of them for another), newest first, each with its sale and coupon savings. */
+    internal fun trips(c: Call, u: User, period: String?): List<Triple<Order, Double, Double>> {
         val today = java.time.LocalDate.now()
         val byDate = u.orders.sortedByDescending { it.date }
-        val orders = when (c.str("period")) {
+        val orders = when (period) {
             "PAST_TRIP" -> byDate.take(1)
             "PAST_WEEK" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusWeeks(1)) }
             "PAST_MONTH" -> byDate.filter { !java.time.LocalDate.parse(it.date.take(10)).isBefore(today.minusMonths(1)) }
@@ -309,18 +287,26 @@ object CatalogOperations {
             "YEAR_TO_DATE" -> byDate.filter { java.time.LocalDate.parse(it.date.take(10)).year == today.year }
             else -> byDate
         }
-        val rows = orders.map { o ->
+        return orders.map { o ->
             val mvp = DataStore.round2(o.items.sumOf { l -> c.db.product(l.productId)?.let { (it.regularPrice - it.price) * l.quantity } ?: 0.0 })
             val coupons = DataStore.round2(o.items.mapNotNull { c.db.product(it.productId)?.couponId }.filter { it in u.clippedCouponIds }.sumOf { c.db.coupon(it)?.maxDiscount ?: 0.0 })
             Triple(o, mvp, coupons)
         }
+    }
+
+    /** What [rows] of [trips] saved in all: sale prices, coupons and the rewards redeemed. */
+    internal fun totalSavings(rows: List<Triple<Order, Double, Double>>) = DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings })
+
+    private fun savingsHistory(c: Call): JsonObject {
+        val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
+        val rows = trips(c, u, c.str("period"))
         val (start, size) = pageOf(c)
         return obj {
             putJsonObject("savingsHistory") {
                 putJsonObject("savingsSummary") {
                     put("couponSavings", DataStore.round2(rows.sumOf { it.third })); put("mvpSavings", DataStore.round2(rows.sumOf { it.second }))
                     put("rewardsProgramSavings", DataStore.round2(rows.sumOf { it.first.rewardsSavings }))
-                    put("totalSavings", DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings }))
+                    put("totalSavings", totalSavings(rows))
                 }
                 putJsonObject("tripsHistory") {
                     put("start", start); put("total", rows.size)
@@ -340,24 +326,6 @@ object CatalogOperations {
     // ---- order follow-ups ----------------------------------------------------------------------
 
     private fun order(c: Call, id: String?): Order? = c.signedIn().orders.firstOrNull { it.orderId == id || it.basketId == id }
-
-    /** orderPreferenceInput: [{ type: PICKUP_PHONE_NUMBER|PICKUP_CAR_COLOR|PICKUP_CAR_TYPE, value }], kept on the order by type. */
-    private fun orderPreference(c: Call): JsonObject {
-        val o = order(c, c.str("externalOrderId"))
-        val input = c.list("orderPreferenceInput").orEmpty().mapNotNull { e ->
-            (e as? JsonObject)?.let { field(it, "type") to field(it, "value") }
-        }
-        val answer = when {
-            o == null -> result(false, "ORDER_NOT_FOUND", "This order could not be found")
-            input.isEmpty() || input.any { it.first !in listOf<String?>("PICKUP_PHONE_NUMBER", "PICKUP_CAR_COLOR", "PICKUP_CAR_TYPE") } ->
-                result(false, "INVALID_PREFERENCE", "This preference can't be set")
-            else -> {
-                for ((type, value) in input) if (value.isNullOrBlank()) o.preferences.remove(type!!) else o.preferences[type!!] = value
-                result(true, "PREFERENCE_UPDATED", "")
-            }
-        }
-        return obj { put("updateOrderPreferences", answer) }
-    }
 
     private fun pickupSubstitutionStatus(c: Call): JsonObject {
         val o = order(c, c.str("orderId"))
