@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.account
 
 import android.widget.TextView
+import com.google.android.material.chip.Chip
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.model.data.OrderHistoryData
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Line
+import standin.server.Order
 import standin.server.StandInServer
 
 /** A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and my orders open. */
@@ -59,5 +62,28 @@ class AccountSettingsJobTest {
         assertTrue(AppStart.idleUntil { orders.childCount > 1 })
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
+    }
+
+    /** My Orders' chips filter the list: a tapped chip is checked and the list keeps that kind of order alone. */
+    @Test
+    fun myOrdersChipFiltersTheOrders() {
+        synchronized(server.db) {
+            val store = server.db.stores.first()
+            pat.orders.add(Order("9002", "B9002", "2026-12-02", "COMPLETED", "D", store.id, null, listOf(Line("5001", 1)), 4.0))
+        }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AccountLanding.open(activity).myOrders.performClick()
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myOrdersFragment) != null })
+        val orders = FragmentMyOrdersBinding.bind(AccountLanding.view(activity, R.id.myOrdersFragment)!!).orderHistoryList
+        val adapter = orders.adapter as OrderHistoryListAdapter
+        val shown = { adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId } }
+        assertTrue("orders ${shown()}", AppStart.idleUntil { shown() == listOf("9001", "9002") && orders.findViewById<Chip>(R.id.chipDelivery) != null })
+
+        val delivery = orders.findViewById<Chip>(R.id.chipDelivery)!!
+        delivery.performClick()
+        assertTrue(delivery.isChecked)
+        assertTrue("orders ${shown()}", AppStart.idleUntil { shown() == listOf("9002") })
+        assertTrue(orders.findViewById<Chip>(R.id.chipDelivery)!!.isChecked)
     }
 }

@@ -375,9 +375,9 @@ class OrderHistoryListAdapter :
                             }
                     }
 
-                    // Any chip change empties displayedOrders and records all three chip states in
-                    // chipSelections. Nothing is notified from here; the stored map is read back
-                    // on the next bind.
+                    // Any chip change records all three chip states in chipSelections (read back
+                    // on the next bind) and hands the checked kinds, in displayedOrders, to
+                    // onSortChanged with the spinner's sort.
                     val listener = CompoundButton.OnCheckedChangeListener { _, _ ->
                         displayedOrders.clear()
                         filterLayout.apply {
@@ -391,6 +391,9 @@ class OrderHistoryListAdapter :
                             chipSelections["INSTORE"] =
                                 inStore
                         }
+                        chipSelections.filterValues { it }.keys.toCollection(displayedOrders)
+                        onSortChanged?.invoke(displayedOrders,
+                            if (sortBySelected.position == 0) OrderHistorySort.NEWEST else OrderHistorySort.OLDEST)
                     }
 
                     with(filterLayout) {
@@ -538,9 +541,9 @@ class OrderHistoryListAdapter :
         RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Receives displayedOrders and the newly chosen sort order.
+     * Receives displayedOrders (the checked kinds) and the chosen sort order.
      */
-    var onSortChanged: ((ArrayList<OrderHistoryData>, OrderHistorySort) -> Unit)? = null
+    var onSortChanged: ((ArrayList<String>, OrderHistorySort) -> Unit)? = null
     var onOrderClick: ((OrderHistoryData) -> Unit)? = null
     var onOrderStatusClick: ((OrderHistoryData) -> Unit)? = null
 
@@ -551,9 +554,11 @@ class OrderHistoryListAdapter :
     val chipSelections = HashMap<String, Boolean>()
 
     /**
-     * This same list instance is passed to onSortChanged and emptied by the chip listener.
+     * The checked chips' kinds ("PICKUP", "DELIVERY", "INSTORE"), as the order history filter
+     * names them; this same list instance is passed to onSortChanged and refilled by the chip
+     * listener.
      */
-    val displayedOrders = ArrayList<OrderHistoryData>()
+    val displayedOrders = ArrayList<String>()
 
     /**
      * Starts at position 0, which the spinner maps to NEWEST.
