@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.timeslot
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -71,6 +72,11 @@ class TimeSlotJobTest {
         val offered = store.slots.filter { it.serviceType == "P" && it.capacity > 0 && it.date == firstDay }
         assertTrue("slots listed", AppStart.idleUntil { slots()?.childCount == offered.size })
         slots()!!.getChildAt(0).performClick()
+        // The tapped slot shows as selected: its row is drawn in another colour than the others.
+        fun look(i: Int) = (slots()?.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.isSelected == (i == 0) }
+            ?.background?.current as? ColorDrawable)?.color
+        assertTrue("rows ${(offered.indices).map { look(it) }}", AppStart.idleUntil {
+            look(0).let { it != null && it != 0 } && (1 until offered.size).all { look(it) != null && look(it) != look(0) } })
         dialog()!!.findViewById<View>(R.id.clStoreInfo)!!.performClick()   // continue with the slot
 
         // The server holds the slot for the basket; the cart's and the shop's method bars show its time; checkout opens the summary.

@@ -43,7 +43,11 @@ class TimeSlotSelectorItemAdapter @Inject constructor() :
         holder.textView.isEnabled = slot?.available != false
         holder.textView.isSelected = selectedPosition == position
         holder.textView.setOnClickListener {
+            val previous = selectedPosition
             selectedPosition = holder.bindingAdapterPosition
+            // The rows redraw, so the tapped one shows as selected and the one before no longer does.
+            if (previous >= 0) notifyItemChanged(previous)
+            notifyItemChanged(selectedPosition)
             clickListener?.invoke(selectedPosition)
             slot?.let { onSlotClick?.invoke(it) }
         }
