@@ -3,7 +3,7 @@ package com.welvozo.squishedpea.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,9 +21,9 @@ public final class ToolbarRewardsBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   @NonNull
-  public final ImageButton toolbarButton;
+  public final Button toolbarButton;
 
-  private ToolbarRewardsBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle, @NonNull ImageButton toolbarButton) {
+  private ToolbarRewardsBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle, @NonNull Button toolbarButton) {
     this.rootView = rootView;
     this.toolbarTitle = toolbarTitle;
     this.toolbarButton = toolbarButton;
@@ -61,7 +61,7 @@ public final class ToolbarRewardsBinding implements ViewBinding {
       }
 
       id = R.id.toolbarButton;
-      ImageButton toolbarButton = ViewBindings.findChildViewById(rootView, id);
+      Button toolbarButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarButton == null) {
         break missingId;
       }

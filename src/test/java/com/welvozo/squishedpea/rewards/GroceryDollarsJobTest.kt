@@ -48,6 +48,12 @@ class GroceryDollarsJobTest {
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as GroceryDollarsFragment
         assertTrue("choice taken", AppStart.idleUntil { screen.viewModel.selectedItem?.points == 100 })
+        // The screen reads: the points, the points the choice leaves, and buttons with words.
+        fun text(id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(before.toString(), text(R.id.tvPointsBalance))
+        assertEquals(activity.getString(R.string.grocery_dollars_qty_label_grocery_dollars, before - 100), text(R.id.tvGroceryDollars))
+        assertEquals(activity.getString(R.string.button_redeem), text(R.id.toolbarButton))
+        assertTrue(text(R.id.actionButton).isNotBlank())
         activity.findViewById<android.view.View>(R.id.toolbarButton)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("confirm dialog", dialog != null && dialog.isShowing)

@@ -116,6 +116,9 @@ class GroceryDollarsFragment :
         }
 
         viewModel.redeemStatus.observe(viewLifecycleOwner, Observer(GroceryDollarsObserver(this, 3)))
+        // The points line and the points a choice leaves (GroceryDollarsObserver's modes 1 and 2).
+        viewModel.totalPoints.observe(viewLifecycleOwner, Observer(GroceryDollarsObserver(this, 1)))
+        viewModel.remainingPoints.observe(viewLifecycleOwner, Observer(GroceryDollarsObserver(this, 2)))
 
         viewModel.selectionDisabledState.observe(viewLifecycleOwner, Observer {
             _binding?.pointsSpinner?.isEnabled = !it
