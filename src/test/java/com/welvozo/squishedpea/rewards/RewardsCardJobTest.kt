@@ -51,6 +51,10 @@ class RewardsCardJobTest {
         val cardScreen = host.childFragmentManager.primaryNavigationFragment!!
         fun sheet() = cardScreen.childFragmentManager.fragments.firstOrNull { it is WalletOnboardingLandingBottomSheetFragment } as WalletOnboardingLandingBottomSheetFragment?
         assertTrue("onboarding", AppStart.idleUntil { sheet()?.binding != null })
+        // The sheet shows its pages and its close icon; behind it the wallet's sections wait for the switch.
+        assertTrue(AppStart.idleUntil { sheet()!!.binding!!.viewPager.height > 0 && sheet()!!.binding!!.imgClose.height > 0 })
+        assertEquals(View.GONE, card.sectionSetupWallet.layoutSetupwallet.visibility)
+        assertEquals(View.GONE, card.sectionWalletQrcodeInfo.layoutQrcodeCard.visibility)
         sheet()!!.binding!!.btnNavigatePaymentMethod.performClick()
         assertTrue(AppStart.idleUntil { card.walletLandingHeader.btnWallet.isChecked && !card.walletLandingHeader.btnRewards.isChecked })
         assertEquals(View.GONE, card.sectionRewardsCardInfo.layoutRewardCard.visibility)
