@@ -10,11 +10,13 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Line
 import standin.server.StandInServer
 
 /** An in-store shopper's cart: its method bar (CartFragmentAction mode 0) offers pickup or delivery, and pickup opens the method selector on it. */
@@ -27,6 +29,7 @@ class CartMethodBarJobTest {
 
     @Test
     fun inStoreShopperSwitchesToPickupFromTheCart() {
+        synchronized(server.db) { server.db.basketOf(server.db.users.first { it.login == "pat@example.com" }).lines.add(Line("5001", 1)) }
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
@@ -44,6 +47,13 @@ class CartMethodBarJobTest {
         val bar = { activity.findViewById<View>(R.id.methodSelection) }
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart &&
             bar()?.findViewById<TextView>(R.id.optionSubtitle)?.text == activity.getString(R.string.no_time_slot_available) })
+        // The bar names the in-store service (as the method selector does); the item's row has no substitution button,
+        // which in store nothing fills.
+        assertEquals(activity.getString(R.string.method_title_in_store), bar()!!.findViewById<TextView>(R.id.optionPrice)!!.text.toString())
+        val rows = activity.findViewById<RecyclerView>(R.id.rvCartItems)!!
+        val buttons = { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.btnSubstitutionRecommended) } }
+        assertTrue(AppStart.idleUntil { buttons().isNotEmpty() })
+        assertTrue(buttons().none { it.isShown })
         bar()!!.findViewById<View>(R.id.methodTwo)!!.performClick()
         val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
         val sheet = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull() }

@@ -32,9 +32,11 @@ class SignInJobTest {
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
-    private fun shownDialog(message: String) = ShadowDialog.getShownDialogs().lastOrNull {
+    private fun shownDialogs(message: String) = ShadowDialog.getShownDialogs().filter {
         it.isShowing && listOf(android.R.id.message, R.id.messageText).any { id -> it.findViewById<TextView>(id)?.text?.toString() == message }
     }
+
+    private fun shownDialog(message: String) = shownDialogs(message).lastOrNull()
 
     @Test
     fun signInFromDrawerThenSignOut() {
@@ -74,9 +76,11 @@ class SignInJobTest {
         assertTrue(AppStart.idleUntil { header.authenticatedHeader.root.visibility == 0 })
         assertEquals("pat@example.com", header.authenticatedHeader.tvUserEmail.text.toString())
 
-        // Sign out from the drawer header: the user is a guest again and is told so.
+        // Sign out from the drawer header (its button says so): the user is a guest again and is told so, once.
+        assertEquals("Sign Out", (header.authenticatedHeader.accountButton as TextView).text.toString())
         header.authenticatedHeader.accountButton.performClick()
         assertTrue(AppStart.idleUntil { shownDialog(activity.getString(R.string.logoutAlertConfirmationDesc)) != null })
+        assertEquals(1, shownDialogs(activity.getString(R.string.logoutAlertConfirmationDesc)).size)
         assertFalse(user.isLoggedIn)
         assertTrue(AppStart.idleUntil { header.unauthenticatedHeader.root.visibility == 0 })
     }

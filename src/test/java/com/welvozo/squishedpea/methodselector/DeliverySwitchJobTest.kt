@@ -92,12 +92,12 @@ class DeliverySwitchJobTest {
         assertEquals(ServiceType.D, chosen.serviceType)
         assertEquals(store.id, chosen.serviceLocationData!!.serviceLocationId)
 
-        // The Shop tab's method bar shows delivery to that address.
+        // The Shop tab's method bar shows delivery (named as the method selector names it) to that address.
         activity.findViewById<View>(R.id.btnSkip)!!.performClick()
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         val bar = { activity.findViewById<View>(R.id.methodSelection) }
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop &&
-            bar()?.findViewById<TextView>(R.id.optionPrice)?.text == activity.getString(R.string.shipping_method) })
+            bar()?.findViewById<TextView>(R.id.optionPrice)?.text == activity.getString(R.string.method_title_delivery) })
         assertTrue(bar()!!.findViewById<TextView>(R.id.optionTitle)!!.text.contains("8 Elm St"))
 
         // The cart's "this week's ad" (CartButtonClickListener case 2) offers a delivery shopper pickup instead.

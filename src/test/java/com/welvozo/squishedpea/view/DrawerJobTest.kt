@@ -129,6 +129,8 @@ class DrawerJobTest {
                 dialog = ShadowDialog.getLatestDialog() as? AlertDialog
                 dialog?.isShowing == true
             })
+            // The dialog's button opens the item's page, and says so.
+            assertEquals("Open Page", dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
             dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             assertTrue(AppStart.idleUntil { !dialog!!.isShowing })
         }

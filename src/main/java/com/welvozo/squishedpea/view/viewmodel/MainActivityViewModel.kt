@@ -17,6 +17,7 @@ import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.sharedpreference.LiveSharedPreferences
 import javax.inject.Inject
@@ -71,7 +72,8 @@ class MainActivityViewModel @Inject constructor(
     val cartItemUpdate = MutableLiveData<Pair<Int, Double>>()
     val snackbarMessage = MutableLiveData<Boolean?>()
     val errorMessage = MutableLiveData<Int?>()
-    val logOut = MutableLiveData<Boolean>()
+    /** A sign-out, told once: the screen observes it from two places and confirms it with one dialog. */
+    val logOut = SingleLiveEvent<Boolean>()
     val userData = MutableLiveData<Boolean>()
     val methodUpdateState = MutableLiveData<MethodUpdateState>()
     val deleteCartResponse = MutableLiveData<Boolean>()
