@@ -58,6 +58,9 @@ class LinkLoyaltyCardJobTest {
         assertEquals(activity.getString(R.string.add_loyalty_card_title), form.tvHeader.text.toString())
         assertEquals(activity.getString(R.string.add_loyalty_card_subtitle), form.tvSubHeader.text.toString())
         assertTrue(form.tvHeader.isShown && form.tvSubHeader.isShown)
+        // Each field says what goes in it.
+        assertEquals(activity.getString(R.string.hint_last_name), form.layoutLastName.hint.toString())
+        assertEquals(activity.getString(R.string.hint_card_number), form.layoutNumber.hint.toString())
 
         // The last name left out: the field asks for it and nothing is sent.
         form.etNumber.setText("44000000042")

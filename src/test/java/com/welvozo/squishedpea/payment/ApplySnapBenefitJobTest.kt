@@ -72,6 +72,8 @@ class ApplySnapBenefitJobTest {
         snapRow().performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapBenefitFragment })
         assertEquals("$" + eligible.toTwoDecimalString(), activity.findViewById<EditText>(R.id.etSnapAmount)!!.text.toString())
+        // SNAP is not the default payment: the third button goes back, and says so.
+        assertEquals(activity.getString(R.string.button_cancel), activity.findViewById<TextView>(R.id.btnPrimaryAction)!!.text.toString())
 
         // Apply: once the card is found on the server, the server opens a PIN pad for it and its PIN entry shows.
         val apply = { activity.findViewById<View>(R.id.btnApply)!! }
