@@ -77,6 +77,8 @@ class ClippedCouponsJobTest {
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // The coupon is clipped: its row offers its products, not a clip.
+        assertTrue(AppStart.idleUntil { row()?.let { !it.findViewById<View>(R.id.btnClip)!!.isShown && it.findViewById<View>(R.id.btnShop)!!.isShown } == true })
         val row = row()!!
         row.findViewById<View>(R.id.btnShop)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })

@@ -263,8 +263,12 @@ open class ParentCouponViewModel(
         }
     }
 
-    /** Clips the coupon at index of the list and shows it clipped once the server agrees. */
+    /**
+     * Clips the coupon at index of the list and shows it clipped once the server agrees; a coupon the server
+     * already holds clipped (as the clipped list's are) keeps its clipped state and is not clipped again.
+     */
     fun activateCoupon(id: String, index: Int, item: CouponDataItem.CouponItem) {
+        if (item.isClipped == true) return
         viewModelScope.launch {
             item.clipState = CouponClipState.Loading
             _couponEvents.value = index
