@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.account
 
+import android.os.Looper
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.welvozo.squishedpea.AppStart
@@ -10,12 +11,14 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentMyAccountLandingBinding
 import com.welvozo.squishedpea.databinding.FragmentMyOrdersBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
@@ -78,12 +81,17 @@ class AccountSettingsJobTest {
         val orders = FragmentMyOrdersBinding.bind(AccountLanding.view(activity, R.id.myOrdersFragment)!!).orderHistoryList
         val adapter = orders.adapter as OrderHistoryListAdapter
         val shown = { adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId } }
-        assertTrue("orders ${shown()}", AppStart.idleUntil { shown() == listOf("9001", "9002") && orders.findViewById<Chip>(R.id.chipDelivery) != null })
+        assertTrue(AppStart.idleUntil { shown() == listOf("9001", "9002") && orders.findViewById<Chip>(R.id.chipDelivery) != null })
 
         val delivery = orders.findViewById<Chip>(R.id.chipDelivery)!!
         delivery.performClick()
         assertTrue(delivery.isChecked)
-        assertTrue("orders ${shown()}", AppStart.idleUntil { shown() == listOf("9002") })
-        assertTrue(orders.findViewById<Chip>(R.id.chipDelivery)!!.isChecked)
+        // The list redraws its header with the chip still checked (scrolled back to it: the new list may keep the order
+        // row where the list stood).
+        assertTrue(AppStart.idleUntil {
+            orders.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shown() == listOf("9002") && orders.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Chip>(R.id.chipDelivery)?.isChecked == true
+        })
     }
 }
