@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.account
 
+import android.os.Looper
 import android.widget.TextView
+import com.google.android.material.chip.Chip
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.model.data.OrderHistoryData
@@ -9,12 +11,16 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentMyAccountLandingBinding
 import com.welvozo.squishedpea.databinding.FragmentMyOrdersBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.Line
+import standin.server.Order
 import standin.server.StandInServer
 
 /** A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and my orders open. */
@@ -59,5 +65,33 @@ class AccountSettingsJobTest {
         assertTrue(AppStart.idleUntil { orders.childCount > 1 })
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
+    }
+
+    /** My Orders' chips filter the list: a tapped chip is checked and the list keeps that kind of order alone. */
+    @Test
+    fun myOrdersChipFiltersTheOrders() {
+        synchronized(server.db) {
+            val store = server.db.stores.first()
+            pat.orders.add(Order("9002", "B9002", "2026-12-02", "COMPLETED", "D", store.id, null, listOf(Line("5001", 1)), 4.0))
+        }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AccountLanding.open(activity).myOrders.performClick()
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myOrdersFragment) != null })
+        val orders = FragmentMyOrdersBinding.bind(AccountLanding.view(activity, R.id.myOrdersFragment)!!).orderHistoryList
+        val adapter = orders.adapter as OrderHistoryListAdapter
+        val shown = { adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId } }
+        assertTrue(AppStart.idleUntil { shown() == listOf("9001", "9002") && orders.findViewById<Chip>(R.id.chipDelivery) != null })
+
+        val delivery = orders.findViewById<Chip>(R.id.chipDelivery)!!
+        delivery.performClick()
+        assertTrue(delivery.isChecked)
+        // The list redraws its header with the chip still checked (scrolled back to it: the new list may keep the order
+        // row where the list stood).
+        assertTrue(AppStart.idleUntil {
+            orders.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shown() == listOf("9002") && orders.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Chip>(R.id.chipDelivery)?.isChecked == true
+        })
     }
 }

@@ -80,6 +80,8 @@ class ClippedCouponsJobTest {
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        // The coupon is clipped: its row offers its products, not a clip.
+        assertTrue(AppStart.idleUntil { row()?.let { !it.findViewById<View>(R.id.btnClip)!!.isShown && it.findViewById<View>(R.id.btnShop)!!.isShown } == true })
         val row = row()!!
         // A tap on the coupon's tile takes it off the shopping list (ClippedCouponsActionHandler 1); a snackbar says so.
         row.findViewById<View>(R.id.couponCard)!!.performClick()
