@@ -1,13 +1,18 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.listing.searchFromHome
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
@@ -120,6 +125,59 @@ class PlaceOrderJobTest {
         assertEquals(ordersBefore, synchronized(server.db) { pat.orders.size })
         assertTrue(AppStart.idleUntil { button()?.isEnabled == true })
         assertEquals(R.id.checkoutSummaryFragment, nav.currentDestination?.id)
+    }
+
+    /**
+     * A pickup order (pickup chosen at the cart's checkout): the summary asks who picks it up, both names required for
+     * Place Order, and asks no delivery instructions.
+     */
+    @Test
+    fun pickupOrderNeedsThePickupPersonsNames() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val store = server.db.stores.first { it.zip == "04101" }
+        server.db.basketOf(pat).apply {
+            lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+            slotId = store.slots.first().id
+        }
+        val ordersBefore = pat.orders.size
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        // Checkout with no method: pickup at the Portland store.
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
+        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
+        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
+        assertTrue(AppStart.idleUntil { options.childCount == 2 })
+        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
+        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
+        stores.getChildAt(0).performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment && activity.findViewById<View>(R.id.btnContinue)?.isEnabled == true })
+        activity.findViewById<View>(R.id.btnContinue)!!.performClick()
+        activity.findViewById<View>(R.id.btnSkip)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart && activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
+        (host.primaryNavigationFragment as CartFragment).navigateToCheckoutSummary()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+
+        // The pickup person's part under its title; no delivery instructions; Place Order waits for both names.
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPickupDetailsTitle)?.text?.toString() == activity.getString(R.string.pickup_person_title) })
+        assertTrue(!activity.findViewById<View>(R.id.checkoutDeliveryInstructionView)!!.isShown)
+        val first = activity.findViewById<EditText>(R.id.etPickupFirstName)!!
+        val last = activity.findViewById<EditText>(R.id.etPickupLastName)!!
+        val button = activity.findViewById<View>(R.id.btnPlaceOrder)!!
+        assertTrue(first.isShown && last.isShown)
+        assertTrue(AppStart.idleUntil { button.isShown && !button.isEnabled })
+        first.setText("Quinn")
+        assertTrue(!button.isEnabled)
+        last.setText("Park")
+        tapShown(activity, R.id.btnPlaceOrder)
+        assertTrue(AppStart.idleUntil { pat.orders.size == ordersBefore + 1 })
     }
 
     /**

@@ -569,6 +569,12 @@ class CheckoutSummaryFragment :
                 checkoutViewModel.pickupPersonDetails.observe(viewLifecycleOwner) {
                     updatePlaceOrderButton()
                 }
+                // The pickup person's names as typed: the observer above checks the button again.
+                summaryBinding.pickupPersonView.binding.run {
+                    listOf(etPickupFirstName, etPickupLastName).forEach { field ->
+                        field.doAfterTextChanged { checkoutViewModel.pickupPersonDetails.value = etPickupFirstName.text.toString() to etPickupLastName.text.toString() }
+                    }
+                }
                 checkoutViewModel.isDeliveryInstructionsVisible.observe(viewLifecycleOwner) { isVisible ->
                     summaryBinding.checkoutDeliveryInstructionView.isVisible = isVisible == true
                 }
@@ -679,9 +685,10 @@ class CheckoutSummaryFragment :
             updatePlaceOrderButton()
         }
         // The place-order result (what CheckoutSummaryCallback's case 3 does, on that version's binding): a placed
-        // order opens the confirmation with the summary's total; an error is shown and the button comes back.
+        // order opens the confirmation with the summary's total; an error is shown and the button comes back (as the
+        // summary's checks allow it).
         checkoutViewModel.placeOrderState.observe(viewLifecycleOwner) { state ->
-            _binding?.checkoutStickyButton?.setPlaceOrderButtonEnabled(state !is CheckoutViewModel.PlaceOrderState.Placing)
+            if (state is CheckoutViewModel.PlaceOrderState.Placing) _binding?.checkoutStickyButton?.setPlaceOrderButtonEnabled(false) else updatePlaceOrderButton()
             when (state) {
                 is CheckoutViewModel.PlaceOrderState.Placed -> {
                     navigateWithDirections(

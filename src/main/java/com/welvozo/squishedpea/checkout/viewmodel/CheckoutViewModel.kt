@@ -404,7 +404,18 @@ class CheckoutViewModel(
         viewModelScope.launch { }
     }
 
-    fun fetchDeliveryInfo() = deliveryInstructionsUpdate()
+    /**
+     * The summary's parts for the chosen service: a pickup order asks who picks it up (both names required), any other
+     * order takes the delivery instructions.
+     */
+    fun fetchDeliveryInfo() {
+        val isPickup = serviceLocation.serviceType == ServiceType.P
+        serviceMethod.value = ServiceMethod(serviceLocation.serviceType ?: ServiceType.B, isPickup)
+        pickupDetailsTitle.value = if (isPickup) getApplication<Application>().getString(R.string.pickup_person_title) else null
+        isPickupDetailsExpanded.value = isPickup
+        isDeliveryInstructionsVisible.value = !isPickup
+        deliveryInstructionsUpdate()
+    }
 
     fun fetchDriverTip() {
         _driverTipEvent.value = lastDriverTip
