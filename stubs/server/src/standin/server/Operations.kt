@@ -304,6 +304,7 @@ object Operations {
                     putJsonArray("availableServiceTypes") { c.db.store(u.storeId)?.serviceTypes?.forEach { add(JsonPrimitive(it)) } }
                     putJsonObject("customerDefaultDeliveryServiceLocation") {
                         put("serviceType", "D"); put("clickAndCollect", false)
+                        put("storeId", u.storeId); put("serviceLocationId", u.storeId)
                     }
                 }
             }

@@ -49,6 +49,20 @@ class CouponSurveyJobTest {
 
     @Test
     fun aCouponClippedOnTheSalesScreenAsksForTheSurvey() {
+        // The chosen store goes with it, not the profile's own.
+        val store = server.db.stores.first { it.zip == "04101" }
+        server.db.users.first { it.login == "pat@example.com" }.storeId = server.db.stores.first { it.zip == "04103" }.id
+        assertEquals(store.id.toString(), clipOnTheSalesScreen(store.zip))
+    }
+
+    @Test
+    fun aReturningShopperWhoPicksNoStoreSendsTheProfilesStore() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        assertEquals(pat.storeId.toString(), clipOnTheSalesScreen(null))
+    }
+
+    /** Signs Pat in, chooses the store of [zip] (none when null), clips a coupon on all sales: the survey's StoreNumber. */
+    private fun clipOnTheSalesScreen(zip: String?): String? {
         lists.forEach { FirebaseRemoteConfig.served[it] = "ShopSalesProductFragment" }
         Qualtrics.reset()
         Qualtrics.instance().addIntercept("SI_coupon", TargetingResult(true))
@@ -58,8 +72,7 @@ class CouponSurveyJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
-        val store = server.db.stores.first { it.zip == "04101" }
-        AppStart.chooseStore(activity, store.zip)
+        zip?.let { AppStart.chooseStore(activity, it) }
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop })
         val collections = activity.findViewById<ViewGroup>(R.id.listShopCollections)!!
@@ -81,8 +94,7 @@ class CouponSurveyJobTest {
         clip()!!.performClick()
         assertTrue("the server keeps the clip", AppStart.idleUntil { synchronized(server.db) { product.couponId in pat.clippedCouponIds } })
         assertTrue("the survey's intercept", AppStart.idleUntil { Qualtrics.instance().displayedIntercepts == listOf("SI_coupon") })
-        // The chosen store goes with it.
-        assertEquals(store.id.toString(), Qualtrics.instance().properties.strings["StoreNumber"])
         assertEquals(R.id.shopSalesProductFragment, nav.currentDestination?.id)
+        return Qualtrics.instance().properties.strings["StoreNumber"]
     }
 }

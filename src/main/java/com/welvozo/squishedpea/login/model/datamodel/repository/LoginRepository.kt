@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginParams
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginStatus
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import dagger.Lazy
 import javax.inject.Inject
 import timber.log.Timber
@@ -27,7 +28,8 @@ class LoginRepository @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
     private val localDataSource: LoginLocalDataSource,
     private val user: User,
-    private val serverClient: Lazy<ApolloClient>
+    private val serverClient: Lazy<ApolloClient>,
+    private val serviceLocation: ServiceLocation
 ) {
     /**
      * Signs in; on success the token is kept on the device and the user is signed in.
@@ -51,6 +53,8 @@ class LoginRepository @Inject constructor(
                             address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
                             state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
                     }))
+                // A shopper who picks no store this session shops at the profile's own location (coupons, products, surveys).
+                if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.serviceLocationId?.let { serviceLocation.storeId = it }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
             } else if (authenticate?.result == "success") {
                 // A sign-in that needs a one-time code: the server sent it (msg LOGIN_SUCCESS_OTP_SENT,

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.ApolloClient;
 import com.welvozo.squishedpea.login.helper.User;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource;
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource;
+import com.welvozo.squishedpea.methodselector.helper.ServiceLocation;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -25,23 +26,26 @@ public final class LoginRepository_Factory implements Factory<LoginRepository> {
 
   private final Provider<ApolloClient> serverClientProvider;
 
-  public LoginRepository_Factory(Provider<LoginRemoteDataSource> remoteDataSourceProvider, Provider<LoginLocalDataSource> localDataSourceProvider, Provider<User> userProvider, Provider<ApolloClient> serverClientProvider) {
+  private final Provider<ServiceLocation> serviceLocationProvider;
+
+  public LoginRepository_Factory(Provider<LoginRemoteDataSource> remoteDataSourceProvider, Provider<LoginLocalDataSource> localDataSourceProvider, Provider<User> userProvider, Provider<ApolloClient> serverClientProvider, Provider<ServiceLocation> serviceLocationProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
     this.userProvider = userProvider;
     this.serverClientProvider = serverClientProvider;
+    this.serviceLocationProvider = serviceLocationProvider;
   }
 
   @Override
   public LoginRepository get() {
-    return newInstance(remoteDataSourceProvider.get(), localDataSourceProvider.get(), userProvider.get(), DoubleCheck.lazy(serverClientProvider));
+    return newInstance(remoteDataSourceProvider.get(), localDataSourceProvider.get(), userProvider.get(), DoubleCheck.lazy(serverClientProvider), serviceLocationProvider.get());
   }
 
-  public static LoginRepository_Factory create(Provider<LoginRemoteDataSource> remoteDataSourceProvider, Provider<LoginLocalDataSource> localDataSourceProvider, Provider<User> userProvider, Provider<ApolloClient> serverClientProvider) {
-    return new LoginRepository_Factory(remoteDataSourceProvider, localDataSourceProvider, userProvider, serverClientProvider);
+  public static LoginRepository_Factory create(Provider<LoginRemoteDataSource> remoteDataSourceProvider, Provider<LoginLocalDataSource> localDataSourceProvider, Provider<User> userProvider, Provider<ApolloClient> serverClientProvider, Provider<ServiceLocation> serviceLocationProvider) {
+    return new LoginRepository_Factory(remoteDataSourceProvider, localDataSourceProvider, userProvider, serverClientProvider, serviceLocationProvider);
   }
 
-  public static LoginRepository newInstance(LoginRemoteDataSource remoteDataSource, LoginLocalDataSource localDataSource, User user, Lazy<ApolloClient> serverClient) {
-    return new LoginRepository(remoteDataSource, localDataSource, user, serverClient);
+  public static LoginRepository newInstance(LoginRemoteDataSource remoteDataSource, LoginLocalDataSource localDataSource, User user, Lazy<ApolloClient> serverClient, ServiceLocation serviceLocation) {
+    return new LoginRepository(remoteDataSource, localDataSource, user, serverClient, serviceLocation);
   }
 }
