@@ -60,6 +60,23 @@ class WeeklyAdJobTest {
         assertTrue("flyer file not read: ${storefront.storefrontViewModel.storeFrontParseStatus.value}", AppStart.idleUntil { parsed() != null })
         val onSale = server.db.products.filter { it.soldAt(store.id) && it.price < it.regularPrice }
         assertTrue(onSale.isNotEmpty() && onSale.all { parsed()!!.store.markup.contains("item=\"${it.id}\"") })
+
+        // Back on the savings tab, the second tile (the flyer from next week) opens next week's ad, with its dates.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val nav = activity.getNavController()
+        val tiles = { activity.findViewById<RecyclerView>(R.id.weeklyAdRecycler) }
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_save && tiles()?.adapter?.itemCount == flyers.size })
+        tiles()!!.scrollToPosition(1)
+        assertTrue(AppStart.idleUntil { tiles()!!.findViewHolderForAdapterPosition(1) != null })
+        tiles()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment && primary(activity)?.view != null })
+        val next = storefrontOf(activity).requireView()
+        val nextDates = DateTimeFormatter.getMonthDateYearForWeeklyAdd("${flyers[1].validFrom}T00:00:00") + " - " +
+            DateTimeFormatter.getMonthDateYearForWeeklyAdd("${flyers[1].validTo}T23:59:59")
+        assertTrue("header: ${texts(next)}", AppStart.idleUntil {
+            next.findViewById<Toolbar>(R.id.toolbar)?.title == activity.getString(R.string.next_weeks_ad) &&
+                next.findViewById<TextView>(R.id.txtFromToDate)?.text?.toString() == nextDates
+        })
     }
 
     @Test

@@ -74,8 +74,13 @@ class StorefrontViewModel(
     /** The ids of the items the shopper picked on the storefront. */
     val selectedItems = mutableSetOf<String>()
 
-    /** Which week's ad the storefront shows; the screens opening it set this first. */
-    var weeklyAdType: WeeklyAdType = WeeklyAdType.THIS_WEEK_AD
+    /**
+     * Which week's ad the storefront shows; the screens opening it set this first, each on the model of its own graph,
+     * so the choice is kept in the one repository all of them share.
+     */
+    var weeklyAdType: WeeklyAdType
+        get() = saveRepository.weeklyAdType
+        set(value) { saveRepository.weeklyAdType = value }
 
     /** The sort the filter screen applied, "PageOrder" or "Alphabetical"; null before any. */
     var sortParam: String? = null

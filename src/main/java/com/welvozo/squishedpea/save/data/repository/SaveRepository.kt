@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.save.data.datasource.remote.SaveRemoteDataSource
 import com.welvozo.squishedpea.save.data.model.QualifyProductResultsWithFacets
 import com.welvozo.squishedpea.save.data.model.WeeklyAdRecentlySearch
 import com.welvozo.squishedpea.save.data.model.WeeklyQualifyProductResultsWithFacets
+import com.welvozo.squishedpea.save.viewmodel.StorefrontViewModel
 import com.welvozo.squishedpea.type.PaginationInput
 import com.welvozo.squishedpea.utils.toZipString
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,6 +35,9 @@ class SaveRepository(
     private val serviceLocation: ServiceLocation,
     private val dispatcher: CoroutineDispatcher
 ) {
+    /** The week's ad the storefront opens next (StorefrontViewModel.weeklyAdType). */
+    var weeklyAdType = StorefrontViewModel.WeeklyAdType.THIS_WEEK_AD
+
     /**
      * Every method switches to the injected dispatcher, so callers may invoke them from any
      * coroutine context, including the main thread.
