@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +59,19 @@ public final class FragmentEditEmailAndPasswordBinding implements ViewBinding {
   @NonNull
   public final MaterialButton submitBtn;
 
-  private FragmentEditEmailAndPasswordBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarNavigationBinding toolbar, @NonNull TextView tvTitleHeader, @NonNull TextView tvUserNameTitle, @NonNull TextView tvSubTitleHeader, @NonNull LinearLayout emailLayout, @NonNull TextInputLayout tilEmail, @NonNull TextInputEditText etEmail, @NonNull LinearLayout passwordLayout, @NonNull TextInputLayout tilPassword, @NonNull TextInputEditText etPassword, @NonNull TextInputLayout tilConfirmPassword, @NonNull TextInputEditText etConfirmPassword, @NonNull MaterialButton submitBtn) {
+  /** The submit button, under the name EmailPasswordUpdateObserver reads it by. */
+  @NonNull
+  public final MaterialButton btnUpdate;
+
+  /** The line under the title (the user name: the primary e-mail), where EmailPasswordUpdateObserver writes the current e-mail. */
+  @NonNull
+  public final TextView currentEmail;
+
+  /** Shown while an update is sent (EmailPasswordUpdateObserver). */
+  @NonNull
+  public final ProgressBar progressUpdatingStatus;
+
+  private FragmentEditEmailAndPasswordBinding(@NonNull LinearLayout rootView, @NonNull LayoutToolbarNavigationBinding toolbar, @NonNull TextView tvTitleHeader, @NonNull TextView tvUserNameTitle, @NonNull TextView tvSubTitleHeader, @NonNull LinearLayout emailLayout, @NonNull TextInputLayout tilEmail, @NonNull TextInputEditText etEmail, @NonNull LinearLayout passwordLayout, @NonNull TextInputLayout tilPassword, @NonNull TextInputEditText etPassword, @NonNull TextInputLayout tilConfirmPassword, @NonNull TextInputEditText etConfirmPassword, @NonNull MaterialButton submitBtn, @NonNull ProgressBar progressUpdatingStatus) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.tvTitleHeader = tvTitleHeader;
@@ -73,6 +86,9 @@ public final class FragmentEditEmailAndPasswordBinding implements ViewBinding {
     this.tilConfirmPassword = tilConfirmPassword;
     this.etConfirmPassword = etConfirmPassword;
     this.submitBtn = submitBtn;
+    this.btnUpdate = submitBtn;
+    this.currentEmail = tvUserNameTitle;
+    this.progressUpdatingStatus = progressUpdatingStatus;
   }
 
   @Override
@@ -179,7 +195,13 @@ public final class FragmentEditEmailAndPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEditEmailAndPasswordBinding((LinearLayout) rootView, binding_toolbar, tvTitleHeader, tvUserNameTitle, tvSubTitleHeader, emailLayout, tilEmail, etEmail, passwordLayout, tilPassword, etPassword, tilConfirmPassword, etConfirmPassword, submitBtn);
+      id = R.id.progressUpdatingStatus;
+      ProgressBar progressUpdatingStatus = ViewBindings.findChildViewById(rootView, id);
+      if (progressUpdatingStatus == null) {
+        break missingId;
+      }
+
+      return new FragmentEditEmailAndPasswordBinding((LinearLayout) rootView, binding_toolbar, tvTitleHeader, tvUserNameTitle, tvSubTitleHeader, emailLayout, tilEmail, etEmail, passwordLayout, tilPassword, etPassword, tilConfirmPassword, etConfirmPassword, submitBtn, progressUpdatingStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

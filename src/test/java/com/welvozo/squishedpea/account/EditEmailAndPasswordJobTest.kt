@@ -12,6 +12,7 @@ import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBin
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +58,25 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilConfirmPassword.error != null })
         form.etConfirmPassword.setText("Fresh456Pass")
         assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        // A change the server can't take: the dialog says so, and its OK leaves the form as it was.
+        server.down = true
+        form.submitBtn.performClick()
+        var refused: AlertDialog? = null
+        assertTrue(AppStart.idleUntil { refused = ShadowDialog.getLatestDialog() as? AlertDialog; refused?.isShowing == true })
+        assertEquals(activity.getString(R.string.account_update_failed_message), refused!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refused!!.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals(activity.getString(R.string.ok), text.toString()) }.performClick()
+        assertTrue(AppStart.idleUntil { !refused!!.isShowing && view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        server.down = false
         form.submitBtn.performClick()
         assertTrue(AppStart.idleUntil { pat.password == "Fresh456Pass" })
+        saved(activity, activity.getString(R.string.password))
+    }
+
+    /** The saved change's message ("<what> updated") shows, and the form closes back to user information. */
+    private fun saved(activity: MainActivity, what: String) {
+        val message = activity.getString(R.string.edit_account_success_message, what)
+        assertTrue("message", AppStart.idleUntil { activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == message })
+        assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
     }
 
     @Test
@@ -93,7 +111,7 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { pat.email == "pat.lee@example.com" })
 
         // Back on user information, the new address shows.
-        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        saved(activity, activity.getString(R.string.edit_account_primary_email))
         assertTrue(AppStart.idleUntil {
             view(activity, R.id.userInformationAndSettingsFragment)?.findViewById<TextView>(R.id.tvPrimaryEmail)?.text?.toString() == "pat.lee@example.com"
         })

@@ -33,7 +33,7 @@ class EditEmailAndPasswordFragment :
     /**
      * The factory is read only when viewModel is first used, not when the fragment is constructed.
      */
-    private val viewModel: EditEmailAndPasswordViewModel by viewModels { viewModelFactory }
+    internal val viewModel: EditEmailAndPasswordViewModel by viewModels { viewModelFactory }
 
     /**
      * Injection has to finish here because the lazy viewModel reads viewModelFactory on first
@@ -103,6 +103,8 @@ class EditEmailAndPasswordFragment :
         viewModel.newPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 2)::invoke)
         viewModel.confirmPasswordError.observe(viewLifecycleOwner, FieldObserver(this, 3)::invoke)
         // <-ErrorLiveData
+        // The update's progress, its message and the way back, or the dialog of a refused change.
+        viewModel.updateStatus.observe(viewLifecycleOwner, EmailPasswordUpdateObserver(this, 2)::invoke)
 
         if (args.isPasswordUpdate) {
             binding?.apply {
@@ -171,6 +173,9 @@ class EditEmailAndPasswordFragment :
      */
     /** The screen's analytics name ([isADA]) or title, as the merged dispatcher's close (5) reads it. */
     fun analyticsScreenName(isADA: Boolean): String = pageName(isADA)
+
+    /** The same, under the name EmailPasswordUpdateObserver reads it by. */
+    fun getAnalyticsPage(isADA: Boolean): String = pageName(isADA)
 
     fun pageName(isADA: Boolean): String =
         if (isADA) {

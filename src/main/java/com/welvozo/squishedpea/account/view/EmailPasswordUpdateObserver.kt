@@ -78,7 +78,7 @@ class EmailPasswordUpdateObserver(
                             popBackStackToDefault()
                             MyAccountAnalyticsHelper.trackAccountAction(
                                 if (viewModel.isPasswordEdit) updatePassword else if (viewModel.isPrimaryEmailEdit) updatedPrimary else updatedSecondary,
-                                errorMessage = getString(2132020040),
+                                response = getString(2132020040), siteLocation = getAnalyticsPage(true),
                                 type = getAnalyticsPage(true)
                             )
                         }
@@ -90,15 +90,15 @@ class EmailPasswordUpdateObserver(
                                 progressUpdatingStatus?.visibility = View.GONE
                             }
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.f(2132018251)
-                            builder.b(2132020375)
-                            builder.d(2132018948, AccountDialogClickListener(5))
-                            builder.h()
+                            builder.setTitle(2132018251)
+                            builder.setMessage(2132020375)
+                            builder.setPositiveButton(2132018948, DismissClickListener(5))
+                            builder.show()
                             // The tracked error joins the generic error text and status.message
                             // with a colon.
                             MyAccountAnalyticsHelper.trackAccountAction(
                                 if (viewModel.isPasswordEdit) updatePassword else if (viewModel.isPrimaryEmailEdit) updatedPrimary else updatedSecondary,
-                                errorMessage = "${getString(R.string.generic_error_message)}: ${status.message}",
+                                response = "${getString(R.string.generic_error_message)}: ${status.message}", siteLocation = getAnalyticsPage(true),
                                 type = getAnalyticsPage(true)
                             )
                         }
