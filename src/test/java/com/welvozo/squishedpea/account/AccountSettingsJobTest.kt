@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import standin.server.Line
+import standin.server.Order
 import standin.server.StandInServer
 
 /** A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and my orders open. */
@@ -32,6 +35,9 @@ class AccountSettingsJobTest {
     @Test
     fun landingOpensUserInformationAndMyOrders() {
         pat.address.addressLine1 = ""
+        // A delivery order of last week as well.
+        val delivered = Order("9004", "B9004", LocalDate.now().minusDays(7).toString(), "COMPLETED", "D", pat.storeId, null, listOf(Line("5002", 1)), 4.99)
+        pat.orders.add(delivered)
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         val landing = AccountLanding.open(activity)
@@ -59,5 +65,11 @@ class AccountSettingsJobTest {
         assertTrue(AppStart.idleUntil { orders.childCount > 1 })
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
+        // Each order's row says how it was had: the delivery order was delivered, the pickup one is not.
+        val status = { id: String -> (0 until orders.childCount).map { orders.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvOrderNumber)?.text?.toString() == "Order #$id" }
+            ?.findViewById<TextView>(R.id.tvStatusText)?.text?.toString() }
+        assertTrue("${status(delivered.orderId)}", AppStart.idleUntil { status(delivered.orderId)?.startsWith("Delivered on ") == true })
+        assertTrue("${status("9001")}", status("9001")?.startsWith("Delivered") == false)
     }
 }

@@ -188,7 +188,7 @@ class OrderHistoryListAdapter :
                     }
                     tvDate.text = dateStr
 
-                    if (com.welvozo.squishedpea.type.ServiceType.D.name == currentItem.serviceType?.name) {
+                    if (com.welvozo.squishedpea.type.ServiceTypeLong.DELIVERY.name == currentItem.serviceType?.name) {
                         val orderMonthDate2 = DateTimeFormatter.getOrderMonthDate2(
                             normalizeDate(currentItem.deliveryDate)
                         )
