@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.StepView
+import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -90,6 +91,13 @@ class OrderStatusJobTest {
         val items = activity.findViewById<ViewGroup>(R.id.cartItemsView)!!
         val product = server.db.products.first()
         assertTrue((0 until items.childCount).any { (items.getChildAt(it) as TextView).text.contains(product.name) })
+        // The order's slot under them, as the order confirmation shows it: its day, then its window.
+        val slot = server.db.slot(order.slotId)!!
+        val window = DateTimeFormatter.formatTimeSlotDate(slot.date) + " " +
+            DateTimeFormatter.formatTimeRange("${slot.date}T${slot.timeStart}:00", "${slot.date}T${slot.timeEnd}:00")
+        val time = activity.findViewById<ViewGroup>(R.id.timeSlotView)!!
+        assertTrue((0 until time.childCount).map { (time.getChildAt(it) as TextView).text.toString() }.toString(),
+            (0 until time.childCount).any { (time.getChildAt(it) as TextView).text.toString() == window })
     }
 
     /** The order's link (native order status details on) opens its status, with its items. */

@@ -143,7 +143,9 @@ class OrderStatusViewModel(
                     } else {
                         info.deliveryLocation.let { listOfNotNull(it?.addressLine1, it?.addressLine2, it?.city, it?.state, it?.zip).joinToString(" ") }
                     },
-                    listOfNotNull(info.date, listOfNotNull(info.timeStart, info.timeEnd).joinToString(" - ").ifEmpty { null }).joinToString(" "),
+                    // Formatted as the order confirmation shows them: "Wed, Dec 23 11 AM – 12 PM".
+                    listOfNotNull(info.date?.let { DateTimeFormatter.formatTimeSlotDate(it) },
+                        if (info.timeStart != null && info.timeEnd != null) DateTimeFormatter.formatTimeRange(info.timeStart, info.timeEnd) else null).joinToString(" "),
                     null,
                     null,
                     null,
