@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.rewards
 
 import android.net.Uri
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -82,5 +83,13 @@ class SavingsHistoryJobTest {
         val rows = (0 until rv.childCount).map { rv.getChildAt(it) }
         assertEquals(RewardsUtils.formatCurrency(5.0), rewards(rows.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == new }))
         assertEquals(listOf(RewardsUtils.formatCurrency(5.0)), rows.filter { it.findViewById<View>(R.id.tvSavedAmount) != null }.map(rewards))
+
+        // A tap on a trip opens the trips this year's savings were applied on: each with what it saved.
+        rows.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == old }.findViewById<View>(R.id.containerItem)!!.performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.appliedSavingTripsFragment })
+        val thisYear = listOf(recent, order).filter { LocalDate.parse(it.date.take(10)).year == LocalDate.now().year }
+        val trips = { activity.findViewById<ListView>(R.id.lvAppliedSavingTrips)?.let { lv -> (0 until lv.childCount).map { (lv.getChildAt(it) as TextView).text.toString() } } }
+        assertTrue("${trips()}", AppStart.idleUntil { trips()?.map { it.substringBefore(":") } == thisYear.map { DateTimeFormatter.getDateForSavingsHistoryFormat(it.date) } })
+        if (order in thisYear) assertTrue("${trips()}", trips()!!.last().startsWith("$old: ${RewardsUtils.formatCurrency(saved)} saved"))
     }
 }
