@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.rewards
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -14,6 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import standin.server.StandInServer
 
 /** From the app's start a signed-in user opens the rewards tab and sees the points the server holds for the card. */
@@ -45,6 +50,19 @@ class RewardsJobTest {
         val points = server.db.users.first { it.login == "pat@example.com" }.points
         fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
         assertTrue("points line: " + shown(), AppStart.idleUntil { shown()?.startsWith("$points ") == true })
+
+        // The rewards home (the tab's banner): its special offers' help opens its page of the shop's site, which the server serves.
+        activity.findViewById<View>(R.id.ivRewardsBanner)!!.performClick()
+        val help = { activity.findViewById<TextView>(R.id.tvRewardsHelp) }
+        assertTrue(AppStart.idleUntil { help()?.let { it.isShown && it.width > 0 && it.text.isNotBlank() } == true })
+        help()!!.performClick()
+        val page = { activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue("at ${navController.currentDestination}", AppStart.idleUntil { navController.currentDestination?.id == R.id.web_view_fragment && page() != null })
+        assertEquals("https://shop.example/pages/special-offers", page())
+        (URL("${server.baseUrl.trimEnd('/')}/pages/special-offers").openConnection() as HttpURLConnection).run {
+            assertEquals(200, responseCode)
+            assertTrue("<h1>special-offers</h1>" in inputStream.reader().readText())
+        }
     }
 
     /** The tab's View All of its bonus offers (`act_rewards_to_bonus_offers`) opens the list of all the card's bonus offers. */

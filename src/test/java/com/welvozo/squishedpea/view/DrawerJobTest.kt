@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,9 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -112,6 +117,11 @@ class DrawerJobTest {
             tapped.performClick()
             assertTrue("${tapped.itemData!!.title} at ${nav.currentDestination}",
                 settled { nav.currentDestination?.id == destination && !drawer.isDrawerOpen(GravityCompat.START) })
+            if (item == R.id.navigation_store_locator) {
+                val web = { activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+                assertTrue(AppStart.idleUntil { web() != null })
+                assertServed(web()!!)
+            }
         }
         // A card holder's Show My Card and Scan It hand on to the React Native card screen, which the build has not:
         // the drawer closes and the screen stays.
@@ -121,6 +131,11 @@ class DrawerJobTest {
             assertTrue(menu.findItem(item).title.toString(), settled { !drawer.isDrawerOpen(GravityCompat.START) })
             assertEquals(R.id.navigation_shop, nav.currentDestination?.id)
         }
+        // Each link's dialog, then its OK: the page it opens (the site's chat, help, recipes, the pharmacy's page).
+        val app = RuntimeEnvironment.getApplication()
+        val config = activity.getRemoteConfig()
+        val pages = mapOf(R.id.navigation_faq to config.brandChatUrl, R.id.navigation_terms_conditions to config.brandHelpUrl,
+            R.id.navigation_privacy to config.brandRecipesUrl, R.id.navigation_policy to config.brandPharmacyFallbackLink)
         dialogs.forEach { item ->
             if (!drawer.isDrawerOpen(GravityCompat.START)) openDrawer()
             row(item).performClick()
@@ -129,8 +144,32 @@ class DrawerJobTest {
                 dialog = ShadowDialog.getLatestDialog() as? AlertDialog
                 dialog?.isShowing == true
             })
-            dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(app).clearNextStartedActivities()
+            dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(AppStart.idleUntil { !dialog!!.isShowing })
+            assertEquals(pages[item], shadowOf(app).nextStartedActivity?.dataString)
+        }
+        pages.values.filter { it != config.brandChatUrl }.forEach(::assertServed)
+        // The privacy rows' statement and settings open their pages.
+        mapOf(binding.privacyPolicyText to config.brandPrivacyStatementLink, binding.privacyNoticeText to config.brandPrivacyCenterLink)
+            .forEach { (row, page) ->
+                openDrawer()
+                if (!row.isShown) binding.privacyLayout.performClick()
+                assertTrue(settled { row.isShown })
+                shadowOf(app).clearNextStartedActivities()
+                row.performClick()
+                assertEquals(page, shadowOf(app).nextStartedActivity?.dataString)
+                assertServed(page)
+            }
+    }
+
+    /** [url] is a page of the shop's site (its address on the stand-in server) that the server serves. */
+    private fun assertServed(url: String) {
+        val path = URI(url).path
+        assertTrue(url, url.startsWith("https://shop.example/pages/"))
+        (URL(server.baseUrl.trimEnd('/') + path).openConnection() as HttpURLConnection).run {
+            assertEquals(url, 200, responseCode)
+            assertTrue(url, "<h1>${path.removePrefix("/pages/")}</h1>" in inputStream.reader().readText())
         }
     }
 }
