@@ -55,12 +55,13 @@ class ResponseRulesTest {
 
         assertEquals(pat.email, profile.email)
         assertEquals(listOf(ServiceType.P, null, ServiceType.UNKNOWN__), profile.refData!!.availableServiceTypes)
-        // The server sends only the default location's type and click-and-collect flag: the other keys read as null.
+        // The server sends only the default location's type, store and click-and-collect flag: the other keys read as null.
         val default = profile.refData!!.customerDefaultDeliveryServiceLocation!!
         assertEquals(ServiceType.D, default.serviceType)
         assertEquals(false, default.clickAndCollect)
-        assertNull(default.storeId)
-        assertNull(default.serviceLocationId)
+        assertEquals(pat.storeId, default.serviceLocationId)
+        assertNull(default.city)
+        assertNull(default.zip)
     }
 
     @Test
