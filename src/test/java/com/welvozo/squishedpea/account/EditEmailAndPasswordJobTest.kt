@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.view.AppInitFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +31,9 @@ class EditEmailAndPasswordJobTest {
     @After
     fun tearDown() {
         AppStart.stop(server)
+        // The server down in the refused change counts as the run's server error (it would keep a later start's error screen away).
+        MyException.sInstance = null
+        AppInitFragment.errorCount = 0
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
@@ -61,9 +66,13 @@ class EditEmailAndPasswordJobTest {
         // A change the server can't take: the dialog says so, and its OK leaves the form as it was.
         server.down = true
         form.submitBtn.performClick()
+        val message = activity.getString(R.string.account_update_failed_message)
         var refused: AlertDialog? = null
-        assertTrue(AppStart.idleUntil { refused = ShadowDialog.getLatestDialog() as? AlertDialog; refused?.isShowing == true })
-        assertEquals(activity.getString(R.string.account_update_failed_message), refused!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(AppStart.idleUntil {
+            refused = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing &&
+                it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+            refused != null
+        })
         refused!!.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals(activity.getString(R.string.ok), text.toString()) }.performClick()
         assertTrue(AppStart.idleUntil { !refused!!.isShowing && view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
         server.down = false
