@@ -66,10 +66,8 @@ class AccountSettingsJobTest {
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
         // Each order's row says how it was had: the delivery order was delivered, the pickup one is not.
-        val status = { id: String -> (0 until orders.childCount).map { orders.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tvOrderNumber)?.text?.toString() == "Order #$id" }
-            ?.findViewById<TextView>(R.id.tvStatusText)?.text?.toString() }
-        assertTrue("${status(delivered.orderId)}", AppStart.idleUntil { status(delivered.orderId)?.startsWith("Delivered on ") == true })
-        assertTrue("${status("9001")}", status("9001")?.startsWith("Delivered") == false)
+        val rows = { AppStart.rowTexts(orders) { listOf("${it.findViewById<TextView>(R.id.tvOrderNumber)?.text}: ${it.findViewById<TextView>(R.id.tvStatusText)?.text}") } }
+        assertTrue("${rows()}", AppStart.idleUntil { rows().any { it.startsWith("Order #${delivered.orderId}: Delivered on ") } })
+        assertTrue("${rows()}", rows().any { it.startsWith("Order #9001: ") && !it.startsWith("Order #9001: Delivered") })
     }
 }
