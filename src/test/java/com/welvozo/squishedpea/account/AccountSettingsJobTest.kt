@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
@@ -38,6 +39,9 @@ class AccountSettingsJobTest {
     @Test
     fun landingOpensUserInformationAndMyOrders() {
         pat.address.addressLine1 = ""
+        // A delivery order of last week as well.
+        val delivered = Order("9004", "B9004", LocalDate.now().minusDays(7).toString(), "COMPLETED", "D", pat.storeId, null, listOf(Line("5002", 1)), 4.99)
+        pat.orders.add(delivered)
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         val landing = AccountLanding.open(activity)
@@ -65,6 +69,10 @@ class AccountSettingsJobTest {
         assertTrue(AppStart.idleUntil { orders.childCount > 1 })
         assertEquals(pat.orders.map { it.orderId },
             adapter.currentList.filterIsInstance<OrderHistoryData.CompletedOrderHistory>().map { it.orderId })
+        // Each order's row says how it was had: the delivery order was delivered, the pickup one is not.
+        val rows = { AppStart.rowTexts(orders) { listOf("${it.findViewById<TextView>(R.id.tvOrderNumber)?.text}: ${it.findViewById<TextView>(R.id.tvStatusText)?.text}") } }
+        assertTrue("${rows()}", AppStart.idleUntil { rows().any { it.startsWith("Order #${delivered.orderId}: Delivered on ") } })
+        assertTrue("${rows()}", rows().any { it.startsWith("Order #9001: ") && !it.startsWith("Order #9001: Delivered") })
     }
 
     /** My Orders' chips filter the list: a tapped chip is checked and the list keeps that kind of order alone. */

@@ -5,13 +5,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentEditEmailAndPasswordBinding
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.view.AppInitFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,9 @@ class EditEmailAndPasswordJobTest {
     @After
     fun tearDown() {
         AppStart.stop(server)
+        // The server down in the refused change counts as the run's server error (it would keep a later start's error screen away).
+        MyException.sInstance = null
+        AppInitFragment.errorCount = 0
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
@@ -57,8 +63,29 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilConfirmPassword.error != null })
         form.etConfirmPassword.setText("Fresh456Pass")
         assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        // A change the server can't take: the dialog says so, and its OK leaves the form as it was.
+        server.down = true
+        form.submitBtn.performClick()
+        val message = activity.getString(R.string.account_update_failed_message)
+        var refused: AlertDialog? = null
+        assertTrue(AppStart.idleUntil {
+            refused = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing &&
+                it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+            refused != null
+        })
+        refused!!.getButton(DialogInterface.BUTTON_POSITIVE).apply { assertEquals(activity.getString(R.string.ok), text.toString()) }.performClick()
+        assertTrue(AppStart.idleUntil { !refused!!.isShowing && view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        server.down = false
         form.submitBtn.performClick()
         assertTrue(AppStart.idleUntil { pat.password == "Fresh456Pass" })
+        saved(activity, activity.getString(R.string.password))
+    }
+
+    /** The saved change's message ("<what> updated") shows, and the form closes back to user information. */
+    private fun saved(activity: MainActivity, what: String) {
+        val message = activity.getString(R.string.edit_account_success_message, what)
+        assertTrue("message", AppStart.idleUntil { activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == message })
+        assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
     }
 
     @Test
@@ -93,7 +120,7 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { pat.email == "pat.lee@example.com" })
 
         // Back on user information, the new address shows.
-        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        saved(activity, activity.getString(R.string.edit_account_primary_email))
         assertTrue(AppStart.idleUntil {
             view(activity, R.id.userInformationAndSettingsFragment)?.findViewById<TextView>(R.id.tvPrimaryEmail)?.text?.toString() == "pat.lee@example.com"
         })
