@@ -174,8 +174,12 @@ class WeeklyAdJobTest {
         val first = grid()
         assertEquals(item.id, tile(first).product.productId)
         assertEquals(ShoppingListState.RemoveShoppingList, tile(first).stateShoppingList)
+        val results = mutableListOf<WeeklyAdNavigation?>()
+        storefrontOf(activity).storefrontViewModel.snackbarEvent.observeForever { results += it }
         button(first).performClick()
-        assertTrue("on the list", AppStart.idleUntil { listed() })
+        // The storefront's own answer, before leaving it (leaving ends the call the answer comes back on).
+        val added = WeeklyAdNavigation.Success(item.id, 0, added = true, removeFromLike = false)
+        assertTrue("on the list: $results", AppStart.idleUntil { listed() && added in results })
 
         // Back on the savings tab, the same ad again: the tile is marked listed, and its button takes the item off.
         activity.onBackPressedDispatcher.onBackPressed()
@@ -187,7 +191,6 @@ class WeeklyAdJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment && primary(activity)?.view != null })
         val again = grid()
         assertTrue("marked listed", AppStart.idleUntil { tile(again).stateShoppingList == ShoppingListState.AddShoppingList })
-        val results = mutableListOf<WeeklyAdNavigation?>()
         storefrontOf(activity).storefrontViewModel.snackbarEvent.observeForever { results += it }
         button(again).performClick()
         val removed = WeeklyAdNavigation.Success(item.id, 0, added = false, removeFromLike = false)
