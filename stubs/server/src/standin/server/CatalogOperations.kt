@@ -270,11 +270,6 @@ object CatalogOperations {
         return obj { put("addPickupContactInfo", if (ok) result(true, "FIELD_UPDATED", "") else result(false, "INVALID_CONTACT", "Please enter a phone number")) }
     }
 
-    /**
-     * Savings per order of the period asked (the last trip, the past week, month or year, or the year to date):
-     * regular price less paid price, plus the clipped coupons on the order's products, plus the rewards redeemed
-     * before it was placed.
-     */
     /** [u]'s trips of a savings-history [period] (all of them for another), newest first, each with its sale and coupon savings. */
     internal fun trips(c: Call, u: User, period: String?): List<Triple<Order, Double, Double>> {
         val today = java.time.LocalDate.now()
@@ -297,6 +292,11 @@ object CatalogOperations {
     /** What [rows] of [trips] saved in all: sale prices, coupons and the rewards redeemed. */
     internal fun totalSavings(rows: List<Triple<Order, Double, Double>>) = DataStore.round2(rows.sumOf { it.second + it.third + it.first.rewardsSavings })
 
+    /**
+     * Savings per order of the period asked (the last trip, the past week, month or year, or the year to date):
+     * regular price less paid price, plus the clipped coupons on the order's products, plus the rewards redeemed
+     * before it was placed.
+     */
     private fun savingsHistory(c: Call): JsonObject {
         val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
         val rows = trips(c, u, c.str("period"))

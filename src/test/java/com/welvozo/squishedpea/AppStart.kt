@@ -9,11 +9,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.model.state.LoginState
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.Assert.assertTrue
@@ -123,6 +125,25 @@ object AppStart {
         assertTrue("the store search's own search", idleUntil {
             (!profileFirst || field.text.isNotEmpty()) && screen.storeSearchViewModel.state.value != true })
         return field
+    }
+
+    /**
+     * From the filled cart, as a shopper with no method taps: Checkout, Pickup in the method sheet, its store button,
+     * and a search for [zip]; the store list once it shows a store.
+     */
+    fun pickupStoresFromCheckout(activity: MainActivity, zip: String): RecyclerView {
+        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+        idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
+        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
+        assertTrue(idleUntil { options.childCount == 2 })
+        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
+        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
+        storeSearchField(activity).run { setText(zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        assertTrue(idleUntil { stores.childCount > 0 })
+        return stores
     }
 
     /**

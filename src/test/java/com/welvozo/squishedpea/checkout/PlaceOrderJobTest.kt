@@ -1,18 +1,15 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.listing.searchFromHome
-import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.payment.view.PaymentMethodsFragment
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
@@ -147,16 +144,7 @@ class PlaceOrderJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
         // Checkout with no method: pickup at the Portland store.
         val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
-        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
-        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
-        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
-        assertTrue(AppStart.idleUntil { options.childCount == 2 })
-        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
-        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
-        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
+        val stores = AppStart.pickupStoresFromCheckout(activity, store.zip)
         stores.getChildAt(0).performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment && activity.findViewById<View>(R.id.btnContinue)?.isEnabled == true })
         activity.findViewById<View>(R.id.btnContinue)!!.performClick()

@@ -2,14 +2,10 @@ package com.welvozo.squishedpea.methodselector
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,16 +90,7 @@ class MethodSelectorJobTest {
         val nav = activity.getNavController()
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_cart
         assertTrue(AppStart.idleUntil { visible(R.id.layoutFilledCart) })
-        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
-        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
-        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
-        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
-        assertTrue(AppStart.idleUntil { options.childCount == 2 })
-        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
-        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
-        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        val stores = AppStart.pickupStoresFromCheckout(activity, store.zip)
         val row = { (0 until stores.childCount).map { stores.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.startsWith(store.address) } } }
         assertTrue("the store listed", AppStart.idleUntil { row() != null })
         row()!!.performClick()

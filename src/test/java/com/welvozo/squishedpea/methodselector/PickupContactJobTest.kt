@@ -1,15 +1,11 @@
 package com.welvozo.squishedpea.methodselector
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
-import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +27,6 @@ class PickupContactJobTest {
     private lateinit var server: StandInServer
     private lateinit var activity: MainActivity
     private val nav get() = activity.getNavController()
-    private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
 
     @Before fun setUp() { server = StandInServer.start() }
     @After fun tearDown() { AppStart.stop(server); System.clearProperty(NetworkModule.SERVER_URL_PROPERTY) }
@@ -48,17 +43,7 @@ class PickupContactJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
 
         // Checkout with no method: pickup at the Portland store.
-        activity.findViewById<View>(R.id.btnCheckout)!!.performClick()
-        AppStart.idleUntil { host.fragments.any { it is MethodSelectorBottomSheet } }
-        val options = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.rvServiceOptions)!!
-        assertTrue(AppStart.idleUntil { options.childCount == 2 })
-        options.getChildAt(0).findViewById<View>(R.id.container)!!.performClick()   // Pickup
-        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<View>(R.id.btnSelectYourPickupStore) != null })
-        activity.findViewById<View>(R.id.layoutPickupInclude)!!.findViewById<View>(R.id.btnSelectYourPickupStore)!!.performClick()
-        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
-        assertTrue(AppStart.idleUntil { stores.childCount > 0 })
-        stores.getChildAt(0).performClick()
+        AppStart.pickupStoresFromCheckout(activity, store.zip).getChildAt(0).performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment && activity.findViewById<View>(R.id.btnContinue)?.isEnabled == true })
         activity.findViewById<View>(R.id.btnContinue)!!.performClick()
         activity.findViewById<View>(R.id.btnSkip)!!.performClick()
