@@ -72,10 +72,11 @@ object CatalogOperations {
         put("result", if (ok) "success" else "failure"); put("code", code); put("msg", msg); extra()
     }
 
+    /** The page asked for: a PaginationInput (zeroBasedOffset, pageSize), or a count from the first (productSpecials' pagination). */
     private fun pageOf(c: Call): Pair<Int, Int> {
         val p = c.obj("pagination")
-        return ((p?.get("start") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("start") ?: 0) to
-            ((p?.get("size") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("size") ?: c.int("limit") ?: 30)
+        return ((p?.get("zeroBasedOffset") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("start") ?: 0) to
+            ((p?.get("pageSize") as? JsonPrimitive)?.content?.toIntOrNull() ?: c.int("pagination") ?: c.int("size") ?: c.int("limit") ?: 30)
     }
 
     private fun sold(c: Call, list: List<Product>) = list.filter { it.soldAt(c.int("serviceLocationId")) }

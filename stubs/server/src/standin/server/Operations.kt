@@ -733,7 +733,8 @@ object Operations {
 
     private fun coupons(c: Call): JsonObject {
         val (found, u) = filteredCoupons(c)
-        val page = c.obj("pagination")
+        // The page, as a JSON string: {"start":0,"size":20}.
+        val page = c.str("pagination")?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
         val start = page?.get("start")?.jsonPrimitive?.intOrNull ?: 0
         val size = page?.get("size")?.jsonPrimitive?.intOrNull ?: 20
         val shown = found.drop(start).take(size)

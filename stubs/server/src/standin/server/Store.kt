@@ -137,12 +137,12 @@ class DataStore(seed: JsonObject) {
             p.bool("ebtEligible"), p.strOrNull("couponId"), p.arr("notAt").map { it.jsonPrimitive.intOrNull ?: 0 },
             p.jsonObject["extendedInfo"] as? JsonObject, p.bool("outOfStock"), p.jsonObject["bmsm"] as? JsonObject,
             p.jsonObject["flags"] as? JsonObject, p.jsonObject["nutritionalInfo"] as? JsonObject)
-    }
+    }.toMutableList()
     val coupons = seed.arr("coupons").map { c ->
         Coupon(c.str("id"), c.str("name"), c.str("title"), c.str("description"), c.dbl("maxDiscount"),
             c.str("startDate"), c.str("endDate"), c.str("couponType"), c.str("circularId"), c.str("sourceSystem"),
             c.str("legalText"), c.arr("productIds").map { it.str() }, c.str("color"))
-    }
+    }.toMutableList()
     val offers = seed.arr("offers").map { Offer(it.str("id"), it.str("title"), it.int("points"), it.str("type"), it.str("startDate"), it.str("endDate")) }
     val promoCodes = seed.arr("promoCodes").map { PromoCode(it.str("code"), it.dbl("value"), it.str("displayText")) }
     val users = seed.arr("users").map { u ->

@@ -52,6 +52,7 @@ class GasSavingsJobTest {
         val (activity, before) = openGasSavings()
         val nav = activity.getNavController()
         val pat = server.db.users.first { it.login == "pat@example.com" }
+        val rewards = synchronized(server.db) { pat.rewardsToApply }
 
         val spinner = { activity.findViewById<Spinner>(R.id.spinner) }
         assertTrue(AppStart.idleUntil { spinner()?.adapter?.count == before / 100 })
@@ -65,6 +66,8 @@ class GasSavingsJobTest {
         confirm.findViewById<View>(R.id.cancelBtn)!!.performClick()
 
         assertTrue("redeemed on the server", AppStart.idleUntil { synchronized(server.db) { pat.points == before - 100 } })
+        // Gas savings go on the card: the next order's rewards savings stay as they were.
+        assertEquals(rewards, synchronized(server.db) { pat.rewardsToApply }, 0.0)
         assertTrue("success screen: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.gasSavingsRedeemSuccessFragment })
         val description = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDescription)?.text?.toString() }
         assertTrue("told: ${description()}", AppStart.idleUntil { description() == "$1" })

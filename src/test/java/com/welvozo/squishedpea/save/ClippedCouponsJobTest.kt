@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import standin.server.Coupon
 import standin.server.ShoppingList
 import standin.server.StandInServer
 
@@ -92,5 +93,28 @@ class ClippedCouponsJobTest {
         row.findViewById<View>(R.id.btnShop)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
         assertEquals(coupon.id, nav.currentBackStackEntry?.arguments?.getString("couponId"))
+    }
+
+    /** More clipped coupons than a page (20): scrolled from the top, the tab lists each of them once, as its pages come. */
+    @Test
+    fun moreThanAPageOfClippedCouponsListsEachOnce() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val k = server.db.coupons.first { it.id in pat.clippedCouponIds }
+        repeat(22) { i ->
+            server.db.coupons.add(Coupon("K$i", k.name, k.title, "Clipped coupon $i", k.maxDiscount, k.startDate, k.endDate,
+                k.couponType, k.circularId, k.sourceSystem, k.legalText, k.productIds, k.color))
+            pat.clippedCouponIds.add("K$i")
+        }
+        val clipped = server.db.coupons.filter { it.id in pat.clippedCouponIds }.map { it.description }.sorted()
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.rewardsCardFragment })
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        val list = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppStart.idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 })
+        // Each pass scrolls the list from its top to its last row, where the next page is asked for.
+        val shown = { AppStart.rowTexts(list()!!) { listOfNotNull(it.findViewById<TextView>(R.id.descriptionText)?.text?.toString()) } }
+        assertTrue("listed: ${shown()}", AppStart.idleUntil { shown().sorted() == clipped })
     }
 }

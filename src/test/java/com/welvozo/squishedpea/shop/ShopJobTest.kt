@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.Product
 import standin.server.StandInServer
 import java.net.URL
 
@@ -43,6 +44,10 @@ class ShopJobTest {
 
     @Test
     fun shopTabShowsAislesAndBrowsesToProducts() {
+        // More products on sale than the specials ask for at first (20).
+        val sale = server.db.products.first { it.price < it.regularPrice }
+        repeat(20) { i -> server.db.products.add(Product("${6000 + i}", "Sale item $i", sale.brand, sale.size, sale.price, sale.regularPrice,
+            sale.unitPrice, sale.unitMeasure, sale.categoryId, "${60000 + i}", sale.color, sale.aisle, sale.ebtEligible, null)) }
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
@@ -64,6 +69,7 @@ class ShopJobTest {
         val onSale = server.db.products.filter { it.price < it.regularPrice }.map { it.name }
         val listed = AppStart.idleUntil { texts(activity.findViewById(R.id.rvProductListing)).any { it in onSale } }
         assertTrue("products show: " + texts(activity.findViewById(R.id.rvProductListing)), listed)
+        assertEquals(20, AppStart.rowTexts(activity.findViewById(R.id.rvProductListing)!!) { texts(it) }.count { it in onSale })
     }
 
     @Test
