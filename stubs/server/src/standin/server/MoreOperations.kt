@@ -323,7 +323,7 @@ object MoreOperations {
         val u = card(c)
         val points = c.int("points") ?: 0
         val answer = spend(u, points)
-        // Gas savings go to the card's fuel discount; only grocery dollars count to the next order's rewards savings.
+        // Points are spent for either type; only grocery dollars count to the next order's rewards savings.
         if (answer["result"]?.jsonPrimitive?.content == "success" && c.str("redemptionType") == "GROCERY_DOLLARS") u.rewardsToApply = DataStore.round2(u.rewardsToApply + points / 100.0)
         return obj { put("redeemLoyaltyPoints", answer) }
     }
