@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea
 
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -72,6 +73,19 @@ object AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /**
+     * [view] as a user brings it up on the default screen: its screen scrolled, as a finger does, until the view shows
+     * whole, with height, in the window (scrolled again while a pending layout, such as a field's new message, moves it).
+     */
+    fun <T : View> scrolledTo(view: T): T {
+        val seen = Rect()
+        assertTrue("$view is not on screen", idleUntil {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            view.isShown && view.height > 0 && view.getGlobalVisibleRect(seen) && seen.height() >= view.height
+        })
+        return view
     }
 
     /** The texts ([texts] of each row) of [list]'s rows, read as a user scrolls to each row in turn. */

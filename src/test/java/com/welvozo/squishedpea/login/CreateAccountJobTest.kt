@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea.login
 
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
@@ -7,6 +10,9 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.view.MainActivity
+import java.net.URI
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -29,9 +36,8 @@ class CreateAccountJobTest {
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
-    @Test
-    fun createAccountFromDrawerWithFieldValidation() {
-        val activity = AppStart.launch(server)
+    /** The drawer header's Create Account: the sign-up form. */
+    private fun openForm(activity: MainActivity): FragmentSignUpBinding {
         val nav = activity.getNavController()
         NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
             .unauthenticatedHeader.createAccountButton.performClick()
@@ -39,7 +45,13 @@ class CreateAccountJobTest {
         assertTrue(AppStart.idleUntil {
             nav.currentDestination?.id == R.id.createAccountFragment && host.childFragmentManager.primaryNavigationFragment?.view != null
         })
-        val form = FragmentSignUpBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        return FragmentSignUpBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+    }
+
+    @Test
+    fun createAccountFromDrawerWithFieldValidation() {
+        val activity = AppStart.launch(server)
+        val form = openForm(activity)
 
         // Bad entries: each field says what is wrong, and sign-up stays off.
         form.etFirstName.setText("4ndy")
@@ -66,7 +78,7 @@ class CreateAccountJobTest {
         listOf(form.tvPasswordMinChar, form.tvPasswordUppercase, form.tvPasswordLowercase, form.tvPasswordNumber)
             .forEach { assertEquals(R.drawable.ic_sqp_check_circle, mark(it)) }
         assertTrue(form.signUpButton.isEnabled)
-        form.signUpButton.performClick()
+        AppStart.scrolledTo(form.signUpButton).performClick()
         fun shown(text: String) = ArrayList<View>().also {
             activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
         }.any { it.isShown }
@@ -74,12 +86,45 @@ class CreateAccountJobTest {
 
         // A new address: the server holds the new account.
         form.etEmail.setText("sam@example.com")
-        form.signUpButton.performClick()
+        AppStart.scrolledTo(form.signUpButton).performClick()
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.any { it.login == "sam@example.com" } } })
         // The new account is offered biometric sign-in next.
         val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
         assertTrue(AppStart.idleUntil {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == offer }
         })
+    }
+
+    /** The form's disclaimer, scrolled to: its Terms of Use and Privacy Policy, each tapped, open their pages of the site. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun disclaimerLinksOpenTermsAndPrivacyPages() {
+        val activity = AppStart.launch(server)
+        val disclaimer = AppStart.scrolledTo(openForm(activity).tvDisclaimer)
+        val config = activity.getRemoteConfig()
+        mapOf(R.string.txt_terms_1 to config.brandTermsAndConditionsUrl, R.string.txt_name_privacy_policy to config.brandPrivacyStatementLink)
+            .forEach { (link, page) ->
+                tap(disclaimer, activity.getString(link))
+                val opened = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, opened?.action)
+                assertEquals(page, opened.dataString)
+                val path = URI(page).path
+                assertTrue(page, path.startsWith("/pages/") &&
+                    "<h1>${path.removePrefix("/pages/")}</h1>" in URL(server.baseUrl.trimEnd('/') + path).readText())
+            }
+    }
+
+    /** A finger's tap on [word] in [text]: down and up over its second letter. */
+    private fun tap(text: TextView, word: String) {
+        val at = text.text.indexOf(word)
+        assertTrue("\"$word\" in \"${text.text}\"", at >= 0)
+        val layout = text.layout
+        val x = text.totalPaddingLeft + (layout.getPrimaryHorizontal(at + 1) + layout.getPrimaryHorizontal(at + 2)) / 2
+        val line = layout.getLineForOffset(at + 1)
+        val y = text.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, down + 50L * action, action, x, y, 0).also { text.dispatchTouchEvent(it) }.recycle()
+        }
     }
 }

@@ -50,7 +50,7 @@ class CreateLoyaltyCardJobTest {
         form.etLastName.setText("Lee")
         form.etEmail.setText("sam@example.com")
         form.etPassword.setText("Garden2024")
-        form.signUpButton.performClick()
+        AppStart.scrolledTo(form.signUpButton).performClick()
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.any { it.login == "sam@example.com" } } })
         val sam = server.db.users.first { it.login == "sam@example.com" }
         val offer = activity.getString(R.string.biometric_prompt_subtitle, activity.getString(R.string.app_name))
@@ -79,25 +79,27 @@ class CreateLoyaltyCardJobTest {
         activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
         assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen(R.id.createLoyaltyCardFragment) != null })
         val card = FragmentCreateLoyaltyCardBinding.bind(screen(R.id.createLoyaltyCardFragment)!!)
-        card.edtEmail.setText("sam@example.com")
-        card.edtFirstName.setText("Sam")
-        card.edtLastName.setText("Lee")
-        card.edtAddressLineOne.setText("12 Elm Street")
-        card.stateDropdown.setText("PA", false)
-        card.edtZipCode.setText("16501")
+        // Filled as a user does on the default screen: the form scrolled to each field before it is typed in.
+        fun fill(field: TextView, text: String) = AppStart.scrolledTo(field).setText(text)
+        fill(card.edtEmail, "sam@example.com")
+        fill(card.edtFirstName, "Sam")
+        fill(card.edtLastName, "Lee")
+        fill(card.edtAddressLineOne, "12 Elm Street")
+        AppStart.scrolledTo(card.stateDropdown).setText("PA", false)
+        fill(card.edtZipCode, "16501")
         // Leaving the empty city field shows its message at once (FieldFocusValidator): the field reports its
         // focus leaving as the framework does (the test host refuses the fields a requested focus).
         card.edtCity.onFocusChangeListener.onFocusChange(card.edtCity, false)
         assertEquals(activity.getString(R.string.hint_city), card.layoutCity.error)
 
-        // The city left out: the field asks for it and no card is made.
-        card.btnCreateCard.performClick()
+        // The city left out: the form's own button, scrolled to, makes no card and the field asks for it.
+        AppStart.scrolledTo(card.btnCreateCard).performClick()
         assertEquals(activity.getString(R.string.hint_city), card.layoutCity.error)
         assertEquals("", sam.cardNumber)
 
-        card.edtCity.setText("Erie")
+        fill(card.edtCity, "Erie")
         assertEquals(null, card.layoutCity.error)
-        card.btnCreateCard.performClick()
+        AppStart.scrolledTo(card.btnCreateCard).performClick()
         assertTrue(AppStart.idleUntil { sam.cardNumber.isNotEmpty() })
         assertEquals("Sam", sam.firstName)
         assertEquals("12 Elm Street", sam.address.addressLine1)

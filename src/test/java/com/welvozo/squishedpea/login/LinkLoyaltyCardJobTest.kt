@@ -34,7 +34,7 @@ class LinkLoyaltyCardJobTest {
 
     /**
      * Signs in Pat, whose account has no card yet: the drawer's card item opens the create-card form, whose
-     * "already have a card" link opens the link screen.
+     * "already have a card" link, scrolled to on the default screen, opens the link screen.
      */
     private fun openLinkScreen(): Pair<MainActivity, FragmentLinkLoyaltyBinding> {
         pat.cardNumber = ""
@@ -44,7 +44,7 @@ class LinkLoyaltyCardJobTest {
         activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment && host.childFragmentManager.primaryNavigationFragment?.view != null })
-        FragmentCreateLoyaltyCardBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView()).tvExistingCard.performClick()
+        AppStart.scrolledTo(FragmentCreateLoyaltyCardBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView()).tvExistingCard).performClick()
         assertTrue(AppStart.idleUntil {
             nav.currentDestination?.id == R.id.link_loyalty_card && host.childFragmentManager.fragments.lastOrNull()?.view != null
         })
