@@ -151,7 +151,7 @@ class DrawerJobTest {
             assertTrue(AppStart.idleUntil { !dialog!!.isShowing })
             assertEquals(pages[item], shadowOf(app).nextStartedActivity?.dataString)
         }
-        pages.values.filter { it != config.brandChatUrl }.forEach(::assertServed)
+        pages.values.forEach(::assertServed)
         // The privacy rows' statement and settings open their pages.
         mapOf(binding.privacyPolicyText to config.brandPrivacyStatementLink, binding.privacyNoticeText to config.brandPrivacyCenterLink)
             .forEach { (row, page) ->
