@@ -95,7 +95,10 @@ class CreateAccountJobTest {
         })
     }
 
-    /** The form's disclaimer, scrolled to: its Terms of Use and Privacy Policy, each tapped, open their pages of the site. */
+    /**
+     * The form's disclaimer, scrolled to: its Terms of Use and Privacy Policy, each tapped, open their pages of the site.
+     * Native graphics, so the words lie where the text's layout says a finger finds them.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun disclaimerLinksOpenTermsAndPrivacyPages() {
