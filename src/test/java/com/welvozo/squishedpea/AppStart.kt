@@ -1,5 +1,8 @@
 package com.welvozo.squishedpea
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -8,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +22,7 @@ import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.store.view.StoreSearchFragment
 import com.welvozo.squishedpea.view.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -72,6 +77,24 @@ object AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
+    }
+
+    /**
+     * As [idleUntil], a frame at a time with the screen drawn each time: what slides in and out (the drawer) moves over
+     * the frames the screen draws, and Robolectric draws none itself.
+     */
+    fun settled(activity: Activity, done: () -> Boolean): Boolean {
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        return idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen.draw(frame); done() }
+    }
+
+    /** Opens the drawer as a user does, by Shop's drawer button. */
+    fun openDrawer(activity: MainActivity) {
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.ivShopHeader)?.isShown == true })
+        activity.findViewById<View>(R.id.ivShopHeader)!!.performClick()
+        assertTrue("drawer", settled(activity) { activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START) })
     }
 
     /** The texts ([texts] of each row) of [list]'s rows, read as a user scrolls to each row in turn. */

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import androidx.lifecycle.Observer
+import app.callbacks2.CallbackRunnable
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.welvozo.squishedpea.R
@@ -12,6 +13,7 @@ import com.welvozo.squishedpea.capabilities.AlertServices
 import com.welvozo.squishedpea.customviews.SoftAskPermissionResult
 import com.welvozo.squishedpea.databinding.BadgeCartBinding
 import com.welvozo.squishedpea.reactnative.loadingActive
+import com.welvozo.squishedpea.reactnative.setProgressVisible
 import com.welvozo.squishedpea.save.view.SaveFragmentDirections
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.Utility
@@ -97,6 +99,10 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                 }}
             3 -> {
                 val it = p1 as Boolean
+                // The sign-out is done: the spinner, the veil and the untouchable window its tap put up
+                // (MainActivityClickListener case 3) go, and the drawer toggles again (loadingVisible).
+                setProgressVisible(true)
+                activity.runOnUiThread(CallbackRunnable(activity, true, 3))
                 // Only OK is offered: the cancel button is hidden and its handler does nothing.
                 AlertServices(activity).createErrorDialog(
                     title = activity.resources.getString(R.string.logoutAlertConfirmationTitle),

@@ -16,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** From the app's start: once a store is chosen, home's weekly ad tiles show its flyers, and a tile opens the flyer. */
+/**
+ * From the app's start: once a store is chosen, home's weekly ad tiles show its flyers, and a tile opens the flyer; a
+ * returning shopper who chooses none sees the profile store's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeWeeklyAdJobTest {
     private val server = StandInServer.start()
@@ -44,5 +47,19 @@ class HomeWeeklyAdJobTest {
         tiles()!!.getChildAt(0).performClick()
         assertTrue("flyer not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment })
         assertEquals(flyers[0].publicationId, nav.currentBackStackEntry!!.arguments!!.getString("publicationId"))
+    }
+
+    /** A returning shopper who chooses no store: back on home, its weekly ad is the profile's own store's. */
+    @Test
+    fun aReturningShoppersHomeShowsTheirStoresWeeklyAd() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val store = server.db.store(server.db.users.first { it.login == "pat@example.com" }.storeId)!!
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_shop })
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_home
+        val tiles = { activity.findViewById<RecyclerView>(R.id.rvWeeklyAd) }
+        val flyers = server.db.flyers.count { store.storeNumber in it.storeNumbers }
+        assertTrue("weekly ad tiles not shown", AppStart.idleUntil { tiles()?.isShown == true && tiles()!!.childCount == flyers })
     }
 }

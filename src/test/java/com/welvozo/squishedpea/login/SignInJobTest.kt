@@ -1,10 +1,13 @@
 package com.welvozo.squishedpea.login
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -19,9 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
-/** Sign in from the drawer (empty fields and a wrong password show their messages), then sign out. */
+/**
+ * Sign in from the drawer (empty fields and a wrong password show their messages), then sign out: OK leads to sign-in,
+ * where the next shopper signs in and shops at her own store, and the drawer opens again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
     private val server = StandInServer.start()
@@ -83,5 +91,30 @@ class SignInJobTest {
         assertEquals(1, shownDialogs(activity.getString(R.string.logoutAlertConfirmationDesc)).size)
         assertFalse(user.isLoggedIn)
         assertTrue(AppStart.idleUntil { header.unauthenticatedHeader.root.visibility == 0 })
+
+        // OK opens sign-in, with the screen's touch back (no veil, a touchable window); the next shopper, whose
+        // profile names another store, signs in there and shops at hers (home's weekly ad), not at Pat's.
+        val lena = User("U2", "lena@example.com", "Secret456!", "Lena", "Ng", "lena@example.com", "207-555-0111", "44000000002", 0,
+            server.db.stores.first { it.zip == "04103" }.id, Address(2, "9 Elm St", "", "Portland", "ME", "04103"), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(lena) }
+        shownDialog(activity.getString(R.string.logoutAlertConfirmationDesc))!!.findViewById<View>(R.id.positiveButton)!!.performClick()
+        assertTrue(AppStart.idleUntil { screen()?.view != null })
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertFalse(activity.binding!!.contentMain.progressBar.progressOverlay.isShown)
+        FragmentLoginBinding.bind(screen()!!.requireView()).run {
+            usernameEdit.setText(lena.login)
+            passwordEdit.setText(lena.password)
+            buttonSubmit.performClick()
+        }
+        assertTrue(AppStart.idleUntil { user.isLoggedIn })
+        (shownDialog(activity.getString(R.string.login_error_message_description)) as AlertDialog?)
+            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        val tiles = { activity.findViewById<RecyclerView>(R.id.rvWeeklyAd) }
+        val flyers = server.db.flyers.count { server.db.store(lena.storeId)!!.storeNumber in it.storeNumbers }
+        assertTrue("Lena's weekly ad", AppStart.idleUntil { tiles()?.isShown == true && tiles()!!.childCount == flyers })
+        // Shop's drawer button opens the drawer (as it does only while nothing is loading), which greets her.
+        AppStart.openDrawer(activity)
+        assertEquals(lena.email, header.authenticatedHeader.tvUserEmail.text.toString())
     }
 }

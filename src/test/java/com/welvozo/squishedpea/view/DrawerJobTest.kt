@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.view
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -17,7 +16,6 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,20 +50,9 @@ class DrawerJobTest {
         AppStart.signIn(activity)
         val nav = activity.getNavController()
         val drawer = activity.binding!!.drawerLayout
-        // The drawer slides in and out over the frames the screen draws (Robolectric draws none itself).
         val screen = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        fun settled(done: () -> Boolean) = AppStart.idleUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            screen.draw(frame)
-            done()
-        }
-        fun openDrawer() {
-            activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
-            assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.ivShopHeader)?.isShown == true })
-            activity.findViewById<View>(R.id.ivShopHeader)!!.performClick()
-            assertTrue("drawer", settled { drawer.isDrawerOpen(GravityCompat.START) })
-        }
+        fun settled(done: () -> Boolean) = AppStart.settled(activity, done)
+        fun openDrawer() = AppStart.openDrawer(activity)
         val list = activity.binding!!.navView.getChildAt(0) as RecyclerView
         /** The drawer's row for [id], scrolled into view. */
         fun row(id: Int): NavigationMenuItemView {

@@ -90,6 +90,19 @@ class ServiceLocation @Inject constructor() {
     val serviceLocation: ServiceLocationData?
         get() = serviceLocationData
 
+    /** The location sign-in took from the profile's default, as no store was chosen; the sign-out drops it. */
+    var profileLocation: ServiceLocationData? = null
+
+    /** At sign-out: the profile's location goes, unless another location was chosen since. */
+    fun dropProfileLocation() {
+        if (profileLocation != null && profileLocation === serviceLocationData) {
+            serviceLocationData = null
+            storeId = 0
+            zipCode = ""
+        }
+        profileLocation = null
+    }
+
     private val _refreshCompleted = MutableStateFlow(false)
 
     /** True once the last [refresh] has finished. */

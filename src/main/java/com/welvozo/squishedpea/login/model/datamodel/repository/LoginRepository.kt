@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginParams
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.LoginStatus
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSource
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
+import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import dagger.Lazy
 import javax.inject.Inject
@@ -53,8 +54,14 @@ class LoginRepository @Inject constructor(
                             address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
                             state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
                     }))
-                // A shopper who picks no store this session shops at the profile's own location (coupons, products, surveys).
-                if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.serviceLocationId?.let { serviceLocation.storeId = it }
+                // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
+                // method bars, coupons, products, surveys), taken as a chosen store is (refresh); the service stays theirs to
+                // choose (checkout asks while none is). The sign-out drops it.
+                if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.let {
+                    serviceLocation.profileLocation = ServiceLocationData(it.serviceLocationId, city = it.city, zipCode = it.zip,
+                        storeNumber = it.storeId?.toString(), streetAddress = p.deliveryAddress?.addressLine1)
+                    serviceLocation.refresh(serviceLocation.profileLocation)
+                }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
             } else if (authenticate?.result == "success") {
                 // A sign-in that needs a one-time code: the server sent it (msg LOGIN_SUCCESS_OTP_SENT,
@@ -147,9 +154,11 @@ class LoginRepository @Inject constructor(
         }
 
     /**
-     * Signs out: the token is dropped here and on the device, and the user becomes a guest.
+     * Signs out: the token is dropped here and on the device, with the location sign-in took from the profile, and the
+     * user becomes a guest.
      */
     suspend fun clearSession() {
+        serviceLocation.dropProfileLocation()
         remoteDataSource.authToken = ""
         localDataSource.clearSession()
         user.refresh()
