@@ -1,5 +1,7 @@
 package com.welvozo.squishedpea.checkout
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,16 +14,18 @@ import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user with a filled server cart checks out from the cart tab. */
+/** A signed-in user with a filled server cart checks out from the cart tab; the summary's terms link opens the terms. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
     private lateinit var server: StandInServer
@@ -66,5 +70,12 @@ class CheckoutJobTest {
         assertTrue("items ${items()?.let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text } }}", AppStart.idleUntil {
             items()?.let { v -> v.isShown && (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() }.containsAll(lines) } == true
         })
+        // Under Place Order, the terms line's link opens the brand's terms page.
+        val terms = shown(activity)!!.requireView().findViewById<TextView>(R.id.tvTermsAndConditions)!!
+        val text = terms.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(activity.getString(R.string.term_and_condition_text), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(terms)
+        assertEquals(activity.getRemoteConfig().brandTermsAndConditionsUrl, shadowOf(activity).nextStartedActivity?.dataString)
     }
 }

@@ -51,6 +51,7 @@ import com.welvozo.squishedpea.utils.AccessibilityHelper
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.MemStore
+import com.welvozo.squishedpea.utils.Utility
 import com.welvozo.squishedpea.utils.extension.getFormattedString
 import com.welvozo.squishedpea.utils.extension.getStringFromView
 import com.welvozo.squishedpea.utils.extension.navigateSafely
@@ -421,6 +422,8 @@ class CheckoutSummaryFragment :
             )
 
             val stickyButton = binding.checkoutStickyButton
+            // Its terms link opens the brand's terms page, as CheckoutSummaryInvoker's kind 5 does (a file out of the build).
+            stickyButton.onTermsClickListener = { Utility.openUrl(requireContext(), remoteConfig.brandTermsAndConditionsUrl, false) }
             stickyButton.binding?.buttonPlaceOrder?.tvTermsAndConditions?.let { terms ->
                 terms.text = terms.getFormattedString(
                     R.string.by_placing_your_order_you_agree_terms_condtions_text,
