@@ -796,6 +796,8 @@ object Operations {
             store != null && c.db.subtotal(b.lines) < store.minimumOrderForCheckout ->
                 result(false, "ORDER_MINIMUM_NOT_MET", "Orders must be at least $${store.minimumOrderForCheckout}")
             u == null -> result(false, "UNAUTHENTICATED", "Please sign in to place your order")
+            // The order is placed for the service location the app names, which must be the cart's store.
+            c.str("serviceLocationId") != b.storeId.toString() -> result(false, "INVALID_SERVICE_LOCATION", "Please choose your cart's store again")
             capsId != null && u.paymentMethods.none { it.capsId == capsId && it.active } ->
                 result(false, "INVALID_PAYMENT", "This payment method is not on file")
             else -> {

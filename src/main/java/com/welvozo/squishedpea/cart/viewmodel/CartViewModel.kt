@@ -162,7 +162,9 @@ class CartViewModel(
     val swapSaveItems = MutableLiveData<SwapSaveItems?>()
     val expirationEvent = SingleLiveEvent<Any?>()
     val pendingOrder = MutableLiveData<Order.CurrentOrder?>()
-    val storeNumber = MutableLiveData<String?>()
+    /** The chosen store, by the id Place Order sends it as (serviceLocationId) and the cart's events report; null before one is chosen. */
+    val storeNumber: MutableLiveData<String?>
+        get() = MutableLiveData(serviceLocation.serviceLocationData?.serviceLocationId?.toString())
 
     /** The selected past purchase and its position in the carousel. */
     var selectedPastPurchase: Pair<PastPurchasesListViewModel.DataItem.ProductItem, Int>? = null
