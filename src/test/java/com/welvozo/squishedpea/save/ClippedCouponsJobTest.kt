@@ -93,4 +93,16 @@ class ClippedCouponsJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
         assertEquals(coupon.id, nav.currentBackStackEntry?.arguments?.getString("couponId"))
     }
+
+    /** The clipped coupons' header counts the clipped coupons, not every running one. */
+    @Test
+    fun theHeaderCountsTheClipped() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        val count = { activity.findViewById<TextView>(R.id.tvCouponsCountTop)?.text?.toString() }
+        val clipped = pat.clippedCouponIds.size
+        assertTrue("header: ${count()}", AppStart.idleUntil { count() == activity.resources.getQuantityString(R.plurals.lbl_coupon, clipped, clipped) })
+    }
 }

@@ -219,7 +219,9 @@ open class ParentCouponViewModel(
                 } else {
                     Optional.present(facetData.keys.filterNotNull().joinToString(","))
                 },
-                searchTerm = if (searchKeyword.isEmpty()) Optional.Absent else Optional.present(searchKeyword)
+                searchTerm = if (searchKeyword.isEmpty()) Optional.Absent else Optional.present(searchKeyword),
+                // The clipped tab asks for the clipped coupons alone, so the server's total counts those.
+                loaded = if (fromAllCouponsOrClippedTab.getOrNull() == true && couponType == CouponType.CLIPPEDCOUPON) "true" else ""
             )
             when (result) {
                 is PeapodResult.Success -> {

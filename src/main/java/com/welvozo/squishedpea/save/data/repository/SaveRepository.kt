@@ -68,7 +68,8 @@ class SaveRepository(
         category: Optional<String> = Optional.Absent,
         searchTerm: Optional<String> = Optional.Absent,
         brand: Optional<String> = Optional.Absent,
-        couponTypes: Optional<String> = Optional.Absent
+        couponTypes: Optional<String> = Optional.Absent,
+        loaded: String = ""
     ): PeapodResult<GetCouponsQuery.Coupon> = withContext(dispatcher) {
         // Coupons are keyed by userId, while the product queries use the profile's customerId.
         remoteDataSource.getCoupons(
@@ -82,7 +83,8 @@ class SaveRepository(
             brand,
             couponTypes,
             serviceLocation.serviceLocationData?.zipCode?.toZipString().orEmpty(),
-            0
+            0,
+            loaded
         )
     }
 

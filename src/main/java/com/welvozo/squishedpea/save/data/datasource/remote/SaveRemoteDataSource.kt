@@ -57,7 +57,8 @@ class SaveRemoteDataSource(
         brand: Optional<String>,
         couponTypes: Optional<String>,
         zipCode: String,
-        startIndex: Int
+        startIndex: Int,
+        loaded: String = ""
     ): PeapodResult<GetCouponsQuery.Coupon> =
         try {
             val response = serverClient.query(
@@ -67,7 +68,7 @@ class SaveRemoteDataSource(
                     filtersTargeted = "",
                     includeExpired = false,
                     loadable = "",
-                    loaded = "",
+                    loaded = loaded,
                     pagination = pagination(pageInfo, startIndex),
                     serviceLocationId = zipCode,
                     sorts = sortOrder.getOrNull().orEmpty(),
