@@ -97,12 +97,12 @@ class ClippedCouponsJobTest {
     /** The clipped coupons' header counts the clipped coupons, not every running one. */
     @Test
     fun theHeaderCountsTheClipped() {
-        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val clipped = server.db.users.first { it.login == "pat@example.com" }.clippedCouponIds.size
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
-        val count = { activity.findViewById<TextView>(R.id.tvCouponsCountTop)?.text?.toString() }
-        val clipped = pat.clippedCouponIds.size
-        assertTrue("header: ${count()}", AppStart.idleUntil { count() == activity.resources.getQuantityString(R.plurals.lbl_coupon, clipped, clipped) })
+        val header = { activity.findViewById<TextView>(R.id.tvCouponsCountTop) }
+        assertTrue(AppStart.idleUntil { header()?.isShown == true })
+        assertEquals(activity.resources.getQuantityString(R.plurals.lbl_coupon, clipped, clipped), header()!!.text.toString())
     }
 }
