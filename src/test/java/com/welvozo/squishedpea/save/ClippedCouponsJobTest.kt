@@ -117,4 +117,16 @@ class ClippedCouponsJobTest {
         val shown = { AppStart.rowTexts(list()!!) { listOfNotNull(it.findViewById<TextView>(R.id.descriptionText)?.text?.toString()) } }
         assertTrue("listed: ${shown()}", AppStart.idleUntil { shown().sorted() == clipped })
     }
+
+    /** The clipped coupons' header counts the clipped coupons, not every running one. */
+    @Test
+    fun theHeaderCountsTheClipped() {
+        val clipped = server.db.users.first { it.login == "pat@example.com" }.clippedCouponIds.size
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_wallet_rewards, 0)
+        val header = { activity.findViewById<TextView>(R.id.tvCouponsCountTop) }
+        assertTrue(AppStart.idleUntil { header()?.isShown == true })
+        assertEquals(activity.resources.getQuantityString(R.plurals.lbl_coupon, clipped, clipped), header()!!.text.toString())
+    }
 }
