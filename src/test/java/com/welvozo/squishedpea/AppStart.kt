@@ -7,7 +7,9 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -91,6 +93,14 @@ object AppStart {
             view.isShown && view.height > 0 && view.getGlobalVisibleRect(seen) && seen.height() >= view.height
         })
         return view
+    }
+
+    /** A finger's tap on [view] at ([x], [y]) in its own coordinates, its middle unless given: down, then up. */
+    fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, down + 50L * action, action, x, y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.welvozo.squishedpea.login
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
@@ -52,6 +50,10 @@ class CreateAccountJobTest {
     fun createAccountFromDrawerWithFieldValidation() {
         val activity = AppStart.launch(server)
         val form = openForm(activity)
+        // Each field shows its name: its layout, around it, holds the name as its hint.
+        assertEquals(listOf(R.string.hint_first_name to form.etFirstName, R.string.hint_last_name to form.etLastName,
+            R.string.hint_email to form.etEmail, R.string.password to form.etPassword).map { (name, field) -> activity.getString(name) to field },
+            listOf(form.layoutFirstName, form.layoutLastName, form.layoutEmail, form.layoutPassword).map { it.hint.toString() to it.editText })
 
         // Bad entries: each field says what is wrong, and sign-up stays off.
         form.etFirstName.setText("4ndy")
@@ -68,6 +70,9 @@ class CreateAccountJobTest {
         assertEquals(R.drawable.ic_sqppi_no_check_mark, mark(form.tvPasswordMinChar))
         assertEquals(R.drawable.ic_sqppi_no_check_mark, mark(form.tvPasswordUppercase))
         assertEquals(R.drawable.ic_sqp_check_circle, mark(form.tvPasswordLowercase))
+        // ... and names the rule it marks.
+        assertEquals(listOf(R.string.password_rule_min_chars, R.string.password_rule_uppercase, R.string.password_rule_lowercase, R.string.password_rule_number).map(activity::getString),
+            listOf(form.tvPasswordMinChar, form.tvPasswordUppercase, form.tvPasswordLowercase, form.tvPasswordNumber).map { it.text.toString() })
 
         // A valid form with an address that already has an account: the user is told so.
         form.etFirstName.setText("Sam")
@@ -125,9 +130,6 @@ class CreateAccountJobTest {
         val x = text.totalPaddingLeft + (layout.getPrimaryHorizontal(at + 1) + layout.getPrimaryHorizontal(at + 2)) / 2
         val line = layout.getLineForOffset(at + 1)
         val y = text.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            MotionEvent.obtain(down, down + 50L * action, action, x, y, 0).also { text.dispatchTouchEvent(it) }.recycle()
-        }
+        AppStart.tap(text, x, y)
     }
 }

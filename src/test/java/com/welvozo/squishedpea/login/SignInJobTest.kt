@@ -57,6 +57,9 @@ class SignInJobTest {
         assertTrue(AppStart.idleUntil { screen()?.view != null })
         val login = FragmentLoginBinding.bind(screen()!!.requireView())
         val user = ViewModelProvider(screen()!!)[LoginViewModel::class.java].user
+        // Each field shows its name: its layout, around it, holds the name as its hint.
+        assertEquals(listOf(activity.getString(R.string.hint_email) to login.usernameEdit, activity.getString(R.string.password) to login.passwordEdit),
+            listOf(login.emailInputLayout, login.passwordInputLayout).map { it.hint.toString() to it.editText })
 
         // Leaving the fields empty (the system reports each field losing focus): each shows its message.
         login.usernameEdit.onFocusChangeListener.onFocusChange(login.usernameEdit, false)
