@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import standin.server.StandInServer
 
 /** A new account creates its loyalty card: the server makes the card, and onboarding's welcome follows. */
@@ -75,17 +76,32 @@ class CreateLoyaltyCardJobTest {
             ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id != R.id.loginFragment })
 
-        // The new account has no card yet: the drawer's card item opens the create-card form.
-        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
-        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen(R.id.createLoyaltyCardFragment) != null })
-        val card = FragmentCreateLoyaltyCardBinding.bind(screen(R.id.createLoyaltyCardFragment)!!)
+        // The new account has no card yet: the drawer's card item opens the create-card form, whose close icon shows
+        // and closes it; the card item opens it again.
+        fun openCardForm(): FragmentCreateLoyaltyCardBinding {
+            activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+            assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen(R.id.createLoyaltyCardFragment) != null })
+            return FragmentCreateLoyaltyCardBinding.bind(screen(R.id.createLoyaltyCardFragment)!!)
+        }
+        AppStart.scrolledTo(openCardForm().ivClose).performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id != R.id.createLoyaltyCardFragment })
+        val card = openCardForm()
         // Filled as a user does on the default screen: the form scrolled to each field before it is typed in.
         fun fill(field: TextView, text: String) = AppStart.scrolledTo(field).setText(text)
         fill(card.edtEmail, "sam@example.com")
         fill(card.edtFirstName, "Sam")
         fill(card.edtLastName, "Lee")
         fill(card.edtAddressLineOne, "12 Elm Street")
-        AppStart.scrolledTo(card.stateDropdown).setText("PA", false)
+        // State from its list: a tap on the field opens the states, a tap on one fills it in.
+        AppStart.tap(AppStart.scrolledTo(card.stateDropdown))
+        val states = ShadowListPopupWindow.getLatestListPopupWindow()
+        assertTrue("the states' list", states?.isShowing == true)
+        val list = states!!.listView!!
+        val pa = (0 until list.adapter.count).first { list.adapter.getItem(it) == "PA" }
+        list.setSelection(pa)
+        assertTrue(AppStart.idleUntil { list.getChildAt(pa - list.firstVisiblePosition)?.isShown == true })
+        list.performItemClick(list.getChildAt(pa - list.firstVisiblePosition), pa, list.adapter.getItemId(pa))
+        assertEquals("PA", card.stateDropdown.text.toString())
         fill(card.edtZipCode, "16501")
         // Leaving the empty city field shows its message at once (FieldFocusValidator): the field reports its
         // focus leaving as the framework does (the test host refuses the fields a requested focus).
@@ -104,6 +120,7 @@ class CreateLoyaltyCardJobTest {
         assertEquals("Sam", sam.firstName)
         assertEquals("12 Elm Street", sam.address.addressLine1)
         assertEquals("16501", sam.address.zip)
+        assertEquals("PA", sam.address.state)
 
         // The new card leads on to onboarding's welcome page, which names the card holder.
         var welcome: View? = null
