@@ -56,6 +56,9 @@ class GasSavingsJobTest {
 
         val spinner = { activity.findViewById<Spinner>(R.id.spinner) }
         assertTrue(AppStart.idleUntil { spinner()?.adapter?.count == before / 100 })
+        // The gas panel words the points as the dollars they are worth.
+        val panel = { activity.findViewById<TextView>(R.id.gas_savings_subtitle_text)?.text?.toString() }
+        assertTrue("panel: ${panel()}", AppStart.idleUntil { panel() == "$${before / 100} in gas savings available" })
         spinner()!!.setSelection(0)
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as GasSavingsFragment
@@ -63,6 +66,8 @@ class GasSavingsJobTest {
         activity.findViewById<View>(R.id.btnRedeem)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue("confirm dialog", confirm != null && confirm.isShowing)
+        // The shopper's first redemption: the dialog tells what the savings cover, not that they were used this week.
+        assertEquals("Your savings apply to one fill-up of up to 35 gallons.", confirm.findViewById<TextView>(R.id.alreadyRedeemedThisWeek)!!.text.toString())
         confirm.findViewById<View>(R.id.cancelBtn)!!.performClick()
 
         assertTrue("redeemed on the server", AppStart.idleUntil { synchronized(server.db) { pat.points == before - 100 } })
