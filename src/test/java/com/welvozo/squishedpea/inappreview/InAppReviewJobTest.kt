@@ -70,7 +70,7 @@ class InAppReviewJobTest {
         assertFalse("prompt closed", dialog.isShowing)
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened?.action)
-        assertEquals("https://shop.example/feedback", opened?.dataString)
+        assertEquals("https://shop.example/pages/feedback", opened?.dataString)
         assertEquals(R.id.groceryDollarsRedeemSuccessFragment, nav.currentDestination?.id)
     }
 }

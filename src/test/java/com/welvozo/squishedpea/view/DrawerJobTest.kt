@@ -104,7 +104,7 @@ class DrawerJobTest {
             tapped.performClick()
             assertTrue("${tapped.itemData!!.title} at ${nav.currentDestination}",
                 settled { nav.currentDestination?.id == destination && !drawer.isDrawerOpen(GravityCompat.START) })
-            if (item == R.id.navigation_store_locator) {
+            if (item == R.id.navigation_store_locator || item == R.id.navigation_contact) {
                 val web = { activity.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
                 assertTrue(AppStart.idleUntil { web() != null })
                 assertServed(web()!!)
