@@ -126,10 +126,10 @@ object AppStart {
                 "${it.findViewById<TextView>(R.id.tvTotalTitle)?.text} ${it.findViewById<TextView>(R.id.tvTotalAmount)?.text}" } }
         }.orEmpty()
 
-    /** Signs the stand-in's user Pat in through the app's login view model, as the sign-in screen leaves it. */
-    fun signIn(activity: MainActivity) {
+    /** Signs the stand-in's user Pat (or the shopper [name]) in through the app's login view model, as the sign-in screen leaves it. */
+    fun signIn(activity: MainActivity, name: String = "pat@example.com", password: String = "Secret123!") {
         val login = activity.viewModelFactory.create(LoginViewModel::class.java)
-        login.login("pat@example.com", "Secret123!", null, false, null)
+        login.login(name, password, null, false, null)
         assertTrue(idleUntil { login.loginStateFlow.value is LoginState.Success })
         activity.getViewModel().updateUser(activity.getViewModel().user, false)
     }

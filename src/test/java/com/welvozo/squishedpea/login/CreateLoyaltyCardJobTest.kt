@@ -23,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
 /** A new account creates its loyalty card: the server makes the card, and onboarding's welcome follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +116,40 @@ class CreateLoyaltyCardJobTest {
             pager?.currentItem == 0 && welcome != null
         })
         assertEquals(activity.getString(R.string.clap_title, "Sam"), welcome!!.findViewById<TextView>(R.id.createAccountSuccessTitle)!!.text.toString())
+    }
+
+    /**
+     * A signed-in shopper without a card (Ines, whose account holds 60 points) opens the create-card form from the drawer
+     * with both her names in it; the card made, the session holds it as a sign-in would: the rewards tab shows its
+     * points and Show My Card no longer opens the form.
+     */
+    @Test
+    fun aCreatedCardIsTheShoppersAtOnce() {
+        val ines = User("U71", "ines@example.com", "Harbor2025", "Ines", "Duarte", "ines@example.com", "814-555-0140", "", 60,
+            server.db.stores.first().id, Address(71, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(ines) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity, ines.login, ines.password)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment && screen()?.view != null })
+        val card = FragmentCreateLoyaltyCardBinding.bind(screen()!!.requireView())
+        assertEquals(listOf("Ines", "Duarte"), listOf(card.edtFirstName, card.edtLastName).map { it.text.toString() })
+        AppStart.scrolledTo(card.edtAddressLineOne).setText("7 Bayfront Road")
+        AppStart.scrolledTo(card.edtCity).setText("North East")
+        AppStart.scrolledTo(card.stateDropdown).setText("PA", false)
+        AppStart.scrolledTo(card.edtZipCode).setText("16428")
+        AppStart.scrolledTo(card.btnCreateCard).performClick()
+        assertTrue(AppStart.idleUntil { screen() is OnBoardingCreateAccountSuccessLandingFragment && ines.cardNumber.isNotEmpty() })
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        fun points() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue("points line: " + points(), AppStart.idleUntil { points() == "60 " + activity.getString(R.string.rewards_points_text_available) })
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+        assertTrue(AppStart.idleUntil { !activity.binding!!.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) })
+        assertEquals(R.id.rewards_fragment, nav.currentDestination?.id)
     }
 }

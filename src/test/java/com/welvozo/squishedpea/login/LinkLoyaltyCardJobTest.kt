@@ -18,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.Address
+import standin.server.LoyaltyCard
 import standin.server.StandInServer
+import standin.server.User
 
 /** A signed-in user without a card links the loyalty card handed out in the store to the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +36,14 @@ class LinkLoyaltyCardJobTest {
     }
 
     /**
-     * Signs in Pat, whose account has no card yet: the drawer's card item opens the create-card form, whose
+     * Signs in Pat (or [shopper]), whose account has no card yet: the drawer's card item opens the create-card form, whose
      * "already have a card" link, scrolled to on the default screen, opens the link screen.
      */
-    private fun openLinkScreen(): Pair<MainActivity, FragmentLinkLoyaltyBinding> {
+    private fun openLinkScreen(shopper: User = pat): Pair<MainActivity, FragmentLinkLoyaltyBinding> {
         pat.cardNumber = ""
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        AppStart.signIn(activity)
+        AppStart.signIn(activity, shopper.login, shopper.password)
         activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment && host.childFragmentManager.primaryNavigationFragment?.view != null })
@@ -73,6 +76,31 @@ class LinkLoyaltyCardJobTest {
         assertTrue(AppStart.idleUntil { pat.cardNumber == "44000000042" })
         assertEquals(1250 + 300, pat.points)
         assertTrue(server.db.loyaltyCards.isEmpty())
+    }
+
+    /**
+     * Tomas links the card he was handed in the store: the session holds it as a sign-in would, so the rewards tab shows
+     * its points and Show My Card no longer opens the create-card form.
+     */
+    @Test
+    fun aLinkedCardIsTheShoppersAtOnce() {
+        val tomas = User("U72", "tomas@example.com", "Lantern88", "Tomas", "Reyes", "tomas@example.com", "814-555-0172", "", 0,
+            server.db.stores.first().id, Address(72, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(tomas); server.db.loyaltyCards.add(LoyaltyCard("44000000088", "Reyes", 480)) }
+        val (activity, form) = openLinkScreen(tomas)
+        val nav = activity.getNavController()
+        form.etNumber.setText("44000000088")
+        form.etLastName.setText("Reyes")
+        form.btnLinkCard.performClick()
+        assertTrue(AppStart.idleUntil { tomas.cardNumber == "44000000088" && nav.currentDestination?.id != R.id.link_loyalty_card })
+
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        fun points() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue("points line: " + points(), AppStart.idleUntil { points() == "480 " + activity.getString(R.string.rewards_points_text_available) })
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+        assertTrue(AppStart.idleUntil { !activity.binding!!.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) })
+        assertEquals(R.id.rewards_fragment, nav.currentDestination?.id)
     }
 
     @Test

@@ -2609,7 +2609,7 @@ public final class DaggerAppComponent {
 
     private final Provider<LookupViewModel> lookupViewModelProvider = () -> new LookupViewModel(loginRepositoryProvider.get());
 
-    private final Provider<LoyaltyCardViewModel> loyaltyCardViewModelProvider = () -> new LoyaltyCardViewModel(apolloClientProvider::get);
+    private final Provider<LoyaltyCardViewModel> loyaltyCardViewModelProvider = () -> new LoyaltyCardViewModel(apolloClientProvider::get, loginRepositoryProvider.get());
 
     private final Provider<ScanLoyaltyCardViewModel> scanLoyaltyCardViewModelProvider = () -> new ScanLoyaltyCardViewModel(BarcodeScanning.getClient(), accountApplication());
 

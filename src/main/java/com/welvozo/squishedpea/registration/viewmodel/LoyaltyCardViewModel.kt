@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.AllocateLoyaltyCardMutation
 import com.welvozo.squishedpea.LinkLoyaltyCardMutation
 import com.welvozo.squishedpea.LoyaltyEmailLookUpQuery
+import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository
 import com.welvozo.squishedpea.type.UserAddressInput
 import dagger.Lazy
 import javax.inject.Inject
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
  * creates one: the create-card form's field validity, the e-mail lookup and the card allocation.
  */
 class LoyaltyCardViewModel @Inject constructor(
-    private val serverClient: Lazy<ApolloClient>
+    private val serverClient: Lazy<ApolloClient>,
+    private val loginRepository: LoginRepository
 ) : ViewModel() {
 
     sealed class LinkCardStatus {
@@ -40,6 +42,8 @@ class LoyaltyCardViewModel @Inject constructor(
                 if (response.hasErrors() || response.data?.linkLoyaltyCard == null) {
                     LinkCardStatus.Failure
                 } else {
+                    // The session takes the linked card as a sign-in would (the drawer's card item, the rewards tab).
+                    loginRepository.loadProfile()
                     LinkCardStatus.Success
                 }
             } catch (e: ApolloException) {
@@ -135,6 +139,8 @@ class LoyaltyCardViewModel @Inject constructor(
                 val subscriptions = if (isPersonalizedCard) listOf(PERSONALIZED_CARD) else emptyList()
                 val response = serverClient.get().mutation(AllocateLoyaltyCardMutation(address, email, subscriptions)).execute()
                 if (!response.hasErrors() && response.data?.allocateLoyaltyCard?.result.equals("success", ignoreCase = true)) {
+                    // The session takes the new card as a sign-in would (the drawer's card item, the rewards tab).
+                    loginRepository.loadProfile()
                     AllocateCardStatus.Success
                 } else {
                     AllocateCardStatus.Failure

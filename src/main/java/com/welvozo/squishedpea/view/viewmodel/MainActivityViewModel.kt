@@ -136,6 +136,7 @@ class MainActivityViewModel @Inject constructor(
     fun updateUser(user: User, notify: Boolean) {
         loyaltyCardNumber.value = user.loyaltyId.ifEmpty { null }
         firstName.value = user.firstName.ifEmpty { null }
+        lastName.value = user.lastName.ifEmpty { null }
         userData.value = user.isLoggedIn
         Utility.isUserLoggedIn = user.isLoggedIn
         Utility.hasAccount = user.isLoggedIn

@@ -46,14 +46,7 @@ class LoginRepository @Inject constructor(
             val token = authenticate?.gqlToken
             if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
                 localDataSource.saveAuthToken(token)
-                // The signed-in profile (its loyalty card number and delivery address included), as the server keeps it.
-                val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
-                user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginParams.loginName, p?.cardNumber.orEmpty(), "",
-                    deliveryAddress = p?.deliveryAddress?.let {
-                        User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
-                            address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
-                            state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
-                    }))
+                val p = loadProfile(loginParams.loginName)
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
                 // method bars, coupons, products, surveys), taken as a chosen store is (refresh); the service stays theirs to
                 // choose (checkout asks while none is). The sign-out drops it.
@@ -74,6 +67,21 @@ class LoginRepository @Inject constructor(
             Timber.e(e, "Sign-in request failed")
             CompositeLoginResult.Failure(e.message)
         }
+
+    /**
+     * Reads the signed-in profile (its loyalty card number and delivery address included) as the server keeps it into
+     * the session: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks.
+     */
+    suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
+        val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
+        user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
+            deliveryAddress = p?.deliveryAddress?.let {
+                User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
+                    address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
+                    state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
+            }))
+        return p
+    }
 
     /**
      * Sends the password reset link to the account with this e-mail address.
