@@ -7,6 +7,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,5 +55,20 @@ class ClipCouponJobTest {
         assertTrue(coupon.id in pat.clippedCouponIds)
         val count = activity.findViewById<TextView>(R.id.fabCount)!!.text.toString()
         assertTrue("counted among the clipped: $count", count == (clippedBefore + 1).toString())
+    }
+
+    /** A guest's Clip on the savings tab's carousel opens sign-in, as the tile's own tap does; nothing is clipped. */
+    @Test
+    fun aGuestsClipOpensSignIn() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        fun clip(): View? = activity.findViewById<RecyclerView>(R.id.rvCoupons)?.getChildAt(0)?.findViewById<View>(R.id.btnClip)
+        assertTrue("a tile's Clip", AppStart.idleUntil { clip()?.isShown == true })
+        val clipped = server.db.users.map { it.clippedCouponIds.toSet() }
+
+        clip()!!.performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.loginFragment && activity.findViewById<View>(R.id.buttonSubmit)?.isShown == true })
+        assertEquals(clipped, server.db.users.map { it.clippedCouponIds.toSet() })
     }
 }

@@ -7,10 +7,12 @@ import com.welvozo.squishedpea.save.data.model.CouponLoadingState
 import com.welvozo.squishedpea.save.data.model.PublicationLoadingState
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
+import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 
 /**
  * Applies what the savings screen's view model publishes to its views: the weekly ad flyers
- * (loading, the flyer row, or the error tile), the coupon carousel's tiles and its loading state.
+ * (loading, the flyer row, or the error tile), the coupon carousel's tiles and its loading state,
+ * and a guest's clip (sign-in).
  * Values of other kinds change nothing. The coupon button opens the rewards card, where the clipped
  * coupons are scanned.
  */
@@ -47,6 +49,9 @@ class SaveResultResolver(private val fragment: SaveFragment) {
 
             is CouponLoadingState.Failed, is CouponLoadingState.Error ->
                 binding.couponCarousel.progressLayout.progressBar.visibility = View.GONE
+
+            // Acted on once: the screen's next view asks for the carousel again (Loading) before it observes this.
+            is CouponLoadingState.SignIn -> fragment.navigateWithDirections(SaveFragmentDirections.actionWithoutArgs())
 
             is List<*> -> fragment.couponAdapter.submitList(data.filterIsInstance<CouponCarouselItem>())
         }

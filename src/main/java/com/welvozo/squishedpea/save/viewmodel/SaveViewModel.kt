@@ -209,10 +209,14 @@ class SaveViewModel(
 
     /**
      * A tap on a carousel coupon's button: an unclipped coupon is clipped; a clipped one goes on
-     * or off the shopping list.
+     * or off the shopping list. A guest is sent to sign in instead, as the tile's tap does.
      */
     fun performCoupon(coupon: CouponCarouselItem.CouponItem?) {
         coupon ?: return
+        if (!loyaltyConfig.isLoyaltyEnabled) {
+            _couponActionResult.value = CouponLoadingState.SignIn
+            return
+        }
         val position = _coupons.value?.indexOf(coupon) ?: -1
         if (coupon.clipState == CouponClipState.UnClipped) {
             clipCoupon(CouponType.SAVECOUPON, coupon.couponId, position, null, coupon)
