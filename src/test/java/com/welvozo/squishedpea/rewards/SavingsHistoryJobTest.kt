@@ -20,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
+import standin.server.Address
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
+import standin.server.User
 
 /**
  * The savings history (the app's link app://SavingsHistoryFragment, which the account landing's rewards and savings
@@ -103,5 +105,28 @@ class SavingsHistoryJobTest {
         val trips = { activity.findViewById<ListView>(R.id.lvAppliedSavingTrips)?.let { lv -> (0 until lv.childCount).map { (lv.getChildAt(it) as TextView).text.toString() } } }
         assertTrue("${trips()}", AppStart.idleUntil { trips()?.map { it.substringBefore(":") } == thisYear.map { DateTimeFormatter.getDateForSavingsHistoryFormat(it.date) } })
         if (order in thisYear) assertTrue("${trips()}", trips()!!.last().startsWith("$old: ${RewardsUtils.formatCurrency(saved)} saved"))
+    }
+
+    /** Oren's 23 trips this year, more than a page of the history: a trip's tap opens the applied savings of all of them. */
+    @Test
+    fun theAppliedSavingsListTheYearsTrips() {
+        val today = LocalDate.now()
+        val oren = User("U73", "oren@example.com", "Orchard77", "Oren", "Katz", "oren@example.com", "814-555-0173", "44000000073", 0,
+            server.db.stores.first().id, Address(73, "", "", "", "", ""), mutableListOf(), mutableSetOf(),
+            (1..23).map { Order("73$it", "B73$it", today.withDayOfYear(1 + it % today.dayOfYear).toString(), "COMPLETED", "P",
+                server.db.stores.first().id, null, emptyList(), 0.0).apply { rewardsSavings = 0.1 } }.toMutableList())
+        synchronized(server.db) { server.db.users.add(oren) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity, oren.login, oren.password)
+        nav.navigate(Uri.parse("app://SavingsHistoryFragment"))
+        val rows = { activity.findViewById<RecyclerView>(R.id.savingsRecycler)?.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.containerItem) } } }
+        assertTrue(AppStart.idleUntil { !rows().isNullOrEmpty() })
+        rows()!!.first().performClick()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.appliedSavingTripsFragment })
+        val total = activity.getString(R.string.applied_saving_trips_total, RewardsUtils.formatCurrency(2.3), 23)
+        val shown = { activity.findViewById<TextView>(R.id.tvAppliedSavingsTotal)?.text?.toString() }
+        assertTrue("${shown()}", AppStart.idleUntil { shown() == total })
+        assertEquals(23, activity.findViewById<ListView>(R.id.lvAppliedSavingTrips)!!.adapter.count)
     }
 }

@@ -50,6 +50,7 @@ class AppliedSavingTripsFragment :
                 )
             })
         }
-        viewModel.fetchSavingsHistory(TripsPeriod.YEAR_TO_DATE)
+        // Every page of the year's trips, one after another: the screen lists and counts them all.
+        viewModel.fetchSavingsHistory(TripsPeriod.YEAR_TO_DATE, allPages = true)
     }
 }

@@ -281,37 +281,40 @@ class RewardsViewModel(
     }
 
     /**
-     * Loads the next page of the savings history of [period]: the server's summary heads the list, then one row a
-     * trip (its sale, coupon and rewards savings), until the server's total is listed.
+     * Loads the next page of the savings history of [period] (with [allPages], each page left in turn): the server's
+     * summary heads the list, then one row a trip (its sale, coupon and rewards savings), until the server's total is listed.
      */
-    fun fetchSavingsHistory(period: TripsPeriod) {
-        val loaded = savingsHistory.count { it is DataItem.SavingsHistoryItem }
-        if (savingsHistoryTotal in 0..loaded || savingsHistoryJob?.isActive == true) return
+    fun fetchSavingsHistory(period: TripsPeriod, allPages: Boolean = false) {
+        fun loaded() = savingsHistory.count { it is DataItem.SavingsHistoryItem }
+        if (savingsHistoryTotal in 0..loaded() || savingsHistoryJob?.isActive == true) return
         savingsHistoryLoading.value = true
         savingsHistoryJob = viewModelScope.launch {
-            val result = rewardsRepository.getSavingsHistory(cardNumber, loaded, SAVINGS_HISTORY_PAGE_SIZE, period)
-            if (result is PeapodResult.Success) {
-                val history = result.data
-                if (savingsHistory.isEmpty()) {
-                    savingsHistory.add(DataItem.SavingsSummaryHeader(history.savingsSummary?.let {
-                        SavingsSummary(total = it.totalSavings, totalSavings = it.totalSavings, mvpSavings = it.mvpSavings,
-                            couponsAvailable = it.couponSavings, rewardsAvailable = it.rewardsProgramSavings)
-                    }))
-                }
-                history.tripsHistory?.result.orEmpty().filterNotNull().forEach { trip ->
-                    savingsHistory.add(DataItem.SavingsHistoryItem(trip.orderId.orEmpty(), SavingsHistoryDetails(
-                        startDate = trip.date, endDate = trip.date, savings = trip.totalSavings, ssSavings = trip.mvpSavings,
-                        couponSavings = trip.couponSavings, rewardSavings = trip.rewardsProgramSavings, status = trip.orderType)))
-                }
-                savingsHistoryTotal = history.tripsHistory?.total ?: 0
-                savingsHistoryState.value = if (savingsHistory.none { it is DataItem.SavingsHistoryItem }) {
-                    SavingsHistoryState.Empty
+            do {
+                val before = loaded()
+                val result = rewardsRepository.getSavingsHistory(cardNumber, before, SAVINGS_HISTORY_PAGE_SIZE, period)
+                if (result is PeapodResult.Success) {
+                    val history = result.data
+                    if (savingsHistory.isEmpty()) {
+                        savingsHistory.add(DataItem.SavingsSummaryHeader(history.savingsSummary?.let {
+                            SavingsSummary(total = it.totalSavings, totalSavings = it.totalSavings, mvpSavings = it.mvpSavings,
+                                couponsAvailable = it.couponSavings, rewardsAvailable = it.rewardsProgramSavings)
+                        }))
+                    }
+                    history.tripsHistory?.result.orEmpty().filterNotNull().forEach { trip ->
+                        savingsHistory.add(DataItem.SavingsHistoryItem(trip.orderId.orEmpty(), SavingsHistoryDetails(
+                            startDate = trip.date, endDate = trip.date, savings = trip.totalSavings, ssSavings = trip.mvpSavings,
+                            couponSavings = trip.couponSavings, rewardSavings = trip.rewardsProgramSavings, status = trip.orderType)))
+                    }
+                    savingsHistoryTotal = history.tripsHistory?.total ?: 0
+                    savingsHistoryState.value = if (savingsHistory.none { it is DataItem.SavingsHistoryItem }) {
+                        SavingsHistoryState.Empty
+                    } else {
+                        SavingsHistoryState.SavingsHistoryLoaded(savingsHistory.toList())
+                    }
                 } else {
-                    SavingsHistoryState.SavingsHistoryLoaded(savingsHistory.toList())
+                    savingsHistoryState.value = SavingsHistoryState.Failed
                 }
-            } else {
-                savingsHistoryState.value = SavingsHistoryState.Failed
-            }
+            } while (allPages && loaded() in before + 1 until savingsHistoryTotal)
             savingsHistoryLoading.value = false
         }
     }
