@@ -144,12 +144,6 @@ class CreateLoyaltyCardJobTest {
         AppStart.scrolledTo(card.btnCreateCard).performClick()
         assertTrue(AppStart.idleUntil { screen() is OnBoardingCreateAccountSuccessLandingFragment && ines.cardNumber.isNotEmpty() })
 
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
-        fun points() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
-        assertTrue("points line: " + points(), AppStart.idleUntil { points() == "60 " + activity.getString(R.string.rewards_points_text_available) })
-        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
-        assertTrue(AppStart.idleUntil { !activity.binding!!.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) })
-        assertEquals(R.id.rewards_fragment, nav.currentDestination?.id)
+        LinkLoyaltyCardJobTest.assertCardIsTheSessions(activity, 60)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -28,6 +29,23 @@ import standin.server.User
 class LinkLoyaltyCardJobTest {
     private val server = StandInServer.start()
     private val pat get() = server.db.users.first { it.login == "pat@example.com" }
+
+    companion object {
+        /**
+         * The signed-in shopper's card is the session's, as after a sign-in: the rewards tab (from the bottom bar) shows
+         * its [points], and the drawer's Show My Card no longer opens the create-card form.
+         */
+        fun assertCardIsTheSessions(activity: MainActivity, points: Int) {
+            val nav = activity.getNavController()
+            activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+            assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+            fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
+            assertTrue("points line: " + shown(), AppStart.idleUntil { shown() == "$points " + activity.getString(R.string.rewards_points_text_available) })
+            activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
+            assertTrue(AppStart.idleUntil { !activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START) })
+            assertEquals(R.id.rewards_fragment, nav.currentDestination?.id)
+        }
+    }
 
     @After
     fun tearDown() {
@@ -94,13 +112,7 @@ class LinkLoyaltyCardJobTest {
         form.btnLinkCard.performClick()
         assertTrue(AppStart.idleUntil { tomas.cardNumber == "44000000088" && nav.currentDestination?.id != R.id.link_loyalty_card })
 
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
-        fun points() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
-        assertTrue("points line: " + points(), AppStart.idleUntil { points() == "480 " + activity.getString(R.string.rewards_points_text_available) })
-        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_show_my_card, 0)
-        assertTrue(AppStart.idleUntil { !activity.binding!!.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) })
-        assertEquals(R.id.rewards_fragment, nav.currentDestination?.id)
+        assertCardIsTheSessions(activity, 480)
     }
 
     @Test
