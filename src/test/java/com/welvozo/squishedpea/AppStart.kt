@@ -104,6 +104,15 @@ object AppStart {
     }
 
     /**
+     * A finger's tap where [view] is drawn: at its middle in its window, dispatched to the window's root, so a view of
+     * no size, off the window or under another view is missed as a finger misses it.
+     */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        tap(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /**
      * As [idleUntil], a frame at a time with the screen drawn each time: what slides in and out (the drawer) moves over
      * the frames the screen draws, and Robolectric draws none itself.
      */
