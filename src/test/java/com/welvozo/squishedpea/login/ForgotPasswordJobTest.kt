@@ -45,7 +45,10 @@ class ForgotPasswordJobTest {
         NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.loginFragment && host.childFragmentManager.primaryNavigationFragment?.view != null })
-        FragmentLoginBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView()).enterViewText.performClick()
+        // Sign-in's Forgot Password link, touched where it shows.
+        val forgot = FragmentLoginBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView()).usernameClearTv
+        assertEquals(activity.getString(R.string.forgot_password), forgot.text.toString())
+        AppStart.touch(forgot)
 
         fun dialog() = host.childFragmentManager.fragments.filterIsInstance<ResetCredentialsFragment>().firstOrNull()
         assertTrue(AppStart.idleUntil { dialog()?.view != null })

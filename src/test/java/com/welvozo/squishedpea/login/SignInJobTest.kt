@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.login
 
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -60,6 +62,9 @@ class SignInJobTest {
         // Each field shows its name: its layout, around it, holds the name as its hint.
         assertEquals(listOf(activity.getString(R.string.hint_email) to login.usernameEdit, activity.getString(R.string.password) to login.passwordEdit),
             listOf(login.emailInputLayout, login.passwordInputLayout).map { it.hint.toString() to it.editText })
+        // The password is hidden as it is typed; the layout's toggle shows it.
+        assertTrue(login.passwordEdit.transformationMethod is PasswordTransformationMethod &&
+            login.passwordInputLayout.endIconMode == TextInputLayout.END_ICON_PASSWORD_TOGGLE)
 
         // Leaving the fields empty (the system reports each field losing focus): each shows its message.
         login.usernameEdit.onFocusChangeListener.onFocusChange(login.usernameEdit, false)

@@ -11,8 +11,8 @@ class LoginClickListener(
     private val branch: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Branch 0 opens registration, 1 submits, 2 and 3 open reset credentials for username (0)
-        // and password (1), and 4 and 5 only hide the keyboard. Any other value closes the screen.
+        // Branch 0 opens registration, 1 submits, 2 and 3 open reset credentials for username (1)
+        // and password (0), and 4 and 5 only hide the keyboard. Any other value closes the screen.
         when (branch) {
             0 -> fragment.navigateWithDirections(
                 LoginFragmentDirections.actionLoginFragmentToNavGraphRegistration(fragment.args.flow)
@@ -23,7 +23,7 @@ class LoginClickListener(
             }
             2 -> {
                 fragment.navigateWithDirections(
-                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(0)
+                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(1)
                 )
                 AnalyticsHelper.logClick(
                     controlName = "Forgot Username",
@@ -33,7 +33,7 @@ class LoginClickListener(
             }
             3 -> {
                 fragment.navigateWithDirections(
-                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(1)
+                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(0)
                 )
                 AnalyticsHelper.logClick(
                     controlName = "Forgot Password",
