@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.account
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.welvozo.squishedpea.AppStart
@@ -51,11 +52,24 @@ class AccountSettingsJobTest {
         assertTrue(AppStart.idleUntil {
             activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == activity.getString(R.string.payment_needs_delivery_address)
         })
+        // The message leaves after its while (it would cover the rows it stands over).
+        assertTrue(AppStart.settled(activity) { activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
 
         landing.tvInformationAndSettingsLayout.performClick()
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.userInformationAndSettingsFragment) != null })
         val info = FragmentUserInformationAndSettingsBinding.bind(AccountLanding.view(activity, R.id.userInformationAndSettingsFragment)!!)
         assertTrue(AppStart.idleUntil { info.tvPrimaryEmail.text.toString() == pat.login })
+        // Each row, touched where it shows: the password and additional e-mail rows ask to sign in again (their
+        // dialog's button), Delete Account opens the account page.
+        mapOf(info.updateCurrentPasswordLayout to R.string.continue_btn_label, info.btnAddSecondaryEmail to R.string.update_secondary_email_title)
+            .forEach { (row, button) ->
+                AppStart.touch(row)
+                assertTrue(activity.getString(button), AppStart.idleUntil { AccountLanding.asked(activity.getString(button)) != null })
+                AccountLanding.asked(activity.getString(button))!!.dismiss()
+            }
+        AppStart.touch(info.layoutDeleteMyAccount)
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.web_view_fragment) != null })
+        activity.getNavController().navigateUp()
 
         activity.getNavController().navigateUp()
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null })

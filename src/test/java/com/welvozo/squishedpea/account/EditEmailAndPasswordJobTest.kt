@@ -51,13 +51,19 @@ class EditEmailAndPasswordJobTest {
         return activity
     }
 
+    /** Touches user information's Change Password where it shows; the password form once it opens. */
+    private fun changePassword(activity: MainActivity): FragmentEditEmailAndPasswordBinding {
+        val change = FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!).editPrimarySecondaryEmailRecoveryBtn
+        assertEquals(activity.getString(R.string.change_password), change.text.toString())
+        AppStart.touch(change)
+        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        return FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+    }
+
     @Test
     fun newPasswordIsSavedOnTheServer() {
         val activity = userInformation()
-        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
-            .editPrimarySecondaryEmailRecoveryBtn.performClick()
-        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
-        val form = FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+        val form = changePassword(activity)
         form.etPassword.setText("Fresh456Pass")
         form.etConfirmPassword.setText("Fresh457Pass")
         assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilConfirmPassword.error != null })
@@ -91,20 +97,18 @@ class EditEmailAndPasswordJobTest {
     @Test
     fun closeGoesBackToUserInformation() {
         val activity = userInformation()
-        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
-            .editPrimarySecondaryEmailRecoveryBtn.performClick()
-        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
-        FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!).toolbar.ivNavigation.performClick()
+        changePassword(activity).toolbar.ivNavigation.performClick()
         assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
     }
 
     @Test
     fun newEmailIsSavedOnTheServer() {
         val activity = userInformation()
-        // The primary e-mail row asks to sign in again; once signed in, the e-mail form opens.
-        FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
-            .updatePrimaryEmailLayout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The primary e-mail row, touched on the address it shows, asks to sign in again; once signed in, the e-mail form opens.
+        AppStart.touch(FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!).tvPrimaryEmail)
+        val again = activity.getString(R.string.continue_btn_label)
+        assertTrue(AppStart.idleUntil { AccountLanding.asked(again) != null })
+        AccountLanding.asked(again)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.idleUntil { view(activity, R.id.loginFragment) != null })
         val login = FragmentLoginBinding.bind(view(activity, R.id.loginFragment)!!)
         login.usernameEdit.setText("pat@example.com")
