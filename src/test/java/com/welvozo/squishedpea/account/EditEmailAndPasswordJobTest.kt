@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.account
 
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
@@ -64,6 +65,7 @@ class EditEmailAndPasswordJobTest {
     fun newPasswordIsSavedOnTheServer() {
         val activity = userInformation()
         val form = changePassword(activity)
+        assertTrue(form.etPassword.transformationMethod is PasswordTransformationMethod)
         form.etPassword.setText("Fresh456Pass")
         form.etConfirmPassword.setText("Fresh457Pass")
         assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilConfirmPassword.error != null })
