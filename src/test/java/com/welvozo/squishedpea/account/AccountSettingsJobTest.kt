@@ -60,7 +60,7 @@ class AccountSettingsJobTest {
         val info = FragmentUserInformationAndSettingsBinding.bind(AccountLanding.view(activity, R.id.userInformationAndSettingsFragment)!!)
         assertTrue(AppStart.idleUntil { info.tvPrimaryEmail.text.toString() == pat.login })
         // Each row, touched where it shows: the password and additional e-mail rows ask to sign in again (their
-        // dialog's button), Delete Account opens the account page.
+        // dialog's button), Delete Account opens the web view (README: its page).
         mapOf(info.updateCurrentPasswordLayout to R.string.continue_btn_label, info.btnAddSecondaryEmail to R.string.update_secondary_email_title)
             .forEach { (row, button) ->
                 AppStart.touch(row)
