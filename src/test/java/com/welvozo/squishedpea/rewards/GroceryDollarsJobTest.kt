@@ -15,11 +15,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** From the rewards tab a signed-in user opens grocery dollars with the card's points, redeems 100 of them and sees the balance left. */
+/** From the rewards tab's my rewards a signed-in user opens grocery dollars with the card's points, redeems 100 of them and sees the balance left. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall screen: my rewards doesn't scroll, and its rows stand below a short one's edge
 class GroceryDollarsJobTest {
     private lateinit var server: StandInServer
 
@@ -38,7 +40,11 @@ class GroceryDollarsJobTest {
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
         fun shown() = activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.toString()
         assertTrue("points line: " + shown(), AppStart.idleUntil { shown()?.startsWith("$before ") == true })
-        activity.findViewById<android.view.View>(R.id.clGrocery)!!.performClick()
+        // The tab's banner opens my rewards; its grocery dollars row, touched where it is drawn, opens grocery dollars.
+        AppStart.touch(activity.findViewById(R.id.ivRewardsBanner)!!)
+        fun balance() = activity.findViewById<TextView>(R.id.tvPointBalance)?.takeIf { it.isShown }?.text?.toString()
+        assertTrue("my rewards: ${balance()}", AppStart.idleUntil { balance()?.startsWith("$before ") == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.layoutRedeemGroceryDollars)!!))
         assertTrue("grocery dollars: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.groceryDollarsFragment })
 
         // One choice per hundred points; the user picks the first ($1 for 100 points) and redeems it.
