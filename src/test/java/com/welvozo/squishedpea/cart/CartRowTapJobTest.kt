@@ -44,7 +44,7 @@ class CartRowTapJobTest {
                 .firstOrNull { it.findViewById<TextView>(R.id.cartListItemsTitle)?.text?.toString() == "Greek Yogurt" }
         }
         assertTrue("row", AppStart.idleUntil { row() != null })
-        row()!!.findViewById<android.view.View>(R.id.cartProductsItemLayout)!!.performClick()
+        AppStart.touch(AppStart.scrolledTo(row()!!.findViewById<android.view.View>(R.id.cartProductsItemLayout)!!))
 
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })

@@ -87,7 +87,7 @@ class PickupArrivalJobTest {
         // The car: a type and a colour.
         fun first(list: Int, item: Int): View = v<RecyclerView>(list).getChildAt(0).findViewById<View>(item)!!
         assertTrue(AppStart.idleUntil { v<RecyclerView>(R.id.rvCarType).childCount > 0 && v<RecyclerView>(R.id.rvCarColor).childCount > 0 })
-        first(R.id.rvCarType, R.id.cvCarType).performClick()
+        AppStart.touch(first(R.id.rvCarType, R.id.cvCarType))
         assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.trim() == "Sedan" })
         first(R.id.rvCarColor, R.id.cvCarColor).performClick()
         assertTrue(AppStart.idleUntil { v<TextView>(R.id.tvCarTypeAndColor).text.startsWith("Black") })

@@ -99,7 +99,7 @@ class SavingsHistoryJobTest {
         assertEquals(listOf(RewardsUtils.formatCurrency(5.0)), rows.filter { it.findViewById<View>(R.id.tvSavedAmount) != null }.map(rewards))
 
         // A tap on a trip opens the trips this year's savings were applied on: each with what it saved.
-        rows.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == old }.findViewById<View>(R.id.containerItem)!!.performClick()
+        AppStart.touch(AppStart.scrolledTo(rows.first { it.findViewById<TextView>(R.id.tvDate)?.text?.toString() == old }.findViewById<View>(R.id.containerItem)!!))
         assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.appliedSavingTripsFragment })
         val thisYear = listOf(recent, order).filter { LocalDate.parse(it.date.take(10)).year == LocalDate.now().year }
         val trips = { activity.findViewById<ListView>(R.id.lvAppliedSavingTrips)?.let { lv -> (0 until lv.childCount).map { (lv.getChildAt(it) as TextView).text.toString() } } }

@@ -85,7 +85,7 @@ class ClippedCouponsJobTest {
         assertTrue(AppStart.idleUntil { row()?.let { !it.findViewById<View>(R.id.btnClip)!!.isShown && it.findViewById<View>(R.id.btnShop)!!.isShown } == true })
         val row = row()!!
         // A tap on the coupon's tile takes it off the shopping list (ClippedCouponsActionHandler 1); a snackbar says so.
-        row.findViewById<View>(R.id.couponCard)!!.performClick()
+        AppStart.touch(row.findViewById<View>(R.id.couponCard)!!)
         assertTrue("off the server's list", AppStart.idleUntil { synchronized(server.db) { coupon.id !in shoppingList.couponIds } })
         assertTrue("told: ${activity.findViewById<TextView>(R.id.snackbarText)?.text}", AppStart.idleUntil {
             activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == activity.getString(R.string.lbl_error_coupon_removed)

@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,8 +19,8 @@ import standin.server.ShoppingList
 import standin.server.StandInServer
 
 /**
- * From the app's start a coupon's link (the one the app's coupon taps follow; the savings tab's own tap on a clipped
- * coupon is in FragmentAction, which is out) opens its details, listing the products the server has for that coupon.
+ * From the app's start a coupon's tile in all coupons (its body, where it is drawn) opens its details, listing the products
+ * the server has for that coupon; the other tests open the details by the coupon's link, as the app's coupon taps do.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailsJobTest {
@@ -40,8 +41,16 @@ class CouponDetailsJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         val coupon = server.db.coupons.first { c -> server.db.products.any { it.couponId == c.id } }
-        nav.navigate(DeeplinkConstant.couponDetailsUri(coupon.id))
+        // All coupons, from the savings tab's "view all": the coupon's tile, touched on its body, opens its details.
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        assertTrue("view all", AppStart.idleUntil { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true })
+        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        fun tile(): View? = activity.findViewById<RecyclerView>(R.id.recyclerView)?.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { coupon.description in texts(it) } }
+        assertTrue("the coupon's tile", AppStart.idleUntil { tile() != null })
+        AppStart.touch(tile()!!.findViewById(R.id.couponCard)!!)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
+        assertEquals(coupon.id, nav.currentBackStackEntry!!.arguments!!.getString("couponId"))
 
         val names = server.db.products.filter { it.couponId == coupon.id }.map { it.name }
         val others = server.db.products.filter { it.couponId != coupon.id }.map { it.name }

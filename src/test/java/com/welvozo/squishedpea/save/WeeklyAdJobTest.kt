@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.server.Flyer
 import standin.server.StandInServer
 import standin.server.Store
@@ -83,6 +84,7 @@ class WeeklyAdJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp") // a tall screen: on the default one the grid under the storefront's header is shorter than a tile
     fun storefrontGridListsTheFlyersProductsAndOneOpensItsDetails() {
         val activity = AppStart.launch(server)
         val (store, _) = openChosenStoresFlyer(activity)
@@ -104,7 +106,7 @@ class WeeklyAdJobTest {
         // A product's tile opens its weekly ad details.
         grid.scrollToPosition(0)
         AppStart.idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!.performClick()
+        AppStart.touch(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!)
         val nav = activity.getNavController()
         assertTrue("details not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment })
         assertTrue(AppStart.idleUntil { primary(activity) is WeeklyAdDetailFragment && primary(activity)!!.view != null })
@@ -112,6 +114,7 @@ class WeeklyAdJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp") // a tall screen: on the default one the grid under the storefront's header is shorter than a tile
     fun itemDetailsListTheDealsProductsWhichGoToTheCartAndOpenTheirDetails() {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
@@ -127,7 +130,7 @@ class WeeklyAdJobTest {
         assertTrue("grid not filled", AppStart.idleUntil { grid.isShown && grid.adapter!!.itemCount > i })
         grid.scrollToPosition(i)
         AppStart.idleUntil { grid.findViewHolderForAdapterPosition(i) != null }
-        grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!.performClick()
+        AppStart.touch(grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.layoutWeeklyAdTile)!!)
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment })
 
