@@ -15,9 +15,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
-/** A signed-in user taps coupon tiles on the savings tab (`FragmentAction`): a clipped one opens its details, an unclipped one is clipped. */
+/**
+ * A signed-in user taps coupon tiles on the savings tab (`FragmentAction`): a clipped one opens its details, an unclipped one
+ * is clipped; a shopper without a card is offered the create-card form.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SavingsCouponTapJobTest {
     private lateinit var server: StandInServer
@@ -68,5 +73,21 @@ class SavingsCouponTapJobTest {
         tile(clipped.description)!!.performClick()
         assertTrue("details not opened: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.couponDetailsFragment })
         assertEquals(clipped.id, nav.currentBackStackEntry!!.arguments!!.getString("couponId"))
+    }
+
+    @Test
+    fun aCardlessShoppersTileOpensTheCreateCardForm() {
+        val noor = User("U72", "noor@example.com", "Quay2026!", "Noor", "Haddad", "noor@example.com", "207-555-0172", "", 0,
+            server.db.stores.first().id, Address(72, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(noor) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity, noor.login, noor.password)
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        val coupons = { activity.findViewById<RecyclerView>(R.id.rvCoupons) }
+        assertTrue("a coupon's tile", AppStart.idleUntil { coupons()?.getChildAt(0)?.isShown == true })
+        AppStart.touch(coupons()!!.getChildAt(0))
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment })
+        assertEquals(noor.email, nav.currentBackStackEntry!!.arguments!!.getString("email"))
     }
 }
