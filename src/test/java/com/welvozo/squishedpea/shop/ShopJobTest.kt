@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.shop
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -84,16 +85,22 @@ class ShopJobTest {
         collections.getChildAt(0).performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
 
-        // The category row: tapping the last category lists that category's products on sale.
+        // The category row: Dairy's chip, then the last category's, tapped before Dairy's specials come (the stand-in
+        // answers nothing while the test holds its store): the list shows the last category's specials, not the answer
+        // that came later for the chip tapped first.
         val onSale = server.db.products.filter { it.price < it.regularPrice }
         val chips = activity.findViewById<ViewGroup>(R.id.rvCategoryList)!!
         val rows = { texts(activity.findViewById(R.id.rvProductListing)).filter { t -> onSale.any { t == it.name } } }
         assertTrue("chips: " + texts(chips), AppStart.idleUntil { chips.childCount > 1 && rows().isNotEmpty() })
-        val chip = chips.getChildAt(chips.childCount - 1)
-        val name = texts(chip).first()
+        fun chip(name: String) = (0 until chips.childCount).map { chips.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.container)!!
+        val name = texts(chips.getChildAt(chips.childCount - 1)).first()
         val category = server.db.categories.first { it.name == name }
         val inCategory = onSale.filter { p -> p.categoryId == category.id || server.db.categories.any { it.id == p.categoryId && it.parentId == category.id } }.map { it.name }
-        chip.findViewById<View>(R.id.container)!!.performClick()
+        synchronized(server.db) {
+            AppStart.touch(AppStart.scrolledTo(chip("Dairy")))
+            shadowOf(Looper.getMainLooper()).idle()
+            AppStart.touch(AppStart.scrolledTo(chip(name)))
+        }
         assertTrue("$name rows: " + rows(), AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) })
     }
 

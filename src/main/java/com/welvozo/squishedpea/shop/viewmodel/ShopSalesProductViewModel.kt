@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
 import com.welvozo.squishedpea.shop.data.model.AisleCategoryItem
 import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -212,8 +213,12 @@ class ShopSalesProductViewModel(
         }
     }
 
+    /** The search still running, which a newer one replaces: only the last asked for fills the list. */
+    private var searchJob: Job? = null
+
     private fun search(query: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             if (currentPage == 0) {
                 newSalesAisleProductList.clear()
                 itemCounts.value = SpecialProductResultState.Loading
