@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.home.viewmodel.HomeViewModel
 import com.welvozo.squishedpea.type.ServiceType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,11 @@ class OnboardingGuestJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment && shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp) != null })
         shownButton(R.id.onboardingFindStoreLayout, R.id.btnStartPickUp)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.storeSearchFragment && activity.findViewById<View>(R.id.addressEditText) != null })
+        // Its manual-entry link, touched where it is drawn, puts the cursor in the address field.
+        val field = activity.findViewById<EditText>(R.id.addressEditText)!!.apply { clearFocus() }
+        assertFalse(field.isFocused)
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<TextView>(R.id.manualAddressEntryButton)!!))
+        assertTrue("manual entry", AppStart.idleUntil { field.isFocused })
         // Pickup searches pickup stores: the pickup-only store of the zip is listed first.
         val store = server.db.stores.first { it.zip == "04103" && it.serviceTypes == listOf("P") }
         activity.findViewById<EditText>(R.id.addressEditText)!!.run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }

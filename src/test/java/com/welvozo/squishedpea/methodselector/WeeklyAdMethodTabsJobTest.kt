@@ -70,7 +70,7 @@ class WeeklyAdMethodTabsJobTest {
         tiles()!!.getChildAt(0).performClick()
         val link = activity.findViewById<TextView>(R.id.tvBottomsheetSwitchToPickUpOrInstore)!!
         assertTrue("sheet", AppStart.idleUntil { link.isShown })
-        link.performClick()
+        AppStart.touch(link)
         at(R.id.methodSelectorFragment)
         assertEquals("51", nav.currentBackStackEntry!!.arguments!!.getString("publicationId"))
 
