@@ -115,6 +115,14 @@ class LinkLoyaltyCardJobTest {
         assertCardIsTheSessions(activity, 480)
     }
 
+    /** The form's close icon, touched where it is drawn, closes the form: back at the create-card form. */
+    @Test
+    fun theCloseIconClosesTheForm() {
+        val (activity, form) = openLinkScreen()
+        AppStart.touch(form.includeToolbar.ivClose)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.createLoyaltyCardFragment })
+    }
+
     @Test
     fun unmatchedCardOpensTheFailureSheet() {
         val (activity, form) = openLinkScreen()
