@@ -37,8 +37,8 @@ class BrandCardEmailJobTest {
         assertTrue("at ${nav.currentDestination}",
             AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment) != null })
         // The form's back button cancels (BrandCardEmailAddressEditClickListener 1): back at the card details.
-        FragmentEmailAddressEditBinding.bind(AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment)!!)
-            .toolbar.backButton.performClick()
+        AppStart.touch(FragmentEmailAddressEditBinding.bind(AccountLanding.view(activity, R.id.brandCardEmailAddressEditFragment)!!)
+            .toolbar.backButton)
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardDetailsFragment) != null })
         FragmentBrandCardDetailsBinding.bind(AccountLanding.view(activity, R.id.brandCardDetailsFragment)!!)
             .tvEmailAddress.performClick()

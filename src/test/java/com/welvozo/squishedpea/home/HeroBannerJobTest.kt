@@ -58,14 +58,14 @@ class HeroBannerJobTest {
         val heroes = synchronized(server.db) { server.db.content.filter { it.region == "home_hero" } }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
 
-        activity.findViewById<View>(R.id.btnNext)!!.performClick()
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.btnNext)!!))
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == 1 && pager.currentItem == 1 })
         // The selected tab is named for a screen reader (HeroBannerTabListener).
         assertEquals(activity.getString(R.string.tab_a11y_same_day), tabs.getTabAt(1)!!.view.contentDescription)
         // The last banner's next arrow wraps to the first; the first's previous arrow to the last.
-        activity.findViewById<View>(R.id.btnNext)!!.performClick()
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.btnNext)!!))
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == 0 && pager.currentItem == 0 })
-        activity.findViewById<View>(R.id.btnPrevious)!!.performClick()
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.btnPrevious)!!))
         assertTrue(AppStart.idleUntil { tabs.selectedTabPosition == heroes.size - 1 && pager.currentItem == heroes.size - 1 })
     }
 

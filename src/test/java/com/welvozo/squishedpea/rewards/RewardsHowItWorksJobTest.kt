@@ -47,7 +47,7 @@ class RewardsHowItWorksJobTest {
         dialog.findViewById<View>(R.id.layoutGasSavingsHeader)!!.performClick()
         assertEquals(View.GONE, gasDes.visibility)
 
-        dialog.findViewById<View>(R.id.closeButton)!!.performClick()
+        AppStart.touch(dialog.findViewById(R.id.closeButton)!!)
         assertTrue("back on the tab: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
     }
 }
