@@ -86,7 +86,7 @@ class ShopJobTest {
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
 
         // The category row: Dairy's chip, then the last category's, tapped before Dairy's specials come (the stand-in
-        // answers nothing while the test holds its store): the list shows the last category's specials, not the answer
+        // answers nothing while the test holds its data): the list shows the last category's specials, not the answer
         // that came later for the chip tapped first.
         val onSale = server.db.products.filter { it.price < it.regularPrice }
         val chips = activity.findViewById<ViewGroup>(R.id.rvCategoryList)!!
