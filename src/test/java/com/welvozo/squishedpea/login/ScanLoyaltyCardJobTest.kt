@@ -27,7 +27,7 @@ class ScanLoyaltyCardJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         AppStart.signIn(activity)
-        nav.navigate(R.id.link_loyalty_card, bundleOf("comingFrom" to "SignUp"))
+        nav.navigate(R.id.myStoreFragment, bundleOf("comingFrom" to "SignUp"))   // the link screen's graph
         nav.navigate(R.id.scanLoyaltyCardFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
         var scanner: ScanLoyaltyCardFragment? = null
