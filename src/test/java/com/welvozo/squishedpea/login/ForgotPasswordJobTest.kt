@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.login.view.ForgotPasswordFragment
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
@@ -96,6 +98,38 @@ class ForgotPasswordJobTest {
         synchronized(server.db) { server.db.resetTokens[token] = issued }
         newPassword.buttonForgotPassword.performClick()
         assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.password == "Garden2025" } })
+    }
+
+    /** Five wrong passwords offer a new password: Change password opens the password's reset form, its button off while empty. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: sign-in's button stands below the default screen's edge
+    fun failedSignInsOfferThePasswordForm() {
+        val activity = AppStart.launch(server)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        AppStart.openDrawer(activity)
+        AppStart.touch(NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton)
+        assertTrue(AppStart.settled(activity) { activity.getNavController().currentDestination?.id == R.id.loginFragment &&
+            host.childFragmentManager.primaryNavigationFragment?.view != null && !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
+        val login = FragmentLoginBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        fun asked(message: Int) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == activity.getString(message) } as AlertDialog?
+        login.usernameEdit.setText("pat@example.com")
+        repeat(5) { i ->
+            login.passwordEdit.setText("Wrong-pass$i")
+            AppStart.touch(login.buttonSubmit)
+            val message = if (i < 4) R.string.login_failed_message else R.string.forgot_password_confirm_message
+            assertTrue(AppStart.idleUntil { asked(message) != null })
+            AppStart.touch(asked(message)!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        }
+        fun dialog() = host.childFragmentManager.fragments.filterIsInstance<ResetCredentialsFragment>().firstOrNull()
+        assertTrue(AppStart.idleUntil { dialog()?.view != null })
+        val reset = FragmentResetCredentialsBinding.bind(dialog()!!.requireView())
+        assertEquals(activity.getString(R.string.password), reset.toolbarContainer.toolbarTitle.text.toString())
+        assertFalse(reset.btnReset.isEnabled)
+        reset.etEmailAddress.setText("pat@example.com")
+        assertTrue(AppStart.idleUntil { reset.btnReset.isEnabled })
+        AppStart.touch(reset.btnReset)
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { server.db.resetTokens.values.any { it.login == "pat@example.com" } } })
     }
 
     @Test

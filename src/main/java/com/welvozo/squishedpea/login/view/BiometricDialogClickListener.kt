@@ -51,7 +51,7 @@ class BiometricDialogClickListener(
             2 -> {
                 di.dismiss()
                 fragment.navigateWithDirections(
-                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(1)
+                    LoginFragmentDirections.actionLoginFragmentToResetCredentialsFragment(0)
                 )
             }
             3 -> {
