@@ -257,7 +257,7 @@ object Operations {
         val code = c.str("validationCode").orEmpty()
         // A user whose sign-in needs a one-time code (codeRequired): the right password without a code
         // sends one (kept as sentCode) and signs nobody in; a wrong code is refused like a wrong password.
-        val pending = c.db.users.firstOrNull { it.codeRequired && it.login.equals(login, ignoreCase = true) && it.password == c.str("pass") }
+        val pending = c.db.users.firstOrNull { it.codeRequired && it.email.equals(login, ignoreCase = true) && it.password == c.str("pass") }
         if (pending != null && code.isEmpty()) {
             pending.sentCode = "%06d".format(kotlin.random.Random.nextInt(1_000_000))
             return obj {

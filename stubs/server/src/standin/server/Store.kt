@@ -200,8 +200,9 @@ class DataStore(seed: JsonObject) {
     fun coupon(id: String?): Coupon? = coupons.firstOrNull { it.id == id }
     fun userByCard(card: String?): User? = users.firstOrNull { it.cardNumber == card }
 
+    /** [login] is the account's e-mail as it is now (an e-mail change moves the sign-in with it) or its card number. */
     fun signIn(login: String, password: String): String? {
-        val user = users.firstOrNull { it.login.equals(login, ignoreCase = true) || it.cardNumber == login } ?: return null
+        val user = users.firstOrNull { it.email.equals(login, ignoreCase = true) || it.cardNumber == login } ?: return null
         if (user.password != password) return null
         val token = UUID.randomUUID().toString()
         sessions[token] = user

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.account
 
 import android.content.DialogInterface
 import android.text.method.PasswordTransformationMethod
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.AppStart
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -103,21 +105,29 @@ class EditEmailAndPasswordJobTest {
         assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
     }
 
+    /** User information's [row], touched where it shows, asks ([button]) to sign in again; [email] does, and the row's form opens. */
+    private fun signInAgain(activity: MainActivity, row: View, button: String, email: String = "pat@example.com"): FragmentEditEmailAndPasswordBinding {
+        AppStart.touch(row)
+        assertTrue(AppStart.idleUntil { AccountLanding.asked(button) != null })
+        AppStart.touch(AccountLanding.asked(button)!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(AppStart.idleUntil { view(activity, R.id.loginFragment) != null })
+        val login = FragmentLoginBinding.bind(view(activity, R.id.loginFragment)!!)
+        login.usernameEdit.setText(email)
+        login.passwordEdit.setText("Secret123!")
+        AppStart.touch(login.buttonSubmit)
+        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
+        return FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+    }
+
+    private fun info(activity: MainActivity) = FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!)
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: sign-in's button stands below the default screen's edge
     fun newEmailIsSavedOnTheServer() {
         val activity = userInformation()
         // The primary e-mail row, touched on the address it shows, asks to sign in again; once signed in, the e-mail form opens.
-        AppStart.touch(FragmentUserInformationAndSettingsBinding.bind(view(activity, R.id.userInformationAndSettingsFragment)!!).tvPrimaryEmail)
         val again = activity.getString(R.string.continue_btn_label)
-        assertTrue(AppStart.idleUntil { AccountLanding.asked(again) != null })
-        AccountLanding.asked(again)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppStart.idleUntil { view(activity, R.id.loginFragment) != null })
-        val login = FragmentLoginBinding.bind(view(activity, R.id.loginFragment)!!)
-        login.usernameEdit.setText("pat@example.com")
-        login.passwordEdit.setText("Secret123!")
-        login.buttonSubmit.performClick()
-        assertTrue(AppStart.idleUntil { view(activity, R.id.editPrimarySecondaryEmailFragment) != null })
-        val form = FragmentEditEmailAndPasswordBinding.bind(view(activity, R.id.editPrimarySecondaryEmailFragment)!!)
+        val form = signInAgain(activity, info(activity).tvPrimaryEmail, again)
         form.etEmail.setText("pat.lee@example")
         assertTrue(AppStart.idleUntil { !form.submitBtn.isEnabled && form.tilEmail.error != null })
         form.etEmail.setText("pat.lee@example.com")
@@ -133,5 +143,7 @@ class EditEmailAndPasswordJobTest {
         // And in the drawer's header.
         val drawer = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).authenticatedHeader.tvUserEmail
         assertTrue(drawer.text.toString(), AppStart.idleUntil { drawer.text.toString() == "pat.lee@example.com" })
+        // The Password row's sign-in-again takes the new address (the server signs in by it), to the password form.
+        assertTrue(signInAgain(activity, info(activity).updateCurrentPasswordLayout, again, "pat.lee@example.com").passwordLayout.isShown)
     }
 }
