@@ -254,9 +254,10 @@ object CatalogOperations {
         val u = c.signedIn()
         val a = c.obj("accountAttribute")
         val email = field(a, "email")
-        val answer = if (email != null && !email.contains("@")) result(false, "INVALID_EMAIL", "Please enter a valid email address") else {
+        val buddyEmail = field(a, "buddyEmail")
+        val answer = if (listOfNotNull(email, buddyEmail).any { !it.contains("@") }) result(false, "INVALID_EMAIL", "Please enter a valid email address") else {
             field(a, "firstName")?.let { u.firstName = it }; field(a, "lastName")?.let { u.lastName = it }
-            field(a, "phone")?.let { u.phone = it }; email?.let { u.email = it }
+            field(a, "phone")?.let { u.phone = it }; email?.let { u.email = it }; buddyEmail?.let { u.buddyEmail = it }
             result(true, "ACCOUNT_UPDATED", "")
         }
         return obj { put("updateAccount", answer) }

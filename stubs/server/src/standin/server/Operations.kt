@@ -296,7 +296,7 @@ object Operations {
         return obj {
             putJsonObject("userProfile") {
                 put("firstName", u.firstName); put("lastName", u.lastName); put("hasEBT", u.paymentMethods.any { it.kind == "EbtCard" })
-                put("email", u.email); put("handle", u.login); put("userId", u.userId); put("userType", "C")
+                put("email", u.email); put("handle", u.login); put("userId", u.userId); put("userType", "C"); put("buddyEmail", u.buddyEmail)
                 put("cardNumber", u.cardNumber)
                 put("preferredPaymentMethod", if (u.paymentMethods.firstOrNull { it.primaryAccount }?.kind == "EbtCard") "EBT" else "CARD")
                 putJsonArray("addresses") { add(address(u)) }

@@ -118,6 +118,8 @@ class User(val userId: String, val login: String, var password: String, var firs
            var codeRequired: Boolean = false, var sentCode: String? = null) {
     /** The dollars of rewards redeemed (special offers, grocery dollars) not yet counted to an order: the next order placed counts them. */
     var rewardsToApply: Double = 0.0
+    /** The additional e-mail (the profile's buddyEmail), kept apart from [email]. */
+    var buddyEmail: String? = null
 }
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */

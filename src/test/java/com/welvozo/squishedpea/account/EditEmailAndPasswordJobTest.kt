@@ -146,4 +146,18 @@ class EditEmailAndPasswordJobTest {
         // The Password row's sign-in-again takes the new address (the server signs in by it), to the password form.
         assertTrue(signInAgain(activity, info(activity).updateCurrentPasswordLayout, again, "pat.lee@example.com").passwordLayout.isShown)
     }
+
+    /** An additional e-mail, added from its row, shows there; the primary e-mail stays as it was. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun additionalEmailIsKeptApart() {
+        val activity = userInformation()
+        val form = signInAgain(activity, info(activity).btnAddSecondaryEmail, activity.getString(R.string.update_secondary_email_title))
+        form.etEmail.setText("pat.home@example.org")
+        assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        AppStart.touch(form.submitBtn)
+        saved(activity, activity.getString(R.string.edit_account_secondary_email))
+        assertTrue(AppStart.idleUntil { info(activity).tvSecondaryEmail.run { isShown && text.toString() == "pat.home@example.org" } })
+        assertEquals("pat@example.com" to "pat@example.com", info(activity).tvPrimaryEmail.text.toString() to pat.email)
+    }
 }

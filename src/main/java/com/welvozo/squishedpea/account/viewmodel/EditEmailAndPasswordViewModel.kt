@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
+import com.welvozo.squishedpea.UpdateAccountMutation
 import com.welvozo.squishedpea.UpdateLoyaltyAccountMutation
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.repository.LoginRepository
+import com.welvozo.squishedpea.type.UserAccount
 import com.welvozo.squishedpea.utils.TextFieldValidationService
 import dagger.Lazy
 import javax.inject.Inject
@@ -90,7 +92,8 @@ class EditEmailAndPasswordViewModel @Inject constructor(
         updateStatus.value = UpdateAccountStatus.InProgress
         viewModelScope.launch {
             updateStatus.value = try {
-                val response = serverClient.get().mutation(
+                // The primary address is the loyalty account's e-mail; an additional one is the account's buddyEmail.
+                val response = if (isPrimaryEmail) serverClient.get().mutation(
                     UpdateLoyaltyAccountMutation(
                         user.loyaltyId,
                         email,
@@ -99,12 +102,17 @@ class EditEmailAndPasswordViewModel @Inject constructor(
                         Optional.Absent,
                         Optional.Absent
                     )
-                ).execute()
-                if (response.hasErrors() || response.data?.updateLoyaltyAccount == null) {
+                ).execute() else serverClient.get().mutation(UpdateAccountMutation(UserAccount.buddyEmail, email)).execute()
+                val saved = when (val data = response.data) {
+                    is UpdateLoyaltyAccountMutation.Data -> data.updateLoyaltyAccount != null
+                    is UpdateAccountMutation.Data -> data.updateAccount?.result == "success"
+                    else -> false
+                }
+                if (response.hasErrors() || !saved) {
                     UpdateAccountStatus.Failure(response.errors?.firstOrNull()?.message)
                 } else {
                     // The signed-in profile takes the address the server now keeps (user information and the drawer show it).
-                    profile?.let { user.signIn(it.copy(email = email)) }
+                    profile?.let { user.signIn(if (isPrimaryEmail) it.copy(email = email) else it.copy(buddyEmail = email)) }
                     UpdateAccountStatus.Success
                 }
             } catch (e: ApolloException) {

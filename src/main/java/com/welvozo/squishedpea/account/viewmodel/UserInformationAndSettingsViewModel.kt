@@ -34,8 +34,9 @@ class UserInformationAndSettingsViewModel @Inject constructor(
     val primaryEmailText: LiveData<String?>
         get() = MutableLiveData(user.userProfile?.email)
 
-    private val _secondaryEmailText = MutableLiveData<String?>(null)
-    val secondaryEmailText: LiveData<String?> = _secondaryEmailText
+    /** The profile's additional e-mail (its buddyEmail) as it is when the screen is drawn. */
+    val secondaryEmailText: LiveData<String?>
+        get() = MutableLiveData(user.userProfile?.buddyEmail)
 
     val accountDeletionStatus = MutableLiveData(AccountDeletionStatus.Initialize)
 

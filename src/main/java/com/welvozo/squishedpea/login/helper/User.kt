@@ -23,6 +23,7 @@ class User @Inject constructor(
         val customerId: String,
         val phoneNumber: String = "",
         val accountPage: String = "",
+        val buddyEmail: String = "",
         val guid: String = "",
         val deliveryAddress: DeliveryAddress? = null
     ) {

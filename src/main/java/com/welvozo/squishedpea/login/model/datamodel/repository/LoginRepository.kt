@@ -75,6 +75,7 @@ class LoginRepository @Inject constructor(
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
         val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
         user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
+            buddyEmail = p?.buddyEmail.orEmpty(),
             deliveryAddress = p?.deliveryAddress?.let {
                 User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
