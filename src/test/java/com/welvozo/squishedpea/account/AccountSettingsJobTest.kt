@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.account
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.welvozo.squishedpea.AppStart
@@ -12,6 +13,9 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentMyAccountLandingBinding
 import com.welvozo.squishedpea.databinding.FragmentMyOrdersBinding
 import com.welvozo.squishedpea.databinding.FragmentUserInformationAndSettingsBinding
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +64,7 @@ class AccountSettingsJobTest {
         val info = FragmentUserInformationAndSettingsBinding.bind(AccountLanding.view(activity, R.id.userInformationAndSettingsFragment)!!)
         assertTrue(AppStart.idleUntil { info.tvPrimaryEmail.text.toString() == pat.login })
         // Each row, touched where it shows: the password and additional e-mail rows ask to sign in again (their
-        // dialog's button), Delete Account opens the web view (README: its page).
+        // dialog's button), Delete Account opens the web view on the account page, which the server serves.
         mapOf(info.updateCurrentPasswordLayout to R.string.continue_btn_label, info.btnAddSecondaryEmail to R.string.update_secondary_email_title)
             .forEach { (row, button) ->
                 AppStart.touch(row)
@@ -68,7 +72,11 @@ class AccountSettingsJobTest {
                 AccountLanding.asked(activity.getString(button))!!.dismiss()
             }
         AppStart.touch(info.layoutDeleteMyAccount)
-        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.web_view_fragment) != null })
+        val page = { AccountLanding.view(activity, R.id.web_view_fragment)?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(AppStart.idleUntil { page() != null })
+        val path = URI(page()!!).path
+        assertEquals("/account", path)
+        assertEquals(200, (URL(server.baseUrl.trimEnd('/') + path).openConnection() as HttpURLConnection).responseCode)
         activity.getNavController().navigateUp()
 
         activity.getNavController().navigateUp()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The account landing's web rows and the drawer's My Account open their pages of the server in the app's web view. */
+/** The account landing's web rows open their pages of the server in the app's web view; the drawer's My Account, the account screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountWebPagesJobTest {
     private val server = StandInServer.start()
@@ -57,15 +57,12 @@ class AccountWebPagesJobTest {
     }
 
     @Test
-    fun drawersMyAccountOpensTheAccountPage() {
+    fun drawersMyAccountOpensTheAccountLanding() {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
+        // The profile has its account page (remote config's brand_account_url): the native account screen opens.
         activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
-        val web = page(activity)
-        assertEquals("${server.baseUrl.trimEnd('/')}/account", shadowOf(web.webView).lastLoadedUrl.substringBefore("?"))
-        val (status, body) = answer(web)
-        assertEquals(200, status)
-        assertTrue(body, "<h1>account</h1>" in body)
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null })
     }
 
     @Test

@@ -80,7 +80,7 @@ class DrawerJobTest {
 
         // Each item's screen, or for a link the dialog that asks first.
         val screens = mapOf(
-            R.id.navigation_my_account to R.id.web_view_fragment,
+            R.id.navigation_my_account to R.id.myAccountLandingFragment, // the profile has its account page: the native screen
             R.id.navigation_shopping_list to R.id.nav_lists,
             R.id.navigation_past_purchase to R.id.pastPurchasesFragment,
             R.id.navigation_cart to R.id.navigation_cart,

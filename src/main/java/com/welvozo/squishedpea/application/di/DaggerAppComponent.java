@@ -2547,7 +2547,7 @@ public final class DaggerAppComponent {
     private final Provider<ApolloClient> accountServerClientProvider = apolloClientProvider;
     private final Provider<LoginRemoteDataSource> loginRemoteDataSourceProvider = DoubleCheck.provider(LoginRemoteDataSource_Factory.create(apolloClientProvider));
 
-    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, apolloClientProvider, serviceLocationProvider);
+    private final Provider<LoginRepository> loginRepositoryProvider = LoginRepository_Factory.create(loginRemoteDataSourceProvider, loginLocalDataSourceProvider, userProvider, apolloClientProvider, serviceLocationProvider, remoteConfigProvider);
 
     private final Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider = ForgotPasswordViewModel_Factory.create(userProvider, loginRepositoryProvider);
 

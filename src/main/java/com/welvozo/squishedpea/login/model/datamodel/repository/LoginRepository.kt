@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
 import com.welvozo.squishedpea.ResetPasswordMutation
 import com.welvozo.squishedpea.SendPasswordResetEmailMutation
 import com.welvozo.squishedpea.SendUsernameResetEmailMutation
+import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.data.PeapodResult
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.model.datamodel.dataclass.DeviceRegistration
@@ -30,7 +31,8 @@ class LoginRepository @Inject constructor(
     private val localDataSource: LoginLocalDataSource,
     private val user: User,
     private val serverClient: Lazy<ApolloClient>,
-    private val serviceLocation: ServiceLocation
+    private val serviceLocation: ServiceLocation,
+    private val remoteConfig: RemoteConfig
 ) {
     /**
      * Signs in; on success the token is kept on the device and the user is signed in.
@@ -70,12 +72,13 @@ class LoginRepository @Inject constructor(
 
     /**
      * Reads the signed-in profile (its loyalty card number and delivery address included) as the server keeps it into
-     * the session: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks.
+     * the session: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks. The
+     * account page is the site's (remote config's brand_account_url).
      */
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
         val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
         user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
-            buddyEmail = p?.buddyEmail.orEmpty(),
+            accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
             deliveryAddress = p?.deliveryAddress?.let {
                 User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
