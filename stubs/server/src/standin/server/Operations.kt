@@ -257,7 +257,7 @@ object Operations {
         val code = c.str("validationCode").orEmpty()
         // A user whose sign-in needs a one-time code (codeRequired): the right password without a code
         // sends one (kept as sentCode) and signs nobody in; a wrong code is refused like a wrong password.
-        val pending = c.db.users.firstOrNull { it.codeRequired && it.login.equals(login, ignoreCase = true) && it.password == c.str("pass") }
+        val pending = c.db.users.firstOrNull { it.codeRequired && it.email.equals(login, ignoreCase = true) && it.password == c.str("pass") }
         if (pending != null && code.isEmpty()) {
             pending.sentCode = "%06d".format(kotlin.random.Random.nextInt(1_000_000))
             return obj {
@@ -296,7 +296,7 @@ object Operations {
         return obj {
             putJsonObject("userProfile") {
                 put("firstName", u.firstName); put("lastName", u.lastName); put("hasEBT", u.paymentMethods.any { it.kind == "EbtCard" })
-                put("email", u.email); put("handle", u.login); put("userId", u.userId); put("userType", "C")
+                put("email", u.email); put("handle", u.login); put("userId", u.userId); put("userType", "C"); put("buddyEmail", u.buddyEmail)
                 put("cardNumber", u.cardNumber)
                 put("preferredPaymentMethod", if (u.paymentMethods.firstOrNull { it.primaryAccount }?.kind == "EbtCard") "EBT" else "CARD")
                 putJsonArray("addresses") { add(address(u)) }

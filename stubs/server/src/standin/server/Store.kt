@@ -118,6 +118,8 @@ class User(val userId: String, val login: String, var password: String, var firs
            var codeRequired: Boolean = false, var sentCode: String? = null) {
     /** The dollars of rewards redeemed (special offers, grocery dollars) not yet counted to an order: the next order placed counts them. */
     var rewardsToApply: Double = 0.0
+    /** The additional e-mail (the profile's buddyEmail), kept apart from [email]. */
+    var buddyEmail: String? = null
 }
 
 /** All state of the stand-in. Every method is called under the server's lock (see [StandInServer]). */
@@ -200,8 +202,9 @@ class DataStore(seed: JsonObject) {
     fun coupon(id: String?): Coupon? = coupons.firstOrNull { it.id == id }
     fun userByCard(card: String?): User? = users.firstOrNull { it.cardNumber == card }
 
+    /** [login] is the account's e-mail as it is now (an e-mail change moves the sign-in with it) or its card number. */
     fun signIn(login: String, password: String): String? {
-        val user = users.firstOrNull { it.login.equals(login, ignoreCase = true) || it.cardNumber == login } ?: return null
+        val user = users.firstOrNull { it.email.equals(login, ignoreCase = true) || it.cardNumber == login } ?: return null
         if (user.password != password) return null
         val token = UUID.randomUUID().toString()
         sessions[token] = user
