@@ -2,9 +2,12 @@ package com.welvozo.squishedpea.login
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -16,6 +19,7 @@ import com.welvozo.squishedpea.databinding.FragmentVerifyEmailBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
 import com.welvozo.squishedpea.onboarding.view.OnBoardingCreateAccountSuccessLandingFragment
+import com.welvozo.squishedpea.registration.view.CreateAccountFailureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,5 +166,42 @@ class CreateLoyaltyCardJobTest {
         assertTrue(AppStart.idleUntil { screen() is OnBoardingCreateAccountSuccessLandingFragment && ines.cardNumber.isNotEmpty() })
 
         LinkLoyaltyCardJobTest.assertCardIsTheSessions(activity, 60)
+    }
+
+    /**
+     * A card the server refuses (one was made for Omar's account meanwhile; he asks for one under another e-mail) opens
+     * the sheet that says so; its Close, touched where it is drawn, opens the create-account form it names.
+     */
+    @Test
+    fun aRefusedCardsSheetClosesToTheCreateAccountForm() {
+        val omar = User("U73", "omar@example.com", "Tide2027!", "Omar", "Aziz", "omar@example.com", "603-555-0173", "", 0,
+            server.db.stores.first().id, Address(73, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(omar) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity, omar.login, omar.password)
+        AppStart.touch(activity.findViewById(R.id.navigation_save)!!)
+        val coupons = { activity.findViewById<RecyclerView>(R.id.rvCoupons) }
+        assertTrue("a coupon's tile", AppStart.idleUntil { coupons()?.getChildAt(0)?.isShown == true })
+        AppStart.touch(coupons()!!.getChildAt(0))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        fun screen() = host.childFragmentManager.primaryNavigationFragment
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment && screen()?.view != null })
+        val card = FragmentCreateLoyaltyCardBinding.bind(screen()!!.requireView())
+        AppStart.scrolledTo(card.edtFirstName).setText("Omar")
+        AppStart.scrolledTo(card.edtLastName).setText("Aziz")
+        AppStart.scrolledTo(card.edtEmail).setText("omar.aziz@example.com")
+        AppStart.scrolledTo(card.edtAddressLineOne).setText("3 Quay Lane")
+        AppStart.scrolledTo(card.edtCity).setText("Portland")
+        AppStart.scrolledTo(card.stateDropdown).setText("ME", false)
+        AppStart.scrolledTo(card.edtZipCode).setText("04101")
+        synchronized(server.db) { omar.cardNumber = "44000000073" }
+        AppStart.touch(AppStart.scrolledTo(card.btnCreateCard))
+        val sheet = { host.childFragmentManager.fragments.filterIsInstance<CreateAccountFailureFragment>().firstOrNull()?.view as ViewGroup? }
+        val close = { sheet()?.let { s -> (0 until s.childCount).map { s.getChildAt(it) }.firstOrNull { it is Button && it.text == activity.getString(R.string.close) } } }
+        assertTrue("the refused card's sheet", AppStart.idleUntil { close()?.let { it.isShown && it.height > 0 } == true })
+        AppStart.touch(close()!!)
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { screen()?.view != null && nav.currentDestination?.id == R.id.createAccountFragment })
+        assertTrue(AppStart.scrolledTo(FragmentSignUpBinding.bind(screen()!!.requireView()).signUpButton).isShown)
     }
 }
