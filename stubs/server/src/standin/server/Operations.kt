@@ -494,12 +494,14 @@ object Operations {
             else -> c.db.products
         }
         found = found.filter { it.soldAt(c.int("serviceLocationId")) }
-        // The search's filters, joined by commas: on sale ("specials") and a brand ("brand:<name>").
+        // The search's filters, joined by commas: on sale ("specials"), a brand ("brand:<name>"), a way to have it.
         c.str("filter")?.split(",")?.map { it.trim() }?.forEach { f ->
             if (f == "specials") found = found.filter { it.price < it.regularPrice }
             // The deli's own products: those of the Deli aisle.
             if (f == "deli") found = found.filter { p -> c.db.categories.firstOrNull { it.id == p.categoryId }?.name == "Deli" }
             if (f.startsWith("brand:")) found = found.filter { it.brand == f.removePrefix("brand:") }
+            // A way to have it ("shipping:pickup", "shipping:ship2me"): the products had that way.
+            if (f.startsWith("shipping:")) found = found.filter { f.removePrefix("shipping:") in it.shipping }
         }
         found = when (c.str("sort")?.lowercase()) {
             "price asc", "price_asc", "priceasc" -> found.sortedBy { it.price }

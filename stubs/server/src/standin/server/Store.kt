@@ -36,7 +36,9 @@ class Product(val id: String, val name: String, val brand: String, val size: Str
               val regularPrice: Double, val unitPrice: Double, val unitMeasure: String, val categoryId: Int,
               val upc: String, val color: String, val aisle: String, val ebtEligible: Boolean, val couponId: String?,
               val notAt: List<Int> = emptyList(), val extendedInfo: JsonObject? = null, val outOfStock: Boolean = false,
-              val bmsm: JsonObject? = null, val flags: JsonObject? = null, val nutritionalInfo: JsonObject? = null) {
+              val bmsm: JsonObject? = null, val flags: JsonObject? = null, val nutritionalInfo: JsonObject? = null,
+              /** The ways it is had, as the search's filter names them (pickup, ship2me); pickup alone unless the data file says. */
+              val shipping: List<String> = listOf("pickup")) {
     /** Whether the store sells it (a product is sold everywhere but the stores in notAt). */
     fun soldAt(storeId: Int?) = storeId == null || storeId !in notAt
 }
@@ -136,7 +138,8 @@ class DataStore(seed: JsonObject) {
             p.dbl("unitPrice"), p.str("unitMeasure"), p.int("categoryId"), p.str("upc"), p.str("color"), p.str("aisle"),
             p.bool("ebtEligible"), p.strOrNull("couponId"), p.arr("notAt").map { it.jsonPrimitive.intOrNull ?: 0 },
             p.jsonObject["extendedInfo"] as? JsonObject, p.bool("outOfStock"), p.jsonObject["bmsm"] as? JsonObject,
-            p.jsonObject["flags"] as? JsonObject, p.jsonObject["nutritionalInfo"] as? JsonObject)
+            p.jsonObject["flags"] as? JsonObject, p.jsonObject["nutritionalInfo"] as? JsonObject,
+            p.arr("shipping").map { it.str() }.ifEmpty { listOf("pickup") })
     }.toMutableList()
     val coupons = seed.arr("coupons").map { c ->
         Coupon(c.str("id"), c.str("name"), c.str("title"), c.str("description"), c.dbl("maxDiscount"),

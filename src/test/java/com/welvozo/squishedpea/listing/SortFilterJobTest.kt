@@ -1,7 +1,9 @@
 package com.welvozo.squishedpea.listing
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -47,6 +49,17 @@ class SortFilterJobTest {
         assertTrue(texts(results).contains("Bananas"))
     }
 
+    /** Pickup, ticked where it is drawn, counts on the filter button; Apply lists what the server holds as available for pickup. */
+    @Test
+    fun filterPickup() {
+        val results = applyInSortFilter {
+            val screen = it.findViewById<View>(R.id.layoutProductSortFilter)!!
+            AppStart.touch(AppStart.scrolledTo(screen.findViewById<View>(R.id.availableForPickup)!!.findViewById<CheckBox>(R.id.checkBox)!!))
+            assertTrue(AppStart.idleUntil { screen.findViewById<TextView>(R.id.filterButton)!!.text.toString() == "Filter (1)" })
+        }
+        assertTrue(AppStart.idleUntil { names(results) == listOf("Bananas") })
+    }
+
     /** Searches "fresh" (bananas, then apples), opens sort and filter for it from the results' filter button, runs [choose] there and applies. */
     private fun applyInSortFilter(choose: (MainActivity) -> Unit): RecyclerView {
         val (activity, list) = searchFromHome(server, "fresh")
@@ -55,10 +68,10 @@ class SortFilterJobTest {
         // The results' search bar shows its filter button; a tap opens sort and filter for the search.
         val filter = activity.findViewById<View>(R.id.cv)!!.findViewById<View>(R.id.filterButton)!!
         assertTrue(filter.isShown)
-        filter.performClick()
+        AppStart.touch(filter)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productSortFilterConfigurationFragment })
         choose(activity)
-        activity.findViewById<View>(R.id.resetButton)!!.performClick()
+        AppStart.touch(activity.findViewById(R.id.resetButton)!!)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productResultsFragment })
         return activity.findViewById(R.id.listProductResults)!!
     }
