@@ -67,6 +67,14 @@ class ProductSearchJobTest {
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
     }
 
+    /** The search bar's back icon (`ProductListingIntent.NavigateUp`), touched where it is drawn, leaves the search as the back key does. */
+    @Test
+    fun backIconLeavesTheSearch() {
+        val activity = openSearch(server)
+        AppStart.touch(activity.findViewById<View>(R.id.searchBar)!!.findViewById(R.id.backButton)!!)
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
+    }
+
     @Test
     fun searchWithoutMatchesShowsNoResultsMessage() {
         val (activity, list) = searchFromHome(server, "zebra")

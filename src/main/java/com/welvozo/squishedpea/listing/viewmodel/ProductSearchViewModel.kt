@@ -2,9 +2,11 @@ package com.welvozo.squishedpea.listing.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.apollographql.apollo3.ApolloClient
 import com.welvozo.squishedpea.GetSearchListQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.data.datasource.local.RecentlyViewedItem
 import com.welvozo.squishedpea.listing.view.ProductSearchFragmentDirections
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
@@ -44,7 +46,7 @@ class ProductSearchViewModel(
     fun processIntent(intent: ProductListingIntent) {
         when (intent) {
             is ProductListingIntent.Initialize -> showIdle()
-            is ProductListingIntent.NavigateUp -> _state.value = ProductListingState.Idle(recentlyViewed.toList(), searchHistory.toList())
+            is ProductListingIntent.NavigateUp -> _navigation.tryEmit(ActionOnlyNavDirections(R.id.actionProductSearchFragmentUp))
             is ProductListingIntent.SearchingInProgress -> suggest(intent.query)
             is ProductListingIntent.SearchFor -> search(intent.query, "search")
             is ProductListingIntent.SearchText -> search(intent.text, "recent")
