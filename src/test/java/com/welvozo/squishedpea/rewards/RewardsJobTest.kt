@@ -2,11 +2,13 @@ package com.welvozo.squishedpea.rewards
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.databinding.FragmentGlobalWebviewBinding
 import com.welvozo.squishedpea.rewards.view.adapter.LoyaltyOffersAdapter
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import org.junit.After
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 import standin.server.StandInServer
@@ -63,6 +66,35 @@ class RewardsJobTest {
             assertEquals(200, responseCode)
             assertTrue("<h1>special-offers</h1>" in inputStream.reader().readText())
         }
+    }
+
+    /**
+     * The back key on the FAQ page (the tab's FAQ row, touched) goes back to the tab; once the page is left by its
+     * toolbar, the back key still goes back on the screens after it (the banner's rewards home).
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backKeyLeavesTheFaqPageAndWorksAfterIt() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        AppStart.touch(activity.findViewById(R.id.navigation_fuel_rewards)!!)
+        fun at(id: Int) = assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == id })
+        fun openFaq() {
+            at(R.id.rewards_fragment)
+            AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.clFaq)!!))
+            at(R.id.web_view_fragment)
+        }
+        openFaq()
+        activity.onBackPressedDispatcher.onBackPressed()
+        openFaq()
+        val toolbar = FragmentGlobalWebviewBinding.bind(activity.findViewById<View>(R.id.webView)!!.parent as View).toolbar.toolbar
+        AppStart.touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        at(R.id.rewards_fragment)
+        AppStart.touch(activity.findViewById(R.id.ivRewardsBanner)!!)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id != R.id.rewards_fragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        at(R.id.rewards_fragment)
     }
 
     /** The tab's View All of its bonus offers (`act_rewards_to_bonus_offers`) opens the list of all the card's bonus offers. */

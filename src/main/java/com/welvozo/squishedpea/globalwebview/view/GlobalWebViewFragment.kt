@@ -98,6 +98,7 @@ class GlobalWebViewFragment :
             }
 
             requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
                 onBackPressed = BackPressHandler(this@GlobalWebViewFragment, 0)
             )
         }

@@ -5,6 +5,7 @@ import com.welvozo.squishedpea.analytics.AdobeSdkHelper
 import com.welvozo.squishedpea.databinding.FragmentGlobalWebviewBinding
 import com.welvozo.squishedpea.globalwebview.datasource.remote.GlobalWebViewChromeClient
 import com.welvozo.squishedpea.globalwebview.model.state.WebViewEventHandler
+import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
 
 class WebViewEventListener(
     private val fragment: GlobalWebViewFragment,
@@ -57,6 +58,7 @@ class WebViewEventListener(
                 fragment.viewModel.triggerEventController(type)
             }
             WebViewEventHandler.On_BACK_PRESSED -> {
+                if (binding.webView.canGoBack()) binding.webView.goBack() else fragment.popBackStackToDefault()
             }
             WebViewEventHandler.FETCH_USER_SESSION -> {
             }
