@@ -1,11 +1,16 @@
 package com.welvozo.squishedpea.payment
 
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.AccountLanding
+import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.view.MainActivity
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentPaymentAddNewCardBinding
@@ -18,12 +23,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
+import standin.server.Line
 import standin.server.StandInServer
+import standin.server.User
 
 /**
  * The payment list's card add row opens the add-card form, which checks each card field as the user leaves it
  * (and clears its error when the user comes back to it) and gates its submit; the protected card goes to the
- * card front end, the server keeps it, and the list shows it.
+ * card front end, the server keeps it, and the list shows it. A shopper with no card is sent to it by checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCardJobTest {
@@ -129,5 +137,54 @@ class AddCardJobTest {
         assertNull(b.layoutStreetAddress.error)
         assertNull(b.layoutCity.error)
         assertNull(b.layoutCvv.error)
+    }
+
+    /**
+     * A shopper with no card on file (Rosa) checks out from her cart, each control touched where it is drawn: pickup at a
+     * store, Continue, a time slot, and Checkout again opens this form as checkout's; the card saved reaches the server.
+     */
+    @Test
+    fun cardlessShoppersCheckoutOpensTheForm() {
+        val store = server.db.stores.first { it.zip == "04101" }
+        val rosa = User("U74", "rosa@example.com", "Fjord2031", "Rosa", "Lind", "rosa@example.com", "207-555-0174", "", 0,
+            store.id, Address(74, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(rosa); server.db.basketOf(rosa).lines.addAll(listOf(Line("5004", 2), Line("5001", 30))) }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, rosa.login, rosa.password)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager
+        val at = { id: Int -> activity.getNavController().currentDestination?.id == id }
+        fun touchShown(view: () -> View?) {
+            assertTrue(AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+            AppStart.touch(AppStart.scrolledTo(view()!!))
+        }
+        // The cart's Checkout, once the saved-changes snackbar that stands over it has gone.
+        fun checkout() {
+            assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
+            touchShown { (host.primaryNavigationFragment as? CartFragment)?._binding?.cartOrderMinimum?.btnCheckout }
+        }
+        AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+        checkout()
+        val options = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions) }
+        touchShown { options()?.getChildAt(0)?.findViewById(R.id.container) }   // Pickup
+        touchShown { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById(R.id.btnSelectYourPickupStore) }
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        touchShown { activity.findViewById<RecyclerView>(R.id.searchResultList)?.getChildAt(0) }
+        touchShown { activity.findViewById<View>(R.id.btnContinue)?.takeIf { at(R.id.methodSelectorScreenFragment) } }
+        touchShown { activity.findViewById(R.id.btnSkip) }
+        checkout()
+        val slots = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull()?.view }
+        touchShown { slots()?.findViewById<RecyclerView>(R.id.rvTimeSlots)?.getChildAt(0) }
+        touchShown { slots()?.findViewById(R.id.clStoreInfo) }
+        checkout()
+
+        assertTrue("form", AppStart.idleUntil { at(R.id.paymentAddNewCardFragment) && AccountLanding.view(activity, R.id.paymentAddNewCardFragment) != null })
+        val b = FragmentPaymentAddNewCardBinding.bind(AccountLanding.view(activity, R.id.paymentAddNewCardFragment)!!)
+        assertEquals(activity.getString(R.string.select_and_continue), b.btnSubmit.text.toString())
+        b.etCardNumber.setText("5555 5555 5555 4444"); leave(b.etCardNumber)
+        b.actvExpMonth.setText("03", false); b.actvExpYear.setText("32", false); leave(b.actvExpYear)
+        b.etCvv.setText("321"); leave(b.etCvv)
+        b.etNameOnCard.setText("Rosa Lind"); leave(b.etNameOnCard)
+        touchShown { b.btnSubmit }
+        assertTrue("server keeps the card", AppStart.idleUntil { synchronized(server.db) { rosa.paymentMethods.any { it.maskedAccountNumber.endsWith("4444") } } })
     }
 }

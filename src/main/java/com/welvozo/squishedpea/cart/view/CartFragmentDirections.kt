@@ -97,12 +97,18 @@ public class CartFragmentDirections private constructor() {
       }
   }
 
-  /** To adding a card; no arguments. */
+  /** To adding a card from checkout, the shopper having none on file. */
   public class ActionCartFragmentToAddPaymentFragment : NavDirections {
     public override val actionId: Int = R.id.action_cartFragment_to_addPaymentFragment
 
     public override val arguments: Bundle
-      get() = Bundle()
+      get() {
+        val result = Bundle()
+        result.putInt("origin", 0)
+        result.putInt("count", 0)
+        result.putBoolean("fromCheckout", true)
+        return result
+      }
   }
 
   public companion object {
