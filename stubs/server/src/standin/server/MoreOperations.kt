@@ -97,9 +97,9 @@ object MoreOperations {
         put("result", if (ok) "success" else "failure"); put("code", code); put("msg", msg); extra()
     }
 
-    /** The card holder a call names (cardNumber / cardNo), else the signed-in user. */
+    /** The card holder a call names (cardNumber / cardNo), else (no number, or an empty one) the signed-in user. */
     private fun card(c: Call): User =
-        (c.str("cardNumber") ?: c.str("cardNo"))?.let { c.db.userByCard(it) ?: throw GraphQlError("Unknown loyalty card", "CARD_NOT_FOUND") }
+        (c.str("cardNumber") ?: c.str("cardNo"))?.takeIf { it.isNotEmpty() }?.let { c.db.userByCard(it) ?: throw GraphQlError("Unknown loyalty card", "CARD_NOT_FOUND") }
             ?: c.signedIn()
 
     // ---- registration and credentials ----------------------------------------------------------

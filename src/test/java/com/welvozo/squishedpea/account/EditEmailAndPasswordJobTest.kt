@@ -23,7 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
 /** A signed-in user changes the password from the user information screen, and the account's e-mail. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +46,12 @@ class EditEmailAndPasswordJobTest {
         .findFragmentById(R.id.nav_host_fragment_content_main)?.childFragmentManager?.primaryNavigationFragment
         ?.takeIf { activity.getNavController().currentDestination?.id == id }?.view
 
-    /** Signs pat in and opens user information from the account landing screen's change-e-mail row. */
-    private fun userInformation(): MainActivity {
+    /** Signs pat (or [login]) in and opens user information from the account landing screen's change-e-mail row, touched. */
+    private fun userInformation(login: String = "pat@example.com"): MainActivity {
         val activity = AppStart.launch(server)
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.navigation_home })
-        AppStart.signIn(activity)
-        AccountLanding.open(activity).tvChangeUserEmail.performClick()
+        AppStart.signIn(activity, login)
+        AppStart.touch(AccountLanding.open(activity).tvChangeUserEmail)
         assertTrue(AppStart.idleUntil { view(activity, R.id.userInformationAndSettingsFragment) != null })
         return activity
     }
@@ -159,5 +161,23 @@ class EditEmailAndPasswordJobTest {
         saved(activity, activity.getString(R.string.edit_account_secondary_email))
         assertTrue(AppStart.idleUntil { info(activity).tvSecondaryEmail.run { isShown && text.toString() == "pat.home@example.org" } })
         assertEquals("pat@example.com" to "pat@example.com", info(activity).tvPrimaryEmail.text.toString() to pat.email)
+    }
+
+    /** A shopper without a card (Mia) changes her primary e-mail: the new one is hers alone; another cardless shopper's (Noa's) stays. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun cardlessShoppersNewEmailIsHerOwn() {
+        val (noa, mia) = listOf("U81" to "noa", "U82" to "mia").map { (id, name) ->
+            User(id, "$name@example.com", "Secret123!", name.replaceFirstChar(Char::uppercase), "Berg", "$name@example.com", "207-555-0181", "", 0,
+                server.db.stores.first().id, Address(81, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+                .also { synchronized(server.db) { server.db.users.add(it) } }
+        }
+        val activity = userInformation(mia.login)
+        val form = signInAgain(activity, info(activity).tvPrimaryEmail, activity.getString(R.string.continue_btn_label), mia.login)
+        form.etEmail.setText("mia.berg@example.com")
+        assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        AppStart.touch(form.submitBtn)
+        saved(activity, activity.getString(R.string.edit_account_primary_email))
+        assertEquals("mia.berg@example.com" to "noa@example.com", synchronized(server.db) { mia.email to noa.email })
     }
 }
