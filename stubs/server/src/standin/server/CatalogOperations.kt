@@ -255,7 +255,8 @@ object CatalogOperations {
         val a = c.obj("accountAttribute")
         val email = field(a, "email")
         val buddyEmail = field(a, "buddyEmail")
-        val answer = if (listOfNotNull(email, buddyEmail).any { !it.contains("@") }) result(false, "INVALID_EMAIL", "Please enter a valid email address") else {
+        val answer = if (listOfNotNull(email, buddyEmail).any { !it.contains("@") }) result(false, "INVALID_EMAIL", "Please enter a valid email address")
+        else if (email != null && c.db.users.any { it !== u && it.email.equals(email, true) }) result(false, "DUPLICATE_USERNAME", "An account with this email already exists") else {
             field(a, "firstName")?.let { u.firstName = it }; field(a, "lastName")?.let { u.lastName = it }
             field(a, "phone")?.let { u.phone = it }; email?.let { u.email = it }; buddyEmail?.let { u.buddyEmail = it }
             result(true, "ACCOUNT_UPDATED", "")

@@ -219,6 +219,7 @@ object MoreOperations {
     private fun updateLoyaltyAccount(c: Call): JsonObject {
         val u = card(c)
         val email = c.str("email").orEmpty()
+        if (c.db.users.any { it !== u && it.email.equals(email, true) }) throw GraphQlError("An account with this email already exists", "DUPLICATE_USERNAME")
         val code = if (!emailRule.matches(email)) "INVALID_EMAIL" else {
             u.email = email; u.firstName = c.str("firstName") ?: u.firstName; u.lastName = c.str("lastNamer") ?: u.lastName
             c.str("phone")?.let { u.phone = it }

@@ -163,7 +163,10 @@ class EditEmailAndPasswordJobTest {
         assertEquals("pat@example.com" to "pat@example.com", info(activity).tvPrimaryEmail.text.toString() to pat.email)
     }
 
-    /** A shopper without a card (Mia) changes her primary e-mail: the new one is hers alone; another cardless shopper's (Noa's) stays. */
+    /**
+     * A shopper without a card (Mia) changes her primary e-mail: an address another cardless shopper (Noa) signs in with
+     * is refused with the failure dialog; a new one is hers alone, and Noa's stays as it was.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun cardlessShoppersNewEmailIsHerOwn() {
@@ -174,8 +177,15 @@ class EditEmailAndPasswordJobTest {
         }
         val activity = userInformation(mia.login)
         val form = signInAgain(activity, info(activity).tvPrimaryEmail, activity.getString(R.string.continue_btn_label), mia.login)
-        form.etEmail.setText("mia.berg@example.com")
+        form.etEmail.setText(noa.email)
         assertTrue(AppStart.idleUntil { form.submitBtn.isEnabled })
+        AppStart.touch(form.submitBtn)
+        val ok = activity.getString(R.string.ok)
+        assertTrue("refused", AppStart.idleUntil { AccountLanding.asked(ok)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+            activity.getString(R.string.account_update_failed_message) })
+        AppStart.touch(AccountLanding.asked(ok)!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        form.etEmail.setText("mia.berg@example.com")
+        assertTrue(AppStart.idleUntil { AccountLanding.asked(ok) == null && form.submitBtn.isEnabled })
         AppStart.touch(form.submitBtn)
         saved(activity, activity.getString(R.string.edit_account_primary_email))
         assertEquals("mia.berg@example.com" to "noa@example.com", synchronized(server.db) { mia.email to noa.email })
