@@ -97,9 +97,9 @@ object MoreOperations {
         put("result", if (ok) "success" else "failure"); put("code", code); put("msg", msg); extra()
     }
 
-    /** The card holder a call names (cardNumber / cardNo), else the signed-in user. */
+    /** The card holder a call names (cardNumber / cardNo), else (no number, or an empty one) the signed-in user. */
     private fun card(c: Call): User =
-        (c.str("cardNumber") ?: c.str("cardNo"))?.let { c.db.userByCard(it) ?: throw GraphQlError("Unknown loyalty card", "CARD_NOT_FOUND") }
+        (c.str("cardNumber") ?: c.str("cardNo"))?.takeIf { it.isNotEmpty() }?.let { c.db.userByCard(it) ?: throw GraphQlError("Unknown loyalty card", "CARD_NOT_FOUND") }
             ?: c.signedIn()
 
     // ---- registration and credentials ----------------------------------------------------------
@@ -219,6 +219,7 @@ object MoreOperations {
     private fun updateLoyaltyAccount(c: Call): JsonObject {
         val u = card(c)
         val email = c.str("email").orEmpty()
+        if (c.db.users.any { it !== u && it.email.equals(email, true) }) throw GraphQlError("An account with this email already exists", "DUPLICATE_USERNAME")
         val code = if (!emailRule.matches(email)) "INVALID_EMAIL" else {
             u.email = email; u.firstName = c.str("firstName") ?: u.firstName; u.lastName = c.str("lastNamer") ?: u.lastName
             c.str("phone")?.let { u.phone = it }
