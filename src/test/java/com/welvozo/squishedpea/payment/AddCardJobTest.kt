@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.AccountLanding
 import com.welvozo.squishedpea.cart.view.CartFragment
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.view.MainActivity
@@ -157,9 +158,11 @@ class AddCardJobTest {
             assertTrue(AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
             AppStart.touch(AppStart.scrolledTo(view()!!))
         }
-        // The cart's Checkout, once the saved-changes snackbar that stands over it has gone.
+        // The cart's Checkout, once the button reads Checkout (Start Shopping while the cart loads) and the saved-changes
+        // snackbar that stands over it has gone.
         fun checkout() {
-            assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
+            assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true &&
+                activity.findViewById<CheckoutButton>(R.id.btnCheckout)?.buttonState == CheckoutButton.CheckoutButtonState.Checkout })
             touchShown { (host.primaryNavigationFragment as? CartFragment)?._binding?.cartOrderMinimum?.btnCheckout }
         }
         AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
