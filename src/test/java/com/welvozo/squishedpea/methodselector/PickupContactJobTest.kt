@@ -3,9 +3,11 @@ package com.welvozo.squishedpea.methodselector
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,8 @@ import standin.server.StandInServer
 
 /**
  * A pickup shopper with no phone on her account, changing her submitted order, goes on from the cart's payment
- * step: the pickup contact form opens; she gives a phone, saves, and goes on to adding a card.
+ * step: the pickup contact form opens; she gives a phone, saves, and goes on to adding a card. A delivery shopper with
+ * no phone on her account gets the delivery address form from that step.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupContactJobTest {
@@ -69,5 +72,53 @@ class PickupContactJobTest {
         // The server keeps the contact on her basket; she goes on to adding a card.
         assertTrue("server kept the contact", AppStart.idleUntil { synchronized(server.db) { basket.adjustments["PickupContact"]?.contains("2075550123") == true } })
         assertTrue("add a card", AppStart.idleUntil { nav.currentDestination?.id == R.id.paymentAddNewCardFragment })
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager
+    private fun at(id: Int) = nav.currentDestination?.id == id
+    /** Touches [view] where it is drawn, once it shows and takes touches. */
+    private fun touchShown(view: () -> View?) {
+        assertTrue(AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+        AppStart.touch(AppStart.scrolledTo(view()!!))
+    }
+    private fun cartTab() {
+        AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+        assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
+    }
+
+    /**
+     * Pat chooses delivery from checkout (the zip's store, her address, Continue, Skip); her order submitted, the cart's
+     * payment-method button opens the delivery address form, her account having no phone.
+     */
+    @Test
+    fun deliveryShopperGetsTheAddressFormFromThePaymentButton() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val store = server.db.stores.single { it.serviceTypes == listOf("D") }
+        server.db.basketOf(pat).lines.add(Line("5001", 2))
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        cartTab()
+        touchShown { activity.findViewById(R.id.btnCheckout) }
+        val options = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions) }
+        touchShown { options()?.getChildAt(1)?.findViewById(R.id.container) }   // Delivery
+        touchShown { activity.findViewById(R.id.btnSelectYourDeliveryZipcode) }
+        assertTrue(AppStart.idleUntil { at(R.id.deliveryStoreSearchFragment) && activity.findViewById<View>(R.id.searchEditText) != null })
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText(store.zip)
+        touchShown { activity.findViewById(R.id.btnContinue) }
+        touchShown { activity.findViewById<RecyclerView>(R.id.rvStoreSearchList)?.getChildAt(0) }
+        assertTrue(AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress) != null })
+        activity.findViewById<EditText>(R.id.etAddressLineOne)!!.setText("8 Elm St")
+        activity.findViewById<EditText>(R.id.etPhoneNumber)!!.setText("2075550199")
+        touchShown { activity.findViewById(R.id.btSaveAddress) }
+        touchShown { activity.findViewById<View>(R.id.btnContinue)?.takeIf { at(R.id.methodSelectorScreenFragment) } }
+        touchShown { activity.findViewById(R.id.btnSkip) }
+
+        synchronized(server.db) { pat.orders.add(Order("9004", "B9004", java.time.LocalDate.now().toString(), "SUBMITTED", "D", store.id, null, listOf(Line("5001", 2)), 4.0)) }
+        AppStart.touch(activity.findViewById(R.id.navigation_shop)!!)
+        assertTrue(AppStart.idleUntil { at(R.id.navigation_shop) })
+        cartTab()
+        touchShown { activity.findViewById<View>(R.id.btnPaymentMethod)?.takeIf {
+            activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() == activity.getString(R.string.checkout_button_update_order) } }
+        assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
     }
 }

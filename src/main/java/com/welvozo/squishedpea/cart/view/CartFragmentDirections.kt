@@ -28,12 +28,18 @@ public class CartFragmentDirections private constructor() {
       get() = Bundle()
   }
 
-  /** To the delivery address screen; no arguments. */
+  /** To the delivery address form from checkout, the shopper's address or phone missing. */
   public class ActionCartFragmentToDeliveryAddressFragment : NavDirections {
     public override val actionId: Int = R.id.action_cartFragment_to_deliveryAddressFragment
 
     public override val arguments: Bundle
-      get() = Bundle()
+      get() {
+        val result = Bundle()
+        result.putParcelable("serviceLocation", null)
+        result.putString("destination", "checkout")
+        result.putBoolean("fromCheckout", true)
+        return result
+      }
   }
 
   /** Into the checkout flow once the bot check passed; [checkoutDestination] is where it continues. */

@@ -156,9 +156,23 @@ class DeliveryAddressFragmentDirections private constructor() {
             }
     }
 
+    /** The pickup contact screen's signed-in step, a checkout one: the form with no location, bound for checkout. */
+    private class ActionToDeliveryAddress : NavDirections {
+        override val actionId: Int = R.id.action_to_delivery_address
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putParcelable("serviceLocation", null)
+                result.putString("destination", "checkout")
+                result.putBoolean("fromCheckout", true)
+                return result
+            }
+    }
+
     companion object {
-        /** To the delivery address form with its default arguments (the pickup contact screen's signed-in step). */
-        fun actionToDeliveryAddress(): NavDirections = ActionOnlyNavDirections(R.id.action_to_delivery_address)
+        /** To the delivery address form from the pickup contact screen's signed-in step. */
+        fun actionToDeliveryAddress(): NavDirections = ActionToDeliveryAddress()
 
         /**
          * This always passes true and "none" as the global action's arguments; callers cannot
