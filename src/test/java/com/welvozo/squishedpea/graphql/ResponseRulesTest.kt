@@ -55,13 +55,14 @@ class ResponseRulesTest {
 
         assertEquals(pat.email, profile.email)
         assertEquals(listOf(ServiceType.P, null, ServiceType.UNKNOWN__), profile.refData!!.availableServiceTypes)
-        // The server sends only the default location's type, store and click-and-collect flag: the other keys read as null.
+        // The server sends only the default location's type (null: her store offers several), store, zip and
+        // click-and-collect flag: the other keys read as null.
         val default = profile.refData!!.customerDefaultDeliveryServiceLocation!!
-        assertEquals(ServiceType.D, default.serviceType)
+        assertNull(default.serviceType)
         assertEquals(false, default.clickAndCollect)
         assertEquals(pat.storeId, default.serviceLocationId)
+        assertEquals(server.db.store(pat.storeId)!!.zip, default.zip)
         assertNull(default.city)
-        assertNull(default.zip)
     }
 
     @Test

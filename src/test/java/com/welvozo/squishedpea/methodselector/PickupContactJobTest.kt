@@ -8,6 +8,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
+import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,14 +17,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
+import standin.server.User
 
 /**
  * A pickup shopper with no phone on her account, changing her submitted order, goes on from the cart's payment
  * step: the pickup contact form opens; she gives a phone, saves, and goes on to adding a card. A delivery shopper with
- * no phone on her account gets the delivery address form from that step.
+ * no phone on her account gets the delivery address form from that step, and one with no address from Checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupContactJobTest {
@@ -78,12 +81,13 @@ class PickupContactJobTest {
     private fun at(id: Int) = nav.currentDestination?.id == id
     /** Touches [view] where it is drawn, once it shows and takes touches. */
     private fun touchShown(view: () -> View?) {
-        assertTrue(AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+        assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
         AppStart.touch(AppStart.scrolledTo(view()!!))
     }
     private fun cartTab() {
         AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
-        assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
+        assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true &&
+            activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
     }
 
     /**
@@ -120,5 +124,34 @@ class PickupContactJobTest {
         touchShown { activity.findViewById<View>(R.id.btnPaymentMethod)?.takeIf {
             activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() == activity.getString(R.string.checkout_button_update_order) } }
         assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
+    }
+
+    /**
+     * Wren, a card holder at a delivery-only store with no address saved, touches Checkout: a time slot, Checkout again, the
+     * delivery address form; her address saved reaches the server and she goes on to adding a card.
+     */
+    @Test
+    fun deliveryShopperWithNoAddressGetsTheFormFromCheckout() {
+        val store = server.db.stores.single { it.serviceTypes == listOf("D") }
+        val wren = User("U81", "wren@example.com", "Heron2031", "Wren", "Hale", "wren@example.com", "207-555-0181", "44000000081", 0,
+            store.id, Address(81, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(wren); server.db.basketOf(wren).lines.add(Line("5001", 3)) }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, wren.login, wren.password)
+        cartTab()
+        touchShown { activity.findViewById(R.id.btnCheckout) }
+        val slots = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull()?.view }
+        touchShown { slots()?.findViewById<RecyclerView>(R.id.rvTimeSlots)?.getChildAt(0) }
+        touchShown { slots()?.findViewById(R.id.clStoreInfo) }
+        cartTab()
+        touchShown { activity.findViewById(R.id.btnCheckout) }
+
+        assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
+        mapOf(R.id.etAddressLineOne to "12 Maine St", R.id.etCity to store.city, R.id.etZipCode to store.zip, R.id.etPhoneNumber to "2075550181")
+            .forEach { (id, text) -> activity.findViewById<EditText>(id)!!.setText(text) }
+        activity.findViewById<android.widget.AutoCompleteTextView>(R.id.etState)!!.setText(store.state, false)
+        touchShown { activity.findViewById(R.id.btSaveAddress) }
+        assertTrue("server kept the address", AppStart.idleUntil { synchronized(server.db) { wren.address.addressLine1 == "12 Maine St" } })
+        assertTrue("add a card", AppStart.idleUntil { at(R.id.paymentAddNewCardFragment) })
     }
 }

@@ -230,8 +230,9 @@ class CartViewModel(
     val hasLoyaltyCard: Boolean
         get() = !user.loyaltyId.isNullOrEmpty()
 
+    /** A location is chosen, and for delivery the address it goes to. */
     val hasAddress: Boolean
-        get() = serviceLocation.serviceLocationData != null
+        get() = serviceLocation.serviceLocationData.let { it != null && (it.serviceType != ServiceType.D || !it.addressLine1.isNullOrEmpty()) }
 
     val isEmptyCart: Boolean
         get() = hasNoItems()

@@ -2,8 +2,10 @@ package com.welvozo.squishedpea.login.model.datamodel.repository
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
+import com.welvozo.squishedpea.AccountProgressQuery
 import com.welvozo.squishedpea.GetUserProfileQuery
 import com.welvozo.squishedpea.GetUserStatusQuery
+import com.welvozo.squishedpea.LoyaltyProfileQuery
 import com.welvozo.squishedpea.RegisterDeviceNotificationsMutation
 import com.welvozo.squishedpea.ResetPasswordMutation
 import com.welvozo.squishedpea.SendPasswordResetEmailMutation
@@ -50,11 +52,11 @@ class LoginRepository @Inject constructor(
                 localDataSource.saveAuthToken(token)
                 val p = loadProfile(loginParams.loginName)
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
-                // method bars, coupons, products, surveys), taken as a chosen store is (refresh); the service stays theirs to
-                // choose (checkout asks while none is). The sign-out drops it.
+                // method bars, coupons, products, surveys), taken as a chosen store is (refresh), with its service where the
+                // profile names one (else checkout asks for it). The sign-out drops it.
                 if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.let {
                     serviceLocation.profileLocation = ServiceLocationData(it.serviceLocationId, city = it.city, zipCode = it.zip,
-                        storeNumber = it.storeId?.toString(), streetAddress = p.deliveryAddress?.addressLine1)
+                        storeNumber = it.storeId?.toString(), streetAddress = p.deliveryAddress?.addressLine1, serviceType = it.serviceType)
                     serviceLocation.refresh(serviceLocation.profileLocation)
                 }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
@@ -72,11 +74,22 @@ class LoginRepository @Inject constructor(
 
     /**
      * Reads the signed-in profile (its loyalty card number and delivery address included) as the server keeps it into
-     * the session: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks. The
-     * account page is the site's (remote config's brand_account_url).
+     * the session, after the card's holder data and the account's setup progress, which checkout reads: at sign-in, and
+     * once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks. The account page is the site's
+     * (remote config's brand_account_url).
      */
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
         val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
+        user.loyaltyProfile = p?.cardNumber?.takeIf { it.isNotEmpty() }?.let { card ->
+            serverClient.get().query(LoyaltyProfileQuery(card)).execute().data?.loyaltyProfile?.let { l ->
+                User.LoyaltyProfile(l.address?.let { User.LoyaltyAddress(it.firstName, it.lastName, it.phone, it.addressLine1, it.addressLine2, it.city, it.state, it.zip) })
+            }
+        }
+        user.accountProgress = p?.let { profile ->
+            serverClient.get().query(AccountProgressQuery(profile.userId)).execute().data?.accountProgress?.let {
+                User.AccountProgress(profile.refData?.customerDefaultDeliveryServiceLocation != null, it.deliveryAddress, it.complete, cardOnFile = it.paymentOption)
+            }
+        }
         user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
             accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
             deliveryAddress = p?.deliveryAddress?.let {
