@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.view.MainActivity
@@ -84,6 +85,8 @@ class PickupContactJobTest {
         assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
         AppStart.touch(AppStart.scrolledTo(view()!!))
     }
+    /** The cart's Checkout once it reads so (Start Shopping while the cart loads, where a touch goes to the shop). */
+    private fun checkoutButton() = activity.findViewById<CheckoutButton>(R.id.btnCheckout)?.takeIf { it.buttonState == CheckoutButton.CheckoutButtonState.Checkout }
     private fun cartTab() {
         AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
         assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true &&
@@ -102,7 +105,7 @@ class PickupContactJobTest {
         activity = AppStart.launch(server)
         AppStart.signIn(activity)
         cartTab()
-        touchShown { activity.findViewById(R.id.btnCheckout) }
+        touchShown { checkoutButton() }
         val options = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions) }
         touchShown { options()?.getChildAt(1)?.findViewById(R.id.container) }   // Delivery
         touchShown { activity.findViewById(R.id.btnSelectYourDeliveryZipcode) }
@@ -139,12 +142,12 @@ class PickupContactJobTest {
         activity = AppStart.launch(server)
         AppStart.signIn(activity, wren.login, wren.password)
         cartTab()
-        touchShown { activity.findViewById(R.id.btnCheckout) }
+        touchShown { checkoutButton() }
         val slots = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull()?.view }
         touchShown { slots()?.findViewById<RecyclerView>(R.id.rvTimeSlots)?.getChildAt(0) }
         touchShown { slots()?.findViewById(R.id.clStoreInfo) }
         cartTab()
-        touchShown { activity.findViewById(R.id.btnCheckout) }
+        touchShown { checkoutButton() }
 
         assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
         mapOf(R.id.etAddressLineOne to "12 Maine St", R.id.etCity to store.city, R.id.etZipCode to store.zip, R.id.etPhoneNumber to "2075550181")
