@@ -226,14 +226,15 @@ object Operations {
     /** The time slot screen names the location by its store id or, as the app's service location keeps it, its zip. */
     private fun slotStore(c: Call) = c.db.store(c.int("serviceLocationId")) ?: c.db.stores.firstOrNull { it.zip == c.str("serviceLocationId") }
 
+    /** A slot not found or full is refused as an error with no data, which the time slot screen shows. */
     private fun reserveTimeSlot(c: Call): JsonObject {
         val basket = basket(c)
         val store = slotStore(c)
         val slot = store?.slots?.firstOrNull { it.id == c.int("slotId") }
         val answer = when {
-            store == null || slot == null -> result(false, "SLOT_NOT_FOUND", "This time slot is not available")
+            store == null || slot == null -> throw GraphQlError("This time slot is not available", "SLOT_NOT_FOUND")
             slot.id == basket.slotId -> result(true, "SLOT_RESERVED", "Time slot reserved")
-            slot.capacity <= 0 -> result(false, "SLOT_FULL", "This time slot is full")
+            slot.capacity <= 0 -> throw GraphQlError("This time slot is full", "SLOT_FULL")
             else -> {
                 c.db.slot(basket.slotId)?.let { it.capacity++ }
                 slot.capacity--

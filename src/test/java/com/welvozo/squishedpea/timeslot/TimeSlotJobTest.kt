@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.timeslot
 
 import android.graphics.drawable.ColorDrawable
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -9,18 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorDialog
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
 import standin.server.Line
 import standin.server.StandInServer
+import standin.server.User
 
 /** A signed-in shopper with a filled cart checks out: method selection, then a pickup time slot, then the checkout summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +97,53 @@ class TimeSlotJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.btnCheckout)?.isShown == true })
         checkout()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutSummaryFragment })
+    }
+
+    /**
+     * Ivy, at a pickup-only store, touches its slot; it fills before she touches continue: the server refuses it and its
+     * message shows; back in the cart no slot is held or shown. Once the slot is free again, it is reserved.
+     */
+    @Test
+    fun aSlotThatFillsBeforeContinueShowsTheServersMessage() {
+        val store = server.db.stores.single { it.serviceTypes == listOf("P") }
+        val ivy = User("U83", "ivy@example.com", "Alder2031", "Ivy", "Moss", "ivy@example.com", "207-555-0183", "44000000083", 0,
+            store.id, Address(83, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+        val basket = synchronized(server.db) { server.db.users.add(ivy); server.db.basketOf(ivy).apply { lines.addAll(listOf(Line("5002", 4), Line("5001", 30))) } }
+        val slot = store.slots.single { it.serviceType == "P" }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, ivy.login, ivy.password)
+        val at = { id: Int -> nav.currentDestination?.id == id }
+        fun touchShown(view: () -> View?) {
+            assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+            AppStart.touch(AppStart.scrolledTo(view()!!))
+        }
+        val screen = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull() }
+        // The cart's Checkout (once it reads so), the time slot list's one row, continue.
+        fun chooseTheSlot() {
+            AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+            assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.snackbarText)?.isShown != true })
+            touchShown { activity.findViewById<CheckoutButton>(R.id.btnCheckout)?.takeIf { it.buttonState == CheckoutButton.CheckoutButtonState.Checkout } }
+            touchShown { screen()?.view?.findViewById<RecyclerView>(R.id.rvTimeSlots)?.getChildAt(0) }
+        }
+        val time = DateTimeFormatter.formatTimeRange("${slot.date}T${slot.timeStart}:00", "${slot.date}T${slot.timeEnd}:00")
+        val subtitle = { activity.findViewById<View>(R.id.methodSelection)?.findViewById<TextView>(R.id.optionSubtitle)?.text?.toString() }
+
+        chooseTheSlot()
+        synchronized(server.db) { store.slots.forEach { it.capacity = 0 } }   // taken meanwhile
+        touchShown { screen()?.view?.findViewById(R.id.clStoreInfo) }
+        val error = { screen()?.childFragmentManager?.fragments?.filterIsInstance<MethodSelectorDialog>()?.firstOrNull()?.dialog }
+        assertTrue("the server's message", AppStart.idleUntil { error()?.findViewById<TextView>(R.id.tvDQTitle)?.isShown == true })
+        assertEquals("This time slot is full", error()!!.findViewById<TextView>(R.id.tvDQTitle)!!.text.toString())
+        touchShown { error()?.findViewById(R.id.tvDQOkay) }
+        assertTrue("message closed", AppStart.idleUntil { error()?.isShowing != true })
+        // The screen has no back arrow (a dialog's toolbar gets none): the back key.
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen()!!.dialog!!.window!!.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertTrue("no slot: ${subtitle()}", AppStart.idleUntil { at(R.id.navigation_cart) && subtitle() == activity.getString(R.string.select_slot) })
+        assertEquals(null, synchronized(server.db) { basket.slotId })
+
+        synchronized(server.db) { slot.capacity = 1 }
+        chooseTheSlot()
+        touchShown { screen()?.view?.findViewById(R.id.clStoreInfo) }
+        assertTrue("cart shows ${subtitle()}", AppStart.idleUntil { at(R.id.navigation_cart) && subtitle() == time && basket.slotId == slot.id })
     }
 }

@@ -203,6 +203,8 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
                 timeSlotSelectorHeaderAdapter.submitList(it.timeSlot.dates)
                 timeSlotSelectorItemAdapter.submitList(it.timeSlot.slots)
             }
+            // A refused reservation: the server's message in the error dialog (the handler's ErrorDetails case).
+            if (it is TimeSlotState.ErrorDetails) showErrorDialog(message = it.error.message)
         }
 
         // Trigger on error
