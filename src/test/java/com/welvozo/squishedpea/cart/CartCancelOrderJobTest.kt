@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.cart
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,12 +16,14 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.view.MainActivity
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.Order
@@ -42,7 +45,8 @@ class CartCancelOrderJobTest {
     fun removingTheLastItemCancelsTheOrderOnceConfirmed() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val order = Order("9003", "B9003", java.time.LocalDate.now().toString(), "SUBMITTED", "P", pat.storeId, null, listOf(Line("5001", 1)), 2.0)
-        val (activity, dialog) = confirmRemovingTheLastItem(order)
+        val (activity, dialog) = askToRemoveTheLastItem(order)
+        AppStart.touch(dialog.findViewById(R.id.confirmButton)!!)
 
         assertTrue("server cancelled the order", AppStart.idleUntil { synchronized(server.db) { order.status == "CANCELLED" } })
         val checkout = { activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() }
@@ -56,7 +60,8 @@ class CartCancelOrderJobTest {
         val store = server.db.store(pat.storeId)!!
         val yesterday = Slot(1999, java.time.LocalDate.now().minusDays(1).toString(), "09:00", "10:00", "P", 0.0, 1).also { store.slots.add(it) }
         val order = Order("9003", "B9003", java.time.LocalDate.now().minusDays(2).toString(), "SUBMITTED", "P", store.id, yesterday.id, listOf(Line("5001", 1)), 2.0)
-        val (activity, _) = confirmRemovingTheLastItem(order)
+        val (activity, dialog) = askToRemoveTheLastItem(order)
+        AppStart.touch(dialog.findViewById(R.id.confirmButton)!!)
 
         assertTrue("the server's answer shown", AppStart.idleUntil {
             activity.findViewById<TextView>(R.id.snackbarText)?.text?.toString() == "This order can no longer be cancelled"
@@ -64,11 +69,39 @@ class CartCancelOrderJobTest {
         assertTrue(synchronized(server.db) { order.status == "SUBMITTED" })
     }
 
+    /** The question reads whole above its two buttons, each whole (drawn as on a phone); "No, don't cancel" keeps the order. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theQuestionReadsWholeAndNoKeepsTheOrder() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val order = Order("9004", "B9004", java.time.LocalDate.now().toString(), "SUBMITTED", "P", pat.storeId, null, listOf(Line("5001", 1)), 2.0)
+        val (activity, dialog) = askToRemoveTheLastItem(order)
+        val question = ArrayList<View>().also {
+            dialog.window!!.decorView.findViewsWithText(it, activity.getString(R.string.cancel_order_confirmation_question), View.FIND_VIEWS_WITH_TEXT)
+        }.single() as TextView
+        listOf(question, dialog.findViewById<TextView>(R.id.cancelButton)!!, dialog.findViewById<TextView>(R.id.confirmButton)!!).forEach {
+            assertTrue("${it.text} reads whole", readsWhole(it))
+        }
+
+        AppStart.touch(dialog.findViewById(R.id.cancelButton)!!)
+        assertTrue("dialog closed", AppStart.idleUntil { !dialog.isShowing })
+        assertTrue("order kept", synchronized(server.db) { order.status == "SUBMITTED" })
+        assertEquals(activity.getString(R.string.checkout_button_update_order), activity.findViewById<TextView>(R.id.btnCheckout)!!.text.toString())
+    }
+
+    /** [view]'s text on one line, not cut, and the view all in its window. */
+    private fun readsWhole(view: TextView): Boolean {
+        val seen = Rect()
+        val line = view.layout?.takeIf { it.lineCount == 1 && it.getEllipsisCount(0) == 0 } ?: return false
+        return view.isShown && view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height &&
+            line.getLineWidth(0) <= view.width - view.totalPaddingLeft - view.totalPaddingRight
+    }
+
     /**
      * Gives pat [order] (of the one banana the basket holds) and, from the app's start, the cart tab: the order being
-     * changed. Swipes its last row left and taps Delete, then confirms the cancel the dialog asks for.
+     * changed. Swipes its last row left and taps Delete: the cancel confirmation dialog, once drawn.
      */
-    private fun confirmRemovingTheLastItem(order: Order): Pair<MainActivity, Dialog> {
+    private fun askToRemoveTheLastItem(order: Order): Pair<MainActivity, Dialog> {
         val pat = server.db.users.first { it.login == "pat@example.com" }
         server.db.basketOf(pat).lines.add(Line("5001", 1))
         pat.orders.add(order)
@@ -94,7 +127,6 @@ class CartCancelOrderJobTest {
         assertTrue("confirmation", AppStart.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) != null })
         val dialog = ShadowDialog.getLatestDialog()!!
         assertTrue("nothing cancelled before the answer", synchronized(server.db) { order.status == "SUBMITTED" })
-        dialog.findViewById<View>(R.id.confirmButton)!!.performClick()
         return activity to dialog
     }
 
