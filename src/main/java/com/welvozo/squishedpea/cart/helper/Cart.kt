@@ -42,9 +42,9 @@ class Cart(
     /** The id analytics report a basket's order under: the basket id itself. */
     fun getTransactionId(basketId: String): String = basketId
 
-    /** Removes every item of the last cart loaded. */
-    fun empty() {
+    /** Removes every item of the last cart loaded; returns once the server has answered. */
+    suspend fun empty() {
         val ids = details?.items.orEmpty().mapNotNull { it?.productId?.toString() }
-        if (ids.isNotEmpty()) scope.launch { cartRepository.deleteCartItems(ids.joinToString()) }
+        if (ids.isNotEmpty()) cartRepository.deleteCartItems(ids.joinToString())
     }
 }

@@ -244,8 +244,12 @@ class CartViewModel(
     /** The cart rows kept while the cart is emptied. */
     val cachedItems = mutableListOf<CartItem.Item>()
 
+    /** Empties the cart, then reads it again, so the screen shows it emptied as it shows other changes. */
     fun emptyCart() {
-        cart.empty()
+        viewModelScope.launch {
+            cart.empty()
+            fetchCart()
+        }
     }
 
     fun loadData() = fetchCart()
