@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welvozo.squishedpea.R;
@@ -14,7 +14,7 @@ import com.welvozo.squishedpea.R;
 /** View binding for layout fragment_save: the savings screen: weekly ad row, coupon carousel, shop-all button, coupon button and the weekly ad bottom sheet. */
 public final class FragmentSaveBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final WeeklyAdCarouselBinding weeklyAd;
@@ -31,7 +31,7 @@ public final class FragmentSaveBinding implements ViewBinding {
   @NonNull
   public final BottomsheetSaveBinding bottomSheet;
 
-  private FragmentSaveBinding(@NonNull ConstraintLayout rootView, @NonNull WeeklyAdCarouselBinding weeklyAd, @NonNull CouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
+  private FragmentSaveBinding(@NonNull CoordinatorLayout rootView, @NonNull WeeklyAdCarouselBinding weeklyAd, @NonNull CouponCarouselBinding couponCarousel, @NonNull Button btnShopAll, @NonNull LayoutSaveFabCouponBinding fabCoupon, @NonNull BottomsheetSaveBinding bottomSheet) {
     this.rootView = rootView;
     this.weeklyAd = weeklyAd;
     this.couponCarousel = couponCarousel;
@@ -42,7 +42,7 @@ public final class FragmentSaveBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +99,7 @@ public final class FragmentSaveBinding implements ViewBinding {
       }
       BottomsheetSaveBinding bottomSheet = BottomsheetSaveBinding.bind(bottomSheetView);
 
-      return new FragmentSaveBinding((ConstraintLayout) rootView, weeklyAd, couponCarousel, btnShopAll, fabCoupon, bottomSheet);
+      return new FragmentSaveBinding((CoordinatorLayout) rootView, weeklyAd, couponCarousel, btnShopAll, fabCoupon, bottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

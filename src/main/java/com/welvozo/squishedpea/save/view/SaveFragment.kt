@@ -141,7 +141,7 @@ class SaveFragment :
             resultResolver.resolveResultData(it)
         }
 
-        bottomSheetBehavior = _binding?.bottomSheet?.sheetRoot?.let { BottomSheetBehavior.from(it) }
+        bottomSheetBehavior = _binding?.bottomSheet?.bottomSheetContainer?.let { BottomSheetBehavior.from(it) }
         // Stops the user from dragging the sheet, so only code moves it.
         bottomSheetBehavior?.isDraggable = false
         _binding?.weeklyAd?.errorTile?.errorRoot?.setOnClickListener {
