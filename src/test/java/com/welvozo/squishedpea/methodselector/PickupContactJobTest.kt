@@ -21,13 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Address
 import standin.server.Line
 import standin.server.Order
+import standin.server.PaymentOption
 import standin.server.StandInServer
 import standin.server.User
 
 /**
  * A pickup shopper with no phone on her account, changing her submitted order, goes on from the cart's payment
  * step: the pickup contact form opens; she gives a phone, saves, and goes on to adding a card. A delivery shopper with
- * no phone on her account gets the delivery address form from that step, and one with no address from Checkout.
+ * no phone on her account gets the delivery address form from that step, one with her address and phone saved goes on
+ * to checkout, and one with no address gets the form from Checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupContactJobTest {
@@ -100,6 +102,7 @@ class PickupContactJobTest {
     @Test
     fun deliveryShopperGetsTheAddressFormFromThePaymentButton() {
         val pat = server.db.users.first { it.login == "pat@example.com" }
+        pat.phone = ""
         val store = server.db.stores.single { it.serviceTypes == listOf("D") }
         server.db.basketOf(pat).lines.add(Line("5001", 2))
         activity = AppStart.launch(server)
@@ -156,5 +159,28 @@ class PickupContactJobTest {
         touchShown { activity.findViewById(R.id.btSaveAddress) }
         assertTrue("server kept the address", AppStart.idleUntil { synchronized(server.db) { wren.address.addressLine1 == "12 Maine St" } })
         assertTrue("add a card", AppStart.idleUntil { at(R.id.paymentAddNewCardFragment) })
+    }
+
+    /**
+     * Tove, at a delivery-only store with her address, phone and a card saved, changing her submitted order: the cart's
+     * payment-method button goes on to checkout's summary (where she chooses her card), not to the address form.
+     */
+    @Test
+    fun deliveryShopperWithHerAddressSavedGoesOnFromThePaymentButton() {
+        val store = server.db.stores.single { it.serviceTypes == listOf("D") }
+        val tove = User("U83", "tove@example.com", "Alder2033", "Tove", "Berg", "tove@example.com", "207-555-0183", "44000000083", 0,
+            store.id, Address(83, "7 Maquoit Rd", "", store.city, store.state, store.zip),
+            mutableListOf(PaymentOption(583, "PaymentCard", "VISA", "Visa", "************4242", "10/30", true, "Main")), mutableSetOf(), mutableListOf())
+        synchronized(server.db) {
+            server.db.users.add(tove)
+            server.db.basketOf(tove).lines.add(Line("5001", 2))
+            tove.orders.add(Order("9083", "B9083", java.time.LocalDate.now().toString(), "SUBMITTED", "D", store.id, null, listOf(Line("5001", 2)), 4.0))
+        }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, tove.login, tove.password)
+        cartTab()
+        touchShown { activity.findViewById<View>(R.id.btnPaymentMethod)?.takeIf {
+            activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() == activity.getString(R.string.checkout_button_update_order) } }
+        assertTrue("checkout at ${nav.currentDestination?.displayName}", AppStart.idleUntil { at(R.id.checkoutSummaryFragment) })
     }
 }

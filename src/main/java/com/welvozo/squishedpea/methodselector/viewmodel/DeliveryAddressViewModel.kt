@@ -159,15 +159,20 @@ class DeliveryAddressViewModel @Inject constructor(
 
     private var profile: UserProfile.Profile? = null
 
-    /** The stored delivery address, built from the signed-in shopper's profile on first read. */
+    /**
+     * The stored delivery address, built from the signed-in shopper's profile on first read (its zip the chosen
+     * location's while the profile keeps none).
+     */
     fun getProfile(): UserProfile.Profile? {
         if (profile == null) {
             profile = loginRepository.userProfile?.let { user ->
+                val saved = user.deliveryAddress
                 UserProfile.Profile(
                     listOf(user.firstName, user.lastName).filter { it.isNotEmpty() }.joinToString(" "),
-                    "", "", "", serviceLocation.zipCode,
+                    saved?.addressLine1.orEmpty(), saved?.city.orEmpty(), saved?.state.orEmpty(),
+                    saved?.postalCodeWithPlus4?.ifEmpty { null } ?: serviceLocation.zipCode,
                     serviceLocation.currentService.serviceType,
-                    "", "", user.phoneNumber, ""
+                    saved?.address2.orEmpty(), "", user.phoneNumber, saved?.instructions.orEmpty()
                 )
             }
         }

@@ -73,10 +73,10 @@ class LoginRepository @Inject constructor(
         }
 
     /**
-     * Reads the signed-in profile (its loyalty card number and delivery address included) as the server keeps it into
-     * the session, after the card's holder data and the account's setup progress, which checkout reads: at sign-in, and
-     * once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks. The account page is the site's
-     * (remote config's brand_account_url).
+     * Reads the signed-in profile (its loyalty card number and delivery address, whose phone is the profile's, included)
+     * as the server keeps it into the session, after the card's holder data and the account's setup progress, which
+     * checkout reads: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks.
+     * The account page is the site's (remote config's brand_account_url).
      */
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
         val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
@@ -91,7 +91,7 @@ class LoginRepository @Inject constructor(
             }
         }
         user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
-            accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
+            phoneNumber = p?.deliveryAddress?.phone.orEmpty(), accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
             deliveryAddress = p?.deliveryAddress?.let {
                 User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
