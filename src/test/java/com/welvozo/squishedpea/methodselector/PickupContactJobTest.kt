@@ -3,7 +3,9 @@ package com.welvozo.squishedpea.methodselector
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.internal.NavigationMenuItemView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.Address
 import standin.server.Line
 import standin.server.Order
@@ -29,7 +32,8 @@ import standin.server.User
  * A pickup shopper with no phone on her account, changing her submitted order, goes on from the cart's payment
  * step: the pickup contact form opens; she gives a phone, saves, and goes on to adding a card. A delivery shopper with
  * no phone on her account gets the delivery address form from that step, one with her address and phone saved goes on
- * to checkout, and one with no address gets the form from Checkout.
+ * to checkout, and one with no address gets the form from Checkout. The form from My Account shows the saved address,
+ * and its messages show over it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupContactJobTest {
@@ -182,5 +186,40 @@ class PickupContactJobTest {
         touchShown { activity.findViewById<View>(R.id.btnPaymentMethod)?.takeIf {
             activity.findViewById<TextView>(R.id.btnCheckout)?.text?.toString() == activity.getString(R.string.checkout_button_update_order) } }
         assertTrue("checkout at ${nav.currentDestination?.displayName}", AppStart.idleUntil { at(R.id.checkoutSummaryFragment) })
+    }
+
+    /**
+     * Odile, without a card on file (her account's setup unfinished), opens her delivery address from the drawer's My
+     * Account: the form shows her saved address. The zip emptied, Save and the dialog's Don't include touched: the zip's
+     * message shows at the top of the screen, and the form stays open.
+     */
+    @Test
+    fun addressFormShowsTheSavedAddressAndItsMessage() {
+        val odile = User("U82", "odile@example.com", "Larch2032", "Odile", "Marsh", "odile@example.com", "207-555-0182", "44000000082", 0,
+            server.db.stores.first().id, Address(82, "31 Fore St", "", "Portland", "ME", "04101"), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(odile) }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, odile.login, odile.password)
+        AppStart.openDrawer(activity)
+        val menu = activity.binding!!.navView.getChildAt(0) as RecyclerView
+        touchShown { (0 until menu.childCount).map { menu.getChildAt(it) }
+            .firstOrNull { (it as? NavigationMenuItemView)?.itemData?.itemId == R.id.navigation_my_account } }
+        assertTrue(AppStart.settled(activity) { at(R.id.myAccountLandingFragment) && !activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START) })
+        touchShown { activity.findViewById<View>(R.id.deliveryAddressLayout)?.takeIf { at(R.id.myAccountLandingFragment) } }
+        assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
+        val field = { id: Int -> activity.findViewById<EditText>(id)!!.text.toString() }
+        assertEquals(listOf("31 Fore St", "Portland", "ME", "04101"), listOf(R.id.etAddressLineOne, R.id.etCity, R.id.etState, R.id.etZipCode).map(field))
+
+        activity.findViewById<EditText>(R.id.etZipCode)!!.setText("")
+        touchShown { activity.findViewById(R.id.btSaveAddress) }
+        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing &&
+            it.findViewById<TextView>(R.id.titleText)?.text?.toString() == activity.getString(R.string.zipNoService) } }
+        assertTrue("the zip's dialog", AppStart.idleUntil { dialog() != null })
+        AppStart.touch(dialog()!!.findViewById<View>(R.id.btnNegative)!!)   // Don't include
+        val message = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.isShown } }
+        assertTrue("the message", AppStart.idleUntil { message()?.text?.toString() == activity.getString(R.string.invalid_zip_state) })
+        val top = IntArray(2).also { message()!!.getLocationInWindow(it) }[1]
+        assertTrue("at the top: $top", top < activity.window.decorView.height / 4)
+        assertTrue(at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)!!.isShown)
     }
 }
