@@ -304,9 +304,10 @@ object Operations {
                 putJsonObject("refData") {
                     putJsonArray("availableServiceTypes") { c.db.store(u.storeId)?.serviceTypes?.forEach { add(JsonPrimitive(it)) } }
                     putJsonObject("customerDefaultDeliveryServiceLocation") {
-                        // The shopper's service is her store's only one (none where it offers several: she chooses).
+                        // The profile's default delivery location: delivery where her store offers only that (none where it
+                        // offers several, or pickup alone: she chooses).
                         val store = c.db.store(u.storeId)
-                        put("serviceType", store?.serviceTypes?.singleOrNull()); put("clickAndCollect", false)
+                        put("serviceType", store?.serviceTypes?.singleOrNull()?.takeIf { it == "D" }); put("clickAndCollect", false)
                         put("storeId", u.storeId); put("serviceLocationId", u.storeId); put("zip", store?.zip)
                     }
                 }

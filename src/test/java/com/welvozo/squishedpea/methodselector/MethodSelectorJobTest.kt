@@ -2,10 +2,14 @@ package com.welvozo.squishedpea.methodselector
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import standin.server.Address
 import standin.server.Basket
 import standin.server.Line
 import standin.server.StandInServer
 import standin.server.Store
+import standin.server.User
 
 /** From home's method bar the method selector opens; a pickup store chosen on it at checkout becomes the store of the server's basket. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,41 @@ class MethodSelectorJobTest {
         // No delivery address chosen yet: the section asks for the delivery zip instead of showing one.
         assertTrue(visible(R.id.btnSelectYourDeliveryZipcode))
         assertFalse(visible(R.id.tvDeliveryAddress))
+    }
+
+    /**
+     * Ilse, whose store offers pickup alone, signs in: the method screen from home's bar shows no store at her home; the
+     * cart's Checkout asks for her service, and she picks her store's pickup as before (the selector shows it).
+     */
+    @Test
+    fun aPickupOnlyStoresShopperPicksHerStoreAtCheckout() {
+        val store = server.db.stores.single { it.serviceTypes == listOf("P") }
+        val ilse = User("U84", "ilse@example.com", "Birch2034", "Ilse", "Vogt", "ilse@example.com", "207-555-0184", "44000000084", 0,
+            store.id, Address(84, "17 Baxter Blvd", "", "Portland", "ME", "04103"), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(ilse); server.db.basketOf(ilse).lines.add(Line("5001", 1)) }
+        AppStart.signIn(activity, ilse.login, ilse.password)
+        val nav = activity.getNavController()
+        fun touchShown(view: () -> View?) {
+            assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+            AppStart.touch(AppStart.scrolledTo(view()!!))
+        }
+        touchShown { activity.findViewById<View>(R.id.methodSelection)?.findViewById(R.id.methodOne) }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment &&
+            activity.findViewById<TextView>(R.id.tvMethodTitle)?.text?.isNotEmpty() == true })
+        assertTrue(texts(activity.window.decorView).none { ilse.address.addressLine1 in it })
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        touchShown { activity.findViewById(R.id.navigation_cart) }
+        touchShown { activity.findViewById<CheckoutButton>(R.id.btnCheckout)?.takeIf { it.buttonState == CheckoutButton.CheckoutButtonState.Checkout } }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager
+        val options = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions) }
+        touchShown { options()?.takeIf { it.childCount == 2 }?.getChildAt(0)?.findViewById(R.id.container) }   // Pickup
+        touchShown { activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById(R.id.btnSelectYourPickupStore) }
+        AppStart.storeSearchField(activity).run { setText(store.zip); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val stores = activity.findViewById<RecyclerView>(R.id.searchResultList)!!
+        touchShown { (0 until stores.childCount).map { stores.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.startsWith(store.address) } } }
+        assertTrue("her store on the selector", AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment &&
+            activity.findViewById<View>(R.id.layoutPickupInclude)?.findViewById<TextView>(R.id.tvStoreName)?.text == store.name })
     }
 
     /** The cart's checkout with no method: pickup at another store, chosen on the selector, moves the server's basket there. */

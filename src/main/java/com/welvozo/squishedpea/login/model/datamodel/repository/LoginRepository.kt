@@ -20,6 +20,7 @@ import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSo
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.type.ServiceType
 import dagger.Lazy
 import javax.inject.Inject
 import timber.log.Timber
@@ -53,10 +54,11 @@ class LoginRepository @Inject constructor(
                 val p = loadProfile(loginParams.loginName)
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
                 // method bars, coupons, products, surveys), taken as a chosen store is (refresh), with its service where the
-                // profile names one (else checkout asks for it). The sign-out drops it.
+                // profile names one (else checkout asks for it) and, for delivery, the street it goes to. The sign-out drops it.
                 if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.let {
                     serviceLocation.profileLocation = ServiceLocationData(it.serviceLocationId, city = it.city, zipCode = it.zip,
-                        storeNumber = it.storeId?.toString(), streetAddress = p.deliveryAddress?.addressLine1, serviceType = it.serviceType)
+                        storeNumber = it.storeId?.toString(), serviceType = it.serviceType,
+                        streetAddress = if (it.serviceType == ServiceType.D) p.deliveryAddress?.addressLine1 else null)
                     serviceLocation.refresh(serviceLocation.profileLocation)
                 }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
