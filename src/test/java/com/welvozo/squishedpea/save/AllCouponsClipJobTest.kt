@@ -16,7 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
 /** A signed-in user opens all coupons from the savings tab's "view all" and clips one there; the server keeps it clipped. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +70,25 @@ class AllCouponsClipJobTest {
             tile()?.let { it.findViewById<View>(R.id.btnShop)!!.isShown && !it.findViewById<View>(R.id.btnClip)!!.isShown } == true
         })
         assertTrue(nav.currentDestination?.id == R.id.couponListFragment)
+    }
+
+    /** A shopper without a card touches a coupon's Clip on all coupons: the create-card form opens, nothing clipped. */
+    @Test
+    fun aCardlessShoppersClipOpensTheCreateCardForm() {
+        val remy = User("U85", "remy@example.com", "Cedar2035", "Remy", "Dunn", "remy@example.com", "207-555-0185", "", 0,
+            server.db.stores.first().id, Address(85, "5 Oak St", "", "Portland", "ME", "04101"), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(remy) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity, remy.login, remy.password)
+        AppStart.touch(activity.findViewById(R.id.navigation_save)!!)
+        assertTrue("view all", AppStart.idleUntil { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<View>(R.id.tvViewAll)!!))
+        val clip = { activity.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0)?.findViewById<View>(R.id.btnClip)
+            ?.takeIf { nav.currentDestination?.id == R.id.couponListFragment && it.isShown } }
+        assertTrue("a coupon's Clip", AppStart.idleUntil { clip() != null })
+        AppStart.touch(AppStart.scrolledTo(clip()!!))
+        assertTrue("at ${nav.currentDestination?.displayName}", AppStart.idleUntil { nav.currentDestination?.id == R.id.createLoyaltyCardFragment })
+        assertTrue(synchronized(server.db) { remy.clippedCouponIds.isEmpty() })
     }
 }

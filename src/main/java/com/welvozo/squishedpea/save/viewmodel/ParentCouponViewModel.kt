@@ -385,9 +385,9 @@ open class ParentCouponViewModel(
         _couponRemoveUnClipLiveEvent.value = couponId
     }
 
-    /** The shopper's zip code: the card holder's once read, else the chosen service location's. */
+    /** A card holder's zip code: her card's once read, else the chosen service location's; none without a card. */
     val zipCode: LiveData<String?>
-        get() = MutableLiveData(user.loyaltyProfile?.address?.zipCode ?: serviceLocation.zipCode)
+        get() = MutableLiveData(user.loyaltyProfile?.let { it.address?.zipCode?.ifEmpty { null } ?: serviceLocation.zipCode })
 
     /** Remembers the coupon the shopper opens from row [position] of a list. */
     open fun selectCoupon(couponId: String, position: Int, clipState: CouponClipState) =
