@@ -1,8 +1,10 @@
 package com.welvozo.squishedpea.payment
 
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -128,6 +130,12 @@ class AddCardJobTest {
         assertEquals(activity.getString(R.string.error_zip_required_new_card), b.layoutZipCode.error?.toString())
         assertEquals(activity.getString(R.string.error_address_required_new_card), b.layoutStreetAddress.error?.toString())
         assertEquals(activity.getString(R.string.error_city_required_new_card), b.layoutCity.error?.toString())
+        // Each brand's number lights its own logo (the lit placeholder's colour), the others stay grey.
+        fun lit(icon: ImageView) = (icon.drawable as GradientDrawable).color?.defaultColor == 0xFF9E9E9E.toInt()
+        mapOf("4111 1111 1111 1111" to b.visaIcon, "6011 1111 1111 1117" to b.discoverIcon).forEach { (number, logo) ->
+            b.etCardNumber.setText(number)
+            assertEquals(number, listOf(logo), listOf(b.visaIcon, b.discoverIcon, b.mastercardIcon, b.cardBrandIcon).filter(::lit))
+        }
         b.etCardNumber.setText("5555 5555 5555 4444"); b.etCvv.setText("12"); leave(b.etCvv)
         assertEquals(activity.getString(R.string.error_invalid_cvv), b.layoutCvv.error?.toString())
         assertFalse(b.btnSubmit.isEnabled)

@@ -73,13 +73,13 @@ class CardStateObserver(
                                 mastercardIcon.setImageResource(R.drawable.mastercard)
                             }
                             CardType.VISA -> {
-                                discoverIcon.setImageResource(R.drawable.discover)
+                                visaIcon.setImageResource(R.drawable.visa)
                             }
                             CardType.AMEX -> {
                                 cardBrandIcon.setImageResource(R.drawable.american_express)
                             }
                             CardType.DISCOVER -> {
-                                visaIcon.setImageResource(R.drawable.visa)
+                                discoverIcon.setImageResource(R.drawable.discover)
                             }
                             // UNKNOWN leaves every icon grey and only logs.
                             CardType.UNKNOWN -> {
