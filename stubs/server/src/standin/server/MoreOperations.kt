@@ -114,7 +114,7 @@ object MoreOperations {
         val pass = c.str("password").orEmpty()
         val answer = when {
             !emailRule.matches(email) -> result(false, "INVALID_EMAIL", "Please enter a valid email address")
-            c.db.users.any { it.login.equals(email, true) } -> result(false, "DUPLICATE_USERNAME", "An account with this email already exists")
+            c.db.users.any { it.email.equals(email, true) } -> result(false, "DUPLICATE_USERNAME", "An account with this email already exists")
             !strong(pass) -> result(false, "INVALID_PASSWORD", "Passwords need 8 characters, a letter and a number")
             else -> {
                 val n = c.db.newId()

@@ -74,10 +74,11 @@ class CreateAccountJobTest {
         assertEquals(listOf(R.string.password_rule_min_chars, R.string.password_rule_uppercase, R.string.password_rule_lowercase, R.string.password_rule_number).map(activity::getString),
             listOf(form.tvPasswordMinChar, form.tvPasswordUppercase, form.tvPasswordLowercase, form.tvPasswordNumber).map { it.text.toString() })
 
-        // A valid form with an address that already has an account: the user is told so.
+        // A valid form with an address another account signs in with (Pat's, changed since she signed up): the user is told so.
+        synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.email = "pat.lee@example.com" }
         form.etFirstName.setText("Sam")
         form.etLastName.setText("Lee")
-        form.etEmail.setText("pat@example.com")
+        form.etEmail.setText("pat.lee@example.com")
         form.etPassword.setText("Garden2024")
         assertEquals(null, form.layoutFirstName.error)
         listOf(form.tvPasswordMinChar, form.tvPasswordUppercase, form.tvPasswordLowercase, form.tvPasswordNumber)
