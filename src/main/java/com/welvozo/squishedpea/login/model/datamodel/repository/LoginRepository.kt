@@ -20,6 +20,7 @@ import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginLocalDataSo
 import com.welvozo.squishedpea.login.model.datamodel.datasource.LoginRemoteDataSource
 import com.welvozo.squishedpea.methodselector.data.dataclass.ServiceLocationData
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.type.ServiceType
 import dagger.Lazy
 import javax.inject.Inject
 import timber.log.Timber
@@ -53,10 +54,11 @@ class LoginRepository @Inject constructor(
                 val p = loadProfile(loginParams.loginName)
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
                 // method bars, coupons, products, surveys), taken as a chosen store is (refresh), with its service where the
-                // profile names one (else checkout asks for it). The sign-out drops it.
+                // profile names one (else checkout asks for it) and, for delivery, the street it goes to. The sign-out drops it.
                 if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.let {
                     serviceLocation.profileLocation = ServiceLocationData(it.serviceLocationId, city = it.city, zipCode = it.zip,
-                        storeNumber = it.storeId?.toString(), streetAddress = p.deliveryAddress?.addressLine1, serviceType = it.serviceType)
+                        storeNumber = it.storeId?.toString(), serviceType = it.serviceType,
+                        streetAddress = if (it.serviceType == ServiceType.D) p.deliveryAddress?.addressLine1 else null)
                     serviceLocation.refresh(serviceLocation.profileLocation)
                 }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
@@ -73,10 +75,10 @@ class LoginRepository @Inject constructor(
         }
 
     /**
-     * Reads the signed-in profile (its loyalty card number and delivery address included) as the server keeps it into
-     * the session, after the card's holder data and the account's setup progress, which checkout reads: at sign-in, and
-     * once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks. The account page is the site's
-     * (remote config's brand_account_url).
+     * Reads the signed-in profile (its loyalty card number and delivery address, whose phone is the profile's, included)
+     * as the server keeps it into the session, after the card's holder data and the account's setup progress, which
+     * checkout reads: at sign-in, and once a loyalty card is made or linked. [loginName] stands for an e-mail it lacks.
+     * The account page is the site's (remote config's brand_account_url).
      */
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
         val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
@@ -91,7 +93,7 @@ class LoginRepository @Inject constructor(
             }
         }
         user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
-            accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
+            phoneNumber = p?.deliveryAddress?.phone.orEmpty(), accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
             deliveryAddress = p?.deliveryAddress?.let {
                 User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
