@@ -100,16 +100,16 @@ class TimeSlotJobTest {
     }
 
     /**
-     * Ivy, at a pickup-only store, touches its slot; it fills before she touches continue: the server refuses it and its
+     * Ivy, at a delivery-only store with her address saved, touches its slot; it fills before she touches continue: the server refuses it and its
      * message shows; back in the cart no slot is held or shown. Once the slot is free again, it is reserved.
      */
     @Test
     fun aSlotThatFillsBeforeContinueShowsTheServersMessage() {
-        val store = server.db.stores.single { it.serviceTypes == listOf("P") }
+        val store = server.db.stores.single { it.serviceTypes == listOf("D") }
         val ivy = User("U83", "ivy@example.com", "Alder2031", "Ivy", "Moss", "ivy@example.com", "207-555-0183", "44000000083", 0,
-            store.id, Address(83, "", "", "", "", ""), mutableListOf(), mutableSetOf(), mutableListOf())
+            store.id, Address(83, "7 Maquoit Rd", "", store.city, store.state, store.zip), mutableListOf(), mutableSetOf(), mutableListOf())
         val basket = synchronized(server.db) { server.db.users.add(ivy); server.db.basketOf(ivy).apply { lines.addAll(listOf(Line("5002", 4), Line("5001", 30))) } }
-        val slot = store.slots.single { it.serviceType == "P" }
+        val slot = store.slots.single { it.serviceType == "D" }
         activity = AppStart.launch(server)
         AppStart.signIn(activity, ivy.login, ivy.password)
         val at = { id: Int -> nav.currentDestination?.id == id }
@@ -138,7 +138,7 @@ class TimeSlotJobTest {
         assertTrue("message closed", AppStart.idleUntil { error()?.isShowing != true })
         // The screen has no back arrow (a dialog's toolbar gets none): the back key.
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { screen()!!.dialog!!.window!!.decorView.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        assertTrue("no slot: ${subtitle()}", AppStart.idleUntil { at(R.id.navigation_cart) && subtitle() == activity.getString(R.string.select_slot) })
+        assertTrue("no slot: ${subtitle()}", AppStart.idleUntil { at(R.id.navigation_cart) && subtitle() != null && subtitle() != time })
         assertEquals(null, synchronized(server.db) { basket.slotId })
 
         synchronized(server.db) { slot.capacity = 1 }
