@@ -121,6 +121,8 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
             // Price is reset to the default text on each attach. onContinue compares against this
             // value.
             price.text = context.getString(R.string.bt_default_browsing)
+            // The second half offers pickup or delivery, the text onContinue routes by (the layout is the slot bar's too).
+            subtitle.text = context.getString(R.string.try_pick_main_subtitle)
         }
 
         // flag 0x10 in the style attribute switches texts and icon to the highlight color

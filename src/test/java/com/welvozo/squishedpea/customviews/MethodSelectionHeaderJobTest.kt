@@ -1,15 +1,22 @@
 package com.welvozo.squishedpea.customviews
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
@@ -32,5 +39,35 @@ class MethodSelectionHeaderJobTest {
         val header = activity.findViewById<View>(R.id.methodSelectionBrowsing)!!
         header.findViewById<View>(R.id.methodOne)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment })
+    }
+
+    /**
+     * A signed-in shopper who has chosen no method (Pat, whose store offers several): the browsing bar's second half reads
+     * "Try pickup or delivery", and a touch on it runs the screen's handler (PeapodMethodSelectionBrowsing.onContinue):
+     * Shop's and the cart's open the method choice; home's closes the swap-and-save sheet, and home stays.
+     */
+    @Test
+    fun theBrowsingBarsSecondHalfOffersPickupOrDelivery() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+        fun secondHalf() = host.primaryNavigationFragment?.view?.findViewById<View>(R.id.methodSelectionBrowsing)?.findViewById<View>(R.id.methodTwo)
+        fun sheet() = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull { it.isAdded }
+        assertTrue(AppStart.idleUntil { secondHalf()?.isShown == true })
+        assertEquals(activity.getString(R.string.try_pick_main_subtitle), secondHalf()!!.findViewById<TextView>(R.id.optionSubtitle)!!.text.toString())
+        AppStart.touch(secondHalf()!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_home, nav.currentDestination?.id)
+        assertTrue(sheet() == null)
+
+        listOf(R.id.navigation_shop, R.id.navigation_cart).forEach { tab ->
+            AppStart.touch(activity.findViewById(tab)!!)
+            assertTrue("$tab", AppStart.idleUntil { nav.currentDestination?.id == tab && secondHalf()?.isShown == true })
+            AppStart.touch(secondHalf()!!)
+            assertTrue("$tab's method choice", AppStart.idleUntil { sheet()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions)?.childCount == 2 })
+            sheet()!!.dismiss()
+            assertTrue(AppStart.idleUntil { sheet() == null })
+        }
     }
 }
