@@ -1,11 +1,14 @@
 package com.welvozo.squishedpea.checkout
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.AccountLanding
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.cart.view.CartFragment
 import com.welvozo.squishedpea.utils.extension.toTwoDecimalString
@@ -17,9 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Line
 import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
 
 /** From the checkout summary a gift card's balance is checked and applied to the order, which the summary's totals and the gift card screen then show; a check the service can't answer offers to try again. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +103,35 @@ class GiftCardJobTest {
         retry()!!.performClick()
         assertFalse(dialog.isShowing)
         assertEquals("", number.text.toString())
+    }
+
+    /**
+     * The drawer's My Account, its Payment Methods row and the list's Continue open the gift card screen; its Buy a gift
+     * card, touched where it is drawn, opens the site's gift card page in the web view, which the server serves.
+     */
+    @Test
+    fun buyAGiftCardOpensItsPage() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.openDrawer(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
+        // The account screen, once the drawer has slid away from over it.
+        assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
+            !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.paymentMethodsLayout)!!))
+        assertTrue(AppStart.idleUntil {
+            AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<View>(R.id.continueButton)?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.continueButton)!!))
+        assertTrue(AppStart.idleUntil {
+            AccountLanding.view(activity, R.id.giftCardFragment)?.findViewById<View>(R.id.btnGiftPurchase)?.isShown == true })
+        val buy = AccountLanding.view(activity, R.id.giftCardFragment)!!.findViewById<TextView>(R.id.btnGiftPurchase)!!
+        assertEquals(activity.getString(R.string.gift_card_purchase), buy.text.toString())
+        AppStart.touch(AppStart.scrolledTo(buy))
+
+        val page = { AccountLanding.view(activity, R.id.web_view_fragment)?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadedUrl } }
+        assertTrue(AppStart.idleUntil { page() != null })
+        val path = URI(page()!!).path
+        assertEquals("/pages/gift-cards", path)
+        assertEquals(200, (URL(server.baseUrl.trimEnd('/') + path).openConnection() as HttpURLConnection).responseCode)
     }
 }

@@ -20,6 +20,8 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.checkout.view.adapter.AppliedGiftCardsAdapter
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.databinding.FragmentGiftCardBinding
+import com.welvozo.squishedpea.utils.DeeplinkConstant
+import com.welvozo.squishedpea.utils.extension.navigateToUri
 import com.welvozo.squishedpea.utils.extension.showKeyboard
 import com.welvozo.squishedpea.utils.formatCurrency
 import com.welvozo.squishedpea.utils.toAmountString
@@ -111,8 +113,9 @@ class GiftCardFragment : BaseFragment<FragmentGiftCardBinding>(FragmentGiftCardB
             }
         }
 
+        // The gift card's purchase page, the site's (remote config's brand_gift_card_purchase_link).
         _binding?.btnGiftPurchase?.setOnClickListener {
-            findNavController().navigate(R.id.giftCardPurchaseFragment)
+            navigateToUri(DeeplinkConstant.globalWebViewUri(remoteConfig.brandGiftCardPurchaseLink, getString(R.string.gift_card_purchase)))
         }
 
         _binding?.let { binding ->
