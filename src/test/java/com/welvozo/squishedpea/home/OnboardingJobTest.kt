@@ -58,12 +58,13 @@ class OnboardingJobTest {
     @Test
     fun allowWithNotificationsAlreadyAllowedGoesHome() {
         // The system already allows this app's notifications: Allow (MultiActionClickListener case 28) asks no
-        // more and leaves onboarding for home.
+        // more and leaves onboarding for home, with none of its pages left under home.
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         nav.navigate(DeeplinkConstant.onBoardingCreateAccountSuccessLandingUri("registration", "Sam"))
         page(0).findViewById<View>(R.id.continueButton)!!.performClick()
         page(1).findViewById<View>(R.id.allowButton)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
+        assertTrue(runCatching { nav.getBackStackEntry(R.id.onBoardingCreateAccountSuccessLandingFragment) }.isFailure)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.rewards
 
+import android.view.View
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
@@ -75,6 +76,40 @@ class GroceryDollarsJobTest {
         assertTrue("back: ${nav.currentDestination} ${shown()}", AppStart.idleUntil {
             nav.currentDestination?.id == R.id.rewards_fragment && shown()?.startsWith("${before - 100} ") == true
         })
+    }
+
+    /**
+     * The success's Redeem again, touched where it is drawn, leaves the dialog and the form for my rewards, which opened the
+     * form; the dialog's dismissal then lands on the tab's main screen (its navigateBack), as its shop button does.
+     */
+    @Test
+    fun redeemAgainLeavesForTheScreenThatOpenedTheForm() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        AppStart.touch(activity.findViewById(R.id.navigation_fuel_rewards)!!)
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPointsExpireLineOne)?.takeIf { it.isShown }?.text?.startsWith("${pat.points} ") == true })
+        AppStart.touch(activity.findViewById(R.id.ivRewardsBanner)!!)
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.tvPointBalance)?.takeIf { it.isShown }?.text?.startsWith("${pat.points} ") == true })
+        val myRewards = nav.currentDestination!!.id
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.layoutRedeemGroceryDollars)!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.groceryDollarsFragment &&
+            (activity.findViewById<Spinner>(R.id.pointsSpinner)?.adapter?.count ?: 0) > 0 })
+        activity.findViewById<Spinner>(R.id.pointsSpinner)!!.setSelection(0)
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as GroceryDollarsFragment
+        assertTrue("choice taken", AppStart.idleUntil { screen.viewModel.selectedItem?.points == 100 })
+        AppStart.touch(activity.findViewById(R.id.toolbarButton)!!)
+        val shown = { id: Int -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)?.takeIf { it.isShown } }
+        assertTrue("confirm dialog", AppStart.idleUntil { shown(R.id.buttonCreate) != null })
+        AppStart.touch(shown(R.id.buttonCreate)!!)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.groceryDollarsRedeemSuccessFragment && shown(R.id.btnRedeemAgain) != null })
+
+        AppStart.touch(shown(R.id.btnRedeemAgain)!!)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        assertTrue(listOf(R.id.groceryDollarsRedeemSuccessFragment, R.id.groceryDollarsFragment, myRewards)
+            .all { runCatching { nav.getBackStackEntry(it) }.isFailure })
     }
 
     /** Points spent elsewhere after the screen opened: the server refuses; the screen stays and says so, and no points go. */

@@ -565,7 +565,7 @@ class MultiActionClickListener(
                     ) {
                         // This runs only on API 33+ when the permission is already granted. If the
                         // date check passes, today's date is saved, the stack is popped to
-                        // nav_home, home is opened and the branch returns. Otherwise (not granted,
+                        // home, home is opened and the branch returns. Otherwise (not granted,
                         // or the check fails) it falls through to the launcher.
                         if (Utility.isOlderThanTwoWeeks(
                                 fragment.mainActivityViewModel.value.preferenceStore
@@ -575,9 +575,9 @@ class MultiActionClickListener(
                             SFMCSdk.requestSdk { OnboardingNotificationPermissionFragment.enableMobileCloudMessaging(it) }
                             fragment.mainActivityViewModel.value.preferenceStore
                                 .putString("notificationPermissionDate", DateTimeFormatter.getTodayDate())
-                            // With inclusive false, nav_home stays on the stack and only the
+                            // With inclusive false, home stays on the stack and only the
                             // entries above it are removed before the home deeplink is opened.
-                            fragment.findNavController().popBackStack(R.id.nav_home, false)
+                            fragment.findNavController().popBackStack(R.id.navigation_home, false)
                             fragment.navigateToUri(
                                 deepLink = DeeplinkConstant.homeUri(),
                                 navOptions = null

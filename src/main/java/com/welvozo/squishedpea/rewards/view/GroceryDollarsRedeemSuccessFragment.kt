@@ -92,7 +92,7 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
             btnRedeemAgain.setOnClickListener {
                 // Inclusive pop removes the claim form too, returning to whatever screen opened
                 // it.
-                findNavController().popBackStack(R.id.groceryDollarsClaimFormFragment, true)
+                findNavController().popBackStack(R.id.groceryDollarsFragment, true)
             }
             // Recorded again each time the view is created, with the balance passed in the
             // arguments.
