@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.Product
 import standin.server.StandInServer
 import java.net.URL
@@ -120,5 +121,28 @@ class ShopJobTest {
         assertTrue("loaded: " + web(), AppStart.idleUntil { web()?.startsWith(server.baseUrl) == true })
         val page = URL(web()).readText()
         assertTrue(page, page.contains("Whole Milk") && page.contains("Greek Yogurt") && !page.contains("Bananas"))
+    }
+
+    /** A specials row, touched where its product's name is drawn, opens that product's page. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // a tall screen: Shop's list of collections stands below a short one's bars
+    fun aSpecialsRowOpensItsProduct() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.touch(activity.findViewById(R.id.navigation_shop)!!)
+        val collections = { activity.findViewById<RecyclerView>(R.id.listShopCollections) }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop && (collections()?.childCount ?: 0) > 0 })
+        AppStart.touch(AppStart.scrolledTo(collections()!!.getChildAt(0)))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
+
+        // The first product listed, by its name's place on the row.
+        val list = { activity.findViewById<RecyclerView>(R.id.rvProductListing) }
+        fun name(): TextView? = list()?.let { rv -> (0 until rv.childCount).firstNotNullOfOrNull { i ->
+            rv.getChildAt(i).findViewById<TextView>(R.id.scanDisplayNameTextView)?.takeIf { n -> server.db.products.any { n.text.toString().contains(it.name) } } } }
+        assertTrue("a product's row", AppStart.idleUntil { name()?.isShown == true })
+        val product = server.db.products.first { name()!!.text.toString().contains(it.name) }
+        AppStart.touch(AppStart.scrolledTo(name()!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
+        assertEquals(product.id, nav.currentBackStackEntry!!.arguments!!.getString("prodIdArg"))
     }
 }

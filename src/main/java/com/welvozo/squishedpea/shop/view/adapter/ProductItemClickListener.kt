@@ -15,7 +15,7 @@ class ProductItemClickListener : View.OnClickListener {
 
     /**
      * Argument order picks the action. (productItem, adapter, position) adds to or removes from
-     * the list; (adapter, productItem, position) opens the shelf. Swapping the first two arguments
+     * the list; (adapter, productItem, position) opens the product. Swapping the first two arguments
      * changes the behaviour.
      */
     constructor(
@@ -43,7 +43,7 @@ class ProductItemClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                adapter.onShelfClick?.invoke(productItem.product.id)
+                adapter.onHeaderAction?.invoke(productItem.product.id, position)
             }
             else -> {
                 // An item already on the list gets removal; any other state gets add.
