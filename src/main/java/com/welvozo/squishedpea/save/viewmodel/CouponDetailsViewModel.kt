@@ -85,12 +85,19 @@ class CouponDetailsViewModel(
     /** What the last tap on a product's coupon asks the screen to do. */
     val couponClickHandler = MutableLiveData<Any?>()
 
-    /** Loads the coupon and the first page of its products. */
+    /** The products' page being loaded. */
+    private var productsJob: Job? = null
+
+    /**
+     * Loads the coupon and the first page of its products, in place of a load under way (the screen asks twice, as it is
+     * made and as its view is): two first pages would each head the list with the coupon's card.
+     */
     fun loadCouponDetails(couponId: String, requestParams: Map<String, String>) {
         this.couponId = couponId
         couponDetailJob?.cancel()
         couponDetailJob = getCouponDetailInfo(couponId)
         pageIndex = 0
+        productsJob?.cancel()
         fetchQualifyingProducts(couponId)
     }
 
@@ -178,7 +185,7 @@ class CouponDetailsViewModel(
 
     /** Page 0 replaces the list; later pages are appended to it. */
     fun fetchQualifyingProducts(couponId: String) {
-        viewModelScope.launch {
+        productsJob = viewModelScope.launch {
             if (pageIndex == 0) qualifyingProducts.clear()
             val result = saveRepository.getQualifyCouponProducts(
                 searchTerm = couponId,
