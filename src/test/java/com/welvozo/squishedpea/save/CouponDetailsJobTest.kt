@@ -97,6 +97,23 @@ class CouponDetailsJobTest {
         assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.createLoyaltyCardFragment })
     }
 
+    /** Pat, signed in, touches Add to cart on a product of its coupon's list: the server's basket holds one. */
+    @Test
+    fun aQualifyingProductsAddToCartReachesTheBasket() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val product = server.db.products.first { it.couponId != null }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val list = openFromAllCoupons(activity, server.db.coupons.first { it.id == product.couponId })
+
+        fun row(): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(product.name) } }
+        assertTrue("the product's row", AppStart.idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); row() != null })
+        val add = row()!!.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!
+        AppStart.touch(AppStart.scrolledTo(add))
+        assertTrue("basket: ${server.db.basketOf(pat).lines}", AppStart.idleUntil {
+            synchronized(server.db) { server.db.basketOf(pat).lines.any { it.productId == product.id && it.quantity == 1 } } })
+    }
+
     @Test
     fun aQualifyingProductsListButtonPutsItOnTheShoppingListAndTakesItOff() {
         val list = ShoppingList("L1").also { l -> server.db.users.first { it.login == "pat@example.com" }.lists.add(l) }

@@ -336,6 +336,14 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
                     notifyItemChanged(position)
             }
 
+            // A row's Add to cart and its quantity steps (its button, SearchResultsAdapter) go to the
+            // cart, as all coupons sends its rows'; the answer redraws the row (handleAddToCartUpdate).
+            onQuantityChanged = { _, quantity, _, _, row ->
+                (row as? ProductListViewModel.DataItem.ProductItem)?.let {
+                    productViewModel.updateCart(it.productData, quantity, AddToCartSourceType.AllCouponsShopSalesProductAdapter, currentList.indexOf(it))
+                }
+            }
+
             onWeightChanged = { _, _, _, _, position, _ ->
                 if (position.isValidIndexIn(currentList)) notifyItemChanged(position)
             }
