@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.customviews
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
@@ -37,14 +35,14 @@ class MethodSelectionHeaderJobTest {
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home })
         val header = activity.findViewById<View>(R.id.methodSelectionBrowsing)!!
-        header.findViewById<View>(R.id.methodOne)!!.performClick()
+        AppStart.touch(header.findViewById(R.id.methodOne)!!)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment })
     }
 
     /**
      * A signed-in shopper who has chosen no method (Pat, whose store offers several): the browsing bar's second half reads
      * "Try pickup or delivery", and a touch on it runs the screen's handler (PeapodMethodSelectionBrowsing.onContinue):
-     * Shop's and the cart's open the method choice; home's closes the swap-and-save sheet, and home stays.
+     * Shop's, the cart's and home's open the method choice; home's pick opens the method selection.
      */
     @Test
     fun theBrowsingBarsSecondHalfOffersPickupOrDelivery() {
@@ -54,20 +52,21 @@ class MethodSelectionHeaderJobTest {
         val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
         fun secondHalf() = host.primaryNavigationFragment?.view?.findViewById<View>(R.id.methodSelectionBrowsing)?.findViewById<View>(R.id.methodTwo)
         fun sheet() = host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull { it.isAdded }
+        fun rows() = sheet()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions)
         assertTrue(AppStart.idleUntil { secondHalf()?.isShown == true })
         assertEquals(activity.getString(R.string.try_pick_main_subtitle), secondHalf()!!.findViewById<TextView>(R.id.optionSubtitle)!!.text.toString())
-        AppStart.touch(secondHalf()!!)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.navigation_home, nav.currentDestination?.id)
-        assertTrue(sheet() == null)
 
-        listOf(R.id.navigation_shop, R.id.navigation_cart).forEach { tab ->
+        listOf(R.id.navigation_shop, R.id.navigation_cart, R.id.navigation_home).forEach { tab ->
             AppStart.touch(activity.findViewById(tab)!!)
             assertTrue("$tab", AppStart.idleUntil { nav.currentDestination?.id == tab && secondHalf()?.isShown == true })
             AppStart.touch(secondHalf()!!)
-            assertTrue("$tab's method choice", AppStart.idleUntil { sheet()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions)?.childCount == 2 })
-            sheet()!!.dismiss()
-            assertTrue(AppStart.idleUntil { sheet() == null })
+            assertTrue("$tab's method choice", AppStart.idleUntil { rows()?.childCount == 2 })
+            if (tab != R.id.navigation_home) {
+                sheet()!!.dismiss()
+                assertTrue(AppStart.idleUntil { sheet() == null })
+            }
         }
+        AppStart.touch(rows()!!.getChildAt(0))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment })
     }
 }

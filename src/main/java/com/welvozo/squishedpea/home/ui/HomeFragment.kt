@@ -55,6 +55,7 @@ import com.welvozo.squishedpea.listing.data.model.ProductData
 import com.welvozo.squishedpea.listing.data.model.SwapSaveItems
 import com.welvozo.squishedpea.listing.helper.PastPurchaseAnalyticsHelper
 import com.welvozo.squishedpea.methodselector.OrtecZipUtility
+import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.methodselector.viewmodel.MethodSelectorViewModel
 import com.welvozo.squishedpea.onboarding.util.OnboardingUtil
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
@@ -1206,6 +1207,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val methodSelectionBrowsing = it.methodSelectionBrowsing
             methodSelectionBrowsing.setMethodSelectionTryPickUpDeliveryClick {
                 closeSwapSaveBottomSheet()
+                // The method choice opens, its pick on the method selection screen, as Shop's and the cart's bars do.
+                MethodSelectorBottomSheet(true).also { it.show(parentFragmentManager, fragmentName) }.onSelectionListener = { type ->
+                    type?.let {
+                        methodSelectorViewModel.selectedService = it
+                        navigateToUri(DeeplinkConstant.methodSelectorScreenUri(true, true, it.rawValue), null)
+                    }
+                }
             }
             methodSelection.setCurrentFragment(fragmentName)
             methodSelectionBrowsing.setCurrentFragment(fragmentName)
