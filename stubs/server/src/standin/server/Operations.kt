@@ -826,7 +826,8 @@ object Operations {
     private fun orderHistory(c: Call): JsonObject {
         val u = c.db.userByCard(c.str("cardNumber")) ?: c.signedIn()
         val filter = c.list("filter")?.map { it.jsonPrimitive.content }?.toSet().orEmpty()
-        val found = u.orders.filter { filter.isEmpty() || longServiceType(it.serviceType) in filter }
+        // The history holds the orders no longer open; the open ones are the current orders (orderStatus).
+        val found = u.orders.filter { it.status != "SUBMITTED" && (filter.isEmpty() || longServiceType(it.serviceType) in filter) }
             .let { if (c.str("sort")?.contains("ASC", true) == true) it.reversed() else it }
         return obj {
             putJsonArray("orderHistory") {

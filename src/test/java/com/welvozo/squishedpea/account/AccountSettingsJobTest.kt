@@ -2,9 +2,12 @@ package com.welvozo.squishedpea.account
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.chip.Chip
+import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.model.data.OrderHistoryData
@@ -29,7 +32,10 @@ import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
 
-/** A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and my orders open. */
+/**
+ * A signed-in user's account landing screen: the payment row asks for a delivery address first; user information and
+ * my orders open, and my orders' current order opens its status.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsJobTest {
     private val server = StandInServer.start()
@@ -123,5 +129,35 @@ class AccountSettingsJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             shown() == listOf("9002") && orders.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Chip>(R.id.chipDelivery)?.isChecked == true
         })
+    }
+
+    /**
+     * Drawer → My Account → My Orders, each touched where it shows: the open order's row, first in the list, opens
+     * its status with its items, by its details button and by the row itself.
+     */
+    @Test
+    fun myOrdersCurrentOrderOpensItsStatus() {
+        val store = server.db.stores.first()
+        val bread = server.db.products[2]
+        val open = Order("9012", "B9012", LocalDate.now().toString(), "SUBMITTED", "P", store.id, store.slots.first().id, listOf(Line(bread.id, 1)), 3.0)
+        synchronized(server.db) { pat.orders.add(open) }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.openDrawer(activity)
+        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
+        assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
+            !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.myOrders)!!))
+        val label = activity.getString(R.string.order_id_sign, open.orderId)
+        val row = { AccountLanding.view(activity, R.id.myOrdersFragment)?.findViewById<RecyclerView>(R.id.orderHistoryList)
+            ?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tvOrderId)?.text?.toString() == label } }
+        val items = { activity.findViewById<ViewGroup>(R.id.cartItemsView)?.takeIf { it.isShown }
+            ?.let { v -> (0 until v.childCount).map { (v.getChildAt(it) as TextView).text.toString() } }.orEmpty() }
+        listOf(R.id.viewOrderDetails, R.id.tvCreatedDate).forEach { part ->
+            assertTrue(AppStart.idleUntil { row()?.findViewById<View>(part)?.isShown == true })
+            AppStart.touch(AppStart.scrolledTo(row()!!.findViewById<View>(part)!!))
+            assertTrue("${items()}", AppStart.idleUntil { items().any { bread.name in it } })
+            activity.getNavController().navigateUp()
+        }
     }
 }

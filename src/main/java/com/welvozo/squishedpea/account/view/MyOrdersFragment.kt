@@ -8,11 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.welvozo.squishedpea.R
+import com.welvozo.squishedpea.account.model.data.OrderHistoryData
 import com.welvozo.squishedpea.account.view.adapter.OrderHistoryListAdapter
 import com.welvozo.squishedpea.account.viewmodel.OrderHistoryViewModel
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.databinding.FragmentMyOrdersBinding
+import com.welvozo.squishedpea.orderstatus.view.OrderStatusFragmentArgs
+import com.welvozo.squishedpea.utils.extension.navigateSafe
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 import javax.inject.Inject
@@ -61,6 +64,14 @@ class MyOrdersFragment :
         _binding?.let {
             it.orderHistoryList.adapter = orderHistoryListAdapter
             orderHistoryListAdapter.onSortChanged = FragmentLambdaDispatcher(this, 0)
+            // A current order's row or its details button opens its status, as on the current orders screen.
+            val openStatus: (OrderHistoryData) -> Unit = { item ->
+                (item as? OrderHistoryData.CurrentOrders)?.orderId?.let {
+                    navigateSafe(R.id.orderStatusFragment, OrderStatusFragmentArgs(orderId = it, sourceScreen = "MyOrdersFragment").toBundle())
+                }
+            }
+            orderHistoryListAdapter.onOrderClick = openStatus
+            orderHistoryListAdapter.onOrderStatusClick = openStatus
         }
 
         _binding?.let {

@@ -9,19 +9,23 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.welvozo.squishedpea.GetOrderHistoryQuery
 import com.welvozo.squishedpea.account.model.data.OrderHistoryData
 import com.welvozo.squishedpea.account.view.UiState
+import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.type.OrderHistoryFilter
 import com.welvozo.squishedpea.type.OrderHistorySort
+import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in user's completed orders, filtered by how they were fulfilled and sorted by date.
+ * The signed-in user's current orders, then the completed ones, filtered by how they were fulfilled
+ * and sorted by date.
  */
 class OrderHistoryViewModel @Inject constructor(
     private val serverClient: Lazy<ApolloClient>,
-    private val user: User
+    private val user: User,
+    private val order: Order
 ) : ViewModel() {
 
     private val _screenState = MutableLiveData<UiState<String>>()
@@ -30,30 +34,54 @@ class OrderHistoryViewModel @Inject constructor(
     private val _orderHistory = MutableLiveData<List<OrderHistoryData>>()
     val orderHistory: LiveData<List<OrderHistoryData>> = _orderHistory
 
+    /** The current orders, loaded once; a filter or sort applies to the completed orders below them. */
+    private var currentOrders: List<OrderHistoryData>? = null
+
     init {
         applyFilterAndSort(arrayListOf(), OrderHistorySort.NEWEST)
     }
 
-    /** Reloads the completed orders; an empty filter list means every kind of order. */
+    /** Reloads the completed orders under the current ones; an empty filter list means every kind of order. */
     fun applyFilterAndSort(filterType: ArrayList<String>, sortBy: OrderHistorySort) {
         val filters = filterType.mapNotNull { name -> OrderHistoryFilter.values().firstOrNull { it.rawValue == name } }
             .ifEmpty { listOf(OrderHistoryFilter.INSTORE, OrderHistoryFilter.DELIVERY, OrderHistoryFilter.PICKUP) }
         _screenState.value = UiState.Loading
         viewModelScope.launch {
             try {
+                val current = currentOrders ?: loadCurrentOrders().also { currentOrders = it }
                 val response = serverClient.get()
                     .query(GetOrderHistoryQuery(user.loyaltyId, filters, sortBy))
                     .execute()
                 val orders = response.data?.orderHistory.orEmpty().mapNotNull { it?.toCompletedOrder() }
-                // A shopper without any order gets no list (the screen's empty state); a filter that
-                // finds nothing keeps its header, so the filter can be changed.
-                _orderHistory.value = if (orders.isEmpty() && filterType.isEmpty()) emptyList()
+                // A shopper without any completed order gets no header (without current ones either,
+                // the screen's empty state); a filter that finds nothing keeps its header, so the
+                // filter can be changed.
+                _orderHistory.value = current + if (orders.isEmpty() && filterType.isEmpty()) emptyList()
                     else listOf<OrderHistoryData>(OrderHistoryData.CompletedOrderHeaderFilter(orders.size)) + orders
                 _screenState.value =
                     if (response.hasErrors()) UiState.Failure(response.errors?.firstOrNull()?.message) else UiState.Success
             } catch (e: ApolloException) {
                 _screenState.value = UiState.Failure(e.message)
             }
+        }
+    }
+
+    /** The shopper's current orders, as the current orders screen lists them (CurrentOrdersViewModel). */
+    private suspend fun loadCurrentOrders(): List<OrderHistoryData> {
+        order.fetchOrders()
+        return order.loadedCurrentOrders.orEmpty().map {
+            OrderHistoryData.CurrentOrders(
+                orderId = it?.orderInformation?.orderId,
+                date = it?.orderInformation?.date,
+                status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
+                isBeforeCutOff = true,
+                serviceType = it?.orderInformation?.serviceType,
+                timeStart = it?.orderInformation?.timeStart,
+                timeEnd = it?.orderInformation?.timeEnd,
+                orderProgress = null,
+                createdDate = it?.orderInformation?.createDate,
+                basketId = it?.orderInformation?.basketId
+            )
         }
     }
 

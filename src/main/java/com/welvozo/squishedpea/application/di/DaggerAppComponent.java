@@ -2621,7 +2621,7 @@ public final class DaggerAppComponent {
 
     private final Provider<VerifyEmailViewModel> verifyEmailViewModelProvider = () -> new VerifyEmailViewModel(apolloClientProvider::get);
     private final Provider<UserAccountViewModel> userAccountViewModelProvider = () -> new UserAccountViewModel(apolloClientProvider::get, userProvider.get(), serviceLocationProvider.get());
-    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get());
+    private final Provider<OrderHistoryViewModel> orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(apolloClientProvider::get, userProvider.get(), orderProvider.get());
 
     private final Provider<UserViewModel> userViewModelProvider = () -> new UserViewModel(userProvider.get());
 
