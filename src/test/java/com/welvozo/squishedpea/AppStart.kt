@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.internal.NavigationMenuItemView
 import com.welvozo.squishedpea.application.MainApplication
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.login.model.state.LoginState
@@ -122,12 +123,22 @@ object AppStart {
         return idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen.draw(frame); done() }
     }
 
-    /** Opens the drawer as a user does, by Shop's drawer button. */
+    /** Opens the drawer as a user does, by touches on Shop's tab and its drawer button. */
     fun openDrawer(activity: MainActivity) {
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
+        touch(activity.findViewById(R.id.navigation_shop)!!)
         assertTrue(idleUntil { activity.findViewById<View>(R.id.ivShopHeader)?.isShown == true })
-        activity.findViewById<View>(R.id.ivShopHeader)!!.performClick()
+        touch(activity.findViewById(R.id.ivShopHeader)!!)
         assertTrue("drawer", settled(activity) { activity.binding!!.drawerLayout.isDrawerOpen(GravityCompat.START) })
+    }
+
+    /** Opens the drawer and touches its row [itemId] where it shows; returns once the drawer has slid away. */
+    fun fromDrawer(activity: MainActivity, itemId: Int) {
+        openDrawer(activity)
+        val menu = activity.binding!!.navView.getChildAt(0) as RecyclerView
+        val row = { (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { (it as? NavigationMenuItemView)?.itemData?.itemId == itemId } }
+        assertTrue("drawer row", idleUntil { row()?.isShown == true })
+        touch(scrolledTo(row()!!))
+        assertTrue(settled(activity) { !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
     }
 
     /** The texts ([texts] of each row) of [list]'s rows, read as a user scrolls to each row in turn. */

@@ -143,8 +143,7 @@ class AccountSettingsJobTest {
         synchronized(server.db) { pat.orders.add(open) }
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
-        AppStart.openDrawer(activity)
-        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
+        AppStart.fromDrawer(activity, R.id.navigation_my_account)
         assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
             !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
         AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.myOrders)!!))

@@ -113,8 +113,7 @@ class GiftCardJobTest {
     fun buyAGiftCardOpensItsPage() {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
-        AppStart.openDrawer(activity)
-        activity.binding!!.navView.menu.performIdentifierAction(R.id.navigation_my_account, 0)
+        AppStart.fromDrawer(activity, R.id.navigation_my_account)
         // The account screen, once the drawer has slid away from over it.
         assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
             !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })

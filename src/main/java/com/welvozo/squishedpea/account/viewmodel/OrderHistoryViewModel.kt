@@ -11,9 +11,9 @@ import com.welvozo.squishedpea.account.model.data.OrderHistoryData
 import com.welvozo.squishedpea.account.view.UiState
 import com.welvozo.squishedpea.checkout.helper.Order
 import com.welvozo.squishedpea.login.helper.User
+import com.welvozo.squishedpea.orderstatus.viewmodel.currentOrderRows
 import com.welvozo.squishedpea.type.OrderHistoryFilter
 import com.welvozo.squishedpea.type.OrderHistorySort
-import com.welvozo.squishedpea.type.TemporaryOrderStatus
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -69,20 +69,7 @@ class OrderHistoryViewModel @Inject constructor(
     /** The shopper's current orders, as the current orders screen lists them (CurrentOrdersViewModel). */
     private suspend fun loadCurrentOrders(): List<OrderHistoryData> {
         order.fetchOrders()
-        return order.loadedCurrentOrders.orEmpty().map {
-            OrderHistoryData.CurrentOrders(
-                orderId = it?.orderInformation?.orderId,
-                date = it?.orderInformation?.date,
-                status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
-                isBeforeCutOff = true,
-                serviceType = it?.orderInformation?.serviceType,
-                timeStart = it?.orderInformation?.timeStart,
-                timeEnd = it?.orderInformation?.timeEnd,
-                orderProgress = null,
-                createdDate = it?.orderInformation?.createDate,
-                basketId = it?.orderInformation?.basketId
-            )
-        }
+        return order.currentOrderRows()
     }
 
     private fun GetOrderHistoryQuery.OrderHistory.toCompletedOrder(): OrderHistoryData.CompletedOrderHistory? =

@@ -15,6 +15,22 @@ import com.welvozo.squishedpea.utils.SingleLiveEvent
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order as FlyBuyOrder
 import kotlinx.coroutines.launch
 
+/** The loaded current orders as the lists' rows (the current orders screen's, My Orders'); none loaded gives none. */
+fun Order.currentOrderRows(): List<OrderHistoryData.CurrentOrders> = loadedCurrentOrders.orEmpty().map {
+    OrderHistoryData.CurrentOrders(
+        orderId = it?.orderInformation?.orderId,
+        date = it?.orderInformation?.date,
+        status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
+        isBeforeCutOff = true,
+        serviceType = it?.orderInformation?.serviceType,
+        timeStart = it?.orderInformation?.timeStart,
+        timeEnd = it?.orderInformation?.timeEnd,
+        orderProgress = null,
+        createdDate = it?.orderInformation?.createDate,
+        basketId = it?.orderInformation?.basketId
+    )
+}
+
 /**
  * Loading is set true in init and stays true until a list is posted, either directly or through
  * postCurrentOrders.
@@ -42,20 +58,7 @@ class CurrentOrdersViewModel(
         loadingLiveData.value = true
         // Current orders are marked open and keep their basketId, with orderProgress left null. A
         // null currentOrders gives an empty list.
-        val currentOrderList = order.loadedCurrentOrders?.map {
-            OrderHistoryData.CurrentOrders(
-                orderId = it?.orderInformation?.orderId,
-                date = it?.orderInformation?.date,
-                status = TemporaryOrderStatus.values().firstOrNull { s -> s.rawValue == it?.orderInformation?.status },
-                isBeforeCutOff = true,
-                serviceType = it?.orderInformation?.serviceType,
-                timeStart = it?.orderInformation?.timeStart,
-                timeEnd = it?.orderInformation?.timeEnd,
-                orderProgress = null,
-                createdDate = it?.orderInformation?.createDate,
-                basketId = it?.orderInformation?.basketId
-            )
-        }?.let { ArrayList(it) } ?: arrayListOf()
+        val currentOrderList = ArrayList(order.currentOrderRows())
 
         if (pendingOrders.isNullOrEmpty().not()) {
             // log in to FlyBuy before filtering the pending orders
