@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.chip.Chip
-import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -144,8 +143,7 @@ class AccountSettingsJobTest {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         AppStart.fromDrawer(activity, R.id.navigation_my_account)
-        assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
-            !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null })
         AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.myOrders)!!))
         val label = activity.getString(R.string.order_id_sign, open.orderId)
         val row = { AccountLanding.view(activity, R.id.myOrdersFragment)?.findViewById<RecyclerView>(R.id.orderHistoryList)

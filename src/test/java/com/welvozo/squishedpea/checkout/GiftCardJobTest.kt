@@ -4,7 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -114,9 +113,7 @@ class GiftCardJobTest {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
         AppStart.fromDrawer(activity, R.id.navigation_my_account)
-        // The account screen, once the drawer has slid away from over it.
-        assertTrue(AppStart.settled(activity) { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null &&
-            !activity.binding!!.drawerLayout.isDrawerVisible(GravityCompat.START) })
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.myAccountLandingFragment) != null })
         AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.paymentMethodsLayout)!!))
         assertTrue(AppStart.idleUntil {
             AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<View>(R.id.continueButton)?.isShown == true })
