@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.Product
+import standin.server.ShoppingList
 import standin.server.StandInServer
 import java.net.URL
 
@@ -129,14 +132,9 @@ class ShopJobTest {
     fun aSpecialsRowOpensItsProduct() {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
-        AppStart.touch(activity.findViewById(R.id.navigation_shop)!!)
-        val collections = { activity.findViewById<RecyclerView>(R.id.listShopCollections) }
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop && (collections()?.childCount ?: 0) > 0 })
-        AppStart.touch(AppStart.scrolledTo(collections()!!.getChildAt(0)))
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
+        val list = openSpecials(activity)
 
         // The first product listed, by its name's place on the row.
-        val list = { activity.findViewById<RecyclerView>(R.id.rvProductListing) }
         fun name(): TextView? = list()?.let { rv -> (0 until rv.childCount).firstNotNullOfOrNull { i ->
             rv.getChildAt(i).findViewById<TextView>(R.id.scanDisplayNameTextView)?.takeIf { n -> server.db.products.any { n.text.toString().contains(it.name) } } } }
         assertTrue("a product's row", AppStart.idleUntil { name()?.isShown == true })
@@ -144,5 +142,57 @@ class ShopJobTest {
         AppStart.touch(AppStart.scrolledTo(name()!!))
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
         assertEquals(product.id, nav.currentBackStackEntry!!.arguments!!.getString("prodIdArg"))
+    }
+
+    /** A signed-in shopper's Add to cart on a specials row, touched where it shows, puts the product in the server's basket. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun aSpecialsRowsAddToCartPutsItInTheBasket() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val bananas = server.db.products.first { it.name == "Bananas" }
+        val inBasket = { synchronized(server.db) { server.db.basketOf(pat).lines.firstOrNull { it.productId == bananas.id }?.quantity ?: 0 } }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val row = specialsRow(activity, bananas.name)
+        assertEquals(0, inBasket())
+        AppStart.touch(AppStart.scrolledTo(row()!!.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!.findViewById(R.id.button)!!))
+        assertTrue("in the basket", AppStart.idleUntil { inBasket() == 1 })
+    }
+
+    /** A specials row's list icon, touched where it shows, puts the product on the server's shopping list; touched again, takes it off. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun aSpecialsRowsListIconPutsItOnTheListAndTakesItOff() {
+        val list = ShoppingList("L1").also { l -> server.db.users.first { it.login == "pat@example.com" }.lists.add(l) }
+        val bananas = server.db.products.first { it.name == "Bananas" }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val row = specialsRow(activity, bananas.name)
+        val icon = { row()!!.findViewById<ImageView>(R.id.addToListImageButton)!! }
+        assertTrue(AppStart.idleUntil { shadowOf(icon().drawable).createdFromResId == R.drawable.ic_list_heart_default })
+        AppStart.touch(AppStart.scrolledTo(icon()))
+        assertTrue("on the list", AppStart.idleUntil { list.productIds == listOf(bananas.id) })
+        assertTrue(AppStart.idleUntil { shadowOf(icon().drawable).createdFromResId == R.drawable.ic_list_heart_filed })
+        AppStart.touch(AppStart.scrolledTo(icon()))
+        assertTrue("off the list", AppStart.idleUntil { list.productIds.isEmpty() })
+    }
+
+    /** Shop's tab and its all-sales tile, touched: the specials' list. */
+    private fun openSpecials(activity: MainActivity): () -> RecyclerView? {
+        val nav = activity.getNavController()
+        AppStart.touch(activity.findViewById(R.id.navigation_shop)!!)
+        val collections = { activity.findViewById<RecyclerView>(R.id.listShopCollections) }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop && (collections()?.childCount ?: 0) > 0 })
+        AppStart.touch(AppStart.scrolledTo(collections()!!.getChildAt(0)))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
+        return { activity.findViewById(R.id.rvProductListing) }
+    }
+
+    /** The specials' row of the product [name] (of the first category's), once it shows. */
+    private fun specialsRow(activity: MainActivity, name: String): () -> View? {
+        val list = openSpecials(activity)
+        val row = { list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { texts(it).contains(name) } } }
+        assertTrue("$name's row", AppStart.idleUntil { row()?.isShown == true })
+        return row
     }
 }

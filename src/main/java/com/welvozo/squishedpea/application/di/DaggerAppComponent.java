@@ -2570,7 +2570,8 @@ public final class DaggerAppComponent {
     private final Provider<ShopViewModel> shopViewModelProvider = () -> new ShopViewModel(shopRepositoryProvider.get());
 
     private final Provider<ShopSalesProductViewModel> shopSalesProductViewModelProvider = () -> new ShopSalesProductViewModel(
-        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get());
+        shopRepositoryProvider.get(), productSpecialRepositoryProvider.get(), serviceLocationProvider.get(),
+        this.shoppingListProvider.get());
 
     private final Provider<PastPurchasesViewModel> pastPurchasesViewModelProvider = () -> new PastPurchasesViewModel(apolloClientProvider.get(), this.shoppingListProvider.get());
 

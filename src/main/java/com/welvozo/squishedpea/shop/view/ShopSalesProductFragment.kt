@@ -163,6 +163,13 @@ class ShopSalesProductFragment :
         shopSalesProductListAdapter.onSortClick = { ShopSalesProductAction(this, 7).invoke() }
         shopSalesProductListAdapter.onFavoriteClick = ShopSalesProductCallback(this, 5)
         shopSalesProductListAdapter.onCouponApplied = CouponBmsmClickLambda(9, this)
+        // A row's Add to cart and quantity steps, and its list icon, go to the cart and the shopping list as the
+        // search results' rows send theirs; the rows are drawn again once the cart or the list has answered.
+        shopSalesProductListAdapter.onQuantityChanged = { _, quantity, _, _, product -> productResultsViewModel.updateQuantity(product, quantity) }
+        shopSalesProductListAdapter.onAddToListClick = { item, _ -> productResultsViewModel.updateShoppingList(item, true) }
+        shopSalesProductListAdapter.onRemoveFromListClick = { item, _ -> productResultsViewModel.updateShoppingList(item, false) }
+        productResultsViewModel.cartUpdated.observe(viewLifecycleOwner) { shopSalesProductListAdapter.notifyDataSetChanged() }
+        productResultsViewModel.refreshList.observe(viewLifecycleOwner) { shopSalesProductListAdapter.notifyDataSetChanged() }
         // The new tag is shown for every service type except pickup.
         shopSalesProductListAdapter.isNewTagEnabled =
             productResultsViewModel.serviceType != ServiceType.P

@@ -12,9 +12,11 @@ import com.welvozo.squishedpea.listing.view.SortSearchResults
 import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel.DataItem
 import com.welvozo.squishedpea.listing.viewmodel.ProductResultsState
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.shop.data.model.AisleCategoryItem
 import com.welvozo.squishedpea.shop.data.repository.ProductSpecialRepository
 import com.welvozo.squishedpea.shop.data.repository.ShopRepository
+import com.welvozo.squishedpea.shop.helper.ShoppingList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +30,8 @@ import kotlinx.coroutines.launch
 class ShopSalesProductViewModel(
     private val shopRepository: ShopRepository,
     private val productSpecialRepository: ProductSpecialRepository,
-    private val serviceLocation: ServiceLocation
+    private val serviceLocation: ServiceLocation,
+    private val shoppingList: ShoppingList
 ) : ViewModel() {
 
     /** The category bar's state. */
@@ -230,7 +233,10 @@ class ShopSalesProductViewModel(
             )
             when (result) {
                 is PeapodResult.Success -> {
-                    val products = result.data.products.map { DataItem.ProductItem(it) }
+                    // Each row's list icon shows whether its product is on the shopper's list, as the search results' rows do.
+                    if (shoppingList.listId.isEmpty()) shoppingList.refresh()
+                    val products = result.data.products.map { DataItem.ProductItem(it, shoppingListState =
+                        if (shoppingList.productIds.contains(it.productId)) ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList) }
                     resultCount = products.size
                     val shown = newSalesAisleProductList.filterIsInstance<DataItem.ProductItem>().size
                     newSalesAisleProductList.addAll(products.drop(shown))

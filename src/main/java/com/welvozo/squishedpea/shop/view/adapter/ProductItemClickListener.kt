@@ -47,7 +47,7 @@ class ProductItemClickListener : View.OnClickListener {
             }
             else -> {
                 // An item already on the list gets removal; any other state gets add.
-                if (productItem.shoppingListState is ShoppingListState.RemoveShoppingList) adapter.onRemoveFromListClick?.invoke(productItem, position)
+                if (productItem.shoppingListState is ShoppingListState.AddShoppingList) adapter.onRemoveFromListClick?.invoke(productItem, position)
                 else adapter.onAddToListClick?.invoke(productItem, position)
             }
         }

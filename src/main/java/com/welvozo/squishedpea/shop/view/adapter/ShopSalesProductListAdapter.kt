@@ -144,7 +144,7 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
                     )
                 )
 
-                holder.binding.imageButton.setOnClickListener(
+                holder.binding.addToListImageButton.setOnClickListener(
                     ProductItemClickListener(productItem, this, position)
                 )
 
