@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.server.Line
 import standin.server.Order
 import standin.server.StandInServer
@@ -72,5 +73,35 @@ class OutOfStockJobTest {
         val substitutes = { AppStart.rowTexts(similarList, ::texts) }
         assertTrue("substitutes $similar, shown: " + substitutes(), AppStart.idleUntil { similar.all { substitutes().contains(it) } })
         assertFalse(substitutes().contains("Whole Milk"))
+    }
+
+    /** On the similar items, touched where they show: a row's Add to cart puts its product in the server's basket, a row's name opens its detail. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // a tall screen: past purchases' link and every similar row show
+    fun similarItemsAddToTheBasketAndOpenTheirDetail() {
+        val pears = server.db.products.first { it.outOfStock }
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        pat.orders.add(Order("9003", "B9003", java.time.LocalDate.now().minusDays(6).toString(), "COMPLETED", "P", server.db.stores.first().id, null, listOf(Line(pears.id, 1)), pears.price))
+        val apples = server.db.products.first { it.name == "Gala Apples" }
+        val inBasket = { synchronized(server.db) { server.db.basketOf(pat).lines.firstOrNull { it.productId == apples.id }?.quantity ?: 0 } }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        AppStart.touch(activity.findViewById(R.id.navigation_shop)!!)
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.tvShopAction)?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<View>(R.id.tvShopAction)!!))
+        fun row(list: RecyclerView?, name: String) = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { texts(it).contains(name) } }
+        val purchases = { activity.findViewById<RecyclerView>(R.id.contentView) }
+        assertTrue(AppStart.idleUntil { row(purchases(), pears.name) != null })
+        AppStart.touch(AppStart.scrolledTo(row(purchases(), pears.name)!!.findViewById<View>(R.id.outOfStockSimilar)!!.findViewById(R.id.button)!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productOutOfStockFragment })
+
+        val similar = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertTrue(AppStart.idleUntil { row(similar(), apples.name) != null && row(similar(), "Bananas") != null })
+        AppStart.touch(AppStart.scrolledTo(row(similar(), apples.name)!!.findViewById<View>(R.id.addToCartButton)!!.findViewById<View>(R.id.addToCart)!!.findViewById(R.id.button)!!))
+        assertTrue("in the basket", AppStart.idleUntil { inBasket() == 1 })
+        AppStart.touch(AppStart.scrolledTo(row(similar(), "Bananas")!!.findViewById<View>(R.id.scanDisplayNameTextView)!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Bananas" })
     }
 }

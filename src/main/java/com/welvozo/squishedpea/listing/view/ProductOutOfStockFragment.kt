@@ -25,6 +25,7 @@ import com.welvozo.squishedpea.customviews.AddToOrderDialogFragment
 import com.welvozo.squishedpea.databinding.FragmentItemOutOfStockBinding
 import com.welvozo.squishedpea.listing.view.adapter.ProductOutOfStockAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductOutOfStockViewModel
+import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel
 import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import com.welvozo.squishedpea.utils.AlertDialogHelper
@@ -73,6 +74,9 @@ class ProductOutOfStockFragment :
      */
     val productViewModelLazy: Lazy<ProductViewModel> = activityViewModels { viewModelFactory }
     val productViewModel: ProductViewModel by productViewModelLazy
+
+    /** The search results' model, shared through the activity: the rows' cart changes go through it. */
+    private val productResultsViewModel: ProductResultsViewModel by activityViewModels { viewModelFactory }
 
     var pendingRefresh = false
 
@@ -200,6 +204,11 @@ class ProductOutOfStockFragment :
                 4,
                 this@ProductOutOfStockFragment
             )
+            // A row's body opens its product as the header action does; its Add to cart and quantity steps go to the
+            // cart as the search results' rows send theirs, and the rows are drawn again once the cart has answered.
+            onProductResultClick = { _, _, position, prodId, _ -> onHeaderAction?.invoke(prodId, position) }
+            onQuantityChanged = { _, quantity, _, _, product -> productResultsViewModel.updateQuantity(product, quantity) }
+            productResultsViewModel.cartUpdated.observe(viewLifecycleOwner) { notifyDataSetChanged() }
 
         }
 
