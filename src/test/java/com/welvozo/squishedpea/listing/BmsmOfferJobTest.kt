@@ -55,4 +55,23 @@ class BmsmOfferJobTest {
         assertTrue(AppStart.idleUntil { rows().containsAll(listOf("Greek Yogurt", "Gala Apples")) })
         assertFalse(rows().contains("Whole Milk"))
     }
+
+    /** On the offer's products, a row touched where its product's name shows opens that product's detail. */
+    @Test
+    fun anOffersRowOpensItsProduct() {
+        val (activity, results) = searchFromHome(server, "yogurt")
+        val nav = activity.getNavController()
+        fun row(list: RecyclerView?, name: String) = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { texts(it).contains(name) } }
+        assertTrue(AppStart.idleUntil { row(results, "Greek Yogurt") != null })
+        AppStart.touch(AppStart.scrolledTo(row(results, "Greek Yogurt")!!.findViewById<View>(R.id.scanDisplayNameTextView)!!))
+        assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.bmsmButton)?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<View>(R.id.bmsmButton)!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.bmsmDetailFragment })
+
+        val products = { activity.findViewById<RecyclerView>(R.id.rvBmsmProducts) }
+        assertTrue(AppStart.idleUntil { row(products(), "Gala Apples") != null })
+        AppStart.touch(AppStart.scrolledTo(row(products(), "Gala Apples")!!.findViewById<View>(R.id.discountText)!!))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment })
+        assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Gala Apples" })
+    }
 }

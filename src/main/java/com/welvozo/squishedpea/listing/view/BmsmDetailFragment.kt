@@ -121,6 +121,8 @@ class BmsmDetailFragment :
             bmsmDetailProductAdapter.onHeaderAction = { prodId: String, _ ->
                 navigateToProductDetail(prodId)
             }
+            // A row's body opens its product, as the header action does.
+            bmsmDetailProductAdapter.onProductResultClick = { _, _, _, prodId, _ -> navigateToProductDetail(prodId) }
 
             bmsmDetailProductAdapter.onProductSelected =
                 AddToCartDispatchHandler(1, bmsmDetailProductAdapter, this@BmsmDetailFragment)
