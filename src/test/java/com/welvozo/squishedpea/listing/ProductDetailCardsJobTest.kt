@@ -94,14 +94,29 @@ class ProductDetailCardsJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == "Gala Apples" })
     }
 
-    /** Searches [word] from home (signed in first where [signIn]) and opens the result [name]'s detail. */
+    /** A you-might-like card's list button, touched where it shows, puts its product on the server's list; touched again, takes it off. */
+    @Test
+    fun youMightLikesListButtonPutsItsProductOnTheListAndTakesItOff() {
+        val list = ShoppingList("L1").also { l -> server.db.users.first { it.login == "pat@example.com" }.lists.add(l) }
+        val apples = server.db.products.first { it.name == "Gala Apples" }
+        val activity = openDetail("bananas", "Bananas", signIn = true)
+        val cards = activity.findViewById<RecyclerView>(R.id.rvYouMightLike)!!
+        assertTrue(AppStart.idleUntil { texts(cards).any { it.contains(apples.name) } })
+        val button = { (0 until cards.childCount).map { cards.getChildAt(it) }.first { c -> texts(c).any { it.contains(apples.name) } }.findViewById<View>(R.id.addShoppingList)!! }
+        AppStart.touch(AppStart.scrolledTo(button()))
+        assertTrue("on the list", AppStart.idleUntil { list.productIds == listOf(apples.id) })
+        AppStart.touch(AppStart.scrolledTo(button()))
+        assertTrue("off the list", AppStart.idleUntil { list.productIds.isEmpty() })
+    }
+
+    /** Searches [word] from home (signed in first where [signIn]) and opens the result [name]'s detail by a touch on its name. */
     private fun openDetail(word: String, name: String, signIn: Boolean = false): MainActivity {
         val (activity, list) = searchFromHome(server, word) { if (signIn) AppStart.signIn(it) }
         assertTrue(AppStart.idleUntil { texts(list).contains(name) })
         val position = (0 until list.adapter!!.itemCount).first { p ->
             list.findViewHolderForAdapterPosition(p)?.itemView?.let { texts(it).contains(name) } == true
         }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppStart.touch(AppStart.scrolledTo(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.scanDisplayNameTextView)!!))
         assertTrue(AppStart.idleUntil { activity.findViewById<TextView>(R.id.productName)?.text == name })
         return activity
     }

@@ -30,9 +30,12 @@ import com.welvozo.squishedpea.listing.view.adapter.ProductTypeAdapter
 import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
 import com.welvozo.squishedpea.listing.view.adapter.YMLProductAdapter
 import com.welvozo.squishedpea.listing.viewmodel.ProductDetailViewModel
+import com.welvozo.squishedpea.listing.viewmodel.ProductListViewModel
+import com.welvozo.squishedpea.listing.viewmodel.ProductResultsViewModel
 import com.welvozo.squishedpea.listing.viewmodel.ProductSponsoredViewModel
 import com.welvozo.squishedpea.type.SponsoredProductsType
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
+import com.welvozo.squishedpea.save.data.model.ShoppingListState
 import com.welvozo.squishedpea.save.view.adapter.SwapSaveAdapter
 import com.welvozo.squishedpea.utils.CouponHelper
 import com.welvozo.squishedpea.utils.DeeplinkConstant
@@ -62,6 +65,9 @@ class ProductDetailFragment :
 
     /** The cart's product model, shared with the other product screens; quantity changes go through it. */
     val productViewModel: ProductViewModel by activityViewModels { viewModelFactory }
+
+    /** The search results' model, shared through the activity: the you-might-like cards' list buttons go through it. */
+    private val productResultsViewModel: ProductResultsViewModel by activityViewModels { viewModelFactory }
 
     /** The sponsored banners' view model; the banner clicks report through it. */
     val citrusViewModel: Lazy<CitrusViewModel> = viewModels { viewModelFactory }
@@ -137,6 +143,14 @@ class ProductDetailFragment :
             // A you-might-like card opens its product's detail.
             ymlAdapter.onItemSelected = { position ->
                 ymlAdapter.currentList.getOrNull(position)?.let { navigateToDeeplinkWithParams(it.product.productId) }
+            }
+            // A card's list button puts its product on the shopping list or takes it off, as the search results' list icon
+            // does; the card shows its check (RemoveShoppingList) while the product is on the list.
+            ymlAdapter.onPrimaryAction = { product, yml ->
+                val add = yml.shoppingListState != ShoppingListState.RemoveShoppingList
+                productResultsViewModel.updateShoppingList(ProductListViewModel.DataItem.ProductItem(product), add)
+                yml.shoppingListState = if (add) ShoppingListState.RemoveShoppingList else ShoppingListState.AddShoppingList
+                ymlAdapter.notifyItemChanged(ymlAdapter.currentList.indexOf(yml))
             }
             binding.sponsoredSuggestionsCard.suggestions.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
