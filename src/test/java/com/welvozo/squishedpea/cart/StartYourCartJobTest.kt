@@ -57,8 +57,11 @@ class StartYourCartJobTest {
         val card = { carousel()?.findViewHolderForAdapterPosition(0)?.itemView }
         assertTrue("carousel shows ${first.name}", AppStart.idleUntil { texts(card()).contains(first.name) })
 
-        card()!!.findViewById<View>(R.id.imgFavorite)!!.performClick()
-        assertTrue(AppStart.idleUntil { list.productIds == listOf(first.id) })
+        AppStart.touch(AppStart.scrolledTo(card()!!.findViewById<View>(R.id.imgFavorite)!!))
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { list.productIds } == listOf(first.id) })
+        // Touched again, the product on the list leaves it.
+        AppStart.touch(AppStart.scrolledTo(card()!!.findViewById<View>(R.id.imgFavorite)!!))
+        assertTrue(AppStart.idleUntil { synchronized(server.db) { list.productIds }.isEmpty() })
     }
 
     @Test

@@ -608,6 +608,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       wishlistListener = { data ->
         onAddToList?.invoke(data, currentList.indexOfFirst { (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == data })
       }
+      // A product on the list: its list button takes it off, as past purchases' does.
+      removeListener = { data ->
+        pastPurchasesViewModel.removeFromShoppingList(data.productId, currentList.indexOfFirst { (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == data },
+          AddShoppingListItemState.ShoppingListFrom.PAST_PURCHASE)
+      }
       onSponsoredClick = { data, position ->
       }
       onClipCoupon = { data, position ->
