@@ -650,6 +650,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       onAddClick = { item, position ->
         cartViewModel.addItem(position, item.productId)
       }
+      // A product's picture opens its detail, as a cart row's tap does.
+      onHeroClick = { productId, _ -> adapter.onProductTap?.invoke(productId) }
       onIncrementClick = { item, position ->
       }
       onDecrementClick = { item, position ->
