@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A cart row's substitution button opens the substitute selection with the server's substitutes; the one picked and confirmed is kept on the basket line and named on the row. */
+/** A cart row's substitution buttons (its recommended one, its Substitution) open the substitute selection with the server's substitutes; the one picked and confirmed is kept on the basket line and named on the row. */
 @RunWith(RobolectricTestRunner::class)
 class SubstituteSelectionJobTest {
     private lateinit var server: StandInServer
@@ -64,5 +64,31 @@ class SubstituteSelectionJobTest {
         assertTrue("closed", AppStart.idleUntil { dialog() == null })
         assertTrue("row ${button()?.text}", AppStart.idleUntil { button()?.text?.contains("Gala Apples") == true })
         assertEquals(true, line.substitutionsAllowed)
+    }
+
+    /** A row's Substitution button opens the substitute selection for that row; the substitute picked reaches its basket line. */
+    @Test
+    fun aRowsSubstitutionButtonOpensItsSubstituteSelection() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val line = Line("5001", 1)
+        server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 1), line))
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+
+        val rows = { activity.findViewById<RecyclerView>(R.id.rvCartItems)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        val button = { rows().firstOrNull { it.findViewById<TextView>(R.id.cartListItemsTitle)?.text?.toString() == "Bananas" }?.findViewById<View>(R.id.substituteButton) }
+        assertTrue("substitution button", AppStart.idleUntil { button()?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(button()!!))
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val dialog = { host.childFragmentManager.fragments.filterIsInstance<SubstituteSelectionDialogFragment>().firstOrNull() }
+        assertTrue("dialog", AppStart.idleUntil { dialog()?.binding != null })
+        assertEquals(line.productId, dialog()!!.inputBundle!!.itemId)
+        val options = dialog()!!.binding!!.rvSubstitutionOptions
+        assertTrue("options", AppStart.idleUntil { options.childCount == 1 })
+        AppStart.touch(options.getChildAt(0))
+        AppStart.touch(dialog()!!.binding!!.btnConfirmSubstitute)
+        assertTrue("kept", AppStart.idleUntil { synchronized(server.db) { line.substitute } == "5002" })
     }
 }

@@ -397,6 +397,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onRemoveItem = CartFragmentActionHandler(this@CartFragment, 6)
         onSubstituteSelected = CartFragmentActionHandler(this@CartFragment, 3)
+        // A row's Substitution button opens the substitute selection for its row, as its recommended button does.
+        onSubstituteClick = { item, _ -> onSubstituteSelected?.invoke(item, item.substituteChoice) }
         onQuantityChanged = { item, event, quantity, position ->
           CouponClickHandler(this@CartFragment, 0)(item, event, quantity, position)
         }

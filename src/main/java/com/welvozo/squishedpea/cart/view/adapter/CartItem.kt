@@ -1,8 +1,10 @@
 package com.welvozo.squishedpea.cart.view.adapter
 
 import androidx.recyclerview.widget.DiffUtil
+import com.welvozo.squishedpea.cart.view.SubstituteSelectionDialogFragment
 import com.welvozo.squishedpea.save.data.model.CouponCarouselItem
 import com.welvozo.squishedpea.type.ServiceType
+import com.welvozo.squishedpea.type.SubstituteType
 
 /**
  * One row of the cart list: a section header, the count summary, a product in the cart or a
@@ -49,6 +51,14 @@ sealed class CartItem {
         /** The row's id under the name the note and coupon observers read it by. */
         val itemId: Long
             get() = id
+
+        /** The row's substitute choice, as its recommended substitution button hands it to the substitute selection. */
+        val substituteChoice: SubstituteSelectionDialogFragment.SelectedSubstituteData
+            get() = SubstituteSelectionDialogFragment.SelectedSubstituteData(product.userSubstitution?.productId.orEmpty(), when {
+                product.substitutionAllowed != true -> SubstituteType.DO_NOT_SUBSTITUTE
+                product.userSubstitution?.name != null -> SubstituteType.RECOMMENDED_SUBSTITUTE
+                else -> SubstituteType.BEST_COMPARABLE
+            })
 
         /** The row's id, as the row's click listener finds the row by it. */
         val key: Long
