@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.Line
 import standin.server.StandInServer
 
-/** A signed-in user whose server cart holds items opens the cart tab: the filled cart, its item rows and its checkout button. */
+/** A signed-in user whose server cart holds items opens the cart tab: the filled cart, its item rows, its checkout button and its substitution switch. */
 @RunWith(RobolectricTestRunner::class)
 class CartItemsJobTest {
     private lateinit var server: StandInServer
@@ -52,5 +53,21 @@ class CartItemsJobTest {
         val button = activity.findViewById<CheckoutButton>(R.id.btnCheckout)!!
         assertEquals(CheckoutButton.CheckoutButtonState.Checkout, button.buttonState)
         assertEquals(activity.getString(CheckoutButton.CheckoutButtonState.Checkout.labelResId), button.text.toString())
+    }
+
+    /** The cart's "Allow substitutions for all items" reads the server basket's setting, and each touch changes it there. */
+    @Test
+    fun theSubstitutionSwitchReadsAndChangesTheBasketsSetting() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val basket = server.db.basketOf(pat).apply { lines.add(Line("5001", 1)) }
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+        val switch = { activity.findViewById<CompoundButton>(R.id.instantDelivery)?.takeIf { it.isShown } }
+        assertTrue("the basket allows them", AppStart.idleUntil { switch()?.isChecked == true })
+        AppStart.touch(AppStart.scrolledTo(switch()!!))
+        assertTrue("off on the server", AppStart.idleUntil { !synchronized(server.db) { basket.substitutionsAllowed } && switch()?.isChecked == false })
+        AppStart.touch(AppStart.scrolledTo(switch()!!))
+        assertTrue("on again", AppStart.idleUntil { synchronized(server.db) { basket.substitutionsAllowed } && switch()?.isChecked == true })
     }
 }

@@ -399,6 +399,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         onSubstituteSelected = CartFragmentActionHandler(this@CartFragment, 3)
         // A row's Substitution button opens the substitute selection for its row, as its recommended button does.
         onSubstituteClick = { item, _ -> onSubstituteSelected?.invoke(item, item.substituteChoice) }
+        onSubstitutionToggled = { allowed -> cartViewModel.allowSubstitutions(allowed) }
         onQuantityChanged = { item, event, quantity, position ->
           CouponClickHandler(this@CartFragment, 0)(item, event, quantity, position)
         }

@@ -337,6 +337,14 @@ class CartViewModel(
 
     fun fetchCartContent() = fetchCart()
 
+    /** The cart's switch: the basket allows substitutions or not, then the cart is read again to show the basket's setting. */
+    fun allowSubstitutions(allowed: Boolean) {
+        viewModelScope.launch {
+            cartRepository.setCartSubsPreference(allowed)
+            fetchCart()
+        }
+    }
+
     /** Loads the shopper's current orders (the cart's cancel reads them); the cart state follows them. */
     fun fetchCurrentOrders() {
         if (!user.isLoggedIn) return

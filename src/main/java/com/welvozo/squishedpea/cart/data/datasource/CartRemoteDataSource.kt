@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.GetCartItemsQuery
 import com.welvozo.squishedpea.GetCurrentBasketIDQuery
 import com.welvozo.squishedpea.ProductRecommendationsCompleteYourCartQuery
+import com.welvozo.squishedpea.SetCartSubsPreferenceMutation
 import com.welvozo.squishedpea.SetCommentMutation
 import com.welvozo.squishedpea.SetPrimaryBasketMutation
 import com.welvozo.squishedpea.UpdateCartItemsMutation
@@ -48,6 +49,13 @@ class CartRemoteDataSource(
     /** Makes the basket the shopper's primary one; the server's answer, null when the call fails. */
     suspend fun setPrimaryBasket(basketId: String): SetPrimaryBasketMutation.SetPrimaryBasket? = try {
         serverClient.mutation(SetPrimaryBasketMutation(basketId)).execute().data?.setPrimaryBasket
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Sets whether the basket's items may be substituted; the server's answer, null when the call fails. */
+    suspend fun setCartSubsPreference(basketId: String, allowed: Boolean): SetCartSubsPreferenceMutation.SetCartSubsPreference? = try {
+        serverClient.mutation(SetCartSubsPreferenceMutation(basketId, allowed)).execute().data?.setCartSubsPreference
     } catch (e: Exception) {
         null
     }

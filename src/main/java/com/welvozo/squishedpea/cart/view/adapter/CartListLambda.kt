@@ -110,7 +110,7 @@ class CartListLambda constructor(
                         CartItem.Count(
                             cart.count ?: 0,
                             adapter.countTitle,
-                            isModifyMode ?: false,
+                            cart.substitutionsAllowed ?: false,
                             adapter.isSelectionEnabled()
                         )
                     )

@@ -52,6 +52,11 @@ class CartRepository(
         remoteDataSource.setPrimaryBasket(basketId)
     }
 
+    /** Sets whether the basket's items may be substituted (the cart's switch). */
+    suspend fun setCartSubsPreference(allowed: Boolean) = withContext(dispatcher) {
+        remoteDataSource.setCartSubsPreference(basketId(), allowed)
+    }
+
     /** Loads the cart; on success [cartDetails] holds it. */
     suspend fun getCartItems(): PeapodResult<CartDetails> = withContext(dispatcher) {
         remoteDataSource.getCartItems(basketId()).also {
