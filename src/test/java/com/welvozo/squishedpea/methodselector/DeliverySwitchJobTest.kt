@@ -9,6 +9,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.SwitchToOtherMethodDialogFragment
+import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorScreenFragment
 import com.welvozo.squishedpea.type.ServiceType
@@ -20,8 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
 import standin.server.Line
 import standin.server.StandInServer
+import standin.server.User
 
 /**
  * A signed-in shopper with a filled cart switches to delivery: the delivery zip's store, the address form, the dry
@@ -38,6 +41,47 @@ class DeliverySwitchJobTest {
     private val host get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
 
     private fun at(reached: Boolean) = assertTrue("at ${nav.currentDestination?.displayName}", reached)
+
+    private fun touchShown(view: () -> View?) {
+        at(AppStart.idleUntil { view()?.let { it.isShown && it.isEnabled } == true })
+        AppStart.touch(AppStart.scrolledTo(view()!!))
+    }
+
+    /**
+     * Mira, whose store offers pickup and delivery, with her street saved, picks delivery at Checkout: the zip's store row
+     * opens the address form with her street (not the store's); Save brings back the method screen with her street and
+     * Continue, which makes the delivery location the app's, the basket on it.
+     */
+    @Test
+    fun aShopperWithHerStreetSavedChoosesDeliveryAtCheckout() {
+        val store = server.db.stores.first { it.serviceTypes.containsAll(listOf("P", "D")) }
+        val mira = User("U85", "mira@example.com", "Aspen2035", "Mira", "Lind", "mira@example.com", "207-555-0185", "44000000085", 0,
+            store.id, Address(85, "22 Spring St", "", store.city, store.state, store.zip), mutableListOf(), mutableSetOf(), mutableListOf())
+        val basket = synchronized(server.db) { server.db.users.add(mira); server.db.basketOf(mira).apply { lines.add(Line("5001", 1)) } }
+        activity = AppStart.launch(server)
+        AppStart.signIn(activity, mira.login, mira.password)
+        touchShown { activity.findViewById(R.id.navigation_cart) }
+        touchShown { activity.findViewById<CheckoutButton>(R.id.btnCheckout)?.takeIf { it.buttonState == CheckoutButton.CheckoutButtonState.Checkout } }
+        val options = { host.fragments.filterIsInstance<MethodSelectorBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvServiceOptions) }
+        touchShown { options()?.takeIf { it.childCount == 2 }?.getChildAt(1)?.findViewById(R.id.container) }   // Delivery
+        touchShown { activity.findViewById(R.id.btnSelectYourDeliveryZipcode) }
+        at(AppStart.idleUntil { nav.currentDestination?.id == R.id.deliveryStoreSearchFragment && activity.findViewById<View>(R.id.searchEditText) != null })
+        activity.findViewById<EditText>(R.id.searchEditText)!!.setText(store.zip)
+        touchShown { activity.findViewById(R.id.btnContinue) }
+        touchShown { activity.findViewById<RecyclerView>(R.id.rvStoreSearchList)?.getChildAt(0) }
+        at(AppStart.idleUntil { nav.currentDestination?.id == R.id.deliveryAddressFragment && activity.findViewById<View>(R.id.btSaveAddress) != null })
+        assertEquals("22 Spring St", activity.findViewById<EditText>(R.id.etAddressLineOne)!!.text.toString())
+        touchShown { activity.findViewById(R.id.btSaveAddress) }
+
+        at(AppStart.idleUntil { nav.currentDestination?.id == R.id.methodSelectorScreenFragment &&
+            activity.findViewById<TextView>(R.id.tvDeliveryAddress)?.text == "22 Spring St" })
+        touchShown { activity.findViewById(R.id.btnContinue) }
+        val chosen = (host.primaryNavigationFragment as MethodSelectorScreenFragment).viewModel.serviceRepository.currentService
+        assertEquals(ServiceType.D, chosen.serviceType)
+        assertEquals("22 Spring St", chosen.serviceLocationData!!.streetAddress)
+        assertEquals(store.id, chosen.serviceLocationData!!.serviceLocationId)
+        assertEquals(store.id, synchronized(server.db) { basket.storeId })
+    }
 
     @Test
     fun shopperSwitchesToDeliveryAndConfirmsTheCartChanges() {

@@ -281,6 +281,8 @@ class MethodSelectorScreenFragment :
                         selectDefaultService()
                     }
                 }
+            // The address form's delivery location for the shopper's address (DeliveryAddressObserver puts it here).
+            handle.getLiveData<ServiceLocationData>("DeliveryLocationData").observe(viewLifecycleOwner) { viewModel.chooseDelivery(it) }
         }
 
         viewModel.refundResponse.observe(viewLifecycleOwner) { response ->

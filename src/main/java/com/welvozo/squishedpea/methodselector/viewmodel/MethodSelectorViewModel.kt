@@ -157,12 +157,23 @@ class MethodSelectorViewModel @Inject constructor(
 
     /**
      * The location a store search handed back (its result [bundle]) when the screen is on
-     * delivery: the one that delivers to the searched zip code, whose address is entered next.
+     * delivery: the one that delivers to the searched zip code, whose address is entered next, from
+     * the shopper's saved one (the location's own street is the store's, no delivery address).
      */
     fun deliveryLocationOf(bundle: Bundle): ServiceLocationData? {
         if (getSelectedServiceType() != ServiceType.D) return null
         @Suppress("DEPRECATION")
-        return bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData
+        return (bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData)
+            ?.copy(streetAddress = currentProfile.address, addressLine2 = user.userProfile?.deliveryAddress?.address2)
+    }
+
+    /**
+     * The delivery location the address form looked up for the shopper's address (its DeliveryLocationData). The form
+     * moves the basket there for a new street; for her saved street it keeps the address alone, so the move is made here.
+     */
+    fun chooseDelivery(location: ServiceLocationData) {
+        if (location.streetAddress != currentProfile.address) return
+        applyChange(ServiceType.D, location.copy(serviceType = ServiceType.D)) { deliveryAddress.value = location.streetAddress }
     }
 
     /** Drops the slot that was reserved for the previous service. */
@@ -220,16 +231,16 @@ class MethodSelectorViewModel @Inject constructor(
     }
 
     /**
-     * Makes [data] the app's location for [serviceType], then runs [done]. A pickup store moves the server's basket
-     * there first (as the delivery form does for a delivery location); a store the server refuses changes nothing.
+     * Makes [data] the app's location for [serviceType], then runs [done]. A pickup store or delivery location moves the
+     * server's basket there first (as the delivery form does for a new street); one the server refuses changes nothing.
      */
     private fun applyChange(serviceType: ServiceType, data: ServiceLocationData, done: () -> Unit = {}) = viewModelScope.launch {
-        if (serviceType == ServiceType.P) {
+        if (serviceType != ServiceType.B) {
             val moved = try {
                 serverClient.mutation(
                     UpdateServiceLocationV2Mutation(
                         data.serviceLocationId?.toString() ?: data.locationId.orEmpty(), order.orderId.orEmpty(), user.userId,
-                        ServiceType.P, Optional.Absent, order.basketId.orEmpty(), false
+                        serviceType, Optional.Absent, order.basketId.orEmpty(), false
                     )
                 ).execute().data?.updateServiceLocationV2
             } catch (e: Exception) {
