@@ -397,6 +397,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
         }
         onRemoveItem = CartFragmentActionHandler(this@CartFragment, 6)
         onSubstituteSelected = CartFragmentActionHandler(this@CartFragment, 3)
+        // A row's Substitution button opens the substitute selection for its row, as its recommended button does.
+        onSubstituteClick = { item, _ -> onSubstituteSelected?.invoke(item, item.substituteChoice) }
+        onSubstitutionToggled = { allowed -> cartViewModel.allowSubstitutions(allowed) }
         onQuantityChanged = { item, event, quantity, position ->
           CouponClickHandler(this@CartFragment, 0)(item, event, quantity, position)
         }
@@ -608,6 +611,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       wishlistListener = { data ->
         onAddToList?.invoke(data, currentList.indexOfFirst { (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == data })
       }
+      // A product on the list: its list button takes it off, as past purchases' does.
+      removeListener = { data ->
+        pastPurchasesViewModel.removeFromShoppingList(data.productId, currentList.indexOfFirst { (it as? PastPurchasesListViewModel.DataItem.ProductItem)?.productData == data },
+          AddShoppingListItemState.ShoppingListFrom.PAST_PURCHASE)
+      }
       onSponsoredClick = { data, position ->
       }
       onClipCoupon = { data, position ->
@@ -645,6 +653,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       onAddClick = { item, position ->
         cartViewModel.addItem(position, item.productId)
       }
+      // A product's picture opens its detail, as a cart row's tap does.
+      onHeroClick = { productId, _ -> adapter.onProductTap?.invoke(productId) }
       onIncrementClick = { item, position ->
       }
       onDecrementClick = { item, position ->
