@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.home
 
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -81,5 +83,19 @@ class HomeJobTest {
         val nav = activity.getNavController()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment })
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("linkOrPath")!!.contains(hero.buttonLink))
+    }
+
+    /** Home's banner strip (bannerCmsComponent): a touch on a banner opens its link, as the carousel's banners do. */
+    @Test
+    fun aBannerOfHomesStripOpensItsLink() {
+        AppStart.chooseStore(activity, nearest.zip)
+        val hero = server.db.content.first { it.region == "home_hero" }
+        val strip = activity.findViewById<ViewGroup>(R.id.bannerCmsComponent)!!.getChildAt(0) as RecyclerView
+        val banner = { strip.getChildAt(0)?.findViewById<TextView>(R.id.tvHeroBannerTitle)?.takeIf { it.text == hero.headlineCopy } }
+        assertTrue("strip's banner not shown", AppStart.idleUntil { banner()?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(banner()!!))
+        val nav = activity.getNavController()
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.web_view_fragment })
+        assertEquals(hero.buttonLink, Uri.parse(nav.currentBackStackEntry!!.arguments!!.getString("linkOrPath")).path)
     }
 }

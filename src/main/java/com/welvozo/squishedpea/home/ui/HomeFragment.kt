@@ -1102,6 +1102,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 closeSwapSaveBottomSheet()
                 homeViewModel.onHeroBannerClick(banner, position)
             }
+            _binding?.contentHome?.bannerCmsComponent?.bannerAdapter?.onItemClick = heroBannerAdapter.onItemClick
 
             val tabLayout = cmsHeroBanner.tabLayout
             // The tab config is empty, so tabs carry no text and serve only as position indicators
