@@ -121,4 +121,29 @@ class RewardsJobTest {
             list.getChildAt(0).findViewById<TextView>(R.id.txtActivatedTileUseDateUseBy)!!.text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.tvBonusDescription)!!.text.contains("3"))
     }
+
+    /** A bonus offer row, on the tab's Earn more points and on its View all list, opens that offer's details, as my rewards' rows do. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aBonusOfferRowOpensItsDetails() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        AppStart.touch(activity.findViewById(R.id.navigation_fuel_rewards)!!)
+        val titles = synchronized(server.db) { server.db.offers.map { it.title } }
+        fun openRow(list: () -> RecyclerView?, title: String) {
+            val row = { list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.activatedTileTitle) }
+                .firstOrNull { it?.text?.toString() == title } } }
+            assertTrue("row $title", AppStart.idleUntil { row()?.isShown == true })
+            AppStart.touch(AppStart.scrolledTo(row()!!))   // at its title
+            assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment &&
+                activity.findViewById<TextView>(R.id.offerTitle)?.text?.toString() == title })
+        }
+        openRow({ activity.findViewById(R.id.bonusOffersRecyclerView) }, titles[0])
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment && activity.findViewById<View>(R.id.tvViewAllButton)?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById(R.id.tvViewAllButton)!!))
+        assertTrue("list: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.viewAllBonusOffersFragment })
+        openRow({ activity.findViewById(R.id.recyclerView) }, titles[1])
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.navGraphViewModels
@@ -474,57 +475,8 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
         }
     }
 
-    fun onLoyaltyOfferClick(item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int) {
-        // Only the points shown get a default ("0"). All other fields are passed through as they
-        // are, nulls included; the offer item names the bonus offer's fields its own way.
-        val offerDataItem = RewardsLoyaltyOfferDataItem(
-            loyaltyOfferId = item.id,
-            offerTitleText = item.title,
-            description = item.description,
-            offerType = item.offerType,
-            category = item.rewardType,
-            amountTypeText = item.pointDisplay ?: "0",
-            creditPerUse = item.rewardValue?.toInt(),
-            offerExpirationDate = item.endDate,
-            isActivated = item.optedIn,
-            termsConditionLong = item.legalText,
-        )
-
-        // A missing club card number is passed to the details screen as 0.
-        val clubCardNumber = rewardsViewModel.clubCardNumber.value ?: 0
-
-
-        // Navigation is requested before analytics, so the event is still sent after the
-        // destination change is started.
-        navigateWithDirections(
-            RewardsCardFragmentDirections.actionToSpecialOfferDetailsFragment(offerDataItem, clubCardNumber)
-        )
-
-        // analytics
-        val storeId = serviceLocation.serviceLocationData?.storeId
-        val storeInfo = storeId.toStringOrEmpty()
-        val action = getString(R.string.select)
-        val contentType = getString(R.string.ga_sr_product_lists)
-        val siteLocation = getString(R.string.ga_sr_product_list_hub)
-
-        val itemBundle = RewardsAnalyticsHelper.getSelectPromotionItem(
-            item,
-            position,
-            storeInfo,
-            contentType,
-            siteLocation,
-            getString(R.string.id_shopping_list)
-        )
-
-        RewardsAnalyticsHelper.trackEcommerceEvent(
-            mapOf(
-                "action" to action.lowercase(Locale.ROOT),
-                "content_type" to contentType,
-                "site_location" to siteLocation,
-                "items" to itemBundle
-            ), listOf(itemBundle), "select_promotion"
-        )
-    }
+    fun onLoyaltyOfferClick(item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int) =
+        onLoyaltyOfferClick(item, position, rewardsViewModel, serviceLocation)
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -534,4 +486,60 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
             fragment.onLoyaltyOfferClick(item, position ?: 0)
     }
 
+}
+
+/** A bonus offer row's tap (my rewards, the rewards tab and its View all list): the offer's details. */
+fun Fragment.onLoyaltyOfferClick(
+    item: GetBonusOffersListQuery.LoyaltyOffersV2, position: Int, rewardsViewModel: RewardsViewModel,
+    serviceLocation: ServiceLocation = ServiceLocation(requireContext())
+) {
+    // Only the points shown get a default ("0"). All other fields are passed through as they
+    // are, nulls included; the offer item names the bonus offer's fields its own way.
+    val offerDataItem = RewardsLoyaltyOfferDataItem(
+        loyaltyOfferId = item.id,
+        offerTitleText = item.title,
+        description = item.description,
+        offerType = item.offerType,
+        category = item.rewardType,
+        amountTypeText = item.pointDisplay ?: "0",
+        creditPerUse = item.rewardValue?.toInt(),
+        offerExpirationDate = item.endDate,
+        isActivated = item.optedIn,
+        termsConditionLong = item.legalText,
+    )
+
+    // A missing club card number is passed to the details screen as 0.
+    val clubCardNumber = rewardsViewModel.clubCardNumber.value ?: 0
+
+
+    // Navigation is requested before analytics, so the event is still sent after the
+    // destination change is started.
+    navigateWithDirections(
+        RewardsCardFragmentDirections.actionToSpecialOfferDetailsFragment(offerDataItem, clubCardNumber)
+    )
+
+    // analytics
+    val storeId = serviceLocation.serviceLocationData?.storeId
+    val storeInfo = storeId.toStringOrEmpty()
+    val action = getString(R.string.select)
+    val contentType = getString(R.string.ga_sr_product_lists)
+    val siteLocation = getString(R.string.ga_sr_product_list_hub)
+
+    val itemBundle = RewardsAnalyticsHelper.getSelectPromotionItem(
+        item,
+        position,
+        storeInfo,
+        contentType,
+        siteLocation,
+        getString(R.string.id_shopping_list)
+    )
+
+    RewardsAnalyticsHelper.trackEcommerceEvent(
+        mapOf(
+            "action" to action.lowercase(Locale.ROOT),
+            "content_type" to contentType,
+            "site_location" to siteLocation,
+            "items" to itemBundle
+        ), listOf(itemBundle), "select_promotion"
+    )
 }

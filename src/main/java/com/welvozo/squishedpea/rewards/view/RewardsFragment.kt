@@ -229,6 +229,8 @@ class RewardsFragment : BaseFragment<FragmentRewardsBinding>(FragmentRewardsBind
 
         // Observe onClick events:
 
+        earnMorePointsAdapter.onItemClick = { item, position -> onLoyaltyOfferClick(item, position, rewardsViewModel) }
+
         _binding?.tvViewAllButton?.setOnClickListener {
             findNavController().navigate(RewardsFragmentDirections.actRewardsToBonusOffers())
         }

@@ -42,6 +42,7 @@ class ViewAllBonusOffersFragment :
             binding.toolbar.tvTitle.text = getString(R.string.view_bonus_offers)
             binding.toolbar.btnClose.setOnClickListener { findNavController().navigateUp() }
             binding.recyclerView.adapter = viewAllBonusOffersAdapter
+            viewAllBonusOffersAdapter.onItemClick = { item, position -> onLoyaltyOfferClick(item, position, viewModel) }
         }
         viewModel.bonusOffers.observe(viewLifecycleOwner) { state ->
             _binding?.progressBar?.progressBar?.isVisible = state is BonusOfferNavigation.Loading
