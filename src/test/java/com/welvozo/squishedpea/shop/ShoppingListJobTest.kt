@@ -185,4 +185,22 @@ class ShoppingListJobTest {
         assertTrue(AppStart.idleUntil { activity.findViewById<View>(R.id.layoutEmptyState)!!.visibility == View.VISIBLE })
         synchronized(server.db) { assertTrue(list.productIds.isEmpty()) }
     }
+
+    /** A weekly ad item saved on the list: a touch on its row, and on its Shop now, opens that item's page. */
+    @Test
+    fun aWeeklyAdRowAndItsShopNowOpenTheItemsPage() {
+        val milk = server.db.products.first { it.name == "Whole Milk" }
+        val activity = openList(ShoppingList("L1", weeklyAdIds = mutableListOf(milk.id)), null)
+        val nav = activity.getNavController()
+        val row = { activity.findViewById<RecyclerView>(R.id.rvWeeklyAds)?.getChildAt(0) }
+        fun open(control: Int) {
+            assertTrue("the weekly ad row", AppStart.idleUntil { nav.currentDestination?.id == R.id.nav_lists && row()?.isShown == true })
+            AppStart.touch(AppStart.scrolledTo(row()!!.findViewById<View>(control)!!))
+            assertTrue("at ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.weeklyAdDetailFragment &&
+                activity.findViewById<TextView>(R.id.tvWeeklyAdDetailsName)?.text?.toString() == milk.name })
+        }
+        open(R.id.txtWeeklyAdProductName)
+        activity.onBackPressedDispatcher.onBackPressed()
+        open(R.id.btnShopNow)
+    }
 }

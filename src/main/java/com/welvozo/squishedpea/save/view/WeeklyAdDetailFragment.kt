@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.navigation.ui.setupWithNavController
@@ -101,12 +102,14 @@ class WeeklyAdDetailFragment :
     val mainActivityViewModel by activityViewModels<MainActivityViewModel> { viewModelFactory }
     val orderStatusViewModel by viewModels<OrderStatusViewModel> { viewModelFactory }
     /**
-     * The storefront's own, shared through its storefront_nav_graph (the storefront opens this
-     * screen); reading it throws if that graph is not on the back stack.
+     * Its opener's, which holds the chosen item: the shopping list's (scoped to nav_graph) when a list's weekly ad
+     * row opened this screen, else the storefront's own, shared through its storefront_nav_graph.
      */
-    val storefrontViewModel by navGraphViewModels<StorefrontViewModel>(
-        navGraphId = R.id.storefront_nav_graph
-    ) { viewModelFactory }
+    val storefrontViewModel by lazy {
+        val nav = findNavController()
+        val graph = if (nav.previousBackStackEntry?.destination?.id == R.id.nav_lists) R.id.nav_graph else R.id.storefront_nav_graph
+        ViewModelProvider(nav.getBackStackEntry(graph), viewModelFactory)[StorefrontViewModel::class.java]
+    }
 
 
     companion object {

@@ -233,6 +233,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             weeklyAdsAdapter.apply {
                 onItemSelectionToggled = ShoppingListToggleHandler(this@ShoppingListFragment, 1)
                 onSortChanged = ShoppingListItemClickHandler(this@ShoppingListFragment, 2)
+                onWeeklyAdAction = onSortChanged
             }
 
             // Write In Ideas Adapter
