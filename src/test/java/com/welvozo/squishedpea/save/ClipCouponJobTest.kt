@@ -53,8 +53,8 @@ class ClipCouponJobTest {
             tile()?.let { it.findViewById<View>(R.id.btnShop)!!.isShown && !it.findViewById<View>(R.id.btnClip)!!.isShown } == true
         })
         assertTrue(coupon.id in pat.clippedCouponIds)
-        val count = activity.findViewById<TextView>(R.id.fabCount)!!.text.toString()
-        assertTrue("counted among the clipped: $count", count == (clippedBefore + 1).toString())
+        val count = { activity.findViewById<TextView>(R.id.fabCount)!!.text.toString() }
+        assertTrue("counted among the clipped: ${count()}", AppStart.idleUntil { count() == (clippedBefore + 1).toString() })
     }
 
     /** A guest's Clip on the savings tab's carousel opens sign-in, as the tile's own tap does; nothing is clipped. */
