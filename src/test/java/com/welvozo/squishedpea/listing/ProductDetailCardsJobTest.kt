@@ -109,6 +109,27 @@ class ProductDetailCardsJobTest {
         assertTrue("off the list", AppStart.idleUntil { list.productIds.isEmpty() })
     }
 
+    /** A you-might-like card's Add to cart, touched where it shows, puts its own product (not the detail's) in the server's basket; its + raises the quantity, its − lowers it. */
+    @Test
+    fun youMightLikesAddToCartAndStepperChangeItsProductInTheBasket() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val (bananas, apples) = listOf("Bananas", "Gala Apples").map { n -> server.db.products.first { it.name == n } }
+        val inBasket = { id: String -> synchronized(server.db) { server.db.basketOf(pat).lines.firstOrNull { it.productId == id }?.quantity ?: 0 } }
+        val activity = openDetail("bananas", "Bananas", signIn = true)
+        val cards = activity.findViewById<RecyclerView>(R.id.rvYouMightLike)!!
+        assertTrue(AppStart.idleUntil { texts(cards).any { it.contains(apples.name) } })
+        val card = { (0 until cards.childCount).map { cards.getChildAt(it) }.first { c -> texts(c).any { it.contains(apples.name) } } }
+        // Each step waits until the card shows the quantity the server confirmed, then touches its next button.
+        val shows = { n: Int -> card().findViewById<TextView>(R.id.etCartItemQty)!!.text.toString() == "$n" }
+        AppStart.touch(AppStart.scrolledTo(card().findViewById<View>(R.id.addToCart)!!.findViewById<View>(R.id.button)!!))
+        assertTrue("added", AppStart.idleUntil { inBasket(apples.id) == 1 && shows(1) })
+        assertEquals(0, inBasket(bananas.id))
+        AppStart.touch(AppStart.scrolledTo(card().findViewById<View>(R.id.btnIncrease)!!))
+        assertTrue("raised", AppStart.idleUntil { inBasket(apples.id) == 2 && shows(2) })
+        AppStart.touch(AppStart.scrolledTo(card().findViewById<View>(R.id.btnDecrease)!!))
+        assertTrue("lowered", AppStart.idleUntil { inBasket(apples.id) == 1 && shows(1) })
+    }
+
     /** Searches [word] from home (signed in first where [signIn]) and opens the result [name]'s detail by a touch on its name. */
     private fun openDetail(word: String, name: String, signIn: Boolean = false): MainActivity {
         val (activity, list) = searchFromHome(server, word) { if (signIn) AppStart.signIn(it) }

@@ -41,7 +41,7 @@ class ProductDetailCartAction(
                     fragment.cachedItems.put(
                         position,
                         SwapSaveItems(
-                            itemId = prodId,
+                            formattedId = prodId,
                             couponId = couponId,
                             bmsmId = bmsmId,
                             quantity = quantity,
@@ -53,20 +53,20 @@ class ProductDetailCartAction(
                     val productYML =
                         fragment.ymlAdapter.currentList[position] as ProductYMLData
 
-                    // Missing store id, page number or page type are sent as empty strings rather
-                    // than null.
+                    // The detail knows no basket, order, search term or path: they go empty, which
+                    // the event leaves out.
                     SponsoredAnalyticsHelper.sendAddToCart(
-                        product = productYML.product,
-                        index = position,
-                        pageName = AnalyticsHelper.getScreenName(
+                        productItems = productYML.product,
+                        position = position,
+                        siteLocation = AnalyticsHelper.buildSiteLocation(
                             ScreenName.ItemDetail, component = Component.YouMightLike
                         ),
-                        sectionName = "You Might Like",
+                        itemListName = "You Might Like",
                         quantity = quantity,
-                        storeId = fragment.orderStatusViewModel.storeId.value ?: "",
-                        storeName = fragment.orderStatusViewModel.storeRepository.getStoreName(),
-                        pageNumber = fragment.args.pageNumber ?: "",
-                        pageType = fragment.args.pageType ?: ""
+                        basketId = "",
+                        orderId = "",
+                        searchTerm = "",
+                        previousPath = ""
                     )
 
                     // Only add events carry the product's category, name, brand, prices, size and
@@ -75,13 +75,13 @@ class ProductDetailCartAction(
                         CartItemUpdateData(
                             productId = prodId.toLong(),
                             quantity = quantity,
-                            storeItemId = storeItemId,
+                            previousQuantity = storeItemId,
                             couponId = couponId,
                             bmsmId = bmsmId,
                             position = position,
-                            category = productYML.product.category.name,
-                            name = productYML.product.name,
-                            brand = productYML.product.brand,
+                            category = productYML.product.category,
+                            productName = productYML.product.name,
+                            brandName = productYML.product.brand,
                             price = productYML.product.price,
                             regularPrice = productYML.product.regularPrice,
                             size = productYML.product.size,
@@ -101,7 +101,7 @@ class ProductDetailCartAction(
                         CartItemUpdateData(
                             productId = prodId.toLong(),
                             quantity = quantity,
-                            storeItemId = storeItemId,
+                            previousQuantity = storeItemId,
                             couponId = couponId,
                             bmsmId = bmsmId,
                             position = position,
@@ -117,7 +117,7 @@ class ProductDetailCartAction(
                 fragment.cachedItems.put(
                     position,
                     SwapSaveItems(
-                        itemId = prodId,
+                        formattedId = prodId,
                         couponId = couponId,
                         bmsmId = bmsmId,
                         quantity = quantity,
@@ -132,30 +132,30 @@ class ProductDetailCartAction(
                     // Both analytics and the cart update run only when a sponsored item exists at
                     // position. Otherwise only the cache entry from above remains.
                     SponsoredAnalyticsHelper.sendAddToCart(
-                        product = productYML.product,
-                        index = position,
-                        pageName = AnalyticsHelper.getScreenName(
+                        productItems = productYML.product,
+                        position = position,
+                        siteLocation = AnalyticsHelper.buildSiteLocation(
                             ScreenName.ItemDetail, component = Component.SponsoredSuggestions
                         ),
-                        sectionName = "Sponsored Suggestions",
+                        itemListName = "Sponsored Suggestions",
                         quantity = quantity,
-                        storeId = fragment.orderStatusViewModel.storeId.value ?: "",
-                        storeName = fragment.orderStatusViewModel.storeRepository.getStoreName(),
-                        pageNumber = fragment.args.pageNumber ?: "",
-                        pageType = fragment.args.pageType ?: ""
+                        basketId = "",
+                        orderId = "",
+                        searchTerm = "",
+                        previousPath = ""
                     )
 
                     fragment.productViewModel.updateCartItem(
                         CartItemUpdateData(
                             productId = prodId.toLong(),
                             quantity = quantity,
-                            storeItemId = storeItemId,
+                            previousQuantity = storeItemId,
                             couponId = couponId,
                             bmsmId = bmsmId,
                             position = position,
-                            category = productYML.product.category.name,
-                            name = productYML.product.name,
-                            brand = productYML.product.brand,
+                            category = productYML.product.category,
+                            productName = productYML.product.name,
+                            brandName = productYML.product.brand,
                             price = productYML.product.price,
                             regularPrice = productYML.product.regularPrice,
                             size = productYML.product.size,
@@ -177,14 +177,14 @@ class ProductDetailCartAction(
                     // The remove analytics needs the product, so it is skipped when the lookup is
                     // null.
                     SponsoredAnalyticsHelper.sendSponsoredRemoveFromCart(
-                        product = productSponsoredData.product,
-                        index = position,
-                        pageName = AnalyticsHelper.getScreenName(
+                        productItems = productSponsoredData.product,
+                        position = position,
+                        siteLocation = AnalyticsHelper.buildSiteLocation(
                             ScreenName.ItemDetail, component = Component.SponsoredSuggestions
                         ),
                         quantity = quantity,
-                        storeId = fragment.orderStatusViewModel.storeId.value ?: "",
-                        storeName = fragment.orderStatusViewModel.storeRepository.getStoreName()
+                        basketId = "",
+                        orderId = ""
                     )
                 }
                 // Outside the let block, the cart update is sent even when no sponsored item is
@@ -193,7 +193,7 @@ class ProductDetailCartAction(
                     CartItemUpdateData(
                         productId = prodId.toLong(),
                         quantity = quantity,
-                        storeItemId = storeItemId,
+                        previousQuantity = storeItemId,
                         couponId = couponId,
                         bmsmId = bmsmId,
                         position = position,

@@ -44,6 +44,7 @@ import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.screenRect
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
+import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -68,6 +69,12 @@ class ProductDetailFragment :
 
     /** The search results' model, shared through the activity: the you-might-like cards' list buttons go through it. */
     private val productResultsViewModel: ProductResultsViewModel by activityViewModels { viewModelFactory }
+
+    /** The app's model, shared through the activity. */
+    val mainActivityViewModel: Lazy<MainActivityViewModel> = activityViewModels { viewModelFactory }
+
+    /** The you-might-like and sponsored cards' cart changes by card position (ProductDetailCartAction). */
+    val cachedItems = HashMap<Int, SwapSaveItems>()
 
     /** The sponsored banners' view model; the banner clicks report through it. */
     val citrusViewModel: Lazy<CitrusViewModel> = viewModels { viewModelFactory }
@@ -152,6 +159,14 @@ class ProductDetailFragment :
                 yml.shoppingListState = if (add) ShoppingListState.RemoveShoppingList else ShoppingListState.AddShoppingList
                 ymlAdapter.notifyItemChanged(ymlAdapter.currentList.indexOf(yml))
             }
+            // A card's + and − (YmlAddToCartHandler: previous, then new quantity) and its Add to cart (CancelOrderCallback 14,
+            // 0 to 1) go to the detail's cart action, which takes the new quantity fourth and the previous one last.
+            ymlAdapter.onCouponSelected = { id, coupon, bmsm, previous, position, quantity ->
+                ProductDetailCartAction(this@ProductDetailFragment, 0)(id, coupon, bmsm, quantity, position, previous)
+            }
+            ymlAdapter.onCouponDeselected = { id, coupon, bmsm, previous, position, quantity ->
+                ProductDetailCartAction(this@ProductDetailFragment, 1)(id, coupon, bmsm, quantity, position, previous)
+            }
             binding.sponsoredSuggestionsCard.suggestions.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = sponsoredAdapter
@@ -227,6 +242,12 @@ class ProductDetailFragment :
             productViewModel.cartUpdate.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { data ->
                     productDetailViewModel.updateCartQuantity(data.productId.toString(), data.quantity)
+                    // A card of that product shows the quantity the server confirmed.
+                    val card = ymlAdapter.currentList.indexOfFirst { it.product.productId == data.productId.toString() }
+                    if (card >= 0) {
+                        ymlAdapter.currentList[card].product.quantity = data.quantity
+                        ymlAdapter.notifyItemChanged(card)
+                    }
                 }
             }
             productDetailViewModel.cartQuantity.observe(viewLifecycleOwner) { quantity ->

@@ -106,6 +106,9 @@ class MainActivityViewModel @Inject constructor(
     var cartTotal = 0.0
     var isCartTotalLoaded = false
 
+    /** Whether a detail's sponsored card last added its product (its remove, ProductDetailCartAction, clears it). */
+    var isItemAddedToCart = false
+
     val currentUserId: String
         get() = user.userId
 
