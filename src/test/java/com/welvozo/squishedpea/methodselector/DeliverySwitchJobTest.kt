@@ -48,14 +48,15 @@ class DeliverySwitchJobTest {
     }
 
     /**
-     * Mira, whose store offers pickup and delivery, with her street saved, picks delivery at Checkout: the zip's store row
-     * opens the address form with her street (not the store's); Save brings back the method screen with her street and
-     * Continue, which makes the delivery location the app's, the basket on it.
+     * Mira, whose store offers pickup and delivery, with her street and phone saved as the address form saves them, picks
+     * delivery at Checkout: the zip's store row opens the address form with her street (not the store's); Save, on though
+     * nothing differs from her profile, brings back the method screen with her street and Continue, which makes the
+     * delivery location the app's, the basket on it.
      */
     @Test
     fun aShopperWithHerStreetSavedChoosesDeliveryAtCheckout() {
         val store = server.db.stores.first { it.serviceTypes.containsAll(listOf("P", "D")) }
-        val mira = User("U85", "mira@example.com", "Aspen2035", "Mira", "Lind", "mira@example.com", "207-555-0185", "44000000085", 0,
+        val mira = User("U85", "mira@example.com", "Aspen2035", "Mira", "Lind", "mira@example.com", "2075550185", "44000000085", 0,
             store.id, Address(85, "22 Spring St", "", store.city, store.state, store.zip), mutableListOf(), mutableSetOf(), mutableListOf())
         val basket = synchronized(server.db) { server.db.users.add(mira); server.db.basketOf(mira).apply { lines.add(Line("5001", 1)) } }
         activity = AppStart.launch(server)

@@ -15,6 +15,7 @@ import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -190,12 +191,13 @@ class PickupContactJobTest {
 
     /**
      * Odile, without a card on file (her account's setup unfinished), opens her delivery address from the drawer's My
-     * Account: the form shows her saved address. The zip emptied, Save and the dialog's Don't include touched: the zip's
-     * message shows at the top of the screen, and the form stays open.
+     * Account: the form shows her saved address (her phone as the form saves it), Save off while nothing changed. The zip
+     * emptied, Save and the dialog's Don't include touched: the zip's message shows at the top of the screen, and the form
+     * stays open.
      */
     @Test
     fun addressFormShowsTheSavedAddressAndItsMessage() {
-        val odile = User("U82", "odile@example.com", "Larch2032", "Odile", "Marsh", "odile@example.com", "207-555-0182", "44000000082", 0,
+        val odile = User("U82", "odile@example.com", "Larch2032", "Odile", "Marsh", "odile@example.com", "2075550182", "44000000082", 0,
             server.db.stores.first().id, Address(82, "31 Fore St", "", "Portland", "ME", "04101"), mutableListOf(), mutableSetOf(), mutableListOf())
         synchronized(server.db) { server.db.users.add(odile) }
         activity = AppStart.launch(server)
@@ -209,6 +211,7 @@ class PickupContactJobTest {
         assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
         val field = { id: Int -> activity.findViewById<EditText>(id)!!.text.toString() }
         assertEquals(listOf("31 Fore St", "Portland", "ME", "04101"), listOf(R.id.etAddressLineOne, R.id.etCity, R.id.etState, R.id.etZipCode).map(field))
+        assertFalse("Save on with nothing changed", activity.findViewById<View>(R.id.btSaveAddress)!!.isEnabled)
 
         activity.findViewById<EditText>(R.id.etZipCode)!!.setText("")
         touchShown { activity.findViewById(R.id.btSaveAddress) }

@@ -410,9 +410,10 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
             binding.layoutAddressLineTwo.error == null &&
             binding.layoutDeliveryInstructions.error == null &&
             deliveryAddressViewModel.getProfile()?.let { profile ->
-                // Saving is only possible when something differs from the stored profile
+                // Editing her address saves only what differs from the stored profile; the location the delivery zip
+                // search found (args.serviceLocationData) is hers to choose with the address as shown
                 _binding?.let { current ->
-                    !(current.etFirstName.string() == (profile.firstName ?: "") &&
+                    !(args.serviceLocationData == null && current.etFirstName.string() == (profile.firstName ?: "") &&
                         current.etLastName.string() == (profile.lastName ?: "") &&
                         current.etAddressLineOne.string() == (profile.addressLine1 ?: "") &&
                         current.etAddressLineTwo.string() == (profile.addressLine2 ?: "") &&
