@@ -3,10 +3,12 @@ package com.welvozo.squishedpea.cart
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.cart.view.CartFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +57,14 @@ class StartYourCartJobTest {
 
         val carousel = { activity.findViewById<RecyclerView>(R.id.rvPastPurchases) }
         val card = { carousel()?.findViewHolderForAdapterPosition(0)?.itemView }
-        assertTrue("carousel shows ${first.name}", AppStart.idleUntil { texts(card()).contains(first.name) })
+        // The signed-in cart's own load of the carousel (its shop-last-order line shown) has ended: a later load would
+        // draw the cards anew, their hearts off.
+        val cart = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<CartFragment>().firstOrNull() }
+        assertTrue("carousel shows ${first.name}", AppStart.idleUntil {
+            texts(card()).contains(first.name) && activity.findViewById<View>(R.id.tvShopLastOrder)?.isShown == true &&
+                cart()?.pastPurchasesViewModel?.loading?.value == false
+        })
 
         AppStart.touch(AppStart.scrolledTo(card()!!.findViewById<View>(R.id.imgFavorite)!!))
         assertTrue(AppStart.idleUntil { synchronized(server.db) { list.productIds } == listOf(first.id) })
