@@ -78,34 +78,35 @@ class ShopJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun specialsBrowseByCategory() {
         val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
-        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_home }
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_shop
-        AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_shop }
-        val collections = activity.findViewById<ViewGroup>(R.id.listShopCollections)!!
-        AppStart.idleUntil { collections.childCount > 0 }
-        collections.getChildAt(0).performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.shopSalesProductFragment })
+        val list = openSpecials(activity)
 
-        // The category row: Dairy's chip, then the last category's, tapped before Dairy's specials come (the stand-in
-        // answers nothing while the test holds its data): the list shows the last category's specials, not the answer
-        // that came later for the chip tapped first.
+        // A guest's two chips touched quickly: Dairy's, then the last category's while Dairy's search, its specials come,
+        // waits on the shopping list (the stand-in answers nothing while the test holds its data; the app takes an answer
+        // as the main looper runs): the list shows the last category's specials, not Dairy's from the cancelled search.
         val onSale = server.db.products.filter { it.price < it.regularPrice }
         val chips = activity.findViewById<ViewGroup>(R.id.rvCategoryList)!!
-        val rows = { texts(activity.findViewById(R.id.rvProductListing)).filter { t -> onSale.any { t == it.name } } }
+        val rows = { texts(list()).filter { t -> onSale.any { t == it.name } } }
         assertTrue("chips: " + texts(chips), AppStart.idleUntil { chips.childCount > 1 && rows().isNotEmpty() })
         fun chip(name: String) = (0 until chips.childCount).map { chips.getChildAt(it) }.first { texts(it).contains(name) }.findViewById<View>(R.id.container)!!
         val name = texts(chips.getChildAt(chips.childCount - 1)).first()
         val category = server.db.categories.first { it.name == name }
         val inCategory = onSale.filter { p -> p.categoryId == category.id || server.db.categories.any { it.id == p.categoryId && it.parentId == category.id } }.map { it.name }
+        val looper = shadowOf(Looper.getMainLooper())
         synchronized(server.db) {
             AppStart.touch(AppStart.scrolledTo(chip("Dairy")))
-            shadowOf(Looper.getMainLooper()).idle()
+            looper.idle() // Dairy's search asks for its specials
+        }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5) // until they have come
+        synchronized(server.db) {
+            looper.idle() // Dairy's search takes them and asks for the list
             AppStart.touch(AppStart.scrolledTo(chip(name)))
         }
-        assertTrue("$name rows: " + rows(), AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) })
+        val shown = AppStart.idleUntil { rows().isNotEmpty() && inCategory.containsAll(rows()) }
+        assertTrue("$name rows: " + rows(), shown)
     }
 
     @Test

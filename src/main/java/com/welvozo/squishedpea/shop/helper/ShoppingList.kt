@@ -11,6 +11,7 @@ import com.welvozo.squishedpea.type.ShoppingListItem
 import com.welvozo.squishedpea.type.shoppingListItemType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 /**
@@ -59,6 +60,8 @@ class ShoppingList @Inject constructor(
                 response.hasErrors() -> PeapodResult.ErrorResponse(response.errors)
                 else -> PeapodResult.NullOrEmpty
             }
+        } catch (e: CancellationException) {
+            throw e // the caller's job was cancelled (a newer search replaced it): it stops here, as its call did
         } catch (e: Exception) {
             Timber.e(e, "Error when requesting the shopping list info")
             PeapodResult.Failure(e)
