@@ -57,13 +57,17 @@ class StartYourCartJobTest {
 
         val carousel = { activity.findViewById<RecyclerView>(R.id.rvPastPurchases) }
         val card = { carousel()?.findViewHolderForAdapterPosition(0)?.itemView }
-        // The signed-in cart's own load of the carousel (its shop-last-order line shown) has ended: a later load would
-        // draw the cards anew, their hearts off.
+        // The signed-in cart loads the carousel more than once (on opening, then on each cart state its server calls
+        // bring), and each load draws the cards anew, their hearts off: the touches wait until the cards stay the same
+        // rows, no load running, for a quarter second.
         val cart = { (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<CartFragment>().firstOrNull() }
+        var seen: Any? = null
         assertTrue("carousel shows ${first.name}", AppStart.idleUntil {
-            texts(card()).contains(first.name) && activity.findViewById<View>(R.id.tvShopLastOrder)?.isShown == true &&
-                cart()?.pastPurchasesViewModel?.loading?.value == false
+            Thread.sleep(250)
+            val rows = cart()?.pastPurchasesViewModel?.takeIf { it.loading.value == false }?.pastPurchases?.value
+            (texts(card()).contains(first.name) && activity.findViewById<View>(R.id.tvShopLastOrder)?.isShown == true &&
+                rows != null && rows === seen).also { seen = rows }
         })
 
         AppStart.touch(AppStart.scrolledTo(card()!!.findViewById<View>(R.id.imgFavorite)!!))
