@@ -61,7 +61,7 @@ class ShoppingList @Inject constructor(
                 else -> PeapodResult.NullOrEmpty
             }
         } catch (e: CancellationException) {
-            throw e // the caller's job was cancelled (a newer search replaced it): it stops here, as its call did
+            throw e // the caller's job was cancelled (a search a newer one replaced, say): it stops here, not on a failure
         } catch (e: Exception) {
             Timber.e(e, "Error when requesting the shopping list info")
             PeapodResult.Failure(e)
