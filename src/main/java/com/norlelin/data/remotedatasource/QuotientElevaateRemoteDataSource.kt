@@ -100,6 +100,7 @@ class QuotientElevaateRemoteDataSource(
 
             if (response.isSuccessful) {
                 val responeData: TrackInteractionResponse? = response.body()
+                return PeapodResult.Success(true)
             }
             val e = HttpException(response)
             Timber.e("Failed to send tracking product view request to Quotient-Elevaate: $e")
@@ -124,6 +125,7 @@ class QuotientElevaateRemoteDataSource(
 
             if (response.isSuccessful) {
                 val responseData: TrackViewResponse? = response.body()
+                return PeapodResult.Success(true)
             }
             val e = HttpException(response)
             Timber.e("Failed to send tracking product view request to Quotient-Elevaate: $e")
