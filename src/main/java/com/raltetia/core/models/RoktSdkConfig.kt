@@ -20,12 +20,8 @@ class RoktSdkConfig {
 
     val featureOverrides: LinkedHashMap<String, Boolean> = linkedMapOf()
 
-    // A feature is on only if its default does not disable it and an override explicitly enables it.
+    // An override, when set, decides whether a feature is on; otherwise its default applies.
     fun isFeatureEnabled(featureName: String): Boolean {
-        return if (featureDefaults[featureName] == false) {
-            false
-        } else {
-            featureOverrides[featureName] ?: false
-        }
+        return featureOverrides[featureName] ?: featureDefaults[featureName] ?: false
     }
 }
