@@ -108,15 +108,15 @@ internal fun ButtonComponent(
             val styledModel = styledModelOf(child)
 
             // These lists are filled while the blocks are mapped below. A block that lacks a given
-            // state adds nothing to that list.
-            val pressedProperties = ArrayList<GeneralPropertiesUiModel>()
-            val focusedProperties = ArrayList<GeneralPropertiesUiModel>()
-            val hoveredProperties = ArrayList<GeneralPropertiesUiModel>()
+            // state adds null to that list, so each list stays indexed by breakpoint.
+            val pressedProperties = ArrayList<GeneralPropertiesUiModel?>()
+            val focusedProperties = ArrayList<GeneralPropertiesUiModel?>()
+            val hoveredProperties = ArrayList<GeneralPropertiesUiModel?>()
             val defaultProperties: List<GeneralPropertiesUiModel>? = when (styledModel) {
                 is BlockStateUiModel -> styledModel.properties?.map { block ->
-                    block.pressed?.let { pressedProperties.add(it) }
-                    block.focussed?.let { focusedProperties.add(it) }
-                    block.hovered?.let { hoveredProperties.add(it) }
+                    pressedProperties.add(block.pressed)
+                    focusedProperties.add(block.focussed)
+                    hoveredProperties.add(block.hovered)
                     block.default
                 }
                 is StatelessUiModel -> styledModel.properties?.map { style -> style.default }
