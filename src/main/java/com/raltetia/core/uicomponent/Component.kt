@@ -685,8 +685,9 @@ internal fun updateTransitionData(
 
     // The animated fields are State objects read through .value in buildModifier, so they keep
     // moving after this is cached. Shadow, border, both arrangements and the intrinsic size are
-    // plain values, so they stay fixed until defaultStyle or isDarkMode changes.
-    val staticModifierData = remember(defaultStyle, isDarkMode) {
+    // plain values, so they are rebuilt when the state, either style, dark mode or the intrinsic
+    // size changes.
+    val staticModifierData = remember(state, defaultStyle, activeStyle, isDarkMode, horizontalIntrinsicSize) {
         ModifierData(
             margin = margin,
             offset = offset,
