@@ -13,8 +13,8 @@ import com.raltetia.core.uimodel.ShadowUiModel
 /**
  * Holds the animated values of one Transition for building a component's modifier. Animated fields
  * are exposed only as read-only State, so readers see the current value and cannot set it. Shadow,
- * border, arrangements and intrinsicSize do not animate. Reading rotation before it is assigned
- * throws UninitializedPropertyAccessException.
+ * border, arrangements and intrinsicSize do not animate. Rotation starts as the rotation argument
+ * and may be reassigned.
  */
 internal class ModifierData(
     margin: Transition<*>.TransitionAnimationState<Dp, *>,
@@ -60,7 +60,7 @@ internal class ModifierData(
     val backgroundColor: State<Color> = backgroundColor
     val padding: State<Dp> = padding
 
-    // The rotation argument is not stored; this stays unset until assigned
-    lateinit var rotation: State<Float>
+    // Starts as the rotation argument; may be reassigned
+    var rotation: State<Float> = rotation
     val alignmentBias: State<BiasAlignment> = alignmentBias
 }
