@@ -284,9 +284,8 @@ public fun resolveFontFamily(
     val fontStyle = style ?: FontStyle.Normal
     val resolver = LocalFontFamilyResolver.current
 
-    // Computed once for this call site, since remember has no keys: later changes to family,
-    // weight or style do not recompute the result.
-    return remember {
+    // Recomputed for this call site whenever family, weight or style changes.
+    return remember(family, weight, style) {
         if (family == null) {
             return@remember null
         }
@@ -328,7 +327,7 @@ public fun resolveFontFamily(
                                 // font exist in assets folder
                                 Font(
                                     context.assets,
-                                    fontItem.fontPostscriptName,
+                                    fontFamilyStore.initialFonts.getOrDefault(fontItem.fontPostscriptName, ""),
                                     weight = fontItem.fontWeight,
                                     style = fontItem.fontStyle,
                                     variationSettings = FontVariation.Settings(
