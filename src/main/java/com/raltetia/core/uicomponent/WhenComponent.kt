@@ -54,9 +54,9 @@ public fun WhenComponent(
         )
     }
 
-    // Keyed on Unit, so this runs once each time the component enters composition, after the first
-    // frame.
-    LaunchedEffect(Unit) {
+    // Keyed on componentState, so this runs after the first frame and again whenever the state
+    // changes.
+    LaunchedEffect(componentState) {
         // Need to trigger showing the layout again when triggered by state change.
         if (info.value && !shouldAnimate.value) shouldAnimate.value = true
     }
