@@ -35,9 +35,9 @@ internal fun BottomSheetModel.toBottomSheetUiModel(isDarkTheme: Boolean): Bottom
         (it.value as BackgroundPropertiesModel?)?.color?.toColorString(isDarkTheme)
     }?.parseColor() ?: Color.h
 
-    // The radius is the first state's border width truncated to Int, so 2.7 gives 2.
+    // The radius is the first state's border radius truncated to Int, so 2.7 gives 2.
     val borderRadius = containerStates?.getOrNull(0)?.border?.let {
-        (it.value as BorderPropertiesModel?)?.width?.toInt()
+        (it.value as BorderPropertiesModel?)?.radius?.toInt()
     }
 
     // This is false when settings or the flag is absent.
@@ -59,7 +59,7 @@ internal fun BottomSheetModel.toBottomSheetUiModel(isDarkTheme: Boolean): Bottom
             properties = null,
             url = it.url.toUrl(isDarkTheme),
             contentScale = it.scaleType?.toContentScale() ?: ContentScale.Companion.b,
-            imageAlignment = it.position?.toBiasAlignment() ?: Alignment.Companion.a
+            imageAlignment = it.position?.toBiasAlignment() ?: Alignment.TopStart
         )
     }
 
