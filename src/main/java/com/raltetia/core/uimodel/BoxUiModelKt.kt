@@ -111,5 +111,5 @@ fun toBiasAlignment(horizontalArrangement: FlexJustificationModel, verticalAlign
         }
 
         FlexAlignmentModel.Stretch -> Alignment.Center
-    }
+    } as BiasAlignment
 }
