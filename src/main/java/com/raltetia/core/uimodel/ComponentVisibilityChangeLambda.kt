@@ -24,8 +24,9 @@ internal class ComponentVisibilityChangeLambda(
         // This group must be closed before returning so groups stay balanced.
         composer.startReplaceableGroup(-239984126)
         val view = composer.consume(LocalView)
-        // A new ref is created on each invocation, so tracking starts again from "not visible".
-        val visibilityDelegate = Ref.BooleanRef()
+        // The ref is remembered across recompositions, so tracking keeps its last visibility state.
+        val visibilityDelegate = composer.rememberedValue() as? Ref.BooleanRef
+            ?: Ref.BooleanRef().also { composer.updateRememberedValue(it) }
         val newModifier = inputModifier.onGloballyPositioned(
             ComponentVisibilityChangeInnerLambda(view, visibilityDelegate, onVisibilityChanged, index),
         )
