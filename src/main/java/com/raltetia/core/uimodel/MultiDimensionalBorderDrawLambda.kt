@@ -42,12 +42,12 @@ internal class MultiDimensionalBorderDrawLambda(
             strokeWidth = widths[0],
             pathEffect = pathEffect,
         )
-        // The arc's bounding box is an inset*2 square, so inset acts as the corner radius. Corner
-        // arcs are never made transparent, and their stroke is the thinner of the two adjoining
-        // sides. With inset 8, width 100 and right width 2, this box starts at x = 100 - 16 - 1 =
+        // The arc's bounding box is an inset*2 square, so inset acts as the corner radius. A corner
+        // arc's stroke is the thinner of the two adjoining sides, and it is transparent when that is
+        // zero. With inset 8, width 100 and right width 2, this box starts at x = 100 - 16 - 1 =
         // 83.
         scope.drawArc(
-            color = color,
+            color = if (min(widths[0], widths[1]) > 0.0f) color else Color.Transparent,
             startAngle = 270f,
             sweepAngle = 90f,
             useCenter = false,
@@ -74,7 +74,7 @@ internal class MultiDimensionalBorderDrawLambda(
             pathEffect = pathEffect,
         )
         scope.drawArc(
-            color = color,
+            color = if (min(widths[1], widths[2]) > 0.0f) color else Color.Transparent,
             startAngle = 0f,
             sweepAngle = 90f,
             useCenter = false,
@@ -102,7 +102,7 @@ internal class MultiDimensionalBorderDrawLambda(
             pathEffect = pathEffect,
         )
         scope.drawArc(
-            color = color,
+            color = if (min(widths[2], widths[3]) > 0.0f) color else Color.Transparent,
             startAngle = 90f,
             sweepAngle = 90f,
             useCenter = false,
@@ -126,7 +126,7 @@ internal class MultiDimensionalBorderDrawLambda(
             pathEffect = pathEffect,
         )
         scope.drawArc(
-            color = color,
+            color = if (min(widths[3], widths[0]) > 0.0f) color else Color.Transparent,
             startAngle = 180f,
             sweepAngle = 90f,
             useCenter = false,
