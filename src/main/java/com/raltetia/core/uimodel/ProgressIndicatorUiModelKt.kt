@@ -23,7 +23,7 @@ fun ProgressIndicatorItemStyleModel.toIndicatorItemUiModel(
     // Without block states a single default alignment is used.
     val children = borderStroke?.map { data ->
         getChildren(data.arrangement, data.alignment)
-    } ?: listOf(BasicStateBlockUiModel(Alignment.Companion.a))
+    } ?: listOf(BasicStateBlockUiModel(Alignment.TopStart))
 
     // Hard cast: throws ClassCastException unless toTextUiModel returns a BasicTextUiModel.
     val textProperties = this.activeGraphicData
