@@ -247,9 +247,9 @@ internal fun TextModel.toBlockStateUiModel(
             val linkTarget = linkTarget
             if (boxStyle?.image != null) {
                 RichTextUiModel(
-                    items = parsedStyles,
-                    textProperties = parsedTextProperties,
-                    richTextProperties = richTextProperties,
+                    properties = parsedStyles,
+                    styling = parsedTextProperties,
+                    linkStyling = richTextProperties,
                     linkTarget = linkTarget.toLinkTarget()
                 ).createBoxUiModel(
                     itemProperty = parsedStyles!![0].defaultState,
@@ -258,9 +258,9 @@ internal fun TextModel.toBlockStateUiModel(
                 )
             } else {
                 RichTextUiModel(
-                    items = parsedStyles,
-                    textProperties = parsedTextProperties,
-                    richTextProperties = richTextProperties,
+                    properties = parsedStyles,
+                    styling = parsedTextProperties,
+                    linkStyling = richTextProperties,
                     linkTarget = linkTarget.toLinkTarget()
                 )
             }
