@@ -103,10 +103,10 @@ private fun coloredShadow(color: Color, blurRadius: Float, offsetY: Float, offse
         // component.
         val leftPixel = (0f - spreadPixel) + offsetX.dp.toPx()
         val topPixel = (0f - spreadPixel) + offsetY.dp.toPx()
-        // Only the left and top edges add the offset. The right and bottom edges extend by the
-        // spread alone.
-        val rightPixel = (this.size.width + spreadPixel)
-        val bottomPixel = (this.size.height + spreadPixel)
+        // The right and bottom edges extend by the spread and add the same offset, so the
+        // rectangle keeps its size and moves.
+        val rightPixel = (this.size.width + spreadPixel) + offsetX.dp.toPx()
+        val bottomPixel = (this.size.height + spreadPixel) + offsetY.dp.toPx()
 
         // A zero radius never reaches BlurMaskFilter. In that case the shadow is drawn with hard
         // edges.
@@ -797,7 +797,7 @@ internal fun toChildGeneralPropertiesUi(
                 styleThemeUrls,
             ),
             vertical = it.containerChild?.verticalAlignSelf.toVerticalAlignmentUi(),
-            horizontal = settings.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
+            horizontal = it.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
         )
     }
 
@@ -812,7 +812,7 @@ internal fun toChildGeneralPropertiesUi(
                 styleThemeUrls,
             ),
             vertical = it.containerChild?.verticalAlignSelf.toVerticalAlignmentUi(),
-            horizontal = settings.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
+            horizontal = it.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
         )
     }
 
@@ -827,7 +827,7 @@ internal fun toChildGeneralPropertiesUi(
                 styleThemeUrls,
             ),
             vertical = it.containerChild?.verticalAlignSelf.toVerticalAlignmentUi(),
-            horizontal = settings.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
+            horizontal = it.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
         )
     }
 
@@ -842,7 +842,7 @@ internal fun toChildGeneralPropertiesUi(
                 styleThemeUrls,
             ),
             vertical = it.containerChild?.verticalAlignSelf.toVerticalAlignmentUi(),
-            horizontal = settings.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
+            horizontal = it.containerChild?.horizontalAlignSelf.toHorizontalAlignmentUi(),
         )
     }
 
