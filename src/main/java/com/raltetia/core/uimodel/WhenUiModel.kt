@@ -31,8 +31,8 @@ import com.raltetia.core.uimodel.PredicateUiModel.StaticStringUiModel
  */
 class WhenUiModel(
     override val properties: List<PropertyUiModel>?,
-    val predicates: List<PropertyUiModel>,
-    val breakpoints: Map<BreakpointUiModel, WidthExpressionUiModel>,
+    val predicates: List<PredicateUiModel>,
+    val breakpoints: Map<BreakPointUiModel, Int>,
     val children: List<WidgetUiModel>,
     val isDarkModeEnabled: Boolean,
     val enterTransitions: EnterTransition,
@@ -91,7 +91,7 @@ internal fun WhenModel.toWhenUiModel(darkMode: Boolean): WhenUiModel {
     // with its own duration, and any other kind is skipped. A null transition or null list falls
     // back to None.
     return WhenUiModel(
-        states = stateCollection?.map { state ->
+        properties = stateCollection?.map { state ->
             BasicStateBlockUiModel(state = GeneralPropertiesUiModel(null, Modifier, null, null))
         },
         predicates = predicates.map {
@@ -152,9 +152,9 @@ internal fun WhenModel.toWhenUiModel(darkMode: Boolean): WhenUiModel {
             }
         },
         breakpoints = breakpoint.toBreakPointUiMap(),
-        layouts = layouts.map { it.toUiModel(darkMode) },
-        initialDarkMode = darkMode,
-        transitionIn = transition?.transitionIn?.fold(
+        children = layouts.map { it.toUiModel(darkMode) },
+        isDarkModeEnabled = darkMode,
+        enterTransitions = transition?.transitionIn?.fold(
             EnterTransition.None,
         ) { acc, transition ->
             when (transition) {
@@ -168,7 +168,7 @@ internal fun WhenModel.toWhenUiModel(darkMode: Boolean): WhenUiModel {
                 else -> acc
             }
         } ?: EnterTransition.None,
-        transitionOut = transition?.transitionOut?.fold(
+        exitTransitions = transition?.transitionOut?.fold(
             ExitTransition.None,
         ) { acc, transition ->
             when (transition) {
@@ -182,7 +182,7 @@ internal fun WhenModel.toWhenUiModel(darkMode: Boolean): WhenUiModel {
                 else -> acc
             }
         } ?: ExitTransition.None,
-        initialHidden = hidden == WhenHidden.Hidden,
+        functionallyHidden = hidden == WhenHidden.Hidden,
     )
 }
 
