@@ -160,12 +160,12 @@ internal fun toBasicStateBlockUiModel(
     // A null pressed value on either side falls back to start or top, so two nulls give TopStart.
     val pressedJustification = horizontal.pressed
     val pressedAlignment = vertical.pressed
-    val hoveredJustification = horizontal.pressed
-    val hoveredAlignment = vertical.pressed
-    val disabledJustification = horizontal.pressed
-    val disableAlignment = vertical.pressed
-    val focussedJustification = horizontal.pressed
-    val focussedAlignment = vertical.pressed
+    val hoveredJustification = horizontal.hovered
+    val hoveredAlignment = vertical.hovered
+    val disabledJustification = horizontal.disabled
+    val disableAlignment = vertical.disabled
+    val focussedJustification = horizontal.focussed
+    val focussedAlignment = vertical.focussed
     return BasicStateBlockUiModel(
         horizontal.defaultState.toBiasAlignment(vertical.defaultState),
         pressedJustification.toBiasAlignment(
@@ -174,11 +174,11 @@ internal fun toBasicStateBlockUiModel(
         hoveredJustification.toBiasAlignment(
             hoveredAlignment
         ),
-        disabledJustification.toBiasAlignment(
-            disableAlignment
-        ),
         focussedJustification.toBiasAlignment(
             focussedAlignment
+        ),
+        disabledJustification.toBiasAlignment(
+            disableAlignment
         )
     )
 }
