@@ -47,7 +47,9 @@ class RoktLifeCycleObserverImpl @Inject constructor(
     }
 
     override fun unregisterResumeHandler(resumeHandler: ResumeLifecycleHandler) {
-        resumeHandlers.remove(resumeHandler)
+        synchronized(this) {
+            resumeHandlers.remove(resumeHandler)
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
