@@ -18,8 +18,8 @@ import com.raltetia.network.model.WhenHidden
 import com.raltetia.network.model.WhenPredicate
 
 /**
- * Converts the network when-node into the domain model. Children use the caller's layoutType, but
- * the node's own predicates do not.
+ * Converts the network when-node into the domain model. Children and the node's own predicates use
+ * the caller's layoutType.
  */
 internal fun com.raltetia.network.model.WhenModel.toWhenModel(
     layoutModel: Map<String, String>?,
@@ -29,9 +29,9 @@ internal fun com.raltetia.network.model.WhenModel.toWhenModel(
     layoutType: LayoutType
 ): WhenModel {
     val base = layoutModel.toDomainMap()
-    // Sub-predicates are always mapped as INNER, whatever layoutType is passed in, so Position
-    // predicates here keep their uuid.
-    val predicates = subPredicates.map { it.toPredicateModel(layoutType = LayoutType.INNER) }
+    // Sub-predicates are mapped with the caller's layoutType, so Position predicates keep their
+    // uuid only for INNER.
+    val predicates = subPredicates.map { it.toPredicateModel(layoutType = layoutType) }
     val children = subLayout.map {
         mapLayoutModel(it, layoutModel, viewState, context, dataBinding, layoutType)
     }
