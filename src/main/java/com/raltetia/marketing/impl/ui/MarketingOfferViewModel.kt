@@ -125,9 +125,9 @@ class MarketingOfferViewModel @AssistedInject constructor(
             }
 
             is BaseContract.Event.SetCustomState -> {
-                // Any key set this way always holds 0. The map lives in SavedStateHandle, so it
-                // survives the ViewModel being recreated.
-                customStateMap[event.key] = 0
+                // Each key holds the value sent with the event. The map lives in SavedStateHandle,
+                // so it survives the ViewModel being recreated.
+                customStateMap[event.key] = event.value
                 publishState()
             }
 
