@@ -1,5 +1,6 @@
 package com.raltetia.network
 
+import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
 import kotlin.math.pow
@@ -49,7 +50,7 @@ internal suspend fun <T> retry(
     delayFunction = { attempt -> (2.0.pow((attempt - 1).toDouble()) * 100).toLong() },
     predicate = { exception ->
         when (exception) {
-            is TimeoutException -> true
+            is TimeoutException, is SocketTimeoutException -> true
 
             is HttpException -> exception.code() in listOf(500, 502, 503)
 
