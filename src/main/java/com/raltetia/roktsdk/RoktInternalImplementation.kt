@@ -37,6 +37,7 @@ import com.raltetia.roktsdk.di.application.DaggerApplicationComponent
 import com.raltetia.roktsdk.ui.bottomsheet.BottomSheetActivity
 import com.raltetia.roktsdk.ui.overlay.OverlayActivity
 import java.lang.ref.WeakReference
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -473,9 +474,9 @@ internal class RoktInternalImplementation {
                 // Checked inside the coroutine, so the init state is read when the launch runs,
                 // not when execute was called.
                 if (isSdkInitialised() && applicationStateRepository.currentActivity.get() != null) {
-                    // The execute state bag is keyed by this millisecond string. isExecuteSuccess
+                    // The execute state bag is keyed by this unique string. isExecuteSuccess
                     // and updateEventEndTimestamp look it up by the same key.
-                    val executeId = System.currentTimeMillis().toString()
+                    val executeId = UUID.randomUUID().toString()
                     applicationStateRepository.addExecuteStateBag(
                         executeId = executeId,
                         viewName = viewName,
@@ -720,6 +721,10 @@ internal class RoktInternalImplementation {
                 ),
             eventListeners
         )
+        // A second init injects a new observer, so the one from the last init is stopped first.
+        if (::activityLifeCycleObserver.isInitialized) {
+            activityLifeCycleObserver.stopObserving(application)
+        }
         // Fills every @Inject field. From here isInitCalled returns true.
         appComponent.inject(this)
         appProvider = appComponent
