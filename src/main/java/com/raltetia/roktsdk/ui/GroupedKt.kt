@@ -67,10 +67,13 @@ fun Grouped(
         mutableStateOf(true)
     }
 
-    // After the first run, a new index only starts the fade-out; the navigation happens in
-    // finishedListener once alpha reaches 0.
+    // After the first run with the alpha fade, a new index only starts the fade-out; the navigation
+    // happens in finishedListener once alpha reaches 0. Without the fade it navigates directly.
     LaunchedEffect(componentState.index) {
-        if (!firstCompose) {
+        if (!firstCompose &&
+            uiModel.transitionUiModel.enterAnimationType == AnimationType.FadeInOutWithTween &&
+            uiModel.transitionUiModel.exitAnimationType == AnimationType.FadeInOutWithTween
+        ) {
             animationState = AnimationState.Hide
         } else {
             // Round the index down to the first offer of its page, e.g. index 5 with offerLimit 2
