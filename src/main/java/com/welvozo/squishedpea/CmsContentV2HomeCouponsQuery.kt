@@ -41,8 +41,8 @@ class CmsContentV2HomeCouponsQuery : Query<CmsContentV2HomeCouponsQuery.Data> {
     return true
   }
 
-  // Hashing is not supported for this query.
-  override fun hashCode(): Int  = throw NullPointerException()
+  // All instances are equal, so they share one hash code.
+  override fun hashCode(): Int  = CmsContentV2HomeCouponsQuery::class.hashCode()
 
   override fun toString(): String  = "CmsContentV2HomeCouponsQuery(appTargeting=null, screenSize=null, serviceLocationId=null, date=null, regions=null)"
 
