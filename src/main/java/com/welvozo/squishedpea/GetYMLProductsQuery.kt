@@ -59,8 +59,8 @@ class GetYMLProductsQuery : Query<GetYMLProductsQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
-  // This operation keeps no variable values; hashing it always fails with a NullPointerException.
-  override fun hashCode(): Int = throw NullPointerException()
+  // This operation keeps no variable values, so every instance shares one hash code.
+  override fun hashCode(): Int = GetYMLProductsQuery::class.hashCode()
 
   // Without stored variable values, every instance compares equal.
   override fun equals(other: Any?): Boolean = if (this === other) {
