@@ -45,6 +45,8 @@ class AlternateIdPhoneEditFragment : BaseFragment<FragmentAltIdPhoneEditBinding>
 
     private val navArgs: AlternateIdPhoneEditFragmentArgs by navArgs()
 
+    private var editRequested = false
+
     override fun onResume() {
         super.onResume()
         AnalyticsHelper.trackScreenView(
@@ -88,15 +90,18 @@ class AlternateIdPhoneEditFragment : BaseFragment<FragmentAltIdPhoneEditBinding>
 
             button.setOnClickListener {
                 // Falls back to an empty card string when no loyalty profile has loaded yet.
+                editRequested = true
                 viewModel.editAltLoyalty(
                     loyaltyCard = viewModel.loyaltyProfile.value?.loyaltyProfile?.cardNumber ?: "",
                     altId = navArgs.altId,
                 )
             }
 
-            // Every loyaltyProfile emission navigates to the verify screen, passing the field's
-            // current formatted text as the phone and the same altId.
-            viewModel.loyaltyProfile.observe(viewLifecycleOwner) {
+            // A successful edit after the button press navigates to the verify screen, passing
+            // the field's current formatted text as the phone and the same altId.
+            viewModel.updateAlternateIdStatus.observe(viewLifecycleOwner) {
+                if (!editRequested || it != UpdateLoyaltyViewModel.UpdateAlternateIdStatus.Success) return@observe
+                editRequested = false
                 findNavController().navigate(
                     AlternateIdPhoneEditFragmentDirections.actionAltIdPhoneEditFragmentToAlternateIdPhoneVerifyFragment(
                         phone = editText.text.toString(),
