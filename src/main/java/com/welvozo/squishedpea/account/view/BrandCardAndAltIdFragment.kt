@@ -131,6 +131,11 @@ class BrandCardAndAltIdFragment : BaseFragment<FragmentBrandCardEditBinding>(Fra
                 }
             }
             navBackStackEntry.lifecycle.addObserver(observer)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    navBackStackEntry.lifecycle.removeObserver(observer)
+                }
+            })
 
             btnUpdate.setOnClickListener {
                 updateCardNumber(replaceCard = false)
