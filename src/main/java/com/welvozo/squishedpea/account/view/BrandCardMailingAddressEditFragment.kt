@@ -73,6 +73,7 @@ class BrandCardMailingAddressEditFragment :
             viewModel.uiState.observe(viewLifecycleOwner) { isLoading ->
                 progressBar.root.isVisible = isLoading == true
             }
+            var watchersAdded = false
             viewModel.loyaltyProfile.observe(viewLifecycleOwner) { profile ->
                 val address = profile?.loyaltyProfile?.address
                 // On the first emission the fields are filled before the watchers below are added,
@@ -89,6 +90,8 @@ class BrandCardMailingAddressEditFragment :
                 // hasChanges trims the saved zip the same way, so an untouched field does not
                 // count as an edit.
                 etZipCode.setText(address?.zip?.take(5))
+                if (watchersAdded) return@observe
+                watchersAdded = true
 
                 etFirstName.addTextChangedListener(
                     FirstNameTextWatcher(
@@ -151,7 +154,7 @@ class BrandCardMailingAddressEditFragment :
                 updateSaveButton()
             }
             viewModel.saveProgress.observe(viewLifecycleOwner) { isSaved ->
-                buttonSave.isEnabled = isSaved != true
+                if (isSaved == true) buttonSave.isEnabled = false else updateSaveButton()
                 if (isSaved == true) {
                     findNavController().navigateUp()
                 }
