@@ -37,7 +37,7 @@ class FieldValidationItemClickListener(
                         // on this binding.
                         etState.text.let {
                             if (it.isNullOrEmpty()) {
-                                layoutCity.error =
+                                layoutState.error =
                                     getString(R.string.error_message_required)
                             } else {
                                 layoutState.error = null
@@ -54,7 +54,7 @@ class FieldValidationItemClickListener(
                     (this@FieldValidationItemClickListener.binding as FragmentUpdateLoyaltyAccountBinding).apply {
                         dropdownState.text.let {
                             if (it.isNullOrEmpty()) {
-                                layoutCity.error =
+                                layoutState.error =
                                     getString(R.string.error_message_required)
                             } else {
                                 UpdateLoyaltyAccountFragment.clearError(layoutState)
