@@ -18,7 +18,7 @@ class LastNameTextWatcher(private val fragment: BrandCardMailingAddressEditFragm
         val value = s.textOf()
         fragment.viewModel.lastNameStatus.value = when {
             value.isNotEmpty() == value.length < 2 -> UpdateLoyaltyViewModel.LastNameStatus.TooShort
-            value.isNotEmpty() == TextFieldValidationService.validate(value) -> UpdateLoyaltyViewModel.LastNameStatus.Valid
+            value.isNotEmpty() && TextFieldValidationService.validate(value) -> UpdateLoyaltyViewModel.LastNameStatus.Valid
             else -> UpdateLoyaltyViewModel.LastNameStatus.Invalid
         }
         // Refreshing here lets hasChanges see the edited last name.
