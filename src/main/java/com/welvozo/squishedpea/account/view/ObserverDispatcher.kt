@@ -706,7 +706,7 @@ class ObserverDispatcher(
 
                 binding.tvStoreName.text =
                     fragment.getString(2132018591, fragment.viewModel.selectedStore?.name)
-                binding.layoutOrderStatus.orderStatusLayout.visibility = View.GONE
+                binding.layoutOrderStatus.orderStatusLayout.visibility = View.VISIBLE
 
                 val pastOrderTitle = binding.txtDeliLandingPastOrder
                 // The margin change is applied by assigning layoutParams back. Mutating the params
