@@ -97,6 +97,7 @@ class UserInformationAndSettingsFragment : BaseFragment<FragmentUserInformationA
         // A destination popped back to this one hands over its login result through this entry's
         // savedStateHandle. The observer is scoped to the back stack entry, not to the view.
         findNavController().currentBackStackEntry?.let { entry ->
+            entry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS").removeObservers(entry)
             entry.savedStateHandle.getLiveData<Boolean>("LOGIN_SUCCESS")
                 .observe(entry, BiometricAndLoginObserver(this, 1)::invoke)
         }
