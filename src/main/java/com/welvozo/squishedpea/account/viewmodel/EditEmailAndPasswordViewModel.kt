@@ -62,7 +62,8 @@ class EditEmailAndPasswordViewModel @Inject constructor(
         val valid = TextFieldValidationService.isValidEmail(email)
         val error = if (email.isEmpty() || valid) null else INVALID_EMAIL
         if (isPrimaryEmail) emailError.value = error else originalPasswordError.value = error
-        _submitBtnEnabled.value = valid && !email.equals(user.userProfile?.email, ignoreCase = true) && error == null
+        val currentEmail = if (isPrimaryEmail) user.userProfile?.email else user.userProfile?.buddyEmail
+        _submitBtnEnabled.value = valid && !email.equals(currentEmail, ignoreCase = true) && error == null
     }
 
     fun validatePassword(password: String?, isConfirmPassword: Boolean) {
