@@ -16,6 +16,7 @@ import com.welvozo.squishedpea.type.OrderHistoryFilter
 import com.welvozo.squishedpea.type.OrderHistorySort
 import dagger.Lazy
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,8 @@ class OrderHistoryViewModel @Inject constructor(
     /** The current orders, loaded once; a filter or sort applies to the completed orders below them. */
     private var currentOrders: List<OrderHistoryData>? = null
 
+    private var loadJob: Job? = null
+
     init {
         applyFilterAndSort(arrayListOf(), OrderHistorySort.NEWEST)
     }
@@ -46,7 +49,8 @@ class OrderHistoryViewModel @Inject constructor(
         val filters = filterType.mapNotNull { name -> OrderHistoryFilter.values().firstOrNull { it.rawValue == name } }
             .ifEmpty { listOf(OrderHistoryFilter.INSTORE, OrderHistoryFilter.DELIVERY, OrderHistoryFilter.PICKUP) }
         _screenState.value = UiState.Loading
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val current = currentOrders ?: loadCurrentOrders().also { currentOrders = it }
                 val response = serverClient.get()
