@@ -189,6 +189,10 @@ class UpdateLoyaltyViewModel @Inject constructor(
         zip: String
     ) {
         val address = _loyaltyProfile.value?.loyaltyProfile?.address
+        if (_loyaltyProfile.value?.loyaltyProfile == null) {
+            updateLoyaltyAccountStatus.value = UpdateLoyaltyAccountStatus.Failure
+            return
+        }
         updateLoyaltyAccountStatus.value = UpdateLoyaltyAccountStatus.InProgress
         viewModelScope.launch {
             updateLoyaltyAccountStatus.value = try {
@@ -385,6 +389,10 @@ class UpdateLoyaltyViewModel @Inject constructor(
         zip: String
     ) {
         val card = cardNumber.ifEmpty { profileCardNumber }
+        if (_loyaltyProfile.value?.loyaltyProfile == null) {
+            errorState.value = true
+            return
+        }
         val email = _loyaltyProfile.value?.loyaltyProfile?.email.orEmpty()
         statusLiveData.value = true
         errorState.value = false
