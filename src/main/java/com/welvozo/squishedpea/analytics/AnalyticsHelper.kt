@@ -92,7 +92,7 @@ object AnalyticsHelper {
             }
 
             !text.isNullOrEmpty() -> {
-              if (component.asString().isEmpty()) "${name.asString()} - ${category.asString()} - $text" else "${name.asString()} - ${category.asString()} - $text - ${component.asString()}"
+              if (component.asString().isEmpty()) "${name.asString()} - ${category.asString()} - $text" else if (category.asString().isEmpty()) "${name.asString()} - $text - ${component.asString()}" else "${name.asString()} - ${category.asString()} - $text - ${component.asString()}"
             }
 
             else -> {
@@ -1022,11 +1022,15 @@ object AnalyticsHelper {
     action: String?, basketId: String?, contentType: String?, item: String?, linkText: String?,
     linkId: String?, numResult: String?, response: String?, result: String?, searchTerm: String?,
     siteLocation: String?, storeNumber: String?, transactionId: String?, type: String?, date: String?
-  ) = logClick(
-    action = action.orEmpty(), basketId = basketId.orEmpty(), item = item.orEmpty(), linkId = linkId.orEmpty(),
-    linkText = linkText.orEmpty(), numResult = numResult.orEmpty(), response = response.orEmpty(),
-    result = result.orEmpty(), siteLocation = siteLocation.orEmpty(), storeNumber = storeNumber.orEmpty(),
-    transactionId = transactionId.orEmpty(), type = type.orEmpty(), searchTerm = searchTerm.orEmpty()
+  ) = logEvent(
+    mapOf(
+      "action" to action, "basket_id" to basketId, "content_type" to contentType, "item" to item,
+      "link_text" to linkText, "link_id" to linkId, "num_result" to numResult, "response" to response,
+      "result" to result, "search_term" to searchTerm, "site_location" to siteLocation,
+      "store_number" to storeNumber, "transaction_id" to transactionId, "type" to type, "date" to date
+    ).filterValues { !it.isNullOrEmpty() },
+    emptyList(),
+    "click"
   )
 
   /** Same as [trackEvent] with a parameter map. */
@@ -1064,7 +1068,7 @@ object AnalyticsHelper {
   ) {
     val bundle = toItemBundle(item) ?: Bundle()
     bundle.putInt("index", index)
-    bundle.putString("price", price)
+    price.toDoubleOrNull()?.let { bundle.putDouble("price", it) } ?: bundle.putString("price", price)
     logEvent(
       mapOf(
         "site_location" to siteLocation,
