@@ -366,8 +366,7 @@ private fun updateLoadingProgress(it: WebUserState) {
 }
 
 private fun updateBackNavigationEnabled(it: Boolean?) {
-    // The value is stored before the checks, so null and true are recorded even though they
-    // trigger nothing.
+    // The value is stored before the checks (null as false); null and true trigger nothing.
     backNavigationEnabled = it == true
     if (backNavigationEnabled == true) {
         return
@@ -375,7 +374,7 @@ private fun updateBackNavigationEnabled(it: Boolean?) {
     return when {
         // Only an explicit false reloads the web view, clears backToCart and resets the view model
         // state. Null takes the silent return below.
-        backNavigationEnabled == false -> {
+        it == false -> {
             globalWebViewModel?.loadUrl("https://shop.example/")
             backToCart = false
             requireViewModel().resetState()
