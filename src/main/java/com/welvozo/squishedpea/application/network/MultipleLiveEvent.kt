@@ -13,12 +13,29 @@ import com.welvozo.squishedpea.account.view.ObserverDispatcher
 class MultipleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = mutableMapOf<Observer<*>, Boolean>()
+    private val wrappers = mutableMapOf<Observer<in T>, Observer<in T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         pending[observer] = false
         val dispatcher = ObserverDispatcher(8, this, observer)
-        super.observe(owner, Observer<T> { value -> dispatcher.invoke(value) })
+        val wrapper = Observer<T> { value -> dispatcher.invoke(value) }
+        wrappers[wrapper] = observer
+        super.observe(owner, wrapper)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapped = wrappers.filter { it.key == observer || it.value == observer }
+        if (wrapped.isEmpty()) {
+            super.removeObserver(observer)
+            return
+        }
+        wrapped.forEach { (wrapper, original) ->
+            wrappers.remove(wrapper)
+            if (!wrappers.containsValue(original)) pending.remove(original)
+            super.removeObserver(wrapper)
+        }
     }
 
     @MainThread
