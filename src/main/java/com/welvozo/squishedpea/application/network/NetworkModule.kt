@@ -21,6 +21,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import javax.inject.Named
 
 /**
  * Builds the app's network clients: the two Apollo clients (server, wallet API) and the Retrofit
@@ -59,6 +60,7 @@ class NetworkModule {
             .build()
 
     @Provides
+    @Named("walletApi")
     fun getWalletAPIServerClient(graphqlInterceptor: Interceptor, userAuthenticator: Authenticator): ApolloClient =
         ApolloClient.Builder()
             .serverUrl("$baseUrl/graphql")
@@ -92,32 +94,36 @@ class NetworkModule {
     fun getClient(): Retrofit = retrofit()
 
     @Provides
+    @Named("flyerKit")
     fun getFlyerKitClient(): Retrofit = retrofit()
 
     @Provides
+    @Named("scanIt")
     fun getScanItClient(): Retrofit = retrofit()
 
     @Provides
+    @Named("quotientElevaate")
     fun getQuotientElevaateClient(): Retrofit = retrofit()
 
     @Provides
     fun epsilonRetrofit(): EpsilonApiInterface = retrofit().create(EpsilonApiInterface::class.java)
 
     @Provides
-    fun provideQuotientElevaateService(retrofit: Retrofit): QuotientElevaateService =
+    fun provideQuotientElevaateService(@Named("quotientElevaate") retrofit: Retrofit): QuotientElevaateService =
         retrofit.create(QuotientElevaateService::class.java)
 
     @Provides
     fun getService(retrofit: Retrofit): RetrofitService = retrofit.create(RetrofitService::class.java)
 
     @Provides
-    fun provideFlyerKitService(retrofit: Retrofit): FlyerKitService = retrofit.create(FlyerKitService::class.java)
+    fun provideFlyerKitService(@Named("flyerKit") retrofit: Retrofit): FlyerKitService = retrofit.create(FlyerKitService::class.java)
 
     @Provides
     fun getCookiesInterceptor(authUtil: AuthUtility, remoteConfig: RemoteConfig): ChaseCookiesInterceptor =
         ChaseCookiesInterceptor(authUtil, remoteConfig)
 
     @Provides
+    @Named("chase")
     fun getChaseClient(cookiesAddingInterceptor: ChaseCookiesInterceptor): Retrofit =
         Retrofit.Builder()
             .baseUrl("$baseUrl/")
@@ -126,7 +132,7 @@ class NetworkModule {
             .build()
 
     @Provides
-    fun getChaseService(retrofit: Retrofit): RetrofitChaseService = retrofit.create(RetrofitChaseService::class.java)
+    fun getChaseService(@Named("chase") retrofit: Retrofit): RetrofitChaseService = retrofit.create(RetrofitChaseService::class.java)
 
     companion object {
         /** The one setting for the servers' base URL, e.g. http://127.0.0.1:PORT for the stand-in. */
