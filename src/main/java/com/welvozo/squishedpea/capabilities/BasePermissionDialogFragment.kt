@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.capabilities
 
 import android.content.SharedPreferences
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 
@@ -15,8 +16,10 @@ open class BasePermissionDialogFragment : DialogFragment() {
      * Registered in init because registration must happen before the fragment is created. A denial
      * dismisses the dialog.
      */
+    protected val permissionLauncher: ActivityResultLauncher<String>
+
     init {
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (!isGranted) {
                 dismissAllowingStateLoss()
             }
