@@ -26,7 +26,7 @@ object DeviceInfo {
         } else {
             @Suppress("DEPRECATION")
             packageManager.getApplicationInfo(
-                    context.applicationInfo.packageName,
+                    packageName,
                     0
             )
         }
@@ -45,7 +45,7 @@ object DeviceInfo {
         } else {
             @Suppress("DEPRECATION")
             context.packageManager?.getPackageInfo(
-                    context.packageName, 0
+                    packageName, 0
             )
         }
     }
