@@ -141,7 +141,7 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                             )
                         )
                         .setPositiveButton(
-                            null,
+                            fragment.getString(android.R.string.cancel),
                             DialogButtonListener(
                                 2,
                                 IndexedValueProvider(0)
