@@ -284,6 +284,12 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
 
   override fun onResume() {
     super.onResume()
+    view?.rootView?.viewTreeObserver?.run {
+      if (isAlive) {
+        removeOnGlobalLayoutListener(globalLayoutListener)
+        addOnGlobalLayoutListener(globalLayoutListener)
+      }
+    }
 
     userViewModel.refreshUser()
 
@@ -1217,7 +1223,9 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       binding.tvEmptyCartSubtitle.text = getString(R.string.common_empty_cart_subtitle)
       val color = requireActivity().getColor(R.color.peapod_green)
       val link = getString(R.string.common_sign_in).lowercase(Locale.getDefault())
-      binding.tvEmptyCartSubtitle.makeLinks(color, link to View.OnClickListener { navigateToDeeplink(null) })
+      binding.tvEmptyCartSubtitle.makeLinks(color, link to View.OnClickListener {
+        navigateSafe(NavGraphDirections.actionGlobalSignIn(false, getString(R.string.site_location_cart)))
+      })
       showMinimumOrderHint()
       pastPurchasesViewModel.loadPastPurchases(fragmentName)
     } else if (state is CartViewModel.CartState.EmptyAuthenticated) {
@@ -1291,7 +1299,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       setTitle(title)
 
       positiveButtonText?.let {
-        setPositiveButton(it) { _, _ -> navigateToDeeplink(positiveButtonText) }
+        setPositiveButton(it) { dialog, _ -> dialog.dismiss() }
 
         setNegativeButton(negativeButtonText, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
       } ?: run {
