@@ -31,6 +31,8 @@ import com.welvozo.squishedpea.databinding.PastPurchaseCarouselBinding
 import com.welvozo.squishedpea.databinding.ProgressBarBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+private fun String.concat(other: String): String = this + other
+
 /**
  * Inflates fragment_cart and builds a FragmentCartBinding by hand, checking every view it needs.
  * Extending FunctionReferenceImpl with arity 3 makes this object present itself as a reference to
