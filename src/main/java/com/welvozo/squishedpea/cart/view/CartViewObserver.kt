@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Ref
  */
 class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Unit {
 
+    private val snapAmountObserver by lazy { Observer<Any?>(CartViewObserver(fragment, 10)) }
+
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
@@ -36,7 +38,7 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                     // branch. It is only attached when the payment method is "SNAP_APPLIED".
                     fragment.cartViewModel.snapAmount.observe(
                         fragment.viewLifecycleOwner,
-                        Observer(CartViewObserver(fragment, 10))
+                        snapAmountObserver
                     )
                 }
             }
