@@ -54,6 +54,7 @@ class MultiFragmentCallback(val target: BaseFragment, val callbackIndex: Int) : 
                     val behavior = BottomSheetBehavior.from(sheet.swapSaveBottomSheet)
                     // Tied to viewLifecycleOwner so the observer stops when this fragment's view
                     // is destroyed.
+                    fragment.cartViewModel.swapSaveProducts.removeObservers(fragment.viewLifecycleOwner)
                     fragment.cartViewModel.swapSaveProducts.observe(
                         fragment.viewLifecycleOwner,
                         Observer(SwapSaveObserverCallback(fragment, quantity, sheet, 0))
