@@ -63,8 +63,8 @@ class PastPurchaseAddToCartHandler(
                         ).apply { productCode = productItem.productData.details.code }
                     )
 
-                    // The quantity field receives quantityButtonType, while qty goes only to the
-                    // cart update.
+                    // The quantity field receives qty, the same quantity sent with the cart
+                    // update.
                     AnalyticsHelper.logItemEvent(
                         item = productItem,
                         index = position,
@@ -72,7 +72,7 @@ class PastPurchaseAddToCartHandler(
                             screenName = ScreenName.Cart,
                             componentName = "Start Your Cart"
                         ),
-                        quantityParam = quantityButtonType,
+                        quantityParam = qty,
                         valueParam = productItem.productData.price,
                         basketIdParam = fragment.cartViewModel.basketId.orEmpty(),
                         transactionIdParam = fragment.order.orderId.orEmpty(),
