@@ -24,23 +24,23 @@ class SubstituteSelectionCallback(val fragment: SubstituteSelectionDialogFragmen
 
                 // Substitute Selection product adapter
                 val adapter = fragment.substituteAdapter
-                adapter.submitList(list)
+                adapter.submitList(list) {
+                    // Runs once the list is in the adapter; a dialog closed meanwhile has no view.
+                    val recyclerView = fragment.binding?.rvSubstitutionOptions ?: return@submitList
+                    val selectedReplacementId = fragment.inputBundle?.selectedSubstitute?.productId ?: ""
 
-                val selectedReplacementId = fragment.inputBundle?.selectedSubstitute?.productId ?: ""
+                    // Clearing before marking means at most the prior choice ends up selected when the
+                    // list is delivered again.
+                    adapter.clearSelection()
 
-                val recyclerView = fragment.binding!!.rvSubstitutionOptions
-
-                // Clearing before marking means at most the prior choice ends up selected when the
-                // list is delivered again.
-                adapter.clearSelection()
-
-                // Mark the previously chosen substitute and scroll to it.
-                adapter.currentList.withIndex().find { it.value.id == selectedReplacementId }?.let {
-                    it.value.isSelected = true
-                    adapter.notifyItemChanged(it.index)
-                    // Posted so the scroll waits for the next layout pass instead of running
-                    // inside this callback.
-                    recyclerView.post(ScrollToIndexRunnable(recyclerView, it, 0))
+                    // Mark the previously chosen substitute and scroll to it.
+                    adapter.currentList.withIndex().find { it.value.id == selectedReplacementId }?.let {
+                        it.value.isSelected = true
+                        adapter.notifyItemChanged(it.index)
+                        // Posted so the scroll waits for the next layout pass instead of running
+                        // inside this callback.
+                        recyclerView.post(ScrollToIndexRunnable(recyclerView, it, 0))
+                    }
                 }
 
                 // Listeners are reassigned on every list delivery. Item clicks route to the else
