@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.cart.view
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +23,10 @@ import com.welvozo.squishedpea.orderstatus.viewmodel.OrderStatusViewModel
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.type.SubstituteType
 import javax.inject.Inject
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.WriteWith
 
 /**
  * Lets the shopper choose what replaces a cart item that is out of stock: a recommended product,
@@ -63,7 +66,7 @@ class SubstituteSelectionDialogFragment : DialogFragment() {
         val unitPrice: String?,
         val image: Image?,
         val selectedSubstitute: SelectedSubstituteData?,
-        val onSubstituteResult: @RawValue ((Boolean) -> Unit)?
+        val onSubstituteResult: @WriteWith<NoCallbackParceler> ((Boolean) -> Unit)?
     ) : Parcelable {
         /** The product id of the substitute chosen before; null when none was. */
         val selectedId: String?
@@ -209,4 +212,10 @@ class SubstituteSelectionDialogFragment : DialogFragment() {
         /** The dialog's initial selection; read by IndexedValueProvider to load this class. */
         const val DEFAULT_VALUE = 0
     }
+}
+
+/** The callback stays with the live dialog; a bundle read back from a parcel has none. */
+private object NoCallbackParceler : Parceler<((Boolean) -> Unit)?> {
+    override fun create(parcel: Parcel): ((Boolean) -> Unit)? = null
+    override fun ((Boolean) -> Unit)?.write(parcel: Parcel, flags: Int) = Unit
 }
