@@ -271,15 +271,12 @@ class CartAdapter(
                 val cartItem = getItem(position) as CartItem.Item
                 val resources = holder.itemView.context.resources
                 val itemView = holder.itemView
-                // The lambda keeps the position from bind time, not the holder's position when the
-                // action runs.
+                // The lambda reads the holder's position when the action runs, not the position
+                // from bind time.
                 ViewCompat.addAccessibilityAction(itemView, resources.getString(2132019435)) { _, _ ->
-                    onRemoveItem?.invoke(cartItem, position)
+                    onRemoveItem?.invoke(cartItem, holder.absoluteAdapterPosition)
                     true
                 }
-                itemView.contentDescription = resources.getString(2132019435)
-                itemView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
-                itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
                 AccessibilityHelper.setViewAccessibilityDelegate(itemView, false)
                 holder.bind(cartItem, position)
             }
@@ -656,9 +653,7 @@ class CartAdapter(
                         binding.tvSubstituteSimilarProduct.visibility = View.GONE
                         val substitute = product.substitute
                         val substituteImage = substitute?.image?.url
-                        if (substituteImage != null) {
-                            Glide.with(binding.ivSubstituteProduct.context).load(substituteImage).into(binding.ivSubstituteProduct)
-                        }
+                        Glide.with(binding.ivSubstituteProduct.context).load(substituteImage).into(binding.ivSubstituteProduct)
                         binding.tvSubstituteProductName.text = substitute?.name ?: ""
                         binding.tvSubstituteProductSize.text = substitute?.size ?: ""
                     } else {
@@ -730,6 +725,7 @@ class CartAdapter(
                 binding.tvTogglePickupSubs.visibility = View.GONE
                 binding.ivTogglePickupSubsDropdown.visibility = View.GONE
                 binding.layoutSubstituteDetails.visibility = View.GONE
+                binding.btnSubstitutionRecommended.visibility = View.GONE
             }
         }
 
@@ -781,6 +777,8 @@ class CartAdapter(
                 Glide.with(binding.imgProductImage.context)
                     .load(imageItem)
                     .into(binding.imgProductImage)
+            } else {
+                Glide.with(binding.imgProductImage.context).clear(binding.imgProductImage)
             }
         }
     }
