@@ -129,14 +129,14 @@ class CartListLambda constructor(
                             cartListItem.hasSubstitution = hasSubstitution
                             // Selection survives a rebuild because selectedItems is keyed by the
                             // product id as a Long.
-                            if (adapter.selectedItems.containsKey(product.id.toLong())) {
+                            if (adapter.selectedItems.containsKey(product.id.toLongOrNull() ?: 0L)) {
                                 cartListItem.isSelected = true
                             }
-                            val category = product.category
+                            val category = toHeaderTitle(product.category)
                             if (itemsByCategory.containsKey(category)) {
                                 itemsByCategory[category]?.add(cartListItem)
                             } else {
-                                itemsByCategory[toHeaderTitle(category)] = mutableListOf(cartListItem)
+                                itemsByCategory[category] = mutableListOf(cartListItem)
                             }
                         }
                         for ((header, sectionItems) in itemsByCategory) {
