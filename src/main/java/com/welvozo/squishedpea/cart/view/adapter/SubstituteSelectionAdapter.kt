@@ -44,7 +44,7 @@ class SubstituteSelectionAdapter :
         binding.tvSubstituteSize.text = item.size.orEmpty()
         binding.tvSubstitutePrice.text = item.price?.toPriceString().orEmpty()
         binding.rbSubstituteSelected.isChecked = item.isSelected
-        item.imageUrl?.let { Glide.with(binding.ivSubstituteImage).load(it).into(binding.ivSubstituteImage) }
+        Glide.with(binding.ivSubstituteImage).load(item.imageUrl).into(binding.ivSubstituteImage)
         binding.root.setOnClickListener {
             val index = holder.bindingAdapterPosition
             if (index == RecyclerView.NO_POSITION) return@setOnClickListener
