@@ -48,7 +48,7 @@ fun CartViewModel.addItemToShoppingList(
             data.firstOrNull()?.let { errorData ->
                 val message = errorData.extensions?.get("statusText")
                 addItemEvent.value = AddShoppingListItemState.Failure(
-                    error = message.toString()
+                    error = message?.toString() ?: "Something went wrong. Please try again later."
                 )
             }
         }
@@ -64,7 +64,7 @@ fun CartViewModel.addItemToShoppingList(
             null
         }
         addItemEvent.value = AddShoppingListItemState.Failure(
-            error = message.toString()
+            error = message?.toString() ?: "Something went wrong. Please try again later."
         )
     }
 
