@@ -42,7 +42,7 @@ fun CartViewModel.addShoppingList(
             data.firstOrNull()?.let { errorData ->
                 val message = errorData.extensions?.get("statusText")
                 addCouponEvent.value = AddShoppingListItemState.Failure(
-                    error = message.toString()
+                    error = message?.toString() ?: "Something went wrong. Please try again later."
                 )
             }
         }
@@ -57,7 +57,7 @@ fun CartViewModel.addShoppingList(
             null
         }
         addCouponEvent.value = AddShoppingListItemState.Failure(
-            error = message.toString()
+            error = message?.toString() ?: "Something went wrong. Please try again later."
         )
     }
 
