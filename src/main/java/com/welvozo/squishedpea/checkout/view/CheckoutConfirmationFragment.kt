@@ -541,6 +541,7 @@ class CheckoutConfirmationFragment :
             // coordinator.
             val behavior = BottomSheetBehavior.from(bottomSheet.clBottomSheetSwapSave)
 
+            productViewModel.swapSaveQuantity.removeObservers(viewLifecycleOwner)
             productViewModel.swapSaveQuantity.observe(viewLifecycleOwner) {
                 checkoutViewModel.refreshSwapSaveItem(cartItemPosition)
             }
@@ -572,17 +573,20 @@ class CheckoutConfirmationFragment :
     }
 
     /**
-     * This clears the activity-scoped split payment state so the next checkout does not show stale
-     * amounts.
+     * This clears the activity-scoped split payment state once the screen is gone for good (not on a
+     * rotation or a view rebuilt from the back stack), so the next checkout does not show stale amounts.
      */
-    override fun onDestroyView() {
-        mainViewModel.apply {
+    override fun onDestroy() {
+        if (activity?.isChangingConfigurations != true) mainViewModel.apply {
             secondaryPaymentAmount = 0.0
             secondaryPaymentBalance = 0.0
             secondaryPaymentRemaining = 0.0
             isSecondaryPaymentApplied = false
         }
+        super.onDestroy()
+    }
 
+    override fun onDestroyView() {
         (view?.rootView?.viewTreeObserver)?.let {
             if (it.isAlive) {
                 it.removeOnGlobalLayoutListener(keyboardLayoutListener)
@@ -603,6 +607,13 @@ class CheckoutConfirmationFragment :
 
     override fun onResume() {
         super.onResume()
+        // add global keyboard layout listener again after onPause removed it
+        view?.rootView?.viewTreeObserver?.let {
+            if (it.isAlive) {
+                it.removeOnGlobalLayoutListener(keyboardLayoutListener)
+                it.addOnGlobalLayoutListener(keyboardLayoutListener)
+            }
+        }
         AnalyticsHelper.logScreenView(
             "Order Confirmation",
             fragmentName
