@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.checkout.view
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import com.welvozo.squishedpea.GetPromoCodeForCurrentOrderQuery
@@ -39,6 +40,9 @@ class CheckoutSummaryCallback private constructor(
     private val binding: FragmentCheckoutSummaryBinding,
     private val fragment: CheckoutSummaryFragment
 ) : Function1<Any?, Unit> {
+    private var deliveryObserverOwner: LifecycleOwner? = null
+    private var phoneObserverOwner: LifecycleOwner? = null
+
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
@@ -314,7 +318,7 @@ class CheckoutSummaryCallback private constructor(
                                 try {
                                     binding.tvCheckoutMessage.hideView()
                                 } catch (e: IllegalStateException) {
-                                    Timber.c(
+                                    Timber.e(
                                         e,
                                         "IllegalStateException when updating instCartView in checkoutSummaryFragment"
                                     )
@@ -326,16 +330,19 @@ class CheckoutSummaryCallback private constructor(
                         val orderDetailMsg = when (it.serviceType) {
                             fragment.getString(R.string.service_type_pickup) -> fragment.getString(R.string.pickup)
                             fragment.getString(R.string.service_type_delivery) -> {
-                                // Every delivery emission registers another observer on
-                                // deliveryDetails. Each is bound to viewLifecycleOwner, so all of
-                                // them are dropped when the view is destroyed.
-                                fragment.getCheckoutViewModel().deliveryDetails
-                                    .asFlow()
-                                    .distinctUntilChanged(LambdaDispatcher(7))
-                                    .asLiveData()
-                                    .observe(fragment.viewLifecycleOwner,
-                                        CheckoutSummaryUiUpdater(fragment = fragment, case = 7)
-                                    )
+                                // One observer is registered on deliveryDetails per view
+                                // lifecycle. It is bound to viewLifecycleOwner, so it is
+                                // dropped when the view is destroyed.
+                                if (deliveryObserverOwner != fragment.viewLifecycleOwner) {
+                                    deliveryObserverOwner = fragment.viewLifecycleOwner
+                                    fragment.getCheckoutViewModel().deliveryDetails
+                                        .asFlow()
+                                        .distinctUntilChanged(LambdaDispatcher(7))
+                                        .asLiveData()
+                                        .observe(fragment.viewLifecycleOwner,
+                                            CheckoutSummaryUiUpdater(fragment = fragment, case = 7)
+                                        )
+                                }
                                 fragment.getString(R.string.arriving)
                             }
 
@@ -366,8 +373,8 @@ class CheckoutSummaryCallback private constructor(
                             // Update Phone number
                             fragment.getCheckoutViewModel()
                                 .loadCommunications(CommunicationInput.ALL)
-                            // The phone validator (index 14) and the phone observer (index 15) are
-                            // registered again on every locker bind.
+                            // The phone validator (index 14) is set again on every locker bind;
+                            // the phone observer (index 15) is registered once per view lifecycle.
                             fragment._binding?.let { binding ->
                                 binding.etPhoneNumber.setValidNumberListener(
                                     CheckoutSummaryCallback(
@@ -376,14 +383,17 @@ class CheckoutSummaryCallback private constructor(
                                         14
                                     )
                                 )
-                                fragment.getCheckoutViewModel().phoneNumber.observe(
-                                    fragment.viewLifecycleOwner,
-                                    CheckoutSummaryCallback(
-                                        binding,
-                                        fragment,
-                                        15
+                                if (phoneObserverOwner != fragment.viewLifecycleOwner) {
+                                    phoneObserverOwner = fragment.viewLifecycleOwner
+                                    fragment.getCheckoutViewModel().phoneNumber.observe(
+                                        fragment.viewLifecycleOwner,
+                                        CheckoutSummaryCallback(
+                                            binding,
+                                            fragment,
+                                            15
+                                        )
                                     )
-                                )
+                                }
 
                                 // The editor action for the phone field is handled by index 0 of
                                 // the editor listener.
