@@ -138,7 +138,7 @@ class CheckoutSummaryUiUpdater(
                                         statusIcon.setVisibility(View.GONE)
                                     }
                                     else -> {
-                                        paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
+                                        paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.greyColor9))
                                         statusIcon.setVisibility(View.GONE)
                                         needsActionText.setVisibility(View.GONE)
                                     }
@@ -212,7 +212,7 @@ class CheckoutSummaryUiUpdater(
                                         statusIcon.setVisibility(View.GONE)
                                     }
                                     else -> {
-                                        paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
+                                        paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.greyColor9))
                                         needsActionText.setVisibility(View.GONE)
                                         // The text is cleared so a message from an earlier binding
                                         // cannot reappear when the view is shown again.
