@@ -33,6 +33,9 @@ class CheckoutTimeSlotView @JvmOverloads constructor(
      */
     private var binding: CheckoutTimeSlotBinding? = null
 
+    // Binding created at inflation; restored into binding when the view is attached again
+    private val inflatedBinding: CheckoutTimeSlotBinding
+
     // uiType attribute value; stays null when the view is created without attributes
     var style: Int? = null
 
@@ -41,6 +44,7 @@ class CheckoutTimeSlotView @JvmOverloads constructor(
             LayoutInflater.from(context), this@CheckoutTimeSlotView, true
         )
         binding = viewBinding
+        inflatedBinding = viewBinding
         if (attrs != null) {
             val attributes =
                 context.theme.obtainStyledAttributes(attrs, R.styleable.CheckoutTimeSlotView, 0, 0)
@@ -56,9 +60,14 @@ class CheckoutTimeSlotView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = inflatedBinding
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Re-attaching does not inflate again, so later setTimeSlot calls have no effect.
+        // Re-attaching restores the binding in onAttachedToWindow.
         binding = null
     }
 
