@@ -47,9 +47,9 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                             obj.binding.stepper.quantityEditText.setText(1.toSafeString())
                         } else {
                             try {
-                                // Text that does not parse becomes 0. For example, "abc" with
-                                // currentQuantity 2 calls onQuantityChanged(2, 0).
-                                val finalValue = editTextValue.toIntOrNull() ?: 0
+                                // Text that does not parse throws and is only logged by the catch
+                                // below, so no quantity change is sent.
+                                val finalValue = editTextValue.toInt()
                                 obj.setStepperLoading(true)
                                 val currentValue = obj.currentQuantity
                                 // A value lower than the current quantity goes to
@@ -77,7 +77,7 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                         } else {
                             try {
                                 val finalValue =
-                                    editTextValue.toIntOrNull() ?: 0
+                                    editTextValue.toInt()
                                 obj.setStepperLoading(true)
                                 val previous = obj.currentQuantity
                                 if (previous > finalValue) obj.listeners?.onQuantityChanged(
@@ -86,8 +86,8 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                                 )
                                 else obj.listeners?.onQuantityEntered(previous, finalValue, false)
                                 // Normalises the text after the listener has run, so "007" becomes
-                                // "7". Non-numeric text throws here and is only logged by the
-                                // catch below.
+                                // "7". Non-numeric text throws before the listener runs and is
+                                // only logged by the catch below.
                                 obj.binding.stepper.quantityEditText.setText(editTextValue.toInt().toString())
                             } catch (e: Exception) {
                                 Timber.a("Error occurred when User Is Adding/Subtracting Quantity")
