@@ -70,8 +70,7 @@ class GiftCardFragmentCallback(
                     }
                     is CheckoutViewModel.AppliedGiftCardsState.AppliedGiftCardsFailed -> {
                         Timber.e("AppliedGiftCardsFailed when fetching Applied Gift Cards ")
-                        layoutAppliedGiftCards.visibility =
-                            if (fragment.args.entryPoint == 1) View.VISIBLE else View.GONE
+                        layoutAppliedGiftCards.visibility = View.GONE
                     }
                 }
             }
