@@ -42,7 +42,7 @@ class AddToOrderClickListener(
                     )
                     // With no selection the first order is used.
                     val value = owner.selectedIndex ?: 0
-                    val curValue = owner.orders[value]
+                    val curValue = owner.orders?.get(value)
                     val responseDetail = curValue?.orderInformation
                     val orderId = responseDetail?.orderId
                     if (orderId != null) {
