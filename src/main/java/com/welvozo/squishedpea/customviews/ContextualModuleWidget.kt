@@ -409,11 +409,11 @@ class ContextualModuleWidget @JvmOverloads constructor(
     ): ContextualModuleWidgetState = list.ordersAfterCutoff?.let { orders ->
         if (orders.any { !it.flyBuyOrderId.isNullOrEmpty() }) {
             // The any() check guarantees at least one non-empty flyBuyOrderId, so first() cannot
-            // throw. The filter keeps ids that are only non-null, so an empty-string id can still
-            // be picked. Sorting compares timeSlotStart as strings and puts nulls first.
+            // throw. The filter keeps only non-empty ids. Sorting compares timeSlotStart as
+            // strings and puts nulls first.
             val sortedOrder = orders
                 .filter {
-                    it.flyBuyOrderId != null
+                    !it.flyBuyOrderId.isNullOrEmpty()
                 }.sortedBy { it.details?.orderInformation?.timeSlotStart }.first()
             getOrderStatusState(order = sortedOrder, data.order?.zipCode.orEmpty())
         } else {
@@ -608,6 +608,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
         // A pickup time replaces the cutoff line: it hides tvOrderStatusCutoffTime after the
         // cutoff block set it, so this must stay below that block.
         val pickupTime = afterCutoffData.orderStatusPickupTime
+        orderStatusAfterCutoffModule.tvOrderStatusPickupTime.isGone = pickupTime == null
         pickupTime?.let { pickupTime ->
             orderStatusAfterCutoffModule.tvOrderStatusPickupTime.apply {
                 text = pickupTime
@@ -762,6 +763,9 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (binding == null) {
+            binding = ContextualModuleBinding.bind(this)
+        }
         /**
          * Injection, fragment lookup and the nav controller are set only on attach and never in
          * the layout editor, so the lateinit fields must not be touched before the view is
@@ -783,8 +787,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach every binding?. call does nothing, and init is the only place that inflates
-        // a binding.
+        // After detach every binding?. call does nothing until the view is attached again and
+        // the binding is restored from the inflated children.
         binding = null
     }
 
