@@ -42,6 +42,8 @@ class PeapodMethodSelection @JvmOverloads constructor(
     }
 
     private var binding: PeapodMethodSelectionBinding? = null
+    // Created in init; restored into binding when the view is attached again.
+    private val inflatedBinding: PeapodMethodSelectionBinding
     private var destination: String = ""
     var zipCode: String = ""
     var sourceFragmentName: String = ""
@@ -109,7 +111,8 @@ class PeapodMethodSelection @JvmOverloads constructor(
     init {
 
         // Inflates with this view as parent, so the layout's children are added directly to it.
-        binding = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+        inflatedBinding = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+        binding = inflatedBinding
         currentFragment = ""
 
         if (attrs != null) {
@@ -225,7 +228,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
                         ""
                     }
                 }
-                binding?.title?.text = "%s %s".format(prefix, it)
+                if (prefix.isNotEmpty()) binding?.title?.text = "%s %s".format(prefix, it)
             }
         }
     }
@@ -237,6 +240,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (binding == null) binding = inflatedBinding
 
         // Dark colors apply only when bit 0 of themeFlags is set. For example, 3 or 1 is 3, so
         // they apply; 2 or 1 is 3, which differs from 2, so they don't.
@@ -276,7 +280,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
         super.onDetachedFromWindow()
 
         // After detach every binding-based setter and getter does nothing, and methodTime returns
-        // empty. Nothing shown here inflates the binding again.
+        // empty. The binding is bound again on the next attach.
         binding = null
     }
 
