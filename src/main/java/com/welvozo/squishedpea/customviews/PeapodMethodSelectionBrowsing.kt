@@ -53,7 +53,10 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
 
     var onMethodSelectorClickEvent: AnalyticsCallbacks.ClickEventCallback? = null
 
-    var binding: PeapodMethodSelectionBinding? = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+    // Created at construction; restored into binding when the view is attached again.
+    private val inflatedBinding = PeapodMethodSelectionBinding.inflate(LayoutInflater.from(context), this)
+
+    var binding: PeapodMethodSelectionBinding? = inflatedBinding
         internal set
 
     /**
@@ -110,6 +113,7 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (binding == null) binding = inflatedBinding
         // Injection is skipped in layout preview, where the application context is not
         // MainApplication and remoteConfig stays uninitialized.
         if (!isInEditMode) {
