@@ -104,9 +104,9 @@ class PeapodNoResultView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // Banners are dropped before submitting, then capped at 15. For example, 20 items with
             // 2 banners give 18, of which 15 are shown.
             var constraints = productsList.filter { it !is StorefrontViewModel.DataItem.BannerX }
-            // Emptiness is checked on the unfiltered list, so a list of only banners submits
-            // nothing but can still make the carousel visible.
-            if (productsList.isNotEmpty()) {
+            // Emptiness is checked on the filtered list, so a list of only banners hides the
+            // carousel.
+            if (constraints.isNotEmpty()) {
                 weeklyAdItemsAdapter.submitItems(constraints.take(15))
                 updateWeeklyAdVisibility(serviceType, isWeeklyAdEnabled, isSearching)
                 // Analytics indexes count WeeklyAdItems across the whole list, not just the 15
@@ -143,6 +143,11 @@ class PeapodNoResultView(context: Context, attrs: AttributeSet) : ConstraintLayo
             }
 
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) binding = PeapodNoResultBinding.bind(this)
     }
 
     override fun onDetachedFromWindow() {
