@@ -281,9 +281,16 @@ class PeapodSearchBar @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding == null) {
+            binding = PeapodSearchBarBinding.bind(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach every binding?. call is a no-op. Re-attaching does not restore the binding.
+        // After detach every binding?. call is a no-op. Re-attaching restores the binding.
         binding = null
     }
 
