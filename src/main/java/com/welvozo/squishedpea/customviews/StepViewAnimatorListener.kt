@@ -9,11 +9,14 @@ class StepViewAnimatorListener(
     val stepView: StepView,
     val targetIndex: Int
 ) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationStart(animation: Animator) {
-        // NO-OP
+        cancelled = false
     }
 
     override fun onAnimationEnd(animator: Animator) {
+        if (cancelled) return
         // Set before invalidate() so the redraw sees the finished state and new index.
         stepView.animationState = 1
         stepView.currentIndex = targetIndex
@@ -22,7 +25,7 @@ class StepViewAnimatorListener(
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        // NO-OP
+        cancelled = true
     }
 
     override fun onAnimationRepeat(animation: Animator) {
