@@ -79,6 +79,7 @@ class AddToCartTileButton @JvmOverloads constructor(
         setStepperLoading(false)
         setAddToCartLoading(false)
         setupClickListeners()
+        setupInputListeners()
     }
 
     //region Button Visibility
@@ -136,6 +137,7 @@ class AddToCartTileButton @JvmOverloads constructor(
     private fun onAddToCartClick() {
         // The add button always requests one more than currentQuantity and is the only caller that
         // passes add = true.
+        state = AddToCartButtonState.ADD_TO_CART
         listeners?.onCartChanged(currentQuantity + 1, DEFAULT_FLAG, true)
     }
 
@@ -146,11 +148,12 @@ class AddToCartTileButton @JvmOverloads constructor(
         var qty  = if (variableWeight && remoteConfig.featureWeightedItems) {
             calculateVWQuantity()
         } else {
-            binding.btnStepperContainer.etCartItemQty.text.toSafeString().toInt()
+            binding.btnStepperContainer.etCartItemQty.text.toSafeString().toIntOrNull() ?: currentQuantity
         }
 
         qty--
 
+        state = AddToCartButtonState.REMOVE_TO_CART
         listeners?.onCartChanged(qty, DEFAULT_FLAG, false)
     }
 
@@ -159,11 +162,12 @@ class AddToCartTileButton @JvmOverloads constructor(
         var qty = if (variableWeight && remoteConfig.featureWeightedItems) {
             calculateVWQuantity()
         } else {
-            binding.btnStepperContainer.etCartItemQty.text.toSafeString().toInt()
+            binding.btnStepperContainer.etCartItemQty.text.toSafeString().toIntOrNull() ?: currentQuantity
         }
 
         qty++
 
+        state = AddToCartButtonState.ADD_TO_CART
         listeners?.onCartChanged(qty, DEFAULT_FLAG, false)
     }
 
@@ -178,7 +182,7 @@ class AddToCartTileButton @JvmOverloads constructor(
         binding.btnStepperContainer.llQtyStepper.isGone = true
     }
 
-    private val state = AddToCartButtonState.EMPTY
+    private var state = AddToCartButtonState.EMPTY
 
     //endregion
 
@@ -259,7 +263,7 @@ class AddToCartTileButton @JvmOverloads constructor(
         })
 
         etQty.setOnEditorActionListener { _, _, _ ->
-            listeners?.onCartChanged(currentQuantity, DEFAULT_FLAG, false)
+            listeners?.onCartChanged(etQty.text.toSafeString().toIntOrNull() ?: currentQuantity, DEFAULT_FLAG, false)
             binding.btnStepperContainer.etCartItemQty.clearFocus()
             // Returning false leaves the editor action unconsumed, so the default keyboard
             // handling still runs.
@@ -351,7 +355,6 @@ class AddToCartTileButton @JvmOverloads constructor(
                 binding.btnStepperContainer.btnStepperPlus.isEnabled = qty < 99
             }
         }
-        setupInputListeners()
         if (state == AddToCartButtonState.REMOVE_TO_CART || state == AddToCartButtonState.ADD_TO_CART) {
             setStepperLoading(false)
 
@@ -372,6 +375,7 @@ class AddToCartTileButton @JvmOverloads constructor(
                     formatViewString(binding.btnStepperContainer.etCartItemQty, R.string.qty_value_desc, text)
                 AccessibilityHelper.requestAccessibilityFocus(binding.btnStepperContainer.etCartItemQty)
             }
+            state = AddToCartButtonState.EMPTY
         }
     }
 
