@@ -154,10 +154,12 @@ class DeliProductDetailsUiObserver(
                         val currentDate = Calendar.getInstance().getTime()
 
                         val endTime = Calendar.getInstance()
-                        val endDate: Date = SimpleDateFormat(
-                            "yyyy-MM-dd HH:mm",
-                            Locale.getDefault()
-                        ).parse("0:00") ?: Date()
+                        val endDate: Date = runCatching {
+                            SimpleDateFormat(
+                                "yyyy-MM-dd HH:mm",
+                                Locale.getDefault()
+                            ).parse("0:00")
+                        }.getOrNull() ?: Date()
                         endTime.time = endDate
 
                         val actualEndTime = Calendar.getInstance()
