@@ -65,7 +65,7 @@ class DeliProductListFragment :
                 else -> Unit
             }
         }
-        if (savedInstanceState == null && viewModel.state.value == null) {
+        if (viewModel.state.value == null) {
             viewModel.search(args.queryArg, args.showSpecials)
         }
     }
