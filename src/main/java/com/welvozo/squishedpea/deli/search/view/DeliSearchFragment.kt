@@ -84,7 +84,7 @@ class DeliSearchFragment : BaseFragment<FragmentDeliSearchBinding>(FragmentDeliS
                     toggleKeyboard(false)
                 }
                 it.searchEditText.setOnFocusChangeListener { view, b ->
-                    toggleKeyboard(true)
+                    toggleKeyboard(b)
                 }
             }
         }
