@@ -64,6 +64,7 @@ class DeliStoreSearchFragment :
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 2)
+            return
         }
 
         // A null last location is ignored, so in that case no search is started.
