@@ -38,6 +38,8 @@ class DeliTimeSlotSelectorCallback(
         // The cast throws for any value that is not a TimeSlotStatus.
         when (timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus) {
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.IsToday -> {
+                // Another day than today keeps the screen's own title.
+                if (!(timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus.IsToday).isToday) return
                 val todayString = fragment.getString(R.string.today_title)
                 // If get_binding returns null, the safe calls skip the update.
                 fragment.get_binding()?.titleText?.text =

@@ -7,7 +7,9 @@ import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.deli.model.dataclass.Store
 import com.welvozo.squishedpea.deli.timeslot.data.repository.DeliTimeSlotSelectorRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.time.LocalDate
 
@@ -33,11 +35,13 @@ class DeliTimeSlotSelectorViewModel(
             status.postValue(TimeSlotStatus.InProgress(true))
             try {
                 val found = repo.getTimeSlots(storeNumber)
-                val day = found.firstOrNull()?.timeStart?.take(10).orEmpty()
+                val day = found.firstOrNull()?.date.orEmpty()
                 selectedDay = day
                 slots.postValue(found)
-                status.postValue(TimeSlotStatus.IsToday(day == LocalDate.now().toString()))
-                status.postValue(TimeSlotStatus.DataChanged(true))
+                withContext(Dispatchers.Main) {
+                    status.value = TimeSlotStatus.IsToday(day == LocalDate.now().toString())
+                    status.value = TimeSlotStatus.DataChanged(true)
+                }
             } catch (e: Exception) {
                 Timber.e(e)
                 slots.postValue(emptyList())
