@@ -76,7 +76,7 @@ class BackPressHandler(val fragment: GlobalWebViewFragment, val action: Int) : (
                         var cartSubtotalListener;
                         var cartCountListener;
                         function watchSharedvue() {
-                            if (window) {
+                            if (window.${'$'}store) {
                                 clearInterval(sharedVueInterval)
                                 cartSubtotalListener = window.${'$'}store.watch((state) => {
                                     return state.Cart.cart.subTotalPrice
