@@ -68,7 +68,8 @@ class GlobalWebViewFragment :
     init {
         // The block waits until the lifecycle reaches STARTED, after the view exists (at CREATED
         // _binding is still null, and web view setup and the state observer would be skipped).
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwnerLiveData.observe(this) { owner ->
+        owner?.lifecycleScope?.launchWhenStarted {
             // This is process-wide and applies to every WebView, not just this one.
             WebView.setWebContentsDebuggingEnabled(false)
             _binding?.let {
@@ -101,6 +102,7 @@ class GlobalWebViewFragment :
                 viewLifecycleOwner,
                 onBackPressed = BackPressHandler(this@GlobalWebViewFragment, 0)
             )
+        }
         }
 
     }
