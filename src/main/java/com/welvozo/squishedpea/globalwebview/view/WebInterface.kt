@@ -27,6 +27,11 @@ class WebInterface {
      */
     private var cartSubtotal = 0.0
 
+    /**
+     * Last item count the page reported. CART_SUBTOTAL reuses it.
+     */
+    private var cartCount = 0
+
     // <editor-fold desc="Methods exposed to the web page">
     @JavascriptInterface
     fun showAlert() {
@@ -80,6 +85,7 @@ class WebInterface {
                         }
                         sum
                     }
+                    cartCount = count
                     CoroutineScope(Dispatchers.Main).launch {
                         fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(count, cartSubtotal))
@@ -92,7 +98,7 @@ class WebInterface {
                     cartSubtotal = jsonObjectString.toDouble()
                     CoroutineScope(Dispatchers.Main).launch {
                         fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
-                            Pair(0, cartSubtotal))
+                            Pair(cartCount, cartSubtotal))
                     }
                 }
                 "SIGNIN_CLICKED" -> {
