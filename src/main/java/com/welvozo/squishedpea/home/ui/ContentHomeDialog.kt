@@ -46,9 +46,9 @@ class ContentHomeDialog(private val title: String, private val subtitle: String,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
-        _binding = HomeContentErrorDialogBinding.inflate(inflater, container, false)
-        return _binding!!.root
+    ): View? {
+        // The content is built in onCreateDialog, so no separate view is supplied here.
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
