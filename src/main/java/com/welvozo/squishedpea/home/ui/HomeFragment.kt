@@ -168,6 +168,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
     // region hero banner auto scroll
     internal var progressTimer: CountDownTimer? = null
+    private var isHeroBannerPausedByUser = false
     // endregion
 
     private var pendingSwapItems: SwapSaveItems? = null
@@ -456,6 +457,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             val playPauseButton = heroBanner.progress.btnPlayPause
             playPauseButton.setImageResource(R.drawable.ic_hero_banner_pause)
             playPauseButton.contentDescription = playPauseButton.context.getString(R.string.hero_banner_pause)
+            isHeroBannerPausedByUser = false
             // A selected banner starts auto-scroll again (HeroBannerTabListener): one timer runs.
             progressTimer?.cancel()
             startProgressTimer(heroBanner.tabLayout)
@@ -609,6 +611,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // either way.
             sheetBinding.btnSwap.setOnClickListener {
                 selectedSwapItems?.let { productViewModel.swapItem(it, itemPosition) }
+                selectedSwapItems = null
                 closeSwapSaveBottomSheet()
             }
         }
@@ -711,6 +714,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
 
         AnalyticsHelper.trackScreenView("Home", fragmentName)
 
+        _binding?.contentHome?.contentContainer?.viewTreeObserver?.removeOnScrollChangedListener(this)
         _binding?.contentHome?.contentContainer?.viewTreeObserver?.addOnScrollChangedListener(this)
 
         // Initialize and register the Accessibility Listeners
@@ -773,9 +777,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 //  Disable Hero Banner Automatic Scroll for Accessibility
                 val manager = accessibilityManager
                 // A null manager means onResume has not run yet, so the timer is not started. It
-                // is also not started while touch exploration is on or while a timer is already
-                // running.
-                if (manager != null && !manager.isTouchExplorationEnabled && !mainViewModel.isHeroBannerAutoScrolling) {
+                // is also not started while touch exploration is on, while a timer is already
+                // running or while the user has paused it.
+                if (manager != null && !manager.isTouchExplorationEnabled && !mainViewModel.isHeroBannerAutoScrolling && !isHeroBannerPausedByUser) {
                     startProgressTimer(hero.tabLayout)
                 }
 
@@ -1131,6 +1135,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // stopHeroBannerAutoScroll sets to false.
             cmsHeroBanner.progress.btnPlayPause.setOnClickListener {
                 if (mainViewModel.isHeroBannerAutoScrolling) {
+                    isHeroBannerPausedByUser = true
                     stopHeroBannerAutoScroll()
                 } else {
                     startHeroBannerAutoScroll()
