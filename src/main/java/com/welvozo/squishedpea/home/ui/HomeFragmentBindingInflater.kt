@@ -238,7 +238,7 @@ internal object HomeFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boole
         val smartSaverProgressBar = it.requireChild<LinearProgressIndicator>(R.id.smart_saver_progress_bar)
         val smartSaverRegisterButton = it.requireChild<MaterialButton>(R.id.smart_saver_register_button)
         val smartSaverRegisterView = it.requireChild<MaterialButton>(R.id.smart_saver_register_view)
-        it.requireChild<Guideline>(R.id.smart_saver_reminder_msg_cl)
+        it.requireChild<ConstraintLayout>(R.id.smart_saver_reminder_msg_cl)
         it.requireChild<ConstraintLayout>(R.id.smart_saver_support_cl)
         val smartSaverSupportMsg1 = it.requireChild<AppCompatTextView>(R.id.smart_saver_support_msg_1)
         it.requireChild<AppCompatTextView>(R.id.smart_saver_support_msg_2)
