@@ -104,6 +104,7 @@ class HomeFragmentCallback(
                         true,
                         FilterScreen.HomePage(fragment.citrusViewModel.priceZone)
                     )
+                    fragment.citrusViewModel.citrusBelowBannerXData.removeObservers(fragment.viewLifecycleOwner)
                     fragment.citrusViewModel.citrusBelowBannerXData.observe(
                         fragment.viewLifecycleOwner,
                         Observer { value -> HomeFragmentCallback(fragment, 7).invoke(value) }
@@ -183,7 +184,7 @@ class HomeFragmentCallback(
                             )
                         } else if (weeklyAdData.isNotEmpty()) {
                             val context = fragment.context
-                            if (context != null) {
+                            if (context != null && multiple.recyclerView.itemDecorationCount == 0) {
                                 multiple.recyclerView.addItemDecoration(DividerItemDecoration(context))
                             }
                             multiple.recyclerView.adapter =
@@ -262,7 +263,6 @@ class HomeFragmentCallback(
                         ProductRestrictionBottomSheetFragment(
                             fragment.homeViewModel.userRepository.userData.serviceLocationData?.state, false
                         ).show(fragment.parentFragmentManager, fragment.getFragmentName())
-                        fragment.logErrorEvent(updateState.errorMsgText)
                     }
 
                     is ProductViewModel.ProductUpdateState.QuantityReachedMax -> {}
