@@ -94,11 +94,11 @@ class HomeFragmentClickListener(
                     } else {
                         val fName =
                             fragment.getHomeViewModel().userLiveData.value?.firstName ?: ""
-                        // Unlike case 0, last name and email get a leading space here, e.g. "Lee"
-                        // becomes " Lee" and an absent email becomes " ".
-                        val lName = " " + (fragment.getHomeViewModel().userLiveData.value?.lastName
+                        // As in case 0, missing last name and email values are passed as empty
+                        // strings.
+                        val lName = (fragment.getHomeViewModel().userLiveData.value?.lastName
                             ?: "")
-                        val email = " " + (fragment.getHomeViewModel().userLiveData.value?.email
+                        val email = (fragment.getHomeViewModel().userLiveData.value?.email
                             ?: "")
 
                         fragment.navigateToUri(
