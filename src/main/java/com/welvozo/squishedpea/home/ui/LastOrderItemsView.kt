@@ -90,9 +90,8 @@ class LastOrderItemsView @JvmOverloads constructor(
             // Gives the adapter its own copy, so it does not hold the view's visibleItems list.
             adapter.items = ArrayList(visibleItems)
             itemGrid.adapter = adapter
-            // Taken from the input size, which equals allItems.size because sorting keeps every
-            // element.
-            itemCount = items.size
+            // Taken from allItems.size, which counts only the non-null items that sorting keeps.
+            itemCount = allItems.size
             val totalHeight = itemGrid.height
             val adapter2: ListAdapter = itemGrid.adapter
             var totalHeights = 0
