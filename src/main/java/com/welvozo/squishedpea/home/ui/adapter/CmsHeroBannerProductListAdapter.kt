@@ -72,11 +72,14 @@ class CmsHeroBannerProductListAdapter(
         val binding = holder.binding
 
         /**
-         * Listeners are set again on every bind because views are recycled; the item and position
-         * captured here belong to this bind.
+         * Listeners are set again on every bind because views are recycled; the item captured here
+         * belongs to this bind, and the row click reads the current position when tapped.
          */
         holder.itemView.setOnClickListener {
-            onItemClick?.invoke(item, position, binding, holder, this)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick?.invoke(item, currentPosition, binding, holder, this)
+            }
         }
 
         binding.tvHeroProductName.text = item.name
