@@ -50,7 +50,7 @@ class CmsLargeTileAdapter(
             holder.itemView.setOnClickListener {
                 onTileClick?.invoke(link, item, position)
             }
-        }
+        } ?: holder.itemView.setOnClickListener(null)
 
         Glide.with(holder.itemView.context)
             .load(item.imageUrl)
@@ -81,7 +81,7 @@ class CmsLargeTileAdapter(
         }
 
         //Accessibility Compliance
-        var contentDescription = "${item.title}${item.description}${item.ctaText}"
+        var contentDescription = "${item.title}${item.description ?: ""}${item.ctaText ?: ""}"
 
         holder.binding.cardCmsLargeTile.contentDescription= contentDescription
     }
