@@ -40,7 +40,7 @@ class CmsSimpleTileAdapter() : ListAdapter<CmsContentV2HomeQuery.HomePageCarouse
             holder.itemView.setOnClickListener {
                 onTileClick?.invoke(link, item, position)
             }
-        }
+        } ?: holder.itemView.setOnClickListener(null)
 
         Glide.with(holder.itemView.context).load(item.imageUrl).into(holder.binding.ivCmsSimpleTile)
         holder.binding.tvCmsSimpleTileTitle.text = item.label
