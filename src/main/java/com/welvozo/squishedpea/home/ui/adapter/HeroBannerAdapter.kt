@@ -40,6 +40,9 @@ class HeroBannerAdapter : ListAdapter<CmsContentV2HomeQuery.HomePageCarousel, He
             holder.itemView.setOnClickListener {
                 onItemClick?.invoke(item, position)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
 
         Glide.with(holder.itemView.context)
