@@ -9,8 +9,8 @@ import com.welvozo.squishedpea.databinding.ItemWeeklyAdBinding
 import com.welvozo.squishedpea.home.ui.AdFlyerClickListener
 
 /**
- * One row per flyer, including null entries. A null entry takes a row but is left unbound, so no
- * title or click listener is set for it.
+ * One row per flyer, including null entries. A null entry takes a row but is left unbound, so its
+ * title and click listener are cleared.
  */
 class WeeklyAdAdapter(
     private val items: List<GetWeeklyAdFlyersQuery.WeeklyAdFlyer?>,
@@ -28,6 +28,8 @@ class WeeklyAdAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
+        holder.binding.weeklyAdTitle.text = null
+        holder.itemView.setOnClickListener(null)
         item?.let { adFlyer ->
             // The first flyer is the current ad, the rest are archived ones.
             val adViewType: AdViewType = when (position) {
