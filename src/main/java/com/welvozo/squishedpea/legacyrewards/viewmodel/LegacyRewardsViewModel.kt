@@ -60,13 +60,16 @@ class LegacyRewardsViewModel(
                 _status.value = RewardsPrefFlexStatus.FAILURE
             } else {
                 response.data?.setRewardsPreferenceFlex?.result.let {
-                    // Any other result, including missing data, leaves the status at InProgress.
+                    // Any other result, including missing data, is reported as FAILURE.
                     when (it) {
                         "SUCCESS" -> {
                             _status.value = RewardsPrefFlexStatus.SUCCESS
                         }
                         "PARTIAL_SUCCESS" -> {
                             _status.value = RewardsPrefFlexStatus.PARTIAL
+                        }
+                        else -> {
+                            _status.value = RewardsPrefFlexStatus.FAILURE
                         }
                     }
                 }
