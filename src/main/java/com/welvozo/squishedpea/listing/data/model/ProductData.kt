@@ -264,7 +264,7 @@ data class ProductData(
     ) {
         /** Whether the product can be bought now: it is not out of stock. */
         val isAvailable: Boolean?
-            get() = outOfStock?.not()
+            get() = if (longTermOutOfStock == true) false else outOfStock?.not()
 
         val onSale: Boolean?
             get() = isOnSale
