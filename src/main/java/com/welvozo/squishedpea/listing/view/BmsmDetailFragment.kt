@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -97,7 +98,7 @@ class BmsmDetailFragment :
         run {
             bmsmDetailProductAdapter.apply {
                 // Keeps the adapter in sync with the items currently in the cart
-                bmsmDetailViewModel.viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     bmsmDetailViewModel.cartStateFlow.cartItemList.collect {
                         // The adapter gets its own ArrayList copy of each emitted cart list, not
                         // the flow's list instance.
