@@ -611,9 +611,9 @@ class ObserverCallback(
                     is CouponHelper.CouponClickHandler.NavigateToLoyaltyCardCreate ->
                         fragment.navigateToUri(
                             DeeplinkConstant.createLoyaltyCardUri(
-                                fragment.weeklyAdDetailViewModel.firstName.value.toString(),
-                                " " + fragment.weeklyAdDetailViewModel.lastName.value,
-                                " " + fragment.weeklyAdDetailViewModel.email.value
+                                fragment.weeklyAdDetailViewModel.firstName.value.toSafeString(),
+                                fragment.weeklyAdDetailViewModel.lastName.value.toSafeString(),
+                                fragment.weeklyAdDetailViewModel.email.value.toSafeString()
                             ),
                             null
                         )
@@ -636,10 +636,10 @@ class ObserverCallback(
                 val state = o as StorefrontViewModel.WeeklyAdProductsLoadingState?
                 when (state) {
                     is StorefrontViewModel.WeeklyAdProductsLoadingState.Loaded -> {
-                        val current = liveData.value as StorefrontViewModel.WeeklyAdProductsLoadingState.Loaded
+                        val current = liveData.value as? StorefrontViewModel.WeeklyAdProductsLoadingState.Loaded
                         // A Loaded value is only re-emitted when its product list differs from the
                         // current one, so an identical reload does not notify observers again.
-                        if (state.products != current.products) {
+                        if (state.products != current?.products) {
                             // lastLoadingState is written together with every emitted value in
                             // this block, so it always mirrors what the mediator last published.
                             viewModel.lastLoadingState = state
