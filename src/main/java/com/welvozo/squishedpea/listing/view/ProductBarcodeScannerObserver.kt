@@ -175,7 +175,7 @@ class ProductBarcodeScannerObserver(
                         // The height grows with the item count, e.g. a 40 px spacing dimen and 3
                         // items give 120 px, and it is capped by maxHeight below.
                         val recyclerViewHeight = itemHeight * scannedItems.size
-                        val maxHeight = 2131427402
+                        val maxHeight = resources.getInteger(2131427402)
                         if (recyclerViewHeight > maxHeight) {
                             layoutParams.height = maxHeight
                         } else {
@@ -277,10 +277,10 @@ class ProductBarcodeScannerObserver(
                     // out of range.
                     fragment.showQualtricsCouponOnActionPopUp()
                 } else if (couponClipState is CouponClipState.UnClipped) {
-                    // Unlike the clipped path, this indexes the adapter list directly.
+                    // An index outside the adapter list skips the tracking below.
                     val item =
-                        fragment.getClipCardAdapter().currentList[index]
-                    val availableDisplayCoupon = (item as ProductDetailViewModel.CouponInfoState).availableDisplayCoupon
+                        fragment.getClipCardAdapter().currentList.getOrNull(index)
+                    val availableDisplayCoupon = (item as ProductDetailViewModel.CouponInfoState?)?.availableDisplayCoupon
 
                     availableDisplayCoupon?.let {
                         StoreFrontAnalyticsHelper.trackCouponEvent(
