@@ -91,7 +91,7 @@ class ProductDetailSponsoredActions(
                         sponsoredProduct,
                         position,
                         location,
-                        if (!aisle.isNullOrEmpty()) "aisle $aisle" else aisle.toString()
+                        if (!aisle.isNullOrEmpty()) "aisle $aisle" else aisle.orEmpty()
                     )
                 }
                 fragment.productCarouselViewModel.onItemClicked(position)
