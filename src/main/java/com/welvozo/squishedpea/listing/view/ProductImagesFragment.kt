@@ -76,6 +76,7 @@ class ProductImagesFragment:
 
         _binding?.run {
             imagesPager.adapter = productViewPagerImageCarouselAdapter
+            imagesList.adapter = productImagesAdapter
             // Each page the pager settles on marks the same position as selected in the thumbnail
             // list and scrolls the list to it.
             imagesPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
