@@ -71,6 +71,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
 
                                 // Detail results are handled by ProductDetailCallback case 1,
                                 // which is given the product just shown.
+                                fragment.productOutOfStockViewModel.productDetailLiveData.removeObservers(fragment.viewLifecycleOwner)
                                 fragment.productOutOfStockViewModel.productDetailLiveData.observe(
                                     fragment.viewLifecycleOwner,
                                     Observer(ProductDetailCallback(1, fragment, productInfo))
