@@ -26,7 +26,7 @@ class ProductResultsActionHandler2 private constructor(
 
     /**
      * Swap & save picker callback. It receives SwapSaveAdapter.OnSelectedClickAddArgs; argument1
-     * and argument2 are only used in the analytics event.
+     * is the replaced product's id, and argument2 is only used in the analytics event.
      */
     constructor(receiver: ProductResultsFragment, position: Int, argument1: String?, argument2: String) :
         this(0, receiver, position, argument1, argument2)
@@ -62,7 +62,7 @@ class ProductResultsActionHandler2 private constructor(
                 val args = p1 as SwapSaveAdapter.OnSelectedClickAddArgs
                 val pos = position
                 val swapSavePos = item.getProductResultsViewModel()
-                    .getProductQuantity(args.productId, item.getProductResultsAdapter().currentList)
+                    .getProductQuantity(toText(productId), item.getProductResultsAdapter().currentList)
                 val prodId = args.productId
                 val cartItem = item.getProductResultsViewModel().getCartItemsByProductId(prodId)
 
