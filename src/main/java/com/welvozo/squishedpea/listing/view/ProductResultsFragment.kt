@@ -324,6 +324,7 @@ class ProductResultsFragment :
             // with the view.
             if (swapSaveVisible) {
                 _binding?.swapSave?.root?.visibility = View.GONE
+                (requireActivity() as MainActivity).bottomNavigationView.visibility = View.VISIBLE
                 swapSaveVisible = false
             } else {
                 findNavController().navigateUp()
@@ -411,6 +412,7 @@ class ProductResultsFragment :
                 searchQuery = searchQuery,
                 filterScreen = FilterScreen.SearchResult(citrusViewModel.getPriceZone())
             )
+            citrusViewModel.getCitrusBannerXData().removeObservers(viewLifecycleOwner)
             citrusViewModel.getCitrusBannerXData().observe(viewLifecycleOwner, Observer {
                 logBannerImpression("top")
             })
@@ -488,6 +490,7 @@ class ProductResultsFragment :
         val root = sheetBinding.root
 
         (requireActivity() as MainActivity).bottomNavigationView.visibility = View.GONE
+        swapSaveVisible = true
 
         root.apply {
             visibility = View.VISIBLE
@@ -540,6 +543,7 @@ class ProductResultsFragment :
         // Closing the sheet also brings back the bottom navigation that was hidden when it opened.
         sheetBinding.close.setOnClickListener {
             sheetBinding.root.visibility = View.GONE
+            swapSaveVisible = false
             (requireActivity() as MainActivity).bottomNavigationView.visibility = View.VISIBLE
         }
 
@@ -557,6 +561,7 @@ class ProductResultsFragment :
 
         sheetBinding.vgSheetLt.setOnClickListener {
             sheetBinding.root.visibility = View.GONE
+            swapSaveVisible = false
             (requireActivity() as MainActivity).bottomNavigationView.visibility = View.VISIBLE
         }
     }
