@@ -31,6 +31,7 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
     /** This property is only valid between onCreateView and onDestroyView. */
     internal var productRatingsCardBinding: ProductRatingsCardBinding? = null
     private var productReviewsCardBinding: ProductReviewsCardBinding? = null
+    private var scrollListener: ProductReviewsScrollListener? = null
 
     @Inject
     lateinit var reviewsAdapter: ProductReviewsAdapter
@@ -75,6 +76,12 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
         // Cleared before super so the card bindings never outlive the view they belong to.
         productRatingsCardBinding = null
         productReviewsCardBinding = null
+        scrollListener?.let { listener ->
+            // The view has already left the window here, so the listener is taken off the
+            // window's observer, where it was added.
+            activity?.window?.decorView?.viewTreeObserver?.let { if (it.isAlive) it.removeOnScrollChangedListener(listener) }
+        }
+        scrollListener = null
 
         super.onDestroyView()
     }
@@ -118,9 +125,8 @@ class ProductReviewsFragment : BaseFragment<FragmentProductReviewsBinding>(Fragm
                 productReviewsCard.spinnerSortReviews.adapter = arrayAdapter
             }
 
-            productReviewsNested.viewTreeObserver.addOnScrollChangedListener(
-                ProductReviewsScrollListener(productReviewsNested, this, this@ProductReviewsFragment)
-            )
+            scrollListener = ProductReviewsScrollListener(productReviewsNested, this, this@ProductReviewsFragment)
+            productReviewsNested.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
             productReviewsCard.spinnerSortReviews.apply {
                 // The listener is still null at this point, so this selection does not call
