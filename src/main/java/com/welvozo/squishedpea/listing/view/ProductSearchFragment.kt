@@ -48,6 +48,10 @@ class ProductSearchFragment :
 
     private val navArgs: ProductSearchFragmentArgs by navArgs()
 
+    private var recentlyViewedObserver: RecyclerView.AdapterDataObserver? = null
+
+    private var searchHistoryObserver: RecyclerView.AdapterDataObserver? = null
+
     /**
      * Created lazily on first access, so it depends on viewModelFactory already being injected in
      * onAttach.
@@ -118,7 +122,7 @@ class ProductSearchFragment :
 
         viewModel.processIntent(ProductListingIntent.Initialize)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 when (state) {
                     is ProductListingState.Idle -> {
@@ -140,7 +144,8 @@ class ProductSearchFragment :
                             recentlyViewedAdapter.submitList(state.recentlyViewed)
                             // Whenever the recently viewed items change, grow or shrink, the list
                             // jumps back to its first item so the head of the new list is in view.
-                            recentlyViewedAdapter.registerAdapterDataObserver(object :
+                            recentlyViewedObserver?.let { recentlyViewedAdapter.unregisterAdapterDataObserver(it) }
+                            recentlyViewedObserver = object :
                                 RecyclerView.AdapterDataObserver() {
                                 override fun onItemRangeChanged(
                                     positionStart: Int,
@@ -161,12 +166,13 @@ class ProductSearchFragment :
                                 ) {
                                     listRecentlyViewed.layoutManager?.scrollToPosition(0)
                                 }
-                            })
+                            }.also { recentlyViewedAdapter.registerAdapterDataObserver(it) }
 
                             searchHistoryAdapter.submitList(state.searchHistory)
                             // Same as above for the search history cards: any change scrolls back
                             // to the first card.
-                            searchHistoryAdapter.registerAdapterDataObserver(object :
+                            searchHistoryObserver?.let { searchHistoryAdapter.unregisterAdapterDataObserver(it) }
+                            searchHistoryObserver = object :
                                 RecyclerView.AdapterDataObserver() {
                                 override fun onItemRangeChanged(
                                     positionStart: Int,
@@ -187,7 +193,7 @@ class ProductSearchFragment :
                                 ) {
                                     listSearchHistoryCards.layoutManager?.scrollToPosition(0)
                                 }
-                            })
+                            }.also { searchHistoryAdapter.registerAdapterDataObserver(it) }
                         }
                     }
                     is ProductListingState.Loading -> {
