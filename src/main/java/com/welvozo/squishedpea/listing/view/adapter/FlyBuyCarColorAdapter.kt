@@ -39,6 +39,12 @@ class FlyBuyCarColorAdapter : ListAdapter<FlyBuyCarColorData, FlyBuyCarColorAdap
     fun updateSelected(name: String, recyclerView: RecyclerView) {
         val foundIndex = currentList.indexOfFirst { it.colorName.equals(name, ignoreCase = true) }
         if (foundIndex != -1) {
+            currentList.forEachIndexed { index, item ->
+                if (index != foundIndex && item.isSelected) {
+                    item.isSelected = false
+                    notifyItemChanged(index)
+                }
+            }
             currentList[foundIndex].isSelected = true
             notifyItemChanged(foundIndex)
             recyclerView.post { recyclerView.layoutManager?.scrollToPosition(foundIndex) }
