@@ -55,7 +55,13 @@ class FlyBuyCarTypeAdapter : ListAdapter<FlyBuyCarTypeData, FlyBuyCarTypeAdapter
         if (foundIndex != -1) {
             val item = currentList[foundIndex]
 
-            // Only this item's flag is set here; flags on other items stay as they are.
+            // This item's flag is set here, and flags on other items are cleared.
+            currentList.forEachIndexed { index, other ->
+                if (index != foundIndex && other.isSelected) {
+                    other.isSelected = false
+                    notifyItemChanged(index)
+                }
+            }
             item.isSelected = true
             notifyItemChanged(foundIndex)
             // Posted so the scroll runs after the pending rebind and layout.
