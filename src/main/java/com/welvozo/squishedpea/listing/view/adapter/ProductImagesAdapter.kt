@@ -47,7 +47,11 @@ class ProductImagesAdapter :
 
             val item = getItem(position)
 
-            // When imageUrl is null, neither the image nor the click listener is set in this bind.
+            // When imageUrl is null, the image and the click listener are cleared in this bind.
+            if (item.imageUrl == null) {
+                Glide.with(holder.itemView.context).clear(binding.ivProductImage)
+                itemView.setOnClickListener(null)
+            }
             item.imageUrl?.let {
                 Glide.with(holder.itemView.context).load(item.imageUrl).into(binding.ivProductImage)
 
