@@ -88,7 +88,7 @@ class ProductImagesCarouselAdapter(callback: DiffUtil.ItemCallback<Product.Carou
             // Handle image selection
             binding.cvProdImage.setOnClickListener {
                 // The position is read at tap time, so it matches the item currently shown.
-                onImageClick?.invoke(getItem(bindingAdapterPosition))
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onImageClick?.invoke(getItem(it)) }
 
             }
         }
