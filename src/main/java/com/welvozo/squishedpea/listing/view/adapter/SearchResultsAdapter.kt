@@ -701,12 +701,14 @@ open class SearchResultsAdapter(
                         productData.swapNSaveItems?.isSwapAvailable == true
                     binding.clSwapSave.visibility = if (isAvailable) View.VISIBLE else View.GONE
                     if (isAvailable) {
-                        // Runs during binding whenever swap-and-save is available, separately from
-                        // the click listener below.
-                        this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
-                            item,
-                            clickPosition
-                        )
+                        // Runs on a tap whenever swap-and-save is available. The click listener
+                        // below sets the same action.
+                        binding.clSwapSave.setOnClickListener {
+                            this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
+                                item,
+                                clickPosition
+                            )
+                        }
                     }
                 }
 
