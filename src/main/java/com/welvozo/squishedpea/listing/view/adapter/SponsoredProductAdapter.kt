@@ -284,7 +284,10 @@ class SponsoredProductAdapter(val remoteConfig: RemoteConfig) :
 
             binding.btnShoppingList.setOnClickListener() {
                 // The click passes the position captured at bind time.
-                onItemLongClick?.invoke(currentData, position)
+                when (currentData.shoppingListState) {
+                    ShoppingListState.RemoveShoppingList -> onRemoveFromList?.invoke(currentData, position)
+                    ShoppingListState.AddShoppingList -> onAddToList?.invoke(currentData, position)
+                }
             }
 
             binding.addToCartButton.visibility = if (Utility.cartIsEnabled) {
