@@ -107,7 +107,7 @@ class ProductOutOfStockViewModel(
                         uiStateData.value = ProductDetailResultState.Success(product)
                     }
                 }
-                else -> favoriteState.value = ProductResultState.Errors
+                else -> uiStateData.value = ProductDetailResultState.Errors
             }
         }
     }
