@@ -245,7 +245,7 @@ class ProductResultsViewModel(
                     total = results.pagination?.total ?: rows.size
                     start += rows.size
                     _searchResults.value = if (append) {
-                        _searchResults.value.filterIsInstance<ProductListViewModel.DataItem.ProductItem>() + rows
+                        _searchResults.value + rows
                     } else {
                         listOf(ProductListViewModel.DataItem.Header(keywords, totalItemsInDepartment = total)) + rows
                     }
