@@ -10,6 +10,7 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.data.datasource.local.RecentlyViewedItem
 import com.welvozo.squishedpea.listing.view.ProductSearchFragmentDirections
 import com.welvozo.squishedpea.methodselector.helper.ServiceLocation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,6 +88,8 @@ class ProductSearchViewModel(
                 ).execute()
                 val words = response.data?.typeaheadTermsV2?.filterNotNull().orEmpty()
                 _state.value = ProductListingState.Searching(words.isNotEmpty(), words)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e, "Error when requesting suggestions for %s", query)
                 _state.value = ProductListingState.Error(e.message)
