@@ -51,7 +51,12 @@ class LoginRepository @Inject constructor(
             val token = authenticate?.gqlToken
             if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
                 localDataSource.saveAuthToken(token)
-                val p = loadProfile(loginParams.loginName)
+                val p = try {
+                    loadProfile(loginParams.loginName)
+                } catch (e: ApolloException) {
+                    clearSession()
+                    throw e
+                }
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
                 // method bars, coupons, products, surveys), taken as a chosen store is (refresh), with its service where the
                 // profile names one (else checkout asks for it) and, for delivery, the street it goes to. The sign-out drops it.
