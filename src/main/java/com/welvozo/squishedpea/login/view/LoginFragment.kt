@@ -223,9 +223,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
             tvDonTHaveAccount.setVisibility(if (args.isReauthentication) View.GONE else View.VISIBLE)
         }
 
-        // Collected in the fragment's lifecycleScope rather than the view's, so UI access here
-        // goes through the nullable _binding or the null-tolerant helpers.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycleScope; UI access here still goes through the nullable
+        // _binding or the null-tolerant helpers.
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginStateFlow.collect {
                 when (it) {
                     is LoginState.Initial -> {}
@@ -356,6 +356,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         // on parentFragmentManager after the pop.
         setPreviousResult("LOGIN_SUCCESS", true)
         setPreviousResult("key", "isLoggedIn")
+        savedStateHandle = null
         popBackStackToDefault()
 
         // The cart-updated modal and its analytics event happen only when the cart transfer
