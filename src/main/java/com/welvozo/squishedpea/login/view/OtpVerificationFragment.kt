@@ -284,7 +284,7 @@ class OtpVerificationFragment :
 
         biometricViewModel.state.observe(viewLifecycleOwner) {}
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginStateFlow.collect {
                 when (it) {
                     is LoginState.Initial -> Unit
@@ -342,7 +342,7 @@ class OtpVerificationFragment :
                             // After it, an account with biometrics already enabled goes home.
                             // Otherwise a device able to use weak biometrics is offered
                             // enrollment. A detached fragment with no context also goes home.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            viewLifecycleOwner.lifecycleScope.launch {
                                 delay(500L)
                                 if (biometricViewModel.isBiometricEnabled()) {
                                     navigateToHome()
@@ -442,14 +442,12 @@ class OtpVerificationFragment :
                     )
                 )
             } else {
-                val intent = Intent(Settings.ACTION_SECURITY_SETTINGS).setFlags(FLAG_ACTIVITY_NEW_TASK)
+                val intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
                     resultLauncher.launch(intent)
                 } else {
                     resultLauncher.launch(
-                        Intent(Settings.ACTION_SETTINGS).setFlags(
-                            FLAG_ACTIVITY_NEW_TASK
-                        )
+                        Intent(Settings.ACTION_SETTINGS)
                     )
                 }
             }
