@@ -125,7 +125,7 @@ class VerificationCodeViewAdapter(val binding: LayoutOtpViewBinding) {
             // therefore spreads across all six boxes.
             if (count > 1) {
                 (currentView as? EditText)?.setText(
-                    s.subSequence(start, 1)
+                    s.subSequence(0, 1)
                 )
                 (nextView as? EditText)?.setText(
                     s.subSequence(1, s.length).toString()
