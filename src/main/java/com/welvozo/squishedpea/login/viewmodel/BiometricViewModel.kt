@@ -49,6 +49,7 @@ class BiometricViewModel(
             // Only these three exceptions reset the stored key; any other escapes to the caller.
             Timber.e("Failed to initialize encryption cipher due to KeyPermanentlyInvalidatedException: ${e.message}")
             authUtility.resetKey()
+            cipher.init(Cipher.ENCRYPT_MODE, authUtility.getSecretKey())
         } catch (e: IllegalBlockSizeException) {
             Timber.e("Failed to initialize encryption cipher due to IllegalBlockSizeException: ${e.message}")
             authUtility.resetKey()
