@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.welvozo.squishedpea.AddPickupContactInfoMutation
 import com.welvozo.squishedpea.type.PickupContactInfoInput
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 /** Saves the pickup contact (name and phone) on the shopper's basket. */
@@ -18,6 +19,8 @@ class PickupAddContactInfoRepository @Inject constructor(private val serverClien
     ): ApolloResponse<AddPickupContactInfoMutation.Data>? =
         try {
             serverClient.mutation(AddPickupContactInfoMutation(PickupContactInfoInput(firstName, lastName, phone))).execute()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error When Requesting addPickupContactInfo from Graphql")
             null
