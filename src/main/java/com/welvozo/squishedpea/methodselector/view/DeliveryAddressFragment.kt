@@ -339,7 +339,7 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
                             serviceLocationData.addressLine1,
                             serviceLocationData.addressLine2
                         )
-                        if (!addressLine1.isNullOrEmpty()) {
+                        if (!serviceLocationData.addressLine1.isNullOrEmpty()) {
                             binding.etAddressLineOne.setText(serviceLocationData.addressLine1)
                         }
                         binding.etAddressLineTwo.setText(serviceLocationData.addressLine2)
