@@ -89,8 +89,8 @@ class DeliveryFragment : BaseFragment<FragmentMethodSelectorDeliveryBinding>(
             // Capture delivery address
             viewModel.deliveryAddress.observe(viewLifecycleOwner
             ){
-                // An empty address shows the select-location layout and hides the time slot,
-                // leaving the address layout as it was.
+                // An empty address shows the select-location layout and hides the time slot
+                // and the address layout.
                 deliveryAddressHeadTxt ->
                 _binding?.run {
                     /**
@@ -106,17 +106,16 @@ class DeliveryFragment : BaseFragment<FragmentMethodSelectorDeliveryBinding>(
                             viewModel.timeSlotRepository.clearSelectedSlot()
                         }
 
-                        // The comparison reads the previously shown address, so it must run before
-                        // the text is replaced below. The slot row stays visible only when the
-                        // address is unchanged and the selected service type is delivery.
-                        timeSlotView.visibility =
-                            if (tvDeliverToAddress.text == deliveryAddressHeadTxt && viewModel.selectedServiceType() == ServiceType.D) View.VISIBLE else View.GONE
+                        // The slot row stays visible only when the selected service type is delivery.
                         tvDeliverToAddress.text = deliveryAddressHeadTxt
+                        timeSlotView.visibility =
+                            if (viewModel.selectedServiceType() == ServiceType.D) View.VISIBLE else View.GONE
                         layoutDeliveryAddress.visibility = View.VISIBLE
                         layoutSelectDeliveryLocation.visibility = View.GONE
 
                     } else {
                         layoutSelectDeliveryLocation.visibility = View.VISIBLE
+                        layoutDeliveryAddress.visibility = View.GONE
                         timeSlotView.visibility = View.GONE
                     }
                 }
