@@ -413,7 +413,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
                 _binding?.let { viewBinding ->
                     viewBinding.viewPager.post {
                         viewBinding.viewPager.currentItem = if (isSignedIn) {
-                            3
+                            1
                         } else {
                             2
                         }
