@@ -309,7 +309,7 @@ class MethodSelectorScreenCallback(
                             }
                             items.add(item)
                             if (cartProduct != null) {
-                                params["value"] = cartProduct.salePrice
+                                params["value"] = ((params["value"] as? Double) ?: 0.0) + cartProduct.salePrice
                             }
                         }
                         // All removed items go out in a single remove_from_cart event, logged
