@@ -130,9 +130,9 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
 
             binding.etLastName.addTextChangedListener(afterTextChanged = { s ->
                 val text = s.textOf()
-                contactViewModel.mutableLastNameStatus.value = when (text.isNotEmpty()) {
-                    // Each branch is matched by equality against isNotEmpty(), not tested on its
-                    // own, so for non-empty text a one-character name gives TooShort.
+                contactViewModel.mutableLastNameStatus.value = when {
+                    // Each branch is tested on its own, in order, so an empty or one-character
+                    // name gives TooShort.
                     (text.length < 2) -> PickupAddContactInfoViewModel.LastNameStatus.TooShort
                     TextFieldValidationService.validate(text) -> PickupAddContactInfoViewModel.LastNameStatus.Valid
                     else -> PickupAddContactInfoViewModel.LastNameStatus.Invalid
@@ -230,9 +230,9 @@ class PickupAddContactFragment : BaseFragment<FragmentPickupContactInfoBinding>(
 
         // Only enabled when the entered contact differs from the saved loyalty address
         val customerAddress = contactViewModel.user.profile?.customerAddress
-        // With no saved customer address this is always false, so submit stays disabled. The phone
+        // With no saved customer address this is always true, so any complete entry can be submitted. The phone
         // is normalized before comparison, so "(555) 123-4567" matches a stored "5551234567".
-        val isProfileChanged = customerAddress != null && (
+        val isProfileChanged = customerAddress == null || (
                 getTextString(binding.etFirstName) != (customerAddress.firstName
                         ?: "") || getTextString(binding.etLastName) != (customerAddress.lastName
                         ?: "") || PhoneNumberUtils.normalizeNumber(
