@@ -39,10 +39,13 @@ internal class ServiceLocationByZipObserver(
                         } else {
                             profile?.zipCode
                         }
-                    // Street and zip are checked separately across all locations, so street may
-                    // match one location and zip another. Either miss shows the same error.
+                    // Street and zip must both match within a single location. Either miss shows
+                    // the same error.
                     if (
-                        locations.any { l -> l?.details?.streetAddress == selectedStreetAddress }
+                        locations.any { l ->
+                            l?.details?.streetAddress == selectedStreetAddress &&
+                                l?.details?.zipCode == selectedZipCode
+                        }
                     ) {
                         if (
                             locations.any { l -> l?.details?.zipCode == selectedZipCode }
