@@ -25,8 +25,18 @@ class DryRunCartItemChangeAdapter internal constructor(private val products: Dry
     {
         val productHolder = holder
         val item = products[position]
-        // A null entry binds nothing, so the row keeps whatever its holder last displayed.
-        if (item != null)
+        // A null entry shows an empty row.
+        if (item == null)
+        {
+            productHolder.binding.run {
+                productName.text = ""
+                detailText.text = ""
+                quantityText.text = ""
+                Glide.with(productImage.context).clear(productImage)
+                productImage.setImageDrawable(null)
+            }
+        }
+        else
         {
             item.run {
                 productHolder.binding.run {
@@ -41,8 +51,8 @@ class DryRunCartItemChangeAdapter internal constructor(private val products: Dry
                     // The quantity is the single format argument of qty_with_number.
                     quantityText.text = res.getString(R.string.qty_with_number, item.quantity)
 
-                    // No image load is started when imageUrl is null.
-                    item.imageUrl?.let { Glide.with(productImage.context).load(it).into(productImage) }
+                    // A null imageUrl clears the image.
+                    Glide.with(productImage.context).load(item.imageUrl).into(productImage)
                 }
             }
         }
