@@ -308,8 +308,10 @@ class DeliveryAddressViewModel @Inject constructor(
         hasAddAddressFlow: Boolean
     ) {
         editDeliveryAddressStatus.value = EditDeliveryAddressStatus.InProgress
-        if (validate(city, state, zipCode, phone) != null) {
-            editDeliveryAddressStatus.value = EditDeliveryAddressStatus.AddressIsInvalid(addressLine1)
+        val status = validate(city, state, zipCode, phone)
+        if (status != null) {
+            editDeliveryAddressStatus.value = EditDeliveryAddressStatus.Reset
+            addAddressStatus.value = status
             return
         }
         val saved = UserProfile.Profile(
