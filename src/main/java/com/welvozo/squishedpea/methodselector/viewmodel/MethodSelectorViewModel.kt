@@ -239,7 +239,7 @@ class MethodSelectorViewModel @Inject constructor(
             val moved = try {
                 serverClient.mutation(
                     UpdateServiceLocationV2Mutation(
-                        data.serviceLocationId?.toString() ?: data.locationId.orEmpty(), order.orderId.orEmpty(), user.userId,
+                        data.locationId ?: data.serviceLocationId?.toString().orEmpty(), order.orderId.orEmpty(), user.userId,
                         serviceType, Optional.Absent, order.basketId.orEmpty(), false
                     )
                 ).execute().data?.updateServiceLocationV2
