@@ -91,9 +91,9 @@ class PickupAddContactInfoViewModel internal constructor(private val repository:
                 _addStatus.value = AddPickupContactInfoStatus.Success
             }
             // Errors are checked after data. A response with both contactInfo and errors ends as
-            // Failure, although the user was already refreshed. With neither, the status stays
-            // InProgress.
-            if (response.errors != null)
+            // Failure, although the user was already refreshed. With neither, the status ends as
+            // Failure.
+            if (response.errors != null || response.data?.addPickupContactInfo?.contactInfo == null)
             {
                 _addStatus.value = AddPickupContactInfoStatus.Failure
             }
