@@ -59,6 +59,28 @@ class OnboardingUtil(
     ) {
         val binding = ViewTooltipBinding.inflate(LayoutInflater.from(context))
 
+        when {
+            // With featureDigitalWallet off, neither branch runs and the layout's default texts
+            // stay.
+            !isReturningUser && remoteConfig.featureDigitalWallet -> {
+                // show tooltip with new user text
+                binding.nsvItem.text =
+                    context.getString(R.string.digital_wallet_new_user_tooltip_header)
+                binding.nsvValues.text =
+                    context.getString(R.string.digital_wallet_new_user_tooltip_body)
+            }
+            isReturningUser && remoteConfig.featureDigitalWallet -> {
+                // show tooltip for returning user
+                binding.clyouroffers.text = context.getString(R.string.header)
+                binding.nsvItem.text =
+                    context.getString(R.string.digital_wallet_new_user_tooltip_header)
+                binding.nsvValues.text =
+                    context.getString(R.string.digital_wallet_returning_user_tooltip_body)
+                // INVISIBLE keeps the number's space in the layout.
+                binding.tvNumber.visibility = View.INVISIBLE
+            }
+        }
+
         // This is minus 10 dp in pixels, so subtracting it moves the tooltip 10 dp lower. At
         // density 3.0 it is -30 px.
         val heightPX = (-10 * context.resources.displayMetrics.density).toInt()
@@ -88,28 +110,6 @@ class OnboardingUtil(
         window.setOnDismissListener {
             isTooltipShowing = false
             preferences.putBoolean("NewUser", true)
-        }
-
-        when {
-            // With featureDigitalWallet off, neither branch runs and the layout's default texts
-            // stay.
-            !isReturningUser && remoteConfig.featureDigitalWallet -> {
-                // show tooltip with new user text
-                binding.nsvItem.text =
-                    context.getString(R.string.digital_wallet_new_user_tooltip_header)
-                binding.nsvValues.text =
-                    context.getString(R.string.digital_wallet_new_user_tooltip_body)
-            }
-            isReturningUser && remoteConfig.featureDigitalWallet -> {
-                // show tooltip for returning user
-                binding.clyouroffers.text = context.getString(R.string.header)
-                binding.nsvItem.text =
-                    context.getString(R.string.digital_wallet_new_user_tooltip_header)
-                binding.nsvValues.text =
-                    context.getString(R.string.digital_wallet_returning_user_tooltip_body)
-                // INVISIBLE keeps the number's space in the layout.
-                binding.tvNumber.visibility = View.INVISIBLE
-            }
         }
 
         binding.clyourposition.setOnClickListener {
@@ -170,11 +170,18 @@ class OnboardingUtil(
                         if (rewardsView.visibility == View.VISIBLE) binding.contentHome.layoutRewards.cardAuthenticated else binding.contentHome.layoutRewardsSignedOut.cardUnauthenticated
 
                     // The popup is shown on Dispatchers.Main after a 3000 ms wait.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    val tooltipJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(3000)
                         // true selects the returning-user texts.
-                        showTooltip(tooltipView, context, true)
+                        if (tooltipView.isAttachedToWindow) showTooltip(tooltipView, context, true)
                     }
+                    tooltipView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) {
+                            tooltipJob.cancel()
+                            v.removeOnAttachStateChangeListener(this)
+                        }
+                    })
                 }
 
             }
