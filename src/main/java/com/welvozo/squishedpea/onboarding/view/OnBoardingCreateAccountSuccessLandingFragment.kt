@@ -77,10 +77,11 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             // Page count and start tab depend on API level and flow. On API 33+ a signed-in flow
             // gets 3 pages. Below that it gets 2 pages with lastTabPosition 1. The unauthenticated
-            // flow always gets 1 page at position 0. The API 33+ signed-in branch leaves
-            // lastTabPosition unchanged: 2 at first, or whatever an earlier instance set.
+            // flow always gets 1 page at position 0. The API 33+ signed-in branch sets
+            // lastTabPosition to 2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if(landingViewModel.phoneNumber != "UNAUTHENTICATED_USER_FLOW") {
+                    lastTabPosition = 2
                     retryCount = 3
                 } else {
                     lastTabPosition = 0
