@@ -25,6 +25,7 @@ import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
@@ -101,9 +102,9 @@ class OnboardingLandingFragment :
         with(viewModel) {
             _binding?.onboardingLandingAuthenticated?.shopAsGuestButton?.let { button ->
                 profileNameState.observe(viewLifecycleOwner, button::handleUiState)
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Keeps the button disabled until the profile is loaded, for at most six seconds
-                    object : CountDownTimer(6000, 100) {
+                    val timer = object : CountDownTimer(6000, 100) {
                         /**
                          * Runs about every 100 ms, roughly 60 times over 6000 ms. The button
                          * follows isProfileLoaded and can turn off again if that flag drops.
@@ -120,6 +121,11 @@ class OnboardingLandingFragment :
                         }
 
                     }.start()
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        timer.cancel()
+                    }
                 }
             }
 
