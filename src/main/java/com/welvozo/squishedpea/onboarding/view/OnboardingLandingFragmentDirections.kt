@@ -29,7 +29,7 @@ class OnboardingLandingFragmentDirections private constructor() {
         val flow: String? = null,
         val firstName: String? = null
     ) : NavDirections {
-        override val actionId: Int get() = 0
+        override val actionId: Int get() = R.id.onboardingMethodSelectorFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()
