@@ -37,8 +37,8 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
         viewType: Int
     ): FlyBuyUserPreferenceViewHolder {
         val binding = ItemOrderStatusFlyBuyPreferenceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // updateVisibility and the restore block in onBindViewHolder act on this most recently
-        // inflated binding, not on the holder being bound.
+        // onBindViewHolder points this at the holder being bound before updateVisibility and the
+        // restore block use it.
         currentBinding = binding // Store reference to current binding
         return FlyBuyUserPreferenceViewHolder(binding)
     }
@@ -57,6 +57,7 @@ class FlyBuyUserPreferenceAdapter(private val customer: Customer?) :
 
         // Set up adapters
         val binding = holder.binding
+        currentBinding = binding
         // Fresh child adapters are created on every bind, so any earlier selection is dropped. The
         // stored preference is reselected further down.
         val carTypeAdapter = FlyBuyCarTypeAdapter()
