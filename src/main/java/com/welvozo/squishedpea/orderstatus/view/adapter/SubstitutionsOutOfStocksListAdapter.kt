@@ -124,8 +124,7 @@ class SubstitutionsOutOfStocksListAdapter :
             is SubstitutionsHeaderViewHolder -> {
                 val orderDetailsSubstitutionsHeader =
                     getItem(position) as OrderDetailsSubsOOSProductInfo.SubstitutionsHeader
-                holder.binding.tvHeader.visibility =
-                    if (substitutionsVisible) View.VISIBLE else View.GONE
+                holder.binding.tvHeader.visibility = View.VISIBLE
                 holder.binding.tvSubstitutionsDesc.visibility = View.GONE
                 // Every substitution row reads substitutionsVisible while binding, so the whole
                 // list is rebound after a toggle.
@@ -156,6 +155,10 @@ class SubstitutionsOutOfStocksListAdapter :
                             holder.itemView.context.getColor(2131100723)
                         )
                         holder.binding.ivProductImage.alpha = 0.5f
+                    } else {
+                        holder.binding.tvItemName.setTextColor(holder.defaultItemNameColors)
+                        holder.binding.tvProdItemPrice.setTextColor(holder.defaultProdItemPriceColors)
+                        holder.binding.ivProductImage.alpha = 1f
                     }
                 }
 
@@ -196,9 +199,10 @@ class SubstitutionsOutOfStocksListAdapter :
 
                 } else {
                     holder.binding.tvProdRegularPrice.visibility = View.GONE
-                    // Without a discount, only the regular price is shown, and it is not passed
-                    // through the price format string.
-                    holder.binding.tvProdItemPrice.text = productRegularPrice.toString()
+                    // Without a discount, only the item price is shown, through the price format
+                    // string.
+                    holder.binding.tvProdItemPrice.text =
+                        holder.itemView.context.getString(2132017525, productPrice)
                 }
 
                 val originQty = item.substitutedProduct.regularPrice
@@ -220,7 +224,8 @@ class SubstitutionsOutOfStocksListAdapter :
 
                 } else {
                     holder.binding.tvSubsRegularPrice.visibility = View.GONE
-                    holder.binding.tvSubsItemPrice.text = originQty.toString()
+                    holder.binding.tvSubsItemPrice.text =
+                        holder.itemView.context.getString(2132017525, subQty)
                     // Only this no-discount branch sets a colour for the substitute price.
                     holder.binding.tvSubsItemPrice.setTextColor(
                         holder.itemView.context.getColor(2131100666)
@@ -249,12 +254,14 @@ class SubstitutionsOutOfStocksListAdapter :
                         else -> {}
                     }
                 }
+                holder.binding.btnDecline.isEnabled = true
+                holder.binding.btnApprove.isEnabled = true
                 // A stored error code hides the state and keeps the approve/decline buttons shown
                 if (!item.substitutedProduct.errorCode.isNullOrEmpty()) {
                     holder.binding.tvSubstitutionState.visibility = View.GONE
                     holder.binding.groupBtnApproveDecline.visibility = View.VISIBLE
                     // Only these two error codes disable the buttons. Any other error code leaves
-                    // them as they were.
+                    // them enabled.
                     if (item.substitutedProduct.errorCode == "423" || item.substitutedProduct.errorCode == "1") {
                         holder.binding.btnDecline.isEnabled = false
                         holder.binding.btnApprove.isEnabled = false
@@ -335,7 +342,8 @@ class SubstitutionsOutOfStocksListAdapter :
 
                 } else {
                     holder.binding.tvOosRegularPrice.visibility = View.GONE
-                    holder.binding.tvOosItemPrice.text = originQty.toString()
+                    holder.binding.tvOosItemPrice.text =
+                        holder.itemView.context.getString(2132017525, orderQty)
                 }
 
                 // The divider is hidden on the first out-of-stock row only
@@ -359,7 +367,10 @@ class SubstitutionsOutOfStocksListAdapter :
     }
 
     inner class SubstitutionsViewHolder(val binding: SubstitutionsListItemsBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultItemNameColors = binding.tvItemName.textColors
+        val defaultProdItemPriceColors = binding.tvProdItemPrice.textColors
+    }
 
     inner class OutOfStocksViewHolder(val binding: OutOfStockListItemsBinding) :
         RecyclerView.ViewHolder(binding.root)
