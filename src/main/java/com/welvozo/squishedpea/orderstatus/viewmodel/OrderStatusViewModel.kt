@@ -32,6 +32,7 @@ import com.radiusnetworks.flybuy.sdk.data.room.domain.Order as FlyBuyOrder
 import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
 import com.sendbird.android.GroupChannel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.welvozo.squishedpea.type.SubstituteActionInfo
@@ -219,6 +220,7 @@ class OrderStatusViewModel(
     private var fetchComplete: Boolean = false
 
     private val mutableNewOrderBasketId: MutableLiveData<String?> = MutableLiveData()
+    private var newOrderBasketIdJob: Job? = null
     val newOrderBasketId: LiveData<String?> = mutableNewOrderBasketId
 
     private val mutableOrders: MutableLiveData<OrdersList> = MutableLiveData()
@@ -304,9 +306,10 @@ class OrderStatusViewModel(
      * Fetch new order basket ID
      */
     fun getNewOrderBasketId() {
-        // The fetch finishes before collecting starts. Each call starts another collector that
-        // lasts as long as viewModelScope.
-        viewModelScope.launch {
+        // The fetch finishes before collecting starts. Each call replaces the previous collector,
+        // which otherwise lasts as long as viewModelScope.
+        newOrderBasketIdJob?.cancel()
+        newOrderBasketIdJob = viewModelScope.launch {
             order.orderRepository.fetchCurrentOrders()
             order.currentOrdersFlow.collect { currentOrders ->
                 mutableNewOrderBasketId.value =
@@ -326,7 +329,8 @@ class OrderStatusViewModel(
                 ordersBeforeCutoff = null
                 pendingOrders = null
                 order.fetchOrders()
-            } catch (e: CancellationException) {
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Timber.wtf("Error retrieving orders: ${e.message}")
                 mutableErrorEvent.value = Event(e.message)
             }
@@ -785,7 +789,7 @@ class OrderStatusViewModel(
                                         }
                                     }
                                 }
-                                // The order is posted as PICKUP_CHAT_IN_PROGRESS, with no orders
+                                // The order is posted as PICKUP_CHAT_IN_PROGRESS, with the orders
                                 // before the cut-off, whether or not channel info was found. If
                                 // the channel lookup fails, its callback posts the order again
                                 // without a pickup state.
@@ -794,7 +798,7 @@ class OrderStatusViewModel(
                                 // Post order to the live data object
                                 model.mutableOrders.postValue(
                                     OrdersList(
-                                        null,
+                                        model.ordersBeforeCutoff,
                                         listOf(
                                             Order(
                                                 PickupOrderState.PICKUP_CHAT_IN_PROGRESS,
