@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -87,7 +88,7 @@ class ApplySnapBenefitFragment :
         if (needsLayoutRefresh) {
             _binding?.recyclerView?.visibility = View.VISIBLE
 
-            needsLayoutRefresh = true
+            needsLayoutRefresh = false
         }
         AnalyticsHelper.logScreenView(getString(R.string.apply_snap_benefit_page_title), getFragmentName())
     }
@@ -106,13 +107,16 @@ class ApplySnapBenefitFragment :
             toolbar.apply {
                 setupWithNavController(findNavController(), drawerBtnEvents)
                 title = getString(R.string.seven_snap_benefit_title)
-                //Analytics call for Click Event for Back button
-                AnalyticsHelper.logClick(
-                    "Checkout",
-                    "Back",
-                    "Apply SNAP Benefits",
-                    "order"
-                )
+                setNavigationOnClickListener {
+                    //Analytics call for Click Event for Back button
+                    AnalyticsHelper.logClick(
+                        "Checkout",
+                        "Back",
+                        "Apply SNAP Benefits",
+                        "order"
+                    )
+                    NavigationUI.navigateUp(findNavController(), drawerBtnEvents)
+                }
             }
         }
 
@@ -160,7 +164,7 @@ class ApplySnapBenefitFragment :
                         val exceedsBalance: Boolean
                         // drop(1) removes the leading dollar sign before parsing the amount.
                         if (amountLength > 1 &&
-                            etSnapAmount.text.toString().drop(1).toDouble() > args.snapBenefit.toDouble()
+                            (etSnapAmount.text.toString().drop(1).toDoubleOrNull() ?: 0.0) > args.snapBenefit.toDouble()
                         ) {
                             layoutSnapAmount.error = getString(R.string.snap_amount_exceeds_balance_error)
                             btnApply.isEnabled = false
@@ -170,7 +174,7 @@ class ApplySnapBenefitFragment :
                         }
                         // A length of 1 means only the dollar sign is left, which counts as zero.
                         // "$0.00" also gives 0.0 and shows the zero error.
-                        if (etSnapAmount.length() > 1 && etSnapAmount.text.toString().drop(1).toDouble() == 0.0 ||
+                        if (etSnapAmount.length() > 1 && (etSnapAmount.text.toString().drop(1).toDoubleOrNull() ?: 0.0) == 0.0 ||
                             etSnapAmount.length() == 1
                         ) {
                             layoutSnapAmount.error = getString(R.string.snap_amount_zero_error)
