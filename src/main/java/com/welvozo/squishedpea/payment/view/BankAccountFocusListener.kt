@@ -14,7 +14,7 @@ class BankAccountFocusListener(
 
     /**
      * caseId 0 checks the routing number when focus is lost. Any other caseId re-checks both
-     * account number fields when focus is gained.
+     * account number fields when focus is lost.
      */
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         when (caseId) {
@@ -50,10 +50,10 @@ class BankAccountFocusListener(
             }
             else -> {
                 fragment.apply {
-                    if (hasFocus) {
+                    if (!hasFocus) {
                         viewModel.apply {
-                            // This runs on focus gain, so both fields are checked as they stood
-                            // when this field was entered.
+                            // This runs on focus loss, so both fields are checked as they stood
+                            // when this field was left.
                             validateAccountNumbers(
                                 _binding?.accountNumberEditText?.text.textOf(),
                                 _binding?.confirmAccountNumberEditText?.text.textOf()
