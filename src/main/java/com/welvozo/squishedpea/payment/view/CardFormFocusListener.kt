@@ -85,9 +85,9 @@ class CardFormFocusListener(
                     val cvv = (view as? TextInputEditText)?.text.toText()
                     val vm = fragment.viewModel
                     // The allowed CVV depends on the card type, which is taken from the text of
-                    // expiryEditText.
+                    // the card number field.
                     val cardType: CardType = PaymentAddNewCardViewModel.cardTypeOf(
-                        binding.expiryEditText.text.toText()
+                        binding.layoutCardNumber.editText?.text.toText()
                     )
                     // Validation stops at the first failure; an empty CVV reports DetailsRequired
                     // and skips the type check.
