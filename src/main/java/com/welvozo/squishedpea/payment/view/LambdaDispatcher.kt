@@ -361,9 +361,10 @@ class LambdaDispatcher
                 if (userAccount is RewardsCardViewModel.UserAccountInfoState.Success){
                     Timber.tag("checkresponse").d(userAccount.toString())
                 }else  if (userAccount is RewardsCardViewModel.UserAccountInfoState.Failure){
-                    // Each Failure starts a new fetch and adds one more observer. LiveData drops
-                    // these observers when the view lifecycle is destroyed.
+                    // Each Failure starts a new fetch and replaces this view's observer with a
+                    // single new one. LiveData drops it when the view lifecycle is destroyed.
                     fragment.rewardsViewModel.fetchUserAccountInfo()
+                    fragment.rewardsViewModel.userAccountInfoState.removeObservers(fragment.viewLifecycleOwner)
                     fragment.rewardsViewModel.userAccountInfoState.observe(fragment.viewLifecycleOwner, SetupPayByBankStateObserver())
                 }
             }
