@@ -658,11 +658,11 @@ class PaymentAddNewCardFragment :
 
         /**
          * Error codes 10 through 29 show the update message and every other code shows the add
-         * message. For example, code 10 gives update, while 9 or 30 give add. requireActivity
-         * throws if the fragment is no longer attached.
+         * message. For example, code 10 gives update, while 9 or 30 give add. Nothing is shown
+         * if the fragment is no longer attached.
          */
         override fun protectFailed(e: VPException, requestId: Int) {
-            val activity = requireActivity() as MainActivity
+            val activity = this@PaymentAddNewCardFragment.activity as? MainActivity ?: return
             val errorCode = e.getErrorCode()
             val msg =
                 if (errorCode >= 10 && errorCode < 30) getString(R.string.error_secure_card_update) else getString(
