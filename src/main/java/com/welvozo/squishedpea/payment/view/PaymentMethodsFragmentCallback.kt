@@ -73,7 +73,7 @@ class PaymentMethodsFragmentCallback(
                                 // passed on when it is a card item; otherwise it stays null.
                                 if (paymentCardCount > 1) {
                                     val nextIndex = index + 1
-                                    val nextItem = adapter.currentList[nextIndex]
+                                    val nextItem = adapter.currentList.getOrNull(nextIndex)
                                     if (nextIndex.isValidIndex(fragment.adapter.currentList) &&
                                         nextItem is PaymentMethodsAdapter.PaymentItem.Item
                                     ) {
