@@ -315,7 +315,7 @@ class StorefrontViewModel(
             // first error's "statusText" entry.
             if (response?.data?.addShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText")?.toString() ?: "Something went wrong. Please try again later."
                 )
             } else {
                 val result = response.data?.addShoppingListItems?.firstOrNull()
@@ -352,7 +352,7 @@ class StorefrontViewModel(
             val response = shoppingList.deleteShoppingListItem(item)
             if (response?.data?.deleteShoppingListItems == null) {
                 navigationEvent.value = WeeklyAdNavigation.Failed(
-                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText").toString()
+                    message = response?.errors?.firstOrNull()?.extensions?.get("statusText")?.toString() ?: "Something went wrong. Please try again later."
                 )
             } else {
                 val result = response.data?.deleteShoppingListItems?.firstOrNull()
@@ -369,7 +369,7 @@ class StorefrontViewModel(
                 }
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.extensions?.get("statusText").toString()
+                        message = it.extensions?.get("statusText")?.toString() ?: "Something went wrong. Please try again later."
                     )
                 }
             }
