@@ -684,7 +684,7 @@ class StorefrontViewModel(
         weeklyAdItemsState.addSource(paginatedItemsLiveData) { products ->
             when (products) {
                 is WeeklyAdProductsLoadingState.Loaded -> {
-                    if (products.products != (weeklyAdItemsState.value as WeeklyAdProductsLoadingState.Loaded).products) {
+                    if (products.products != (weeklyAdItemsState.value as? WeeklyAdProductsLoadingState.Loaded)?.products) {
                         weeklyAdItemsState.value = products
                     }
                 }
