@@ -56,7 +56,7 @@ class ViewDispatchRunnable(
                         (requireActivity() as MainActivity).bottomNavigationView.visibility = View.VISIBLE
                         _binding?.cartOrderMinimumBinding?.rootLayout?.visibility = View.VISIBLE
                     } catch (e: IllegalStateException) {
-                        Timber.c(e, "IllegalStateException when displaying bottomNavigation")
+                        Timber.e(e, "IllegalStateException when displaying bottomNavigation")
                     }
                 }
             }

@@ -13,6 +13,6 @@ internal suspend fun showBottomNavigation(thisFragment: CheckoutSummaryFragment)
         val bottomNavigation = (thisFragment._binding as FragmentCheckoutSummaryBinding?)?.bottomNavigation
         bottomNavigation?.visibility = View.VISIBLE
     } catch (e: IllegalStateException) {
-        Timber.c(e, "IllegalStateException when displaying bottomNavigation")
+        Timber.e(e, "IllegalStateException when displaying bottomNavigation")
     }
 }
