@@ -123,7 +123,7 @@ class AdFlyerClickListener(private val fragment: HomeFragment, private val actio
                 second as Int
                 // A non-empty aisle is prefixed, for example "12" becomes "aisle 12".
                 val aisleName = if (first.aisle.isNullOrEmpty()) {
-                    first.aisle.toString()
+                    first.aisle.orEmpty()
                 } else {
                     "aisle ${first.aisle}"
                 }

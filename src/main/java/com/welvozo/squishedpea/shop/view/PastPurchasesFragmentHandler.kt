@@ -118,7 +118,7 @@ class PastPurchasesFragmentHandler(private val fragment: PastPurchasesFragment, 
                         price,
                         position,
                         "Past Purchases - Sponsored Suggestions",
-                        if (!aisle.isNullOrEmpty()) "aisle ".plus(aisle) else aisle.toString()
+                        if (!aisle.isNullOrEmpty()) "aisle ".plus(aisle) else aisle.orEmpty()
                     )
                 }
 

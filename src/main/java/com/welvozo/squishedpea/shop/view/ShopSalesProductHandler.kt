@@ -72,7 +72,7 @@ class ShopSalesProductHandler(
                         position,
                         siteLocation = siteLocation,
                         itemListName = listName,
-                        productLocation = if (aisle.isNullOrEmpty()) aisle.toString() else "aisle ".plus(aisle)
+                        productLocation = if (aisle.isNullOrEmpty()) aisle.orEmpty() else "aisle ".plus(aisle)
                     )
                 }
             }
