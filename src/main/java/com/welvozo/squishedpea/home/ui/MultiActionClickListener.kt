@@ -353,9 +353,9 @@ class MultiActionClickListener(
                 val adapter = target as ProductImagesCarouselAdapter
                 val viewHolder =
                     payload as ProductImagesCarouselAdapter.ProductImagesCarouselViewHolder
-                // absoluteAdapterPosition is NO_POSITION (-1) if the holder is no longer bound. The
-                // image at that position is read unchecked.
-                adapter.onImageClick?.invoke(adapter.currentList[viewHolder.absoluteAdapterPosition])
+                // absoluteAdapterPosition is NO_POSITION (-1) if the holder is no longer bound; such a
+                // tap reports nothing.
+                adapter.currentList.getOrNull(viewHolder.absoluteAdapterPosition)?.let { adapter.onImageClick?.invoke(it) }
             }
             16 -> {
                 // Click is intentionally ignored
