@@ -81,10 +81,10 @@ class DryRunCartChangeObserver(private val fragment: MethodSelectorFragment) : (
                     cartItemBundle.putInt("quantity", it)
                 }
                 cartItemsList.add(cartItemBundle)
-                // "value" is overwritten on each pass, so it holds the last non-null product's
-                // final price, not a total. With no removed items there is no "value" key.
+                // "value" adds up the non-null products' final prices. With no removed items there
+                // is no "value" key.
                 cartItem?.cartProduct?.let {
-                    map += "value" to it.finalPrice
+                    map += "value" to ((map["value"] as? Double) ?: 0.0) + it.finalPrice
                 }
             }
             AnalyticsHelper.logEvent(map, cartItemsList, "remove_from_cart")
