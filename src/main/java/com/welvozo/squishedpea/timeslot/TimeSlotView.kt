@@ -19,6 +19,9 @@ class TimeSlotView constructor(
 
     private var binding: SelectedTimeSlotBinding? = null
 
+    // Binding created at inflation; restored into binding when the view is attached again
+    private val inflatedBinding: SelectedTimeSlotBinding
+
     init {
         // Inflating against this parent without attaching keeps the root's layout params. addView
         // then attaches it exactly once.
@@ -28,13 +31,14 @@ class TimeSlotView constructor(
         addView(view)
 
         binding = SelectedTimeSlotBinding.bind(view)
+        inflatedBinding = binding!!
     }
 
     fun bindSelectedSlot(
         type: ServiceType,
         slot: GetTimeSlotsQuery.SelectedSlot?
     ) {
-        // The binding is cleared on detach and never re-created, so calls after that do nothing.
+        // The binding is cleared while the view is detached, so calls made then do nothing.
         val binding = binding ?: return
 
         // A slot counts as selected only when it exists and matches the requested service type.
@@ -102,10 +106,14 @@ class TimeSlotView constructor(
             )
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding = inflatedBinding
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Released on detach. Because only init creates the binding, a reattached view stays
-        // unbound.
+        // Released on detach; onAttachedToWindow restores it.
         binding = null
     }
 }
