@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
@@ -81,6 +82,9 @@ class ProductSubScreensJobTest {
         nav.navigate(R.id.productImagesFragment, Bundle().apply { putString("prodIdArg", "5005"); putInt("imagePositionArg", 0) })
         // The pager shows the product's one picture on the server.
         assertTrue(AppStart.idleUntil { activity.findViewById<ViewPager2>(R.id.imagesPager)?.adapter?.itemCount == 1 })
+        // The thumbnail row under it shows that picture too.
+        val thumbnails = activity.findViewById<RecyclerView>(R.id.imagesList)!!
+        assertTrue("thumbnails", AppStart.idleUntil { thumbnails.adapter?.itemCount == 1 && thumbnails.childCount == 1 && thumbnails.getChildAt(0).isShown })
         assertEquals("Products", activity.findViewById<Toolbar>(R.id.toolbarBinding)!!.title)
     }
 }
