@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -75,8 +76,17 @@ class ApplySnapBenefitJobTest {
         // SNAP is not the default payment: the third button goes back, and says so.
         assertEquals(activity.getString(R.string.button_cancel), activity.findViewById<TextView>(R.id.btnPrimaryAction)!!.text.toString())
 
-        // Apply: once the card is found on the server, the server opens a PIN pad for it and its PIN entry shows.
+        // "$." typed (no figure yet) counts as zero: the zero error, Apply off; the amount typed back turns Apply on again.
         val apply = { activity.findViewById<View>(R.id.btnApply)!! }
+        val amount = activity.findViewById<EditText>(R.id.etSnapAmount)!!
+        val amountLayout = activity.findViewById<TextInputLayout>(R.id.layoutSnapAmount)!!
+        amount.setText("$.")
+        assertTrue(AppStart.idleUntil { amountLayout.error?.toString() == activity.getString(R.string.snap_amount_zero_error) })
+        assertTrue(!apply().isEnabled)
+        amount.setText("$" + eligible.toTwoDecimalString())
+        assertTrue(AppStart.idleUntil { amountLayout.error == null && apply().isEnabled })
+
+        // Apply: once the card is found on the server, the server opens a PIN pad for it and its PIN entry shows.
         assertTrue(AppStart.idleUntil { apply().hasOnClickListeners() })
         apply().performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.applySnapPinPadEntryFragment })
