@@ -151,6 +151,27 @@ class OrderStatusJobTest {
         })
     }
 
+    /** A touch on the substitutions header closes its rows; the header stays shown, and a second touch opens them again. */
+    @Test
+    fun theSubstitutionsHeaderClosesAndOpensItsRowsAgain() {
+        val (activity, order) = signedInWithOpenOrder()
+        val substitute = server.db.products[1]
+        order.substitutes[server.db.products[0].id] = substitute.id
+        openStatus(activity, order)
+        val list = activity.findViewById<RecyclerView>(R.id.rvOrderStatus)!!
+        val title = activity.getString(R.string.subs_substitutions_header)
+        val header = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvHeader) }.firstOrNull { it.text.toString() == title } }
+        // The substitute's row, as a user scrolled to the list's end sees it.
+        val row = { list.adapter?.itemCount?.let { list.scrollToPosition(it - 1) }; list.findViewById<TextView>(R.id.tvSubsName) }
+        assertTrue("the header and its row", AppStart.idleUntil { row()?.isShown == true && row()!!.text.toString() == substitute.name && header() != null })
+
+        AppStart.touch(AppStart.scrolledTo(header()!!))
+        assertTrue("the row closes", AppStart.idleUntil { row()?.isShown != true })
+        assertTrue("the header stays shown", AppStart.idleUntil { header()?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(header()!!))
+        assertTrue("the row opens again", AppStart.idleUntil { row()?.isShown == true })
+    }
+
     /** The order closed after the screen loaded: the server refuses the answer, the screen says so and keeps the buttons. */
     @Test
     fun answeringASubstituteOfAClosedOrderShowsTheServersMessage() {
