@@ -98,4 +98,38 @@ class OtpSignInJobTest {
         assertEquals("pat@example.com", header.authenticatedHeader.tvUserEmail.text.toString())
         assertNull(synchronized(server.db) { pat.sentCode })
     }
+
+    /** Back within the verified mark's pause: the app stays on sign-in, where back took it, and does not crash going home. */
+    @Test
+    fun backDuringTheVerifiedPause() {
+        val pat = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.also { it.codeRequired = true } }
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e } // a phone's app dies on an uncaught exception
+        try {
+            val activity = AppStart.launch(server)
+            val nav = activity.getNavController()
+            NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
+            fun screen(id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+                ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }
+            assertTrue(AppStart.idleUntil { screen(R.id.loginFragment)?.view != null })
+            val login = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!.requireView())
+            val user = ViewModelProvider(screen(R.id.loginFragment)!!)[LoginViewModel::class.java].user
+            login.usernameEdit.setText("pat@example.com")
+            login.passwordEdit.setText("Secret123!")
+            login.buttonSubmit.performClick()
+            assertTrue(AppStart.idleUntil { screen(R.id.otpVerificationFragment)?.view != null })
+            val otp = FragmentOtpVerificationBinding.bind(screen(R.id.otpVerificationFragment)!!.requireView())
+            val fields = otp.layoutOtp.run { listOf(btnOPTField1, btnOPTField2, btnOPTField3, btnOPTField4, btnOPTField5, btnOPTField6) }
+            synchronized(server.db) { pat.sentCode }!!.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
+            assertTrue(AppStart.idleUntil { user.isLoggedIn && otp.imgOtpVerified.visibility == View.VISIBLE }) // the looper's clock stands: the pause still runs
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the pause
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
 }
