@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.Address
 import standin.server.StandInServer
@@ -124,5 +125,33 @@ class SignInJobTest {
         // Shop's drawer button opens the drawer (as it does only while nothing is loading), which greets her.
         AppStart.openDrawer(activity)
         assertEquals(lena.email, header.authenticatedHeader.tvUserEmail.text.toString())
+    }
+
+    /** Create one from sign-in, then back: one wrong password shows one failure dialog, not one more per return to sign-in. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: sign-in's button stands below the default screen's edge
+    fun wrongPasswordAfterCreateAccountAndBack() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
+        fun screen(id: Int) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+            ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }?.view
+        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment) != null })
+        // The "Create one" link, touched on its word; back from the sign-up form to sign-in.
+        val link = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!).tvDonTHaveAccount
+        val at = link.text.indexOf("Create")
+        val line = link.layout.getLineForOffset(at)
+        AppStart.tap(link, link.totalPaddingLeft + link.layout.getPrimaryHorizontal(at + 2),
+            link.totalPaddingTop + (link.layout.getLineTop(line) + link.layout.getLineBottom(line)) / 2f)
+        assertTrue(AppStart.idleUntil { screen(R.id.createAccountFragment) != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment) != null })
+
+        val login = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!)
+        login.usernameEdit.setText("pat@example.com")
+        login.passwordEdit.setText("Wrong-password1")
+        AppStart.touch(login.buttonSubmit)
+        assertTrue(AppStart.idleUntil { shownDialog(activity.getString(R.string.login_failed_message)) != null })
+        assertEquals(1, shownDialogs(activity.getString(R.string.login_failed_message)).size)
     }
 }
