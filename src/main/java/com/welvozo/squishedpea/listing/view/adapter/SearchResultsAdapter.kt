@@ -700,16 +700,6 @@ open class SearchResultsAdapter(
                     val isAvailable = item.isHaveSwapAndSave == true &&
                         productData.swapNSaveItems?.isSwapAvailable == true
                     binding.clSwapSave.visibility = if (isAvailable) View.VISIBLE else View.GONE
-                    if (isAvailable) {
-                        // Runs on a tap whenever swap-and-save is available. The click listener
-                        // below sets the same action.
-                        binding.clSwapSave.setOnClickListener {
-                            this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
-                                item,
-                                clickPosition
-                            )
-                        }
-                    }
                 }
 
                 productData.swapNSaveItems?.let {
