@@ -13,8 +13,10 @@ import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 import com.welvozo.squishedpea.databinding.FragmentOtpVerificationBinding
 import com.welvozo.squishedpea.databinding.NavDrawerHeaderBinding
+import com.welvozo.squishedpea.login.helper.User
 import com.welvozo.squishedpea.login.view.OtpVerificationFragment
 import com.welvozo.squishedpea.login.viewmodel.LoginViewModel
+import com.welvozo.squishedpea.view.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,19 +51,9 @@ class OtpSignInJobTest {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         val header = NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0))
-        header.unauthenticatedHeader.signInButton.performClick()
-        fun screen(id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
-            ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }
-        assertTrue(AppStart.idleUntil { screen(R.id.loginFragment)?.view != null })
-        val login = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!.requireView())
-        val user = ViewModelProvider(screen(R.id.loginFragment)!!)[LoginViewModel::class.java].user
-        login.usernameEdit.setText("pat@example.com")
-        login.passwordEdit.setText("Secret123!")
-        login.buttonSubmit.performClick()
 
         // The server sent a code: the code screen opens, nobody is signed in yet.
-        assertTrue(AppStart.idleUntil { screen(R.id.otpVerificationFragment)?.view != null })
-        val otp = FragmentOtpVerificationBinding.bind(screen(R.id.otpVerificationFragment)!!.requireView())
+        val (otp, user) = codeScreen(activity)
         val sent = synchronized(server.db) { pat.sentCode }
         assertNotNull(sent)
         assertFalse(user.isLoggedIn)
@@ -77,7 +69,7 @@ class OtpSignInJobTest {
         assertFalse(user.isLoggedIn)
 
         // Resend: the server sends a new code, the screen stays; the new code signs in.
-        val screen = screen(R.id.otpVerificationFragment) as OtpVerificationFragment
+        val screen = screen(activity, R.id.otpVerificationFragment) as OtpVerificationFragment
         assertTrue(otp.btnResendOtp.isEnabled)
         otp.btnResendOtp.performClick()
         assertTrue(screen.isCodeResent)
@@ -110,17 +102,7 @@ class OtpSignInJobTest {
         try {
             val activity = AppStart.launch(server)
             val nav = activity.getNavController()
-            NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
-            fun screen(id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
-                ?.childFragmentManager?.primaryNavigationFragment?.takeIf { nav.currentDestination?.id == id }
-            assertTrue(AppStart.idleUntil { screen(R.id.loginFragment)?.view != null })
-            val login = FragmentLoginBinding.bind(screen(R.id.loginFragment)!!.requireView())
-            val user = ViewModelProvider(screen(R.id.loginFragment)!!)[LoginViewModel::class.java].user
-            login.usernameEdit.setText("pat@example.com")
-            login.passwordEdit.setText("Secret123!")
-            login.buttonSubmit.performClick()
-            assertTrue(AppStart.idleUntil { screen(R.id.otpVerificationFragment)?.view != null })
-            val otp = FragmentOtpVerificationBinding.bind(screen(R.id.otpVerificationFragment)!!.requireView())
+            val (otp, user) = codeScreen(activity)
             val fields = otp.layoutOtp.run { listOf(btnOPTField1, btnOPTField2, btnOPTField3, btnOPTField4, btnOPTField5, btnOPTField6) }
             synchronized(server.db) { pat.sentCode }!!.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
             assertTrue(AppStart.idleUntil { user.isLoggedIn && otp.imgOtpVerified.visibility == View.VISIBLE }) // the looper's clock stands: the pause still runs
@@ -132,4 +114,20 @@ class OtpSignInJobTest {
             thread.uncaughtExceptionHandler = handler
         }
     }
+
+    /** Pat's e-mail and password on sign-in, opened from the drawer's header: the code screen's binding, and the user. */
+    private fun codeScreen(activity: MainActivity): Pair<FragmentOtpVerificationBinding, User> {
+        NavDrawerHeaderBinding.bind(activity.binding!!.navView.getHeaderView(0)).unauthenticatedHeader.signInButton.performClick()
+        assertTrue(AppStart.idleUntil { screen(activity, R.id.loginFragment)?.view != null })
+        val login = FragmentLoginBinding.bind(screen(activity, R.id.loginFragment)!!.requireView())
+        val user = ViewModelProvider(screen(activity, R.id.loginFragment)!!)[LoginViewModel::class.java].user
+        login.usernameEdit.setText("pat@example.com")
+        login.passwordEdit.setText("Secret123!")
+        login.buttonSubmit.performClick()
+        assertTrue(AppStart.idleUntil { screen(activity, R.id.otpVerificationFragment)?.view != null })
+        return FragmentOtpVerificationBinding.bind(screen(activity, R.id.otpVerificationFragment)!!.requireView()) to user
+    }
+
+    private fun screen(activity: MainActivity, id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
+        ?.childFragmentManager?.primaryNavigationFragment?.takeIf { activity.getNavController().currentDestination?.id == id }
 }
