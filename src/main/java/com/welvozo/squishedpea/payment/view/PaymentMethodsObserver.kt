@@ -40,7 +40,7 @@ class PaymentMethodsObserver(
                     // Only rows with view type 4 are removed, and only after a failure.
                     if (adapter.itemCount > 0) {
                         val count = adapter.itemCount
-                        for (i in 0 until count) {
+                        for (i in count - 1 downTo 0) {
                             if (adapter.getItemViewType(i) == 4) {
                                 adapter.removeItem(i)
                             }
@@ -114,12 +114,14 @@ class PaymentMethodsObserver(
                             AnalyticsHelper.logClick(null, null, null, null, fragment.getString(2132019113), fragment.getString(2132018872), null, null, null, null, AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation, Category.CheckingAccount.toAnalyticsValue()), null, null, null, null)
                         } else {
                             fragment.viewModel.fetchDigitalWalletInfo()
-                            // Every tap attaches new observers, and each one stays until the
-                            // fragment's view lifecycle ends.
+                            // Every tap replaces the observers from the previous tap, and each one
+                            // stays until the fragment's view lifecycle ends.
+                            fragment.viewModel.digitalWalletInfoLiveData.removeObservers(fragment.viewLifecycleOwner)
                             fragment.viewModel.digitalWalletInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(21)::invoke))
                             fragment.viewModel.fetchBankAccountInfo()
                             // The bank account result comes back through this class with action 4,
                             // which lands in the else branch as a UserAccountInfoState.
+                            fragment.viewModel.bankAccountInfoLiveData.removeObservers(fragment.viewLifecycleOwner)
                             fragment.viewModel.bankAccountInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(PaymentMethodsObserver(fragment, 4)))
                         }
                     }
@@ -134,6 +136,7 @@ class PaymentMethodsObserver(
                     Timber.tag("getUserAccountListInfo response").d(userAccountInfoState.toString())
                 } else if (userAccountInfoState is PaymentMethodViewModel.UserAccountInfoState.Failure) {
                     fragment.viewModel.fetchUserAccountListInfo()
+                    fragment.viewModel.userAccountInfoLiveData.removeObservers(fragment.viewLifecycleOwner)
                     fragment.viewModel.userAccountInfoLiveData.observe(fragment.viewLifecycleOwner, Observer(LambdaDispatcher(22)::invoke))
                 }
             }
