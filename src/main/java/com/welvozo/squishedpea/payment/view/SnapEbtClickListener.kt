@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.payment.view
 
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.google.gson.JsonObject
 import com.welvozo.squishedpea.R
@@ -104,7 +105,7 @@ class SnapEbtClickListener(
                     addProperty("keyId", fragment.viewModel.ebtPublicKey.value?.keyId)
 
                     // Any failure while building the key or encrypting, including a missing key,
-                    // is caught here. The number is then sent as "-" and the card is still
+                    // is caught here. An error message is then shown and the card is not
                     // submitted.
                     val encryptedCardNumber: String = try {
                         val keyParams = fragment.viewModel.ebtPublicKey.value
@@ -125,8 +126,8 @@ class SnapEbtClickListener(
                         val publicKey = keyFactory.generatePublic(keySpec)
 
                         // With PKCS#1 v1.5 padding, the plaintext must be at least 11 bytes
-                        // shorter than the key's modulus, or doFinal throws and the fallback
-                        // applies.
+                        // shorter than the key's modulus, or doFinal throws and the error is
+                        // shown.
                         val cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING")
                         cipher.init(Cipher.ENCRYPT_MODE, publicKey)
                         // Kotlin's toByteArray encodes as UTF-8.
@@ -136,7 +137,8 @@ class SnapEbtClickListener(
                         Base64.encodeToString(encryptedBytes, Base64.DEFAULT)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        "-"
+                        Toast.makeText(fragment.requireContext(), R.string.error_secure_card_add, Toast.LENGTH_SHORT).show()
+                        return
                     }
                     addProperty("pageEncryptedCardNumber", encryptedCardNumber)
 
