@@ -109,8 +109,8 @@ fun applyNavigationState(deepLinkingPath: String?, eventName: String?, areProper
     if (deepLinkingPath != null)
         MainApplication.urlEndPoint = deepLinkingPath
 
-    // The template turns a null card number into the text "null".
-    MainApplication.userLoyaltyCardNumber = "${requireViewModel().loyaltyCardNumber.value}"
+    // A missing card number is stored as empty text.
+    MainApplication.userLoyaltyCardNumber = requireViewModel().loyaltyCardNumber.value?.toString() ?: ""
 
     MainApplication.nativeEventEndpoint = eventName
 
