@@ -47,7 +47,11 @@ class CreateAccountFailureClickListener(
                 // The brand phone number is appended as-is after "tel:", so ACTION_DIAL only
                 // prefills the dialer and places no call.
                 intent.data = Uri.parse("tel:" + fragment.remoteConfig.brandHelpPhoneNumber)
-                fragment.startActivity(intent)
+                try {
+                    fragment.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    Timber.e(ex)
+                }
                 fragment.apply {
                     AnalyticsHelper.logClick(
                         innerText = "Call Us",
