@@ -315,10 +315,12 @@ class CreateAccountFragment : BaseFragment<FragmentSignUpBinding>(FragmentSignUp
             // Non-verification path: the typed email is looked up and the result handled by the
             // observer below, with the progress bar shown until then.
             lookupViewModel.lookup(binding.etEmail.editableText.stringOf()) // for signup form
-            lookupViewModel.lookupResult.observe(
-                viewLifecycleOwner,
-                CreateAccountObserver(binding, this, 6)::invoke
-            )
+            if (!lookupViewModel.lookupResult.hasObservers()) {
+                lookupViewModel.lookupResult.observe(
+                    viewLifecycleOwner,
+                    CreateAccountObserver(binding, this, 6)::invoke
+                )
+            }
         }
     }
 
