@@ -81,7 +81,7 @@ class LinkLoyaltyCardFragment :
             }
         }
         val phoneNumber: String = navArgs.phoneNumber
-        binding.etLastName.setText(phoneNumber)
+        binding.etNumber.setText(phoneNumber)
 
         binding.layoutNumber.setEndIconOnClickListener {
             binding.etNumber.text?.clear()
