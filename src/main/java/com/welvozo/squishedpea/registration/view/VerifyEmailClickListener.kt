@@ -24,7 +24,7 @@ class VerifyEmailClickListener(
                 // The checks run in order. Resend wins over the existing-user check, which wins
                 // over the verification check.
                 if (fragment.args.isResendEnabled) {
-                    fragment.binding.progressBarLayout.progressBar.isVisible = true
+                    fragment.binding?.progressBarLayout?.progressBar?.isVisible = true
                     fragment.verifyEmailViewModel.resendVerificationEmail(fragment.args.userId)
                     AnalyticsHelper.trackAction(
                         eventName = "resend email verification",
