@@ -120,6 +120,11 @@ open class BarcodeWorkflowViewModel(
         barcodeScannerService.scanImageProxy(imageProxy, overlay)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
+
     companion object {
         fun calculateAspectRatio(width: Int, height: Int): Int {
             // The larger side is divided by the smaller, so orientation doesn't matter. For
