@@ -39,7 +39,7 @@ class CharityDonationSuccessFragment :
     /**
      * Navigates back to my rewards and logs the donation analytics event.
      *
-     * @param rewardsDonate charity donation amount.
+     * @param rewardsDonate the tapped button's label; the amount logged comes from the arguments.
      */
     fun logDonationSuccess(rewardsDonate: String) {
         /* navigate to my rewards screen */
@@ -49,7 +49,7 @@ class CharityDonationSuccessFragment :
             bannerText = getString(R.string.rewards_charity_charity),
             bannerType = getString(R.string.donation),
             location = "",
-            rewardsAmount = rewardsDonate)
+            rewardsAmount = navArgs.rewardsDonated.toDouble().formatTwoDecimals())
     }
 
     /**
