@@ -207,9 +207,10 @@ class GroceryDollarsFragment :
             ).show()
         })
 
-        // Each emission is appended to the adapter's list, while spinnerItemList is replaced.
+        // Each emission replaces both the adapter's list and spinnerItemList.
         viewModel.spinnerItems.observe(viewLifecycleOwner, Observer {
             spinnerItemList = it
+            itemsDropdownSpinner.clear()
             itemsDropdownSpinner.addAll(it)
             adapterSpinner.notifyDataSetChanged()
         })
