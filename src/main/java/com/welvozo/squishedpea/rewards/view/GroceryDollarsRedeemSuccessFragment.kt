@@ -44,6 +44,8 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
      */
     var sourceScreen = ""
 
+    private var navigationStarted = false
+
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
@@ -61,11 +63,14 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
 
     /**
      * Every dismissal, not only the buttons, routes through navigateBack, so leaving the dialog
-     * always pops to a landing screen.
+     * always pops to a landing screen; a dismissal that navigateBack itself caused does not route
+     * again.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        navigateBack()
+        if (!navigationStarted) {
+            navigateBack()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,6 +113,7 @@ class GroceryDollarsRedeemSuccessFragment : BaseDialogFragment<FragmentGroceyDol
     }
 
     fun navigateBack() {
+        navigationStarted = true
         // Case-insensitive substring match on the flow argument. Any other value, including the
         // empty default, takes the coupon-landing branch.
         if (sourceScreen.contains("rewards", true)) {
