@@ -4,6 +4,7 @@ import com.welvozo.squishedpea.CharityDonationHistoryQuery
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetRewardsInfoQuery
 import com.welvozo.squishedpea.type.RewardsProgramCode
+import kotlin.math.roundToInt
 
 /*
  * The rewards screens read the rewards server's answers under the names their fields had in the
@@ -63,7 +64,7 @@ val GetRewardsInfoQuery.BalanceDetail.points: Int?
 
 /** The dollars that expire, in cents. */
 val GetRewardsInfoQuery.BalanceDetail.amountInCents: Int?
-    get() = dollarsToExpire?.let { (it * 100).toInt() }
+    get() = dollarsToExpire?.let { (it * 100).roundToInt() }
 
 /** A month of donations, as the donation history list heads it. */
 val CharityDonationHistoryQuery.Donation.month: String?
