@@ -341,8 +341,8 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
                     this.tvRedeemGasSavings.also {
                         val text = this
                         // Enabling uses the raw balance even when hasEligibility is false. Below
-                        // the threshold only the colours change, and a click listener attached by
-                        // an earlier call with a higher balance stays in place.
+                        // the threshold the colours change and the redeem rows' click listeners
+                        // are removed.
                         if (pointBalance >= threshold) {
                             text.tvRedeemGroceryDollars.setTextColor(ContextCompat.getColor(requireContext(), R.color.opaque_blue))
                             text.tvRedeemGasSavings.setTextColor(ContextCompat.getColor(requireContext(), R.color.opaque_blue))
@@ -355,6 +355,8 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
                         } else {
                             text.tvRedeemGroceryDollars.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                             text.tvRedeemGasSavings.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                            this.layoutRedeemGroceryDollars.setOnClickListener(null)
+                            this.layoutRedeemGasSavings.setOnClickListener(null)
                         }
 
                     }
