@@ -1,9 +1,8 @@
 package com.welvozo.squishedpea.rewards.view
 
 import android.view.animation.Animation
+import androidx.lifecycle.lifecycleScope
 import com.welvozo.squishedpea.databinding.CardSpecialOfferDetailsInfoBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,8 +13,10 @@ class OfferActivatedListener(private val fragment: SpecialOfferDetailsFragment, 
      * ms. The fade therefore ends about 1.4 s after this callback.
      */
     override fun onAnimationEnd(animation: Animation) {
-        // Runs on Main because animate() touches views.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Runs on Main because animate() touches views; the view's lifecycle cancels it once the
+        // screen's view is destroyed.
+        val owner = fragment.viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch {
             delay(800L)
             binding.activateOfferLayout.layoutActivateOffer.animate().alpha(0f).setDuration(600)
                 .setListener(ButtonFadeOutListener(fragment = fragment, binding = binding))
