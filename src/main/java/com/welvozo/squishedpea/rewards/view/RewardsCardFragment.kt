@@ -193,6 +193,7 @@ class RewardsCardFragment :
         // STARTED, because viewLifecycleOwner throws when there is no view. This lets onFinish
         // call this method safely after the view is gone.
         if (isAdded && view != null && lifecycle.currentState >= Lifecycle.State.STARTED) {
+            rewardsCardViewModel.walletQrCode.removeObservers(viewLifecycleOwner)
             rewardsCardViewModel.walletQrCode.observe(
                 viewLifecycleOwner,
                 RewardsCardStateHandler(this, 1)
