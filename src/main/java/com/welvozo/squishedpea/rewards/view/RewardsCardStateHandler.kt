@@ -163,11 +163,13 @@ class RewardsCardStateHandler(
                             }
 
                             val qrTokenCallback = ObserverCallback(16, rewardsCardFragment, qrToken)
+                            val passData = rewardsCardFragment.rewardsCardViewModel.rewardsDetailsPassData
+                            // Only the newest token's observer stays: each wallet refresh makes a
+                            // new handler, so the older ones are removed by their owner.
+                            passData.removeObservers(rewardsCardFragment.viewLifecycleOwner)
                             // Tying the observer to viewLifecycleOwner removes it when the
                             // fragment's view is destroyed.
-                            rewardsCardFragment.rewardsCardViewModel.rewardsDetailsPassData.observe(
-                                rewardsCardFragment.viewLifecycleOwner
-                            ) { qrTokenCallback.invoke(it) }
+                            passData.observe(rewardsCardFragment.viewLifecycleOwner) { qrTokenCallback.invoke(it) }
 
                             // The token is stored after the observer is registered, and only when
                             // a binding exists.
