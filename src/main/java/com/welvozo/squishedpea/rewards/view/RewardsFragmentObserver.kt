@@ -435,6 +435,7 @@ class RewardsFragmentObserver(val fragment: RewardsFragment, val callbackId: Int
 
                                 // Calendar rolls December plus one into January of the next year.
                                 val currentNextMonth = Calendar.getInstance()
+                                currentNextMonth[Calendar.DAY_OF_MONTH] = 1
                                 currentNextMonth[Calendar.MONTH] = currentNextMonth[Calendar.MONTH] + 1
 
                                 val lastDayOfNextMonth =
