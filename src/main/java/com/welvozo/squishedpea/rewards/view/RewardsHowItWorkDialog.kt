@@ -178,14 +178,15 @@ class RewardsHowItWorkDialog :
             else -> {}
         }
 
-        // The target adds half the screen height to the recorded bottom, e.g. a bottom of 800 px
+        // The target adds half the screen height to the laid-out bottom, e.g. a bottom of 800 px
         // on a 2000 px tall screen gives 800 + 1000 = 1800.
-        shouldScrollPosition?.let { pos ->
-            val parentPos = pos + (requireActivity().resources.displayMetrics.heightPixels / 2)
+        shouldScrollPosition?.let {
+            val halfHeight = requireActivity().resources.displayMetrics.heightPixels / 2
 
             // Posting runs the scroll on a later pass of the main thread's message queue, after
             // this method has returned.
             binding.w.post {
+                val parentPos = binding.y.bottom + halfHeight
                 binding.w.smoothScrollTo(
                     0,
                     parentPos
