@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.rewards.view
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.LambdaDispatcher
@@ -17,6 +18,7 @@ class SetupPayByBankClickHandler(
     private val index: Int
 ) : View.OnClickListener {
 
+    private var observedOwner: LifecycleOwner? = null
 
     override fun onClick(view: View) {
 
@@ -44,21 +46,29 @@ class SetupPayByBankClickHandler(
 
                 fragment.rewardsViewModel.startPayByBankSetup()
 
+                val owner = fragment.viewLifecycleOwner
+                val firstObserve = observedOwner !== owner
+                observedOwner = owner
+
                 // Observers are tied to viewLifecycleOwner, so they stop when the view is
                 // destroyed.
-                fragment.rewardsViewModel.payByBankSetupState.observe(
-                    fragment.viewLifecycleOwner,
-                    Observer(LambdaDispatcher(29)::invoke)
-                )
+                if (firstObserve) {
+                    fragment.rewardsViewModel.payByBankSetupState.observe(
+                        owner,
+                        Observer(LambdaDispatcher(29)::invoke)
+                    )
+                }
 
                 // The load is requested before observing. LiveData hands a new observer its latest
                 // value, so a result set earlier is still delivered.
                 fragment.rewardsViewModel.loadPayByBankAccount()
 
-                fragment.rewardsViewModel.payByBankAccountState.observe(
-                    fragment.viewLifecycleOwner,
-                    Observer(PaymentLambdaDispatcher(6, fragment)::invoke)
-                )
+                if (firstObserve) {
+                    fragment.rewardsViewModel.payByBankAccountState.observe(
+                        owner,
+                        Observer(PaymentLambdaDispatcher(6, fragment)::invoke)
+                    )
+                }
 
             }
         }
