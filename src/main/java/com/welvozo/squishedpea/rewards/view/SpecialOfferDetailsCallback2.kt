@@ -25,12 +25,16 @@ class SpecialOfferDetailsCallback2(
                     // Case 3 and above load the offer info for the given id. The result is
                     // observed with the view's lifecycle owner, so updates stop once the view is
                     // destroyed.
+                    val offerInfo = fragment.specialOfferDetailsViewModel.offerInfoEvent
+                    offerInfo.removeObservers(fragment.viewLifecycleOwner)
+                    // An earlier confirm's answer is handed to the new observer at once; it is skipped.
+                    var skipStale = offerInfo.value != null
+                    val callback = ObserverCallback(17, fragment, binding)
+                    offerInfo.observe(fragment.viewLifecycleOwner) { value ->
+                        if (!skipStale) callback.invoke(value)
+                        skipStale = false
+                    }
                     fragment.specialOfferDetailsViewModel.loadOfferInfo(it)
-
-                    fragment.specialOfferDetailsViewModel.offerInfoEvent.observe(fragment.viewLifecycleOwner,
-                        ObserverCallback(17,
-                            fragment,
-                            binding))
 
                     return
                 } else {
