@@ -95,10 +95,12 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
 
         // The header goes in at index 0 before the list is submitted, so it renders while products
         // are still loading.
-        specialOfferDetailsViewModel.dataItems.add(
-            defaultPosition,
-            ProductListViewModel.DataItem.SpecialOfferHeader(args.rewardsLoyaltyOfferDataItem)
-        )
+        if (specialOfferDetailsViewModel.dataItems.firstOrNull() !is ProductListViewModel.DataItem.SpecialOfferHeader) {
+            specialOfferDetailsViewModel.dataItems.add(
+                defaultPosition,
+                ProductListViewModel.DataItem.SpecialOfferHeader(args.rewardsLoyaltyOfferDataItem)
+            )
+        }
 
         specialOfferProductAdapter.submitDataItems(specialOfferDetailsViewModel.dataItems)
         specialOfferDetailsViewModel.loadProducts()
