@@ -129,7 +129,7 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
             // most once while the view model lives.
             fragment.viewModel.offerItems.clear()
             // Skips an inverted range, when the first visible position comes after the last.
-            if (firstVisiblePosition <= lastVisiblePosition) {
+            if (firstVisiblePosition != RecyclerView.NO_POSITION && firstVisiblePosition <= lastVisiblePosition) {
                 for (position in firstVisiblePosition..lastVisiblePosition) {
                     val item = fragment.specialOffersAdapter.currentList[position]
                     if (item != null && !fragment.viewModel.trackedPositions.contains(
