@@ -142,7 +142,7 @@ class WalletOnboardingLandingBottomSheetFragment (
         // If the dialog is missing or of another type, the sheet keeps its default behaviour.
         val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
         val behavior = bottomSheetDialog.behavior ?: return
-        behavior.isHideable = true
+        behavior.isHideable = false
         // Opens fully expanded instead of at the peek height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
