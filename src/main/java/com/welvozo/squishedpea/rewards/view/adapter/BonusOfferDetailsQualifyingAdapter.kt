@@ -176,8 +176,8 @@ class BonusOfferDetailsQualifyingAdapter(
 
                             bonusOfferProgressBar.apply {
                                 visibility = View.VISIBLE
-                                max = currentValue
-                                progress = targetValue.roundToInt()
+                                max = targetValue.roundToInt()
+                                progress = currentValue
                             }
                         } else {
                             layoutProgressBarDetails.isGone = true
@@ -258,7 +258,7 @@ class BonusOfferDetailsQualifyingAdapter(
                         // 40 of 40.
                         when (offer.isComplete) {
                             true -> setProgress(current, current, R.string.progress_recorded_complete)
-                            else -> setProgress(target?.toInt(), current, R.string.progress_recorded_fraction)
+                            else -> setProgress(current, target?.toInt(), R.string.progress_recorded_fraction)
                         }
 
                         val expirationDate = offer.expirationDate
