@@ -27,7 +27,7 @@ class RewardsExpiringAdapter(
             ?: binding.expiryText.context.getString(R.string.rewards_expiring_date_unavailable)
         binding.expiryText.text = binding.expiryText.context.getString(R.string.rewards_expiring_on_text, displayDate)
         // The amount is divided by 100 before display, so 1500 shows as $15.
-        binding.amountText.text = "$" + (item.balance?.div(100)).toString()
+        binding.amountText.text = item.balance?.let { "$" + it.div(100) } ?: ""
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardsExpiringViewHolder {
