@@ -96,8 +96,7 @@ class SavingsHistoryAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(Sav
 
                     // current_week and future_week are lowercased with Locale.ROOT, so device
                     // locale case rules cannot change the match. mvp_tag is compared exactly as
-                    // written. A status that matches none of these leaves the icon as the layout
-                    // or an earlier binding set it.
+                    // written. A status that matches none of these clears the icon.
                     when (item.savingsHistoryDetails.status) {
                         ivStatus.context.getString(R.string.current_week).lowercase(Locale.ROOT) -> {
                             ivStatus.setImageDrawable(
@@ -124,6 +123,10 @@ class SavingsHistoryAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(Sav
                                     R.drawable.ic_mvp_gold_quality_star
                                 )
                             )
+                        }
+
+                        else -> {
+                            ivStatus.setImageDrawable(null)
                         }
                     }
 
