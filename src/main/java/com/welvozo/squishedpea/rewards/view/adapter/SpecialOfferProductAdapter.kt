@@ -162,8 +162,14 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 val item = getItem(position) as DataItem.ProductItem
                 holder.bindProduct(item.product, item.index, item, position)
 
-                holder.itemView.setOnClickListener { onItemAction?.invoke(position, item, false, false, null, null, null) }
-                holder.binding.imageButton.setOnClickListener { onItemAction1?.invoke(position, item) }
+                holder.itemView.setOnClickListener {
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) onItemAction?.invoke(currentPosition, item, false, false, null, null, null)
+                }
+                holder.binding.imageButton.setOnClickListener {
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) onItemAction1?.invoke(currentPosition, item)
+                }
             }
             is CouponProductFooterViewHolder -> {
                 val footer = getItem(position) as DataItem.Footer
@@ -209,6 +215,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                     offerDescription.text = item.offer.description
 
                     val requiredPoints = item.offer.requiredPoints
+                    offerLocked = false
                     val isOfferActivatingDone =
                         item.offer.isActivated == true && item.offer.isCompleted == true
 
