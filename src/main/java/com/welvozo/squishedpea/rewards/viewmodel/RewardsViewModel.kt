@@ -260,10 +260,18 @@ class RewardsViewModel(
 
     /** The savings summary of [period], as the details screen shows it. */
     fun loadTrips(period: TripsPeriod) {
-        val summary = (_rewardsInfo.value as? RewardsInfoState.SUCCESS)?.info?.yearToDateSavings
-        rewardsEvent.value = SavingsSummaryState.SavingsSummaryLoaded(
-            SavingsSummary(total = summary, totalSavings = summary)
-        )
+        viewModelScope.launch {
+            rewardsEvent.value = SavingsSummaryState.Loading
+            val result = rewardsRepository.getSavingsHistory(cardNumber, 0, SAVINGS_HISTORY_PAGE_SIZE, period)
+            rewardsEvent.value = if (result is PeapodResult.Success) {
+                SavingsSummaryState.SavingsSummaryLoaded(result.data.savingsSummary?.let {
+                    SavingsSummary(total = it.totalSavings, totalSavings = it.totalSavings, mvpSavings = it.mvpSavings,
+                        couponsAvailable = it.couponSavings, rewardsAvailable = it.rewardsProgramSavings)
+                })
+            } else {
+                SavingsSummaryState.Failed
+            }
+        }
     }
 
     /** The trips the server has for the savings history (-1 until its first page). */
