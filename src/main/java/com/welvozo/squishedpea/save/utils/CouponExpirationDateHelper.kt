@@ -44,7 +44,7 @@ class CouponExpirationDateHelper @Inject constructor() {
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
-        return TimeUnit.MILLISECONDS.toDays(expiration.time - today.timeInMillis).toInt()
+        return Math.round((expiration.time - today.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).toInt()
     }
 
     fun formatDate(date: String): String = formatExpirationDate(date)
