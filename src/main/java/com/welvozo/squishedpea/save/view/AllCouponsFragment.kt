@@ -227,6 +227,8 @@ class AllCouponsFragment : BaseFragment<FragmentAllClippedCouponsBinding>(
                     getString(R.string.no_matching_coupons),
                     getString(R.string.coupons_search_prompt)
                 )
+            } else {
+                _binding?.noResultView?.isVisible = false
             }
         }
 
