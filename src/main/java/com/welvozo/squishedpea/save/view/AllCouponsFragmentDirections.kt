@@ -57,7 +57,7 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "ActionAllCouponsFragmentToCouponDetailsFragment2(couponId=null)"
   }
@@ -84,7 +84,7 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String =
         "ActionAllCouponsFragmentToLinkLoyaltyCardFragment(lastName=null, email=null, flow=null, previousScreen=null)"
@@ -128,7 +128,7 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Arrays.toString on a null array returns "null", which matches how the other fields are
