@@ -46,7 +46,7 @@ class ClippedCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     /**
      * Arrays.toString(null) returns "null", so the text reads facetValue=null.
@@ -75,7 +75,7 @@ class ClippedCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "ActionClippedCouponsFragmentToCouponDetailsFragment(couponId=null)"
   }
