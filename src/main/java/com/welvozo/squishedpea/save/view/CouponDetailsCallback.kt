@@ -187,7 +187,9 @@ class CouponDetailsCallback(
                                 couponDetailsViewModel.apply {
                                     // The coupon is assigned and the first page of products is
                                     // submitted before these observers are attached. They are
-                                    // attached only on a Success result.
+                                    // attached only on the first Success result for the view.
+                                    val attachObservers = !fetchClippedStateFromProductList.hasObservers()
+                                    if (attachObservers) {
                                     couponLiveData.observe(
                                         viewLifecycleOwner,
                                         CouponDetailsStateObserver(
@@ -215,7 +217,7 @@ class CouponDetailsCallback(
                                         viewLifecycleOwner,
                                         CouponDetailsCallback(
                                             fragment,
-                                            9
+                                            10
                                         )
                                     )
                                     // Collection runs in the view's lifecycle scope. It is
@@ -241,10 +243,11 @@ class CouponDetailsCallback(
                                             10
                                         )
                                     )
+                                    }
                                     refresh()
                                     // Logs view_promotion for the loaded coupon at index 0 with an
                                     // empty coupon rank.
-                                    CouponAnalyticsHelper.buildCouponDataItemBundle(
+                                    if (attachObservers) CouponAnalyticsHelper.buildCouponDataItemBundle(
                                         item = CouponDataItem.CouponItem(
                                             id = data.coupon.id,
                                             title = data.coupon.title,
