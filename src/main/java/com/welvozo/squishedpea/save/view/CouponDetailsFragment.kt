@@ -329,10 +329,10 @@ class CouponDetailsFragment : BaseFragment<FragmentCouponDetailsBinding>(
                 trackItemClick(couponId, isNewWeeklyAdUx.toString())
             }
 
-            // Only positions from 1 up to couponsList.size - 1 are redrawn here; position 0 is
+            // Only positions from 1 up to the adapter's last row are redrawn here; position 0 is
             // skipped. The cart's answer then refreshes the row through handleAddToCartUpdate.
             onProductSelected = { _, _, _, _, position, _ ->
-                if (position < couponsList.size && position > 0)
+                if (position < currentList.size && position > 0)
                     notifyItemChanged(position)
             }
 
