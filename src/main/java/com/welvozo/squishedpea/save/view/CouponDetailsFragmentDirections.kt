@@ -33,7 +33,7 @@ class CouponDetailsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "ActionCouponDetailsFragmentToLinkLoyaltyCardFragment(lastName=null, email=null, flow=null, previousScreen=null)"
@@ -80,7 +80,7 @@ class CouponDetailsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "ActionCouponDetailFragmentToProductBmsmDetailFragment(bmsmPodGroupId=null, bmsmPodGroupDescription=null, bmsmPodMaxQuantity=null)"
