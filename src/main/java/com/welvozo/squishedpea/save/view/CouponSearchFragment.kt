@@ -103,6 +103,8 @@ class CouponSearchFragment : BaseDialogFragment<FragmentCouponSearchBinding>(Fra
                             binding.txtViewSearchHistoryTitle.visibility = View.GONE
                             binding.searchHistoryList.visibility = View.GONE
                             couponCategoryAdapter.submitList(this)
+                            binding.txtViewCouponTitle.visibility = View.VISIBLE
+                            binding.listViewCouponCards.visibility = View.VISIBLE
                     }
                 } else {
                     if (!navArgs.searchKey.isNullOrEmpty()) {
