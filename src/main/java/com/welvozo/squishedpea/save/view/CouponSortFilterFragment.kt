@@ -121,6 +121,8 @@ class CouponSortFilterFragment : BaseDialogFragment<FragmentCouponShortFilterBin
 
             //init data from prev fragment
             facetIdList = arguments?.getSerializable("FACET_DATA_PARAM_KEY") as HashMap<Int?, String?>
+            selectedFacetIds.clear()
+            selectedFacetIds.putAll(facetIdList)
             sortOption = arguments?.getString("SORT_PARAM_KEY")
 
             //and init UI state
