@@ -315,6 +315,7 @@ class SaveFragment :
         // Both casts assume the recycler keeps the LinearLayoutManager set in onViewCreated.
         val firstVisible = (view.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisible = (view.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        if (firstVisible == RecyclerView.NO_POSITION || lastVisible == RecyclerView.NO_POSITION) return
         // Cleared on every pass, so the map holds only items first seen in this pass. An analytics
         // event carries just the new impressions.
         viewModel.visibleCouponItems.clear()
