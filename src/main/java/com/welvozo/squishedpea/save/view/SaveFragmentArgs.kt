@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Equality, hash code and text form depend only on showBottomSheet.
+ * Equality and hash code depend on both flags; the text form shows only showBottomSheet.
  */
 class SaveFragmentArgs(val showBottomSheet: Boolean, val directToShopAllSales: Boolean = false) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SaveFragmentArgs) return false
-        return showBottomSheet == other.showBottomSheet
+        return showBottomSheet == other.showBottomSheet && directToShopAllSales == other.directToShopAllSales
     }
     override fun hashCode(): Int {
-        return showBottomSheet.hashCode()
+        return 31 * showBottomSheet.hashCode() + directToShopAllSales.hashCode()
         }
     override fun toString(): String {
         return "SaveFragmentArgs(showBottomSheet=$showBottomSheet)"
