@@ -235,6 +235,7 @@ class SaveFragmentCallback(
                         layoutCouponNotLoadMsgBox.layoutCouponTechnicalIssueBox.visibility = View.GONE
                         rvCoupons.visibility = View.GONE
                         tvViewAllCoupon.visibility = View.GONE
+                        layoutProgress.progressBar.visibility = View.VISIBLE
                     }
                 } else if (state is CouponLoadingState.Loaded) {
                     val list = state.coupons
@@ -244,6 +245,7 @@ class SaveFragmentCallback(
                     if (list.isEmpty()) {
                         fragment._binding?.layoutCouponCarousel?.apply {
                             layoutProgress.progressBar.visibility = View.GONE
+                            rvCoupons.visibility = View.GONE
                             tvViewAllCoupon.visibility = View.GONE
                             layoutCouponNotLoadMsgBox.layoutCouponTechnicalIssueBox.visibility = View.VISIBLE
                             layoutCouponNotLoadMsgBox.imgCouponIssue.setImageResource(R.drawable.no_coupon_ic)
@@ -311,7 +313,9 @@ class SaveFragmentCallback(
                     if (isValidIndex(position, fragment.getCouponsAdapter().currentList)) {
                         // Loading is an intermediate state and is not tracked. Of the final
                         // states, only UnClipped is reported as a failure.
-                        if (status != CouponClipState.Loading) {
+                        if (status != CouponClipState.Loading &&
+                            fragment.getCouponsAdapter().currentList[position] is CouponCarouselItem.CouponItem
+                        ) {
                             CouponAnalyticsHelper.trackCouponCarouselSelect(
                                 (fragment.getCouponsAdapter().currentList[position] as CouponCarouselItem.CouponItem),
                                 position,
