@@ -37,7 +37,7 @@ class SaveFragmentDirections private constructor() {
     public val flow: String? = null,
     public val previousScreen: String? = null
   ) : NavDirections {
-    public override val actionId: Int = 0
+    public override val actionId: Int = R.id.myStoreFragment
 
     public override val arguments: Bundle
       @SuppressLint("RestrictedApi")
