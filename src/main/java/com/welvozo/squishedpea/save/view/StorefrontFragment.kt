@@ -158,7 +158,7 @@ class StorefrontFragment : BaseFragment<FragmentStorefrontBinding>(FragmentStore
         // With loadWithoutUrl nothing is loaded and only the snackbar is observed. Otherwise the
         // sfmlUrl argument is loaded once.
         if (args?.isFromWeeklyAd == true) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 weeklyAdDetailViewModel.weeklyAd.collectLatest { weeklyAd ->
                     storefrontViewModel.parseStorefront(weeklyAd?.sfmlUrl.toSafeString())
                     updateAddressHeader()
