@@ -51,7 +51,7 @@ class StorefrontNavClickListener(
 
                 // Search
                 fragment.storefrontViewModel.getWeeklyAdItems(
-                    fragment.args?.publicationId?.toInt() ?: 0,
+                    fragment.args?.publicationId?.toIntOrNull() ?: 0,
                     fragment.weeklyAdSearchViewModel.searchQuery,
                     true
                 )
