@@ -59,9 +59,9 @@ class StorefrontScrollListener(
         val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
-        // until excludes the last completely visible position. With no completely visible item,
+        // The range includes the last completely visible position. With no completely visible item,
         // both positions are -1 and the loop does not run.
-        for (i in firstVisibleItemPosition until lastVisibleItemPosition) {
+        for (i in maxOf(firstVisibleItemPosition, 0)..lastVisibleItemPosition) {
             val item = storefrontFragment.weeklyAdAdapter.dataSource.items[i]
             if (item is StorefrontViewModel.DataItem.WeeklyAdItems) {
                 // loadedPositions ensures each position is logged at most once, however often it
