@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.databinding.FragmentStorefrontBinding
@@ -14,6 +15,8 @@ class StorefrontTabSelectedListener(
     private val storefrontFragment: StorefrontFragment,
     private val binding: FragmentStorefrontBinding,
 ) : TabLayout.OnTabSelectedListener {
+
+    private val stateObserver = Observer(storefrontFragment::onStateChanged)
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Records the selected tab on the fragment before reacting to it. savedTab becomes null
@@ -50,7 +53,7 @@ class StorefrontTabSelectedListener(
                 // In grid view, state changes are observed against the view lifecycle owner, so
                 // observation ends when the fragment's view is destroyed.
                 storefrontFragment.storefrontViewModel.stateLiveData.observe(
-                    storefrontFragment.viewLifecycleOwner, storefrontFragment::onStateChanged
+                    storefrontFragment.viewLifecycleOwner, stateObserver
                 )
                AnalyticsHelper.logScreenView("Savings - Weekly Ad - Grid View", storefrontFragment.getFragmentName())
             }
