@@ -138,9 +138,9 @@ class WeeklyAdDetailHandler(val fragment: WeeklyAdDetailFragment, val caseId: In
 
                         qualifyingProductEvent.observe(viewLifecycleOwner, com.adobe.marketing.mobile.c(8, fragment, viewModel, weeklyAdsAdapter))
 
-                        // viewModelScope is not tied to the view: this collection keeps running
-                        // until the ViewModel is cleared, even across view recreation.
-                        viewModelScope.launch { collectQualifyingProducts(viewModel, weeklyAdsAdapter) }
+                        // This collection runs in the view lifecycle scope and is cancelled when
+                        // the view is destroyed.
+                        viewLifecycleOwner.lifecycleScope.launch { collectQualifyingProducts(viewModel, weeklyAdsAdapter) }
 
                         with(weeklyAdsAdapter) {
                             onProductSelected = WeeklyAdProductSelectHandler(viewModel, fragment)
@@ -241,7 +241,7 @@ class WeeklyAdDetailHandler(val fragment: WeeklyAdDetailFragment, val caseId: In
                 fun openCoupondetails(
                     couponId: String
                 ) {
-                    fragment.navigateToUri(DeeplinkConstant.productOutOfStockUri(couponId, false), null)
+                    fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                 }
                 // For case 2, p1 must be the coupon id as a String; it is passed straight into the
                 // deeplink.
