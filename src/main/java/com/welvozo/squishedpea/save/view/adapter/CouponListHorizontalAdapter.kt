@@ -146,7 +146,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
      */
     fun submitCoupons(newCoupons: List<GetCouponsQuery.Coupon1?>) {
         // View All is always appended as the last entry, after every coupon.
-        val list = newCoupons.map { it?.toCouponItem() } + CouponCarouselItem.ViewAll
+        val list = newCoupons.mapNotNull { it?.toCouponItem() } + CouponCarouselItem.ViewAll
         // Clear previous submission to ensure RecyclerView recalculates height correctly
         submitList(null)
         // Because the previous list was cleared first, this list is not diffed against the old one
@@ -328,6 +328,9 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
             loadImage(item.imageUrl, holder.binding.ivDefaultImage, R.drawable.ic_default_store)
 
             // Date handling using data class
+            holder.binding.tvExpirationDate.text = null
+            holder.binding.tvExpirationDate.contentDescription = null
+            holder.binding.txtCouponExpirationAlert.visibility = View.GONE
             item.expirationDate?.let { dateString ->
                 val primaryText =
                     context.getString(R.string.expires_on, holder.expirationDateHelper.formatDate(dateString))
@@ -339,7 +342,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
                 }
 
                 // Only bound when an expiration date exists; with no date this block is skipped
-                // and the expiration views keep their previous state.
+                // and the expiration views stay cleared.
                 when (val expireDays = holder.expirationDateHelper.getExpirationDays(dateString)) {
                     is CouponExpirationDateHelper.ExpireDays.Today -> {
                         holder.binding.txtCouponExpirationAlert.apply {
@@ -364,7 +367,7 @@ class CouponListHorizontalAdapter(private val expirationDateHelper: CouponExpira
 
                     is CouponExpirationDateHelper.ExpireDays.FullDate -> {
                         holder.binding.txtCouponExpirationAlert.apply {
-                            visibility = View.VISIBLE
+                            visibility = View.GONE
                         }
                     }
                 }
