@@ -216,6 +216,7 @@ class CouponProductAdapter(
                         }
 
                         tvCouponDetailsExpirationAlert.apply {
+                            isVisible = true
                             when (expireDays) {
                                 is CouponExpirationDateHelper.ExpireDays.Today -> text =
                                     formatString(R.string.text_coupon_expires_today_message_view, this)
