@@ -107,7 +107,8 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                 }
 
                 // Each branch also sets the check mark, directly or through setClipButtonWidth. It
-                // is hidden while unclipped or loading and shown once clipped.
+                // is hidden while unclipped or loading and shown once clipped, except on the
+                // clipped coupons screen, which hides it again below.
                 when (item.clipState) {
                     CouponClipState.UnClipped -> {
                         binding.wrapperClipButton.visibility = View.GONE
@@ -159,6 +160,10 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     }
                 }
 
+                if (selectedCouponType == CouponType.CLIPPEDCOUPON) {
+                    binding.check.visibility = View.GONE
+                }
+
                 if (item.clipState == CouponClipState.Loading) {
                     binding.tvCouponFulfilled.visibility = View.GONE
                 } else {
@@ -197,6 +202,8 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     .error(R.drawable.place_holder_aspect_ratio)
                     .into(binding.couponImage)
 
+                binding.expirationText.text = ""
+                binding.txtCouponExpirationAlert.visibility = View.GONE
                 item.expirationDate?.let { expirationDate ->
                     val formattedDate = holder.expirationDateHelper.formatDate(expirationDate)
                     binding.expirationText.text = context.getString(R.string.expires_on, formattedDate)
