@@ -119,14 +119,17 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
                             onProductClick?.invoke(weeklyAdItems.product)
                         }
                     }
-                    // Passes the position captured at this bind, not one read when the click
-                    // happens.
+                    // Passes the position read when the click happens, not one captured at this
+                    // bind.
                     imgShoppingList.setOnClickListener {
-                        onTileActionClick?.invoke(
-                            weeklyAdItems.stateShoppingList,
-                            weeklyAdItems.product,
-                            position
-                        )
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            onTileActionClick?.invoke(
+                                weeklyAdItems.stateShoppingList,
+                                weeklyAdItems.product,
+                                currentPosition
+                            )
+                        }
                     }
 
                     val product = weeklyAdItems.product
@@ -304,19 +307,19 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
         RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Items count as the same only when fully equal, so any field change shows as a remove plus an
-     * insert; contents are then judged by getId() alone.
+     * Items count as the same when their ids match; contents are then judged by full equality, so
+     * a field change updates the row in place.
      */
     class WeeklyAdItemDiffUtil : DiffUtil.ItemCallback<StorefrontViewModel.DataItem>() {
         override fun areItemsTheSame(
             oldItem: StorefrontViewModel.DataItem,
             newItem: StorefrontViewModel.DataItem
-        ) = oldItem == newItem
+        ) = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: StorefrontViewModel.DataItem,
             newItem: StorefrontViewModel.DataItem
-        ) =  oldItem.id == newItem.id
+        ) =  oldItem == newItem
 
     }
 }
