@@ -23,8 +23,8 @@ class WeeklyAdRecentlySearchAdapter :
         with(holder) {
             binding.textView.text = recentSearchText
             itemView.setOnClickListener {
-                // The position is the one captured at bind time, not read again when clicked.
-                onItemClick?.invoke(position, recentSearchText)
+                // The position is read again when clicked, not captured at bind time.
+                onItemClick?.invoke(bindingAdapterPosition, recentSearchText)
             }
         }
     }
