@@ -117,7 +117,7 @@ class CouponDetailsViewModel(
 
     /** "Show more": the page of qualifying products after [loaded]. */
     fun fetchProducts(loaded: List<ProductListViewModel.DataItem>) {
-        if (loaded.isNotEmpty()) fetchQualifyingProducts(couponId)
+        if (loaded.isNotEmpty() && productsJob?.isActive != true) fetchQualifyingProducts(couponId)
     }
 
     /** The shopper's session, as the clip button asks it whether somebody is signed in. */
