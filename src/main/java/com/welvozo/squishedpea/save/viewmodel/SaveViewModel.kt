@@ -101,7 +101,9 @@ class SaveViewModel(
                     _publications.value = PublicationLoadingState.Failure("null or empty")
                 }
 
-                else -> {}
+                else -> {
+                    _publications.value = PublicationLoadingState.Failure("error response")
+                }
             }
         }
     }
