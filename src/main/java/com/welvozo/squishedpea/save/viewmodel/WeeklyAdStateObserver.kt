@@ -27,13 +27,13 @@ class WeeklyAdStateObserver(private val targetLiveData: MediatorLiveData<Any?>, 
                 } else if (state is WeeklyAdProductsLoadingState.LoadedWithPagination) {
                     val newState = state
                     val currentWeeklyAdProductsLoadingState2 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState2 as WeeklyAdProductsLoadingState.LoadedWithPagination).products) {
+                    if (newState.products != (currentWeeklyAdProductsLoadingState2 as? WeeklyAdProductsLoadingState.LoadedWithPagination)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state is WeeklyAdProductsLoadingState.UpdatedWeeklyAdList) {
                     val newState = state
                     val currentWeeklyAdProductsLoadingState3 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState3 as WeeklyAdProductsLoadingState.UpdatedWeeklyAdList).products) {
+                    if (newState.products != (currentWeeklyAdProductsLoadingState3 as? WeeklyAdProductsLoadingState.UpdatedWeeklyAdList)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state != targetLiveData.value) {
