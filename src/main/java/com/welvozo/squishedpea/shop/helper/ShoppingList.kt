@@ -82,6 +82,8 @@ class ShoppingList @Inject constructor(
                 idsOf(item.type).let { if (!it.contains(item.itemId)) it.add(item.itemId) }
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error when adding a shopping list item")
             null
@@ -102,6 +104,8 @@ class ShoppingList @Inject constructor(
                 idsOf(item.type).remove(item.itemId)
             }
             response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error when deleting a shopping list item")
             null
