@@ -30,6 +30,7 @@ import com.welvozo.squishedpea.view.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,8 @@ class AllSalesSortFilterConfigurationFragment :
     internal val navArgs: AllSalesSortFilterConfigurationFragmentArgs by navArgs()
 
     internal val filterViews = mutableListOf<String>()
+
+    private var restoreFiltersJob: Job? = null
 
     companion object {
         private const val defaultIndex = 0
@@ -378,9 +381,15 @@ class AllSalesSortFilterConfigurationFragment :
     }
 
     /**
-     * Appends the views in the given order. Views already in the container are kept.
+     * Appends the views in the given order. Filter checkboxes already in the container are
+     * replaced; other views are kept.
      */
     private fun addFilterViews(container: LinearLayout, views: List<View>) {
+        for (i in container.childCount - 1 downTo 0) {
+            if (container.getChildAt(i) is FilterCheckbox) {
+                container.removeViewAt(i)
+            }
+        }
         views.forEach { view ->
             container.addView(view)
         }
@@ -414,7 +423,7 @@ class AllSalesSortFilterConfigurationFragment :
 
                 // Build the filter views in the background
 
-                lifecycleScope.launch(Dispatchers.Default) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
 
                     // A null facets object or a null brands list gives an empty list. Entries with
                     // a null id or a null name are skipped.
@@ -464,7 +473,7 @@ class AllSalesSortFilterConfigurationFragment :
                     val filterViewsFromSustainability =
                         createFilterViews(filterItems = sustainabilityFilters, layoutParams = marginParams)
 
-                    // The containers are filled before the selection is collected.
+                    // The containers are filled before the selection is read.
                     // checkSelectedFilters can only tick dynamic checkboxes that are already
                     // children of a container, so reversing these steps would leave saved brand,
                     // nutrition, category and sustainability selections unticked.
@@ -482,10 +491,7 @@ class AllSalesSortFilterConfigurationFragment :
                         val sustainabilityLayout = binding.llSustainability.linearLayoutSustainabilityFilters
                         addFilterViews(sustainabilityLayout, filterViewsFromSustainability)
 
-                        viewModel.sortFilterConfiguration.collect {
-                            checkSelectedFilters(it.filters)
-                        }
-
+                        checkSelectedFilters(viewModel.sortFilterConfiguration.value.filters)
                     }
 
                 }
@@ -521,7 +527,8 @@ class AllSalesSortFilterConfigurationFragment :
         // This is launched for every state, not only SearchResults. The fixed checkboxes (new,
         // purchases, specials, SNAP, guiding stars, sustainability) are therefore restored even
         // when no facets have arrived.
-        lifecycleScope.launch {
+        restoreFiltersJob?.cancel()
+        restoreFiltersJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sortFilterConfiguration.collect {
                 checkSelectedFilters(it.filters)
             }
