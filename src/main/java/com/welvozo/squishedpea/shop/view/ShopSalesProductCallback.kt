@@ -389,9 +389,9 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         fragment.shopSalesCategoryAdapter.submitList(p1.categories)
                         fragment.apply {
                             // The first category is chosen automatically only when neither a
-                            // category nor a search is active. An empty category list would throw
-                            // at index 0.
-                            if (!isCategorySelected && !isSearchActive) {
+                            // category nor a search is active. An empty category list selects
+                            // nothing.
+                            if (!isCategorySelected && !isSearchActive && p1.categories.isNotEmpty()) {
                                 shopSalesProductViewModel.apply {
                                     setCategory(p1.categories[0])
                                     loadProducts()
@@ -449,8 +449,8 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                     when (p1) {
                         is SpecialProductResultState.Success -> {
                             shopSalesProductListAdapter.submitList(emptyList())
-                            // Only Success hides the loading view. Errors, Loading and NoProducts
-                            // all leave it visible.
+                            // Success and NoProducts hide the loading view. Errors and Loading
+                            // leave it visible.
                             _binding?.loadingView?.visibility = View.GONE
                             shopSalesProductListAdapter.submitList(p1.items)
                             // A pending result is logged once, then the flag is cleared so later
@@ -515,7 +515,7 @@ class ShopSalesProductCallback(val fragment: ShopSalesProductFragment, val caseI
                         }
 
                         is SpecialProductResultState.NoProducts -> {
-                            _binding?.loadingView?.visibility = View.VISIBLE
+                            _binding?.loadingView?.visibility = View.GONE
                             shopSalesProductListAdapter.submitList(p1.items)
                             // An empty result is reported as an ecommerce event, with the basket
                             // id and the store id.
