@@ -247,10 +247,10 @@ class ShopSalesProductFragment :
             ShopSalesProductCallback(this, 10)
         )
         viewLifecycleOwner.lifecycleScope.launch {
-            // The filter bar shows filters as applied whenever the configuration holds any filter.
+            // The filter bar shows filters as applied whenever the configuration holds any filter other than None.
             shopSalesProductViewModel.sortFilterConfiguration.collect { configuration ->
                 _binding?.filterBar?.setFiltersApplied(
-                    configuration.filters.contains(FilterSearchResults.None) || configuration.filters.isNotEmpty()
+                    configuration.filters.any { it != FilterSearchResults.None }
                 )
             }
         }
