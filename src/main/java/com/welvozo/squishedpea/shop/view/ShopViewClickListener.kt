@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.elralix.model.CitrusBannerXData
@@ -293,7 +294,10 @@ class ShopViewClickListener(
                 instance.onCategoryClick?.let {
                     // The item is looked up by its current adapter position, not the position it
                     // had when bound.
-                    it.invoke(instance.currentList[viewHolder.absoluteAdapterPosition])
+                    val position = viewHolder.absoluteAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        it.invoke(instance.currentList[position])
+                    }
                 }
             }
             14 -> {
