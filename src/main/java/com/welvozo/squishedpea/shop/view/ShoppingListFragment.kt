@@ -253,8 +253,8 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 val addClickListener = ShoppingListFragmentAction(this@ShoppingListFragment, 10)
 
                 imeOptions = EditorInfo.IME_ACTION_DONE
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                inputType = InputType.TYPE_CLASS_TEXT
+                inputType = inputType or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
                 // Horizontal scrolling off with no line limit lets long entries wrap onto new
                 // lines while the action key stays Done.
                 setHorizontallyScrolling(false)
