@@ -72,8 +72,8 @@ class ShoppingListToggleHandler(
             // Product checkbox: also keeps the selected cart items in sync
             else -> {
                 val item = data as ShoppingListData
-                // This holds only the latest product toggle, not whether any product is still
-                // checked.
+                // Checking sets this directly; unchecking recomputes it from the remaining
+                // selected cart items.
                 this@ShoppingListToggleHandler.fragment.shoppingListViewModel.isProductSelected =
                     isChecked
                 if (isChecked) {
@@ -104,6 +104,8 @@ class ShoppingListToggleHandler(
                         viewModel.freshFullItems
                             .remove(CartItem(productId = item.product?.id.nonNullString(), 1))
                     }
+                    viewModel.isProductSelected = viewModel.frozenAndRxFullItems.isNotEmpty() ||
+                        viewModel.freshFullItems.isNotEmpty()
 
                     this@ShoppingListToggleHandler.fragment.shoppingListViewModel.deleteShopListItems(
                         type = shoppingListItemType.PRODUCT,
