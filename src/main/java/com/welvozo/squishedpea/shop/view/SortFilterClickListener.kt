@@ -211,7 +211,7 @@ class SortFilterClickListener(
                     }
                     if (it.id == R.id.availableForShip2me && availableForShip2me.checkBox.isChecked) {
                         selectedOptions.add(FilterSearchResults.Shipping(availableForShip2me.checkBox.tag.toSafeString()))
-                        filterViews.add(availableForPickup.title.text.toSafeString())
+                        filterViews.add(availableForShip2me.title.text.toSafeString())
                     }
                 }
             }
