@@ -276,7 +276,7 @@ class SortFilterConfigurationClickListener(
                 fragment.setFragmentResult("PAST_PURCHASE_FILTER_APPLIED", bundleOf(
                     "FILTER_APPLIED" to true
                 ))
-                fragment.findNavController().v()
+                fragment.findNavController().popBackStack()
             }
         }
     }
