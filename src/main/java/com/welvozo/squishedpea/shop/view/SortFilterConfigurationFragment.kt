@@ -30,6 +30,7 @@ import com.welvozo.squishedpea.type.PurchasePeriod
 import com.welvozo.squishedpea.view.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +56,8 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
     internal val navArgs by navArgs<SortFilterConfigurationFragmentArgs>()
 
     val filterCheckboxes = ArrayList<FilterCheckbox>()
+
+    private var filterConfigurationJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -319,14 +322,15 @@ class SortFilterConfigurationFragment : BaseFragment<FragmentPastPurchasesSortFi
                 // equals the view model's current period. For any other period, only the view
                 // model's sort option is shown and every filter control keeps its layout default.
                 if (viewModel.period == PurchasePeriod.fromRawValue(navArgs.period)) {
-                    // This collection lives as long as the fragment's lifecycleScope, not the
-                    // view. Each emission only checks boxes and sets the sort; it never unchecks a
+                    // This collection lives as long as the view's lifecycleScope and replaces any
+                    // earlier one. Each emission only checks boxes and sets the sort; it never unchecks a
                     // control that is absent from the configuration.
-                    lifecycleScope.launch {
+                    filterConfigurationJob?.cancel()
+                    filterConfigurationJob = viewLifecycleOwner.lifecycleScope.launch {
                         viewModel.filterConfiguration.collect {
                             it.filters.forEach {
-                                // Re-read for each filter because the collector can outlive the
-                                // view. When _binding is null, the filter is skipped.
+                                // Re-read for each filter because the binding can be cleared.
+                                // When _binding is null, the filter is skipped.
                                 _binding?.run {
                                     when {
                                         it == FilterSearchResults.Specials -> filterChips.chipSpecials.isChecked = true
