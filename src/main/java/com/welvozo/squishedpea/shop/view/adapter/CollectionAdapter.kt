@@ -42,6 +42,7 @@ class CollectionAdapter :
                     // For the all-sales tile, name is a string resource id and imageId is a
                     // drawable resource.
                     tvCollectionName.text = root.context.getString(item.name)
+                    Glide.with(holder.itemView.context).clear(aisleImage)
                     aisleImage.setImageResource(item.imageId)
                     root.setOnClickListener {
                         onItemClickListener?.invoke(this)
