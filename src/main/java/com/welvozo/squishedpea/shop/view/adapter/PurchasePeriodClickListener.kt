@@ -27,7 +27,7 @@ class PurchasePeriodClickListener(
 
             1 -> {
                 headerViewHolder.resetChips()
-                adapter.onSeeMoreClick?.invoke(
+                adapter.onFilterChanged?.invoke(
                     PurchasePeriod.LAST_ORDER
                 )
                 return
@@ -36,7 +36,7 @@ class PurchasePeriodClickListener(
             2 -> {
                 headerViewHolder.resetChips()
 
-                adapter.onProductClick?.invoke(
+                adapter.onFilterChanged?.invoke(
                     PurchasePeriod.PAST_3_MONTH
                 )
                 return
@@ -45,7 +45,7 @@ class PurchasePeriodClickListener(
             else -> {
                 headerViewHolder.resetChips()
 
-                adapter.onRemoveFromListClick?.invoke(
+                adapter.onFilterChanged?.invoke(
                     PurchasePeriod.PAST_6_MONTH
                 )
                 return
