@@ -41,7 +41,7 @@ class ShopSalesCategoryAdapter :
             binding.indicator.isSelected = selectedCategory?.id == category.id
 
             binding.title.apply {
-                typeface = if (binding.indicator.isSelected && !typeface.isBold) Typeface.defaultFromStyle(
+                typeface = if (binding.indicator.isSelected) Typeface.defaultFromStyle(
                     Typeface.BOLD
                 ) else Typeface.defaultFromStyle(
                     Typeface.NORMAL
