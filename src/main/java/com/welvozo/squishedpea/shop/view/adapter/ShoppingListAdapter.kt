@@ -162,15 +162,12 @@ class ShoppingListAdapter(
 
                 holder.binding.cbSelection.run {
                     setOnCheckedChangeListener(null)
+                    // This runs before the new listener is attached, so unchecking a recycled box
+                    // reports nothing. Selection is never restored from the item.
+                    isChecked = false
                     setOnCheckedChangeListener { _, isChecked ->
                         onItemSelectionToggled?.invoke(shoppingListItem, position, isChecked)
                     }
-
-
-                    // This runs after the new listener is attached. A recycled box that was
-                    // checked is unchecked here and reports false through onItemSelectionToggled.
-                    // Selection is never restored from the item.
-                    isChecked = false
                 }
                 //Product Item data
                 holder.binding.run {
@@ -255,8 +252,8 @@ class ShoppingListAdapter(
                         )
                     }
 
-                    // The aisle label and the product image are both set inside this block, so
-                    // neither is updated for a product without an aisle.
+                    // The aisle label is set inside this block and hidden for a product without an
+                    // aisle; the product image is loaded for every product.
                     productData.aisle?.let { aisle ->
                         tvProductType.visibility =
                             if (sortOrder != SortShoppingList.PRODUCT_LOCATION) {
@@ -265,9 +262,10 @@ class ShoppingListAdapter(
                                 View.GONE
                             }
                         txtProductAisle(tvProductType, context, aisle)
-
-                        imgProduct.loadImage(productData.imageUrl.url, null)
+                    } ?: run {
+                        tvProductType.visibility = View.GONE
                     }
+                    imgProduct.loadImage(productData.imageUrl.url, null)
                     holder.binding.btnPlpAddToCart.apply {
                         val qty = productData.quantity
 
@@ -403,11 +401,13 @@ class ShoppingListAdapter(
 
                     txtWeeklyAdSave.text =
                         WeeklyAdsUtils.getPriceText(weeklyAdData.toDisplayData(), context)
-                    // The expiration text and its visibility are set only when a date exists.
+                    // The expiration text is set and shown only when a date exists; otherwise it is hidden.
                     weeklyAdData.validTo?.let {
                         txtWeeklyAdExpiration.text =
                             "${txtWeeklyAdExpiration.textFromRes(R.string.txt_exp)} ${DateTimeFormatter.formatDate(it)}"
                         txtWeeklyAdExpiration.visibility = View.VISIBLE
+                    } ?: run {
+                        txtWeeklyAdExpiration.visibility = View.GONE
                     }
                     txtWeeklyAdProductName.text =
                         weeklyAdData.currentPrice.formatPrice().toTitleCase()
@@ -570,15 +570,23 @@ class ShoppingListAdapter(
     companion object
 
     /**
-     * Both callbacks use full equality, so an item with any changed field counts as a different
-     * item. DiffUtil then treats it as a removal plus an insertion rather than an in-place change.
+     * Product rows are matched by product id and coupon rows by coupon id, so a changed field is
+     * an in-place change; other rows fall back to full equality. Contents use full equality.
      */
     class DiffUtilCallBack : DiffUtil.ItemCallback<ShoppingListData>() {
         override fun areItemsTheSame(
             oldItem: ShoppingListData,
             newItem: ShoppingListData
         ): Boolean {
-            return oldItem == newItem
+            return when {
+                oldItem.productData != null && newItem.productData != null ->
+                    oldItem.productData?.id == newItem.productData?.id
+
+                oldItem.couponItem != null && newItem.couponItem != null ->
+                    oldItem.couponItem?.couponId == newItem.couponItem?.couponId
+
+                else -> oldItem == newItem
+            }
         }
 
         override fun areContentsTheSame(
