@@ -238,6 +238,7 @@ class ShopSalesProductViewModel(
                     val products = result.data.products.map { DataItem.ProductItem(it, shoppingListState =
                         if (shoppingList.productIds.contains(it.productId)) ShoppingListState.AddShoppingList else ShoppingListState.RemoveShoppingList) }
                     resultCount = products.size
+                    newSalesAisleProductList.remove(DataItem.SpecialProductsApiError)
                     val shown = newSalesAisleProductList.filterIsInstance<DataItem.ProductItem>().size
                     newSalesAisleProductList.addAll(products.drop(shown))
                     itemCounts.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
@@ -252,7 +253,9 @@ class ShopSalesProductViewModel(
                     itemCounts.value = SpecialProductResultState.NoProducts(newSalesAisleProductList.toList())
                 }
                 else -> {
-                    newSalesAisleProductList.add(DataItem.SpecialProductsApiError)
+                    if (!newSalesAisleProductList.contains(DataItem.SpecialProductsApiError)) {
+                        newSalesAisleProductList.add(DataItem.SpecialProductsApiError)
+                    }
                     itemCounts.value = SpecialProductResultState.Errors(newSalesAisleProductList.toList())
                 }
             }
