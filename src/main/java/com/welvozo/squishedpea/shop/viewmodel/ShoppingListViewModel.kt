@@ -209,6 +209,7 @@ class ShoppingListViewModel(
     fun addProductsToCart(products: List<ShoppingListData>, isAll: Boolean) {
         viewModelScope.launch {
             emptyStateEvent.value = KebabMenuOptionStatus.Loading
+            addedToCartIds.clear()
             val quantities = cartRepository.cartQuantities()
             val added = mutableListOf<AddedProduct?>()
             var incremented = 0
