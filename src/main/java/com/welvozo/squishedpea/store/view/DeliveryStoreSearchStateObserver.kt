@@ -169,7 +169,7 @@ class DeliveryStoreSearchStateObserver(private val fragment: DeliveryStoreSearch
                 // A null location is ignored.
                 val location = value as Location?
                 location?.let {
-                    CoroutineScope(Dispatchers.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         fragment.applyZipCodeFromLocation(it)
                     }
                 }
