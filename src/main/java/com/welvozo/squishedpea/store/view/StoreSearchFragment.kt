@@ -268,10 +268,6 @@ class StoreSearchFragment :
             }
         }
 
-        if (args.isLocationRationale) {
-            showLocationPermissionRationale()
-        }
-
         cartViewModel.cartOperations.observe(viewLifecycleOwner) {
             searchAdapter?.notifyDataSetChanged()
         }
