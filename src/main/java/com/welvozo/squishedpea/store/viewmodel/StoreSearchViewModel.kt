@@ -101,6 +101,9 @@ class StoreSearchViewModel(
     /** A search text handed to the screen; it is cleared once the search has started. */
     val searchQuery = MutableLiveData<String?>()
 
+    /** Counts the searches started; only the latest one publishes its outcome. */
+    private var searchGeneration = 0
+
     /** Searches the stores of [location] for the service code ("D", "P" or "B"). */
     fun saveCartLocation(serviceCode: String, location: String) {
         if (location.isBlank()) {
@@ -111,21 +114,26 @@ class StoreSearchViewModel(
         val serviceType = ServiceType.fromRawValue(serviceCode)
         mutableState.value = true
         mutableSearchState.value = SearchState.PROGRESS
+        val generation = ++searchGeneration
         viewModelScope.launch {
             try {
                 val response = serverClient.query(
                     GetServiceLocationsQuery(location, Opco.fromRawValue(siteConfig.brand.name), serviceType)
                 ).execute()
+                if (generation != searchGeneration) return@launch
                 stores.clear()
                 stores.addAll(response.data?.serviceLocations?.locations.orEmpty())
                 mutableSearchResults.value = stores
             } catch (e: Exception) {
                 Timber.e(e)
+                if (generation != searchGeneration) return@launch
                 stores.clear()
                 mutableSearchResults.value = stores
             } finally {
-                mutableSearchState.value = if (stores.isEmpty()) SearchState.EMPTY else SearchState.FOUND
-                mutableState.value = false
+                if (generation == searchGeneration) {
+                    mutableSearchState.value = if (stores.isEmpty()) SearchState.EMPTY else SearchState.FOUND
+                    mutableState.value = false
+                }
             }
         }
     }
