@@ -102,6 +102,7 @@ class DeliveryAddressConfirmationObserver(
                         }
                         is ValidateDeliveryAddressState.Error -> {
                             progressBar.progressBar.visibility = View.GONE
+                            confirmButton.isClickable = true
                         }
                         // Initial makes no change to the views.
                         ValidateDeliveryAddressState.Initial -> {}
