@@ -162,7 +162,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
                 if (slot != null && slot.serviceType == ServiceType.D && slot.isPartnerDelivery == true &&
                         model.selectedSlot?.fulfillmentPartner?.contains("INSTACART", false) == true) {
                     val manager = binding.rvTimeSlots.layoutManager as LinearLayoutManager
-                    val visibleCount = manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition()
+                    val visibleCount = manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() + 1
                     viewModel.logTimeSlotAnalytics(
                             serviceLabel,
                             getString(2132019013),
