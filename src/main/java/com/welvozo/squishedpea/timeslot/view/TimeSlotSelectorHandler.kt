@@ -189,7 +189,8 @@ class TimeSlotSelectorHandler(
                         if (showList != 0) View.VISIBLE else View.GONE
                   }
                   fragment.showErrorDialog(
-                     errorMessage = state.error.e?.get("clientMessage").toString()
+                     errorMessage = state.error.e?.get("clientMessage")?.toString()
+                        ?: fragment.getString(2132018745)
                   )
                }
 
@@ -206,6 +207,7 @@ class TimeSlotSelectorHandler(
                         timeSlotBottomLayout.visibility = View.GONE
                         timeSlotEmpty.visibility = View.VISIBLE
                         layoutTimeSlotTitle.timeSlotTitleLayout.visibility = View.GONE
+                        fragment.hideProgress()
                      }
 
                      else -> {
@@ -286,7 +288,7 @@ class TimeSlotSelectorHandler(
                               ortecZipUtility.isOrtecZipCode(zipCode) -> {
                                  tvZipNotes.visibility = View.VISIBLE
                                  tvZipNotes.text = context.getString(2132018340)
-                                 tvZipNotes.textAlignment = 17
+                                 tvZipNotes.textAlignment = View.TEXT_ALIGNMENT_CENTER
                                  tvZipNotes.setCompoundDrawablesWithIntrinsicBounds(
                                     0,
                                     0,
@@ -306,7 +308,7 @@ class TimeSlotSelectorHandler(
                            }
                         }
 
-                        // The progress indicator is hidden only on the non-empty path.
+                        // The progress indicator is hidden on this path as well as the empty one.
                         fragment.hideProgress()
                      }
                   }
