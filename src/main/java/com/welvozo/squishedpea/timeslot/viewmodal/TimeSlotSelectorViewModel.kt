@@ -353,8 +353,7 @@ class TimeSlotSelectorViewModel constructor(
                         return@launch
                     }
 
-            // If the response has no data, no further state is emitted and validation stays at
-            // Loading.
+            // If the response has no data, validation ends in the error state.
             result.data?.validateInstacartUserAddress?.let {
                 // These are case-sensitive substring checks. For example, a status code of "2001"
                 // would also pass.
@@ -365,6 +364,8 @@ class TimeSlotSelectorViewModel constructor(
                 } else {
                     validationState.value = ValidateDeliveryAddressState.Failure
                 }
+            } ?: run {
+                validationState.value = ValidateDeliveryAddressState.Error("")
             }
         }
     }
