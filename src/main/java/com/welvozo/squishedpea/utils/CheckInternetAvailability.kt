@@ -26,6 +26,7 @@ object CheckInternetAvailability {
             urlConnect.connectTimeout = 1500
             // Success means only that connect() returned within 1500 ms; no response is read.
             urlConnect.connect()
+            urlConnect.disconnect()
             return true
         } catch (e: IOException) {
 
