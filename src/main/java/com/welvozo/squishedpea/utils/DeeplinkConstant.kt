@@ -575,7 +575,7 @@ object DeeplinkConstant {
             if (uri.query.isNullOrEmpty()) {
                 ""
             } else {
-                "?${uri.query.orEmpty()}"
+                "?${uri.encodedQuery.orEmpty()}"
             }
         destination += queryPath
         return destination.toUri()
