@@ -45,9 +45,8 @@ class FlyBuyResponseHandler(
             return
         }
 
-        // An empty but non-null list still reports Success; Empty is sent only when the list
-        // itself is null.
-        if (data != null) {
+        // Success is reported only for a non-empty list; a null or empty list reports Empty.
+        if (!data.isNullOrEmpty()) {
             Timber.d("Successfully fetched ${data.size} FlyBuy orders")
             listener(FlyBuyHelper.FlyBuyOrderState.Success(data))
             return
