@@ -228,9 +228,9 @@ fun Fragment.handleDeepLink(deepLinkUrl: Uri) {
 
     if (deepLinkMatchResult != null) {
         navigateToUri(appUrl)
-    } else if (deepLinkUrl.path?.startsWith("pages/") == true || deepLinkUrl.path?.startsWith(
-            "product-groups/"
-        ) == true || deepLinkUrl.path?.startsWith("browse-aisles/categories/") == true
+    } else if (deepLinkUrl.path?.startsWith("/pages/") == true || deepLinkUrl.path?.startsWith(
+            "/product-groups/"
+        ) == true || deepLinkUrl.path?.startsWith("/browse-aisles/categories/") == true
     ) {
         applyNavigationState(deepLinkUrl.toString(), "CMS_CONTENT", true)
     } else {
