@@ -114,7 +114,7 @@ fun String?.toUsDate(): String {
 }
 
 fun String.normalizeWhitespace(): String {
-    return split(" ").joinToString(" ") { it }
+    return split(Regex("\\s+")).joinToString(" ") { it }
 }
 
 /** The same, in the call form the cards use. */
