@@ -38,9 +38,9 @@ class LivePreference<T>(private val updates: PublishSubject<Any>,
         super.onActive()
 
         // Updates are not received while inactive, so the stored value is re-read on activation.
-        if (currentValue != preferences.all[key]) {
+        if (currentValue != (preferences.all[key] ?: defaultValue)) {
             @Suppress("UNCHECKED_CAST")
-            currentValue = preferences.all[key] as T?
+            currentValue = (preferences.all[key] ?: defaultValue) as T?
 
             postValue(currentValue)
         }
