@@ -16,8 +16,7 @@ object MainActivityAnalyticsHelper {
 
     /**
      * Shared by every caller of this object. buildShelfBannerBundle overwrites it, and when a
-     * shelf banner has no content pieces the loop never runs, so the value from the previous call
-     * is kept.
+     * shelf banner has no content pieces it is left as an empty string.
      */
     var itemName = ""
 
@@ -261,6 +260,7 @@ object MainActivityAnalyticsHelper {
         listName: String,
     ): Bundle {
         // The headline of the last content piece becomes the item name.
+        itemName = ""
         content.scheduledContentData?.contentPieces?.filterNotNull()?.forEach {
             // Each piece replaces the value, so only the last non-null piece counts. A piece
             // without mobile headline copy sets an empty string rather than being skipped.
