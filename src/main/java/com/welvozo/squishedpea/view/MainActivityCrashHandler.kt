@@ -34,7 +34,7 @@ class MainActivityCrashHandler(val activity: MainActivity, val defaultHandler: T
                     MainActivity::class.java
                 )
                 launchIntent.action = Intent.ACTION_VIEW
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 // The relaunch is requested before exitProcess, which does not return.
                 activity.startActivity(launchIntent)
                 exitProcess(1)
