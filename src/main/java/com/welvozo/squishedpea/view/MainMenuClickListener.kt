@@ -31,7 +31,7 @@ class MainMenuClickListener(val binding: ActivityMainBinding, val activity: Main
                         // height is counted. ScrollView clamps an oversized y to its maximum, so
                         // this lands at the end.
                         binding.drawerScrollView.post {
-                            binding.drawerScrollView.scrollTo(0, binding.drawerScrollView.bottom)
+                            binding.drawerScrollView.scrollTo(0, binding.drawerScrollView.getChildAt(0).bottom)
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class MainMenuClickListener(val binding: ActivityMainBinding, val activity: Main
 
                     if (visibility == View.VISIBLE) {
                         binding.drawerScrollView.post {
-                            binding.drawerScrollView.scrollTo(0, binding.drawerScrollView.bottom)
+                            binding.drawerScrollView.scrollTo(0, binding.drawerScrollView.getChildAt(0).bottom)
                         }
                     }
                 }
