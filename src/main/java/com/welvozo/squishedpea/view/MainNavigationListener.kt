@@ -155,13 +155,12 @@ class MainNavigationListener(val activity: MainActivity, val mode:Int):Navigatio
                         if (activity.viewModel.userSession.isLoggedIn) {
 
                             if (activity.viewModel.loyaltyCardNumber.value.isNullOrEmpty()) {
-                                // toString() is used here rather than toStringOrEmpty, so a null
-                                // name or birth date is passed as the text "null".
+                                // Null names or email are passed as empty strings.
                                 activity.navController.navigate(
                                     DeeplinkConstant.createLoyaltyCardUri(
-                                        firstName = activity.viewModel.firstName.value.toString(),
-                                        lastName = activity.viewModel.lastName.value.toString(),
-                                        email = activity.viewModel.userSession.userProfile?.email.toString()
+                                        firstName = activity.viewModel.firstName.value.toStringOrEmpty(),
+                                        lastName = activity.viewModel.lastName.value.toStringOrEmpty(),
+                                        email = activity.viewModel.userSession.userProfile?.email.toStringOrEmpty()
                                     )
                                 )
                             }else {
