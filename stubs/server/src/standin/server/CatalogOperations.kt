@@ -352,10 +352,11 @@ object CatalogOperations {
 
     private val ebtKey by lazy { KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public as RSAPublicKey }
 
-    private fun hex(b: BigInteger) = b.toString(16).uppercase()
+    // The app reads the key's numbers as Base64 of their big-endian bytes.
+    private fun base64(b: BigInteger) = Base64.getEncoder().encodeToString(b.toByteArray())
 
     private fun ebtPublicKey(c: Call) = obj {
-        putJsonObject("ebtPublicKey") { put("exponent", hex(ebtKey.publicExponent)); put("modulus", hex(ebtKey.modulus)); put("keyId", "stand-in-1") }
+        putJsonObject("ebtPublicKey") { put("exponent", base64(ebtKey.publicExponent)); put("modulus", base64(ebtKey.modulus)); put("keyId", "stand-in-1") }
     }
 
     private fun ebtPinpad(c: Call): JsonObject {
