@@ -63,7 +63,7 @@ class AllCouponsFragmentDirections {
   }
 
   public class ActionAllCouponsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.myStoreFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()

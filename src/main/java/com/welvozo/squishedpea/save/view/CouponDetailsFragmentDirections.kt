@@ -11,7 +11,7 @@ import com.welvozo.squishedpea.R
  */
 class CouponDetailsFragmentDirections {
   public class ActionCouponDetailsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.myStoreFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()
