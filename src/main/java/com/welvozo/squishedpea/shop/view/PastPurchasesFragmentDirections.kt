@@ -44,9 +44,6 @@ class PastPurchasesFragmentDirections private constructor() {
       }
 
     public override val actionId: Int = 0
-
-    // Hashing is not supported for this action.
-    public override fun hashCode(): Int = throw NullPointerException()
   }
 
   public data class ActionToProductSearchFragment(
@@ -132,8 +129,5 @@ class PastPurchasesFragmentDirections private constructor() {
         result.putString("couponId", this.couponId)
         return result
       }
-
-    // Hashing is not supported for this action.
-    public override fun hashCode(): Int = throw NullPointerException()
   }
 }
