@@ -1,10 +1,12 @@
 package com.welvozo.squishedpea.login.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 
 import com.welvozo.squishedpea.utils.Utility
+import timber.log.Timber
 
 class ContactClickListener2 : View.OnClickListener {
 
@@ -42,7 +44,11 @@ class ContactClickListener2 : View.OnClickListener {
                 // ACTION_DIAL only fills in the dialer, so no call permission is needed.
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:${value}")
-                fragment.startActivity(intent)
+                try {
+                    fragment.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    Timber.e(ex)
+                }
             }
         }
     }

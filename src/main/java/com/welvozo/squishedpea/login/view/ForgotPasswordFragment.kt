@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.login.view
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,6 +26,7 @@ import com.welvozo.squishedpea.view.BaseDialogFragment
 import com.welvozo.squishedpea.view.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import timber.log.Timber
 
 @ExperimentalCoroutinesApi
 class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>(FragmentForgotPasswordBinding::inflate) {
@@ -77,7 +79,11 @@ class ForgotPasswordFragment : BaseDialogFragment<FragmentForgotPasswordBinding>
             textViewNeedHelpContactUs.makeLinks(
                 linkColor,
                 Pair(brandHelpPhoneNumber, View.OnClickListener {
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandHelpPhoneNumber")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandHelpPhoneNumber")))
+                    } catch (ex: ActivityNotFoundException) {
+                        Timber.e(ex)
+                    }
                 })
             )
             textViewNeedHelpContactUs.makeLinks(

@@ -1,9 +1,11 @@
 package com.welvozo.squishedpea.login.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.welvozo.squishedpea.utils.Utility
+import timber.log.Timber
 
 /**
  * The constructor argument order selects the action: (fragment, value) opens a chat URL, and
@@ -26,7 +28,11 @@ class LinkClickListener private constructor(
             0 -> {
                 // ACTION_DIAL only pre-fills the dialer; it never places the call itself.
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$value"))
-                fragment.startActivity(intent)
+                try {
+                    fragment.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    Timber.e(ex)
+                }
             }
             else -> {
                 Utility.openUrl(fragment.requireContext(), value)

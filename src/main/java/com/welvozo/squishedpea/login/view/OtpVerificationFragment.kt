@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.login.view
 
 import android.app.Activity.RESULT_OK
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
@@ -269,7 +270,11 @@ class OtpVerificationFragment :
             txtHelpText.makeLinks(
                 highlightTextColor, *arrayOf(
                     Pair(brandName, View.OnClickListener {
-                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandName")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandName")))
+                        } catch (ex: ActivityNotFoundException) {
+                            Timber.e(ex)
+                        }
                     }),
                 )
             )

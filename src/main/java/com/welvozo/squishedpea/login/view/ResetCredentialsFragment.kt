@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.login.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -22,6 +23,7 @@ import com.welvozo.squishedpea.utils.textToString
 import com.welvozo.squishedpea.view.BaseDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import timber.log.Timber
 
 @ExperimentalCoroutinesApi
 class ResetCredentialsFragment :
@@ -86,7 +88,11 @@ class ResetCredentialsFragment :
             labelHelp.makeLinks(
                 linkColor,
                 phoneNum to View.OnClickListener {
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNum")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNum")))
+                    } catch (ex: ActivityNotFoundException) {
+                        Timber.e(ex)
+                    }
                 }
 
             )
@@ -105,7 +111,11 @@ class ResetCredentialsFragment :
             tvMsgCheckSpam.makeLinks(
                 linkColor,
                 clickableHelpText to View.OnClickListener {
-                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNum")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNum")))
+                    } catch (ex: ActivityNotFoundException) {
+                        Timber.e(ex)
+                    }
                 }
             )
 

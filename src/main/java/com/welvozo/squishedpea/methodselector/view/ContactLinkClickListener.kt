@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.methodselector.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.utils.Utility
+import timber.log.Timber
 
 /**
  * target holds a phone number for variant 0 and a URL for the other variants.
@@ -36,7 +38,11 @@ class ContactLinkClickListener(
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call, so no call permission is needed.
                 intent.data = Uri.parse("tel:$target")
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    Timber.e(ex)
+                }
             }
             //
             // Chat With Us
