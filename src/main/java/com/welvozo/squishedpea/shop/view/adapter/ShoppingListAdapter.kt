@@ -386,11 +386,10 @@ class ShoppingListAdapter(
                 //selection
                 holder.binding.cbSelection.run {
                     setOnCheckedChangeListener(null)
+                    isChecked = false
                     setOnCheckedChangeListener { _, isChecked ->
                         onItemSelectionToggled?.invoke(shoppingListItem, position, isChecked)
                     }
-
-                    isChecked = false
                 }
                 //weekly Ad item data
                 holder.binding.run {
@@ -479,10 +478,10 @@ class ShoppingListAdapter(
                 //selection
                 holder.binding.cbSelection.run {
                     setOnCheckedChangeListener(null)
+                    isChecked = false
                     setOnCheckedChangeListener { _, isChecked ->
                         onItemSelectionToggled?.invoke(shoppingListItem, position, isChecked)
                     }
-                    isChecked = false
                 }
                 //coupon item data
                 holder.binding.txtCouponName.text = couponData.title?.toTitleCase()
@@ -527,7 +526,7 @@ class ShoppingListAdapter(
                     holder.binding.txtCouponExpiration.text =
                         "${holder.binding.txtCouponExpiration.textFromRes(R.string.txt_exp)} ${DateTimeFormatter.formatDate(it)}"
                     holder.binding.txtCouponExpiration.visibility = View.VISIBLE
-                }
+                } ?: run { holder.binding.txtCouponExpiration.visibility = View.GONE }
 
                 holder.binding.imgCouponProductImage.loadImage(couponData.imageUrl, null)
             }

@@ -34,6 +34,9 @@ class ShoppingListWriteInAdapter :
             // Detaches the previous listener so a recycled row stops reporting for its earlier
             // item.
             setOnCheckedChangeListener(null)
+            // Every bind starts unchecked, set before the new listener is attached, so a recycled
+            // row that was checked reports nothing.
+            isChecked = false
 
             setOnCheckedChangeListener(
                 ShoppingListCheckedListener(
@@ -43,10 +46,6 @@ class ShoppingListWriteInAdapter :
                     type = 3
                 )
             )
-
-            // Every bind starts unchecked. The new listener is already attached, so a recycled row
-            // that was checked fires it for this item.
-            isChecked = false
         }
     }
 
