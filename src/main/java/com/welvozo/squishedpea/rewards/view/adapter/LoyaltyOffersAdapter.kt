@@ -83,15 +83,16 @@ class LoyaltyOffersAdapter : ListAdapter<LoyaltyOffersV2, LoyaltyOffersAdapter.L
     }
 
     /**
-     * Items count as the same only when fully equal; contents are compared by id alone.
+     * Items count as the same when their ids match; contents are compared by full equality, so a
+     * changed offer updates its row in place.
      */
     class BonusOffersDiffUtil : DiffUtil.ItemCallback<LoyaltyOffersV2>() {
         override fun areItemsTheSame(oldItem: LoyaltyOffersV2, newItem: LoyaltyOffersV2): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: LoyaltyOffersV2, newItem: LoyaltyOffersV2): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 

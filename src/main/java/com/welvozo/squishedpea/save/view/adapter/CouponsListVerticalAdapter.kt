@@ -237,18 +237,17 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     }
                 }
 
-                // The first three listeners report the position captured at bind time. The
-                // shopping-list listener reads the holder's position at click time, which is
-                // RecyclerView.NO_POSITION (-1) when the row is no longer in the adapter.
+                // Each listener reads the holder's position at click time, not one captured at bind
+                // time; it is RecyclerView.NO_POSITION (-1) when the row is no longer in the adapter.
                 binding.couponCard.setOnClickListener {
-                    onItemClick?.invoke(item, position)
+                    onItemClick?.invoke(item, holder.adapterPosition)
                 }
                 binding.btnClip.setOnClickListener {
-                    onClipClick?.invoke(item, position)
+                    onClipClick?.invoke(item, holder.adapterPosition)
                     onCouponClipped?.invoke("couponclip")
                 }
                 binding.btnShop.setOnClickListener {
-                    onShopClick?.invoke(item, position)
+                    onShopClick?.invoke(item, holder.adapterPosition)
                 }
                 binding.shoppingListButton.setOnClickListener {
                     onShoppingListClick?.invoke(item, holder.adapterPosition)
