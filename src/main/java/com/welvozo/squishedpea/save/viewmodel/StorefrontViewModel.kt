@@ -255,6 +255,7 @@ class StorefrontViewModel(
             when (val result = saveRepository.getWeeklyAdFlyers()) {
                 is PeapodResult.Success -> {
                     result.data.firstOrNull()?.publicationId?.toIntOrNull()?.let {
+                        storefrontRepository.selectedStore = it
                         resetPagination()
                         getWeeklyAdItems(it, "")
                     }
@@ -338,7 +339,7 @@ class StorefrontViewModel(
                 // status outcome, even when the status reported success.
                 response.errors?.firstOrNull()?.let {
                     navigationEvent.value = WeeklyAdNavigation.Failed(
-                        message = it.extensions?.get("status").toString()
+                        message = it.extensions?.get("statusText")?.toString() ?: "Something went wrong. Please try again later."
                     )
                 }
             }
@@ -435,7 +436,9 @@ class StorefrontViewModel(
                     // NullOrEmpty is reported as a failure with a fixed message.
                     _publications.value = PublicationLoadingState.Failure("null or empty")
                 }
-                else -> {}
+                else -> {
+                    _publications.value = PublicationLoadingState.Failure("error response")
+                }
             }
 
             _loading.value = false
@@ -527,9 +530,9 @@ class StorefrontViewModel(
         _offset = if (keepPosition) _offset else 0
 
         _footerSize = 0
-        _loadedCount = 0
+        _loadedCount = _offset
 
-        _weeklyAdProducts = emptyList()
+        _weeklyAdProducts = if (keepPosition) _weeklyAdProducts else emptyList()
 
         _storeSearchedText = ""
 
@@ -662,14 +665,12 @@ class StorefrontViewModel(
                     }
                 }
                 is WeeklyAdProductsLoadingState.LoadedWithPagination -> {
-                    // This cast expects items to already hold a LoadedWithPagination. Any other
-                    // current value, including null, makes it throw.
-                    if (products.products != (items.value as WeeklyAdProductsLoadingState.LoadedWithPagination).products) {
+                    if (products.products != (items.value as? WeeklyAdProductsLoadingState.LoadedWithPagination)?.products) {
                         items.value = products
                     }
                 }
                 is WeeklyAdProductsLoadingState.UpdatedWeeklyAdList -> {
-                    if (products.products != (items.value as WeeklyAdProductsLoadingState.UpdatedWeeklyAdList).products) {
+                    if (products.products != (items.value as? WeeklyAdProductsLoadingState.UpdatedWeeklyAdList)?.products) {
                         items.value = products
                     }
                 }
@@ -1023,14 +1024,10 @@ class StorefrontViewModel(
             addSource(navigationEvent) {
                 if (it != null) {
                     if (it is WeeklyAdNavigation.GetAddedItemId) {
-                        // A GetAddedItemId is forwarded only when the current value is already a
-                        // GetAddedItemId with non-null ids that differ from the new ids. A
-                        // GetAddedItemId arriving while the value is empty or of another type is
-                        // not forwarded.
-                        if ((value as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != null) {
-                            if ((value as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != it.itemIds) {
-                                value = it
-                            }
+                        // A GetAddedItemId is forwarded unless the current value is already a
+                        // GetAddedItemId with the same ids.
+                        if ((value as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != it.itemIds) {
+                            value = it
                         }
                     } else {
                         // Other events are forwarded unless they are equal to the current value.
