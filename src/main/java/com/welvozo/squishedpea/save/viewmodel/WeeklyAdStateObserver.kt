@@ -44,16 +44,12 @@ class WeeklyAdStateObserver(private val targetLiveData: MediatorLiveData<Any?>, 
                 val pair = value as Pair<*, WeeklyAdNavigation>?
                 if (pair != null) {
                     val navigation = pair.second
-                    // An added-items navigation is forwarded only when the current value already
-                    // holds a GetAddedItemId with non-null itemIds and those ids differ. Otherwise
-                    // it is dropped.
+                    // An added-items navigation is forwarded unless the current value already holds
+                    // a GetAddedItemId with the same ids.
                     if (navigation is WeeklyAdNavigation.GetAddedItemId) {
                         val currentNavigation = (targetLiveData.value as Pair<*, WeeklyAdNavigation>?)?.second
-                        if ((currentNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != null) {
-                            val latestNavigation = (targetLiveData.value as Pair<*, WeeklyAdNavigation>?)?.second
-                            if ((latestNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != navigation.itemIds) {
-                                targetLiveData.value = pair
-                            }
+                        if ((currentNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != navigation.itemIds) {
+                            targetLiveData.value = pair
                         }
                     } else if (targetLiveData.value != pair) {
                         targetLiveData.value = pair
