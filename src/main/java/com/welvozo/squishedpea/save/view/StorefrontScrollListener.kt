@@ -36,10 +36,9 @@ class StorefrontScrollListener(
             // The page size is capped at 30. For example, itemCount 45 gives 30 and itemCount 12
             // gives 12.
             storefrontFragment.storefrontViewModel.pageLimit = if (itemCount > 30) 30 else itemCount
-            // A missing publicationId loads publication 0. A non-numeric one throws
-            // NumberFormatException from toInt.
+            // A missing, empty or non-numeric publicationId loads publication 0.
             storefrontFragment.storefrontViewModel.loadPage(
-                if (storefrontFragment.args?.publicationId != null) storefrontFragment.args?.publicationId!!.toInt() else 0,
+                storefrontFragment.args?.publicationId?.toIntOrNull() ?: 0,
                 storefrontFragment.weeklyAdSearchViewModel.searchText,
                 false
             )

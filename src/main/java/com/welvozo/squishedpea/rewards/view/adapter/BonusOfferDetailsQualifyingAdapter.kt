@@ -196,6 +196,7 @@ class BonusOfferDetailsQualifyingAdapter(
                             // FullDate hides the alert and adds nothing.
                             val expireDays = resolveExpireDays(expirationDate)
 
+                            tvCouponDetailsExpirationAlert.visibility = View.VISIBLE
                             val appendText = when (expireDays) {
                                 is CouponExpirationDateHelper.ExpireDays.Today -> {
                                     tvCouponDetailsExpirationAlert.text = root.context.getString(R.string.coupon_expires_today)
@@ -270,6 +271,7 @@ class BonusOfferDetailsQualifyingAdapter(
 
                             // Same day thresholds as the bonus offer card, but no spoken suffix is
                             // built here.
+                            tvCouponDetailsExpirationAlert.visibility = View.VISIBLE
                             when (expireDays) {
                                 is CouponExpirationDateHelper.ExpireDays.Today -> {
                                     tvCouponDetailsExpirationAlert.text =
