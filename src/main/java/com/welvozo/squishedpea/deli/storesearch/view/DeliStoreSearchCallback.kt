@@ -32,7 +32,7 @@ class DeliStoreSearchCallback(
             // button calls back into the fragment with index 1.
             1 -> {
                 if (fragment.viewModel.selectedStore != null) {
-                    fragment.findNavController().v()
+                    fragment.findNavController().popBackStack()
                 } else {
                     val builder = AlertDialog.Builder(fragment.requireContext())
                     val title = fragment.getString(2132017990)
