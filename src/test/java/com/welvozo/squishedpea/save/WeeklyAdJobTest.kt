@@ -289,6 +289,39 @@ class WeeklyAdJobTest {
         assertEquals("Sourdough Bread", grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtProductTitle)!!.text.toString())
     }
 
+    /**
+     * The cart's "This Week's Ad" opens the storefront with no publication chosen; its Retry, tapped before the store's
+     * flyers have come in, reloads it (as publication 0) instead of crashing, and the chosen flyer's items still come in.
+     */
+    @Test
+    fun thisWeeksAdFromTheCartRetriedBeforeItsFlyerComesIn() {
+        val activity = AppStart.launch(server)
+        val store = server.db.stores.first { it.zip == "04101" }
+        AppStart.chooseStore(activity, store.zip)
+        AppStart.signIn(activity)
+        val nav = activity.getNavController()
+        AppStart.touch(activity.findViewById(R.id.navigation_cart)!!)
+        val link = { activity.findViewById<View>(R.id.tvThisWeeksAd) }
+        assertTrue("cart: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.navigation_cart && link()?.isShown == true })
+
+        // The server holds its answers (as a slow one does) while the storefront opens and its Retry is tapped.
+        val retry = { (primary(activity) as? StorefrontFragment)?.view?.findViewById<View>(R.id.retryButton) }
+        synchronized(server.db) {
+            AppStart.touch(link()!!)
+            assertTrue("storefront: ${nav.currentDestination}", AppStart.idleUntil {
+                nav.currentDestination?.id == R.id.storefrontFragment && retry()?.let { it.isShown && it.height > 0 } == true
+            })
+            assertEquals("", storefrontOf(activity).args!!.publicationId)
+            AppStart.touch(retry()!!)
+            AppStart.idleUntil { true }
+        }
+        // Still on the storefront, whose grid lists the flyer's items once they come in.
+        val onAd = itemsOnAd(store).map { it.id }
+        val listed = { ((primary(activity) as? StorefrontFragment)?.view?.findViewById<RecyclerView>(R.id.rvWeeklyAdItems)?.adapter as? WeeklyAdItemsAdapter)
+            ?.currentList?.filterIsInstance<StorefrontViewModel.DataItem.WeeklyAdItems>()?.map { it.product.productId } }
+        assertTrue("items: ${listed()}", AppStart.idleUntil { nav.currentDestination?.id == R.id.storefrontFragment && listed() == onAd })
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
