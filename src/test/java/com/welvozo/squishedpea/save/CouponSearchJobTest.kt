@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
@@ -81,6 +82,46 @@ class CouponSearchJobTest {
         assertEquals(listOf(activity.getString(R.string.no_matching_coupons)), rows(noResult(), R.id.title))
         noResult()!!.findViewById<View>(R.id.btn_coupon_clear_search)!!.run { assertTrue(isShown); performClick() }
         waitFor("cleared") { listed() == listOf(dairy.description, bread.description) && noResult()?.isShown == false }
+    }
+
+    /** The filter reopened shows the applied brands checked; unchecking one and applying lists the other brand alone. */
+    @Test
+    fun aBrandUncheckedInTheReopenedFilterIsDropped() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
+        waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
+        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
+        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
+        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
+        fun facets() = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last().view?.findViewById<ViewGroup>(R.id.rvFacets)
+        fun openFilter(): ViewGroup {
+            activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
+            waitFor("filter") { nav.currentDestination?.id == R.id.fragment_filter }
+            waitFor("facets") { (facets()?.childCount ?: 0) >= 2 }
+            return facets()!!
+        }
+        fun facetOf(f: ViewGroup, name: String) = (0 until f.childCount).map { f.getChildAt(it) }
+            .first { rows(it, R.id.txtFacetsName).any { n -> n.contains(name) } }.findViewById<CompoundButton>(R.id.cbFilter)!!
+
+        // Both brands applied.
+        openFilter().let { f ->
+            listOf(dairy.name, bread.name).forEach { AppStart.touch(facetOf(f, it)); waitFor("$it checked") { facetOf(f, it).isChecked } }
+            f.rootView.findViewById<View>(R.id.applyButton)!!.performClick()
+        }
+        waitFor("both brands") { nav.currentDestination?.id == R.id.couponListFragment && listed() == listOf(dairy.description, bread.description) }
+
+        // Reopened, the filter has both checked; the dairy brand unchecked and applied leaves the bread coupon alone.
+        openFilter().let { f ->
+            waitFor("checked") { facetOf(f, dairy.name).isChecked && facetOf(f, bread.name).isChecked }
+            AppStart.touch(facetOf(f, dairy.name))
+            waitFor("dairy unchecked") { !facetOf(f, dairy.name).isChecked }
+            f.rootView.findViewById<View>(R.id.applyButton)!!.performClick()
+        }
+        AppStart.idleUntil { nav.currentDestination?.id == R.id.couponListFragment && listed() == listOf(bread.description) }
+        assertEquals(listOf(bread.description), listed())
     }
 
     @Test
