@@ -124,6 +124,10 @@ class CouponSearchJobTest {
         assertEquals(listOf(bread.description), listed())
     }
 
+    /**
+     * A search without a match shows the no-result panel; the next searches find coupons and hide it. The search screen
+     * lists the words searched; a tap on one searches it again.
+     */
     @Test
     fun aRecentSearchOnTheSearchScreenSearchesItAgain() {
         val activity = AppStart.launch(server)
@@ -140,9 +144,13 @@ class CouponSearchJobTest {
             waitFor("search") { nav.currentDestination?.id == R.id.fragment_search_input }
             return activity.findViewById<View>(R.id.searchBar)!!.findViewById<EditText>(R.id.searchEditText)!!
         }
+        fun noResult() = activity.findViewById<View>(R.id.peapodNoResultView)
+        search().run { setText("caviar"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) }
+        waitFor("no result") { nav.currentDestination?.id == R.id.couponListFragment && noResult()?.isShown == true && listed().isEmpty() }
         for ((word, found) in listOf("milk" to dairy, "bread" to bread)) {
             search().run { setText(word); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) }
             waitFor("searched $word") { listed() == listOf(found.description) }
+            waitFor("no-result panel hidden after $word") { noResult()?.isShown == false }
         }
 
         // The search screen lists the words searched (`CouponSearchObserver` 0); a tap on one searches it again (4).
