@@ -23,7 +23,15 @@ import org.robolectric.annotation.Config
 import standin.server.Product
 import standin.server.ShoppingList
 import standin.server.StandInServer
+import java.io.File
 import java.net.URL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /** From the app's start the user opens the Shop tab, sees the server's aisles and browses the specials to a product list. */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +184,34 @@ class ShopJobTest {
         assertTrue(AppStart.idleUntil { shadowOf(icon().drawable).createdFromResId == R.drawable.ic_list_heart_filed })
         AppStart.touch(AppStart.scrolledTo(icon()))
         assertTrue("off the list", AppStart.idleUntil { list.productIds.isEmpty() })
+    }
+
+    /** A store with no aisles (the server lists no top category): the specials open on Shop's all-sales tile, with no chip chosen. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun specialsOpenForAStoreWithNoCategories() {
+        // The server's data less its top categories (the server's store keeps the list it was started with).
+        val seed = Json.parseToJsonElement(StandInServer.defaultDataFile().readText()).jsonObject
+        val data = File.createTempFile("data", ".json").apply { deleteOnExit() }
+        data.writeText(JsonObject(seed + ("categories" to JsonArray(seed["categories"]!!.jsonArray.filter {
+            it.jsonObject["parentId"]!!.jsonPrimitive.int != 0 }))).toString())
+        server.stop()
+        server = StandInServer.start(data = data)
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e } // a phone's app dies on an uncaught exception
+        try {
+            val activity = AppStart.launch(server)
+            val nav = activity.getNavController()
+            openSpecials(activity)
+            AppStart.idleUntil(1_500) { false } // the categories' answer taken
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(R.id.shopSalesProductFragment, nav.currentDestination?.id)
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvCategoryList)!!.adapter!!.itemCount)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     /** Shop's tab and its all-sales tile, touched: the specials' list. */
