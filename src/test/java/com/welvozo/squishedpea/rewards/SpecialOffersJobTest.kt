@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.rewards
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -85,6 +87,57 @@ class SpecialOffersJobTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("confirm dialog", dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        assertTrue("bought on the server", AppStart.idleUntil { synchronized(server.db) { offer.id in pat.redeemedOfferIds } })
+        assertEquals(before - offer.points, synchronized(server.db) { pat.points })
+        assertTrue("shown activated", AppStart.idleUntil { activity.findViewById<View>(R.id.tvSpecialOfferActivated)?.isShown == true })
+    }
+
+    /**
+     * A buy the server refuses (the points spent elsewhere since the details opened), confirmed again once they are back:
+     * the second confirm waits on its own answer, not showing the first's refusal at once, and buys the offer.
+     */
+    @Test
+    fun aRefusedBuyConfirmedAgainWaitsForItsOwnAnswer() {
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        val before = pat.points
+        val offer = server.db.offers.first { it.title == "$5 off your next order" }
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
+        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
+        fun tile() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.activatedTileTitle)?.text?.toString() == offer.title }
+        assertTrue(AppStart.idleUntil { tile() != null })
+        tile()!!.performClick()
+        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
+        assertTrue("activate", AppStart.idleUntil { activity.findViewById<View>(R.id.btnActivate)?.isEnabled == true })
+        fun confirm() {
+            activity.findViewById<View>(R.id.btnActivate)!!.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue("confirm dialog", dialog.isShowing)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        }
+        val progress = { activity.findViewById<View>(R.id.activateButtonLayout)!!.findViewById<View>(R.id.progressBar)!! }
+        val retry = { activity.findViewById<View>(R.id.activateButtonLayout)!!.findViewById<View>(R.id.btnSpecialOfferActivate)!! }
+
+        synchronized(server.db) { pat.points = 0 }
+        confirm()
+        assertTrue("refused", AppStart.idleUntil { progress().visibility == View.GONE && retry().visibility == View.VISIBLE })
+        assertFalse(synchronized(server.db) { offer.id in pat.redeemedOfferIds })
+
+        // Confirmed again while the server holds its answer (it answers nothing while the test holds its data): the
+        // progress shows, the refusal's button doesn't.
+        synchronized(server.db) {
+            pat.points = before
+            confirm()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, progress().visibility)
+            assertEquals(View.GONE, retry().visibility)
+        }
         assertTrue("bought on the server", AppStart.idleUntil { synchronized(server.db) { offer.id in pat.redeemedOfferIds } })
         assertEquals(before - offer.points, synchronized(server.db) { pat.points })
         assertTrue("shown activated", AppStart.idleUntil { activity.findViewById<View>(R.id.tvSpecialOfferActivated)?.isShown == true })
