@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.shop
 
 import android.content.Intent
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,7 @@ import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -136,6 +138,38 @@ class ShoppingListJobTest {
         assertTrue(pick(R.id.menuSelectAll).isEnabled)
         assertTrue(pick(R.id.menuAddSelectedToCart).isEnabled)
         assertTrue("basket: " + inBasket(), AppStart.idleUntil { inBasket() == setOf(a.id, b.id) })
+    }
+
+    /**
+     * A ticked product's "Add selected to cart", chosen twice: one more in the basket each time, and the product stays on
+     * the server's list (its box, drawn again on a row after the add, reports no untick).
+     */
+    @Test
+    fun aTickedProductAddedToTheCartTwiceStaysOnTheList() {
+        val (a, b) = server.db.products.filter { it.name == "Bananas" || it.name == "Whole Milk" }.let { it[0] to it[1] }
+        val list = ShoppingList("L1", mutableListOf(a.id, b.id))
+        val activity = openList(list, a.name)
+        fun pick(id: Int): MenuItem {
+            activity.findViewById<View>(R.id.btnOptions)!!.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            return menu.menu.findItem(id).also { if (it.isEnabled) shadowOf(menu).onMenuItemClickListener.onMenuItemClick(it) }
+        }
+        val inBasket = {
+            synchronized(server.db) {
+                server.db.basketOf(server.db.users.first { it.login == "pat@example.com" }).lines.map { it.quantity }
+            }
+        }
+        val rv = activity.findViewById<RecyclerView>(R.id.rvProduct)!!
+        assertTrue(AppStart.idleUntil { rv.adapter?.itemCount == 2 })
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkboxClickableArea)!!.performClick()
+        AppStart.idleUntil(1_500) { false }
+        assertTrue(pick(R.id.menuAddSelectedToCart).isEnabled)
+        assertTrue("basket: " + inBasket(), AppStart.idleUntil { inBasket() == listOf(1) })
+        AppStart.idleUntil(1_500) { false } // the add's answer taken: the rows drawn again with the cart's quantities
+        assertTrue(pick(R.id.menuAddSelectedToCart).isEnabled)
+        assertTrue("basket: " + inBasket(), AppStart.idleUntil { inBasket() == listOf(2) })
+        AppStart.idleUntil(1_500) { false }
+        assertEquals(listOf(a.id, b.id), synchronized(server.db) { list.productIds.toList() })
     }
 
     @Test
