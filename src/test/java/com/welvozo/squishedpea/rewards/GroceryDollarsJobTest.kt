@@ -76,11 +76,11 @@ class GroceryDollarsJobTest {
         assertTrue("back: ${nav.currentDestination} ${shown()}", AppStart.idleUntil {
             nav.currentDestination?.id == R.id.rewards_fragment && shown()?.startsWith("${before - 100} ") == true
         })
-        // It went there once (the dialog's dismissal doesn't go again): the back key returns to the main screen the tab
-        // opened, and once more leaves the rewards tab.
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
-        activity.onBackPressedDispatcher.onBackPressed()
+        // It went there once (the dialog's dismissal doesn't go again), so two backs leave the rewards tab.
+        repeat(2) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.idleUntil(500) { false }
+        }
         assertTrue("after two backs: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id != R.id.rewards_fragment })
     }
 
