@@ -57,13 +57,13 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "ActionAllCouponsFragmentToCouponDetailsFragment2(couponId=null)"
   }
 
   public class ActionAllCouponsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.myStoreFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()
@@ -84,7 +84,7 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String =
         "ActionAllCouponsFragmentToLinkLoyaltyCardFragment(lastName=null, email=null, flow=null, previousScreen=null)"
@@ -128,7 +128,7 @@ class AllCouponsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Arrays.toString on a null array returns "null", which matches how the other fields are

@@ -11,7 +11,7 @@ import com.welvozo.squishedpea.R
  */
 class CouponDetailsFragmentDirections {
   public class ActionCouponDetailsFragmentToLinkLoyaltyCardFragment : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.myStoreFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()
@@ -33,7 +33,7 @@ class CouponDetailsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "ActionCouponDetailsFragmentToLinkLoyaltyCardFragment(lastName=null, email=null, flow=null, previousScreen=null)"
@@ -80,7 +80,7 @@ class CouponDetailsFragmentDirections {
       return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "ActionCouponDetailFragmentToProductBmsmDetailFragment(bmsmPodGroupId=null, bmsmPodGroupDescription=null, bmsmPodMaxQuantity=null)"

@@ -36,10 +36,9 @@ class StorefrontScrollListener(
             // The page size is capped at 30. For example, itemCount 45 gives 30 and itemCount 12
             // gives 12.
             storefrontFragment.storefrontViewModel.pageLimit = if (itemCount > 30) 30 else itemCount
-            // A missing publicationId loads publication 0. A non-numeric one throws
-            // NumberFormatException from toInt.
+            // A missing, empty or non-numeric publicationId loads publication 0.
             storefrontFragment.storefrontViewModel.loadPage(
-                if (storefrontFragment.args?.publicationId != null) storefrontFragment.args?.publicationId!!.toInt() else 0,
+                storefrontFragment.args?.publicationId?.toIntOrNull() ?: 0,
                 storefrontFragment.weeklyAdSearchViewModel.searchText,
                 false
             )
@@ -59,9 +58,9 @@ class StorefrontScrollListener(
         val firstVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
-        // until excludes the last completely visible position. With no completely visible item,
+        // The range includes the last completely visible position. With no completely visible item,
         // both positions are -1 and the loop does not run.
-        for (i in firstVisibleItemPosition until lastVisibleItemPosition) {
+        for (i in maxOf(firstVisibleItemPosition, 0)..lastVisibleItemPosition) {
             val item = storefrontFragment.weeklyAdAdapter.dataSource.items[i]
             if (item is StorefrontViewModel.DataItem.WeeklyAdItems) {
                 // loadedPositions ensures each position is logged at most once, however often it

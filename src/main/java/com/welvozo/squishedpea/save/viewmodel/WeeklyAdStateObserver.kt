@@ -27,13 +27,13 @@ class WeeklyAdStateObserver(private val targetLiveData: MediatorLiveData<Any?>, 
                 } else if (state is WeeklyAdProductsLoadingState.LoadedWithPagination) {
                     val newState = state
                     val currentWeeklyAdProductsLoadingState2 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState2 as WeeklyAdProductsLoadingState.LoadedWithPagination).products) {
+                    if (newState.products != (currentWeeklyAdProductsLoadingState2 as? WeeklyAdProductsLoadingState.LoadedWithPagination)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state is WeeklyAdProductsLoadingState.UpdatedWeeklyAdList) {
                     val newState = state
                     val currentWeeklyAdProductsLoadingState3 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState3 as WeeklyAdProductsLoadingState.UpdatedWeeklyAdList).products) {
+                    if (newState.products != (currentWeeklyAdProductsLoadingState3 as? WeeklyAdProductsLoadingState.UpdatedWeeklyAdList)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state != targetLiveData.value) {
@@ -44,16 +44,12 @@ class WeeklyAdStateObserver(private val targetLiveData: MediatorLiveData<Any?>, 
                 val pair = value as Pair<*, WeeklyAdNavigation>?
                 if (pair != null) {
                     val navigation = pair.second
-                    // An added-items navigation is forwarded only when the current value already
-                    // holds a GetAddedItemId with non-null itemIds and those ids differ. Otherwise
-                    // it is dropped.
+                    // An added-items navigation is forwarded unless the current value already holds
+                    // a GetAddedItemId with the same ids.
                     if (navigation is WeeklyAdNavigation.GetAddedItemId) {
                         val currentNavigation = (targetLiveData.value as Pair<*, WeeklyAdNavigation>?)?.second
-                        if ((currentNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != null) {
-                            val latestNavigation = (targetLiveData.value as Pair<*, WeeklyAdNavigation>?)?.second
-                            if ((latestNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != navigation.itemIds) {
-                                targetLiveData.value = pair
-                            }
+                        if ((currentNavigation as? WeeklyAdNavigation.GetAddedItemId)?.itemIds != navigation.itemIds) {
+                            targetLiveData.value = pair
                         }
                     } else if (targetLiveData.value != pair) {
                         targetLiveData.value = pair

@@ -176,8 +176,8 @@ class BonusOfferDetailsQualifyingAdapter(
 
                             bonusOfferProgressBar.apply {
                                 visibility = View.VISIBLE
-                                max = currentValue
-                                progress = targetValue.roundToInt()
+                                max = targetValue.roundToInt()
+                                progress = currentValue
                             }
                         } else {
                             layoutProgressBarDetails.isGone = true
@@ -196,6 +196,7 @@ class BonusOfferDetailsQualifyingAdapter(
                             // FullDate hides the alert and adds nothing.
                             val expireDays = resolveExpireDays(expirationDate)
 
+                            tvCouponDetailsExpirationAlert.visibility = View.VISIBLE
                             val appendText = when (expireDays) {
                                 is CouponExpirationDateHelper.ExpireDays.Today -> {
                                     tvCouponDetailsExpirationAlert.text = root.context.getString(R.string.coupon_expires_today)
@@ -258,7 +259,7 @@ class BonusOfferDetailsQualifyingAdapter(
                         // 40 of 40.
                         when (offer.isComplete) {
                             true -> setProgress(current, current, R.string.progress_recorded_complete)
-                            else -> setProgress(target?.toInt(), current, R.string.progress_recorded_fraction)
+                            else -> setProgress(current, target?.toInt(), R.string.progress_recorded_fraction)
                         }
 
                         val expirationDate = offer.expirationDate
@@ -270,6 +271,7 @@ class BonusOfferDetailsQualifyingAdapter(
 
                             // Same day thresholds as the bonus offer card, but no spoken suffix is
                             // built here.
+                            tvCouponDetailsExpirationAlert.visibility = View.VISIBLE
                             when (expireDays) {
                                 is CouponExpirationDateHelper.ExpireDays.Today -> {
                                     tvCouponDetailsExpirationAlert.text =

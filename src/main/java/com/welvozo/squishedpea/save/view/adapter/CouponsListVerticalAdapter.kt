@@ -107,7 +107,8 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                 }
 
                 // Each branch also sets the check mark, directly or through setClipButtonWidth. It
-                // is hidden while unclipped or loading and shown once clipped.
+                // is hidden while unclipped or loading and shown once clipped, except on the
+                // clipped coupons screen, which hides it again below.
                 when (item.clipState) {
                     CouponClipState.UnClipped -> {
                         binding.wrapperClipButton.visibility = View.GONE
@@ -159,6 +160,10 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     }
                 }
 
+                if (selectedCouponType == CouponType.CLIPPEDCOUPON) {
+                    binding.check.visibility = View.GONE
+                }
+
                 if (item.clipState == CouponClipState.Loading) {
                     binding.tvCouponFulfilled.visibility = View.GONE
                 } else {
@@ -197,6 +202,8 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     .error(R.drawable.place_holder_aspect_ratio)
                     .into(binding.couponImage)
 
+                binding.expirationText.text = ""
+                binding.txtCouponExpirationAlert.visibility = View.GONE
                 item.expirationDate?.let { expirationDate ->
                     val formattedDate = holder.expirationDateHelper.formatDate(expirationDate)
                     binding.expirationText.text = context.getString(R.string.expires_on, formattedDate)
@@ -230,18 +237,17 @@ class CouponsListVerticalAdapter(private val expirationDateHelper: CouponExpirat
                     }
                 }
 
-                // The first three listeners report the position captured at bind time. The
-                // shopping-list listener reads the holder's position at click time, which is
-                // RecyclerView.NO_POSITION (-1) when the row is no longer in the adapter.
+                // Each listener reads the holder's position at click time, not one captured at bind
+                // time; it is RecyclerView.NO_POSITION (-1) when the row is no longer in the adapter.
                 binding.couponCard.setOnClickListener {
-                    onItemClick?.invoke(item, position)
+                    onItemClick?.invoke(item, holder.adapterPosition)
                 }
                 binding.btnClip.setOnClickListener {
-                    onClipClick?.invoke(item, position)
+                    onClipClick?.invoke(item, holder.adapterPosition)
                     onCouponClipped?.invoke("couponclip")
                 }
                 binding.btnShop.setOnClickListener {
-                    onShopClick?.invoke(item, position)
+                    onShopClick?.invoke(item, holder.adapterPosition)
                 }
                 binding.shoppingListButton.setOnClickListener {
                     onShoppingListClick?.invoke(item, holder.adapterPosition)
