@@ -83,6 +83,20 @@ object AppStart {
         return done()
     }
 
+    /** Runs [block] with uncaught exceptions collected, as a phone's app would die of them; returns those thrown. */
+    fun crashesDuring(block: () -> Unit): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        return crashes
+    }
+
     /**
      * [view] as a user brings it up on the default screen: its screen scrolled, as a finger does, until the view shows
      * whole, with height, in the window (scrolled again while a pending layout, such as a field's new message, moves it).

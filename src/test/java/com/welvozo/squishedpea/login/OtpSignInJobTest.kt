@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -95,24 +96,19 @@ class OtpSignInJobTest {
     @Test
     fun backDuringTheVerifiedPause() {
         val pat = synchronized(server.db) { server.db.users.first { it.login == "pat@example.com" }.also { it.codeRequired = true } }
-        val crashes = mutableListOf<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> crashes += e } // a phone's app dies on an uncaught exception
-        try {
+        lateinit var nav: NavController
+        val crashes = AppStart.crashesDuring {
             val activity = AppStart.launch(server)
-            val nav = activity.getNavController()
+            nav = activity.getNavController()
             val (otp, user) = codeScreen(activity)
             val fields = otp.layoutOtp.run { listOf(btnOPTField1, btnOPTField2, btnOPTField3, btnOPTField4, btnOPTField5, btnOPTField6) }
             synchronized(server.db) { pat.sentCode }!!.forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
             assertTrue(AppStart.idleUntil { user.isLoggedIn && otp.imgOtpVerified.visibility == View.VISIBLE }) // the looper's clock stands: the pause still runs
             activity.onBackPressedDispatcher.onBackPressed()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the pause
-            assertEquals(emptyList<Throwable>(), crashes)
-            assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-        } finally {
-            thread.uncaughtExceptionHandler = handler
         }
+        assertEquals(emptyList<Throwable>(), crashes) // a phone's app dies on an uncaught exception
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
     }
 
     /** Pat's e-mail and password on sign-in, opened from the drawer's header: the code screen's binding, and the user. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,27 +67,12 @@ class SpecialOffersJobTest {
     @Test
     fun anOfferIsBoughtWithPoints() {
         val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val before = pat.points
         val offer = server.db.offers.first { it.title == "$5 off your next order" }
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
-        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
-        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
-        fun tile() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.activatedTileTitle)?.text?.toString() == offer.title }
-        assertTrue(AppStart.idleUntil { tile() != null })
-        tile()!!.performClick()
-        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
-        assertTrue("activate", AppStart.idleUntil { activity.findViewById<View>(R.id.btnActivate)?.isEnabled == true })
-
-        activity.findViewById<View>(R.id.btnActivate)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue("confirm dialog", dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+        openDetails(activity, offer.title)
+        confirm(activity)
         assertTrue("bought on the server", AppStart.idleUntil { synchronized(server.db) { offer.id in pat.redeemedOfferIds } })
         assertEquals(before - offer.points, synchronized(server.db) { pat.points })
         assertTrue("shown activated", AppStart.idleUntil { activity.findViewById<View>(R.id.tvSpecialOfferActivated)?.isShown == true })
@@ -99,33 +85,16 @@ class SpecialOffersJobTest {
     @Test
     fun aRefusedBuyConfirmedAgainWaitsForItsOwnAnswer() {
         val activity = AppStart.launch(server)
-        val nav = activity.getNavController()
         AppStart.signIn(activity)
         val pat = server.db.users.first { it.login == "pat@example.com" }
         val before = pat.points
         val offer = server.db.offers.first { it.title == "$5 off your next order" }
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
-        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
-        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
-        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
-        fun tile() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.activatedTileTitle)?.text?.toString() == offer.title }
-        assertTrue(AppStart.idleUntil { tile() != null })
-        tile()!!.performClick()
-        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
-        assertTrue("activate", AppStart.idleUntil { activity.findViewById<View>(R.id.btnActivate)?.isEnabled == true })
-        fun confirm() {
-            activity.findViewById<View>(R.id.btnActivate)!!.performClick()
-            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertTrue("confirm dialog", dialog.isShowing)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
-        }
+        openDetails(activity, offer.title)
         val progress = { activity.findViewById<View>(R.id.activateButtonLayout)!!.findViewById<View>(R.id.progressBar)!! }
         val retry = { activity.findViewById<View>(R.id.activateButtonLayout)!!.findViewById<View>(R.id.btnSpecialOfferActivate)!! }
 
         synchronized(server.db) { pat.points = 0 }
-        confirm()
+        confirm(activity)
         assertTrue("refused", AppStart.idleUntil { progress().visibility == View.GONE && retry().visibility == View.VISIBLE })
         assertFalse(synchronized(server.db) { offer.id in pat.redeemedOfferIds })
 
@@ -133,7 +102,7 @@ class SpecialOffersJobTest {
         // progress shows, the refusal's button doesn't.
         synchronized(server.db) {
             pat.points = before
-            confirm()
+            confirm(activity)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, progress().visibility)
             assertEquals(View.GONE, retry().visibility)
@@ -141,5 +110,29 @@ class SpecialOffersJobTest {
         assertTrue("bought on the server", AppStart.idleUntil { synchronized(server.db) { offer.id in pat.redeemedOfferIds } })
         assertEquals(before - offer.points, synchronized(server.db) { pat.points })
         assertTrue("shown activated", AppStart.idleUntil { activity.findViewById<View>(R.id.tvSpecialOfferActivated)?.isShown == true })
+    }
+
+    /** From the rewards tab, the special offers' tile titled [title] opened, its details' activate button enabled. */
+    private fun openDetails(activity: MainActivity, title: String) {
+        val nav = activity.getNavController()
+        activity.getBottomNavigationView().selectedItemId = R.id.navigation_fuel_rewards
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.rewards_fragment })
+        activity.findViewById<View>(R.id.clSpecialOffers)!!.performClick()
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferFragment })
+        val list = { activity.findViewById<RecyclerView>(R.id.specialOffersRv) }
+        fun tile() = (0 until (list()?.childCount ?: 0)).map { list()!!.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.activatedTileTitle)?.text?.toString() == title }
+        assertTrue(AppStart.idleUntil { tile() != null })
+        tile()!!.performClick()
+        assertTrue("details: ${nav.currentDestination}", AppStart.idleUntil { nav.currentDestination?.id == R.id.specialOfferDetailsFragment })
+        assertTrue("activate", AppStart.idleUntil { activity.findViewById<View>(R.id.btnActivate)?.isEnabled == true })
+    }
+
+    /** The details' activate button touched and its confirm dialog's positive button. */
+    private fun confirm(activity: MainActivity) {
+        activity.findViewById<View>(R.id.btnActivate)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue("confirm dialog", dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,24 +39,35 @@ class CouponSearchJobTest {
 
     private fun waitFor(what: String, cond: () -> Boolean) = assertTrue(what, AppStart.idleUntil(done = cond))
 
-    @Test
-    fun browseSortFilterAndSearchCoupons() {
+    private fun coupons() = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+
+    /** Launched, the savings tab's View all touched: the all-coupons list shows both coupons. */
+    private fun allCoupons(): MainActivity {
         val activity = AppStart.launch(server)
         val nav = activity.getNavController()
         waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
         activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
         waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
         activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
-        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        waitFor("all coupons") { rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText) == coupons().map { it.description } }
+        return activity
+    }
+
+    private fun facets(activity: MainActivity) =
+        activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last().view?.findViewById<ViewGroup>(R.id.rvFacets)
+
+    @Test
+    fun browseSortFilterAndSearchCoupons() {
+        val activity = allCoupons()
+        val nav = activity.getNavController()
+        val (dairy, bread) = coupons()
         fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
-        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
 
         // Sort and filter: both brands, the biggest saving first.
         activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
         waitFor("filter") { nav.currentDestination?.id == R.id.fragment_filter }
-        fun facets() = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last().view?.findViewById<ViewGroup>(R.id.rvFacets)
-        waitFor("facets") { (facets()?.childCount ?: 0) >= 2 }
-        val f = facets()!!
+        waitFor("facets") { (facets(activity)?.childCount ?: 0) >= 2 }
+        val f = facets(activity)!!
         (0 until f.childCount).map { f.getChildAt(it) }
             .filter { rows(it, R.id.txtFacetsName).any { n -> n.contains(dairy.name) || n.contains(bread.name) } }
             .forEach { it.findViewById<View>(R.id.cbFilter)!!.performClick() }
@@ -87,21 +99,15 @@ class CouponSearchJobTest {
     /** The filter reopened shows the applied brands checked; unchecking one and applying lists the other brand alone. */
     @Test
     fun aBrandUncheckedInTheReopenedFilterIsDropped() {
-        val activity = AppStart.launch(server)
+        val activity = allCoupons()
         val nav = activity.getNavController()
-        waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
-        waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
-        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
-        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        val (dairy, bread) = coupons()
         fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
-        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
-        fun facets() = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last().view?.findViewById<ViewGroup>(R.id.rvFacets)
         fun openFilter(): ViewGroup {
             activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.filterButton)!!.performClick()
             waitFor("filter") { nav.currentDestination?.id == R.id.fragment_filter }
-            waitFor("facets") { (facets()?.childCount ?: 0) >= 2 }
-            return facets()!!
+            waitFor("facets") { (facets(activity)?.childCount ?: 0) >= 2 }
+            return facets(activity)!!
         }
         fun facetOf(f: ViewGroup, name: String) = (0 until f.childCount).map { f.getChildAt(it) }
             .first { rows(it, R.id.txtFacetsName).any { n -> n.contains(name) } }.findViewById<CompoundButton>(R.id.cbFilter)!!
@@ -130,15 +136,10 @@ class CouponSearchJobTest {
      */
     @Test
     fun aRecentSearchOnTheSearchScreenSearchesItAgain() {
-        val activity = AppStart.launch(server)
+        val activity = allCoupons()
         val nav = activity.getNavController()
-        waitFor("home") { nav.currentDestination?.id == R.id.navigation_home }
-        activity.getBottomNavigationView().selectedItemId = R.id.navigation_save
-        waitFor("view all") { activity.findViewById<View>(R.id.tvViewAll)?.isShown == true }
-        activity.findViewById<View>(R.id.tvViewAll)!!.performClick()
-        val (dairy, bread) = server.db.coupons.filter { it.id == "C1" || it.id == "C2" }
+        val (dairy, bread) = coupons()
         fun listed() = rows(activity.findViewById(R.id.recyclerView), R.id.descriptionText)
-        waitFor("all coupons") { listed() == listOf(dairy.description, bread.description) }
         fun search(): EditText {
             activity.findViewById<View>(R.id.peapodSearchBar)!!.findViewById<View>(R.id.container)!!.performClick()
             waitFor("search") { nav.currentDestination?.id == R.id.fragment_search_input }

@@ -197,21 +197,15 @@ class ShopJobTest {
             it.jsonObject["parentId"]!!.jsonPrimitive.int != 0 }))).toString())
         server.stop()
         server = StandInServer.start(data = data)
-        val crashes = mutableListOf<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.setUncaughtExceptionHandler { _, e -> crashes += e } // a phone's app dies on an uncaught exception
-        try {
-            val activity = AppStart.launch(server)
-            val nav = activity.getNavController()
+        lateinit var activity: MainActivity
+        val crashes = AppStart.crashesDuring {
+            activity = AppStart.launch(server)
             openSpecials(activity)
             AppStart.idleUntil(1_500) { false } // the categories' answer taken
-            assertEquals(emptyList<Throwable>(), crashes)
-            assertEquals(R.id.shopSalesProductFragment, nav.currentDestination?.id)
-            assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvCategoryList)!!.adapter!!.itemCount)
-        } finally {
-            thread.uncaughtExceptionHandler = handler
         }
+        assertEquals(emptyList<Throwable>(), crashes) // a phone's app dies on an uncaught exception
+        assertEquals(R.id.shopSalesProductFragment, activity.getNavController().currentDestination?.id)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvCategoryList)!!.adapter!!.itemCount)
     }
 
     /** Shop's tab and its all-sales tile, touched: the specials' list. */
