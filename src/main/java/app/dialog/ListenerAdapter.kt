@@ -21,6 +21,7 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.welvozo.squishedpea.NativeModules.InAppReviewService
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.capabilities.BarcodeScannerService
 import com.welvozo.squishedpea.capabilities.BarcodeScannerServiceWithoutUI
 import com.welvozo.squishedpea.databinding.FragmentOnboardingMethodSelectorBinding
@@ -193,7 +194,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
                 val fragment = target as RewardsCardFragment
                 tab.setText(
                     when (position) {
-                        0 -> fragment.getString(2132020076)
+                        0 -> fragment.getString(R.string.rewards_card_coupons_tab)
                         1 -> fragment.getString(2132020075)
                         else -> ""
                     }

@@ -292,9 +292,9 @@ class ActionClickListener(val action : Int, val target : Any?)
                         // Any service type other than these three, including null, gives an empty
                         // string.
                         val selectedServiceType = when (serviceType) {
-                            ServiceType.PICKUP -> getString(2132018535)
-                            ServiceType.DELIVERY -> getString(2132018009)
-                            ServiceType.DELIFRESH -> getString(2132019146)
+                            ServiceType.PICKUP -> getString(R.string.cart_continue_shopping)
+                            ServiceType.DELIVERY -> getString(R.string.method_title_delivery)
+                            ServiceType.DELIFRESH -> getString(R.string.cart_continue_shopping_service_2)
                             else -> ""
                         }
                         requireNotNull(selectedServiceType)

@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsEventConfig
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.data.DeepLinkData
@@ -938,7 +939,7 @@ class RemoteConfig @Inject constructor() {
             // Defaults are parsed before `isInitialized` is set and before `true` is emitted, so
             // anyone woken by `initialized` reads processed values. If this task fails, nothing is
             // emitted and collectors keep waiting.
-            remoteConfig.setDefaultsAsync(2132213773).addOnCompleteListener { task ->
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     Timber.d("Remote config default parameters set")
                     processData()

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * Binding for a ConstraintLayout root that holds one RatingBar. Both fields are set once, in the
@@ -34,9 +35,9 @@ public final class CustomStrokeRatingBarBinding implements ViewBinding {
     public static CustomStrokeRatingBarBinding bind(@NonNull final View rootView) {
         final int missingId;
 
-        final RatingBar ratingBar = ViewBindings.findChildViewById(rootView, 2131362886);
+        final RatingBar ratingBar = ViewBindings.findChildViewById(rootView, R.id.ratingBar);
         if (ratingBar == null) {
-            missingId = 2131362886;
+            missingId = R.id.ratingBar;
         } else {
             return new CustomStrokeRatingBarBinding((ConstraintLayout) rootView, ratingBar);
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * Binds a ConstraintLayout root with one TextView and one EditText. The root is exposed twice, as
@@ -45,13 +46,13 @@ public final class DeliSearchBarBinding implements ViewBinding {
     public static DeliSearchBarBinding bind(@NonNull final View rootView) {
         final int missingId;
 
-        final TextView searchTextView = ViewBindings.findChildViewById(rootView, 2131362391);
+        final TextView searchTextView = ViewBindings.findChildViewById(rootView, R.id.deliSearchTextView);
         if (searchTextView == null) {
-            missingId = 2131362391;
+            missingId = R.id.deliSearchTextView;
         } else {
-            final EditText searchEditText = ViewBindings.findChildViewById(rootView, 2131363075);
+            final EditText searchEditText = ViewBindings.findChildViewById(rootView, R.id.deliSearchEditText);
             if (searchEditText == null) {
-                missingId = 2131363075;
+                missingId = R.id.deliSearchEditText;
             } else {
                 // One root object fills both layout fields. The cast throws ClassCastException if
                 // the root is not a ConstraintLayout.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * Three TextViews under a ConstraintLayout root. rootLayout and contentLayout always refer to the
@@ -54,17 +55,17 @@ public final class DetailsExtendedInfoCardBinding implements ViewBinding {
         final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         // The three text IDs are checked in this order. The first null result sets missingId, and
         // later IDs are never looked up.
-        final TextView firstTextView = ViewBindings.findChildViewById(rootView, 2131365568);
+        final TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.tvDetailsExtendedInfoText);
         if (firstTextView == null) {
-            missingId = 2131365568;
+            missingId = R.id.tvDetailsExtendedInfoText;
         } else {
-            final TextView secondTextView = ViewBindings.findChildViewById(rootView, 2131365569);
+            final TextView secondTextView = ViewBindings.findChildViewById(rootView, R.id.tvDetailsExtendedInfoTitle);
             if (secondTextView == null) {
-                missingId = 2131365569;
+                missingId = R.id.tvDetailsExtendedInfoTitle;
             } else {
-                final TextView thirdTextView = ViewBindings.findChildViewById(rootView, 2131365570);
+                final TextView thirdTextView = ViewBindings.findChildViewById(rootView, R.id.tvDetailsExtraText);
                 if (thirdTextView == null) {
-                    missingId = 2131365570;
+                    missingId = R.id.tvDetailsExtraText;
                 } else {
                     return new DetailsExtendedInfoCardBinding(contentLayout, contentLayout, firstTextView, secondTextView, thirdTextView);
                 }

@@ -187,7 +187,7 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
         // Inflating with attachToParent false makes inflate return this layout's own root rather
         // than parent. Parent, when given, still supplies layout params. Attaching is done by hand
         // just below.
-        final View rootView = inflater.inflate(2131558609, parent, false);
+        final View rootView = inflater.inflate(R.layout.fragment_all_clipped_coupons, parent, false);
         if (attachToParent) {
             // The view is added before any child lookup. If a required ID is then missing, the
             // exception is thrown with rootView already attached to parent.
@@ -198,106 +198,106 @@ public final class FragmentAllClippedCouponsBinding implements ViewBinding {
         // Twenty IDs are checked in this fixed order. The first null result records its ID and
         // skips every later lookup, so a failure names only one missing view even if several are
         // absent.
-        final MaterialButton materialButton = ViewBindings.findChildViewById(rootView, 2131362542);
+        final MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.materialButton);
         if (materialButton == null) {
-            missingId = 2131362542;
+            missingId = R.id.materialButton;
         } else {
-            final ExtendedFloatingActionButton extendedFab = ViewBindings.findChildViewById(rootView, 2131362742);
+            final ExtendedFloatingActionButton extendedFab = ViewBindings.findChildViewById(rootView, R.id.extendedFab);
             if (extendedFab == null) {
-                missingId = 2131362742;
+                missingId = R.id.extendedFab;
             } else {
-                final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363082);
+                final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.couponsContentLayout);
                 if (contentLayout == null) {
-                    missingId = 2131363082;
+                    missingId = R.id.couponsContentLayout;
                 } else {
                     // The root is cast only after the first three lookups succeed. It throws
                     // ClassCastException if the root is not a ConstraintLayout.
                     final ConstraintLayout rootContainer = (ConstraintLayout) rootView;
-                    final Group contentGroup = ViewBindings.findChildViewById(rootView, 2131363272);
+                    final Group contentGroup = ViewBindings.findChildViewById(rootView, R.id.contentGroup);
                     if (contentGroup == null) {
-                        missingId = 2131363272;
+                        missingId = R.id.contentGroup;
                     } else {
-                        final View progressView = ViewBindings.findChildViewById(rootView, 2131363585);
+                        final View progressView = ViewBindings.findChildViewById(rootView, R.id.progressBinding);
                         if (progressView == null) {
-                            missingId = 2131363585;
+                            missingId = R.id.progressBinding;
                         } else {
                             // The included progress layout is a bare ProgressBar
                             final ProgressBar includedProgressBar = (ProgressBar) progressView;
                             // The included ProgressBar fills both slots of ProgressBarBinding.
                             final ProgressBarBinding progressBinding = new ProgressBarBinding(includedProgressBar, includedProgressBar);
-                            final View couponNotLoadView = ViewBindings.findChildViewById(rootView, 2131363608);
+                            final View couponNotLoadView = ViewBindings.findChildViewById(rootView, R.id.couponNotLoadBinding);
                             if (couponNotLoadView == null) {
-                                missingId = 2131363608;
+                                missingId = R.id.couponNotLoadBinding;
                             } else {
                                 // The nested binding is built as soon as its root is found. Its
                                 // own required children are therefore checked before any later ID
                                 // here, and an exception it throws propagates out of inflate.
                                 final CouponNotLoadMsgBoxBinding couponNotLoadBinding = CouponNotLoadMsgBoxBinding.bind(couponNotLoadView);
-                                final View toolbarView = ViewBindings.findChildViewById(rootView, 2131363609);
+                                final View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                 if (toolbarView == null) {
-                                    missingId = 2131363609;
+                                    missingId = R.id.toolbar;
                                 } else {
                                     // Built immediately for the same reason: toolbar children are
                                     // checked before the filter bar and everything after it.
                                     final ToolbarBasicBinding toolbarBinding = ToolbarBasicBinding.bind(toolbarView);
-                                    final PeapodFilterBar filterBar = ViewBindings.findChildViewById(rootView, 2131364595);
+                                    final PeapodFilterBar filterBar = ViewBindings.findChildViewById(rootView, R.id.peapodFilterBar);
                                     if (filterBar == null) {
-                                        missingId = 2131364595;
+                                        missingId = R.id.peapodFilterBar;
                                     } else {
-                                        final PeapodNoResultView noResultView = ViewBindings.findChildViewById(rootView, 2131364598);
+                                        final PeapodNoResultView noResultView = ViewBindings.findChildViewById(rootView, R.id.peapodNoResultView);
                                         if (noResultView == null) {
-                                            missingId = 2131364598;
+                                            missingId = R.id.peapodNoResultView;
                                         } else {
-                                            final PeapodSearchBar searchBar = ViewBindings.findChildViewById(rootView, 2131364600);
+                                            final PeapodSearchBar searchBar = ViewBindings.findChildViewById(rootView, R.id.peapodSearchBar);
                                             if (searchBar == null) {
-                                                missingId = 2131364600;
+                                                missingId = R.id.peapodSearchBar;
                                             } else {
-                                                final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131364674);
+                                                final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                                 if (progressBar == null) {
-                                                    missingId = 2131364674;
+                                                    missingId = R.id.progressBar;
                                                 } else {
-                                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364819);
+                                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                     if (recyclerView == null) {
-                                                        missingId = 2131364819;
+                                                        missingId = R.id.recyclerView;
                                                     } else {
                                                         // imgCoupon is required but not stored. Removing it
                                                         // from the layout makes inflate throw, even though
                                                         // no field refers to it.
-                                                        final AppCompatImageView imgCoupon = ViewBindings.findChildViewById(rootView, 2131364888);
+                                                        final AppCompatImageView imgCoupon = ViewBindings.findChildViewById(rootView, R.id.imgCoupon);
                                                         if (imgCoupon == null) {
-                                                            missingId = 2131364888;
+                                                            missingId = R.id.imgCoupon;
                                                         } else {
-                                                            final ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, 2131364922);
+                                                            final ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, R.id.listContainer);
                                                             if (listContainer == null) {
-                                                                missingId = 2131364922;
+                                                                missingId = R.id.listContainer;
                                                             } else {
                                                                 // The barrier is likewise required by this method
                                                                 // but never stored in the binding.
-                                                                final Barrier listCouponNoteBarrier = ViewBindings.findChildViewById(rootView, 2131365249);
+                                                                final Barrier listCouponNoteBarrier = ViewBindings.findChildViewById(rootView, R.id.listCouponNoteBarrier);
                                                                 if (listCouponNoteBarrier == null) {
-                                                                    missingId = 2131365249;
+                                                                    missingId = R.id.listCouponNoteBarrier;
                                                                 } else {
-                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365446);
+                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.couponsTitleText);
                                                                     if (titleText == null) {
-                                                                        missingId = 2131365446;
+                                                                        missingId = R.id.couponsTitleText;
                                                                     } else {
-                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365494);
+                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
                                                                         if (subtitleText == null) {
-                                                                            missingId = 2131365494;
+                                                                            missingId = R.id.subtitleText;
                                                                         } else {
-                                                                            final TextView footerText = ViewBindings.findChildViewById(rootView, 2131365495);
+                                                                            final TextView footerText = ViewBindings.findChildViewById(rootView, R.id.couponsFooterText);
                                                                             if (footerText == null) {
-                                                                                missingId = 2131365495;
+                                                                                missingId = R.id.couponsFooterText;
                                                                             } else {
                                                                                 // Both no-results text views are required, yet
                                                                                 // neither is kept in the binding.
-                                                                                final AppCompatTextView tvNoResultsFound = ViewBindings.findChildViewById(rootView, 2131365633);
+                                                                                final AppCompatTextView tvNoResultsFound = ViewBindings.findChildViewById(rootView, R.id.tvNoResultsFound);
                                                                                 if (tvNoResultsFound == null) {
-                                                                                    missingId = 2131365633;
+                                                                                    missingId = R.id.tvNoResultsFound;
                                                                                 } else {
-                                                                                    final AppCompatTextView tvSearchNoResults = ViewBindings.findChildViewById(rootView, 2131365634);
+                                                                                    final AppCompatTextView tvSearchNoResults = ViewBindings.findChildViewById(rootView, R.id.tvSearchNoResults);
                                                                                     if (tvSearchNoResults == null) {
-                                                                                        missingId = 2131365634;
+                                                                                        missingId = R.id.tvSearchNoResults;
                                                                                     } else {
                                                                                         // rootContainer fills both the rootLayout and the
                                                                                         // rootContainer slots. Arguments must follow the

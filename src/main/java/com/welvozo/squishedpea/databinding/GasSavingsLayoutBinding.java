@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.welvozo.squishedpea.R;
 
 /**
  * The root must be a ConstraintLayout. bind casts it, so any other root type throws
@@ -47,50 +48,50 @@ public final class GasSavingsLayoutBinding implements ViewBinding {
     // Set before each lookup so that, after a break, it holds the id whose view came back null.
     int id;
     missingId: {
-      id = 2131362438;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362438);
+      id = R.id.gas_savings_button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.gas_savings_button);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131364188;
-      AppCompatImageView gasSavingsImage = ViewBindings.findChildViewById(rootView, 2131364188);
+      id = R.id.gasSavingsImage;
+      AppCompatImageView gasSavingsImage = ViewBindings.findChildViewById(rootView, R.id.gasSavingsImage);
       if (gasSavingsImage == null) {
         break missingId;
       }
 
-      id = 2131365313;
-      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365313);
+      id = R.id.gas_savings_subtitle_text;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.gas_savings_subtitle_text);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365336;
-      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131365336);
+      id = R.id.gas_savings_message_text;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, R.id.gas_savings_message_text);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131365586;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131365586);
+      id = R.id.gas_savings_title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.gas_savings_title_text);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131366102;
-      AppCompatTextView viewGasSavings = ViewBindings.findChildViewById(rootView, 2131366102);
+      id = R.id.viewGasSavings;
+      AppCompatTextView viewGasSavings = ViewBindings.findChildViewById(rootView, R.id.viewGasSavings);
       if (viewGasSavings == null) {
         break missingId;
       }
 
-      id = 2131366103;
-      AppCompatTextView viewMore = ViewBindings.findChildViewById(rootView, 2131366103);
+      id = R.id.viewMore;
+      AppCompatTextView viewMore = ViewBindings.findChildViewById(rootView, R.id.viewMore);
       if (viewMore == null) {
         break missingId;
       }
 
-      id = 2131366118;
-      AppCompatTextView viewMoreIcon = ViewBindings.findChildViewById(rootView, 2131366118);
+      id = R.id.viewMoreIcon;
+      AppCompatTextView viewMoreIcon = ViewBindings.findChildViewById(rootView, R.id.viewMoreIcon);
       if (viewMoreIcon == null) {
         break missingId;
       }

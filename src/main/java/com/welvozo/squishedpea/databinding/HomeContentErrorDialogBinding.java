@@ -52,24 +52,24 @@ public final class HomeContentErrorDialogBinding implements ViewBinding {
   public static HomeContentErrorDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller must add the
     // view itself.
-    View rootView = inflater.inflate(2131558773, parent, false);
+    View rootView = inflater.inflate(R.layout.home_content_error_dialog, parent, false);
     int id;
     // On any null lookup, id still holds that view's id for the message below.
     missingId: {
-      id = 2131362399;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131362399);
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131365575;
-      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131365575);
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365578;
-      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, 2131365578);
+      id = R.id.messageText;
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
       if (messageText == null) {
         break missingId;
       }

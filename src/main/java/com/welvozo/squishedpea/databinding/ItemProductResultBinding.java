@@ -176,106 +176,106 @@ public final class ItemProductResultBinding implements ViewBinding {
   public static ItemProductResultBinding inflate(LayoutInflater inflater, RecyclerView parent) {
     // attachToRoot is false, so the RecyclerView only supplies layout params and adds the row
     // itself later.
-    View rootView = inflater.inflate(2131558821, parent, false);
+    View rootView = inflater.inflate(R.layout.item_product_result, parent, false);
     int id;
     // Lookups run in the order written, so when several views are missing only the first one's id
     // is reported.
     missingId: {
-      id = 2131362476;
-      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, 2131362476);
+      id = R.id.addToCartButton;
+      AddToCartButton addToCartButton = ViewBindings.findChildViewById(rootView, R.id.addToCartButton);
       if (addToCartButton == null) {
         break missingId;
       }
 
-      id = 2131362567;
-      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, 2131362567);
+      id = R.id.primaryButton;
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primaryButton);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.citrusBanner;
       // Kept as a plain View because it is handed to CitrusBannerXBinding.bind. A null here stops
       // before that call.
-      View citrusBanner = ViewBindings.findChildViewById(rootView, 2131362692);
+      View citrusBanner = ViewBindings.findChildViewById(rootView, R.id.citrusBanner);
       if (citrusBanner == null) {
         break missingId;
       }
       CitrusBannerXBinding citrusBinding = CitrusBannerXBinding.bind(citrusBanner);
 
-      id = 2131362732;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362732);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363345;
-      AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, 2131363345);
+      id = R.id.imageButton;
+      AppCompatImageButton imageButton = ViewBindings.findChildViewById(rootView, R.id.imageButton);
       if (imageButton == null) {
         break missingId;
       }
 
-      id = 2131363382;
-      ImageView imageNavigation = ViewBindings.findChildViewById(rootView, 2131363382);
+      id = R.id.imageNavigation;
+      ImageView imageNavigation = ViewBindings.findChildViewById(rootView, R.id.imageNavigation);
       if (imageNavigation == null) {
         break missingId;
       }
 
-      id = 2131363427;
-      ImageView finalImage = ViewBindings.findChildViewById(rootView, 2131363427);
+      id = R.id.finalImage;
+      ImageView finalImage = ViewBindings.findChildViewById(rootView, R.id.finalImage);
       if (finalImage == null) {
         break missingId;
       }
 
-      id = 2131363493;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131363493);
+      id = R.id.firstImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131363501;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131363501);
+      id = R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.secondImage);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363527;
+      id = R.id.bmsmButton;
       // The three button includes follow the same order: check for null first, then wrap the view
       // in its binding.
-      View bmsmButton = ViewBindings.findChildViewById(rootView, 2131363527);
+      View bmsmButton = ViewBindings.findChildViewById(rootView, R.id.bmsmButton);
       if (bmsmButton == null) {
         break missingId;
       }
       BtnPlpBmsmBinding bmsmButtonBinding = BtnPlpBmsmBinding.bind(bmsmButton);
 
-      id = 2131363550;
-      View couponButton = ViewBindings.findChildViewById(rootView, 2131363550);
+      id = R.id.couponButton;
+      View couponButton = ViewBindings.findChildViewById(rootView, R.id.couponButton);
       if (couponButton == null) {
         break missingId;
       }
       BtnPlpCouponBinding couponButtonBinding = BtnPlpCouponBinding.bind(couponButton);
 
-      id = 2131363551;
-      View clippedCouponButton = ViewBindings.findChildViewById(rootView, 2131363551);
+      id = R.id.clippedCouponButton;
+      View clippedCouponButton = ViewBindings.findChildViewById(rootView, R.id.clippedCouponButton);
       if (clippedCouponButton == null) {
         break missingId;
       }
       BtnPlpCouponClippedBinding clippedCouponButtonBinding =
           BtnPlpCouponClippedBinding.bind(clippedCouponButton);
 
-      id = 2131363704;
-      ImageView myListButton = ViewBindings.findChildViewById(rootView, 2131363704);
+      id = R.id.myListButton;
+      ImageView myListButton = ViewBindings.findChildViewById(rootView, R.id.myListButton);
       if (myListButton == null) {
         break missingId;
       }
 
-      id = 2131364655;
-      MaterialCardView quantityIndicator = ViewBindings.findChildViewById(rootView, 2131364655);
+      id = R.id.quantityIndicator;
+      MaterialCardView quantityIndicator = ViewBindings.findChildViewById(rootView, R.id.quantityIndicator);
       if (quantityIndicator == null) {
         break missingId;
       }
 
-      id = 2131365163;
-      View newTag = ViewBindings.findChildViewById(rootView, 2131365163);
+      id = R.id.newTag;
+      View newTag = ViewBindings.findChildViewById(rootView, R.id.newTag);
       if (newTag == null) {
         break missingId;
       }
@@ -283,83 +283,83 @@ public final class ItemProductResultBinding implements ViewBinding {
       // tag's TextView.
       TvNewtagBinding newTagBinding = TvNewtagBinding.bind(newTag);
 
-      id = 2131365167;
-      View saleTag = ViewBindings.findChildViewById(rootView, 2131365167);
+      id = R.id.saleTag;
+      View saleTag = ViewBindings.findChildViewById(rootView, R.id.saleTag);
       if (saleTag == null) {
         break missingId;
       }
       TvSaletagBinding saleTagBinding = TvSaletagBinding.bind(saleTag);
 
-      id = 2131365169;
-      View sponsoredTag = ViewBindings.findChildViewById(rootView, 2131365169);
+      id = R.id.sponsoredTag;
+      View sponsoredTag = ViewBindings.findChildViewById(rootView, R.id.sponsoredTag);
       if (sponsoredTag == null) {
         break missingId;
       }
       TvSponsoredtagBinding sponsoredTagBinding =
           TvSponsoredtagBinding.bind(sponsoredTag);
 
-      id = 2131365975;
-      TextView title = ViewBindings.findChildViewById(rootView, 2131365975);
+      id = R.id.productResultTitle;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.productResultTitle);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131366247;
-      TextView unitPrice = ViewBindings.findChildViewById(rootView, 2131366247);
+      id = R.id.unitPrice;
+      TextView unitPrice = ViewBindings.findChildViewById(rootView, R.id.unitPrice);
       if (unitPrice == null) {
         break missingId;
       }
 
-      id = 2131366248;
-      TextView priceText = ViewBindings.findChildViewById(rootView, 2131366248);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131366406;
-      TextView originalPriceText = ViewBindings.findChildViewById(rootView, 2131366406);
+      id = R.id.originalPriceText;
+      TextView originalPriceText = ViewBindings.findChildViewById(rootView, R.id.originalPriceText);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      id = 2131366432;
-      TextView sizeText = ViewBindings.findChildViewById(rootView, 2131366432);
+      id = R.id.sizeText;
+      TextView sizeText = ViewBindings.findChildViewById(rootView, R.id.sizeText);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = 2131366519;
-      TextView promoText = ViewBindings.findChildViewById(rootView, 2131366519);
+      id = R.id.promoText;
+      TextView promoText = ViewBindings.findChildViewById(rootView, R.id.promoText);
       if (promoText == null) {
         break missingId;
       }
 
-      id = 2131366521;
-      TextView couponText = ViewBindings.findChildViewById(rootView, 2131366521);
+      id = R.id.couponText;
+      TextView couponText = ViewBindings.findChildViewById(rootView, R.id.couponText);
       if (couponText == null) {
         break missingId;
       }
 
-      id = 2131366522;
-      TextView limitText = ViewBindings.findChildViewById(rootView, 2131366522);
+      id = R.id.limitText;
+      TextView limitText = ViewBindings.findChildViewById(rootView, R.id.limitText);
       if (limitText == null) {
         break missingId;
       }
 
-      id = 2131366523;
-      TextView availabilityText = ViewBindings.findChildViewById(rootView, 2131366523);
+      id = R.id.availabilityText;
+      TextView availabilityText = ViewBindings.findChildViewById(rootView, R.id.availabilityText);
       if (availabilityText == null) {
         break missingId;
       }
 
-      id = 2131366535;
-      TextView ratingText = ViewBindings.findChildViewById(rootView, 2131366535);
+      id = R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, R.id.ratingText);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131366543;
-      TextView reviewCountText = ViewBindings.findChildViewById(rootView, 2131366543);
+      id = R.id.reviewCountText;
+      TextView reviewCountText = ViewBindings.findChildViewById(rootView, R.id.reviewCountText);
       if (reviewCountText == null) {
         break missingId;
       }

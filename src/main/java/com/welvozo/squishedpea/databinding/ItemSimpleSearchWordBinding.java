@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.welvozo.squishedpea.R;
 
 /**
  * rootView and textView are the same TextView object, so changes through either field affect both.
@@ -22,7 +23,7 @@ public final class ItemSimpleSearchWordBinding implements ViewBinding {
   }
 
   public static ItemSimpleSearchWordBinding inflate(LayoutInflater inflater, RecyclerView parent) {
-    View root = inflater.inflate(2131558833, parent, false);
+    View root = inflater.inflate(R.layout.item_simple_search_word, parent, false);
     // A null root fails here with the message "rootView". A root that is not a TextView throws
     // ClassCastException at the cast below.
     if (root == null) {
@@ -35,7 +36,7 @@ public final class ItemSimpleSearchWordBinding implements ViewBinding {
   }
 
   public static ItemSimpleSearchWordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558833, parent, false);
+    View root = inflater.inflate(R.layout.item_simple_search_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

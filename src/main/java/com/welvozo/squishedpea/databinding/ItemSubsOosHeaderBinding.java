@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * Header row binding. The root must be a ConstraintLayout, and the three dividers are plain Views
@@ -45,43 +46,43 @@ public final class ItemSubsOosHeaderBinding implements ViewBinding {
   public static ItemSubsOosHeaderBinding inflate(LayoutInflater inflater, RecyclerView parent) {
     // attachToRoot is false, so the RecyclerView adds the row later and parent only supplies
     // layout params here.
-    View rootView = inflater.inflate(2131558837, parent, false);
+    View rootView = inflater.inflate(R.layout.item_subs_oos_header, parent, false);
     int id;
     // On a null lookup, id keeps that view's id, so the message names the first missing view.
     missingId: {
-      id = 2131362984;
-      View firstDivider = ViewBindings.findChildViewById(rootView, 2131362984);
+      id = R.id.firstDivider;
+      View firstDivider = ViewBindings.findChildViewById(rootView, R.id.firstDivider);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = 2131362986;
-      View secondDivider = ViewBindings.findChildViewById(rootView, 2131362986);
+      id = R.id.secondDivider;
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.secondDivider);
       if (secondDivider == null) {
         break missingId;
       }
 
-      id = 2131362987;
-      View thirdDivider = ViewBindings.findChildViewById(rootView, 2131362987);
+      id = R.id.thirdDivider;
+      View thirdDivider = ViewBindings.findChildViewById(rootView, R.id.thirdDivider);
       if (thirdDivider == null) {
         break missingId;
       }
 
-      id = 2131363279;
+      id = R.id.groupSubsOos;
       // A null Group fails inflate the same as any other required view.
-      Group group = ViewBindings.findChildViewById(rootView, 2131363279);
+      Group group = ViewBindings.findChildViewById(rootView, R.id.groupSubsOos);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131365719;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365719);
+      id = R.id.tvSubstitutionsDesc;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tvSubstitutionsDesc);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131366239;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131366239);
+      id = R.id.tvHeader;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tvHeader);
       if (titleText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.welvozo.squishedpea.R;
 
 /**
  * Binds a ConstraintLayout root with a button, a check box and a title, after checking that four
@@ -39,18 +40,18 @@ public final class LayoutSustainableProductsBinding implements ViewBinding {
     public static LayoutSustainableProductsBinding bind(View rootView) {
         // i always holds the ID being looked up, so the exception below names the first view that
         // came back null.
-        int i = 2131362324;
-        ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362324);
+        int i = R.id.sustainableProductsButton;
+        ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.sustainableProductsButton);
         if (button != null) {
-            i = 2131362623;
-            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, 2131362623);
+            i = R.id.checkBox;
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox != null) {
-                i = 2131363799;
+                i = R.id.image;
                 // The image view is required by the layout but not kept in the binding.
-                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131363799);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
-                    i = 2131365188;
-                    TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131365188);
+                    i = R.id.title;
+                    TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (text != null) {
                         return new LayoutSustainableProductsBinding((ConstraintLayout) rootView, button, checkBox, text);
                     }

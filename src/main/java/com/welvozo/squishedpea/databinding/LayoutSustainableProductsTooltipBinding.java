@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 public final class LayoutSustainableProductsTooltipBinding implements ViewBinding {
 
@@ -24,11 +25,11 @@ public final class LayoutSustainableProductsTooltipBinding implements ViewBindin
     }
 
     public static LayoutSustainableProductsTooltipBinding bind(View rootView) {
-        int i = 2131366246;
+        int i = R.id.text;
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // here.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        TextView text = (TextView) ViewBindings.findChildViewById(rootView, 2131366246);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
         if (text != null) {
             // rootView and container are the same object.
             return new LayoutSustainableProductsTooltipBinding(text, constraintLayout, constraintLayout);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.welvozo.squishedpea.R;
 
 /**
  * Root layout with two included headers, each bound into its own nested binding. Both includes
@@ -34,46 +35,46 @@ public final class NavDrawerHeaderBinding implements ViewBinding {
      * through the view that was searched.
      */
     public static NavDrawerHeaderBinding bind(View rootView) {
-        int i = 2131363845;
-        View viewA = ViewBindings.findChildViewById(rootView, 2131363845);
+        int i = R.id.authenticatedHeader;
+        View viewA = ViewBindings.findChildViewById(rootView, R.id.authenticatedHeader);
         if (viewA != null) {
-            int i2 = 2131363474;
+            int i2 = R.id.imgHeaderLogo;
             // Required, but not passed to the authenticated binding.
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewA, 2131363474);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewA, R.id.imgHeaderLogo);
             if (appCompatImageView != null) {
-                i2 = 2131365804;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131365804);
+                i2 = R.id.tvGreeting;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewA, R.id.tvGreeting);
                 if (appCompatTextView != null) {
-                    i2 = 2131366322;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131366322);
+                    i2 = R.id.tvUserEmail;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, R.id.tvUserEmail);
                     if (appCompatTextView2 != null) {
-                        i2 = 2131366323;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, 2131366323);
+                        i2 = R.id.tvUserName;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewA, R.id.tvUserName);
                         if (appCompatTextView3 != null) {
                             // Built before the second include is checked, and dropped if that
                             // check fails.
                             NavDrawerHeaderAuthenticatedBinding navDrawerHeaderAuthenticatedBinding = new NavDrawerHeaderAuthenticatedBinding((ConstraintLayout) viewA, appCompatTextView, appCompatTextView2, appCompatTextView3);
-                            i = 2131364094;
-                            View viewA2 = ViewBindings.findChildViewById(rootView, 2131364094);
+                            i = R.id.unauthenticatedHeader;
+                            View viewA2 = ViewBindings.findChildViewById(rootView, R.id.unauthenticatedHeader);
                             if (viewA2 != null) {
-                                int i4 = 2131362426;
+                                int i4 = R.id.clUnauthenticatedHeader;
                                 // This container and the image below are required but not stored
                                 // in the unauthenticated binding.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewA2, 2131362426);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewA2, R.id.clUnauthenticatedHeader);
                                 if (constraintLayout != null) {
-                                    i4 = 2131362534;
-                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewA2, 2131362534);
+                                    i4 = R.id.createAccountButton;
+                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewA2, R.id.createAccountButton);
                                     if (materialButton != null) {
-                                        i4 = 2131362535;
-                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewA2, 2131362535);
+                                        i4 = R.id.signInButton;
+                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(viewA2, R.id.signInButton);
                                         if (materialButton2 != null) {
-                                            i4 = 2131363474;
+                                            i4 = R.id.imgHeaderLogo;
                                             // Same ID as the image in the authenticated header,
                                             // but looked up inside viewA2 rather than viewA.
-                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewA2, 2131363474);
+                                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewA2, R.id.imgHeaderLogo);
                                             if (appCompatImageView2 != null) {
-                                                i4 = 2131366376;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(viewA2, 2131366376);
+                                                i4 = R.id.tvSignInPrompt;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(viewA2, R.id.tvSignInPrompt);
                                                 if (textView != null) {
                                                     return new NavDrawerHeaderBinding((ConstraintLayout) rootView, navDrawerHeaderAuthenticatedBinding, new NavDrawerHeaderUnauthenticatedBinding((ConstraintLayout) viewA2, materialButton, materialButton2, textView));
                                                 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * The root ConstraintLayout also serves as the container for the suggestion list and its title.
@@ -28,16 +29,16 @@ public final class PdpSponsoredSuggestionsCardBinding implements ViewBinding {
     }
 
     public static PdpSponsoredSuggestionsCardBinding bind(View rootView) {
-        int i = 2131364869;
+        int i = R.id.rvSponsoredSuggestions;
         // Cast before any lookup, so a wrong root type throws ClassCastException, not the
         // missing-view message.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // The list is checked before the title, so if both are missing only the list's ID is
         // reported.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131364869);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSponsoredSuggestions);
         if (recyclerView != null) {
-            i = 2131366204;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131366204);
+            i = R.id.tvSponsoredSuggestionsTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSponsoredSuggestionsTitle);
             if (textView != null) {
                 return new PdpSponsoredSuggestionsCardBinding(constraintLayout, constraintLayout, recyclerView, textView);
             }

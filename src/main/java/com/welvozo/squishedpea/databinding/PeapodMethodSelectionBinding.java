@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * The root is the parent passed to inflate, not a view of this layout, which is why rootView is a
@@ -62,31 +63,31 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
         }
         // The two-argument inflate with a non-null parent attaches the inflated views to that
         // parent.
-        inflater.inflate(2131559071, parent);
+        inflater.inflate(R.layout.peapod_method_selection, parent);
         // i tracks the current ID, so the error names the first missing view in the order below.
-        int i = 2131362812;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362812);
+        int i = R.id.methodOne;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.methodOne);
         if (constraintLayout != null) {
-            i = 2131362835;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131362835);
+            i = R.id.methodTwo;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.methodTwo);
             if (constraintLayout2 != null) {
-                i = 2131363758;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(parent, 2131363758);
+                i = R.id.checkIcon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(parent, R.id.checkIcon);
                 if (imageView != null) {
-                    i = 2131363760;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(parent, 2131363760);
+                    i = R.id.infoIcon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(parent, R.id.infoIcon);
                     if (imageView2 != null) {
-                        i = 2131364596;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(parent, 2131364596);
+                        i = R.id.optionContainer;
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.optionContainer);
                         if (constraintLayout3 != null) {
-                            i = 2131365819;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(parent, 2131365819);
+                            i = R.id.optionTitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(parent, R.id.optionTitle);
                             if (textView != null) {
-                                i = 2131365820;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(parent, 2131365820);
+                                i = R.id.optionSubtitle;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(parent, R.id.optionSubtitle);
                                 if (textView2 != null) {
-                                    i = 2131365821;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(parent, 2131365821);
+                                    i = R.id.optionPrice;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(parent, R.id.optionPrice);
                                     if (textView3 != null) {
                                         // The caller's ViewGroup becomes the root that getRoot
                                         // returns.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 public final class ProductListItemCategoryBinding implements ViewBinding {
 
@@ -25,11 +26,11 @@ public final class ProductListItemCategoryBinding implements ViewBinding {
     public static ProductListItemCategoryBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         // attachToRoot is false because the RecyclerView adds item views itself. The parent only
         // supplies layout params.
-        View viewInflate = inflater.inflate(2131559079, parent, false);
-        int i = 2131366016;
+        View viewInflate = inflater.inflate(R.layout.product_list_item_category, parent, false);
+        int i = R.id.category;
         // The inflated root must be a ConstraintLayout, or this cast fails before the text lookup.
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131366016);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.category);
         if (textView != null) {
             return new ProductListItemCategoryBinding(textView, constraintLayout);
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.welvozo.squishedpea.R;
 
 /**
  * Footer row with a container, an included show-more button bound as BtnShowMoreBinding, and a
@@ -32,27 +33,27 @@ public final class ProductListItemFooterBinding implements ViewBinding {
 
     public static ProductListItemFooterBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         // Not attached here, because the RecyclerView adds the row itself.
-        View viewInflate = inflater.inflate(2131559080, parent, false);
-        int i = 2131362532;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131362532);
+        View viewInflate = inflater.inflate(R.layout.product_list_item_footer, parent, false);
+        int i = R.id.container;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.container);
         if (constraintLayout != null) {
-            i = 2131362533;
+            i = R.id.showMore;
             // Root of the show-more include. Its progress bar and text are looked up inside it and
             // tracked in i2.
-            View viewA = ViewBindings.findChildViewById(viewInflate, 2131362533);
+            View viewA = ViewBindings.findChildViewById(viewInflate, R.id.showMore);
             if (viewA != null) {
                 ConstraintLayout showMoreLayout = (ConstraintLayout) viewA;
-                int i2 = 2131364577;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewA, 2131364577);
+                int i2 = R.id.pbShowMore;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewA, R.id.pbShowMore);
                 if (progressBar != null) {
-                    i2 = 2131366166;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewA, 2131366166);
+                    i2 = R.id.tvShowMore;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewA, R.id.tvShowMore);
                     if (textView != null) {
                         BtnShowMoreBinding btnShowMoreBinding = new BtnShowMoreBinding(showMoreLayout, progressBar, textView);
                         // The root is cast only after the nested binding is built.
                         ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
-                        i = 2131365974;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131365974);
+                        i = R.id.footerText;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.footerText);
                         if (textView2 != null) {
                             return new ProductListItemFooterBinding(rootLayout, constraintLayout, btnShowMoreBinding, textView2);
                         }

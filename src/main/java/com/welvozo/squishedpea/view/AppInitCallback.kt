@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.view
 
 import androidx.appcompat.app.AlertDialog
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.capabilities.AlertServices
 import com.welvozo.squishedpea.utils.extension.navigateIfCurrentDestination
@@ -40,11 +41,11 @@ class AppInitCallback(private val fragment: AppInitFragment, private val kind: I
                     val builder = AlertDialog.Builder(
                         fragment.requireActivity()
                     )
-                    builder.setTitle(2132018689)
-                    builder.setMessage(2132018688)
+                    builder.setTitle(R.string.mandatory_update_title)
+                    builder.setMessage(R.string.mandatory_update_message)
                     // not cancelable
                     builder.setCancelable(false)
-                    builder.setPositiveButton(2132020356, null)
+                    builder.setPositiveButton(R.string.update_now, null)
 
                     val dialog = builder.create()
                     // The show listener is attached before show() so it runs when the dialog first
@@ -65,21 +66,21 @@ class AppInitCallback(private val fragment: AppInitFragment, private val kind: I
                             // Navigation happens only while the shared count is below 2; later
                             // server-down errors are counted but do nothing.
                             if (AppInitFragment.errorCount < 2) {
-                                fragment.navigateIfCurrentDestination(2131363227, null)
+                                fragment.navigateIfCurrentDestination(R.id.action_to_errorFragment, null)
                             }
                         }
                         "API failure" -> {
                             AlertServices(fragment.requireActivity())
                                 .createErrorDialog(
-                                    fragment.resources.getString(2132017293),
-                                    fragment.resources.getString(2132017292)
+                                    fragment.resources.getString(R.string.error_dialog_title),
+                                    fragment.resources.getString(R.string.api_failure_message)
                                 )
                         }
                         "Something went wrong" -> {
                             AlertServices(fragment.requireActivity())
                                 .createErrorDialog(
-                                    fragment.resources.getString(2132017293),
-                                    fragment.resources.getString(2132020419)
+                                    fragment.resources.getString(R.string.error_dialog_title),
+                                    fragment.resources.getString(R.string.something_went_wrong)
                                 )
                         }
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import com.welvozo.squishedpea.R
 
 class DestinationVisibilityListener(private val activity: MainActivity) :
     NavController.OnDestinationChangedListener {
@@ -21,7 +22,7 @@ class DestinationVisibilityListener(private val activity: MainActivity) :
             2131362219, 2131364749, 2131364184, 2131364507, 2131364253,
             2131364653, 2131362678, 2131362679, 2131362677, 2131364553,
             2131364550, 2131364549, 2131364650, 2131364408, 2131364410,
-            2131364405, 2131364409, 2131362879, 2131363227, 2131363166,
+            2131364405, 2131364409, 2131362879, R.id.action_to_errorFragment, 2131363166,
             2131364120, 2131364654, 2131363209, 2131363240, 2131362858,
             2131366685, 2131364538, 2131362939, 2131365216, 2131362938,
             2131364996, 2131363053, 2131363068, 2131362659, 2131362660,

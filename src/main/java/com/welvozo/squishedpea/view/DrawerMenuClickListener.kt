@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.view
 
 import android.content.DialogInterface
 import androidx.drawerlayout.widget.DrawerLayout
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.utils.Utility
 
 class DrawerMenuClickListener(
@@ -21,7 +22,7 @@ class DrawerMenuClickListener(
                     activity,
                     activity.getRemoteConfig().brandChatUrl
                 )
-                MainActivityAnalyticsHelper.logNavigation(activity.getString(2132020144),
+                MainActivityAnalyticsHelper.logNavigation(activity.getString(R.string.drawer_link_chat),
                     activity.getRemoteConfig().brandChatUrl,
                     activity.getString(2132018680),
                     "")
@@ -32,7 +33,7 @@ class DrawerMenuClickListener(
                     activity,
                     activity.getRemoteConfig().brandHelpUrl
                 )
-                MainActivityAnalyticsHelper.logNavigation(activity.getString(2132020150),
+                MainActivityAnalyticsHelper.logNavigation(activity.getString(R.string.drawer_link_help),
                     activity.getRemoteConfig().brandHelpUrl,
                     activity.getString(2132018680),
                     "")
@@ -43,7 +44,7 @@ class DrawerMenuClickListener(
                     activity,
                     activity.getRemoteConfig().brandRecipesUrl
                 )
-                MainActivityAnalyticsHelper.logNavigation(activity.getString(2132020157),
+                MainActivityAnalyticsHelper.logNavigation(activity.getString(R.string.drawer_link_recipes),
                     activity.getRemoteConfig().brandRecipesUrl,
                     activity.getString(2132018680),
                     "")
@@ -60,7 +61,7 @@ class DrawerMenuClickListener(
                     )
                     // Reached only after startActivity returns, so a failed launch is logged once,
                     // by the catch.
-                    MainActivityAnalyticsHelper.logNavigation(activity.getString(2132020155),
+                    MainActivityAnalyticsHelper.logNavigation(activity.getString(R.string.drawer_link_pharmacy),
                         activity.getRemoteConfig().brandPharmacyFallbackLink,
                         activity.getString(2132018680),
                         "")
@@ -70,7 +71,7 @@ class DrawerMenuClickListener(
                         activity,
                         activity.getRemoteConfig().brandPharmacyFallbackLink
                     )
-                    MainActivityAnalyticsHelper.logNavigation(activity.getString(2132020155),
+                    MainActivityAnalyticsHelper.logNavigation(activity.getString(R.string.drawer_link_pharmacy),
                         activity.getRemoteConfig().brandPharmacyFallbackLink,
                         activity.getString(2132018680),
                         "")

@@ -6,6 +6,7 @@ import android.os.Parcelable
 
 import com.facebook.react.bridge.Promise
 import com.welvozo.squishedpea.GetServiceLocationsQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.cart.data.model.dataclass.SubstituteSelectionProductData
@@ -109,15 +110,15 @@ class PickupCallbackRouter(
             }
             fragment.selectedSubstitute = item.productId
             val ecommerce = Ecommerce(
-                type = fragment.getString(0x7f140b84),
+                type = fragment.getString(R.string.substitute_analytics_feature),
                 screenName = fragment.serviceLocation.serviceLocationData?.storeName ?: "",
                 subsectionName = fragment.orderStatusViewModel.orderStatusDetails.value?.pendingOrder?.orderInformation?.status ?: "",
-                linkText = fragment.getString(0x7f140b40),
+                linkText = fragment.getString(R.string.substitute_analytics_option_selected),
                 click = item.productId,
-                quantity = fragment.getString(0x7f140182),
+                quantity = fragment.getString(R.string.substitute_analytics_ecommerce),
                 position = fragment.inputBundle?.selectedId ?: "",
                 productName = fragment.serviceLocation.serviceLocationData?.storeId ?: "",
-                category = fragment.getString(0x7f140b42)
+                category = fragment.getString(R.string.substitute_analytics_recommended)
             )
             CartAnalyticsHelper.trackEcommerce(ecommerce)
             // These flags are set only after tracking, which marks the swap finished.

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.account.view
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.helper.MyAccountAnalyticsHelper
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -35,9 +36,9 @@ class BrandCardEmailAddressEditObserver(
             UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus.Failure -> {
                 Timber.a("Failure when updating loyalty email address")
                 AlertDialog.Builder(requireContext()).apply {
-                    f(2132018251)
-                    b(2132020375)
-                    d(2132018948,
+                    f(R.string.something_went_wrong_title)
+                    b(R.string.account_update_failed_message)
+                    d(R.string.ok,
                         DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                         })
@@ -52,7 +53,7 @@ class BrandCardEmailAddressEditObserver(
                 MyAccountAnalyticsHelper.trackAccountAction(
                     getString(2132019592),
                     "rewards",
-                    getString(2132020040),
+                    getString(R.string.analytics_result_success),
                     AnalyticsHelper.buildLocation(ScreenName.MyAccount, Category.LoyaltyCardEmailAddress)
                 )
             }

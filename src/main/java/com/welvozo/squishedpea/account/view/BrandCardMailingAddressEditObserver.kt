@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.welvozo.squishedpea.LoyaltyProfileQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.helper.MyAccountAnalyticsHelper
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -81,7 +82,7 @@ class BrandCardMailingAddressEditObserver2(private val fragment2: BrandCardMaili
                 binding.layoutFirstName.error = null
             }
             else -> {
-                binding.layoutFirstName.error = fragment2.getString(2132019413)
+                binding.layoutFirstName.error = fragment2.getString(R.string.error_invalid_first_name)
             }
         }
     }
@@ -96,12 +97,12 @@ class BrandCardMailingAddressEditObserver3(private val fragment2: BrandCardMaili
         } else {
             when (status) {
                 UpdateLoyaltyViewModel.LastNameStatus.TooShort -> {
-                    binding.layoutLastName.error = getString(2132019416)
+                    binding.layoutLastName.error = getString(R.string.lastname_minimum_characters_error_message)
                 }
                 // TooShort and Invalid show different messages. Any other status throws
                 // NoWhenBranchMatchedException.
                 UpdateLoyaltyViewModel.LastNameStatus.Invalid -> {
-                    binding.layoutLastName.error = getString(2132019415)
+                    binding.layoutLastName.error = getString(R.string.lastname_incorrect_error_message)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -156,7 +157,7 @@ class BrandCardMailingAddressEditObserver7(private val fragment2: BrandCardMaili
                 binding.layoutZipCode.error = null
             }
             else -> {
-                binding.layoutZipCode.error = fragment2.getString(2132020542)
+                binding.layoutZipCode.error = fragment2.getString(R.string.hint_zip_code)
             }
         }
     }
@@ -179,9 +180,9 @@ class BrandCardMailingAddressEditObserver8(private val fragment2: BrandCardMaili
             UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus.Failure -> {
                 Timber.a("Failure when updating loyalty mailing address")
                 AlertDialog.Builder(requireContext()).apply {
-                    f(2132018251)
-                    b(2132020375)
-                    d(2132018948,
+                    f(R.string.something_went_wrong_title)
+                    b(R.string.account_update_failed_message)
+                    d(R.string.ok,
                         DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                         })
@@ -196,7 +197,7 @@ class BrandCardMailingAddressEditObserver8(private val fragment2: BrandCardMaili
                 MyAccountAnalyticsHelper.trackAccountAction(
                     getString(2132019593),
                     "rewards",
-                    getString(2132020040),
+                    getString(R.string.analytics_result_success),
                     AnalyticsHelper.buildLocation(ScreenName.MyAccount, Category.LoyaltyCardMailingAddress)
                 )
             }

@@ -78,7 +78,7 @@ class EmailPasswordUpdateObserver(
                             popBackStackToDefault()
                             MyAccountAnalyticsHelper.trackAccountAction(
                                 if (viewModel.isPasswordEdit) updatePassword else if (viewModel.isPrimaryEmailEdit) updatedPrimary else updatedSecondary,
-                                response = getString(2132020040), siteLocation = getAnalyticsPage(true),
+                                response = getString(R.string.analytics_result_success), siteLocation = getAnalyticsPage(true),
                                 type = getAnalyticsPage(true)
                             )
                         }
@@ -90,9 +90,9 @@ class EmailPasswordUpdateObserver(
                                 progressUpdatingStatus?.visibility = View.GONE
                             }
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.setTitle(2132018251)
-                            builder.setMessage(2132020375)
-                            builder.setPositiveButton(2132018948, DismissClickListener(5))
+                            builder.setTitle(R.string.something_went_wrong_title)
+                            builder.setMessage(R.string.account_update_failed_message)
+                            builder.setPositiveButton(R.string.ok, DismissClickListener(5))
                             builder.show()
                             // The tracked error joins the generic error text and status.message
                             // with a colon.

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.account.view
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.welvozo.squishedpea.LoyaltyProfileQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.viewmodel.UpdateLoyaltyViewModel
 import com.welvozo.squishedpea.databinding.FragmentUpdateLoyaltyAccountBinding
 import app.ui.listeners2.ActionClickListener
@@ -71,20 +72,20 @@ class LoyaltyAccountUiObserver constructor(
                 if (boolValue)
                     UpdateLoyaltyAccountFragment.clearError(binding.layoutZipCode)
                 else
-                    binding.layoutZipCode.error = fragment.getString(2132020542)
+                    binding.layoutZipCode.error = fragment.getString(R.string.hint_zip_code)
             }
             2 -> {
                 val boolValue = it as Boolean
                 if (boolValue)
                     UpdateLoyaltyAccountFragment.clearError(binding.layoutFirstName)
                 else
-                    binding.layoutFirstName.error = fragment.getString(2132019413)
+                    binding.layoutFirstName.error = fragment.getString(R.string.error_invalid_first_name)
             }
             3 -> {
                 when (it as UpdateLoyaltyViewModel.LastNameStatus) {
                     UpdateLoyaltyViewModel.LastNameStatus.Valid -> UpdateLoyaltyAccountFragment.clearError(binding.layoutLastName)
-                    UpdateLoyaltyViewModel.LastNameStatus.TooShort -> binding.layoutLastName.error = fragment.getString(2132019416)
-                    UpdateLoyaltyViewModel.LastNameStatus.Invalid -> binding.layoutLastName.error = fragment.getString(2132019415)
+                    UpdateLoyaltyViewModel.LastNameStatus.TooShort -> binding.layoutLastName.error = fragment.getString(R.string.lastname_minimum_characters_error_message)
+                    UpdateLoyaltyViewModel.LastNameStatus.Invalid -> binding.layoutLastName.error = fragment.getString(R.string.lastname_incorrect_error_message)
                 }
             }
             4 -> {
@@ -122,9 +123,9 @@ class LoyaltyAccountUiObserver constructor(
                     UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus.Failure -> {
                         val ctx = fragment.requireContext()
                         AlertDialog.Builder(ctx).run {
-                            f(2132018251)
-                            b(2132020375)
-                            d(2132018948, DismissClickListener(8))
+                            f(R.string.something_went_wrong_title)
+                            b(R.string.account_update_failed_message)
+                            d(R.string.ok, DismissClickListener(8))
                             h()
                         }
                         binding.progressOverlay.progressBar.visibility = View.GONE

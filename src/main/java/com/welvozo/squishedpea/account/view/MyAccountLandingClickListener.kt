@@ -212,8 +212,8 @@ class MyAccountLandingClickListener(
                 } else {
                     // Show a snackbar whose action opens the delivery address screen
                     val mainActivity = activity as MainActivity
-                    val message = getString(2132018045)
-                    val actionText = getString(2132017263)
+                    val message = getString(R.string.payment_needs_delivery_address)
+                    val actionText = getString(R.string.payment_add_address_action)
                     val direction =
                         MyAccountLandingFragmentDirections.actionMyAccountLandingFragmentToDeliveryAddressFragment()
                     // If the activity binding is null, no snackbar is shown and the tap has no
@@ -224,8 +224,8 @@ class MyAccountLandingClickListener(
                         // activity.
                         snackbar.setAction(actionText, NavigateOnClickListener(mainActivity, direction, 1))
                         snackbar.getActionTextView()?.isAllCaps = false
-                        snackbar.setBackgroundColor(ContextCompat.getColor(mainActivity.applicationContext, 2131099860))
-                        snackbar.setActionTextColor(ContextCompat.getColor(mainActivity.applicationContext, 2131100798))
+                        snackbar.setBackgroundColor(ContextCompat.getColor(mainActivity.applicationContext, R.color.snackbar_background))
+                        snackbar.setActionTextColor(ContextCompat.getColor(mainActivity.applicationContext, R.color.snackbar_action_text))
                         // The snackbar is anchored only while the bottom navigation is visible, so
                         // it sits above the bar instead of under it.
                         if (mainActivity.bottomNavigationView.visibility == View.VISIBLE) {

@@ -203,9 +203,9 @@ class ObserverDispatcher(
                 (fragment.requireActivity() as MainActivity).showMessage(fragment.getString(R.string.card_linked))
                 fragment.popBackStackToDefault()
                 MyAccountAnalyticsHelper.trackAccountAction(
-                    fragment.getString(2132017456),
+                    fragment.getString(R.string.analytics_action_update_rewards_card),
                     "rewards",
-                    fragment.getString(2132020040),
+                    fragment.getString(R.string.analytics_result_success),
                     AnalyticsHelper.buildSiteLocation(
                         ScreenName.MyAccount,
                         Category.LoyaltyCardNumberAltId,
@@ -215,7 +215,7 @@ class ObserverDispatcher(
                 // The analytics user property is rewritten only when the typed card number differs
                 // from the one the screen opened with.
                 if (fragment.args.loyaltyCardNumber != fragment._binding?.etNumber?.editableText.asText()) {
-                    val propertyName = fragment.getString(2132020380)
+                    val propertyName = fragment.getString(R.string.user_property_loyalty_card)
                     Firebase.analytics.setUserProperty(
                         propertyName,
                         fragment._binding?.etNumber?.editableText.asText()
@@ -656,7 +656,7 @@ class ObserverDispatcher(
         val carType = p1 as FlyBuyCarTypeData
 
         val vehicleText = fragment.getString(
-            2132020213,
+            R.string.two_place_holder,
             colorAdapter.selectedItem()?.name.orEmpty(),
             carType.carType
         )
@@ -673,7 +673,7 @@ class ObserverDispatcher(
         val carColor = p1 as FlyBuyCarColorData
 
         val vehicleText = fragment.getString(
-            2132020213,
+            R.string.two_place_holder,
             carColor.name,
             typeAdapter.selectedItem()?.carType.orEmpty()
         )
@@ -821,7 +821,7 @@ class ObserverDispatcher(
             )
         }
         val vehicleText = fragment.getString(
-            2132020213,
+            R.string.two_place_holder,
             colorAdapter.selectedItem()?.name.orEmpty(),
             carTypeName
         )
@@ -843,7 +843,7 @@ class ObserverDispatcher(
             )
         }
         val vehicleText = fragment.getString(
-            2132020213,
+            R.string.two_place_holder,
             carColorName,
             typeAdapter.selectedItem()?.carType.orEmpty()
         )
@@ -888,7 +888,7 @@ class ObserverDispatcher(
             binding.tvVehicleInfo.visibility = View.VISIBLE
         } else {
             binding.tvCarTypeAndColor.text = fragment.getString(
-                2132020213,
+                R.string.two_place_holder,
                 carColor.withFallback(selectedCarColor?.name.orEmpty()),
                 carType.withFallback(selectedCarType?.carType.orEmpty())
             )

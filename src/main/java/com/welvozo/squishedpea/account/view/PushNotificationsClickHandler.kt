@@ -24,8 +24,8 @@ class PushNotificationsClickHandler(
             }
             else -> {
                 // The change is tracked before the confirmation dialog is built.
-                pushFragment.trackPushNotificationChange(pushFragment.getString(2132018224))
-                val dialogLayout: View = pushFragment.layoutInflater.inflate(2131558867, null)
+                pushFragment.trackPushNotificationChange(pushFragment.getString(R.string.push_notifications_turn_off_confirmed))
+                val dialogLayout: View = pushFragment.layoutInflater.inflate(R.layout.dialog_push_notifications_turn_off, null)
 
                 // Bind the dialog's views; the first one missing is reported below
                 var missingViewId = R.id.btn_discard_yes
@@ -35,8 +35,8 @@ class PushNotificationsClickHandler(
                     val btnDiscardNo = ViewBindings.findChildViewById<AppCompatTextView>(dialogLayout, R.id.btn_discard_no)
                     if (btnDiscardNo != null) {
                         // This view is checked only for presence and is not used afterward.
-                        missingViewId = 2131365638
-                        if (ViewBindings.findChildViewById<AppCompatTextView>(dialogLayout, 2131365638) != null) {
+                        missingViewId = R.id.push_turn_off_title
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(dialogLayout, R.id.push_turn_off_title) != null) {
                             missingViewId = R.id.txt_label
                             val txtLabel = ViewBindings.findChildViewById<AppCompatTextView>(dialogLayout, R.id.txt_label)
                             if (txtLabel != null) {
@@ -50,7 +50,7 @@ class PushNotificationsClickHandler(
 
                                 // The label is filled after the dialog is shown, on the same
                                 // inflated view.
-                                txtLabel.text = pushFragment.getString(2132017326, pushFragment.getString(2132017373))
+                                txtLabel.text = pushFragment.getString(R.string.push_notifications_turn_off_question, pushFragment.getString(R.string.push_notifications_app_name))
 
                                 button.setOnClickListener(
                                     DialogButtonClickListener(

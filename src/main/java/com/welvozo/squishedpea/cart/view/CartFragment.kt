@@ -179,11 +179,11 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
   ): View? {
     val view = super.onCreateView(inflater, container, savedInstanceState)
     cartSnackabrBinding = CartSnackabrBinding.inflate(inflater, container, false)
-    val snackbarView = inflater.inflate(2131558568, container, false)
+    val snackbarView = inflater.inflate(R.layout.cart_snackabr, container, false)
     // The layout must contain its message text view
-    ViewBindings.findChildViewById<AppCompatTextView>(snackbarView, 2131365818)
+    ViewBindings.findChildViewById<AppCompatTextView>(snackbarView, R.id.tvSnackbarMessage)
       ?: throw NullPointerException(
-        "Missing required view with ID: ".plus(snackbarView.resources.getResourceName(2131365818))
+        "Missing required view with ID: ".plus(snackbarView.resources.getResourceName(R.id.tvSnackbarMessage))
       )
     setHasOptionsMenu(true)
     (activity as MainActivity).setupToolbar()
@@ -202,8 +202,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     // Ordinals other than 1 and 2 give an empty label, which is then passed on as-is, for example
     // as the serviceType query value.
     return when (cartViewModel.getServiceType().ordinal) {
-      1 -> getString(2132018009)
-      2 -> getString(2132019146)
+      1 -> getString(R.string.method_title_delivery)
+      2 -> getString(R.string.cart_continue_shopping_service_2)
       else -> ""
     }
   }
@@ -249,7 +249,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
           title = getString(R.string.common_method_selector_my_cart_help_title),
           message = getString(R.string.common_method_selector_my_cart_help_desc),
           positiveButtonText = getString(2132018217),
-          negativeButtonText = getString(2132017493),
+          negativeButtonText = getString(R.string.cancel_order_keep),
         )
         true
       }
@@ -1015,7 +1015,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    */
   fun updateCartDetails(cartDetails: CartDetails?) {
     val isCartDataReceivedSuccessfully = if (cartDetails != null) {
-      val emptyCartMessage = getString(2132017519)
+      val emptyCartMessage = getString(R.string.empty_cart_message)
       val resourceBundle = checkoutViewModel.cmsData.resourceBundle
       adapter.updateCartDetails(cartDetails, resourceBundle, emptyCartMessage)
       cartViewModel.order.refreshTotals()
@@ -1353,7 +1353,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
    */
   fun trackCheckoutIntent(eventAction: String, label: String, siteLocation: String) {
     val model = cartViewModel
-    val value = getString(2132017793)
+    val value = getString(R.string.cart_change_alert_title)
     val cartOrder = model.order
     val ecommerce = AnalyticsHelper.Ecommerce(
       eventAction,
@@ -1438,7 +1438,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
             }
 
             methodSelection.setCurrentTab(siteLocation)
-            memStore.put(2132019039.resString(methodSelection), "ORTEC_STORE_SEARCH")
+            memStore.put(R.string.ortec_store_search_cart.resString(methodSelection), "ORTEC_STORE_SEARCH")
             val locationData = ortecMethod.serviceLocationData
             val zipCode = locationData?.zipCode ?: ""
             val isOrtecZip = ortecZipUtility.isOrtecZip(locationData?.zipCode ?: "")

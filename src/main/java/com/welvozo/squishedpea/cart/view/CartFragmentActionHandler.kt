@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.view
 
 import android.os.Bundle
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.view.ObserverDispatcher
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
@@ -59,7 +60,7 @@ class CartFragmentActionHandler(
                 noteFragment.show(fragment.parentFragmentManager, "addItemNoteBottomSheetDialog")
                 noteFragment.onNoteSaved = ObserverDispatcher(11, fragment, item)
                 // Action text depends on whether the item already has a note
-                val action = fragment.getString(if (item.note.isNullOrEmpty()) 2132017259 else 2132018188)
+                val action = fragment.getString(if (item.note.isNullOrEmpty()) R.string.cart_add_item_note else R.string.cart_edit_item_note)
                 // A missing basket id or store number is sent as an empty string, so every
                 // analytics key still gets a value.
                 val basketId = fragment.cartViewModel.basketId ?: ""

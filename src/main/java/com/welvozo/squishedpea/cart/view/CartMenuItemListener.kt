@@ -103,7 +103,7 @@ class CartMenuItemListener(val baseFragment: BaseFragment<*>,
                             "Missing required view with ID: " + view.resources.getResourceName(missingId)
                         )
                     }
-                    2131362055 -> {
+                    R.id.menuSelectAll -> {
                         // Unlike the add actions, selecting all logs no analytics event.
                         shoppingListFragment.shoppingListViewModel.selectAllItems()
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.welvozo.squishedpea.CmsContentV2CartQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.ScreenName
 import com.welvozo.squishedpea.cart.viewmodel.CartViewModel
@@ -90,7 +91,7 @@ class CartViewObserver(val fragment: CartFragment, val type: Int) : (Any?) -> Un
                         // The feature flag decides between the payment list, which is told to show
                         // the selected card, and the add-payment screen.
                         if (fragment.remoteConfig.featureRemoveCardMandate) {
-                            val showSelectedCard = fragment.getString(2132019123)
+                            val showSelectedCard = fragment.getString(R.string.cart_select_payment_method)
                             fragment.navigateWithDirections(
                                 CartFragmentDirections.ActionCartFragmentToPaymentListFragment(
                                     showSelectedCard

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.cart.view
 
 import android.view.View
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.cart.helper.CartAnalyticsHelper
 import com.welvozo.squishedpea.cart.helper.Ecommerce
 import com.welvozo.squishedpea.databinding.FragmentSubstituteSelectionDialogBinding
@@ -35,12 +36,12 @@ class SubstituteOptionCheckListener(
                         fragment.selectedReplacementId = ""
                     }
                 }
-                val category = fragment.getString(2132020100)
+                val category = fragment.getString(R.string.substitute_analytics_feature)
                 val orderId = fragment.order.orderId ?: ""
                 val serviceType = fragment.orderStatusViewModel.orderState.serviceType()
-                val action = fragment.getString(2132020032)
-                val optionName = fragment.getString(2132020026)
-                val eventCategory = fragment.getString(2132017538)
+                val action = fragment.getString(R.string.substitute_analytics_option_selected)
+                val optionName = fragment.getString(R.string.substitute_analytics_option_best_comparable)
+                val eventCategory = fragment.getString(R.string.substitute_analytics_ecommerce)
                 val itemName = fragment.inputBundle?.itemName ?: ""
                 val pageName = fragment.analyticsData.substitution.pageName
                 // Logged on every tap, whether or not the selection changed. Fields not passed
@@ -72,12 +73,12 @@ class SubstituteOptionCheckListener(
                         fragment.selectedReplacementId = ""
                     }
                 }
-                val category = fragment.getString(2132020100)
+                val category = fragment.getString(R.string.substitute_analytics_feature)
                 val orderId = fragment.order.orderId ?: ""
                 val serviceType = fragment.orderStatusViewModel.orderState.serviceType()
-                val action = fragment.getString(2132020032)
-                val optionName = fragment.getString(2132020030)
-                val eventCategory = fragment.getString(2132017538)
+                val action = fragment.getString(R.string.substitute_analytics_option_selected)
+                val optionName = fragment.getString(R.string.substitute_analytics_option_do_not_substitute)
+                val eventCategory = fragment.getString(R.string.substitute_analytics_ecommerce)
                 val itemName = fragment.inputBundle?.itemName ?: ""
                 val pageName = fragment.analyticsData.substitution.pageName
                 CartAnalyticsHelper.logEcommerce(

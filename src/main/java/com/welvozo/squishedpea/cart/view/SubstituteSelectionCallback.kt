@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.cart.view
 
 import android.view.View
 import com.welvozo.squishedpea.NativeModules.clickAndCollectPickup.PickupCallbackRouter
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.cart.data.model.dataclass.SubstituteSelectionProductData
 import com.welvozo.squishedpea.cart.helper.CartAnalyticsHelper
 import com.welvozo.squishedpea.cart.helper.Ecommerce
@@ -55,18 +56,18 @@ class SubstituteSelectionCallback(val fragment: SubstituteSelectionDialogFragmen
                 // The caller learns the outcome before the analytics event and the dismissal.
                 fragment.inputBundle?.onSubstituteResult?.invoke(isItemBagged)
                 val message = if (isItemBagged) {
-                    fragment.getString(2132020040)
+                    fragment.getString(R.string.analytics_result_success)
                 } else {
                     "${fragment.getString(2132018320)}: ${statusCode ?: ""}"
                 }
 
-                val category = fragment.getString(2132020100)
+                val category = fragment.getString(R.string.substitute_analytics_feature)
                 val orderId = fragment.order.orderId ?: ""
                 val serviceType = fragment.orderStatusViewModel.orderState.serviceType()
-                val action = fragment.getString(2132020033)
+                val action = fragment.getString(R.string.substitute_analytics_confirmed)
                 val optionName = fragment.selectedOptionName()
                 val replacementId = fragment.selectedReplacementId
-                val eventCategory = fragment.getString(2132017538)
+                val eventCategory = fragment.getString(R.string.substitute_analytics_ecommerce)
                 val itemName = fragment.inputBundle?.itemName ?: ""
                 val pageName = fragment.analyticsData.substitution.pageName
                 CartAnalyticsHelper.logEcommerce(

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.cart.view
 
 import android.os.Bundle
 import android.view.View
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.type.SubstituteType
 import com.welvozo.squishedpea.view.TitleAndContentBottomSheetFragment
@@ -17,8 +18,8 @@ class SubstituteSelectionConfirmListener(
         when (id) {
             0 -> {
                 val parentFragmentManager = fragment.parentFragmentManager
-                val title = fragment.getString(2132017416)
-                val content = fragment.getString(2132017417)
+                val title = fragment.getString(R.string.cart_best_comparable)
+                val content = fragment.getString(R.string.cart_best_comparable_info)
                 val titleAndContentBottomSheetFragment = TitleAndContentBottomSheetFragment()
                 // Back presses and outside taps do not dismiss the sheet.
                 titleAndContentBottomSheetFragment.isCancelable = false
@@ -28,10 +29,10 @@ class SubstituteSelectionConfirmListener(
                 titleAndContentBottomSheetFragment.arguments = args
                 titleAndContentBottomSheetFragment.show(parentFragmentManager, "Title And Content BottomSheet Fragment")
                 AnalyticsHelper.logClick(
-                    label = fragment.getString(2132020039),
-                    category = fragment.getString(2132020038),
-                    siteSection = fragment.getString(2132020027),
-                    siteCategory = fragment.getString(2132020100)
+                    label = fragment.getString(R.string.substitute_analytics_info_link),
+                    category = fragment.getString(R.string.substitute_analytics_info_category),
+                    siteSection = fragment.getString(R.string.substitute_analytics_subsection),
+                    siteCategory = fragment.getString(R.string.substitute_analytics_feature)
                 )
             }
             else -> {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.uimanager.UIManagerModule
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
@@ -118,7 +119,7 @@ class ViewDispatchRunnable(
                         // because position and creativeName are read from them.
                         selectedIndex = itemPosition
                         orderDate = timeSlotSelectorHeaderAdapter.differ.currentList[itemPosition].date
-                        val itemName = getString(2132018981)
+                        val itemName = getString(R.string.time_slot_select_action)
                         // A missing basket id or day name is sent as an empty string rather than
                         // null.
                         val basketId = viewModel.basketId ?: ""

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.customviews.buttons.CartCheckoutStickyButtonView
 import com.welvozo.squishedpea.databinding.BottomsheetSwapSaveBinding
 import com.welvozo.squishedpea.databinding.CheckoutPaymentMethodBinding
@@ -99,9 +100,9 @@ internal class CheckoutConfirmationBindingInflater : FunctionReferenceImpl(
 
         // An included layout is found as a plain View and its own children are left to that
         // layout's bind call.
-        val includeBottomSheetSwap = ViewBindings.findChildViewById<View>(rootView, 2131363525)
+        val includeBottomSheetSwap = ViewBindings.findChildViewById<View>(rootView, R.id.swapSave)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
-                rootView.resources.getResourceName(2131363525)
+                rootView.resources.getResourceName(R.id.swapSave)
             ))
 
         // Runs before any later lookups, so a problem inside this include is raised ahead of any
@@ -123,9 +124,9 @@ internal class CheckoutConfirmationBindingInflater : FunctionReferenceImpl(
             ))
 
         // Kept as a plain View, unlike the TextView fields after it.
-        val presentCvv = ViewBindings.findChildViewById<View>(includePaymentMethod, 2131362984)
+        val presentCvv = ViewBindings.findChildViewById<View>(includePaymentMethod, R.id.firstDivider)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
-                includePaymentMethod.resources.getResourceName(2131362984)
+                includePaymentMethod.resources.getResourceName(R.id.firstDivider)
             ))
 
         // Looked up only to verify it is present
@@ -209,9 +210,9 @@ internal class CheckoutConfirmationBindingInflater : FunctionReferenceImpl(
         )
 
         // The local named binding holds the toolbar's binding, not this layout's.
-        val toolbarBasic = ViewBindings.findChildViewById<View>(rootView, 2131363609)
+        val toolbarBasic = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
-                rootView.resources.getResourceName(2131363609)
+                rootView.resources.getResourceName(R.id.toolbar)
             ))
         val binding = ToolbarBasicBinding.bind(toolbarBasic)
 
@@ -245,9 +246,9 @@ internal class CheckoutConfirmationBindingInflater : FunctionReferenceImpl(
                 rootView.resources.getResourceName(2131364365)
             ))
 
-        val sponsoredProductsBanner = ViewBindings.findChildViewById<View>(rootView, 2131364591)
+        val sponsoredProductsBanner = ViewBindings.findChildViewById<View>(rootView, R.id.sponsoredSuggestionsCard)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
-                rootView.resources.getResourceName(2131364591)
+                rootView.resources.getResourceName(R.id.sponsoredSuggestionsCard)
             ))
         val sponsoredBanner = PdpSponsoredSuggestionsCardBinding.bind(sponsoredProductsBanner)
 

@@ -289,7 +289,7 @@ class CheckoutConfirmationFragment :
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                val spacing = rvSwapsAndSaves.resources.getDimension(2131166393).toInt()
+                val spacing = rvSwapsAndSaves.resources.getDimension(R.dimen.checkout_confirmation_swap_save_spacing).toInt()
                 rvSwapsAndSaves.addItemDecoration(HorizontalSpaceItemDecoration(spacing, true, true))
                 rvSwapsAndSaves.adapter = swapSaveAdapter
             }
@@ -354,7 +354,7 @@ class CheckoutConfirmationFragment :
                 )
             }
 
-            layoutPaymentMethod.tvOrderTotal.text = getString(2132017640, args.orderTotalAmount)
+            layoutPaymentMethod.tvOrderTotal.text = getString(R.string.checkout_confirmation_order_total, args.orderTotalAmount)
             layoutPaymentMethod.tvSelectedPrimary.text = args.paymentMethod
 
             // The split payment row is observed only when a secondary amount was applied;
@@ -443,7 +443,7 @@ class CheckoutConfirmationFragment :
                 recyclerView.scrollToPosition(position)
             }
             recyclerView.adapter = sponsoredAdapter
-            val spacing = recyclerView.resources.getDimension(2131166208).toInt()
+            val spacing = recyclerView.resources.getDimension(R.dimen.checkout_confirmation_sponsored_spacing).toInt()
             recyclerView.addItemDecoration(HorizontalSpaceItemDecoration(spacing))
             // Impressions are recorded only once scrolling comes to rest, not for items that pass
             // by during a fling.
@@ -502,21 +502,21 @@ class CheckoutConfirmationFragment :
                 // shared template.
                 getString(
                     2132019035,
-                    getString(2132018535).replace("-", " ").lowercase()
+                    getString(R.string.cart_continue_shopping).replace("-", " ").lowercase()
                 )
             }
 
             1 -> {
                 getString(
                     2132019035,
-                    getString(2132018009).lowercase()
+                    getString(R.string.method_title_delivery).lowercase()
                 )
             }
 
             2 -> {
                 getString(
                     2132019035,
-                    getString(2132019146).lowercase()
+                    getString(R.string.cart_continue_shopping_service_2).lowercase()
                 )
             }
 

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.customviews.AddItemNoteBottomSheetFragment
 import com.welvozo.squishedpea.databinding.AddItemNoteBottomSheetBinding
@@ -71,7 +72,7 @@ class CheckoutEditorActionListener(
                     // zipCode and the toolbar title are overwritten before the empty check, so an
                     // empty search still clears the stored zip.
                     searchFragment.zipCode = toStringOrEmpty(searchBinding.etZipCode.text)
-                    searchFragment.toolbarTitle = searchFragment.getString(2132020378)
+                    searchFragment.toolbarTitle = searchFragment.getString(R.string.lbl_search_a_new_address)
                     searchFragment.hideKeyboard()
                     // An empty zip resets the view instead of searching.
                     if (searchFragment.zipCode.length > 0) {

@@ -38,7 +38,7 @@ class CheckoutPaymentClickListener(
                     checkoutViewModel.paymentDetails?.id.let { paymentId ->
                         navigateWithDirections(
                             CheckoutPaymentFragmentDirections.actionCheckoutPaymentFragmentToPaymentMethodsFragment(
-                                getString(2132019123), paymentId ?: 0
+                                getString(R.string.cart_select_payment_method), paymentId ?: 0
                             )
                         )
                     }
@@ -136,7 +136,7 @@ class CheckoutPaymentClickListener(
 
                     // The ecommerce event is sent after navigation is requested. Its values are
                     // read from the view model at click time.
-                    val eventDetails = getString(2132018981)
+                    val eventDetails = getString(R.string.time_slot_select_action)
                     val checkoutPurchaseMKTransactionId = checkoutViewModel.orderNumber
                     val checkoutPurchaseMKMemberId = checkoutViewModel.memberProfile.memberId()
 

@@ -216,7 +216,7 @@ internal class CheckoutSummaryFragment1(
                                                                                                                                             val stepIndicatorView = ViewBindings.findChildViewById(view, i)
                                                                                                                                             if (stepIndicatorView != null) {
                                                                                                                                                 val stepIndicatorBinding = CheckoutStepIndicatorBinding.bind(stepIndicatorView)
-                                                                                                                                                i = 2131363609
+                                                                                                                                                i = R.id.toolbar
                                                                                                                                                 val toolbarView = ViewBindings.findChildViewById(view, i)
                                                                                                                                                 if (toolbarView != null) {
                                                                                                                                                     val toolbarBinding = ToolbarBasicBinding.bind(toolbarView)

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.checkout.view
 
 import android.view.View
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.checkout.viewmodel.CheckoutViewModel
 import com.welvozo.squishedpea.databinding.CheckoutDriverTipBinding
 import com.welvozo.squishedpea.utils.AccessibilityHelper
@@ -20,18 +21,18 @@ class DriverTipClickListener(
                 // announcement. Only the state type and the strings differ.
                 fragment.hideKeyboard()
                 fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Increase(fragment.getDriverTipAmount()))
-                fragment.checkoutViewModel.driverTipLabel = fragment.getString(2132017865)
+                fragment.checkoutViewModel.driverTipLabel = fragment.getString(R.string.driver_tip_label_raised)
                 val addButton = binding.ivTipAddQty
-                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(2132018966))
+                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(R.string.driver_tip_raised_announcement))
             }
             else -> {
                 fragment.hideKeyboard()
                 fragment.checkoutViewModel.updateDriverTip(CheckoutViewModel.DriverTipState.Decrease(fragment.getDriverTipAmount()))
-                fragment.checkoutViewModel.driverTipLabel = fragment.getString(2132017864)
+                fragment.checkoutViewModel.driverTipLabel = fragment.getString(R.string.driver_tip_label_lowered)
                 // The decrease branch also announces on the add button, not on a separate decrease
                 // control.
                 val addButton = binding.ivTipAddQty
-                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(2132018965))
+                AccessibilityHelper.announceForAccessibility(addButton.context, fragment.getString(R.string.driver_tip_lowered_announcement))
             }
         }
     }

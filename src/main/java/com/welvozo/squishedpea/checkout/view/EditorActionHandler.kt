@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
 import com.welvozo.squishedpea.customviews.edittext.PhoneNumberEditText
@@ -111,7 +112,7 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                 val obj = target as StoreSearchFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     obj.searchQuery = v.text.toSafeString()
-                    obj.searchType = obj.getString(2132020378)
+                    obj.searchType = obj.getString(R.string.lbl_search_a_new_address)
                     obj.viewModel.searchStores(obj.args.mode, v.text.toSafeString())
                     obj.hideKeyboard()
                     return true

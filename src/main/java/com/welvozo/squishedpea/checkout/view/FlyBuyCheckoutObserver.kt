@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.checkout.view
 
 import android.view.View
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarColorAdapter
 import com.welvozo.squishedpea.listing.view.adapter.FlyBuyCarTypeAdapter
 import com.welvozo.squishedpea.methodselector.data.dataclass.UserPreferredData
@@ -52,7 +53,7 @@ class FlyBuyCheckoutObserver(
                         fragment.showSelection("", false, false)
                     } else {
                         val description = fragment.getString(
-                            2132020213,
+                            R.string.two_place_holder,
                             carColor.orDefault(selectedCarColor?.name ?: ""),
                             carType.orDefault(selectedCarType?.name ?: "")
                         )

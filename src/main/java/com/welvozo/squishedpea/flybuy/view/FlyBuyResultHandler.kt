@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.flybuy.view
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.view.DismissClickListener
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.checkout.data.model.OrderRemoteDataSource
@@ -103,9 +104,9 @@ class FlyBuyResultHandler(val dialogFragment: FlyBuyDialogFragment, val caseInde
             // A null message shows no alert. The button only dismisses the alert.
             2 -> (data as String?)?.let {
                 val builder = AlertDialog.Builder(dialogFragment.requireContext())
-                builder.setTitle(2132018251)
+                builder.setTitle(R.string.something_went_wrong_title)
                 builder.setMessage(it)
-                builder.setPositiveButton(2132018948, DismissClickListener(18))
+                builder.setPositiveButton(R.string.ok, DismissClickListener(18))
                 builder.show()
             }
             else -> {

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.globalwebview.view
 
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.globalwebview.model.state.WebViewEventHandler
 import com.welvozo.squishedpea.utils.JavascriptResultCallback
 
@@ -27,7 +28,7 @@ class BackPressHandler(val fragment: GlobalWebViewFragment, val action: Int) : (
                 // type throws ClassCastException.
                 val webView: WebView? = argument as WebView?
                 if (fragment.isAdded && fragment.context != null && fragment.args.title == fragment.getString(
-                        2132018578
+                        R.string.txt_fuelsignup
                     ) && webView != null
                 ) {
                     // Reached only while attached with a context, since getString above throws

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.apollographql.apollo3.api.Optional
 import com.welvozo.squishedpea.NavGraphDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.capabilities.AlertServices
@@ -246,13 +247,13 @@ class HomeFragmentAction(val fragment: HomeFragment, val actionId: Int) : (Any?)
             when (e.messages) {
                 "Server Down" -> {
                     if (HomeFragment.serverErrorCount < 2) {
-                        fragment.navigateIfCurrentDestination(2131363227, null)
+                        fragment.navigateIfCurrentDestination(R.id.action_to_errorFragment, null)
                     }
                 }
                 "API failure" -> {
                     AlertServices(fragment.requireActivity()).showAlert(
-                        fragment.resources.getString(2132017293),
-                        fragment.resources.getString(2132017292)
+                        fragment.resources.getString(R.string.error_dialog_title),
+                        fragment.resources.getString(R.string.api_failure_message)
                     )
                 }
                 "Something went wrong" -> Unit
@@ -588,8 +589,8 @@ class HomeFragmentAction(val fragment: HomeFragment, val actionId: Int) : (Any?)
                     fragment.navigateIfCurrentDestination(2131361988, null)
                 } else {
                     AlertServices(fragment.requireActivity()).showAlert(
-                        fragment.resources.getString(2132017293),
-                        fragment.resources.getString(2132020419)
+                        fragment.resources.getString(R.string.error_dialog_title),
+                        fragment.resources.getString(R.string.something_went_wrong)
                     )
                 }
             }
@@ -761,8 +762,8 @@ class HomeFragmentAction(val fragment: HomeFragment, val actionId: Int) : (Any?)
                     }
                 } else {
                     AlertServices(fragment.requireActivity()).showAlert(
-                        fragment.resources.getString(2132017293),
-                        fragment.resources.getString(2132017292)
+                        fragment.resources.getString(R.string.error_dialog_title),
+                        fragment.resources.getString(R.string.api_failure_message)
                     )
                 }
             }

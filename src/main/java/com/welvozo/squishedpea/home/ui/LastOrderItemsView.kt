@@ -8,6 +8,7 @@ import android.widget.GridView
 import android.widget.ListAdapter
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.LambdaDispatcher
 import com.welvozo.squishedpea.checkout.view.CheckoutItemClickListener
 import com.welvozo.squishedpea.databinding.CardCartPreviewBinding
@@ -113,7 +114,7 @@ class LastOrderItemsView @JvmOverloads constructor(
                 moreItemsView.visibility = VISIBLE
                 // The text shows how many items are hidden. For example, 7 items with a limit of 4
                 // shows 3.
-                moreItemsView.text = moreItemsText(2132017532, itemCount - maxVisibleItems)
+                moreItemsView.text = moreItemsText(R.string.last_order_more_items, itemCount - maxVisibleItems)
 
             }
         }

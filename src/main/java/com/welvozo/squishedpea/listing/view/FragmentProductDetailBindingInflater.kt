@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.BottomStickyPdpBinding
 import com.welvozo.squishedpea.databinding.BottomsheetSwapSaveBinding
 import com.welvozo.squishedpea.databinding.CardProductDetailInfoBinding
@@ -57,103 +58,103 @@ internal object FragmentProductDetailBindingInflater :
     ): FragmentProductDetailBinding {
         // The layout is always inflated unattached. The returned view is then the inflated root
         // rather than the parent, which the cast to CoordinatorLayout below relies on.
-        val view = inflater.inflate(2131558718, parent, false)
+        val view = inflater.inflate(R.layout.fragment_product_detail, parent, false)
         // When attachToParent is true, parent must not be null, or the !! throws before any child
         // is looked up.
         if (attachToParent) {
             parent!!.addView(view)
         }
         // This child is only checked for presence. It is not kept in the binding.
-        if ((ViewBindings.findChildViewById(view, 2131362611) as MaterialCardView?) == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362611))
+        if ((ViewBindings.findChildViewById(view, R.id.pdpCardView) as MaterialCardView?) == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pdpCardView))
         }
         // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
         val coordinatorLayout = view as CoordinatorLayout
         // Included layouts are looked up on the root and then handed to their own bind methods,
         // which do their own checks on their children.
-        val bottomStickyView: View = ViewBindings.findChildViewById(view, 2131363530)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363530))
+        val bottomStickyView: View = ViewBindings.findChildViewById(view, R.id.bottomStickyPdp)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomStickyPdp))
         val bottomStickyPdpBinding = BottomStickyPdpBinding.bind(bottomStickyView)
-        val swapSaveView: View = ViewBindings.findChildViewById(view, 2131363525)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363525))
+        val swapSaveView: View = ViewBindings.findChildViewById(view, R.id.swapSave)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swapSave))
         val bottomsheetSwapSaveBinding = BottomsheetSwapSaveBinding.bind(swapSaveView)
-        val bannerView: View = ViewBindings.findChildViewById(view, 2131363604)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363604))
+        val bannerView: View = ViewBindings.findChildViewById(view, R.id.superSkinnyBanner)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.superSkinnyBanner))
         val superSkinnyBannerBinding = SuperSkinnyBannerBinding.bind(bannerView)
-        val toolbarView: View = ViewBindings.findChildViewById(view, 2131363609)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363609))
+        val toolbarView: View = ViewBindings.findChildViewById(view, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         val toolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)
 
         // Product info card
-        val productInfoView: View = ViewBindings.findChildViewById(view, 2131364025)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364025))
+        val productInfoView: View = ViewBindings.findChildViewById(view, R.id.productDetailInfo)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.productDetailInfo))
         // From here on, lookups and error messages use productInfoView instead of the root. This
         // Barrier is only checked for presence and is not stored.
-        if ((ViewBindings.findChildViewById(productInfoView, 2131362172) as Barrier?) == null) {
-            throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362172))
+        if ((ViewBindings.findChildViewById(productInfoView, R.id.barrierInfo) as Barrier?) == null) {
+            throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.barrierInfo))
         }
-        val firstGroup = (ViewBindings.findChildViewById(productInfoView, 2131362174) as Group?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362174))
-        val secondGroup = (ViewBindings.findChildViewById(productInfoView, 2131362175) as Group?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362175))
+        val firstGroup = (ViewBindings.findChildViewById(productInfoView, R.id.groupRatings) as Group?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.groupRatings))
+        val secondGroup = (ViewBindings.findChildViewById(productInfoView, R.id.groupUnitPrice) as Group?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.groupUnitPrice))
         // The card root appears twice in the CardProductDetailInfoBinding call below, in the first
         // and fourth positions.
         val productInfoLayout = productInfoView as ConstraintLayout
-        val infoContentLayout = (ViewBindings.findChildViewById(productInfoView, 2131362718) as ConstraintLayout?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131362718))
-        val firstImage = (ViewBindings.findChildViewById(productInfoView, 2131363399) as ImageView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363399))
-        val secondImage = (ViewBindings.findChildViewById(productInfoView, 2131363402) as ImageView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363402))
-        val thirdImage = (ViewBindings.findChildViewById(productInfoView, 2131363499) as ImageView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363499))
+        val infoContentLayout = (ViewBindings.findChildViewById(productInfoView, R.id.clProductInfoContent) as ConstraintLayout?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.clProductInfoContent))
+        val firstImage = (ViewBindings.findChildViewById(productInfoView, R.id.ivAdd) as ImageView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.ivAdd))
+        val secondImage = (ViewBindings.findChildViewById(productInfoView, R.id.ivFavBtn) as ImageView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.ivFavBtn))
+        val thirdImage = (ViewBindings.findChildViewById(productInfoView, R.id.productImage) as ImageView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.productImage))
         // The carousel binding is built by hand from its two children rather than through a bind
         // call. Both children must exist inside carouselView, not just somewhere in the card.
-        val carouselView: View = ViewBindings.findChildViewById(productInfoView, 2131363893)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131363893))
-        val carouselPager = (ViewBindings.findChildViewById(carouselView, 2131364517) as ViewPager2?)
-            ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(2131364517))
-        val carouselTabs = (ViewBindings.findChildViewById(carouselView, 2131365157) as TabLayout?)
-            ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(2131365157))
+        val carouselView: View = ViewBindings.findChildViewById(productInfoView, R.id.productImageCarousel)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.productImageCarousel))
+        val carouselPager = (ViewBindings.findChildViewById(carouselView, R.id.vpProductImages) as ViewPager2?)
+            ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(R.id.vpProductImages))
+        val carouselTabs = (ViewBindings.findChildViewById(carouselView, R.id.tabProductImages) as TabLayout?)
+            ?: throw NullPointerException("Missing required view with ID: " + carouselView.resources.getResourceName(R.id.tabProductImages))
         val cardProductImageCarouselBinding = CardProductImageCarouselBinding(carouselView as ConstraintLayout, carouselPager, carouselTabs)
-        val secondaryLayout = (ViewBindings.findChildViewById(productInfoView, 2131364033) as ConstraintLayout?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364033))
-        val shipperView: View = ViewBindings.findChildViewById(productInfoView, 2131364059)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364059))
+        val secondaryLayout = (ViewBindings.findChildViewById(productInfoView, R.id.clProductPrice) as ConstraintLayout?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.clProductPrice))
+        val shipperView: View = ViewBindings.findChildViewById(productInfoView, R.id.pdpShip2meShipper)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.pdpShip2meShipper))
         // Presence-only check. This ImageView is not passed to PdpShip2meShipperBinding.
-        if ((ViewBindings.findChildViewById(shipperView, 2131363792) as ImageView?) == null) {
-            throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131363792))
+        if ((ViewBindings.findChildViewById(shipperView, R.id.ivShipper) as ImageView?) == null) {
+            throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(R.id.ivShipper))
         }
         val shipperLayout = shipperView as ConstraintLayout
-        val shipperFirstText = (ViewBindings.findChildViewById(shipperView, 2131366150) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131366150))
-        val shipperSecondText = (ViewBindings.findChildViewById(shipperView, 2131366154) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(2131366154))
+        val shipperFirstText = (ViewBindings.findChildViewById(shipperView, R.id.tvShipperName) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(R.id.tvShipperName))
+        val shipperSecondText = (ViewBindings.findChildViewById(shipperView, R.id.tvShipperTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + shipperView.resources.getResourceName(R.id.tvShipperTitle))
         // shipperLayout fills two constructor slots.
         val pdpShip2meShipperBinding = PdpShip2meShipperBinding(shipperFirstText, shipperSecondText, shipperLayout, shipperLayout)
-        val infoRecyclerView = (ViewBindings.findChildViewById(productInfoView, 2131364156) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131364156))
-        val newTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365163)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365163))
+        val infoRecyclerView = (ViewBindings.findChildViewById(productInfoView, R.id.rvProductBadges) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.rvProductBadges))
+        val newTagView: View = ViewBindings.findChildViewById(productInfoView, R.id.newTag)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.newTag))
         // These tag bindings take only their root, so the cast to ConstraintLayout is the only
         // check made on them. A different root type throws ClassCastException.
         val tvNewtagBinding = TvNewtagBinding(newTagView as ConstraintLayout)
-        val saleTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365167)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365167))
+        val saleTagView: View = ViewBindings.findChildViewById(productInfoView, R.id.saleTag)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.saleTag))
         val tvSaletagBinding = TvSaletagBinding(saleTagView as ConstraintLayout)
-        val sponsoredTagView: View = ViewBindings.findChildViewById(productInfoView, 2131365169)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365169))
+        val sponsoredTagView: View = ViewBindings.findChildViewById(productInfoView, R.id.sponsoredTag)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.sponsoredTag))
         val tvSponsoredtagBinding = TvSponsoredtagBinding(sponsoredTagView as ConstraintLayout)
-        val firstInfoText = (ViewBindings.findChildViewById(productInfoView, 2131365948) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131365948))
-        val secondInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366182) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366182))
-        val thirdInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366520) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366520))
-        val fourthInfoText = (ViewBindings.findChildViewById(productInfoView, 2131366524) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366524))
-        val infoBottomView: View = ViewBindings.findChildViewById(productInfoView, 2131366631)
-            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(2131366631))
+        val firstInfoText = (ViewBindings.findChildViewById(productInfoView, R.id.productName) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.productName))
+        val secondInfoText = (ViewBindings.findChildViewById(productInfoView, R.id.productSize) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.productSize))
+        val thirdInfoText = (ViewBindings.findChildViewById(productInfoView, R.id.productPrice) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.productPrice))
+        val fourthInfoText = (ViewBindings.findChildViewById(productInfoView, R.id.tvUnitPrice) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.tvUnitPrice))
+        val infoBottomView: View = ViewBindings.findChildViewById(productInfoView, R.id.viewInfoBottom)
+            ?: throw NullPointerException("Missing required view with ID: " + productInfoView.resources.getResourceName(R.id.viewInfoBottom))
         // Arguments are positional and must follow the constructor order. Several share a type
         // (two Groups, three ImageViews, four TextViews), so swapping two of them would still
         // compile but bind the wrong views.
@@ -165,98 +166,98 @@ internal object FragmentProductDetailBindingInflater :
             fourthInfoText, infoBottomView
         )
 
-        val pushPageLinkView: View = ViewBindings.findChildViewById(view, 2131364583)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364583))
+        val pushPageLinkView: View = ViewBindings.findChildViewById(view, R.id.pushPageLinkCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pushPageLinkCard))
         // ProductPushPageLinkCardBinding is bound twice, here and for the second link card further
         // down, from two different ids.
         val productPushPageLinkCardBinding = ProductPushPageLinkCardBinding.bind(pushPageLinkView)
         // The NestedScrollView is only checked for presence and is not part of the returned
         // binding.
-        if ((ViewBindings.findChildViewById(view, 2131364584) as NestedScrollView?) == null) {
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364584))
+        if ((ViewBindings.findChildViewById(view, R.id.pdpScrollView) as NestedScrollView?) == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pdpScrollView))
         }
 
         // Nutrition card
-        val nutritionView: View = ViewBindings.findChildViewById(view, 2131364585)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364585))
+        val nutritionView: View = ViewBindings.findChildViewById(view, R.id.nutritionCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nutritionCard))
         val nutritionLayout = nutritionView as ConstraintLayout
-        val nutritionRecyclerView = (ViewBindings.findChildViewById(nutritionView, 2131364842) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131364842))
-        val nutritionFirstText = (ViewBindings.findChildViewById(nutritionView, 2131365869) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131365869))
-        val nutritionSecondText = (ViewBindings.findChildViewById(nutritionView, 2131365950) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(2131365950))
+        val nutritionRecyclerView = (ViewBindings.findChildViewById(nutritionView, R.id.rvNutrition) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(R.id.rvNutrition))
+        val nutritionFirstText = (ViewBindings.findChildViewById(nutritionView, R.id.tvNutritionSeeAll) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(R.id.tvNutritionSeeAll))
+        val nutritionSecondText = (ViewBindings.findChildViewById(nutritionView, R.id.tvNutritionTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + nutritionView.resources.getResourceName(R.id.tvNutritionTitle))
         // nutritionLayout fills both the root slot and a second slot.
         val pdpNutritionCardBinding = PdpNutritionCardBinding(nutritionLayout, nutritionLayout, nutritionRecyclerView, nutritionFirstText, nutritionSecondText)
 
         // Quick facts card
-        val quickFactsView: View = ViewBindings.findChildViewById(view, 2131364588)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364588))
+        val quickFactsView: View = ViewBindings.findChildViewById(view, R.id.quickFactsCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.quickFactsCard))
         val quickFactsLayout = quickFactsView as ConstraintLayout
-        val quickFactsRecyclerView = (ViewBindings.findChildViewById(quickFactsView, 2131364853) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131364853))
-        val quickFactsFirstText = (ViewBindings.findChildViewById(quickFactsView, 2131365828) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131365828))
-        val quickFactsSecondText = (ViewBindings.findChildViewById(quickFactsView, 2131366047) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(2131366047))
+        val quickFactsRecyclerView = (ViewBindings.findChildViewById(quickFactsView, R.id.rvQuickFacts) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(R.id.rvQuickFacts))
+        val quickFactsFirstText = (ViewBindings.findChildViewById(quickFactsView, R.id.tvQuickFactsSeeAll) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(R.id.tvQuickFactsSeeAll))
+        val quickFactsSecondText = (ViewBindings.findChildViewById(quickFactsView, R.id.tvQuickFactsTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + quickFactsView.resources.getResourceName(R.id.tvQuickFactsTitle))
         // quickFactsLayout fills two slots, the same way as the nutrition card.
         val pdpQuickFactsCardBinding = PdpQuickFactsCardBinding(quickFactsLayout, quickFactsLayout, quickFactsRecyclerView, quickFactsFirstText, quickFactsSecondText)
 
-        val secondPushPageLinkView: View = ViewBindings.findChildViewById(view, 2131364589)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364589))
+        val secondPushPageLinkView: View = ViewBindings.findChildViewById(view, R.id.unavailableProductCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.unavailableProductCard))
         val secondProductPushPageLinkCardBinding = ProductPushPageLinkCardBinding.bind(secondPushPageLinkView)
 
         // Ship2me about card
-        val aboutView: View = ViewBindings.findChildViewById(view, 2131364590)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364590))
+        val aboutView: View = ViewBindings.findChildViewById(view, R.id.ship2meAbout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ship2meAbout))
         val aboutLayout = aboutView as ConstraintLayout
-        val aboutFirstText = (ViewBindings.findChildViewById(aboutView, 2131366152) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(2131366152))
-        val aboutSecondText = (ViewBindings.findChildViewById(aboutView, 2131366153) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(2131366153))
+        val aboutFirstText = (ViewBindings.findChildViewById(aboutView, R.id.tvAboutText) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(R.id.tvAboutText))
+        val aboutSecondText = (ViewBindings.findChildViewById(aboutView, R.id.tvAboutTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + aboutView.resources.getResourceName(R.id.tvAboutTitle))
         // aboutLayout fills two slots.
         val pdpShip2meAboutBinding = PdpShip2meAboutBinding(aboutLayout, aboutLayout, aboutFirstText, aboutSecondText)
 
-        val sponsoredSuggestionsView: View = ViewBindings.findChildViewById(view, 2131364591)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
+        val sponsoredSuggestionsView: View = ViewBindings.findChildViewById(view, R.id.sponsoredSuggestionsCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sponsoredSuggestionsCard))
         val pdpSponsoredSuggestionsCardBinding = PdpSponsoredSuggestionsCardBinding.bind(sponsoredSuggestionsView)
 
         // Substitution card
-        val substitutionView: View = ViewBindings.findChildViewById(view, 2131364592)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364592))
-        val substitutionCheckBox = (ViewBindings.findChildViewById(substitutionView, 2131362637) as CheckBox?)
-            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131362637))
+        val substitutionView: View = ViewBindings.findChildViewById(view, R.id.substitutionCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.substitutionCard))
+        val substitutionCheckBox = (ViewBindings.findChildViewById(substitutionView, R.id.substitutionCheckBox) as CheckBox?)
+            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(R.id.substitutionCheckBox))
         // Presence-only check. This ConstraintLayout is not passed to the substitution binding.
-        if ((ViewBindings.findChildViewById(substitutionView, 2131362822) as ConstraintLayout?) == null) {
-            throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131362822))
+        if ((ViewBindings.findChildViewById(substitutionView, R.id.clSubstitution) as ConstraintLayout?) == null) {
+            throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(R.id.clSubstitution))
         }
-        val substitutionImage = (ViewBindings.findChildViewById(substitutionView, 2131363771) as ImageView?)
-            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131363771))
+        val substitutionImage = (ViewBindings.findChildViewById(substitutionView, R.id.ivSubstitutionInfo) as ImageView?)
+            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(R.id.ivSubstitutionInfo))
         val substitutionLayout = substitutionView as ConstraintLayout
-        val substitutionFirstText = (ViewBindings.findChildViewById(substitutionView, 2131365951) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131365951))
-        val substitutionSecondText = (ViewBindings.findChildViewById(substitutionView, 2131366220) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(2131366220))
+        val substitutionFirstText = (ViewBindings.findChildViewById(substitutionView, R.id.tvSubstitutionText) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(R.id.tvSubstitutionText))
+        val substitutionSecondText = (ViewBindings.findChildViewById(substitutionView, R.id.tvSubstitutionTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + substitutionView.resources.getResourceName(R.id.tvSubstitutionTitle))
         // substitutionLayout fills the first and fourth slots.
         val productSubstitutionCardBinding = ProductSubstitutionCardBinding(
             substitutionLayout, substitutionCheckBox, substitutionImage, substitutionLayout, substitutionFirstText, substitutionSecondText
         )
 
         // You might like card
-        val youMightLikeView: View = ViewBindings.findChildViewById(view, 2131364594)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364594))
+        val youMightLikeView: View = ViewBindings.findChildViewById(view, R.id.youMightLikeCard)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.youMightLikeCard))
         val youMightLikeLayout = youMightLikeView as ConstraintLayout
-        val youMightLikeRecyclerView = (ViewBindings.findChildViewById(youMightLikeView, 2131364882) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(2131364882))
-        val youMightLikeTitle = (ViewBindings.findChildViewById(youMightLikeView, 2131366381) as TextView?)
-            ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(2131366381))
+        val youMightLikeRecyclerView = (ViewBindings.findChildViewById(youMightLikeView, R.id.rvYouMightLike) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(R.id.rvYouMightLike))
+        val youMightLikeTitle = (ViewBindings.findChildViewById(youMightLikeView, R.id.tvYouMightLikeTitle) as TextView?)
+            ?: throw NullPointerException("Missing required view with ID: " + youMightLikeView.resources.getResourceName(R.id.tvYouMightLikeTitle))
         // youMightLikeLayout fills two slots.
         val pdpYouMightLikeCardBinding = PdpYouMightLikeCardBinding(youMightLikeLayout, youMightLikeLayout, youMightLikeRecyclerView, youMightLikeTitle)
 
-        val productRecyclerView = (ViewBindings.findChildViewById(view, 2131364818) as RecyclerView?)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364818))
-        val progressView: View = ViewBindings.findChildViewById(view, 2131364957)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364957))
+        val productRecyclerView = (ViewBindings.findChildViewById(view, R.id.rvProductDetail) as RecyclerView?)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvProductDetail))
+        val progressView: View = ViewBindings.findChildViewById(view, R.id.pdpProgress)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pdpProgress))
         val progressBar = progressView as ProgressBar
         // The ProgressBar is both the binding root and its one child field.
         val progressBarBinding = ProgressBarBinding(progressBar, progressBar)

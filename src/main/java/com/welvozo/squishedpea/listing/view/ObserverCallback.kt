@@ -290,7 +290,7 @@ class ObserverCallback(
                             val amount = "\$" + entry?.amount?.roundToInt()
                             list.add(DonationHistoryDetails(false, date, charityName, amount))
                         }
-                        val header = fragment.getString(2132018097, donation?.month?.capitalizeLowercase())
+                        val header = fragment.getString(R.string.donation_history_month, donation?.month?.capitalizeLowercase())
                         // The header is appended after its entries on purpose, so it lands above
                         // them once the whole list is reversed.
                         list.add(DonationHistoryDetails(true, header, "", ""))
@@ -524,12 +524,12 @@ class ObserverCallback(
                         is AddShoppingListItemState.Success -> {
                             fragment.isFavorite = state.isAdded
                             if (state.isAdded) {
-                                favoriteButton.setImageResource(2131231088)
+                                favoriteButton.setImageResource(R.drawable.ic_list_heart_filed)
                                 fragment.view?.let { view ->
                                     (fragment.activity as MainActivity).showSnackbar(view, fragment.getString(2132018566))
                                 }
                             } else {
-                                favoriteButton.setImageResource(2131231087)
+                                favoriteButton.setImageResource(R.drawable.ic_list_heart_default)
                                 fragment.view?.let { view ->
                                     (fragment.activity as MainActivity).showSnackbar(view, fragment.getString(2132018571))
                                 }
@@ -540,16 +540,16 @@ class ObserverCallback(
                             if (product != null) {
                                 val storefrontViewModel = fragment.storefrontViewModel
                                 val screenName = AnalyticsHelper.getScreenName(ScreenName.Savings, Category.WeeklyAdDetails)
-                                val result = fragment.getString(if (state.isAdded) 2132020040 else 2132018320)
+                                val result = fragment.getString(if (state.isAdded) R.string.analytics_result_success else R.string.analytics_result_failure)
                                 storefrontViewModel.logShoppingListEvent(product, null, screenName, result, "")
                             }
                         }
 
                         is AddShoppingListItemState.Failure -> {
                             if (state.isAdded) {
-                                favoriteButton.setImageResource(2131231087)
+                                favoriteButton.setImageResource(R.drawable.ic_list_heart_default)
                             } else {
-                                favoriteButton.setImageResource(2131231088)
+                                favoriteButton.setImageResource(R.drawable.ic_list_heart_filed)
                             }
                             (fragment.activity as MainActivity).handleError(state.error)
                         }
@@ -802,11 +802,11 @@ class ObserverCallback(
                         authenticatedHeader.root.visibility = View.VISIBLE
                     }
                     val menu = activity.navigationView.menu
-                    menu.findItem(2131364667).isVisible = true
-                    menu.findItem(2131364352).isVisible = true
-                    menu.findItem(2131364352).title = activity.getString(2132020163)
-                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
+                    menu.findItem(R.id.nav_account).isVisible = true
+                    menu.findItem(R.id.nav_orders).isVisible = true
+                    menu.findItem(R.id.nav_orders).title = activity.getString(R.string.drawer_orders_signed_in)
+                    menu.findItem(R.id.navigation_show_my_card).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(R.id.navigation_scan_it).isVisible = activity.remoteConfig.showScanIt
                 } else {
                     if (activity.navigationView.headerCount > 0) {
                         authenticatedHeader.root.visibility = View.GONE
@@ -815,10 +815,10 @@ class ObserverCallback(
                     val menu = activity.navigationView.menu
                     // Logged out, two items are hidden, while the two feature-flag items follow
                     // their flags exactly as in the logged-in path.
-                    menu.findItem(2131364667).isVisible = false
-                    menu.findItem(2131362919).isVisible = activity.remoteConfig.showDOA
-                    menu.findItem(2131364906).isVisible = activity.remoteConfig.showScanIt
-                    menu.findItem(2131364352).isVisible = false
+                    menu.findItem(R.id.nav_account).isVisible = false
+                    menu.findItem(R.id.navigation_show_my_card).isVisible = activity.remoteConfig.showDOA
+                    menu.findItem(R.id.navigation_scan_it).isVisible = activity.remoteConfig.showScanIt
+                    menu.findItem(R.id.nav_orders).isVisible = false
                 }
                 // The flag is set before handleBackPress() runs, so it is already true while the
                 // back press is handled.
@@ -1220,7 +1220,7 @@ private fun handlePasswordResetResult(
         resetCredentialsFragment.setFormVisible(false)
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
-            resetCredentialsFragment.getString(2132020040),
+            resetCredentialsFragment.getString(R.string.analytics_result_success),
             resetCredentialsFragment.getMessage(),
             toolbarDialog.toolbarTitle.text.toSafeString()
         )
@@ -1229,7 +1229,7 @@ private fun handlePasswordResetResult(
             .setNegativeButton(R.string.ok, DismissClickListener(23)).create().show()
         OnboardingAnalyticsHelper.trackOnboardingAction(
             resetCredentialsFragment.getTitle(),
-            resetCredentialsFragment.getString(2132018320),
+            resetCredentialsFragment.getString(R.string.analytics_result_failure),
             resetCredentialsFragment.getMessage(),
             toolbarDialog.toolbarTitle.text.toSafeString()
         )

@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.login.view
 
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentLoginBinding
 
 /**
@@ -27,7 +28,7 @@ class LoginFieldErrorCallback(
                 // password error as it is.
                 val isValid = value as Boolean
                 if (!isValid) {
-                    binding.passwordInputLayout.error = fragment.getString(2132019172)
+                    binding.passwordInputLayout.error = fragment.getString(R.string.login_invalid_password)
                 }
             }
         }

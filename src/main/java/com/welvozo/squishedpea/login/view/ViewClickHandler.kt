@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Component
 import com.welvozo.squishedpea.analytics.ScreenName
@@ -201,7 +202,7 @@ class ViewClickHandler(
                     if (tvHowItWorksAnswer.visibility != View.VISIBLE) View.VISIBLE else View.GONE
                 // Visibility is read after the toggle, so the icon matches the new state. It goes
                 // in the end slot, and the zeros clear the other three.
-                val icon = if (tvHowItWorksAnswer.visibility == View.VISIBLE) 2131231144 else 2131231138
+                val icon = if (tvHowItWorksAnswer.visibility == View.VISIBLE) R.drawable.rewards_faq_collapse else R.drawable.rewards_faq_expand
                 tvHowItWorksQuestion.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
             }
 
@@ -288,8 +289,8 @@ class ViewClickHandler(
                 // itself through measure and the wrap settings below.
                 val popupView = LayoutInflater.from(binding.root.context).inflate(2131559125, null, false)
                 // Required child views are verified before the popup is shown
-                var missingId = 2131364726
-                if (ViewBindings.findChildViewById<RadioButton>(popupView, 2131364726) != null) {
+                var missingId = R.id.rbRecentlyPurchased
+                if (ViewBindings.findChildViewById<RadioButton>(popupView, R.id.rbRecentlyPurchased) != null) {
                     missingId = 2131364727
                     if (ViewBindings.findChildViewById<RadioButton>(popupView, 2131364727) != null) {
                         missingId = 2131364728

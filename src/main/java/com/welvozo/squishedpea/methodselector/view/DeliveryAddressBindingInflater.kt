@@ -64,7 +64,7 @@ internal object DeliveryAddressBindingInflater : FunctionReferenceImpl(
             val switchMaterial = ViewBindings.findChildViewById(inflate, id) as SwitchMaterial?
 
             if (switchMaterial != null) {
-                id = 2131362984
+                id = R.id.firstDivider
                 // This id is kept as a plain View, so any view class is accepted.
                 val view = ViewBindings.findChildViewById(inflate, id) as View?
 
@@ -111,7 +111,7 @@ internal object DeliveryAddressBindingInflater : FunctionReferenceImpl(
                                                         val textInputEditText8 = ViewBindings.findChildViewById(inflate, id) as TextInputEditText?
 
                                                         if (textInputEditText8 != null) {
-                                                            id = 2131363609
+                                                            id = R.id.toolbar
                                                             val toolbarView = ViewBindings.findChildViewById(inflate, id) as View?
 
                                                             if (toolbarView != null) {

@@ -36,9 +36,9 @@ class DeliveryAddressFieldObserver(
                     DeliveryAddressViewModel.LastNameStatus.Valid ->
                         DeliveryAddressFragment.clearFieldError(layout)
                     DeliveryAddressViewModel.LastNameStatus.TooShort ->
-                        fragment.showFieldError(layout, fragment.getString(2132019416))
+                        fragment.showFieldError(layout, fragment.getString(R.string.lastname_minimum_characters_error_message))
                     DeliveryAddressViewModel.LastNameStatus.Invalid ->
-                        fragment.showFieldError(layout, fragment.getString(2132019415))
+                        fragment.showFieldError(layout, fragment.getString(R.string.lastname_incorrect_error_message))
                 }
             }
             2 -> {

@@ -70,8 +70,8 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
             ?: throw missingView(deliveryRoot, 2131362941)
         // The included time-slot layout gets its own nested binding over the found view.
         val selectedTimeSlotBinding = SelectedTimeSlotBinding.bind(deliveryTimeSlotView)
-        val deliveryChildView = ViewBindings.findChildViewById(deliveryRoot, 2131362984) as View?
-            ?: throw missingView(deliveryRoot, 2131362984)
+        val deliveryChildView = ViewBindings.findChildViewById(deliveryRoot, R.id.firstDivider) as View?
+            ?: throw missingView(deliveryRoot, R.id.firstDivider)
         ViewBindings.findChildViewById(deliveryRoot, 2131363798) as ImageView?
             ?: throw missingView(deliveryRoot, 2131363798)
         ViewBindings.findChildViewById(deliveryRoot, 2131363917) as ConstraintLayout?
@@ -110,8 +110,8 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
         ViewBindings.findChildViewById(coordinatorRoot, 2131365390) as TextView?
             ?: throw missingView(coordinatorRoot, 2131365390)
 
-        val toolbarView = ViewBindings.findChildViewById(root, 2131363609) as View?
-            ?: throw missingView(root, 2131363609)
+        val toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar) as View?
+            ?: throw missingView(root, R.id.toolbar)
         // The toolbar is an included layout bound separately through ToolbarBasicBinding.
         val toolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)
 
@@ -152,10 +152,10 @@ internal object FragmentMethodSelectorScreenBindingInflater : FunctionReferenceI
             ?: throw missingView(pickupRoot, 2131362472)
         val button7 = ViewBindings.findChildViewById(pickupRoot, 2131362520) as Button?
             ?: throw missingView(pickupRoot, 2131362520)
-        // Same id as deliveryChildView (2131362984), resolved under pickupRoot so the two sections
+        // Same id as deliveryChildView (R.id.firstDivider), resolved under pickupRoot so the two sections
         // stay distinct.
-        val pickupChildView = ViewBindings.findChildViewById(pickupRoot, 2131362984) as View?
-            ?: throw missingView(pickupRoot, 2131362984)
+        val pickupChildView = ViewBindings.findChildViewById(pickupRoot, R.id.firstDivider) as View?
+            ?: throw missingView(pickupRoot, R.id.firstDivider)
         ViewBindings.findChildViewById(pickupRoot, 2131363798) as ImageView?
             ?: throw missingView(pickupRoot, 2131363798)
         val constraintLayout4 = ViewBindings.findChildViewById(pickupRoot, 2131364013) as ConstraintLayout?

@@ -17,10 +17,10 @@ class MethodSelectorCancelOrderListeners(
     override fun showCancelConfirmationDialog() {
         // The cancel intent is tracked before the dialog is built. The last argument is always an
         // empty string.
-        fragment.viewModel.trackCancelOrderAction(fragment.getString(2132017793),
-            fragment.getString(2132017497),
-            fragment.getString(2132017499),
-            fragment.getString(2132020494),
+        fragment.viewModel.trackCancelOrderAction(fragment.getString(R.string.cart_change_alert_title),
+            fragment.getString(R.string.cancel_order_site_location),
+            fragment.getString(R.string.cancel_order_intent),
+            fragment.getString(R.string.cancel_order_yes),
             "")
 
         // Inflated with a null parent, so layout params declared on the root of layout_empty_cart
@@ -32,8 +32,8 @@ class MethodSelectorCancelOrderListeners(
         )
         builder.setView(alertView)
         val dialog = builder.show()
-        alertBinding.firstButton.text = fragment.getString(2132017493)
-        alertBinding.secondButton.text = fragment.getString(2132017496)
+        alertBinding.firstButton.text = fragment.getString(R.string.cancel_order_keep)
+        alertBinding.secondButton.text = fragment.getString(R.string.cancel_order)
         // Argument order selects which MethodSelectorDialogClickListener constructor each button
         // gets. Swapping the order swaps the buttons' behaviour.
         alertBinding.firstButton.setOnClickListener(MethodSelectorDialogClickListener(fragment, dialog))
@@ -45,10 +45,10 @@ class MethodSelectorCancelOrderListeners(
      * Only records analytics for the error; no UI is shown here.
      */
     override fun showCancelOrderError() {
-        fragment.viewModel.trackCancelOrderAction(fragment.getString(2132017793),
-            fragment.getString(2132017497),
-            fragment.getString(2132018073),
-            fragment.getString(2132018885),
+        fragment.viewModel.trackCancelOrderAction(fragment.getString(R.string.cart_change_alert_title),
+            fragment.getString(R.string.cancel_order_site_location),
+            fragment.getString(R.string.cancel_order_sheet_keep_intent),
+            fragment.getString(R.string.cancel_order_no),
             "")
     }
 

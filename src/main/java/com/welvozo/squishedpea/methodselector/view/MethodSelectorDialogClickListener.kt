@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.methodselector.view
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.methodselector.data.dataclass.DryRunRemovedCartProducts
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 
@@ -24,10 +25,10 @@ class MethodSelectorDialogClickListener private constructor(
             0 -> {
                 val model = fragment.viewModel
                 model.onDialogButtonClick(
-                    fragment.getString(2132017793),
-                    fragment.getString(2132017494),
-                    fragment.getString(2132018072),
-                    fragment.getString(2132017493),
+                    fragment.getString(R.string.cart_change_alert_title),
+                    fragment.getString(R.string.cart_change_continue),
+                    fragment.getString(R.string.cancel_order_keep_intent),
+                    fragment.getString(R.string.cancel_order_keep),
                     ""
                 )
                 dialog.dismiss()

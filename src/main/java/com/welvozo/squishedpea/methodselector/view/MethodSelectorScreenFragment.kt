@@ -110,8 +110,8 @@ class MethodSelectorScreenFragment :
         val mAppBarConfiguration = (activity as MainActivity).appBarConfiguration
         _binding?.toolbarLayout?.toolbar?.apply {
             setupWithNavController(findNavController(), mAppBarConfiguration)
-            title = getStringFromView(2132018737, this)
-            setNavigationContentDescription(2132017407)
+            title = getStringFromView(R.string.method_selector_title, this)
+            setNavigationContentDescription(R.string.back_button_description)
             // This replaces the click listener installed by setupWithNavController, so it must
             // stay after that call. The icon then always calls navigateUp.
             setNavigationOnClickListener {
@@ -544,7 +544,7 @@ class MethodSelectorScreenFragment :
                 tvStoreAddressLineOne.text = data.storeAddress
                 tvStoreAddressLineTwo.text =
                     getString(
-                        2132017282,
+                        R.string.city_state_zip,
                         data.city,
                         data.state,
                         data.zip
@@ -590,14 +590,14 @@ class MethodSelectorScreenFragment :
                     }
                 }
             } else {
-                val selectTimeText = getString(2132019746)
+                val selectTimeText = getString(R.string.select_time)
                 ivSelectedSlotIcon.visibility = View.VISIBLE
                 btnSelectTimeSlot.visibility = View.VISIBLE
                 layoutTimeSlotText.visibility = View.GONE
                 btnSelectTimeSlot.text = selectTimeText
                 btnChangeTimeSlot.visibility = View.GONE
                 btnSelectTimeSlot.visibility = View.VISIBLE
-                btnSelectTimeSlot.text = getString(2132019746)
+                btnSelectTimeSlot.text = getString(R.string.select_time)
                 layoutTimeSlotText.visibility = View.GONE
                 tvSelectedTime.visibility = View.GONE
                 tVSelectedSlot.visibility = View.GONE
@@ -616,16 +616,16 @@ class MethodSelectorScreenFragment :
 
     fun showCartChangeAlert(message: String) {
         viewModel.setAlertData(
-            getString(2132017793),
-            getString(2132017494),
-            getString(2132017496),
-            getString(2132017496),
+            getString(R.string.cart_change_alert_title),
+            getString(R.string.cart_change_continue),
+            getString(R.string.cancel_order),
+            getString(R.string.cancel_order),
             message
         )
     }
 
     fun logRefundEvent(response: String) {
-        val action = getString(2132018419)
+        val action = getString(R.string.refund_action)
         val affiliation = viewModel.serviceRepository.serviceLocation?.salesOrg.emptyIfNull()
         val transactionId = viewModel.order.transactionId
         val basketId = viewModel.order.basketId.emptyIfNull()
@@ -664,19 +664,19 @@ class MethodSelectorScreenFragment :
         val text = if (viewModel.restrictedStoreNumbers.contains(storeNumberText) ||
             viewModel.ferrySalesOrgsList.contains(zipCode)
         ) {
-            getString(2132018331)
+            getString(R.string.pickup_message_ferry)
         } else if (viewModel.ferryLocationIds?.contains(storeNumber.emptyIfNull()) == true) {
-            getString(2132018331)
+            getString(R.string.pickup_message_ferry)
         } else if (viewModel.fulfillmentSalesOrgsList.contains(
                 salesOrg.emptyIfNull().normalizeSalesOrg().emptyIfNull()
             )
         ) {
-            getString(2132019769)
+            getString(R.string.pickup_message_fulfillment)
         } else if (viewModel.popSalesOrgsList.contains(
                 salesOrg.emptyIfNull().normalizeSalesOrg().emptyIfNull()
             )
         ) {
-            getString(2132018634)
+            getString(R.string.pickup_message_pop)
         } else {
             ""
         }
@@ -782,9 +782,9 @@ class MethodSelectorScreenFragment :
         binding.apply {
             when (serviceType) {
                 ServiceType.D -> {
-                    layoutDeliveryInclude.layoutDeliverySlotInclude.tvTimeSlotTitle.text = getString(2132020518)
+                    layoutDeliveryInclude.layoutDeliverySlotInclude.tvTimeSlotTitle.text = getString(R.string.delivery_time_title)
                     updateTimeSlotView(ServiceType.D, null, layoutDeliveryInclude.layoutDeliverySlotInclude)
-                    tvMethodTitle.text = getString(2132018009)
+                    tvMethodTitle.text = getString(R.string.method_title_delivery)
                     updateDeliveryAddress(viewModel.deliveryAddress.value.orEmpty())
 
                     // The automatic navigation for a service change happens at most once per
@@ -807,8 +807,8 @@ class MethodSelectorScreenFragment :
                 }
 
                 ServiceType.P -> {
-                    layoutPickupInclude.pickupTimeInclude.tvTimeSlotTitle.text = getString(2132020528)
-                    tvMethodTitle.text = getString(2132019154)
+                    layoutPickupInclude.pickupTimeInclude.tvTimeSlotTitle.text = getString(R.string.pickup_time_title)
+                    tvMethodTitle.text = getString(R.string.method_title_pickup)
                     viewModel.selectedService = ServiceType.P
                     updatePickupLocation(viewModel.pickupServiceLocation)
 
@@ -829,7 +829,7 @@ class MethodSelectorScreenFragment :
                 }
 
                 else -> {
-                    tvMethodTitle.text = getString(2132018552)
+                    tvMethodTitle.text = getString(R.string.method_title_in_store)
 
                     val defaultStore = viewModel.defaultStoreLocation
                     val inStoreZip = viewModel.inStoreServiceLocation.zip
@@ -904,16 +904,16 @@ class MethodSelectorScreenFragment :
         val text = when {
             isSavedAddress && viewModel.getSelectedServiceType() == ServiceType.D &&
                 ortecZipUtility.isOrtecZip(viewModel.deliveryServiceLocation.zip ?: "") ->
-                context.getString(2132018733)
+                context.getString(R.string.method_continue)
 
             viewModel.getSelectedServiceType() == ServiceType.D ->
                 if (ortecZipUtility.isOrtecZip(viewModel.deliveryServiceLocation.zip ?: "")) {
-                    context.getString(2132017749)
+                    context.getString(R.string.method_continue_ferry)
                 } else {
-                    context.getString(2132018733)
+                    context.getString(R.string.method_continue)
                 }
 
-            else -> context.getString(2132018733)
+            else -> context.getString(R.string.method_continue)
         }
         currentBinding.btnContinue.text = text
     }
@@ -948,7 +948,7 @@ class MethodSelectorScreenFragment :
                 tvStoreAddressLineOne.text = data.storeAddress
 
                 tvStoreAddressLineTwo.text = getString(
-                    2132017282,
+                    R.string.city_state_zip,
                     data.city,
                     data.state,
                     data.zip

@@ -45,12 +45,12 @@ class PickupNameValidationObserver(val fragment: PickupAddContactFragment,
                     }
                     // TooShort and Invalid differ only in their message, and both hide progress.
                     PickupAddContactInfoViewModel.LastNameStatus.TooShort -> {
-                        val errorMessage = fragment.getString(2132019416)
+                        val errorMessage = fragment.getString(R.string.lastname_minimum_characters_error_message)
                         fragment.setProgressVisible(false)
                         layoutLN.error = errorMessage
                     }
                     PickupAddContactInfoViewModel.LastNameStatus.Invalid -> {
-                        val errorMessage = fragment.getString(2132019415)
+                        val errorMessage = fragment.getString(R.string.lastname_incorrect_error_message)
                         fragment.setProgressVisible(false)
                         layoutLN.error = errorMessage
                     }

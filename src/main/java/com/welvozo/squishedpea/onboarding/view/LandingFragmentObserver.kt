@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingLandingNavigation
 import com.welvozo.squishedpea.onboarding.viewmodel.OnboardingUserStatus
@@ -69,7 +70,7 @@ class LandingFragmentObserver(
             else -> {
               // The profile is read but not used
               `fragment`.lazyState.value
-              `fragment`.navigateWithDirections(ActionOnlyNavDirections(2131362116))
+              `fragment`.navigateWithDirections(ActionOnlyNavDirections(R.id.actionOnboardingLandingToHome))
             }
           }
         } else if (event.peekContent() == OnboardingLandingNavigation.LOGIN) {

@@ -17,7 +17,7 @@ class OnBoardingCreateAccountSuccessLandingFragmentDirections private constructo
          * match that action's id.
          */
         override val actionId: Int
-            get() = 2131362150
+            get() = R.id.actionToStoreSearchFragment
         
         override val arguments: Bundle
             get() {

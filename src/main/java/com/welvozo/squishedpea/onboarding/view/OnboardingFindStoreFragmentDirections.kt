@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.onboarding.view
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
 
 class OnboardingFindStoreFragmentDirections private constructor() {
     /**
@@ -12,7 +13,7 @@ class OnboardingFindStoreFragmentDirections private constructor() {
         val serviceType: String, val isFromPickup:Boolean,val shouldShowNearByStores:Boolean , val fromDeepLink:Boolean, val zip: String, val sourceScreen:String
     ) : NavDirections {
         override val actionId: Int
-            get() = 2131362150
+            get() = R.id.actionToStoreSearchFragment
         
                 override val arguments: Bundle
                     get() {

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.payment.view
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.view.DismissClickListener
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.analytics.Category
@@ -34,7 +35,7 @@ class PaymentMethodsObserver(
                 if (!success) {
                     val builder = AlertDialog.Builder(fragment.requireActivity())
                     builder.setMessage(2132018284)
-                    builder.setPositiveButton(2132018948, DismissClickListener(29))
+                    builder.setPositiveButton(R.string.ok, DismissClickListener(29))
                     builder.create().show()
                     val adapter = fragment.adapter
                     // Only rows with view type 4 are removed, and only after a failure.
@@ -82,7 +83,7 @@ class PaymentMethodsObserver(
                                 cardType, selectedPosition, isDefaultCard
                             )
                         )
-                        AnalyticsHelper.logClick(null, null, null, null, fragment.getString(2132019114), fragment.getString(2132019118), null, null, null, null, AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation, Category.CreditDebitCard.toAnalyticsValue()), null, null, null, null)
+                        AnalyticsHelper.logClick(null, null, null, null, fragment.getString(R.string.payment_add_card_click), fragment.getString(R.string.payment_credit_debit_card_link), null, null, null, null, AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation, Category.CreditDebitCard.toAnalyticsValue()), null, null, null, null)
                     }
                     1 -> {
                         fragment.navigateToUri(DeeplinkConstant.paymentAddSnapEbtCardUri(), null)
@@ -111,7 +112,7 @@ class PaymentMethodsObserver(
                             fragment.navigateWithDirections(
                                 PaymentMethodsFragmentDirections.ActionPaymentMethodsFragmentToPaymentAddNewBankAccountFragment(null)
                             )
-                            AnalyticsHelper.logClick(null, null, null, null, fragment.getString(2132019113), fragment.getString(2132018872), null, null, null, null, AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation, Category.CheckingAccount.toAnalyticsValue()), null, null, null, null)
+                            AnalyticsHelper.logClick(null, null, null, null, fragment.getString(R.string.payment_add_bank_account_click), fragment.getString(R.string.payment_checking_account_link), null, null, null, null, AnalyticsHelper.buildSiteLocation(ScreenName.MyAccount, Category.PaymentInformation, Category.CheckingAccount.toAnalyticsValue()), null, null, null, null)
                         } else {
                             fragment.viewModel.fetchDigitalWalletInfo()
                             // Every tap replaces the observers from the previous tap, and each one

@@ -42,7 +42,7 @@ class CreateAccountObserver(
                         layoutFirstName.error = null
                     }
                 } else {
-                    layoutFirstName.error = this.fragment.getString(2132019413)
+                    layoutFirstName.error = this.fragment.getString(R.string.error_invalid_first_name)
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.registration.view
 
 import android.view.View
+import com.welvozo.squishedpea.R
 
 /**
  * One listener class serves five fields. caseIndex picks the field, and any index outside 0 to 3
@@ -18,27 +19,27 @@ class FieldFocusValidator(
                 // A null editable and a zero-length one both count as empty; whitespace-only text
                 // passes.
                 if (fragment.binding.edtFirstName.editableText.isNullOrEmpty()) {
-                    fragment.binding.layoutFirstName.error = fragment.getString(2132018374)
+                    fragment.binding.layoutFirstName.error = fragment.getString(R.string.error_first_name)
                 }
             }
             1 -> if (!hasFocus) {
                 if (fragment.binding.edtLastName.editableText.isNullOrEmpty()) {
-                    fragment.binding.layoutLastName.error = fragment.getString(2132018594)
+                    fragment.binding.layoutLastName.error = fragment.getString(R.string.error_last_name)
                 }
             }
             2 -> if (!hasFocus) {
                 if (fragment.binding.edtAddressLineOne.editableText.isNullOrEmpty()) {
-                    fragment.binding.layoutAddressLineOne.error = fragment.getString(2132020008)
+                    fragment.binding.layoutAddressLineOne.error = fragment.getString(R.string.hint_address_line_1)
                 }
             }
             3 -> if (!hasFocus) {
                 if (fragment.binding.edtCity.editableText.isNullOrEmpty()) {
-                    fragment.binding.layoutCity.error = fragment.getString(2132017672)
+                    fragment.binding.layoutCity.error = fragment.getString(R.string.hint_city)
                 }
             }
             else -> if (!hasFocus) {
                 if (fragment.binding.edtZipCode.editableText.isNullOrEmpty()) {
-                    fragment.binding.layoutZipCode.error = fragment.getString(2132020542)
+                    fragment.binding.layoutZipCode.error = fragment.getString(R.string.hint_zip_code)
                 }
             }
         }

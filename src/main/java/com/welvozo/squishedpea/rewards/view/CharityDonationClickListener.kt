@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.rewards.view
 
 import android.view.View
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import com.welvozo.squishedpea.rewards.utils.RewardsUtils
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
@@ -17,9 +18,9 @@ class CharityDonationClickListener(val fragment: RewardDetailsFragment,
             // lowercased title.
             RewardsAnalyticsHelper.trackEvent("",
                 fragment.getString(2132018614),
-                fragment.getString(2132019816),
+                fragment.getString(R.string.rewards_details_analytics_action),
                 fragment.getString(2132018086),
-                fragment.getString(2132020348)
+                fragment.getString(R.string.rewards_details_site_location)
             )
     }
 }

@@ -112,7 +112,7 @@ class CharityDonationSuccessFragment :
             val rewardsBalance = navArgs.rewardsBalance
             // Uses the same two-decimal formatting as tvBalance, but without the dollar sign.
             Firebase.analytics.setUserProperty(
-                getString(2132019508),
+                getString(R.string.rewards_balance_user_property),
                 rewardsBalance.toDouble().formatTwoDecimals()
             )
         }

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.rewards.view
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.databinding.CharityRedeemDialogBinding
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
@@ -40,7 +41,7 @@ class CharityDonationsClickListener(
                 // is dropped.
                 dialogBinding.tvRedeemPoints.apply {
                     this.text = fragment.getString(
-                        2132019387,
+                        R.string.rewards_donations_redeem_dialog_text,
                         fragment.viewModel.selectedItem?.points,
                         fragment.viewModel.selectedItem?.amount?.toInt()
                     )
@@ -56,8 +57,8 @@ class CharityDonationsClickListener(
                 // The back stack is popped before the event is logged. The toolbar title is read
                 // only after navigation has started.
                 fragment.popBackStackToDefault()
-                val category = fragment.getString(2132019379)
-                val label = fragment.getString(2132019397)
+                val category = fragment.getString(R.string.rewards_donations_back_event)
+                val label = fragment.getString(R.string.rewards_redeem_card_label)
                 RewardsAnalyticsHelper.logRedeemEvent(
                     category,
                     label,

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.rewards.view
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 
 // type 0 is the cancel button, any other type the redeem button
@@ -15,8 +16,8 @@ class CharityRedeemDialogListener(
             0 -> {
                 // Both buttons dismiss first, so the dialog closes no matter what follows.
                 dialog.dismiss()
-                val category = fragment.getString(2132019382)
-                val label = fragment.getString(2132019397)
+                val category = fragment.getString(R.string.rewards_donations_cancel_event)
+                val label = fragment.getString(R.string.rewards_redeem_card_label)
                 RewardsAnalyticsHelper.logRedeemEvent(
                     category,
                     label,

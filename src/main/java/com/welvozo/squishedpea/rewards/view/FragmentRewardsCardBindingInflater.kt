@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.tabs.TabLayout
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentRewardsCardBinding
 import com.welvozo.squishedpea.databinding.ProgressBarBinding
 import com.welvozo.squishedpea.databinding.RewardCardErrorStateBinding
@@ -44,12 +45,12 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363513)))
         // The included progress bar layout is its own root. The same view therefore fills both the
         // root and the bar field, and anything other than a ProgressBar fails the cast.
-        val progressBarView: View = ViewBindings.findChildViewById(root, 2131363585)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363585)))
+        val progressBarView: View = ViewBindings.findChildViewById(root, R.id.progressBinding)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.progressBinding)))
         val progressBar: ProgressBar = progressBarView as ProgressBar
         val progressBarBinding: ProgressBarBinding = ProgressBarBinding(progressBar, progressBar)
-        val toolbarView: View = ViewBindings.findChildViewById(root, 2131363609)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363609)))
+        val toolbarView: View = ViewBindings.findChildViewById(root, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.toolbar)))
         // Unlike the other sections, the toolbar goes through its binding's own bind, so that
         // binding checks its own children.
         val toolbarBinding: ToolbarBasicBinding = ToolbarBasicBinding.bind(toolbarView)

@@ -40,7 +40,7 @@ class GasSavingsObserver(
             1 -> {
                 val it = p1 as Int?
 
-                fragment._binding?.pointsText?.text = fragment.getString(2132020510, it)
+                fragment._binding?.pointsText?.text = fragment.getString(R.string.rewards_gas_points_available, it)
 
                 // Kept on the view model because the success branch reads it to show, report and
                 // pass on the balance.

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.QuestionsListItemBinding
 import com.welvozo.squishedpea.login.view.ViewClickHandler
 import com.welvozo.squishedpea.utils.extension.setSpanIfValid
@@ -48,10 +49,10 @@ class HowItWorksQuestionsAdapter(private val items: ArrayList<Pair<*, *>>, priva
                     // Styles only the link text, with the resource colour, fake bold and a bold
                     // resource font.
                     override fun updateDrawState(paint: TextPaint) {
-                        paint.color = ContextCompat.getColor(view.context, 2131099861)
+                        paint.color = ContextCompat.getColor(view.context, R.color.rewards_link)
                         paint.setFakeBoldText(true)
                         val font = Typeface.create(
-                            ResourcesCompat.getFont(view.context, 2131296262), Typeface.BOLD)
+                            ResourcesCompat.getFont(view.context, R.font.markpro_bold), Typeface.BOLD)
                         paint.setTypeface(font)
                     }
                 }
@@ -92,13 +93,13 @@ class HowItWorksQuestionsAdapter(private val items: ArrayList<Pair<*, *>>, priva
             0 -> holder.createFAQLink(
                 binding.tvAnswer as AppCompatTextView,
                 item.second as String,
-                binding.tvAnswer.context.getString(2132017850),
+                binding.tvAnswer.context.getString(R.string.shop_and_earn_faq_create_account_link),
                 position
             )
             1 -> holder.createFAQLink(
                 binding.tvAnswer as AppCompatTextView,
                 item.second as String,
-                binding.tvAnswer.context.getString(2132019818),
+                binding.tvAnswer.context.getString(R.string.shop_and_earn_faq_website_link),
                 position
             )
         }

@@ -58,7 +58,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
      * This model is scoped to a navigation graph, so it outlives this fragment and is shared with
      * other destinations in that graph. rewardsViewModel above is scoped to this fragment only.
      */
-    val specialOffersViewModel: SpecialOffersViewModel by navGraphViewModels(2131364341, factoryProducer = ViewModelFactoryProvider(this, 1))
+    val specialOffersViewModel: SpecialOffersViewModel by navGraphViewModels(R.id.rewards_special_offers_graph, factoryProducer = ViewModelFactoryProvider(this, 1))
 
     /**
      * This is lazy because requireContext() throws until the fragment is attached.
@@ -429,7 +429,7 @@ class MyRewardsFragment : BaseFragment<FragmentMyRewardsBinding>(FragmentMyRewar
             0 -> {
                 _binding?.let { rewardsFragmentBinding ->
                     rewardsFragmentBinding.tvPointsDescription?.let {
-                        it.setText(if (hasEligibility) R.string.id_nil_content else 2132018273)
+                        it.setText(if (hasEligibility) R.string.id_nil_content else R.string.rewards_points_ineligible_description)
                     }
                 }
 

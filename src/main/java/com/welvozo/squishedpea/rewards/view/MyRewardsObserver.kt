@@ -231,7 +231,7 @@ class MyRewardsObserver(
                           if (hasExpiringPoints == true) {
                             expirationLayout.visibility = View.VISIBLE
                             gasSavings.tvLegacyGasExpirationTitle.text =
-                              fragment.getString(2132018421, fragment.siteConfig.brand.cardName)
+                              fragment.getString(R.string.rewards_legacy_gas_expiration_title, fragment.siteConfig.brand.cardName)
                             // First balance detail whose points expire soon
                             val expiringDetail = details?.firstOrNull {
                               DateTimeUtil.isExpiringSoon(it?.expiryDate ?: "")
@@ -243,18 +243,18 @@ class MyRewardsObserver(
                               DateTimeUtil.getExpirationState(expiringDetail?.expiryDate ?: "")) {
                               is RedeemedRewardPointsExpirationState.ExpiresInSevenDays ->
                                 expirationMessage.text = fragment.getString(
-                                  2132020490,
+                                  R.string.rewards_legacy_gas_expire_in_days,
                                   expiringDetail?.points?.toInt().toFormattedString(),
                                   expirationState.daysLeft
                                 )
                               RedeemedRewardPointsExpirationState.ExpiresToday ->
                                 expirationMessage.text = fragment.getString(
-                                  2132020492,
+                                  R.string.rewards_legacy_gas_expire_today,
                                   expiringDetail?.points?.toInt().toFormattedString()
                                 )
                               RedeemedRewardPointsExpirationState.ExpiresTomorrow ->
                                 expirationMessage.text = fragment.getString(
-                                  2132020493,
+                                  R.string.rewards_legacy_gas_expire_tomorrow,
                                   expiringDetail?.points?.toInt().toFormattedString()
                                 )
                               RedeemedRewardPointsExpirationState.None,

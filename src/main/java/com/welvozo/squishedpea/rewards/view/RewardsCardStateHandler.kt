@@ -97,10 +97,10 @@ class RewardsCardStateHandler(
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
                             val alertServices = AlertServices(activity)
-                            val title = rewardsCardFragment.resources.getString(2132019920)
-                            val message = rewardsCardFragment.resources.getString(2132019177)
-                            val confirmTitle = rewardsCardFragment.resources.getString(2132019481)
-                            val cancelTitle = rewardsCardFragment.resources.getString(2132019540)
+                            val title = rewardsCardFragment.resources.getString(R.string.wallet_qr_error_title)
+                            val message = rewardsCardFragment.resources.getString(R.string.wallet_qr_error_message)
+                            val confirmTitle = rewardsCardFragment.resources.getString(R.string.wallet_qr_error_retry)
+                            val cancelTitle = rewardsCardFragment.resources.getString(R.string.wallet_qr_error_close)
                             rewardsCardFragment.payLoadDetailErrorDialog = alertServices.createErrorDialog(
                                 title,
                                 message,
@@ -119,9 +119,9 @@ class RewardsCardStateHandler(
                             rewardsCardFragment.payLoadDetailPaymentErrorDialog = true
                             val activity = rewardsCardFragment.requireActivity()
                             rewardsCardFragment.payLoadDetailErrorDialog = AlertServices(activity).createErrorDialog(
-                                rewardsCardFragment.resources.getString(2132019920),
-                                rewardsCardFragment.resources.getString(2132019177),
-                                rewardsCardFragment.resources.getString(2132019540),
+                                rewardsCardFragment.resources.getString(R.string.wallet_qr_error_title),
+                                rewardsCardFragment.resources.getString(R.string.wallet_qr_error_message),
+                                rewardsCardFragment.resources.getString(R.string.wallet_qr_error_close),
                                 RewardsCardAlertCallback(rewardsCardFragment, 7),
                                 null,
                                 RewardsCardAlertCallback(rewardsCardFragment, 6),
@@ -194,7 +194,7 @@ class RewardsCardStateHandler(
                         // Spaced digits so screen readers read the number one digit at a time
                         val spacedCardNumber = Regex(".").replace(cardNumber, "$0 ")
                         rewardsCardInfo.layoutBarcode.contentDescription =
-                            rewardsCardFragment.getString(2132017791, spacedCardNumber)
+                            rewardsCardFragment.getString(R.string.rewards_card_barcode_description, spacedCardNumber)
 
                         // The bitmap is created outside the try so that something is always set on
                         // imgBarcode, even when encoding fails. Its 1000x200 size must match the
@@ -302,12 +302,12 @@ class RewardsCardStateHandler(
                     }
                     rewardsCardFragment.isRewardsInfoError = true
                     val alertServices = AlertServices(rewardsCardFragment.requireActivity())
-                    val title = rewardsCardFragment.getString(2132019921)
+                    val title = rewardsCardFragment.getString(R.string.rewards_info_error_title)
                     val message = rewardsCardFragment.getString(
-                        2132020202,
+                        R.string.rewards_info_error_message,
                         rewardsCardFragment.siteConfig.brand.helpPhoneNumber
                     )
-                    val confirmTitle = rewardsCardFragment.getString(2132018950)
+                    val confirmTitle = rewardsCardFragment.getString(R.string.rewards_info_error_ok)
                     alertServices.showAlert(title, message, confirmTitle, RewardsCardAlertCallback(rewardsCardFragment, 8))
                 }
             }

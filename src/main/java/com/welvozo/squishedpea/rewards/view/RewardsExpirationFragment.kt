@@ -64,7 +64,7 @@ class RewardsExpirationFragment :
     // Screen name reported to analytics; fuel members see a different gas title
     fun screenName(): String = when (navArgs.rewardsType) {
         "FLEX_GAS" -> if (viewModel.getRewardsPreference() == "fuel") {
-            getString(2132019534, siteConfig.brand.rewardsGasSavingsTitle)
+            getString(R.string.rewards_fuel_gas_title, siteConfig.brand.rewardsGasSavingsTitle)
         } else {
             getString(R.string.label_tender_name, siteConfig.brand.rewardsGasSavingsTitle)
         }

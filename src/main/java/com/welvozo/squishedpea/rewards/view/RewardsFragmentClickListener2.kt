@@ -77,7 +77,7 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
                 // Redeem tracking runs on both paths. The card label is read through safe calls
                 // because _binding may already be null.
                 RewardsAnalyticsHelper.trackRedeemPoints(fragment._binding?.redeemPointsFor?.tvGasSavings?.text.toSafeString(),
-                    fragment._binding?.redeemPointsFor?.tvGasSavings?.text.toSafeString(),pageName = "Rewards - Redeem Points", eventName = fragment.getString(2132019377),  cardName = fragment.getString(2132019398))
+                    fragment._binding?.redeemPointsFor?.tvGasSavings?.text.toSafeString(),pageName = "Rewards - Redeem Points", eventName = fragment.getString(R.string.rewards_redeem_points_event),  cardName = fragment.getString(R.string.rewards_redeem_card_gas_savings))
 
             }
 
@@ -87,7 +87,7 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
                     // is tied to the view lifecycle owner, and a new one is added on every click.
                     fragment.specialOffersViewModel.specialOffersEvent.observe(fragment.viewLifecycleOwner, RewardsFragmentFunction2(fragment, 10))
                     fragment.specialOffersViewModel.loadSpecialOffers()
-                    RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(2132019377), "charity", "", "", pageName = "Rewards - Redeem Points")
+                    RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(R.string.rewards_redeem_points_event), "charity", "", "", pageName = "Rewards - Redeem Points")
 
                 } else {
                     // When the native screen is switched off, the route named in remote config is
@@ -97,7 +97,7 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
 
                 // This tracking call runs on both the native and the remote config path, after any
                 // path-specific tracking.
-                RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(2132019377), fragment.getString(2132019397), "", "")
+                RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(R.string.rewards_redeem_points_event), fragment.getString(R.string.rewards_redeem_card_label), "", "")
             }
             7->{
 
@@ -130,7 +130,7 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
 
 
                 RewardsAnalyticsHelper.trackRedeemPoints(fragment._binding?.redeemPointsFor?.tvGroceryDollars?.text.toSafeString(),
-                    fragment._binding?.redeemPointsFor?.tvGroceryDollars?.text.toSafeString(),pageName = "Rewards - Redeem Points", eventName = fragment.getString(2132019377),  cardName = fragment.getString(2132019399))
+                    fragment._binding?.redeemPointsFor?.tvGroceryDollars?.text.toSafeString(),pageName = "Rewards - Redeem Points", eventName = fragment.getString(R.string.rewards_redeem_points_event),  cardName = fragment.getString(R.string.rewards_redeem_card_grocery_dollars))
 
             }
             else ->{
@@ -153,7 +153,7 @@ class RewardsFragmentClickListener2(val fragment: RewardsFragment, val caseIndex
                 }
 
                 // Donation tracking runs whichever route was taken.
-                RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(2132019390), "charity", "", "", pageName = "Rewards - Redeem Points")
+                RewardsAnalyticsHelper.trackRewardsClick(fragment.getString(R.string.rewards_donations_event), "charity", "", "", pageName = "Rewards - Redeem Points")
             }
 
         }

@@ -358,10 +358,10 @@ class RewardsFragmentObserver(val fragment: RewardsFragment, val callbackId: Int
                                         )
                                         snackbar.getActionView()?.setAllCaps(false)
                                         snackbar.setBackgroundColor(
-                                            ContextCompat.getColor(mainActivity.applicationContext, 2131099860)
+                                            ContextCompat.getColor(mainActivity.applicationContext, R.color.snackbar_background)
                                         )
                                         snackbar.setActionTextColor(
-                                            ContextCompat.getColor(mainActivity.applicationContext, 2131100798)
+                                            ContextCompat.getColor(mainActivity.applicationContext, R.color.snackbar_action_text)
                                         )
                                         if (mainActivity.bottomNavigationView.visibility == View.VISIBLE) {
                                             snackbar.setAnchorView(mainActivity.bottomNavigationView)

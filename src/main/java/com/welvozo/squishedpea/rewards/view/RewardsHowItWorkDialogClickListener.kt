@@ -21,10 +21,10 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                 // Indexes 0 and 2 both pop back, but only index 0 tracks the click.
                 dialog.popBackStackToDefault()
                 RewardsAnalyticsHelper.trackRewardsClick(
-                    dialog.getString(2132018503),
+                    dialog.getString(R.string.rewards_how_it_work_screen),
                     "",
                     "",
-                    dialog.getString(2132019529)
+                    dialog.getString(R.string.rewards_how_it_work_close)
                 )
             }
             1->{
@@ -55,10 +55,10 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                     (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGasSavingsDes.visibility = View.VISIBLE
                     // Tracking fires only when a section opens, never when it closes.
                     RewardsAnalyticsHelper.trackRewardsClick(
-                        dialog.getString(2132018503),
+                        dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
                         "",
-                        dialog.getString(2132019536)
+                        dialog.getString(R.string.rewards_how_it_work_gas_savings)
                     )
                 }
             }
@@ -74,10 +74,10 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                     (dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsCollapsed.visibility = View.GONE
                     (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGroceryDollarsDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
-                        dialog.getString(2132018503),
+                        dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
                         "",
-                        dialog.getString(2132019537)
+                        dialog.getString(R.string.rewards_how_it_work_grocery_dollars)
                     )
                 }
             }
@@ -92,10 +92,10 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                     (dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferCollapsed.visibility = View.GONE
                     (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkSpecialOfferDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
-                        dialog.getString(2132018503),
+                        dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
                         "",
-                        dialog.getString(2132019542)
+                        dialog.getString(R.string.rewards_how_it_work_special_offers)
                     )
                 }
             }
@@ -111,10 +111,10 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                     (dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsCollapsed.visibility = View.GONE
                     (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkDonationsDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
-                        dialog.getString(2132018503),
+                        dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
                         "",
-                        dialog.getString(2132019527)
+                        dialog.getString(R.string.rewards_how_it_work_donations)
                     )
                 }
             }

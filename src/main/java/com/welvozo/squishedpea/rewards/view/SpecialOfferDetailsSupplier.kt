@@ -59,7 +59,7 @@ class SpecialOfferDetailsSupplier(val fragment: SpecialOfferDetailsFragment, val
                 }
                 5 -> {
                     val model = productViewModel
-                    val contentType = getString(2132019945)
+                    val contentType = getString(R.string.special_offers_content_type)
                     val transactionId = orderStatusViewModel.orderData.getTransactionId()
                     // A missing offer type is logged as an empty result.
                     val result = args.rewardsLoyaltyOfferDataItem.offerType ?: ""

@@ -147,8 +147,8 @@ class SpecialOfferFragment : BaseFragment<FragmentSpecialOfferBinding>(
                 val title = fragment.get_binding()?.toolbarBinding?.toolBar?.title
                 // The site location is the fixed prefix followed by the current toolbar title.
                 val itemId = "Rewards - Redeem Points-" + title.toSafeString()
-                val listName = fragment.getString(2132019941)
-                val contentType = fragment.getString(2132019945)
+                val listName = fragment.getString(R.string.special_offers_item_list_name)
+                val contentType = fragment.getString(R.string.special_offers_content_type)
                 val offerItems = viewModel.offerItems
                 val storeId =
                     viewModel.serviceLocationRepository.storeId.toSafeString()

@@ -90,7 +90,7 @@ class WalletOnboardingClickListener(
                 // The add-payment flow navigates away. Otherwise the optional cancel listener is
                 // told, and both paths log and then dismiss.
                 if (self.isAddPaymentFlow) {
-                    self.navigateWithDirections(ActionOnlyNavDirections(2131362090))
+                    self.navigateWithDirections(ActionOnlyNavDirections(R.id.action_walletOnboarding_to_addPaymentMethod))
 
                     // Analytics: Click
                     CartAnalyticsHelper.track(

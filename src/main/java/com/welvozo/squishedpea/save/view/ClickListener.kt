@@ -51,7 +51,7 @@ class ClickListener(private val fragment: SaveFragment, private val branch: Int)
             else -> {
                 // This uses the same destination as FragmentCallback branch 4 but logs other_info
                 // "Savings - Coupons" instead of "Savings".
-                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362060))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.action_save_fragment_to_coupons_fragment))
                 AnalyticsHelper.commonClickCall(text = fragment._binding?.couponCarousel?.couponCount?.text.toString(), screen_name = "Coupons", other_info = "Savings - Coupons", event_type = "coupon")
             }
         }

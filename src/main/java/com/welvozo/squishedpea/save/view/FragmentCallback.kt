@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.save.view
 
 import androidx.navigation.ActionOnlyNavDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
@@ -28,7 +29,7 @@ class FragmentCallback(private val fragment: SaveFragment, private val branch: I
                 fragment.refreshContent()
             }
             4 -> {
-                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362060))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.action_save_fragment_to_coupons_fragment))
                 // With a null binding, toString() on the null text logs the literal "null".
                 AnalyticsHelper.commonClickCall(text = fragment._binding?.couponCarousel?.couponCount?.text.toString(), screen_name = "Coupons", other_info = "Savings", event_type = "coupon")
             }

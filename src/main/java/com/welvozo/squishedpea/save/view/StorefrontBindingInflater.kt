@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.customviews.PeapodFilterBar
 import com.welvozo.squishedpea.customviews.PeapodSearchBar
 import com.welvozo.squishedpea.databinding.BottomSheetPrintViewBinding
@@ -37,7 +38,7 @@ internal object StorefrontBindingInflater : (LayoutInflater, ViewGroup?, Boolean
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentStorefrontBinding {
         // Inflates with attachToParent false, so the returned view is the layout root and not the
         // parent. Attaching is done separately on the next line.
-        val view = inflater.inflate(2131558751, parent, false)
+        val view = inflater.inflate(R.layout.fragment_storefront, parent, false)
         // When attachToParent is true, parent must be non-null or this throws
         // NullPointerException.
         if (attachToParent) parent!!.addView(view)
@@ -80,7 +81,7 @@ internal object StorefrontBindingInflater : (LayoutInflater, ViewGroup?, Boolean
             (layoutBottomSheetPrintView as CoordinatorLayout),
             materialbutton, materialbutton2, materialbutton3, materialbutton4, snapPageChips, clProgressBarBottomSheet, progressBarBinding, backButton, imgWeeklyAdLogo, imageFeaturedAd, txtPageNoIndicator, txtFreeDelivery, txtFreeDeliveryValue, txtWeeklyAdValidity, txtWeeklyAdPrintLabel, printViewErrorContainer, (layoutBottomSheetPrintView as CoordinatorLayout)
         )
-        val toolbar = ViewBindings.findChildViewById<View>(view, 2131363609) ?: missingView(view, 2131363609)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: missingView(view, R.id.toolbar)
         // The toolbar goes through bind(), which does its own required-view lookups inside the
         // toolbar.
         val toolbar2 =
@@ -105,7 +106,7 @@ internal object StorefrontBindingInflater : (LayoutInflater, ViewGroup?, Boolean
             )
         val addressBar = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131364206) ?: missingView(view, 2131364206)
         val appBarLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131364254) ?: missingView(view, 2131364254)
-        val peapodFilterBar = ViewBindings.findChildViewById<PeapodFilterBar>(view, 2131364595) ?: missingView(view, 2131364595)
+        val peapodFilterBar = ViewBindings.findChildViewById<PeapodFilterBar>(view, R.id.peapodFilterBar) ?: missingView(view, R.id.peapodFilterBar)
         val peapodSearchBar = ViewBindings.findChildViewById<PeapodSearchBar>(view, 2131364601) ?: missingView(view, 2131364601)
         val rvWeeklyAd = ViewBindings.findChildViewById<RecyclerView>(view, 2131364879) ?: missingView(view, 2131364879)
         val scrollProgressBar = ViewBindings.findChildViewById<View>(view, 2131365107) ?: missingView(view, 2131365107)
@@ -119,7 +120,7 @@ internal object StorefrontBindingInflater : (LayoutInflater, ViewGroup?, Boolean
         val txtChangeDate = ViewBindings.findChildViewById<TextView>(view, 2131365299) ?: missingView(view, 2131365299)
         val txtCurrentPositionLabel = ViewBindings.findChildViewById<TextView>(view, 2131365470) ?: missingView(view, 2131365470)
         val txtTooltipLabel = ViewBindings.findChildViewById<TextView>(view, 2131365696) ?: missingView(view, 2131365696)
-        val txtTooltipValidityDate = ViewBindings.findChildViewById<TextView>(view, 2131365821) ?: missingView(view, 2131365821)
+        val txtTooltipValidityDate = ViewBindings.findChildViewById<TextView>(view, R.id.optionPrice) ?: missingView(view, R.id.optionPrice)
         val txtWeeklyAdTitle = ViewBindings.findChildViewById<TextView>(view, 2131365855) ?: missingView(view, 2131365855)
         val tvNoData = ViewBindings.findChildViewById<TextView>(view, 2131366365) ?: missingView(view, 2131366365)
         val tvWeeklyAdCount = ViewBindings.findChildViewById<TextView>(view, 2131366366) ?: missingView(view, 2131366366)

@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.shop.view
 
 import androidx.navigation.ActionOnlyNavDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.methodselector.view.MethodSelectorBottomSheet
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
@@ -56,7 +57,7 @@ class ShopFragmentActionHandler<T>(
                 ShopFragment.DEFAULT_ZERO
                 // Reached by variant 5, which ShopFragmentUiHandler wires to the search bar icon
                 // click.
-                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362069))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.action_to_product_scanner))
             }
         }
         // Every action branch falls through to here and yields Unit as T.

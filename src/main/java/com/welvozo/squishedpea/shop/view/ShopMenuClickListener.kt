@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.shop.view
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.utils.extension.navigateToUri
@@ -46,7 +47,7 @@ class ShopMenuClickListener(private val fragment: ShopFragment, private val inde
                 )
             }
             else -> {
-                fragment.navigateWithDirections(ActionOnlyNavDirections(2131362148))
+                fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.action_to_shopping_list))
                 AnalyticsHelper.logClick(
                     "shopping list intent",
                     label = "Shopping List",

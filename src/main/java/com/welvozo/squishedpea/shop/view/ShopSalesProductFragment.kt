@@ -101,7 +101,7 @@ class ShopSalesProductFragment :
     fun getItemCountText(item: AisleCategoryItem?): String {
         val text = if (item?.itemCount != null) {
             if (item.itemCount != 1) {
-                requireContext().getString(2132019834, item.itemCount.toString())
+                requireContext().getString(R.string.sales_category_item_count, item.itemCount.toString())
             } else {
                 ""
             }

@@ -162,7 +162,7 @@ class ShopViewClickListener(
                         // TransitionManager captures the old layout and animates the difference.
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         // Other sections are collapsed before this one is made visible, so
                         // whatever collapseFilterSections hides cannot undo the VISIBLE set below.
@@ -181,7 +181,7 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         instance.collapseFilterSections()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -198,7 +198,7 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         instance.collapseFilterSections()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -216,7 +216,7 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         instance.collapseFilterSections()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -233,7 +233,7 @@ class ShopViewClickListener(
                     if (layout.isVisible) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         layout.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         instance.collapseFilterSections()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -252,7 +252,7 @@ class ShopViewClickListener(
                         // never both at once.
                         binding.tvCurrentSortOption.visibility = View.VISIBLE
                         radioGroup.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         // Here the transition starts before collapseFilterSections, so changes it
                         // makes inside clContainer join the same animation.

@@ -121,7 +121,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         super.onResume()
 
         AnalyticsHelper.logScreenView(
-            getString(2132019708), getFragmentName()
+            getString(R.string.shopping_list_screen), getFragmentName()
         )
     }
 
@@ -172,7 +172,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         _binding?.toolbarBasic?.toolbar?.let { toolbar ->
             // Toolbar
             toolbar.setupWithNavController(findNavController(), appBarConfiguration)
-            toolbar.title = resolveString(2132019845, toolbar)
+            toolbar.title = resolveString(R.string.shopping_list_title, toolbar)
             toolbar.setNavigationOnClickListener {
                 navigateBack()
             }
@@ -269,8 +269,8 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             binding.layoutEmptyState.tvWriteIns.apply {
                 makeLinks(
-                    requireActivity().getColor(2131099861),
-                    Pair(getString(2132020340), BackNavigationClickListener(11))
+                    requireActivity().getColor(R.color.rewards_link),
+                    Pair(getString(R.string.shopping_list_write_ins_link), BackNavigationClickListener(11))
                 )
 
                 setOnClickListener(ShoppingListClickListener(this@ShoppingListFragment, 6))
@@ -395,18 +395,18 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             // model allows adding all.
             if (products.size == singleItemCount) {
                 binding.layoutAddAllToCart.visibility = View.GONE
-                binding.txtProductTitle.text = getString(2132019228)
-                binding.txtProductCount.text = getString(2132017804, products.size)
+                binding.txtProductTitle.text = getString(R.string.shopping_list_product)
+                binding.txtProductCount.text = getString(R.string.shopping_list_section_count, products.size)
             } else if (products.size == 0) {
                 binding.layoutAddAllToCart.visibility = View.GONE
-                binding.txtProductTitle.text = getString(2132019274)
-                binding.txtProductCount.text = getString(2132017804, products.size)
+                binding.txtProductTitle.text = getString(R.string.shopping_list_products)
+                binding.txtProductCount.text = getString(R.string.shopping_list_section_count, products.size)
             } else {
                 binding.layoutAddAllToCart.visibility = View.VISIBLE
                 binding.btnAddAllToCart.isEnabled =
                     shoppingListViewModel.isAddAllAvailable(productAdapter.currentList)
-                binding.txtProductTitle.text = getString(2132019274)
-                binding.txtProductCount.text = getString(2132017804, products.size)
+                binding.txtProductTitle.text = getString(R.string.shopping_list_products)
+                binding.txtProductCount.text = getString(R.string.shopping_list_section_count, products.size)
             }
         }
     }
@@ -430,11 +430,11 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             // Only a count of exactly one uses the singular title. Zero uses the plural one.
             if (shoppingListCouponsItem.size == singleItemCount) {
-                binding.txtCouponTitle.text = getString(2132017805)
-                binding.txtCouponCount.text = getString(2132017804, shoppingListCouponsItem.size)
+                binding.txtCouponTitle.text = getString(R.string.shopping_list_coupon)
+                binding.txtCouponCount.text = getString(R.string.shopping_list_section_count, shoppingListCouponsItem.size)
             } else {
-                binding.txtCouponTitle.text = getString(2132017846)
-                binding.txtCouponCount.text = getString(2132017804, shoppingListCouponsItem.size)
+                binding.txtCouponTitle.text = getString(R.string.shopping_list_coupons)
+                binding.txtCouponCount.text = getString(R.string.shopping_list_section_count, shoppingListCouponsItem.size)
             }
 
             // For each expired coupon with an id, asks the coupon view model to remove and unclip
@@ -475,11 +475,11 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             )
 
             if (weeklyAds.size == singleItemCount) {
-                binding.txtWeeklyAdsTitle.text = getString(2132020444)
-                binding.txtWeeklyAdsCount.text = getString(2132017804, weeklyAds.size)
+                binding.txtWeeklyAdsTitle.text = getString(R.string.shopping_list_weekly_ad_deal)
+                binding.txtWeeklyAdsCount.text = getString(R.string.shopping_list_section_count, weeklyAds.size)
             } else {
-                binding.txtWeeklyAdsTitle.text = getString(2132020445)
-                binding.txtWeeklyAdsCount.text = getString(2132017804, weeklyAds.size)
+                binding.txtWeeklyAdsTitle.text = getString(R.string.shopping_list_weekly_ad_deals)
+                binding.txtWeeklyAdsCount.text = getString(R.string.shopping_list_section_count, weeklyAds.size)
             }
         }
     }
@@ -503,7 +503,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
 
             shoppingListWriteInAdapter.submitList(null)
             shoppingListWriteInAdapter.submitList(writeIns)
-            it.txtWriteInsCount.text = getString(2132017804, writeIns.size)
+            it.txtWriteInsCount.text = getString(R.string.shopping_list_section_count, writeIns.size)
         }
     }
 
@@ -516,10 +516,10 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
         _binding?.let {
             // On initial pass always set the text, then only update when count > 0.
             if (isInitialCountUpdate) {
-                it.txtItemCount.text = getString(2132018890, count.toString())
+                it.txtItemCount.text = getString(R.string.shopping_list_item_count, count.toString())
                 isInitialCountUpdate = false
             } else if (count > DEFAULT_COUNT) {
-                it.txtItemCount.text = getString(2132018890, count.toString())
+                it.txtItemCount.text = getString(R.string.shopping_list_item_count, count.toString())
             }
             // Passing true disables the footer buttons. Here true means the count is zero, so
             // sort, delete and share are off for an empty list and on for any positive count.
@@ -550,12 +550,12 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             if ((it.rvWriteIns.visibility == View.VISIBLE || it.layoutAddWriteIns.visibility == View.VISIBLE) &&
                 !shoppingListViewModel.isWriteInsExpanded
             ) {
-                it.imgWriteInsArrow.setImageResource(2131231031)
+                it.imgWriteInsArrow.setImageResource(R.drawable.ic_section_collapsed)
                 it.rvWriteIns.visibility = View.GONE
                 it.txtWriteInsDescription.visibility = View.GONE
                 it.layoutAddWriteIns.visibility = View.GONE
             } else {
-                it.imgWriteInsArrow.setImageResource(2131231827)
+                it.imgWriteInsArrow.setImageResource(R.drawable.ic_section_expanded)
                 it.rvWriteIns.visibility = View.VISIBLE
                 it.layoutAddWriteIns.visibility = View.VISIBLE
                 it.txtWriteInsDescription.visibility = View.VISIBLE
@@ -623,7 +623,7 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
     ) {
         _binding?.let {
             if (listView.visibility == View.VISIBLE) {
-                button.setImageResource(2131231031)
+                button.setImageResource(R.drawable.ic_section_collapsed)
                 listView.visibility = View.GONE
                 emptyView.visibility = View.GONE
                 if (showAddAll) {
@@ -635,14 +635,14 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
                 if (itemCount == 0) {
                     listView.visibility = View.GONE
                     if (emptyView.visibility == View.VISIBLE) {
-                        button.setImageResource(2131231031)
+                        button.setImageResource(R.drawable.ic_section_collapsed)
                         emptyView.visibility = View.GONE
                     } else {
-                        button.setImageResource(2131231827)
+                        button.setImageResource(R.drawable.ic_section_expanded)
                         emptyView.visibility = View.VISIBLE
                     }
                 } else {
-                    button.setImageResource(2131231827)
+                    button.setImageResource(R.drawable.ic_section_expanded)
                     listView.visibility = View.VISIBLE
                     emptyView.visibility = View.GONE
                     // Show Add All only if more than one item and flag is true
@@ -705,9 +705,9 @@ class ShoppingListFragment : BaseFragment<FragmentShoppingListBinding>(
             listView.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
             emptyView.visibility = View.GONE
             if (listView.visibility == View.VISIBLE) {
-                arrow.setImageResource(2131231827)
+                arrow.setImageResource(R.drawable.ic_section_expanded)
             } else {
-                arrow.setImageResource(2131231031)
+                arrow.setImageResource(R.drawable.ic_section_collapsed)
             }
         }
     }

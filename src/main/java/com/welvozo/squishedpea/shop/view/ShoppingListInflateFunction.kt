@@ -91,8 +91,8 @@ internal class ShoppingListInflateFunction :
         val imageView7 = ViewBindings.findChildViewById(root, 2131363518) as ImageView?
             ?: missingView(root, 2131363518)
 
-        val stickyView = ViewBindings.findChildViewById(root, 2131363530) as View?
-            ?: missingView(root, 2131363530)
+        val stickyView = ViewBindings.findChildViewById(root, R.id.bottomStickyPdp) as View?
+            ?: missingView(root, R.id.bottomStickyPdp)
         // The result is not kept; the sticky layout is not exposed through
         // FragmentShoppingListBinding.
         BottomStickyPdpBinding.bind(stickyView)
@@ -143,8 +143,8 @@ internal class ShoppingListInflateFunction :
             emptyStateRoot,
         )
 
-        val toolbarView = ViewBindings.findChildViewById(root, 2131363609) as View?
-            ?: missingView(root, 2131363609)
+        val toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar) as View?
+            ?: missingView(root, R.id.toolbar)
         val toolbarBinding = ToolbarBasicBinding.bind(toolbarView)
 
         val constraintLayout1 = ViewBindings.findChildViewById(root, 2131363831) as ConstraintLayout?

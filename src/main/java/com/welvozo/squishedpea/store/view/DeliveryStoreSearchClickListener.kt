@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.store.view
 
 import android.view.View
 
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.databinding.FragmentDeliveryStoreSearchBinding
 import com.welvozo.squishedpea.utils.toTrimmedString
@@ -23,7 +24,7 @@ class DeliveryStoreSearchClickListener(
                     // The text is stored trimmed, so whitespace-only input counts as empty and
                     // takes the reset path.
                     fragment.searchText = searchEditText.text.toTrimmedString()
-                    fragment.title = fragment.getString(2132020378)
+                    fragment.title = fragment.getString(R.string.lbl_search_a_new_address)
                     fragment.hideKeyboard()
                     if (fragment.searchText.isNotEmpty()) {
                         // This will hide/show the ferry view if the entered zip code matches ortec ferry list

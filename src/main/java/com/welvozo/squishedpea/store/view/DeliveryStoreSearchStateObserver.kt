@@ -75,7 +75,7 @@ class DeliveryStoreSearchStateObserver(private val fragment: DeliveryStoreSearch
                                 fragment.navigateIfCurrentDestination(R.id.storeSearchScreen, null)
                             }
 
-                            storeType == fragment.getString(2132019039) -> {
+                            storeType == fragment.getString(R.string.ortec_store_search_cart) -> {
                                 fragment.navigateIfCurrentDestination(R.id.deliveryStoreSearchFragment, null)
                             }
 
@@ -148,7 +148,7 @@ class DeliveryStoreSearchStateObserver(private val fragment: DeliveryStoreSearch
                     if (loyaltyZip != null) {
                         binding.searchEditText.setText(loyaltyZip)
                         searchText = loyaltyZip
-                        title = getString(2132020378)
+                        title = getString(R.string.lbl_search_a_new_address)
                         // Follows the search click path: ferry zips switch to ferry mode, other
                         // zips fetch delivery locations.
                         if (fragment.ortecZipUtility.isFerryZip(searchText)) {

@@ -67,7 +67,7 @@ class DeliveryStoreSearchStateObserver2 private constructor(
                         OnboardingAnalyticsHelper.logStoreSearchResults(
                             searchInput = fragment.searchText,
                             screenNameFullResults = fragment.title,
-                            storeLocatorMethod = fragment.getString(2132018320),
+                            storeLocatorMethod = fragment.getString(R.string.analytics_result_failure),
                             shortcutMode = fragment.getString(R.string.shortcut_mode_zip),
                             totalCount = 0)
                     }

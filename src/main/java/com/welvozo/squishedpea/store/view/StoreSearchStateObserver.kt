@@ -56,7 +56,7 @@ class StoreSearchStateObserver(
                 val builder = AlertDialog.Builder(fragment.requireActivity())
                 builder.setMessage(state.message)
                 builder.setTitle(titleResId)
-                builder.setPositiveButton(2132018948, DialogButtonListener(5))
+                builder.setPositiveButton(R.string.ok, DialogButtonListener(5))
                 builder.create().show()
             }
             is StoreSearchViewModel.UpdateMethodState.CHANGED -> {

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.store.view
 import android.content.Intent
 import android.view.View
 
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.databinding.FragmentDeliveryStoreSearchBinding
 import com.welvozo.squishedpea.timeslot.SameDayDeliveryBottomSheetFragment
@@ -58,9 +59,9 @@ class StoreViewClickDispatcher(private val actionId: Int, private val target: An
                 target.dismiss()
                 AnalyticsHelper.logClick(
                     clickName = target.getString(2132020037),
-                    pageName = target.getString(2132020038),
-                    siteSection = target.getString(2132020027),
-                    clickLabel = target.getString(2132020100)
+                    pageName = target.getString(R.string.substitute_analytics_info_category),
+                    siteSection = target.getString(R.string.substitute_analytics_subsection),
+                    clickLabel = target.getString(R.string.substitute_analytics_feature)
                 )
             }
             6 -> {

@@ -165,7 +165,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
                     val visibleCount = manager.findLastVisibleItemPosition() - manager.findFirstVisibleItemPosition() + 1
                     viewModel.logTimeSlotAnalytics(
                             serviceLabel,
-                            getString(2132019013),
+                            getString(R.string.time_slot_transaction_context),
                             visibleCount.toString(),
                             eventLabel = ""
                     )
@@ -220,7 +220,7 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
         }
 
         // Set before the Initialize intent so the view model already has it when it starts.
-        viewModel.serviceMessage = getString(2132020040)
+        viewModel.serviceMessage = getString(R.string.analytics_result_success)
 
         val type = when (navArgs.type) {
             "Pickup" -> ServiceType.P
@@ -358,10 +358,10 @@ class TimeSlotSelectorFragment : BaseDialogFragment<FragmentTimeSlotSelectorBind
             }
         }
 
-        val selectAction = getString(2132018981)
+        val selectAction = getString(R.string.time_slot_select_action)
         val orderId = viewModel.orderNumber ?: ""
         val cartValue = viewModel.order.getCartValue()
-        val transactionContext = getString(2132019013)
+        val transactionContext = getString(R.string.time_slot_transaction_context)
         // The day name comes from orderDate, then a "|" separator and orderTime. A null day name
         // leaves the part before the "|" empty.
         val timeSlotSelected = "${DateTimeFormatter.getDayOfWeekName(orderDate) ?: ""}|$orderTime"

@@ -222,7 +222,7 @@ class TimeSlotSelectorHandler(
                            val context = fragment.requireContext()
                            tvZipNotes.visibility = View.VISIBLE
 
-                           val defText = context.getString(2132017373)
+                           val defText = context.getString(R.string.push_notifications_app_name)
                            tvZipNotes.text = Html.fromHtml(
                               context.getString(
                                  2132020133,
@@ -256,7 +256,7 @@ class TimeSlotSelectorHandler(
                         // Pickup is matched either by the literal "Pickup" or by the string
                         // resource. The note set here can replace the text set by the vendor check
                         // above.
-                        if (argOrigin == "Pickup" || argOrigin == context.getString(2132019146)) {
+                        if (argOrigin == "Pickup" || argOrigin == context.getString(R.string.cart_continue_shopping_service_2)) {
                            when {
                               // The location check comes first, so a matching location wins over a
                               // matching zip code.

@@ -450,9 +450,9 @@ class OrderHistoryListAdapter :
                 // This header has no binding class. Instead, the inflated view is checked for a
                 // required child, and inflation fails early with that child's resource name if it
                 // is absent.
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131366277) == null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvPendingOrderHeader) == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131366277)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.tvPendingOrderHeader)
                     )
                 }
                 PendingOrderHeaderViewHolder(view)
@@ -591,49 +591,49 @@ class OrderHistoryListAdapter :
          */
         fun bindOrderStatus(adapter: OrderHistoryListAdapter, context: Context, state: OrderState?, statusIcon: AppCompatImageView, isDelivery: Boolean): String? {
             val statusText: String?
-            var iconRes: Int = 2131231338
+            var iconRes: Int = R.drawable.ic_order_status_default
 
             // Branches are keyed by the ordinal of OrderState
             when (state?.ordinal) {
                 3 -> {
-                    statusText = context.getString(2132019011)
-                    iconRes = 2131231335
+                    statusText = context.getString(R.string.order_status_scheduled)
+                    iconRes = R.drawable.ic_order_status_scheduled
                 }
                 2 -> {
-                    statusText = context.getString(2132019086)
-                    iconRes = 2131231334
+                    statusText = context.getString(R.string.order_status_packed_and_ready)
+                    iconRes = R.drawable.ic_order_status_packed
                 }
                 1 -> {
-                    statusText = context.getString(2132018954)
-                    iconRes = 2131231333
+                    statusText = context.getString(R.string.order_status_on_the_way)
+                    iconRes = R.drawable.ic_order_status_on_the_way
                 }
                 0 -> {
-                    statusText = context.getString(2132018007)
+                    statusText = context.getString(R.string.order_status_delivered)
                     iconRes = R.drawable.truck_green
                 }
                 // No icon is assigned in this branch, so it shows the initial iconRes while
                 // sharing its text with ordinal 3.
                 10 -> {
-                    statusText = context.getString(2132019011)
+                    statusText = context.getString(R.string.order_status_scheduled)
                 }
                 // Ordinals 6, 7 and 9 share one text and one icon.
                 6, 7, 9 -> {
-                    statusText = context.getString(2132018994)
-                    iconRes = 2131231337
+                    statusText = context.getString(R.string.order_status_in_progress)
+                    iconRes = R.drawable.ic_order_status_in_progress
                 }
                 8 -> {
-                    statusText = context.getString(2132019368)
-                    iconRes = 2131231340
+                    statusText = context.getString(R.string.order_status_ready_for_pickup)
+                    iconRes = R.drawable.ic_order_status_ready
                 }
                 4 -> {
-                    statusText = context.getString(2132018987)
+                    statusText = context.getString(R.string.order_status_picked_up)
                     iconRes = R.drawable.ic_store_green
                 }
                 else -> {
                     // For delivery orders with a null or unlisted state the icon is replaced.
                     // Other orders keep the initial iconRes.
                     if (isDelivery) {
-                        iconRes = 2131231335
+                        iconRes = R.drawable.ic_order_status_scheduled
                     }
                     statusText = null
                 }

@@ -273,7 +273,7 @@ class CartAdapter(
                 val itemView = holder.itemView
                 // The lambda reads the holder's position when the action runs, not the position
                 // from bind time.
-                ViewCompat.addAccessibilityAction(itemView, resources.getString(2132019435)) { _, _ ->
+                ViewCompat.addAccessibilityAction(itemView, resources.getString(R.string.cart_remove_item)) { _, _ ->
                     onRemoveItem?.invoke(cartItem, holder.absoluteAdapterPosition)
                     true
                 }
@@ -314,8 +314,8 @@ class CartAdapter(
 
         private fun bindFerryLink(tvFerry: TextView) {
             tvFerry.makeLinks(
-                tvFerry.context.getColor(2131099861),
-                tvFerry.context.getString(2132018325) to View.OnClickListener { onFerryLinkClick?.invoke() },
+                tvFerry.context.getColor(R.color.rewards_link),
+                tvFerry.context.getString(R.string.order_status_pickup_details_link) to View.OnClickListener { onFerryLinkClick?.invoke() },
             )
         }
 
@@ -330,14 +330,14 @@ class CartAdapter(
             linkName: String,
         ): SpannableStringBuilder {
             return SpannableStringBuilder().apply {
-                withSpan(TextAppearanceSpan(context, 2132083265)) {
+                withSpan(TextAppearanceSpan(context, R.style.CartLinkTextAppearance)) {
                     append(rawContentLink)
                     append(" ")
                     append(linkName)
                 }
                 // The +1 includes the joining space. EXCLUSIVE_INCLUSIVE lets text appended at the
                 // end take the link colour too.
-                setSpan(ForegroundColorSpan(context.getColor(2131099861)), rawContentLink.length, rawContentLink.length + linkName.length + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(ForegroundColorSpan(context.getColor(R.color.rewards_link)), rawContentLink.length, rawContentLink.length + linkName.length + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
 
@@ -345,17 +345,17 @@ class CartAdapter(
             // This branches on the declaration order of ServiceType, so reordering its constants
             // changes which text shows. Any ordinal other than 1 or 2 gets the default text.
             binding.cartListCountContinueShopping.text = when (serviceType.ordinal) {
-                1 -> resolveString(2132018009, binding.root)
+                1 -> resolveString(R.string.method_title_delivery, binding.root)
 
                 2 -> when {
-                    hasSubstitutes -> resolveString(2132018635, binding.root)
+                    hasSubstitutes -> resolveString(R.string.cart_continue_shopping_substitutes, binding.root)
 
-                    isRestricted -> resolveString(2132019770, binding.root)
+                    isRestricted -> resolveString(R.string.cart_continue_shopping_restricted, binding.root)
 
-                    else -> resolveString(2132019146, binding.root)
+                    else -> resolveString(R.string.cart_continue_shopping_service_2, binding.root)
                 }
 
-                else -> resolveString(2132018535, binding.root)
+                else -> resolveString(R.string.cart_continue_shopping, binding.root)
             }
 
             binding.instantDelivery.visibility = View.VISIBLE
@@ -383,25 +383,25 @@ class CartAdapter(
             when {
                 showFerryInfo -> {
                     binding.tvFerryInfo.visibility = View.VISIBLE
-                    binding.tvFerryInfo.text = binding.deliveryOrPickupSubText.context.getString(2132017742)
-                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(2132017741), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
+                    binding.tvFerryInfo.text = binding.deliveryOrPickupSubText.context.getString(R.string.cart_ferry_info)
+                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(R.string.cart_ferry_info_text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
 
                     // The text must be set before links are applied to it.
                     bindFerryLink(binding.deliveryOrPickupSubText)
 
-                    val linkColor = binding.deliveryOrPickupSubText.context.getColor(2131099861)
-                    val string = binding.deliveryOrPickupSubText.context.getString(2132020105)
+                    val linkColor = binding.deliveryOrPickupSubText.context.getColor(R.color.rewards_link)
+                    val string = binding.deliveryOrPickupSubText.context.getString(R.string.cart_ferry_secondary_link)
                     binding.deliveryOrPickupSubText.makeLinks(linkColor, string to View.OnClickListener { this@CartAdapter.onSecondaryLinkClick?.invoke() })
                 }
 
                 showPromoInfo -> {
-                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(2132019867), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
+                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(R.string.cart_promo_info_text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
 
                     bindFerryLink(binding.deliveryOrPickupSubText)
                 }
 
                 showDeliveryInfo -> {
-                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(2132020232), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
+                    binding.deliveryOrPickupSubText.text = Html.fromHtml(binding.deliveryOrPickupSubText.context.getString(R.string.cart_delivery_info_text), Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH)
                 }
 
                 else -> {
@@ -411,7 +411,7 @@ class CartAdapter(
                     binding.deliveryOrPickupSubText.visibility = if (serviceType == ServiceType.D && (provider.startsWith("REEF", ignoreCase = true) || provider.startsWith("INSTACART", ignoreCase = true))) View.VISIBLE else View.GONE
                     binding.deliveryOrPickupSubText.text = Html.fromHtml(
                         binding.deliveryOrPickupSubText.context.getString(
-                            2132017529,
+                            R.string.cart_delivery_provider_text,
                             brandName,
                             if (provider.startsWith("INSTACART", ignoreCase = true)) {
                                 "INSTACART".toTitleCase()
@@ -433,12 +433,12 @@ class CartAdapter(
             val productCount = cartItem.productCount
             // A single product uses its own string, and any other count, including 0, uses the
             // formatted one.
-            binding.cartListCountProductCount.text = if (productCount == 1) binding.cartListCountProductCount.context.getString(2132017534)
-            else binding.cartListCountProductCount.context.getString(2132017520, productCount)
-            binding.cartListCountProductCount.contentDescription = binding.cartListCountProductCount.text.toAccessibleText() + itemView.context.getString(2132017217)
+            binding.cartListCountProductCount.text = if (productCount == 1) binding.cartListCountProductCount.context.getString(R.string.cart_one_item)
+            else binding.cartListCountProductCount.context.getString(R.string.cart_n_items, productCount)
+            binding.cartListCountProductCount.contentDescription = binding.cartListCountProductCount.text.toAccessibleText() + itemView.context.getString(R.string.cart_count_suffix)
 
             binding.cartListCountTotalCost.text = binding.cartListCountTotalCost.context.getString(
-                2132017524,
+                R.string.cart_total_cost,
                 this@CartAdapter.cartDetails?.subtotal,
             )
 
@@ -461,12 +461,12 @@ class CartAdapter(
                         string.length
                     }
                     val truncatedText = string.substring(0, cutIndex)
-                    val txtSeeMore = binding.subTxtOrderInstruction.context.getString(2132018300)
+                    val txtSeeMore = binding.subTxtOrderInstruction.context.getString(R.string.cart_see_more)
                     val collapsedText = buildExpandableText(binding.subTxtOrderInstruction.context, truncatedText, txtSeeMore)
                     val expandedText = buildExpandableText(
                         binding.subTxtOrderInstruction.context,
                         string,
-                        binding.subTxtOrderInstruction.context.getString(2132018478),
+                        binding.subTxtOrderInstruction.context.getString(R.string.cart_see_less),
                     )
 
                     binding.subTxtOrderInstruction.text = collapsedText
@@ -515,21 +515,21 @@ class CartAdapter(
             binding.tvItemNote.setOnClickListener { adapter.onNoteClick?.invoke(cartItem, position) }
             binding.cartListItemsPricePerUnit.text = formatSize(product.sizeValue, product.size, product.unitOfMeasure)
 
-            binding.cartProductsItemLayout.contentDescription = resources.getString(2132017219, binding.cartListItemsTitle.text.toString(), binding.cartListItemsPricePerUnit.text.toString())
+            binding.cartProductsItemLayout.contentDescription = resources.getString(R.string.cart_item_description, binding.cartListItemsTitle.text.toString(), binding.cartListItemsPricePerUnit.text.toString())
 
             val basePrice = product.price
-            binding.cartListItemsBasePrice.text = resources.getString(2132017525, basePrice)
+            binding.cartListItemsBasePrice.text = resources.getString(R.string.subs_price, basePrice)
 
             val regularPrice = product.regularPrice
             // The regular price is struck alongside only when the item is flagged on sale and the
             // two prices differ.
             if (basePrice == regularPrice || !itemOnSale) {
-                binding.cartListItemsBasePrice.setTextColor(binding.root.context.getColor(2131099738))
+                binding.cartListItemsBasePrice.setTextColor(binding.root.context.getColor(R.color.cart_sale_price))
                 binding.tvCartRegularPrice.visibility = View.GONE
             } else {
-                binding.tvCartRegularPrice.text = resources.getString(2132017525, regularPrice)
-                binding.tvCartRegularPrice.setTextColor(binding.tvCartRegularPrice.context.getColor(2131100723))
-                binding.cartListItemsBasePrice.setTextColor(binding.root.context.getColor(2131099861))
+                binding.tvCartRegularPrice.text = resources.getString(R.string.subs_price, regularPrice)
+                binding.tvCartRegularPrice.setTextColor(binding.tvCartRegularPrice.context.getColor(R.color.subs_replaced_text))
+                binding.cartListItemsBasePrice.setTextColor(binding.root.context.getColor(R.color.rewards_link))
                 binding.tvCartRegularPrice.visibility = View.VISIBLE
             }
 
@@ -586,16 +586,16 @@ class CartAdapter(
                     AccessibilityHelper.setAccessibilityClickDelegate(binding.substituteButton, true)
                     substitutionNames[itemId] = cartItem.substituteName
                     substitutionText = "${resolveString(2132018904, binding.substituteButton)} ${binding.substituteButton.formatString(2132018570, cartItem.substituteName)}"
-                    substitutionPrefered = resources.getString(2132018904)
+                    substitutionPrefered = resources.getString(R.string.cart_substitution_preferred)
                 } else {
-                    substitutionText = resources.getString(2132017258)
-                    substitutionPrefered = resources.getString(2132017258)
+                    substitutionText = resources.getString(R.string.cart_substitution)
+                    substitutionPrefered = resources.getString(R.string.cart_substitution)
                 }
 
                 if (substitutionText.isNotEmpty()) {
                     val spannable = SpannableStringBuilder(substitutionText)
 
-                    val color = ContextCompat.getColor(binding.substituteButton.context, 2131099861)
+                    val color = ContextCompat.getColor(binding.substituteButton.context, R.color.rewards_link)
                     val colorSpan = ForegroundColorSpan(color)
 
                     // The span covers the first occurrence of the preferred label and is skipped
@@ -632,13 +632,13 @@ class CartAdapter(
                     (pricingModel == SubstitutionPricingModel.PICKUP_ONLY && adapter.serviceType == ServiceType.P && adapter.serviceLocation.recommendedSubstitutesEnabled)
 
                 if (!useRecommendedSubstitution) {
-                    binding.tvTogglePickupSubs.text = binding.root.context.getString(2132020021)
+                    binding.tvTogglePickupSubs.text = binding.root.context.getString(R.string.cart_toggle_substitutes)
                     binding.tvTogglePickupSubs.visibility = View.VISIBLE
                     binding.ivTogglePickupSubsDropdown.visibility = View.VISIBLE
                     // The expanded state lives on the cart item, so it survives rebinding and
                     // scrolling.
                     binding.layoutSubstituteDetails.visibility = if (cartItem.isSubstituteExpanded) View.VISIBLE else View.GONE
-                    binding.ivTogglePickupSubsDropdown.setImageResource(if (binding.layoutSubstituteDetails.visibility == View.VISIBLE) 2131231113 else 2131231109)
+                    binding.ivTogglePickupSubsDropdown.setImageResource(if (binding.layoutSubstituteDetails.visibility == View.VISIBLE) R.drawable.ic_cart_subs_collapse else R.drawable.ic_cart_subs_expand)
                     binding.substituteLoader.root.visibility = View.GONE
 
                     val checkBox = binding.cbAllowSubstitution
@@ -659,7 +659,7 @@ class CartAdapter(
                     } else {
                         binding.layoutSubstituteProductDetails.visibility = View.GONE
                         binding.tvSubstituteSimilarProduct.visibility = View.VISIBLE
-                        binding.tvSubstituteSimilarProduct.text = binding.root.context.getString(2132020014)
+                        binding.tvSubstituteSimilarProduct.text = binding.root.context.getString(R.string.cart_substitute_similar_product)
                     }
 
                     checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -670,14 +670,14 @@ class CartAdapter(
                     val toggleClickListener = View.OnClickListener {
                         cartItem.isSubstituteExpanded = !cartItem.isSubstituteExpanded
                         binding.layoutSubstituteDetails.visibility = if (cartItem.isSubstituteExpanded) View.VISIBLE else View.GONE
-                        binding.ivTogglePickupSubsDropdown.setImageResource(if (cartItem.isSubstituteExpanded) 2131231113 else 2131231109)
+                        binding.ivTogglePickupSubsDropdown.setImageResource(if (cartItem.isSubstituteExpanded) R.drawable.ic_cart_subs_collapse else R.drawable.ic_cart_subs_expand)
                     }
                     binding.tvTogglePickupSubs.setOnClickListener(toggleClickListener)
                     binding.ivTogglePickupSubsDropdown.setOnClickListener(toggleClickListener)
                 } else {
                     val recommendedButton = binding.btnSubstitutionRecommended
                     recommendedButton.visibility = View.VISIBLE
-                    val label = resolveString(2132020023, recommendedButton)
+                    val label = resolveString(R.string.cart_substitution_label, recommendedButton)
 
                     val substituteLabel: String
                     val selectedData: SubstituteSelectionDialogFragment.SelectedSubstituteData
@@ -695,18 +695,18 @@ class CartAdapter(
                                 SubstituteType.RECOMMENDED_SUBSTITUTE,
                             )
                         } else {
-                            substituteLabel = resolveString(2132017416, recommendedButton)
+                            substituteLabel = resolveString(R.string.cart_best_comparable, recommendedButton)
                             selectedData = SubstituteSelectionDialogFragment.SelectedSubstituteData("", SubstituteType.BEST_COMPARABLE)
                         }
                     } else {
-                        substituteLabel = resolveString(2132018074, recommendedButton)
+                        substituteLabel = resolveString(R.string.cart_do_not_substitute, recommendedButton)
                         selectedData = SubstituteSelectionDialogFragment.SelectedSubstituteData("", SubstituteType.DO_NOT_SUBSTITUTE)
                     }
 
-                    val buttonText = recommendedButton.formatString(2132017746, label, substituteLabel)
+                    val buttonText = recommendedButton.formatString(R.string.cart_substitution_button, label, substituteLabel)
                     if (buttonText.isNotEmpty()) {
                         val spannable = SpannableStringBuilder(buttonText)
-                        val color = ContextCompat.getColor(recommendedButton.context, 2131099861)
+                        val color = ContextCompat.getColor(recommendedButton.context, R.color.rewards_link)
                         val colorSpan = ForegroundColorSpan(color)
                         // Only the first occurrence of the label is coloured, and only when it is
                         // found.

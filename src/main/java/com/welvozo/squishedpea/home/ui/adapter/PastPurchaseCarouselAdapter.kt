@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.databinding.ItemPortraitProductResultBinding
 import com.welvozo.squishedpea.fragment.Product
@@ -197,10 +198,10 @@ class PastPurchaseCarouselAdapter(
 
                     when (item.shoppingListState) {
                         ShoppingListState.RemoveShoppingList -> {
-                            cartProduct.imgFavorite.setImageResource(2131231087)
+                            cartProduct.imgFavorite.setImageResource(R.drawable.ic_list_heart_default)
                         }
                         ShoppingListState.AddShoppingList -> {
-                            cartProduct.imgFavorite.setImageResource(2131231088)
+                            cartProduct.imgFavorite.setImageResource(R.drawable.ic_list_heart_filed)
                         }
                     }
                     // If any product in the list has neither coupon, the coupon tag is hidden on
@@ -222,8 +223,8 @@ class PastPurchaseCarouselAdapter(
                     cartProduct.tvPlpOfferDetails.visibility = View.GONE
                     // The same drawable is used for loading and for a failed load.
                     val imageRequestListener =
-                        Glide.with(context).load(product.image.url).placeholder(2131231360)
-                            .error(2131231360)
+                        Glide.with(context).load(product.image.url).placeholder(R.drawable.ic_plp_img_placeholder)
+                            .error(R.drawable.ic_plp_img_placeholder)
                     imageRequestListener.into(cartProduct.imgProduct)
 
                     cartProduct.txtProductTitle.text =
@@ -236,14 +237,14 @@ class PastPurchaseCarouselAdapter(
                     cartProduct.txtProductBuyIndicator.text =
                         when (product.variableWeight == true && remoteConfig.featureWeightedItems) {
                             true -> context.getString(
-                                2132020479,
+                                R.string.weighted_unit_price,
                                 product.pricePerUnit,
                                 product.unitOfMeasureCode,
                             )
 
                             else -> {
                                 context.getString(
-                                    2132019269,
+                                    R.string.product_size_unit_price,
                                     product.unitOfMeasureSize,
                                     product.unitOfMeasureQty,
                                     product.unitOfMeasureCode
@@ -260,16 +261,16 @@ class PastPurchaseCarouselAdapter(
                     if (showPricePerWeightSomeDollar) {
                         val regularOldPrice = product.wasPricePerUnit
                         val regularOldPriceSegments = regularOldPrice.toPriceString().split(".")
-                        cartProduct.txtProductPrice.setTextColor(context.getColor(2131100697))
+                        cartProduct.txtProductPrice.setTextColor(context.getColor(R.color.text_sale_price))
                         cartProduct.txtProductPrice.text =
-                            context.getString(2132019248, product.pricePerUnit)
+                            context.getString(R.string.product_price, product.pricePerUnit)
                         cartProduct.txtProductRegularPrice.text =
-                            context.getString(2132019248, regularOldPrice)
+                            context.getString(R.string.product_price, regularOldPrice)
                         cartProduct.txtProductRegularPrice.visibility = View.VISIBLE
 
                         cartProduct.cardItem.contentDescription =
                             context.getString(
-                                2132019264,
+                                R.string.product_on_sale_content_description,
                                 product.name,
                                 priceSegments[0].toInt(),
                                 priceSegments[1].toInt(),
@@ -281,14 +282,14 @@ class PastPurchaseCarouselAdapter(
                             )
 
                     } else {
-                        cartProduct.txtProductPrice.setTextColor(context.getColor(2131100666))
+                        cartProduct.txtProductPrice.setTextColor(context.getColor(R.color.subs_price_text))
                         cartProduct.txtProductPrice.text =
-                            context.getString(2132019248, product.pricePerUnit)
+                            context.getString(R.string.product_price, product.pricePerUnit)
                         cartProduct.txtProductRegularPrice.visibility = View.GONE
 
                         cartProduct.cardItem.contentDescription =
                             context.getString(
-                                2132019253,
+                                R.string.product_content_description,
                                 product.name,
                                 priceSegments[0].toInt(),
                                 priceSegments[1].toInt(),
@@ -400,11 +401,11 @@ class PastPurchaseCarouselAdapter(
                     cartProduct.imgFavorite.setOnClickListener {
                         if (item.shoppingListState == ShoppingListState.AddShoppingList) {
                             item.shoppingListState = ShoppingListState.RemoveShoppingList
-                            cartProduct.imgFavorite.setImageResource(2131231087)
+                            cartProduct.imgFavorite.setImageResource(R.drawable.ic_list_heart_default)
                             wishlistListener?.invoke(item.mProduct)
                         } else {
                             item.shoppingListState = ShoppingListState.AddShoppingList
-                            cartProduct.imgFavorite.setImageResource(2131231088)
+                            cartProduct.imgFavorite.setImageResource(R.drawable.ic_list_heart_filed)
                             removeListener?.invoke(item.mProduct)
                         }
                     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemLegacyFaqQuestionsBinding
 import com.welvozo.squishedpea.legacyrewards.data.LegacyFAQAnswers
 import com.welvozo.squishedpea.legacyrewards.data.LegacyFAQQuestions
@@ -46,25 +47,25 @@ class LegacyFAQListAdapter(private val questions: LegacyFAQQuestions) :
             // The answer for a question sits at the same index, so the answers array needs at
             // least as many entries as there are questions.
             val answerPosition = selectedPosition
-            val answers = context.resources.getStringArray(2130903045).toList()
+            val answers = context.resources.getStringArray(R.array.legacy_faq_answers).toList()
             LegacyFAQAnswers().answers = answers
             // The answer view is rebuilt on every bind; clearing first keeps rebinds from stacking
             // copies.
             holder.answerContainer?.removeAllViews()
-            val answerView = LayoutInflater.from(context).inflate(2131558790, null)
-            val answerText = answerView.findViewById<TextView>(2131365782)!!
+            val answerView = LayoutInflater.from(context).inflate(R.layout.item_legacy_faq_answer, null)
+            val answerText = answerView.findViewById<TextView>(R.id.answerText)!!
             // Only certain brands link a phrase inside specific answers
             if ("gntc".equals("stsh", ignoreCase = false) && answerPosition == 0) {
                 answerText.text = answers[answerPosition] ?: ""
                 answerText.makeLinks(
-                    context.getColor(2131099861),
-                    Pair(context.getString(2132020304), View.OnClickListener { })
+                    context.getColor(R.color.rewards_link),
+                    Pair(context.getString(R.string.legacy_faq_link_one), View.OnClickListener { })
                 )
             } else if ("gntc".equals("gntl", ignoreCase = false) && answerPosition == 2) {
                 answerText.text = answers[answerPosition] ?: ""
                 answerText.makeLinks(
-                    context.getColor(2131099861),
-                    Pair(context.getString(2132020278), View.OnClickListener { })
+                    context.getColor(R.color.rewards_link),
+                    Pair(context.getString(R.string.legacy_faq_link_two), View.OnClickListener { })
                 )
             } else {
                 answerText.text = answers[answerPosition] ?: ""

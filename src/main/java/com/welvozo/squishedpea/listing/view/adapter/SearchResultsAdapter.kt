@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.RemoteConfig
 import com.welvozo.squishedpea.databinding.ItemProductResultBinding
 import com.welvozo.squishedpea.databinding.ProductListItemCategoryBinding
@@ -228,7 +229,7 @@ open class SearchResultsAdapter(
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131559081, parent, false)
+                    .inflate(R.layout.product_list_item_header, parent, false)
                 val binding = ProductListItemHeaderBinding.bind(view)
                 HeaderViewHolder(binding)
             }
@@ -386,7 +387,7 @@ open class SearchResultsAdapter(
             adapter.pastPurchaseCount = header.pastPurchaseCount
 
             val itemCount = header.totalItemsInDepartment
-            binding.tvResultsCount.text = itemView.context.getString(2132019276, itemCount)
+            binding.tvResultsCount.text = itemView.context.getString(R.string.search_results_count, itemCount)
 
             // Click Listeners
             binding.btnOnSale.setOnClickListener {
@@ -423,11 +424,11 @@ open class SearchResultsAdapter(
                     binding.cvItemHeaderNoResults.visibility = View.VISIBLE
                     binding.cvItemHeaderWithResults.visibility = View.GONE
                     binding.searchTitle.text = Html.fromHtml(
-                        itemView.context.getString(2132019277, adapter.searchQuery),
+                        itemView.context.getString(R.string.search_no_results_title, adapter.searchQuery),
                         Html.FROM_HTML_MODE_LEGACY
                     )
                     binding.resultFor.text = Html.fromHtml(
-                        itemView.context.getString(2132019280, itemCount),
+                        itemView.context.getString(R.string.search_suggested_results_count, itemCount),
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 }
@@ -443,13 +444,13 @@ open class SearchResultsAdapter(
                     // Plain text here, unlike the same string in the same-day branch, which goes
                     // through Html.fromHtml.
                     binding.searchTitle.text =
-                        itemView.context.getString(2132019277, adapter.searchQuery)
+                        itemView.context.getString(R.string.search_no_results_title, adapter.searchQuery)
                 } else {
                     binding.cvItemHeaderNoResults.visibility = View.VISIBLE
                     binding.cvItemHeaderWithResults.visibility = View.VISIBLE
                     binding.tvResultsCount.visibility = View.VISIBLE
-                    binding.searchTitle.text = itemView.context.getString(2132019278)
-                    binding.resultFor.text = itemView.context.getString(2132019279)
+                    binding.searchTitle.text = itemView.context.getString(R.string.search_no_matching_results_title)
+                    binding.resultFor.text = itemView.context.getString(R.string.search_no_matching_results_hint)
                 }
             }
         }
@@ -467,7 +468,7 @@ open class SearchResultsAdapter(
             // An invalid footer uses INVISIBLE rather than GONE, so the footer keeps its height.
             if (footer.isValid) {
                 binding.footerText.text = itemView.context.getString(
-                    2132019275,
+                    R.string.search_results_footer,
                     footer.nextRecord,
                     footer.totalResult
                 )
@@ -521,8 +522,8 @@ open class SearchResultsAdapter(
 
                 Glide.with(context)
                     .load(item.imageUrl.defaultImage)
-                    .error(2131231360)
-                    .placeholder(2131231360)
+                    .error(R.drawable.ic_plp_img_placeholder)
+                    .placeholder(R.drawable.ic_plp_img_placeholder)
                     .into(binding.productImageImageView)
 
                 binding.scanDisplayNameTextView.text = item.description.toDisplayName()
@@ -533,13 +534,13 @@ open class SearchResultsAdapter(
                 // size and are lowercased in the default locale.
                 val perUnitInfo = if (isWeightedItem(item.isVariableWeight)) {
                     context.getString(
-                        2132020479,
+                        R.string.weighted_unit_price,
                         unitPrice,
                         item.priceUnitOfMeasurement
                     )
                 } else {
                     context.getString(
-                        2132019269,
+                        R.string.product_size_unit_price,
                         item.customerFriendlySize,
                         unitPrice,
                         item.priceUnitOfMeasurement
@@ -560,15 +561,15 @@ open class SearchResultsAdapter(
                     // Computed only for items on sale, the only branch whose description needs the
                     // regular price.
                     val regularParts = item.regularPrice.formatPrice().split(".")
-                    binding.txtProductPrice.setTextColor(context.getColor(2131100697))
-                    binding.txtProductPrice.text = context.getString(2132019248, displayPrice)
+                    binding.txtProductPrice.setTextColor(context.getColor(R.color.text_sale_price))
+                    binding.txtProductPrice.text = context.getString(R.string.product_price, displayPrice)
                     binding.txtProductRegularPrice.text = context.getString(
-                        2132019248,
+                        R.string.product_price,
                         if (isWeightedItem(item.isVariableWeight)) item.regularUnitPrice else item.regularPrice
                     )
                     binding.txtProductRegularPrice.visibility = View.VISIBLE
                     binding.productContainer.contentDescription = context.getString(
-                        2132019264,
+                        R.string.product_on_sale_content_description,
                         item.description,
                         priceParts[0].toInt(),
                         priceParts[1].toInt(),
@@ -579,11 +580,11 @@ open class SearchResultsAdapter(
                         item.priceUnitOfMeasurement
                     )
                 } else {
-                    binding.txtProductPrice.setTextColor(context.getColor(2131100666))
-                    binding.txtProductPrice.text = context.getString(2132019248, displayPrice)
+                    binding.txtProductPrice.setTextColor(context.getColor(R.color.subs_price_text))
+                    binding.txtProductPrice.text = context.getString(R.string.product_price, displayPrice)
                     binding.txtProductRegularPrice.visibility = View.GONE
                     binding.productContainer.contentDescription = context.getString(
-                        2132019253,
+                        R.string.product_content_description,
                         item.description,
                         priceParts[0].toInt(),
                         priceParts[1].toInt(),
@@ -622,7 +623,7 @@ open class SearchResultsAdapter(
                     if (isNewTagEnabled && !tagText.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // A null tagText is formatted as an empty string. The view is hidden in that case
                 // unless the flag and text allow it.
-                binding.tvNewTag.text = context.getString(2132019231, tagText ?: "")
+                binding.tvNewTag.text = context.getString(R.string.product_tag_text, tagText ?: "")
 
                 val sponsoredInfo = item.citrusAd
                 // With the citrus flag on, an item is sponsored only if it has citrusAd. With the
@@ -707,7 +708,7 @@ open class SearchResultsAdapter(
                     // a lowest price of 3.49 gives 1.50. With no prices, saveAmount is null.
                     val lowestPrice = it.prices?.minOrNull()
                     val saveAmount = lowestPrice?.let { price -> item.price - price.toDouble() }
-                    binding.tvSaveAmount.text = context.getString(2132020070, saveAmount)
+                    binding.tvSaveAmount.text = context.getString(R.string.swap_save_amount, saveAmount)
                     // The click listener is set only when swap items exist.
                     binding.clSwapSave.setOnClickListener {
                         this@SearchResultsAdapter.onSwapAndSaveClick?.invoke(
@@ -728,9 +729,9 @@ open class SearchResultsAdapter(
         fun updateShoppingListIcon(productData: ProductListViewModel.DataItem.ProductItem) {
             val state = productData.shoppingListState
             if (state == ShoppingListState.RemoveShoppingList) {
-                binding.addToListImageButton.setImageResource(2131231087)
+                binding.addToListImageButton.setImageResource(R.drawable.ic_list_heart_default)
             } else if (state == ShoppingListState.AddShoppingList) {
-                binding.addToListImageButton.setImageResource(2131231088)
+                binding.addToListImageButton.setImageResource(R.drawable.ic_list_heart_filed)
             } else {
                 throw NoWhenBranchMatchedException()
             }

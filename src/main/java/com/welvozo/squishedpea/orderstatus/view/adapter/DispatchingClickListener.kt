@@ -266,21 +266,21 @@ class DispatchingClickListener(
                 // because the dialog, not the parent, hosts the view.
                 val dialogView = LayoutInflater.from(fragment.requireActivity())
                     .inflate(2131558594, view.parent as ViewGroup?, false)
-                val okBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, 2131362354)
+                val okBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.okBtn)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362354)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.okBtn)
                     )
-                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, 2131362376)
+                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.cancelBtn)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362376)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.cancelBtn)
                     )
                 val tvAvailablePoint = ViewBindings.findChildViewById<AppCompatTextView>(dialogView, 2131366221)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + dialogView.resources.getResourceName(2131366221)
                     )
-                val tvPointTitle = ViewBindings.findChildViewById<AppCompatTextView>(dialogView, 2131366266)
+                val tvPointTitle = ViewBindings.findChildViewById<AppCompatTextView>(dialogView, R.id.tvPointTitle)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131366266)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tvPointTitle)
                     )
                 val builder =
                     AlertDialog.Builder(fragment.requireActivity())
@@ -325,7 +325,7 @@ class DispatchingClickListener(
                 val activity = secondArg as CharityDonationFragment
                 dialog.dismiss()
                 RewardsAnalyticsHelper.trackClick(
-                    actionText = activity.getString(2132019382),
+                    actionText = activity.getString(R.string.rewards_donations_cancel_event),
                     section = activity.getString(2132017591),
                     sectionDetail = activity.donationViewModel.selectedItem?.amount.toSafeString(),
                     completeSection = activity.donationViewModel.selectedItem?.name.toSafeString(),
@@ -342,22 +342,22 @@ class DispatchingClickListener(
             12 -> {
                 val fragment = firstArg as GasSavingsFragment
                 val binding = secondArg as FragmentGasSavingsBinding
-                val dialogView = fragment.layoutInflater.inflate(2131558767, null)
-                val okBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, 2131362354)
+                val dialogView = fragment.layoutInflater.inflate(R.layout.dialog_redeem_gas_savings, null)
+                val okBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.okBtn)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362354)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.okBtn)
                     )
-                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, 2131362376)
+                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.cancelBtn)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131362376)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.cancelBtn)
                     )
-                val tvPointTitle = ViewBindings.findChildViewById<TextView>(dialogView, 2131366266)
+                val tvPointTitle = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvPointTitle)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131366266)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.tvPointTitle)
                     )
-                val alreadyRedeemedThisWeek = ViewBindings.findChildViewById<TextView>(dialogView, 2131366268)
+                val alreadyRedeemedThisWeek = ViewBindings.findChildViewById<TextView>(dialogView, R.id.alreadyRedeemedThisWeek)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + dialogView.resources.getResourceName(2131366268)
+                        "Missing required view with ID: " + dialogView.resources.getResourceName(R.id.alreadyRedeemedThisWeek)
                     )
                 val builder =
                     AlertDialog.Builder(fragment.requireActivity())
@@ -564,7 +564,7 @@ class DispatchingClickListener(
                     if (binding.linearLayoutNutritionFilters.visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutNutritionFilters.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         fragment.hideFilterLists()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -579,7 +579,7 @@ class DispatchingClickListener(
                     if (binding.linearLayoutCategoriesFilters.visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutCategoriesFilters.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         fragment.hideFilterLists()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -594,7 +594,7 @@ class DispatchingClickListener(
                     if (binding.linearLayoutPickupAndShippingFilters.visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutPickupAndShippingFilters.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         fragment.hideFilterLists()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -609,7 +609,7 @@ class DispatchingClickListener(
                     if (binding.linearLayoutSustainabilityFilters.visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutSustainabilityFilters.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         fragment.hideFilterLists()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
@@ -631,7 +631,7 @@ class DispatchingClickListener(
                     if (binding.linearLayoutBrandFilters.visibility == View.VISIBLE) {
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())
                         binding.linearLayoutBrandFilters.visibility = View.GONE
-                        binding.arrow.setImageResource(2131231107)
+                        binding.arrow.setImageResource(R.drawable.ic_expand_arrow_down)
                     } else {
                         fragment.hideFilterLists()
                         TransitionManager.beginDelayedTransition(binding.header, AutoTransition())

@@ -106,7 +106,7 @@ internal class FlyBuyCtaAdapter(
             with(it) {
                 btnFlybuyIHaveArrived.isVisible = true
                 btnFlybuyIAmOnMyWay.isVisible = false
-                flybuyIcon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, 2131231052, null))
+                flybuyIcon.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_flybuy_check_in, null))
                 flybuyTitle.text = context.getString(
                     R.string.string_text_will_be_ready_for,
                     DateTimeFormatter.getTimeSlotRange(

@@ -11,6 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemOrderStatusStepperItemsAddressTimeBinding
 import com.welvozo.squishedpea.fragment.CartDetails
 import com.welvozo.squishedpea.fragment.CartItem
@@ -106,7 +107,7 @@ class StepperItemsAddressTimeSlotAdapter(
                         animationDuration = 1000
                         typeface = ResourcesCompat.getFont(
                             holder.itemView.context,
-                            2131296264
+                            R.font.order_status_step_font
                         )
                         commit()
                     }
@@ -226,42 +227,42 @@ class StepperItemsAddressTimeSlotAdapter(
                 // and that over the first description.
                 if (orderStatusDetails.isShowDescription1) {
                     SpannableStringBuilder().apply {
-                        append(linkMessage.context.getString(2132017738))
+                        append(linkMessage.context.getString(R.string.order_status_ferry_pickup_desc_start))
                         append(" ")
                         val styleSpan = StyleSpan(Typeface.BOLD)
                         val start = length
-                        append(linkMessage.context.getString(2132017739))
+                        append(linkMessage.context.getString(R.string.order_status_ferry_pickup_desc_bold))
                         // Bold covers only the second string. INCLUSIVE_EXCLUSIVE lets text
                         // inserted at the span's start take the style but not text added at its
                         // end, so the following space stays plain.
                         setSpan(styleSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         append(" ")
-                        append(linkMessage.context.getString(2132017740))
+                        append(linkMessage.context.getString(R.string.order_status_ferry_pickup_desc_end))
                         linkMessage.text = this
                         // Must run after the text is assigned, since the link is applied to the
                         // link label inside the current text. The listener's second argument tells
                         // this call site apart from the short tracking one.
                         linkMessage.makeLinks(
-                            linkMessage.context.getColor(2131099861),
-                            Pair(linkMessage.context.getString(2132018325), StoreLinkClickListener(linkMessage, 0)),
+                            linkMessage.context.getColor(R.color.rewards_link),
+                            Pair(linkMessage.context.getString(R.string.order_status_pickup_details_link), StoreLinkClickListener(linkMessage, 0)),
                         )
                     }
                 }
 
                 if (orderStatusDetails.shouldShowOrderTrackingDialogShort) {
-                    linkMessage.text = linkMessage.context.getString(2132017617)
+                    linkMessage.text = linkMessage.context.getString(R.string.order_status_tracking_short)
 
                     linkMessage.makeLinks(
-                        linkMessage.context.getColor(2131099861),
-                        Pair(linkMessage.context.getString(2132018325), StoreLinkClickListener(linkMessage, 1)),
+                        linkMessage.context.getColor(R.color.rewards_link),
+                        Pair(linkMessage.context.getString(R.string.order_status_pickup_details_link), StoreLinkClickListener(linkMessage, 1)),
                     )
                 }
 
                 if (orderStatusDetails.isLocker) {
                     val title =
-                        linkMessage.context.getString(2132017632)
+                        linkMessage.context.getString(R.string.order_status_locker_title)
                     val trackingLink =
-                        linkMessage.context.getString(2132017633)
+                        linkMessage.context.getString(R.string.order_status_locker_link)
                     linkMessage.setTextWithLink(
                         title = title,
                         trackingLink = trackingLink,
@@ -271,9 +272,9 @@ class StepperItemsAddressTimeSlotAdapter(
 
                 if (orderStatusDetails.isCurbSide) {
                     val title =
-                        linkMessage.context.getString(2132017653)
+                        linkMessage.context.getString(R.string.order_status_curbside_title)
                     val trackingLink =
-                        linkMessage.context.getString(2132017654)
+                        linkMessage.context.getString(R.string.order_status_curbside_link)
                     linkMessage.setTextWithLink(
                         title = title,
                         trackingLink = trackingLink,

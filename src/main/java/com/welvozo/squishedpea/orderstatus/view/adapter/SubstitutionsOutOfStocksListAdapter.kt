@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.ItemSubsOosHeaderBinding
 import com.welvozo.squishedpea.databinding.OutOfStockListItemsBinding
 import com.welvozo.squishedpea.databinding.SubstitutionsListItemsBinding
@@ -149,10 +150,10 @@ class SubstitutionsOutOfStocksListAdapter :
                     // price recoloured and its image dimmed to half opacity.
                     if (item.substitutedProduct.subRejectCode == SubRejectCode.A || item.substitutedProduct.subRejectCode == SubRejectCode.R) {
                         holder.binding.tvItemName.setTextColor(
-                            holder.itemView.context.getColor(2131100723)
+                            holder.itemView.context.getColor(R.color.subs_replaced_text)
                         )
                         holder.binding.tvProdItemPrice.setTextColor(
-                            holder.itemView.context.getColor(2131100723)
+                            holder.itemView.context.getColor(R.color.subs_replaced_text)
                         )
                         holder.binding.ivProductImage.alpha = 0.5f
                     } else {
@@ -186,15 +187,15 @@ class SubstitutionsOutOfStocksListAdapter :
                 // branch.
                 if ((productRegularPrice?.toDouble() ?: 0.0) > (productPrice?.toDouble() ?: 0.0)) {
                     holder.binding.tvProdItemPrice.text =
-                        holder.itemView.context.getString(2132017525, productPrice)
+                        holder.itemView.context.getString(R.string.subs_price, productPrice)
                     holder.binding.tvProdItemPrice.setTextColor(
-                        holder.itemView.context.getColor(2131099861)
+                        holder.itemView.context.getColor(R.color.rewards_link)
                     )
                     holder.binding.tvProdRegularPrice.visibility = View.VISIBLE
                     holder.binding.tvProdRegularPrice.text =
-                        holder.itemView.context.getString(2132017525, productRegularPrice)
+                        holder.itemView.context.getString(R.string.subs_price, productRegularPrice)
                     holder.binding.tvProdRegularPrice.setTextColor(
-                        holder.itemView.context.getColor(2131100723)
+                        holder.itemView.context.getColor(R.color.subs_replaced_text)
                     )
 
                 } else {
@@ -202,7 +203,7 @@ class SubstitutionsOutOfStocksListAdapter :
                     // Without a discount, only the item price is shown, through the price format
                     // string.
                     holder.binding.tvProdItemPrice.text =
-                        holder.itemView.context.getString(2132017525, productPrice)
+                        holder.itemView.context.getString(R.string.subs_price, productPrice)
                 }
 
                 val originQty = item.substitutedProduct.regularPrice
@@ -211,24 +212,24 @@ class SubstitutionsOutOfStocksListAdapter :
                 // counting as 0.0.
                 if ((originQty?.toDouble() ?: 0.0) > (subQty?.toDouble() ?: 0.0)) {
                     holder.binding.tvSubsItemPrice.text =
-                        holder.itemView.context.getString(2132017525, subQty)
+                        holder.itemView.context.getString(R.string.subs_price, subQty)
                     holder.binding.tvSubsItemPrice.setTextColor(
-                        holder.itemView.context.getColor(2131099861)
+                        holder.itemView.context.getColor(R.color.rewards_link)
                     )
                     holder.binding.tvSubsRegularPrice.visibility = View.VISIBLE
                     holder.binding.tvSubsRegularPrice.text =
-                        holder.itemView.context.getString(2132017525, originQty)
+                        holder.itemView.context.getString(R.string.subs_price, originQty)
                     holder.binding.tvSubsRegularPrice.setTextColor(
-                        holder.itemView.context.getColor(2131100723)
+                        holder.itemView.context.getColor(R.color.subs_replaced_text)
                     )
 
                 } else {
                     holder.binding.tvSubsRegularPrice.visibility = View.GONE
                     holder.binding.tvSubsItemPrice.text =
-                        holder.itemView.context.getString(2132017525, subQty)
+                        holder.itemView.context.getString(R.string.subs_price, subQty)
                     // Only this no-discount branch sets a colour for the substitute price.
                     holder.binding.tvSubsItemPrice.setTextColor(
-                        holder.itemView.context.getColor(2131100666)
+                        holder.itemView.context.getColor(R.color.subs_price_text)
                     )
                 }
 
@@ -240,13 +241,13 @@ class SubstitutionsOutOfStocksListAdapter :
                     when (approveOrRejectReplacement) {
                         SubRejectCode.A -> {
                             this.visibility = View.VISIBLE
-                            this.text = context.getString(2132020017)
-                            this.setTextColor(context.getColor(2131099749))
+                            this.text = context.getString(R.string.subs_approved)
+                            this.setTextColor(context.getColor(R.color.subs_approved_text))
                         }
                         SubRejectCode.R -> {
                             this.visibility = View.VISIBLE
-                            this.text = context.getString(2132020018)
-                            this.setTextColor(context.getColor(2131099916))
+                            this.text = context.getString(R.string.subs_rejected)
+                            this.setTextColor(context.getColor(R.color.subs_rejected_text))
                         }
                         SubRejectCode.N -> {
                             this.visibility = View.GONE
@@ -298,7 +299,7 @@ class SubstitutionsOutOfStocksListAdapter :
                     }
             }
             is OutOfStockHeaderViewHolder -> {
-                holder.binding.tvHeader.text = holder.itemView.context.getString(2132019085)
+                holder.binding.tvHeader.text = holder.itemView.context.getString(R.string.subs_out_of_stock_header)
                 // Out-of-stock rows read outOfStocksVisible while binding, so a toggle rebinds the
                 // whole list.
                 holder.binding.tvHeader.setOnClickListener {
@@ -329,21 +330,21 @@ class SubstitutionsOutOfStocksListAdapter :
                 // counting as 0.0.
                 if ((originQty?.toDouble() ?: 0.0) > (orderQty?.toDouble() ?: 0.0)) {
                     holder.binding.tvOosItemPrice.text =
-                        holder.itemView.context.getString(2132017525, orderQty)
+                        holder.itemView.context.getString(R.string.subs_price, orderQty)
                     holder.binding.tvOosItemPrice.setTextColor(
-                        holder.itemView.context.getColor(2131099861)
+                        holder.itemView.context.getColor(R.color.rewards_link)
                     )
                     holder.binding.tvOosRegularPrice.visibility = View.VISIBLE
                     holder.binding.tvOosRegularPrice.text =
-                        holder.itemView.context.getString(2132017525, originQty)
+                        holder.itemView.context.getString(R.string.subs_price, originQty)
                     holder.binding.tvOosRegularPrice.setTextColor(
-                        holder.itemView.context.getColor(2131100723)
+                        holder.itemView.context.getColor(R.color.subs_replaced_text)
                     )
 
                 } else {
                     holder.binding.tvOosRegularPrice.visibility = View.GONE
                     holder.binding.tvOosItemPrice.text =
-                        holder.itemView.context.getString(2132017525, orderQty)
+                        holder.itemView.context.getString(R.string.subs_price, orderQty)
                 }
 
                 // The divider is hidden on the first out-of-stock row only

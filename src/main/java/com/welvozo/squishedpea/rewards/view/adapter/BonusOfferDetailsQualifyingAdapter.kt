@@ -93,8 +93,8 @@ class BonusOfferDetailsQualifyingAdapter(
                 // Each cast relies on the view type having been chosen from the same item; a
                 // mismatched item throws ClassCastException here.
                 val item = getItem(position) as ProductListViewModel.DataItem.Header
-                holder.binding.titleText.text = holder.itemView.context.getString(2132019329)
-                holder.binding.subtitleText.text = holder.itemView.context.getString(2132019330, item.title)
+                holder.binding.titleText.text = holder.itemView.context.getString(R.string.bonus_offer_qualifying_products_title)
+                holder.binding.subtitleText.text = holder.itemView.context.getString(R.string.bonus_offer_qualifying_products_subtitle, item.title)
             }
             is ProductViewHolder -> {
                 val item = getItem(position) as ProductListViewModel.DataItem.ProductItem

@@ -90,7 +90,7 @@ class ShopSalesProductListAdapter(remoteConfig: RemoteConfig) : SearchResultsAda
 
                 R.id.rbNameZA -> sortLabelTextRes = R.string.name_z_a
 
-                2131364726 -> sortLabelTextRes = 2132019572
+                R.id.rbRecentlyPurchased -> sortLabelTextRes = R.string.recently_purchased
             }
 
             val sortLabelSpannableStringBuilder = SpannableStringBuilder()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.GetStoresQuery
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.orderstatus.view.adapter.DispatchingClickListener
 
 /**
@@ -17,11 +18,11 @@ class DeliStoresSearchAdapter(
     var onItemClickListener: ((GetStoresQuery.StoresV2) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreHolder {
-        val viewInflateView = LayoutInflater.from(parent.context).inflate(2131559173, parent, false)
+        val viewInflateView = LayoutInflater.from(parent.context).inflate(R.layout.item_deli_store, parent, false)
         val storeHolder = StoreHolder(viewInflateView)
-        storeHolder.nameView = viewInflateView.findViewById<TextView>(2131366476)
-        storeHolder.addressView = viewInflateView.findViewById<TextView>(2131366477)
-        storeHolder.distanceView = viewInflateView.findViewById<TextView>(2131366478)
+        storeHolder.nameView = viewInflateView.findViewById<TextView>(R.id.tvDeliStoreName)
+        storeHolder.addressView = viewInflateView.findViewById<TextView>(R.id.tvDeliStoreAddress)
+        storeHolder.distanceView = viewInflateView.findViewById<TextView>(R.id.tvDeliStoreDistance)
         return storeHolder
     }
 
@@ -53,13 +54,13 @@ class DeliStoresSearchAdapter(
                 }
                 val addressView = holder.addressView
                 if (addressView != null) {
-                    addressView.text = holder.itemView.context.getString(2132017673, address.city, address.state, address.zip)
+                    addressView.text = holder.itemView.context.getString(R.string.deli_store_address, address.city, address.state, address.zip)
                 }
                 val distanceView = holder.distanceView
                 if (distanceView != null) {
                     // Distance gets one decimal place, for example 2.36 shows as "2.4". The
                     // separator follows the default locale.
-                    distanceView.text = holder.itemView.context.getString(2132018071, String.format("%.1f", store.distance))
+                    distanceView.text = holder.itemView.context.getString(R.string.deli_store_distance, String.format("%.1f", store.distance))
                 }
             }
             // The click listener is attached even when the address is null.
