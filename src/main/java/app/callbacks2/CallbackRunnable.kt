@@ -45,24 +45,23 @@ class CallbackRunnable(val target: Any, val flag: Boolean, val selector: Int) : 
                         return
                     }
                 }
-                // Reached when flag is false or no insets controller exists. Flag 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // Reached when flag is false or no insets controller exists.
                 val imm = ContextCompat.getSystemService(
                     view.context,
                     InputMethodManager::class.java,
                 )
-                imm!!.showSoftInput(view, 1)
+                imm!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             3 -> {
                 val activity = target as MainActivity
                 if (flag) {
-                    activity.binding?.contentMain?.progressBar?.progressOverlay?.visibility = 8
+                    activity.binding?.contentMain?.progressBar?.progressOverlay?.visibility = View.GONE
                     activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 } else {
-                    // Touches are blocked before the overlay (0 = View.VISIBLE) appears. A null
-                    // binding still changes the window flag.
+                    // Touches are blocked before the overlay appears. A null binding still changes
+                    // the window flag.
                     activity.window.setFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                    activity.binding?.contentMain?.progressBar?.progressOverlay?.visibility = 0
+                    activity.binding?.contentMain?.progressBar?.progressOverlay?.visibility = View.VISIBLE
                 }
             }
             4 -> {

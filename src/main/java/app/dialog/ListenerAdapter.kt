@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -270,8 +271,8 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
     }
 
     /**
-     * A grant result of 0 means the permission was granted. The return value tells React Native
-     * whether this listener can be removed: true only when nothing is pending.
+     * The return value tells React Native whether this listener can be removed: true only when
+     * nothing is pending.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
         val client = target as RNCWebChromeClient
@@ -280,7 +281,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
         var shouldGrant = false
         for (i in permissions.indices) {
             val permission = permissions[i]
-            val granted = grantResults[i] == 0
+            val granted = grantResults[i] == PackageManager.PERMISSION_GRANTED
             if (permission == "android.permission.ACCESS_FINE_LOCATION") {
                 val callback = client.u0
                 if (callback != null) {
