@@ -1,5 +1,6 @@
 package sybetix
 
+import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
 import consent.sdk.internal.ui.screens.views.adapters.PurposeListAdapter
@@ -42,14 +43,14 @@ class CheckedChangeListener(
                             if (selectedPurposes.containsKey(groupId)) return
                             selectedPurposes[groupId] = groupName
                             (listener as PurposeSelections).selectedPurposes = selectedPurposes
-                            OTLogger.a(4, "OneTrust", AppUtils.concatTwo("Purposes Added : ", groupId))
+                            OTLogger.a(Log.INFO, "OneTrust", AppUtils.concatTwo("Purposes Added : ", groupId))
                         }
                         else -> {
                             // Removing an id that is absent leaves the map unchanged but still
                             // pushes it and logs a removal.
                             selectedPurposes.remove(groupId)
                             (listener as PurposeSelections).selectedPurposes = selectedPurposes
-                            OTLogger.a(4, "OneTrust", AppUtils.concatTwo("Purposes Removed : ", groupId))
+                            OTLogger.a(Log.INFO, "OneTrust", AppUtils.concatTwo("Purposes Removed : ", groupId))
                         }
                     }
                 }

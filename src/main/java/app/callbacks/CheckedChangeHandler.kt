@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import android.graphics.Typeface
+import android.util.Log
 import android.widget.CompoundButton
 import androidx.biometric.BiometricManager
 import com.google.android.material.chip.Chip
@@ -52,7 +53,7 @@ class CheckedChangeHandler(
                     } else {
                         // With no listener, the event is only logged and the consent change above
                         // still stands.
-                        OTLogger.a(6, "OneTrust",
+                        OTLogger.a(Log.ERROR, "OneTrust",
                             "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.")
                     }
                 }
@@ -68,7 +69,7 @@ class CheckedChangeHandler(
                 if (listener != null) {
                     listener.onEvent(event)
                 } else {
-                    OTLogger.a(6, "OneTrust",
+                    OTLogger.a(Log.ERROR, "OneTrust",
                         "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.")
                 }
                 // Subgroups inherit the parent's legitimate-interest value only for parent groups
@@ -91,7 +92,7 @@ class CheckedChangeHandler(
                             }
                         } catch (e: Exception) {
                             AppUtils.logError(e,
-                                StringBuilder("error while updating subgroup LI status on TV, err : "), 6, "OneTrust")
+                                StringBuilder("error while updating subgroup LI status on TV, err : "), Log.ERROR, "OneTrust")
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.util.Log
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.profileinstaller.ProfileInstaller
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
@@ -29,7 +30,7 @@ class DispatchRunnable(
             0 -> {
                 val frag = target as ConsentSaveFragment
                 val uiEvent = payload as String
-                OTLogger.a(4, "OneTrust", "Saving Consent on BG thread")
+                OTLogger.a(Log.INFO, "OneTrust", "Saving Consent on BG thread")
                 // Both events are dispatched only after saveConsent returns.
                 frag.consentManager.saveConsent(uiEvent)
                 ConsentEventDispatcher.dispatch(

@@ -1,5 +1,6 @@
 package app.click
 
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.consent.center.ui.adapter.ConsentAdapter
@@ -98,7 +99,7 @@ class ClickDispatcher(
                 } catch (e: JSONException) {
                     // A JSON error skips the parent update entirely, and the switch keeps the
                     // state the user left it in.
-                    AppUtils.logJsonError(e, StringBuilder("Error while updating parent status "), 6, "OTPCDetailsAdapter")
+                    AppUtils.logJsonError(e, StringBuilder("Error while updating parent status "), Log.ERROR, "OTPCDetailsAdapter")
                 }
             }
             1 -> {

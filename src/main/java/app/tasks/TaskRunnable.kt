@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture
 import android.graphics.drawable.ColorDrawable
 import android.opengl.EGL14
 import android.os.Handler
+import android.util.Log
 import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +103,7 @@ class TaskRunnable(
                 val context = secondArg as Context?
 
                 val isTrue = thirdArg as JSONObject?
-                OTLogger.a(4, "GoogleAdInfo", "Getting AdvertisingIdClient info in BG thread")
+                OTLogger.a(Log.INFO, "GoogleAdInfo", "Getting AdvertisingIdClient info in BG thread")
                 try {
                     // Any failure here or below, including in n.b, is caught and logged, so this
                     // case never throws out of run.
@@ -117,7 +118,7 @@ class TaskRunnable(
 
                     if (h_2.k(string)) {
                         instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                        OTLogger.a(4, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                        OTLogger.a(Log.INFO, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
 
                     } else {
 
@@ -126,14 +127,14 @@ class TaskRunnable(
                         val isTrue2 = string.toBoolean()
 
                         if (isTrue2 == isTrue1) {
-                            OTLogger.a(4, "GoogleAdInfo", "Google Ad isLimitAdTrackingEnabled status not changed.")
+                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Google Ad isLimitAdTrackingEnabled status not changed.")
                             // Returns from run itself, so n.b is reached only when the value is
                             // saved for the first time or has changed.
                             return
 
                         } else {
                             instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                            OTLogger.a(4, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
 
                         }
 

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.graphics.Color
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -44,14 +45,14 @@ class FocusChangeListener(
 
                 if (hasFocus) {
 
-                    OTLogger.a(3, "SyncNotification", "focus: $hasFocus")
+                    OTLogger.a(Log.DEBUG, "SyncNotification", "focus: $hasFocus")
                     // Tints the existing background drawable in place instead of replacing it.
                     btn.background.setTint(Color.parseColor(themeStyle.focusedBackgroundColor))
                     btn.setTextColor(Color.parseColor(themeStyle.focusedTextColor))
 
                 } else {
 
-                    OTLogger.a(3, "SyncNotification", "focus: $hasFocus")
+                    OTLogger.a(Log.DEBUG, "SyncNotification", "focus: $hasFocus")
                     // Losing focus does not undo the tint. It reapplies colorConfig.style, so the
                     // resting look always comes from that config.
                     ColorUtils.applyButtonStyle(btn, colorConfig.style)
