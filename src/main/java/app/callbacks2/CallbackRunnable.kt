@@ -34,7 +34,7 @@ class CallbackRunnable(val target: Any, val flag: Boolean, val selector: Int) : 
             }
             1 -> {
                 val callback = target as AudioStream.AudioStreamCallback
-                callback.a(flag)
+                callback.onSilenceStateChanged(flag)
             }
             2 -> {
                 val view = target as View
