@@ -54,9 +54,9 @@ object AppUtils {
     /**
      * Appends to the caller's builder. A null message appends the text "null".
      */
-    fun logJsonError(exception: JSONException, json: StringBuilder, value: Int, tag: String) {
-        json.append(exception.message)
-        OTLogger.a(value, tag, json.toString())
+    fun logJsonError(exception: JSONException, message: StringBuilder, priority: Int, tag: String) {
+        message.append(exception.message)
+        OTLogger.a(priority, tag, message.toString())
     }
 
     fun getPreferences(context: Context, mode: Int): SharedPreferences
@@ -92,8 +92,8 @@ object AppUtils {
         return CompiledField.Builder(name, type).build()
     }
 
-    fun buildObjectType(value: String): ObjectType {
-        return ObjectType.Builder(value).build()
+    fun buildObjectType(name: String): ObjectType {
+        return ObjectType.Builder(name).build()
     }
 
     fun unexpectedStateError(reader: JsonReader, name: String, context: CustomScalarAdapters, field: String, message: String): IllegalStateException {
@@ -121,30 +121,30 @@ object AppUtils {
         return builder.toString()
     }
 
-    fun logError(exception: Exception, json: StringBuilder, value: Int, tag: String) {
-        json.append(exception.message)
-        OTLogger.a(value, tag, json.toString())
+    fun logError(exception: Exception, message: StringBuilder, priority: Int, tag: String) {
+        message.append(exception.message)
+        OTLogger.a(priority, tag, message.toString())
     }
 
-    fun logJsonErrorWithPrefix(text: String, jsonException: JSONException, value: Int, tag: String) {
+    fun logJsonErrorWithPrefix(text: String, jsonException: JSONException, priority: Int, tag: String) {
         // Uses the exception's toString, which includes its class name as well as its message.
-        OTLogger.a(value, tag, StringBuilder(text).append(jsonException).toString())
+        OTLogger.a(priority, tag, StringBuilder(text).append(jsonException).toString())
     }
 
-    fun logJsonErrorString(exception: JSONException, json: StringBuilder, value: Int, tag: String) {
-        json.append(exception.toString())
-        OTLogger.a(value, tag, json.toString())
+    fun logJsonErrorString(exception: JSONException, message: StringBuilder, priority: Int, tag: String) {
+        message.append(exception.toString())
+        OTLogger.a(priority, tag, message.toString())
     }
 
     fun concatTwo(a: String, b: String): String
         = StringBuilder(a).append(b).toString()
 
     /**
-     * The JSON is stored as its string form under the key value. apply() writes asynchronously, so
-     * a read straight after may not see it on disk.
+     * The JSON is stored as its string form under key. apply() writes asynchronously, so a read
+     * straight after may not see it on disk.
      */
-    fun putJsonPref(json: JSONObject, editor: SharedPreferences.Editor, value: String) {
-        editor.putString(value, json.toString()).apply()
+    fun putJsonPref(json: JSONObject, editor: SharedPreferences.Editor, key: String) {
+        editor.putString(key, json.toString()).apply()
     }
 
     /**
@@ -169,21 +169,21 @@ object AppUtils {
      * The flag is read as a string. The default is converted to "true" or "false", so a missing
      * key yields the default's text.
      */
-    fun getBooleanPref(defVal: Boolean, preferences: SharedPreferences, value: String): Boolean
-        = u.s(preferences?.getString(value, defVal.toString()))
+    fun getBooleanPref(defVal: Boolean, preferences: SharedPreferences, key: String): Boolean
+        = u.s(preferences?.getString(key, defVal.toString()))
 
-    fun putBooleanPref(preferences: SharedPreferences, value: String, defValue: Boolean) {
-        preferences?.edit()?.putBoolean(value, defValue)?.apply()
+    fun putBooleanPref(preferences: SharedPreferences, key: String, value: Boolean) {
+        preferences?.edit()?.putBoolean(key, value)?.apply()
     }
 
     fun createBuilderWithStrings(type: String, name: String, context: String): StringBuilder
         = StringBuilder(type).append(name).append(context)
 
 
-    fun createBuilderWithInt(name: String, context: Int, field: String): StringBuilder
-        = StringBuilder(name).append(context).append(field)
+    fun createBuilderWithInt(prefix: String, value: Int, suffix: String): StringBuilder
+        = StringBuilder(prefix).append(value).append(suffix)
 
-    fun putStringPref(preferences: SharedPreferences, value: String, defValue: String) {
-        preferences?.edit()?.putString(value, defValue)?.apply()
+    fun putStringPref(preferences: SharedPreferences, key: String, value: String) {
+        preferences?.edit()?.putString(key, value)?.apply()
     }
 }
