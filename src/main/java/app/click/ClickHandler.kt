@@ -171,15 +171,15 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                 // used, and only up to its closing quote. For <a href="/bag-fees">, group 1 is
                 // "/bag-fees". Only the second element of the pair is read, and it must be a
                 // CharSequence.
-                val targetUrl = Pattern
+                val hrefMatcher = Pattern
                     .compile("href=\"(.*?)\"")
                     .matcher(estimationDisclaimer.second as CharSequence)
 
                 // If the disclaimer holds no href, nothing is opened and no event is tracked.
-                if (targetUrl.find()) {
+                if (hrefMatcher.find()) {
                     // Group 1 always takes part in a successful match, so it is non-null once
                     // find() has returned true.
-                    val redirectUrl = targetUrl.group(1)!!
+                    val redirectUrl = hrefMatcher.group(1)!!
                     // Only one leading slash is dropped, so "/bag-fees" and "bag-fees" both
                     // produce the same path after the base. A value starting with "//" keeps one
                     // slash.

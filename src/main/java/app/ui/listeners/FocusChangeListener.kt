@@ -76,7 +76,7 @@ class FocusChangeListener(
                 val purposeAdapter = owner as PurposeAdapter
                 val hostId = payload as String
                 val holder = extra as PurposeAdapter.PurposeViewHolder
-                val bgColorCode: String
+                val fontColor: String
                 val parentBgColorCode: String
                 val consentConfig = purposeAdapter.config
                 if (hasFocus) {
@@ -85,8 +85,8 @@ class FocusChangeListener(
                     val purposesFragment = purposeAdapter.host as PurposesFragment
                     purposesFragment.initialFocus = false
                     purposesFragment.onItemFocused(hostId)
-                    bgColorCode = consentConfig.uiProperties.itemColors.focusedTextColor
-                    holder.title.setTextColor(Color.parseColor(bgColorCode))
+                    fontColor = consentConfig.uiProperties.itemColors.focusedTextColor
+                    holder.title.setTextColor(Color.parseColor(fontColor))
                     parentBgColorCode = consentConfig.uiProperties.itemColors.focusedBackgroundColor
                     holder.container.setBackgroundColor(Color.parseColor(parentBgColorCode))
                     // adapterPosition is -1 while the holder is unbound, matching
@@ -98,8 +98,8 @@ class FocusChangeListener(
                         purposeAdapter.focusedPosition = holder.adapterPosition
                     }
                 } else {
-                    bgColorCode = consentConfig.uiProperties.itemColors.textColor
-                    holder.title.setTextColor(Color.parseColor(bgColorCode))
+                    fontColor = consentConfig.uiProperties.itemColors.textColor
+                    holder.title.setTextColor(Color.parseColor(fontColor))
                     parentBgColorCode = consentConfig.uiProperties.itemColors.backgroundColor
                     holder.container.setBackgroundColor(Color.parseColor(parentBgColorCode))
                 }

@@ -140,15 +140,15 @@ class ActionClickListener(val action : Int, val target : Any?)
                         fun member(name: String) = MaterialDatePicker::class.java.getDeclaredField(name).apply { isAccessible = true }
                         fun call(name: String, vararg args: Any) = MaterialDatePicker::class.java.declaredMethods
                             .first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
-                        val P0 = member("confirmButton").get(this) as android.widget.Button
-                        val N0 = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
-                        P0.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
-                        N0.toggle()
+                        val confirmButton = member("confirmButton").get(this) as android.widget.Button
+                        val headerToggleButton = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
+                        confirmButton.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
+                        headerToggleButton.toggle()
                         // Flips between 0 and 1: a value of 1 becomes 0, and any other value
                         // becomes 1.
                         member("inputMode").setInt(this,
                             if (member("inputMode").getInt(this) == 1) 0 else 1)
-                        call("updateToggleContentDescription", N0)
+                        call("updateToggleContentDescription", headerToggleButton)
                         call("startPickerFragment")
                     }.also{return}
                 }
