@@ -144,10 +144,10 @@ class ActionClickListener(val action : Int, val target : Any?)
                         val headerToggleButton = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
                         confirmButton.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
                         headerToggleButton.toggle()
-                        // Flips between 0 and 1: a value of 1 becomes 0, and any other value
-                        // becomes 1.
+                        // Flips the input mode: text becomes calendar, and any other value
+                        // becomes text.
                         member("inputMode").setInt(this,
-                            if (member("inputMode").getInt(this) == 1) 0 else 1)
+                            if (member("inputMode").getInt(this) == MaterialDatePicker.INPUT_MODE_TEXT) MaterialDatePicker.INPUT_MODE_CALENDAR else MaterialDatePicker.INPUT_MODE_TEXT)
                         call("updateToggleContentDescription", headerToggleButton)
                         call("startPickerFragment")
                     }.also{return}
