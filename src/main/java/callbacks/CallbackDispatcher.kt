@@ -113,9 +113,8 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
      * any other mode is ignored.
      */
     override fun onItemClick(vendorMode: String, set: Boolean) {
-        val receiver = target as PurposeViewModel; receiver.run {
-            val purposes = ListUtils.vendorModeOf(item)
-            if (purposes == vendorMode)
+        (target as PurposeViewModel).run {
+            if (ListUtils.vendorModeOf(item) == vendorMode)
                 selectionState.setValue(set)
         }
     }
@@ -238,8 +237,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
      * FetchResponse.
      */
     override fun then(container: Any?): Task<Any?> {
-        val response = target as ConfigFetchHandler.FetchResponse
-        return Tasks.forResult<Any?>(response)
+        return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
     /**

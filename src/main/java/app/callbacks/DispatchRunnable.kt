@@ -61,9 +61,8 @@ class DispatchRunnable(
                 // The list may have changed between posting and running, so the index is checked
                 // against the current list.
                 if (index.isIndexInBounds(adapter.currentList)) {
-                    val localIndex = index
                     // The fragment's binding must still be set when this runs, or !! throws.
-                    fragment.binding!!.substituteList.n0(localIndex)
+                    fragment.binding!!.substituteList.n0(index)
                 }
             }
         }

@@ -424,8 +424,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                     sortFilter.rgSortBy.isGone = true
                     sortFilter.ivSortByArrow.setImageResource(R.drawable.ic_accordion_down)
                 } else {
-                    val transition = AutoTransition()
-                    TransitionManager.beginDelayedTransition(sortFilter.sortByContainer, transition)
+                    TransitionManager.beginDelayedTransition(sortFilter.sortByContainer, AutoTransition())
                     // Opening the sort options first collapses the filter sections.
                     fragment.collapseFilterSections()
                     sortFilter.tvCurrentSortOption.isVisible = false
@@ -516,8 +515,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
 
                 val binding = header.binding
 
-                val context = binding.rootLayout.context
-                val dialog = AlertDialog.Builder(context).create()
+                val dialog = AlertDialog.Builder(binding.rootLayout.context).create()
                 dialog.setTitle(
                     binding.rootLayout.context.getString(
                         R.string.buying_offer_dialog_title,
@@ -720,12 +718,11 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                 context.getString(R.string.ferry_desc_text)
                             )
                         } else {
-                            val parentAdapter = storeSearchAdapter
                             // Postal codes are compared as integers. A null or non-numeric code
                             // becomes 0 and is looked up as 0, and a code with leading zeros loses
                             // them, so "02134" is looked up as 2134. The zip lists must hold
                             // values in that form for a match.
-                            if (parentAdapter.deliveryZipcodes.contains(
+                            if (storeSearchAdapter.deliveryZipcodes.contains(
                                     UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                 )
                             ) {
@@ -734,7 +731,7 @@ class ClickHandler(val caseId: Int, val target: Any?, val payload: Any?, val ext
                                     context.getString(R.string.pickupzip_desc_text)
                                 )
                             } else {
-                                if (parentAdapter.pickupZipcodes.contains(
+                                if (storeSearchAdapter.pickupZipcodes.contains(
                                         UtilityKt.orZero(UtilityKt.orEmpty(loc.zip).toIntOrZero()).toString()
                                     )
                                 ) {

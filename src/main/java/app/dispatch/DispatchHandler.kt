@@ -119,8 +119,7 @@ class DispatchHandler(val kind: Int = 1) : ComponentFactory<Any>, OnFailureListe
                 var removed = false
                 try {
                     val updatedRowsCount = statement.executeUpdateDelete()
-                    val format = String.format("remove n - Removed %d DataEntities", updatedRowsCount)
-                    Log.c(format)
+                    Log.c(String.format("remove n - Removed %d DataEntities", updatedRowsCount))
 
                     // An empty table still returns a count of 0, so this is true whenever the
                     // statement ran.
@@ -140,10 +139,9 @@ class DispatchHandler(val kind: Int = 1) : ComponentFactory<Any>, OnFailureListe
                 statement.close()
                 result = removed
             } catch (e: SQLiteException) {
-                val format = "removeRows - Error in deleting rows from table(TB_AEP_DATA_ENTITY). Returning 0. Error: ("
                 Log.d(
                     AppUtils.concatThree(
-                        format,
+                        "removeRows - Error in deleting rows from table(TB_AEP_DATA_ENTITY). Returning 0. Error: (",
                         e.message.toString(),
                         ")"
                     )

@@ -110,8 +110,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // otBottomSheetFragment
                 1 -> {
                     target as OtBottomSheetFragment
-                    val binding = target
-                    with(binding){
+                    with(target){
                         this.dismiss()
                     }.also{return}
                 }
@@ -119,8 +118,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // dismissDialog
                 2 -> {
                     target as OtDialogFragment
-                    val binding = target
-                    with(binding) {
+                    with(target) {
                         this.dismiss()
                         // The dialog is dismissed before the callback runs, so the callback cannot
                         // rely on the dialog still showing.
@@ -131,8 +129,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // material-datepicker
                 3 -> {
                     target as MaterialDatePicker<*>
-                    val binding = target
-                    with(binding) {
+                    with(target) {
                         // The library's private members, which the minifier named P0 (confirmButton),
                         // o().l2() (dateSelector.isSelectionComplete), N0 (headerToggleButton), C0
                         // (inputMode), s (updateToggleContentDescription) and r (startPickerFragment):
