@@ -74,14 +74,14 @@ class ClickDispatcher2(
         when (type) {
             0 -> {
                 val preferenceCenter = target as PreferenceCenterFragment
-                val jsonArray = payload as JSONObject
+                val groupJson = payload as JSONObject
                 // Repeated taps while the details dialog is already attached do nothing, so the
                 // same fragment instance is never shown twice.
                 if (!preferenceCenter.detailsFragment.isAdded) {
                     val bundle = Bundle()
-                    bundle.putString("SUBGROUP_ARRAY", jsonArray.toString())
+                    bundle.putString("SUBGROUP_ARRAY", groupJson.toString())
 
-                    if (jsonArray.has("SubGroups")) {
+                    if (groupJson.has("SubGroups")) {
                         // The parent position is only passed for entries that have subgroups.
                         bundle.putInt("PARENT_POSITION", position)
                     }
@@ -101,7 +101,7 @@ class ClickDispatcher2(
 
             1 -> {
                 val fragment = target as CartFragment
-                val items = payload as BottomsheetSwapSaveBinding
+                val binding = payload as BottomsheetSwapSaveBinding
 
                 // Resets the sheet's selection to the first entry before the swap. A position with
                 // no entry in the map passes null to swapItem.
@@ -111,12 +111,12 @@ class ClickDispatcher2(
                     fragment.swapSaveItems,
                     AddToCartSourceType.CartSwapNSaveAdapter
                 )
-                val sheetBehavior = BottomSheetBehavior.from(items.swapSaveBottomSheet)
+                val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 // State 5 is BottomSheetBehavior.STATE_HIDDEN. Dragging is turned off so the
                 // hidden sheet cannot be pulled back up.
                 sheetBehavior.state = 5
                 sheetBehavior.isDraggable = false
-                val background = items.swapSaveContainer
+                val background = binding.swapSaveContainer
                 background.visibility = View.GONE
                 // Clearing the container background removes the dimmed backdrop that was shown
                 // behind the sheet.
@@ -211,7 +211,7 @@ class ClickDispatcher2(
 
             9 -> {
                 val item = target as ProductListViewModel.DataItem.ProductItem
-                val bundleData = payload as ProductBarcodeScannerDialogFragment
+                val scannerDialog = payload as ProductBarcodeScannerDialogFragment
                 val product = item.product
                 // With no brand, the description is just the formatted brand. Otherwise it is the
                 // search result label, a space, then the brand, so a brand "Acme" gives "<label>
@@ -220,7 +220,7 @@ class ClickDispatcher2(
                     formatDisplayText(item.product.brand)
                 } else {
                     ConcatHelper.concatTriple(
-                        bundleData.getString(R.string.text_search_result),
+                        scannerDialog.getString(R.string.text_search_result),
                         " ",
                         formatDisplayText(item.product.brand)
                     )
@@ -228,15 +228,15 @@ class ClickDispatcher2(
                 ShopAnalyticsHelper.trackProductClick(
                     product,
                     position,
-                    bundleData.emptyText,
+                    scannerDialog.emptyText,
                     clickActionDescription
                 )
-                bundleData.wishlistListener?.invoke(item.product.productId, position)
+                scannerDialog.wishlistListener?.invoke(item.product.productId, position)
             }
 
             10 -> {
                 val fragment = target as ProductDetailFragment
-                val items = payload as BottomsheetSwapSaveBinding
+                val binding = payload as BottomsheetSwapSaveBinding
 
                 fragment.swapSaveAdapter.selectedIndex = 0
                 val cachedItems = fragment.cachedItems
@@ -270,13 +270,13 @@ class ClickDispatcher2(
                         Timber.e("Error occurred while swapping items: selectedAdapter = %s, position = %d", fragment.selectedAdapter, position)
                     }
                 }
-                val sheetBehavior = BottomSheetBehavior.from(items.swapSaveBottomSheet)
+                val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 // The sheet is hidden whether or not a swap happened.
                 sheetBehavior.state = 5
                 sheetBehavior.isDraggable = false
 
-                items.swapSaveContainer.visibility = View.GONE
-                items.swapSaveContainer.background = null
+                binding.swapSaveContainer.visibility = View.GONE
+                binding.swapSaveContainer.background = null
                 (fragment.activity as MainActivity).bottomNavigationView.visibility = View.VISIBLE
             }
 
@@ -290,41 +290,41 @@ class ClickDispatcher2(
 
             12 -> {
                 val clicked = target as FlyBuyCarColorData
-                val itemCompose = payload as FlyBuyCarColorAdapter
+                val adapter = payload as FlyBuyCarColorAdapter
                 // Selection is compared by color, not by position, so clicking another item with
                 // the selected color does nothing.
-                val hasChanged = clicked.color != itemCompose.differ.currentList.find { it.isSelected }?.color
+                val hasChanged = clicked.color != adapter.differ.currentList.find { it.isSelected }?.color
                 if (hasChanged) {
                     // Every flagged row is cleared and redrawn before the clicked one is set,
                     // which keeps a single selection even if several rows were flagged.
-                    itemCompose.differ.currentList.withIndex().filter { it.value.isSelected }.forEach { (index, filteredItem) ->
+                    adapter.differ.currentList.withIndex().filter { it.value.isSelected }.forEach { (index, filteredItem) ->
                         filteredItem.isSelected = false
-                        itemCompose.notifyItemChanged(index)
+                        adapter.notifyItemChanged(index)
                     }
 
-                    itemCompose.differ.currentList.getOrNull(position)?.apply {
+                    adapter.differ.currentList.getOrNull(position)?.apply {
                         isSelected = true
                     }
-                    itemCompose.onColorSelected?.invoke(clicked)
-                    itemCompose.notifyItemChanged(position)
+                    adapter.onColorSelected?.invoke(clicked)
+                    adapter.notifyItemChanged(position)
                 }
             }
 
             13 -> {
                 val clicked = target as FlyBuyCarTypeData
-                val itemCompose = payload as FlyBuyCarTypeAdapter
+                val adapter = payload as FlyBuyCarTypeAdapter
                 // Same as type 12, comparing by car type instead of color.
-                if (clicked.carType != itemCompose.differ.currentList.find { it.isSelected }?.carType) {
-                    itemCompose.differ.currentList.withIndex().filter { it.value.isSelected }.forEach { (index, filteredItem) ->
+                if (clicked.carType != adapter.differ.currentList.find { it.isSelected }?.carType) {
+                    adapter.differ.currentList.withIndex().filter { it.value.isSelected }.forEach { (index, filteredItem) ->
                         filteredItem.isSelected = false
-                        itemCompose.notifyItemChanged(index)
+                        adapter.notifyItemChanged(index)
                     }
 
-                    itemCompose.differ.currentList.getOrNull(position)?.apply {
+                    adapter.differ.currentList.getOrNull(position)?.apply {
                         isSelected = true
                     }
-                    itemCompose.onCarTypeSelected?.invoke(clicked)
-                    itemCompose.notifyItemChanged(position)
+                    adapter.onCarTypeSelected?.invoke(clicked)
+                    adapter.notifyItemChanged(position)
                 }
             }
 
@@ -374,10 +374,10 @@ class ClickDispatcher2(
                 val productItem = payload as GetWeeklyAdItemsQuery.Product
                 // Acts as a toggle: an item already added is removed, otherwise it is added. A
                 // null product id makes the click a no-op.
-                val isCoupon = fragment.storefrontViewModel.isItemAdded(productItem)
+                val isAdded = fragment.storefrontViewModel.isItemAdded(productItem)
                 val productId = productItem.productId
 
-                when (isCoupon) {
+                when (isAdded) {
                     true -> {
                         if (productId != null) {
                             StorefrontViewModel.removeItem(fragment.storefrontViewModel, productId, position)
@@ -406,7 +406,7 @@ class ClickDispatcher2(
 
             23 -> {
                 val fragment = target as PastPurchasesFragment
-                val content = payload as BottomsheetSwapSaveBinding
+                val binding = payload as BottomsheetSwapSaveBinding
 
                 fragment.swapSaveAdapter.selectedIndex = 0
                 fragment.productViewModel.swapItem(
@@ -414,12 +414,12 @@ class ClickDispatcher2(
                     fragment.swapSaveItems,
                     AddToCartSourceType.PastPurchasesSwapAdapter
                 )
-                val sheetBehavior = BottomSheetBehavior.from(content.swapSaveBottomSheet)
+                val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 sheetBehavior.state = 5
                 sheetBehavior.isDraggable = false
 
-                content.swapSaveContainer.visibility = View.GONE
-                content.swapSaveContainer.background = null
+                binding.swapSaveContainer.visibility = View.GONE
+                binding.swapSaveContainer.background = null
                 (fragment.activity as MainActivity).bottomNavigationView.visibility = View.VISIBLE
             }
 
@@ -428,9 +428,9 @@ class ClickDispatcher2(
                 val item = payload as PastPurchasesListViewModel.DataItem.ProductItem
 
                 // Nothing happens when no header listener is set.
-                val sponsoredSearch = adapter.onHeaderClick
-                if (sponsoredSearch != null) {
-                    sponsoredSearch.invoke(item.product, position)
+                val headerClickListener = adapter.onHeaderClick
+                if (headerClickListener != null) {
+                    headerClickListener.invoke(item.product, position)
                 }
             }
 
