@@ -112,9 +112,8 @@ class ClickDispatcher2(
                     AddToCartSourceType.CartSwapNSaveAdapter
                 )
                 val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
-                // State 5 is BottomSheetBehavior.STATE_HIDDEN. Dragging is turned off so the
-                // hidden sheet cannot be pulled back up.
-                sheetBehavior.state = 5
+                // Dragging is turned off so the hidden sheet cannot be pulled back up.
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 sheetBehavior.isDraggable = false
                 val background = binding.swapSaveContainer
                 background.visibility = View.GONE
@@ -154,7 +153,7 @@ class ClickDispatcher2(
                 )
 
                 val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
-                sheetBehavior.state = 5
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 sheetBehavior.isDraggable = false
 
                 val background = binding.swapSaveContainer
@@ -176,7 +175,7 @@ class ClickDispatcher2(
                 )
 
                 val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
-                sheetBehavior.state = 5
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 sheetBehavior.isDraggable = false
 
                 val background = binding.swapSaveContainer
@@ -272,7 +271,7 @@ class ClickDispatcher2(
                 }
                 val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
                 // The sheet is hidden whether or not a swap happened.
-                sheetBehavior.state = 5
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 sheetBehavior.isDraggable = false
 
                 binding.swapSaveContainer.visibility = View.GONE
@@ -415,7 +414,7 @@ class ClickDispatcher2(
                     AddToCartSourceType.PastPurchasesSwapAdapter
                 )
                 val sheetBehavior = BottomSheetBehavior.from(binding.swapSaveBottomSheet)
-                sheetBehavior.state = 5
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 sheetBehavior.isDraggable = false
 
                 binding.swapSaveContainer.visibility = View.GONE
