@@ -145,7 +145,7 @@ class MultiCallback(val type: Int, val first: Any?, val second: Any?) : Config.O
                     }
                     connection = connectionTask.o() as HttpURLConnection
                     responseCode = connection.responseCode
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         synchronized(client) {
                             client.c = 8
                         }
@@ -164,12 +164,12 @@ class MultiCallback(val type: Int, val first: Any?, val second: Any?) : Config.O
                         client.k(Date(System.currentTimeMillis()))
                     }
                     // A 200 response is never reported as an error and falls through to h().
-                    if (!retryable && responseCode != 200) {
+                    if (!retryable && responseCode != HttpURLConnection.HTTP_OK) {
                         var message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode,
                         )
-                        if (responseCode == 403) {
+                        if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                             // A non-null responseCode means connection was assigned, so the !!
                             // holds.
                             message = ConfigRealtimeHttpClient.f(connection!!.errorStream)

@@ -4,12 +4,15 @@ import a.a.a.a.a.c.n
 import a.a.a.a.a.g.d_2
 import a.a.a.a.a.h_2
 import android.content.Context
+import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.ColorDrawable
 import android.opengl.EGL14
 import android.os.Handler
 import android.util.Log
 import android.util.Size
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -338,16 +341,15 @@ class TaskRunnable(
                                     val popupWindow = PopupWindow(bottomNavigation?.context)
                                     popupWindow.setFocusable(true)
                                     popupWindow.setContentView(rootView)
-                                    // Spec mode 0 is UNSPECIFIED, so the content reports its
-                                    // natural size, which the offsets below need before the popup
-                                    // is shown.
+                                    // With UNSPECIFIED the content reports its natural size,
+                                    // which the offsets below need before the popup is shown.
                                     popupWindow.getContentView()
                                         .measure(
-                                            View.MeasureSpec.makeMeasureSpec(0,0),
-                                            View.MeasureSpec.makeMeasureSpec(0, 0)
+                                            View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED),
+                                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                         )
 
-                                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                     val intArray = IntArray(2)
                                     // Without an anchor the location stays 0,0 and the popup is
@@ -365,7 +367,7 @@ class TaskRunnable(
                                         // popup on the anchor.
                                         popupWindow.showAtLocation(
                                             bottomNavigation,
-                                            8388659,
+                                            Gravity.TOP or Gravity.START,
                                             intArray.get(0) - (compSize.getWidth() - bottomNavigation.getWidth()) / 2,
                                             intArray.get(1) - compSize.getHeight() - applyDimension
                                         )
@@ -375,12 +377,11 @@ class TaskRunnable(
                                     // A null binding throws here only after the popup is already
                                     // showing.
                                     val contentBinding = binding!!.contentHome
-                                    val isAuthenticatedCardVisible = contentBinding.authenticatedCardSection.cardAuthenticated.getVisibility() == 0
+                                    val isAuthenticatedCardVisible = contentBinding.authenticatedCardSection.cardAuthenticated.getVisibility() == View.VISIBLE
                                     val baseConstraintLayout = binding.contentHome
 
-                                    // Visibility 0 is View.VISIBLE; the dismiss listener gets
-                                    // whichever card is visible, falling back to the fallback card
-                                    // otherwise.
+                                    // The dismiss listener gets whichever card is visible,
+                                    // falling back to the fallback card otherwise.
                                     val view = if (isAuthenticatedCardVisible) baseConstraintLayout.authenticatedCardSection.cardAuthenticated as ConstraintLayout else baseConstraintLayout.fallbackCardSection.cardContainer as ConstraintLayout
 
                                     popupWindow.setOnDismissListener(HomeTooltipDismissListener(onboardingUtil, binding, context, view))
@@ -562,11 +563,11 @@ class TaskRunnable(
 
             val textView = TextView(context)
             textView.tag = "notification"
-            // White background, black text, size in sp (unit 2).
-            textView.setBackgroundColor(-1)
+            // White background, black text, size in sp.
+            textView.setBackgroundColor(Color.WHITE)
             textView.alpha = 0.0f
-            textView.setTextColor(-16777216)
-            textView.setTextSize(2, 14.0f)
+            textView.setTextColor(Color.BLACK)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
 
             textView.text = msg
 
@@ -577,11 +578,10 @@ class TaskRunnable(
 
             textView.setPadding(dip4, dip2, dip4, dip2)
 
-            // Wrap content, aligned to the parent top (rule 10) and centred horizontally (rule
-            // 14).
-            val params = RelativeLayout.LayoutParams(-2, -2)
-            params.addRule(10)
-            params.addRule(14)
+            // Wrap content, aligned to the parent top and centred horizontally.
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             params.topMargin = (24 * scale).toInt()
 
             view.addView(textView, params)
