@@ -56,10 +56,9 @@ class CallbackHub : Preview.SurfaceProvider, VisualTransformation,
         val versions = (value as String?)!!.split("%")
         val sdkVersion: String =
             DeviceInfo.serialIdentifier + " 8.4.1 (" + numberToString(5480) + ")"
-        val obj = versions[3]
         // This drops the first two characters of the fourth field, and throws if that field is
         // shorter than two. Example: "a%b%c%xy1.2" gives "1.2".
-        val sdkVersionName = obj.substring(2)
+        val sdkVersionName = versions[3].substring(2)
         AdobeSdkHelper.sdkVersionName = sdkVersionName
         AdobeSdkHelper.sdkVersion = sdkVersion
     }
