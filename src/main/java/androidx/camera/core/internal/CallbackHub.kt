@@ -39,6 +39,8 @@ import com.reactnativecommunity.webview.RNCWebViewConfig
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 
+import java.net.HttpURLConnection
+
 import timber.log.Timber
 
 // Shared implementation of several single-method callbacks.
@@ -90,7 +92,7 @@ class CallbackHub : Preview.SurfaceProvider, VisualTransformation,
         if (connecting != null) {
             // Only status 200 counts as success; any other code, including other 2xx codes, is
             // logged as a failure.
-            if (connecting.d() == 200) {
+            if (connecting.d() == HttpURLConnection.HTTP_OK) {
                 Log.c("sendOptOutHit - Successfully sent the opt-out hit.")
             } else {
                 Log.c(
