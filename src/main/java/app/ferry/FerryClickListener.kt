@@ -17,14 +17,14 @@ class FerryClickListener(val fragment: DropFerryBottomSheetFragment, val action:
             0 -> {
                 // Every branch navigates first and dismisses last, so the sheet is still shown
                 // when the link is opened.
-                `fragment`.navigateToUri(
+                fragment.navigateToUri(
                     DeeplinkConstant.getWebUrl("pages/island-ferry-pickup", ""),
                     null,
                 )
-                `fragment`.dismiss()
+                fragment.dismiss()
             }
             1 -> {
-                `fragment`.navigateToUri(
+                fragment.navigateToUri(
                     DeeplinkConstant.getWebUrl("pages/island-ferry-pickup", ""),
                     null,
                 )
@@ -34,10 +34,10 @@ class FerryClickListener(val fragment: DropFerryBottomSheetFragment, val action:
                     pageName = "https://grocer.example/pages/island-ferry-pickup",
                     eventContent = "How Ferry Orders Work",
                 )
-                `fragment`.dismiss()
+                fragment.dismiss()
             }
             else -> {
-                `fragment`.navigateToUri(
+                fragment.navigateToUri(
                     DeeplinkConstant.getWebUrl("pages/island-ferry-pickup", ""),
                     null,
                 )
@@ -47,7 +47,7 @@ class FerryClickListener(val fragment: DropFerryBottomSheetFragment, val action:
                     pageName = "https://grocer.example/pages/island-ferry-pickup",
                     eventContent = "How Ferry Orders Work",
                 )
-                `fragment`.dismiss()
+                fragment.dismiss()
             }
         }
     }
