@@ -182,7 +182,7 @@ class ClickDispatcher(
                 val helper = ShopAnalyticsHelper
                 val product = item.product
                 // The adapter's listName is sent as the list identifier for the tracked click.
-                val index = adapter.listName
+                val listName = adapter.listName
                 val brandName = product.brandName
                 // A null brand yields the text "null" and an empty one yields "", and both go to
                 // analytics as they are. Otherwise the result is the R.string.by text, a space and
@@ -192,7 +192,7 @@ class ClickDispatcher(
                 } else {
                     AppUtils.concatTriple(getStringById(R.string.by, holder.itemView), " ", brandName)
                 }
-                helper.trackProductClick(product, position, index, formatted)
+                helper.trackProductClick(product, position, listName, formatted)
                 adapter.onProductClick?.invoke(item.product.productId, position)
             }
             7 -> {

@@ -291,10 +291,10 @@ class TaskRunnable(
         }
         0x0e->{
 
-            val instance = firstArg as? AddToCartButton
+            val addToCartButton = firstArg as? AddToCartButton
             val editable = secondArg as? EditText
             val updateQuantity = thirdArg as String?
-            val editTextQty = instance!!.binding.cartQuantityLayout.etCartItemQty
+            val editTextQty = addToCartButton!!.binding.cartQuantityLayout.etCartItemQty
             val string = editable!!.getContext().getString(
                 2132017222,
                 updateQuantity
@@ -303,7 +303,7 @@ class TaskRunnable(
             // when focus moves.
             AccessibilityHelper.setEditTextAccessibilityDelegate(editTextQty, string)
 
-            AccessibilityHelper.requestAccessibilityFocus(instance.binding.cartQuantityLayout.etCartItemQty)
+            AccessibilityHelper.requestAccessibilityFocus(addToCartButton.binding.cartQuantityLayout.etCartItemQty)
         }
         0x0f->{
             val onboardingUtil = firstArg as OnboardingUtil
@@ -403,14 +403,14 @@ class TaskRunnable(
         }
 
         0x10->{
-            val interface1 =
+            val webInterface =
                 firstArg as AnalyticsWebInterface
             val eventDataString = secondArg as String?
             val eventMetadataString = thirdArg as String
-            val webView = interface1.b
+            val webView = webInterface.b
             val current: String? = webView.getUrl()
 
-            val event = interface1.c.a(webView, current)
+            val event = webInterface.c.a(webView, current)
 
             // toString turns a null data string into the text "null" instead of leaving the key
             // out.
