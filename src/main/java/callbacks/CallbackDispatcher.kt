@@ -25,7 +25,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -408,7 +407,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 val initializer = target as WorkInitializer
                 // Calls c.a once for each TransportContext returned by n0, passing 1 each time; an
                 // empty result does nothing.
-                for (context in initializer.b.n0() as Iterable<TransportContext>) {
+                for (context in initializer.b.n0()) {
                     initializer.c.a(context, 1)
                 }
                 null

@@ -486,11 +486,11 @@ class TaskRunnable(
                 if (owner.a.b(owner.e, owner.d)) {
                     val nextOperation = owner.d.g0() as Q0.a_2
                     if (nextOperation is Q0.a_2.b_2) {
-                        owner.c(nextOperation as Q0.a_2.b_2)
+                        owner.c(nextOperation)
                     } else if (nextOperation is Q0.a_2.a_3) {
                         owner.b()
                     } else if (nextOperation is Q0.a_2.c) {
-                        owner.d(nextOperation as Q0.a_2.c)
+                        owner.d(nextOperation)
                     }
                 } else {
                     owner.e = Q0.b_2.IDLE
@@ -517,11 +517,11 @@ class TaskRunnable(
                     val nextOperation = owner.d.g0() as Q0.a_2
 
                     if (nextOperation is Q0.a_2.b_2) {
-                        owner.c(nextOperation as Q0.a_2.b_2)
+                        owner.c(nextOperation)
                     } else if (nextOperation is Q0.a_2.a_3) {
                         owner.b()
                     } else if (nextOperation is Q0.a_2.c) {
-                        owner.d(nextOperation as Q0.a_2.c)
+                        owner.d(nextOperation)
                     }
 
                 } else {

@@ -31,7 +31,6 @@ import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
 import com.welvozo.squishedpea.databinding.CardDeliProductDetailWeightBinding
 import com.welvozo.squishedpea.databinding.FragmentDeliSearchBinding
 import com.welvozo.squishedpea.databinding.FragmentSavingsDialogBinding
-import com.welvozo.squishedpea.databinding.FragmentUpdateLoyaltyAccountBinding
 import com.welvozo.squishedpea.deli.landingscreen.view.DeliLandingPageFragment
 import com.welvozo.squishedpea.deli.order.currentorder.view.DeliUpdateOrderFragment
 import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment
@@ -208,9 +207,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 8 -> {
                     target as UpdateLoyaltyAccountFragment
                     with(target) {
-                        // Throws ClassCastException if the fragment's binding is not this concrete
-                        // type.
-                        val accountBinding = binding as FragmentUpdateLoyaltyAccountBinding
+                        val accountBinding = binding
                         val etDoorNumber = UtilityKt.textOf(accountBinding.etDoorNumber.editableText)
                         val etFullName = UtilityKt.textOf(accountBinding.etFullName.editableText)
                         val etPhoneNumber = UtilityKt.textOf(accountBinding.etPhoneNumber.editableText)
