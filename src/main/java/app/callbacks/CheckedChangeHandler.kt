@@ -111,9 +111,8 @@ class CheckedChangeHandler(
                 if (checked) {
                     // Turning the switch on is ignored while the view model reports busy.
                     if (frag.biometricViewModel.enrolling) return
-                    val registered = frag.biometricViewModel.preferences.getBoolean(
-                        "BiometricRegistered", false)
-                    val hasRegistered = registered.value
+                    val hasRegistered = frag.biometricViewModel.preferences.getBoolean(
+                        "BiometricRegistered", false).value
                     // A null value, such as one not yet loaded, counts as not registered.
                     if (hasRegistered != null && hasRegistered) {
                         val context: Context? = frag.context

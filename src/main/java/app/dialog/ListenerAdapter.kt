@@ -112,8 +112,7 @@ class ListenerAdapter(val kind: Int, val target: Any?) :
             1 -> {
                 val fragment = target as OnboardingNotificationPermissionFragment
                 val viewModel = fragment.viewModel
-                val event = com.welvozo.squishedpea.utils.Event(OnboardingLandingNavigation.ONBOARDING_METHOD_SELECTOR_FRAGMENT)
-                viewModel.navigation.value = event
+                viewModel.navigation.value = com.welvozo.squishedpea.utils.Event(OnboardingLandingNavigation.ONBOARDING_METHOD_SELECTOR_FRAGMENT)
             }
             else -> {
                 val fragment = target as CreateAccountFragment

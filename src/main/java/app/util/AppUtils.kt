@@ -151,8 +151,7 @@ object AppUtils {
      * Only targetLocale affects the result, so lowercasing rules follow that locale.
      */
     fun toLowerLocale(locale: Locale, tag: String, str: String, targetLocale: Locale, message: String): String {
-        val result = str.lowercase(targetLocale)
-        return result
+        return str.lowercase(targetLocale)
     }
 
     fun writeBooleanAdapter(value: Boolean, adapter: Adapter<Boolean>, writer: JsonWriter, adapters: CustomScalarAdapters, field: String) {
