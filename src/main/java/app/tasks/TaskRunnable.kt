@@ -110,9 +110,7 @@ class TaskRunnable(
                 try {
                     // Any failure here or below, including in n.b, is caught and logged, so this
                     // case never throws out of run.
-                    val info = AdvertisingIdClient.a(context).b
-
-                    val isTrue1 = info
+                    val isLimitAdTrackingEnabled = AdvertisingIdClient.a(context).b
 
                     val instance2 = d_2(context)
                     // Stored as the string form of the boolean; an absent key yields the
@@ -120,30 +118,30 @@ class TaskRunnable(
                     val string = instance2.a().getString("OT_IS_LIMIT_AD_TRACKING_ENABLED", "")
 
                     if (h_2.k(string)) {
-                        instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                        OTLogger.a(Log.INFO, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                        instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", isLimitAdTrackingEnabled.toString()).apply()
+                        OTLogger.a(Log.INFO, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isLimitAdTrackingEnabled")
 
                     } else {
 
                         // toBoolean gives true only for "true", ignoring case, so any other stored
                         // text compares as false.
-                        val isTrue2 = string.toBoolean()
+                        val storedLimitAdTracking = string.toBoolean()
 
-                        if (isTrue2 == isTrue1) {
+                        if (storedLimitAdTracking == isLimitAdTrackingEnabled) {
                             OTLogger.a(Log.INFO, "GoogleAdInfo", "Google Ad isLimitAdTrackingEnabled status not changed.")
                             // Returns from run itself, so n.b is reached only when the value is
                             // saved for the first time or has changed.
                             return
 
                         } else {
-                            instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                            instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", isLimitAdTrackingEnabled.toString()).apply()
+                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isLimitAdTrackingEnabled")
 
                         }
 
                     }
 
-                    n.b(context, isTrue, isTrue1)
+                    n.b(context, isTrue, isLimitAdTrackingEnabled)
 
                 } catch (e: Exception) {
                     LogHelper.appendAndLog(
