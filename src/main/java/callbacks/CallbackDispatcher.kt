@@ -25,7 +25,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -113,9 +112,8 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
      * any other mode is ignored.
      */
     override fun onItemClick(vendorMode: String, set: Boolean) {
-        val receiver = target as PurposeViewModel; receiver.run {
-            val purposes = ListUtils.vendorModeOf(item)
-            if (purposes == vendorMode)
+        (target as PurposeViewModel).run {
+            if (ListUtils.vendorModeOf(item) == vendorMode)
                 selectionState.setValue(set)
         }
     }
@@ -238,8 +236,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
      * FetchResponse.
      */
     override fun then(container: Any?): Task<Any?> {
-        val response = target as ConfigFetchHandler.FetchResponse
-        return Tasks.forResult<Any?>(response)
+        return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
     /**
@@ -410,7 +407,7 @@ class CallbackDispatcher(val tag: Int, val target: Any?) :
                 val initializer = target as WorkInitializer
                 // Calls c.a once for each TransportContext returned by n0, passing 1 each time; an
                 // empty result does nothing.
-                for (context in initializer.b.n0() as Iterable<TransportContext>) {
+                for (context in initializer.b.n0()) {
                     initializer.c.a(context, 1)
                 }
                 null

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.util.Log
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.profileinstaller.ProfileInstaller
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
@@ -29,7 +30,7 @@ class DispatchRunnable(
             0 -> {
                 val frag = target as ConsentSaveFragment
                 val uiEvent = payload as String
-                OTLogger.a(4, "OneTrust", "Saving Consent on BG thread")
+                OTLogger.a(Log.INFO, "OneTrust", "Saving Consent on BG thread")
                 // Both events are dispatched only after saveConsent returns.
                 frag.consentManager.saveConsent(uiEvent)
                 ConsentEventDispatcher.dispatch(
@@ -60,9 +61,8 @@ class DispatchRunnable(
                 // The list may have changed between posting and running, so the index is checked
                 // against the current list.
                 if (index.isIndexInBounds(adapter.currentList)) {
-                    val localIndex = index
                     // The fragment's binding must still be set when this runs, or !! throws.
-                    fragment.binding!!.substituteList.n0(localIndex)
+                    fragment.binding!!.substituteList.n0(index)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.consent.center.ui.adapter.ConsentAdapter
@@ -98,7 +99,7 @@ class ClickDispatcher(
                 } catch (e: JSONException) {
                     // A JSON error skips the parent update entirely, and the switch keeps the
                     // state the user left it in.
-                    AppUtils.logJsonError(e, StringBuilder("Error while updating parent status "), 6, "OTPCDetailsAdapter")
+                    AppUtils.logJsonError(e, StringBuilder("Error while updating parent status "), Log.ERROR, "OTPCDetailsAdapter")
                 }
             }
             1 -> {
@@ -181,7 +182,7 @@ class ClickDispatcher(
                 val helper = ShopAnalyticsHelper
                 val product = item.product
                 // The adapter's listName is sent as the list identifier for the tracked click.
-                val index = adapter.listName
+                val listName = adapter.listName
                 val brandName = product.brandName
                 // A null brand yields the text "null" and an empty one yields "", and both go to
                 // analytics as they are. Otherwise the result is the R.string.by text, a space and
@@ -191,7 +192,7 @@ class ClickDispatcher(
                 } else {
                     AppUtils.concatTriple(getStringById(R.string.by, holder.itemView), " ", brandName)
                 }
-                helper.trackProductClick(product, position, index, formatted)
+                helper.trackProductClick(product, position, listName, formatted)
                 adapter.onProductClick?.invoke(item.product.productId, position)
             }
             7 -> {

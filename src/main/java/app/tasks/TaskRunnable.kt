@@ -4,11 +4,15 @@ import a.a.a.a.a.c.n
 import a.a.a.a.a.g.d_2
 import a.a.a.a.a.h_2
 import android.content.Context
+import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.graphics.drawable.ColorDrawable
 import android.opengl.EGL14
 import android.os.Handler
+import android.util.Log
 import android.util.Size
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -102,13 +106,11 @@ class TaskRunnable(
                 val context = secondArg as Context?
 
                 val isTrue = thirdArg as JSONObject?
-                OTLogger.a(4, "GoogleAdInfo", "Getting AdvertisingIdClient info in BG thread")
+                OTLogger.a(Log.INFO, "GoogleAdInfo", "Getting AdvertisingIdClient info in BG thread")
                 try {
                     // Any failure here or below, including in n.b, is caught and logged, so this
                     // case never throws out of run.
-                    val info = AdvertisingIdClient.a(context).b
-
-                    val isTrue1 = info
+                    val isLimitAdTrackingEnabled = AdvertisingIdClient.a(context).b
 
                     val instance2 = d_2(context)
                     // Stored as the string form of the boolean; an absent key yields the
@@ -116,30 +118,30 @@ class TaskRunnable(
                     val string = instance2.a().getString("OT_IS_LIMIT_AD_TRACKING_ENABLED", "")
 
                     if (h_2.k(string)) {
-                        instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                        OTLogger.a(4, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                        instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", isLimitAdTrackingEnabled.toString()).apply()
+                        OTLogger.a(Log.INFO, "GoogleAdInfo", "Saving Google Ad isLimitAdTrackingEnabled, value = $isLimitAdTrackingEnabled")
 
                     } else {
 
                         // toBoolean gives true only for "true", ignoring case, so any other stored
                         // text compares as false.
-                        val isTrue2 = string.toBoolean()
+                        val storedLimitAdTracking = string.toBoolean()
 
-                        if (isTrue2 == isTrue1) {
-                            OTLogger.a(4, "GoogleAdInfo", "Google Ad isLimitAdTrackingEnabled status not changed.")
+                        if (storedLimitAdTracking == isLimitAdTrackingEnabled) {
+                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Google Ad isLimitAdTrackingEnabled status not changed.")
                             // Returns from run itself, so n.b is reached only when the value is
                             // saved for the first time or has changed.
                             return
 
                         } else {
-                            instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", info.toString()).apply()
-                            OTLogger.a(4, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isTrue1")
+                            instance2.a().edit().putString("OT_IS_LIMIT_AD_TRACKING_ENABLED", isLimitAdTrackingEnabled.toString()).apply()
+                            OTLogger.a(Log.INFO, "GoogleAdInfo", "Updating Google Ad isLimitAdTrackingEnabled, value = $isLimitAdTrackingEnabled")
 
                         }
 
                     }
 
-                    n.b(context, isTrue, isTrue1)
+                    n.b(context, isTrue, isLimitAdTrackingEnabled)
 
                 } catch (e: Exception) {
                     LogHelper.appendAndLog(
@@ -287,10 +289,10 @@ class TaskRunnable(
         }
         0x0e->{
 
-            val instance = firstArg as? AddToCartButton
+            val addToCartButton = firstArg as? AddToCartButton
             val editable = secondArg as? EditText
             val updateQuantity = thirdArg as String?
-            val editTextQty = instance!!.binding.cartQuantityLayout.etCartItemQty
+            val editTextQty = addToCartButton!!.binding.cartQuantityLayout.etCartItemQty
             val string = editable!!.getContext().getString(
                 2132017222,
                 updateQuantity
@@ -299,7 +301,7 @@ class TaskRunnable(
             // when focus moves.
             AccessibilityHelper.setEditTextAccessibilityDelegate(editTextQty, string)
 
-            AccessibilityHelper.requestAccessibilityFocus(instance.binding.cartQuantityLayout.etCartItemQty)
+            AccessibilityHelper.requestAccessibilityFocus(addToCartButton.binding.cartQuantityLayout.etCartItemQty)
         }
         0x0f->{
             val onboardingUtil = firstArg as OnboardingUtil
@@ -337,16 +339,15 @@ class TaskRunnable(
                                     val popupWindow = PopupWindow(bottomNavigation?.context)
                                     popupWindow.setFocusable(true)
                                     popupWindow.setContentView(rootView)
-                                    // Spec mode 0 is UNSPECIFIED, so the content reports its
-                                    // natural size, which the offsets below need before the popup
-                                    // is shown.
+                                    // With UNSPECIFIED the content reports its natural size,
+                                    // which the offsets below need before the popup is shown.
                                     popupWindow.getContentView()
                                         .measure(
-                                            View.MeasureSpec.makeMeasureSpec(0,0),
-                                            View.MeasureSpec.makeMeasureSpec(0, 0)
+                                            View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED),
+                                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                         )
 
-                                    popupWindow.setBackgroundDrawable(ColorDrawable(0))
+                                    popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                                     val intArray = IntArray(2)
                                     // Without an anchor the location stays 0,0 and the popup is
@@ -364,7 +365,7 @@ class TaskRunnable(
                                         // popup on the anchor.
                                         popupWindow.showAtLocation(
                                             bottomNavigation,
-                                            8388659,
+                                            Gravity.TOP or Gravity.START,
                                             intArray.get(0) - (compSize.getWidth() - bottomNavigation.getWidth()) / 2,
                                             intArray.get(1) - compSize.getHeight() - applyDimension
                                         )
@@ -374,12 +375,11 @@ class TaskRunnable(
                                     // A null binding throws here only after the popup is already
                                     // showing.
                                     val contentBinding = binding!!.contentHome
-                                    val isAuthenticatedCardVisible = contentBinding.authenticatedCardSection.cardAuthenticated.getVisibility() == 0
+                                    val isAuthenticatedCardVisible = contentBinding.authenticatedCardSection.cardAuthenticated.getVisibility() == View.VISIBLE
                                     val baseConstraintLayout = binding.contentHome
 
-                                    // Visibility 0 is View.VISIBLE; the dismiss listener gets
-                                    // whichever card is visible, falling back to the fallback card
-                                    // otherwise.
+                                    // The dismiss listener gets whichever card is visible,
+                                    // falling back to the fallback card otherwise.
                                     val view = if (isAuthenticatedCardVisible) baseConstraintLayout.authenticatedCardSection.cardAuthenticated as ConstraintLayout else baseConstraintLayout.fallbackCardSection.cardContainer as ConstraintLayout
 
                                     popupWindow.setOnDismissListener(HomeTooltipDismissListener(onboardingUtil, binding, context, view))
@@ -401,14 +401,14 @@ class TaskRunnable(
         }
 
         0x10->{
-            val interface1 =
+            val webInterface =
                 firstArg as AnalyticsWebInterface
             val eventDataString = secondArg as String?
             val eventMetadataString = thirdArg as String
-            val webView = interface1.b
+            val webView = webInterface.b
             val current: String? = webView.getUrl()
 
-            val event = interface1.c.a(webView, current)
+            val event = webInterface.c.a(webView, current)
 
             // toString turns a null data string into the text "null" instead of leaving the key
             // out.
@@ -484,11 +484,11 @@ class TaskRunnable(
                 if (owner.a.b(owner.e, owner.d)) {
                     val nextOperation = owner.d.g0() as Q0.a_2
                     if (nextOperation is Q0.a_2.b_2) {
-                        owner.c(nextOperation as Q0.a_2.b_2)
+                        owner.c(nextOperation)
                     } else if (nextOperation is Q0.a_2.a_3) {
                         owner.b()
                     } else if (nextOperation is Q0.a_2.c) {
-                        owner.d(nextOperation as Q0.a_2.c)
+                        owner.d(nextOperation)
                     }
                 } else {
                     owner.e = Q0.b_2.IDLE
@@ -515,11 +515,11 @@ class TaskRunnable(
                     val nextOperation = owner.d.g0() as Q0.a_2
 
                     if (nextOperation is Q0.a_2.b_2) {
-                        owner.c(nextOperation as Q0.a_2.b_2)
+                        owner.c(nextOperation)
                     } else if (nextOperation is Q0.a_2.a_3) {
                         owner.b()
                     } else if (nextOperation is Q0.a_2.c) {
-                        owner.d(nextOperation as Q0.a_2.c)
+                        owner.d(nextOperation)
                     }
 
                 } else {
@@ -561,11 +561,11 @@ class TaskRunnable(
 
             val textView = TextView(context)
             textView.tag = "notification"
-            // White background, black text, size in sp (unit 2).
-            textView.setBackgroundColor(-1)
+            // White background, black text, size in sp.
+            textView.setBackgroundColor(Color.WHITE)
             textView.alpha = 0.0f
-            textView.setTextColor(-16777216)
-            textView.setTextSize(2, 14.0f)
+            textView.setTextColor(Color.BLACK)
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
 
             textView.text = msg
 
@@ -576,11 +576,10 @@ class TaskRunnable(
 
             textView.setPadding(dip4, dip2, dip4, dip2)
 
-            // Wrap content, aligned to the parent top (rule 10) and centred horizontally (rule
-            // 14).
-            val params = RelativeLayout.LayoutParams(-2, -2)
-            params.addRule(10)
-            params.addRule(14)
+            // Wrap content, aligned to the parent top and centred horizontally.
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             params.topMargin = (24 * scale).toInt()
 
             view.addView(textView, params)

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.graphics.Color
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -44,14 +45,14 @@ class FocusChangeListener(
 
                 if (hasFocus) {
 
-                    OTLogger.a(3, "SyncNotification", "focus: $hasFocus")
+                    OTLogger.a(Log.DEBUG, "SyncNotification", "focus: $hasFocus")
                     // Tints the existing background drawable in place instead of replacing it.
                     btn.background.setTint(Color.parseColor(themeStyle.focusedBackgroundColor))
                     btn.setTextColor(Color.parseColor(themeStyle.focusedTextColor))
 
                 } else {
 
-                    OTLogger.a(3, "SyncNotification", "focus: $hasFocus")
+                    OTLogger.a(Log.DEBUG, "SyncNotification", "focus: $hasFocus")
                     // Losing focus does not undo the tint. It reapplies colorConfig.style, so the
                     // resting look always comes from that config.
                     ColorUtils.applyButtonStyle(btn, colorConfig.style)
@@ -75,7 +76,7 @@ class FocusChangeListener(
                 val purposeAdapter = owner as PurposeAdapter
                 val hostId = payload as String
                 val holder = extra as PurposeAdapter.PurposeViewHolder
-                val bgColorCode: String
+                val fontColor: String
                 val parentBgColorCode: String
                 val consentConfig = purposeAdapter.config
                 if (hasFocus) {
@@ -84,8 +85,8 @@ class FocusChangeListener(
                     val purposesFragment = purposeAdapter.host as PurposesFragment
                     purposesFragment.initialFocus = false
                     purposesFragment.onItemFocused(hostId)
-                    bgColorCode = consentConfig.uiProperties.itemColors.focusedTextColor
-                    holder.title.setTextColor(Color.parseColor(bgColorCode))
+                    fontColor = consentConfig.uiProperties.itemColors.focusedTextColor
+                    holder.title.setTextColor(Color.parseColor(fontColor))
                     parentBgColorCode = consentConfig.uiProperties.itemColors.focusedBackgroundColor
                     holder.container.setBackgroundColor(Color.parseColor(parentBgColorCode))
                     // adapterPosition is -1 while the holder is unbound, matching
@@ -97,8 +98,8 @@ class FocusChangeListener(
                         purposeAdapter.focusedPosition = holder.adapterPosition
                     }
                 } else {
-                    bgColorCode = consentConfig.uiProperties.itemColors.textColor
-                    holder.title.setTextColor(Color.parseColor(bgColorCode))
+                    fontColor = consentConfig.uiProperties.itemColors.textColor
+                    holder.title.setTextColor(Color.parseColor(fontColor))
                     parentBgColorCode = consentConfig.uiProperties.itemColors.backgroundColor
                     holder.container.setBackgroundColor(Color.parseColor(parentBgColorCode))
                 }

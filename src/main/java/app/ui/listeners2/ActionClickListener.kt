@@ -31,7 +31,6 @@ import com.welvozo.squishedpea.customviews.buttons.CheckoutButton
 import com.welvozo.squishedpea.databinding.CardDeliProductDetailWeightBinding
 import com.welvozo.squishedpea.databinding.FragmentDeliSearchBinding
 import com.welvozo.squishedpea.databinding.FragmentSavingsDialogBinding
-import com.welvozo.squishedpea.databinding.FragmentUpdateLoyaltyAccountBinding
 import com.welvozo.squishedpea.deli.landingscreen.view.DeliLandingPageFragment
 import com.welvozo.squishedpea.deli.order.currentorder.view.DeliUpdateOrderFragment
 import com.welvozo.squishedpea.deli.order.orderconfirmation.view.DeliOrderConfirmationFragment
@@ -110,8 +109,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // otBottomSheetFragment
                 1 -> {
                     target as OtBottomSheetFragment
-                    val binding = target
-                    with(binding){
+                    with(target){
                         this.dismiss()
                     }.also{return}
                 }
@@ -119,8 +117,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // dismissDialog
                 2 -> {
                     target as OtDialogFragment
-                    val binding = target
-                    with(binding) {
+                    with(target) {
                         this.dismiss()
                         // The dialog is dismissed before the callback runs, so the callback cannot
                         // rely on the dialog still showing.
@@ -131,8 +128,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 // material-datepicker
                 3 -> {
                     target as MaterialDatePicker<*>
-                    val binding = target
-                    with(binding) {
+                    with(target) {
                         // The library's private members, which the minifier named P0 (confirmButton),
                         // o().l2() (dateSelector.isSelectionComplete), N0 (headerToggleButton), C0
                         // (inputMode), s (updateToggleContentDescription) and r (startPickerFragment):
@@ -140,15 +136,15 @@ class ActionClickListener(val action : Int, val target : Any?)
                         fun member(name: String) = MaterialDatePicker::class.java.getDeclaredField(name).apply { isAccessible = true }
                         fun call(name: String, vararg args: Any) = MaterialDatePicker::class.java.declaredMethods
                             .first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
-                        val P0 = member("confirmButton").get(this) as android.widget.Button
-                        val N0 = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
-                        P0.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
-                        N0.toggle()
-                        // Flips between 0 and 1: a value of 1 becomes 0, and any other value
-                        // becomes 1.
+                        val confirmButton = member("confirmButton").get(this) as android.widget.Button
+                        val headerToggleButton = member("headerToggleButton").get(this) as com.google.android.material.internal.CheckableImageButton
+                        confirmButton.isEnabled = (member("dateSelector").get(this) as com.google.android.material.datepicker.DateSelector<*>).isSelectionComplete
+                        headerToggleButton.toggle()
+                        // Flips the input mode: text becomes calendar, and any other value
+                        // becomes text.
                         member("inputMode").setInt(this,
-                            if (member("inputMode").getInt(this) == 1) 0 else 1)
-                        call("updateToggleContentDescription", N0)
+                            if (member("inputMode").getInt(this) == MaterialDatePicker.INPUT_MODE_TEXT) MaterialDatePicker.INPUT_MODE_CALENDAR else MaterialDatePicker.INPUT_MODE_TEXT)
+                        call("updateToggleContentDescription", headerToggleButton)
                         call("startPickerFragment")
                     }.also{return}
                 }
@@ -211,9 +207,7 @@ class ActionClickListener(val action : Int, val target : Any?)
                 8 -> {
                     target as UpdateLoyaltyAccountFragment
                     with(target) {
-                        // Throws ClassCastException if the fragment's binding is not this concrete
-                        // type.
-                        val accountBinding = binding as FragmentUpdateLoyaltyAccountBinding
+                        val accountBinding = binding
                         val etDoorNumber = UtilityKt.textOf(accountBinding.etDoorNumber.editableText)
                         val etFullName = UtilityKt.textOf(accountBinding.etFullName.editableText)
                         val etPhoneNumber = UtilityKt.textOf(accountBinding.etPhoneNumber.editableText)

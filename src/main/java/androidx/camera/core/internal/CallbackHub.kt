@@ -39,6 +39,8 @@ import com.reactnativecommunity.webview.RNCWebViewConfig
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 
+import java.net.HttpURLConnection
+
 import timber.log.Timber
 
 // Shared implementation of several single-method callbacks.
@@ -56,10 +58,9 @@ class CallbackHub : Preview.SurfaceProvider, VisualTransformation,
         val versions = (value as String?)!!.split("%")
         val sdkVersion: String =
             DeviceInfo.serialIdentifier + " 8.4.1 (" + numberToString(5480) + ")"
-        val obj = versions[3]
         // This drops the first two characters of the fourth field, and throws if that field is
         // shorter than two. Example: "a%b%c%xy1.2" gives "1.2".
-        val sdkVersionName = obj.substring(2)
+        val sdkVersionName = versions[3].substring(2)
         AdobeSdkHelper.sdkVersionName = sdkVersionName
         AdobeSdkHelper.sdkVersion = sdkVersion
     }
@@ -91,7 +92,7 @@ class CallbackHub : Preview.SurfaceProvider, VisualTransformation,
         if (connecting != null) {
             // Only status 200 counts as success; any other code, including other 2xx codes, is
             // logged as a failure.
-            if (connecting.d() == 200) {
+            if (connecting.d() == HttpURLConnection.HTTP_OK) {
                 Log.c("sendOptOutHit - Successfully sent the opt-out hit.")
             } else {
                 Log.c(
