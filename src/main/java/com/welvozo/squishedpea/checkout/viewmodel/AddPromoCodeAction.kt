@@ -34,10 +34,10 @@ internal class AddPromoCodeAction(
                 viewModel.promoCodeState.value =
                     CheckoutViewModel.PromoCodeState.Error(
                         if (errorTag != null) {
-                            // itemQuantities acts as a status-to-message lookup that is filled
+                            // promoCodeErrorMessages acts as a status-to-message lookup that is filled
                             // only while it is empty, so strings are resolved from resources on
                             // the first tagged error and reused afterwards.
-                            viewModel.itemQuantities.apply {
+                            viewModel.promoCodeErrorMessages.apply {
                                 if (isEmpty()) {
                                     clear()
                                     // Keys are matched verbatim against the status string,
@@ -138,12 +138,12 @@ internal class AddPromoCodeAction(
             return
         }
 
-        // The accepted code is stored in lastTipText before the refresh, and Applied reports that
+        // The accepted code is stored in appliedPromoCode before the refresh, and Applied reports that
         // stored value.
-        viewModel.lastTipText = promoCode
+        viewModel.appliedPromoCode = promoCode
         viewModel.refreshOrder()
 
-        val p = viewModel.lastTipText
+        val p = viewModel.appliedPromoCode
         viewModel.promoCodeState.value = CheckoutViewModel.PromoCodeState.Applied(p)
     }
 }

@@ -208,7 +208,7 @@ class CheckoutViewModel(
      * Kept in step with the tip last sent so scheduleDriverTip can skip duplicate requests.
      */
     var lastDriverTip: Double = 0.0
-    internal var lastTipText: String = ""
+    internal var appliedPromoCode: String = ""
     private val cachedValues = HashMap<String, Any?>()
     var currentOrder: GetOrderQuery.Order? = null
     private var pendingRequestCount: Int = 0
@@ -233,7 +233,7 @@ class CheckoutViewModel(
     }
     private val addedListOfItems = mutableSetOf<String>()
     /** The promo code errors' messages by status (AddPromoCodeAction fills it once). */
-    val itemQuantities = mutableMapOf<String, String>()
+    val promoCodeErrorMessages = mutableMapOf<String, String>()
 
     /** A cart item as the checkout screens list it. */
     data class CheckoutItem(val cartItem: ProductData)
@@ -732,12 +732,12 @@ class CheckoutViewModel(
     fun getPromoCodeForCurrentOrder() {
         viewModelScope.launch {
             loadPromoCodeForCurrentOrder()
-            shoppingListEvent.value?.let { promoCodeAdjustment.value = PromoCodeAdjustment(lastTipText, it.displayText) }
+            orderPromoAdjustment.value?.let { promoCodeAdjustment.value = PromoCodeAdjustment(appliedPromoCode, it.displayText) }
         }
     }
 
-    /** The order's promo adjustment, under the name its loader sets it by. */
-    val shoppingListEvent = MutableLiveData<GetPromoCodeForCurrentOrderQuery.Adjustment?>()
+    /** The order's first promo adjustment, as its loader sets it. */
+    val orderPromoAdjustment = MutableLiveData<GetPromoCodeForCurrentOrderQuery.Adjustment?>()
 
     fun getSponsoredProductShoppingInfo() {
         viewModelScope.launch { }

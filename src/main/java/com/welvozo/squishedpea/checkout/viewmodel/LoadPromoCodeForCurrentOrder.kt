@@ -3,16 +3,16 @@ package com.welvozo.squishedpea.checkout.viewmodel
 import com.welvozo.squishedpea.utils.displayText
 
 /**
- * Only the first adjustment is used. A null or empty list leaves both shoppingListEvent and
- * lastTipText untouched.
+ * Only the first adjustment is used. A null or empty list leaves both orderPromoAdjustment and
+ * appliedPromoCode untouched.
  */
 internal suspend fun CheckoutViewModel.loadPromoCodeForCurrentOrder() {
-    val tips = orderRepository.getPromoCodeAdjustments()
-    if (!tips.isNullOrEmpty()) {
-        shoppingListEvent.value = tips.firstOrNull()
+    val adjustments = orderRepository.getPromoCodeAdjustments()
+    if (!adjustments.isNullOrEmpty()) {
+        orderPromoAdjustment.value = adjustments.firstOrNull()
 
-        tips.firstOrNull().let {
-            lastTipText = displayText(it?.promoCode)
+        adjustments.firstOrNull().let {
+            appliedPromoCode = displayText(it?.promoCode)
         }
     }
 
