@@ -143,7 +143,6 @@ internal class AddPromoCodeAction(
         viewModel.appliedPromoCode = promoCode
         viewModel.refreshOrder()
 
-        val p = viewModel.appliedPromoCode
-        viewModel.promoCodeState.value = CheckoutViewModel.PromoCodeState.Applied(p)
+        viewModel.promoCodeState.value = CheckoutViewModel.PromoCodeState.Applied(viewModel.appliedPromoCode)
     }
 }

@@ -28,11 +28,10 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
             }
             1 -> {
                 val fragment = target as CharityDonationFragment
-                val event1 = event
 
               // Only the finger lift is tracked, so one tap logs one event rather than one per
               // move.
-              if(event1.action == MotionEvent.ACTION_UP){
+              if(event.action == MotionEvent.ACTION_UP){
                   RewardsAnalyticsHelper.trackEvent(fragment.getString(R.string.click_event), fragment.getString(R.string.screen_view_rewards_redeem_points), "", "", "Rewards - Redeem Points-" + (fragment._binding?.toolbarBinding?.titleText?.text).toStringOrEmpty(), 16)
               }
                 return false
