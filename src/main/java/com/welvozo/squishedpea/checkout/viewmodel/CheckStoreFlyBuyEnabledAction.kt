@@ -10,15 +10,15 @@ internal class CheckStoreFlyBuyEnabledAction(
 ) {
 
     suspend operator fun invoke() {
-        val p = viewModel.storeFlyBuyState
+        val storeFlyBuyState = viewModel.storeFlyBuyState
         // When the site-level check returns false, the store-level lookup is skipped and the state
         // is set straight to Enabled.
         if (!viewModel.remoteConfig.flybuyEnabledCheckSiteConfig) {
-            p.value = CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal)
+            storeFlyBuyState.value = CheckoutViewModel.StoreFlyBuyEnabledState.Enabled(orderTotal)
             return
         }
 
-        p.value = when (
+        storeFlyBuyState.value = when (
             val result = viewModel.orderRepository.getSiteConfigStoreByAttribute(
                 storeId,
                 "feature_fly_buy_enabled"

@@ -37,11 +37,11 @@ class DispatchingTouchListener(val mode: Int, val target: Any) : View.OnTouchLis
                 return false
             }
             else -> {
-                val fragment2 = target as ShoppingListFragment
-                fragment2.hideKeyboard()
+                val shoppingListFragment = target as ShoppingListFragment
+                shoppingListFragment.hideKeyboard()
                 // Safe calls mean a touch after the binding is cleared only hides the keyboard.
-                fragment2._binding?.layoutAddWrite?.setVisibility(View.VISIBLE)
-                fragment2._binding?.layoutAddWriteContent?.setVisibility(View.GONE)
+                shoppingListFragment._binding?.layoutAddWrite?.setVisibility(View.VISIBLE)
+                shoppingListFragment._binding?.layoutAddWriteContent?.setVisibility(View.GONE)
                 // Returning false leaves the touch to the view's own handling.
                 return false
             }
