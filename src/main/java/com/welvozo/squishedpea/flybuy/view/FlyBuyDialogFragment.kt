@@ -142,9 +142,9 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
 
         // Observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
-        flyBuyViewModel.stateLiveData.observeChanges(viewLifecycleOwner, setupObserverOne(this))
-        flyBuyViewModel.eventLiveData.observeChanges(viewLifecycleOwner, setupObserverTwo(this))
-        flyBuyViewModel.resultLiveData.observeChanges(viewLifecycleOwner, setupObserverThree(this))
+        flyBuyViewModel.stateLiveData.observeChanges(viewLifecycleOwner, progressObserver(this))
+        flyBuyViewModel.eventLiveData.observeChanges(viewLifecycleOwner, errorMessageObserver(this))
+        flyBuyViewModel.resultLiveData.observeChanges(viewLifecycleOwner, orderUpdateObserver(this))
 
         // The integer tells FlyBuyClickListener which control was tapped. Each control here passes
         // a distinct value.
@@ -235,11 +235,11 @@ class FlyBuyDialogFragment @Inject constructor() : BottomSheetDialogFragment() {
                 (rvCarType.adapter as FlyBuyCarTypeAdapter).let { flyBuyCarTypeAdapter ->
                     (rvCarColor.adapter as FlyBuyCarColorAdapter).let { flyBuyCarColorAdapter ->
                         flyBuyCarTypeAdapter.onItemSelected =
-                        configureVehicleSelectionOne(
+                        carTypeSelectionListener(
                             this@FlyBuyDialogFragment, flyBuyCarColorAdapter
                         )
                         flyBuyCarColorAdapter.onItemSelected =
-                        configureVehicleSelectionTwo(
+                        carColorSelectionListener(
                             this@FlyBuyDialogFragment, flyBuyCarTypeAdapter
                         )
                     }

@@ -18,25 +18,25 @@ import com.welvozo.squishedpea.utils.DateTimeFormatter
  */
 
 /** FlyBuyViewModel.stateLiveData: the sheet's progress flag. */
-internal fun setupObserverOne(fragment: FlyBuyDialogFragment): Observer<Any?> {
+internal fun progressObserver(fragment: FlyBuyDialogFragment): Observer<Any?> {
     val handler = ProgressBarVisibilityObserver(fragment)
     return Observer { handler(it as Boolean?) }
 }
 
 /** FlyBuyViewModel.eventLiveData: an error message to show. */
-internal fun setupObserverTwo(fragment: FlyBuyDialogFragment): Observer<Any?> {
+internal fun errorMessageObserver(fragment: FlyBuyDialogFragment): Observer<Any?> {
     val handler = ErrorDialogHandler(fragment)
     return Observer { handler(it as String?) }
 }
 
 /** FlyBuyViewModel.resultLiveData: the result of updating the order's car details. */
-internal fun setupObserverThree(fragment: FlyBuyDialogFragment): Observer<Any?> {
+internal fun orderUpdateObserver(fragment: FlyBuyDialogFragment): Observer<Any?> {
     val handler = FlyBuyOrderUpdateHandler(fragment)
     return Observer { handler(it as OrderRemoteDataSource.FlyBuyOrderUpdateStatusData?) }
 }
 
 /** A tap on a car type: the vehicle text with the colour chosen in [colorAdapter]. */
-internal fun configureVehicleSelectionOne(
+internal fun carTypeSelectionListener(
     fragment: FlyBuyDialogFragment,
     colorAdapter: FlyBuyCarColorAdapter
 ): (FlyBuyCarTypeData) -> Unit {
@@ -44,7 +44,7 @@ internal fun configureVehicleSelectionOne(
 }
 
 /** A tap on a car colour: the vehicle text with the type chosen in [typeAdapter]. */
-internal fun configureVehicleSelectionTwo(
+internal fun carColorSelectionListener(
     fragment: FlyBuyDialogFragment,
     typeAdapter: FlyBuyCarTypeAdapter
 ): (FlyBuyCarColorData) -> Unit {
