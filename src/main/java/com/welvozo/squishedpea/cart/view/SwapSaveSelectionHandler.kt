@@ -10,25 +10,25 @@ import com.welvozo.squishedpea.shop.view.PastPurchasesFragment
 import com.welvozo.squishedpea.view.BaseFragment
 
 /**
- * Handles a swap-and-save selection for the fragment given in [caseWithList];
+ * Handles a swap-and-save selection for the fragment given in [fragment];
  * [caseIndex] tells which fragment type it is.
  */
 class SwapSaveSelectionHandler(
-    val caseWithList: BaseFragment,
+    val fragment: BaseFragment,
     val positionOffset: Int,
     val caseIndex: Int) : Function1<Any?, Unit> {
 
 
 
     /**
-     * Each branch casts p1 to OnSelectedClickAddArgs and casts caseWithList to the fragment type
+     * Each branch casts p1 to OnSelectedClickAddArgs and casts fragment to the fragment type
      * for that caseIndex. A mismatch throws.
      */
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 p1 as SwapSaveAdapter.OnSelectedClickAddArgs
-                val cartFragment = (caseWithList as CartFragment)
+                val cartFragment = (fragment as CartFragment)
                 val index =
                     cartFragment.pastPurchasesViewModel.findProductPosition(p1.prodId, cartFragment.pastPurchaseCarouselAdapter.currentList)
                         .let { if (it == 0) -1 else it }
@@ -43,7 +43,7 @@ class SwapSaveSelectionHandler(
             }
             1 -> {
                 p1 as SwapSaveAdapter.OnSelectedClickAddArgs
-                val checkoutConfirmationFragment = (caseWithList as CheckoutConfirmationFragment)
+                val checkoutConfirmationFragment = (fragment as CheckoutConfirmationFragment)
                 val index: Int =
                     checkoutConfirmationFragment.sponsoredViewModel.findProductPosition(
                         p1.prodId,
@@ -70,7 +70,7 @@ class SwapSaveSelectionHandler(
             }
             2 -> {
                 p1 as SwapSaveAdapter.OnSelectedClickAddArgs
-                val homeFragment = (caseWithList as HomeFragment)
+                val homeFragment = (fragment as HomeFragment)
                 val index: Int =
                     homeFragment.pastPurchasesViewModel.findProductPosition(
                         p1.prodId,
@@ -87,8 +87,8 @@ class SwapSaveSelectionHandler(
             }
             3 -> {
                 p1 as SwapSaveAdapter.OnSelectedClickAddArgs
-                val productDetailFragment = (caseWithList as ProductDetailFragment)
-                val lazyInt = productDetailFragment.productSponsoredViewModel.findProductPosition(
+                val productDetailFragment = (fragment as ProductDetailFragment)
+                val index = productDetailFragment.productSponsoredViewModel.findProductPosition(
                         p1.prodId,
                         productDetailFragment.sponsoredAdapter.currentList
                     ).let {
@@ -103,7 +103,7 @@ class SwapSaveSelectionHandler(
                                 p1.couponId,
                                 p1.bmsmId,
                                 position = 0,
-                                strapiPos = lazyInt,
+                                strapiPos = index,
                                 pastPurchasePos = this,
                                 productPrice = p1.productPrice,
                             )
@@ -120,7 +120,7 @@ class SwapSaveSelectionHandler(
                 // A match at 4 gives 4, while a match at 0 or no match gives -1.
                 val ymlIndex = if (ymlPosition == 0) -1 else ymlPosition
                 productDetailFragment.productDetailViewModel.loadSwapSave(p1.prodId)
-                // The observer receives the YML index. lazyInt, the sponsored position, is only
+                // The observer receives the YML index. index, the sponsored position, is only
                 // stored in swapSaveItems.
                 val observer = SwapSaveObserver(productDetailFragment, p1, ymlIndex, positionOffset, 2)
                 val swapSaveResponse = productDetailFragment.productDetailViewModel.swapSaveResponse
@@ -130,8 +130,8 @@ class SwapSaveSelectionHandler(
             else -> {
                 // Any caseIndex above 3 is treated as PastPurchasesFragment.
                 p1 as SwapSaveAdapter.OnSelectedClickAddArgs
-                val pastPurchasesFragment = (caseWithList as PastPurchasesFragment)
-                val c =
+                val pastPurchasesFragment = (fragment as PastPurchasesFragment)
+                val index =
                     pastPurchasesFragment.productSponsoredViewModel.findProductPosition(
                             p1.prodId,
                             pastPurchasesFragment.sponsoredProductAdapter.currentList
@@ -146,7 +146,7 @@ class SwapSaveSelectionHandler(
                                 p1.couponId,
                                 p1.bmsmId,
                                 position = 0,
-                                strapiPos = c,
+                                strapiPos = index,
                                 pastPurchasePos = this,
                                 productPrice = p1.productPrice,
                             )
