@@ -22,25 +22,25 @@ private class UserPreferenceDataObserver(
 
     override fun invoke(prefData: UserPreferredData) {
         val vm      = fragment.flyBuyViewModel
-        val cur     = FlyBuyCore.customer.current
+        val customer = FlyBuyCore.customer.current
         // An empty preferred value falls back to the current FlyBuy customer's car, then to ""
         // when there is no customer value.
-        val carType = prefData.carType.takeIf { it.isNotEmpty() } ?: cur?.carType ?: ""
-        val carColor= prefData.carColor.takeIf{ it.isNotEmpty() } ?: cur?.carColor?: ""
+        val carType = prefData.carType.takeIf { it.isNotEmpty() } ?: customer?.carType ?: ""
+        val carColor= prefData.carColor.takeIf{ it.isNotEmpty() } ?: customer?.carColor?: ""
 
-        val typeL   = binding.carTypeList
-        val selType = (typeL.adapter as FlyBuyCarTypeAdapter).selectedData()
-        val colorL  = binding.carColorList
-        val selColor= (colorL.adapter as FlyBuyCarColorAdapter).selectedData()
+        val carTypeList = binding.carTypeList
+        val selectedType = (carTypeList.adapter as FlyBuyCarTypeAdapter).selectedData()
+        val carColorList = binding.carColorList
+        val selectedColor = (carColorList.adapter as FlyBuyCarColorAdapter).selectedData()
 
         // These flags check only the saved preference, not the customer fallback, so a customer
         // car alone does not show the details.
-        val typeReq = prefData.carType.isEmpty()
-        val colReq  = prefData.carColor.isEmpty()
+        val noSavedType = prefData.carType.isEmpty()
+        val noSavedColor = prefData.carColor.isEmpty()
 
         when {
             // The prompt shows only when there is no saved type or color and no adapter selection.
-            typeReq && colReq && selType == null && selColor == null -> {
+            noSavedType && noSavedColor && selectedType == null && selectedColor == null -> {
                 binding.doneButton.text = fragment.getString(R.string.btn_done)
                 binding.layoutCarDetails.visibility = View.GONE
                 binding.tvVehicleInfo.visibility = View.VISIBLE
@@ -48,13 +48,13 @@ private class UserPreferenceDataObserver(
             else -> {
                 // Each part combines the resolved value with the adapter's selected name, passing
                 // "" when nothing is selected.
-                binding.tvCarDetails.text = fragment.getString(R.string.two_place_holder, formatVehicleValue(carColor, selColor?.name ?: ""), formatVehicleValue(carType, selType?.name ?: ""))
+                binding.tvCarDetails.text = fragment.getString(R.string.two_place_holder, formatVehicleValue(carColor, selectedColor?.name ?: ""), formatVehicleValue(carType, selectedType?.name ?: ""))
                 binding.layoutCarDetails.visibility = View.VISIBLE
                 binding.tvVehicleInfo.visibility = View.GONE
             }
         }
 
-        (typeL.adapter as FlyBuyCarTypeAdapter).updateSelected(carType, typeL)
-        (colorL.adapter as FlyBuyCarColorAdapter).updateSelected(carColor,colorL)
+        (carTypeList.adapter as FlyBuyCarTypeAdapter).updateSelected(carType, carTypeList)
+        (carColorList.adapter as FlyBuyCarColorAdapter).updateSelected(carColor,carColorList)
     }
 }
