@@ -268,29 +268,29 @@ class CheckoutSummaryUiUpdater(
                 // Non-null cast: a null state throws here.
                 val flyBuyCheckoutState = p1 as CheckoutViewModel.StoreFlyBuyEnabledState
                 fragment._binding?.let { binding ->
-                    val tipSelected = binding.cbAdaLocker.valueForAccessibleCheckbox ?: false
+                    val isAdaAccessibleLockerChecked = binding.cbAdaLocker.valueForAccessibleCheckbox ?: false
                     // Only the Enabled state sets this flag, and the same check feeds the purchase
                     // analytics below.
-                    val showVaccineCard = flyBuyCheckoutState is CheckoutViewModel.StoreFlyBuyEnabledState.Enabled
+                    val isFlyBuyEnabledStore = flyBuyCheckoutState is CheckoutViewModel.StoreFlyBuyEnabledState.Enabled
                     val storeId =
                         fragment.checkoutViewModel.serviceMethod.value?.storeId ?: ""
-                    val paymentInstructions = fragment.args.from
-                    val totalAmount = binding.paymentMethod.tvPaymentMethod.text.orEmptyString()
-                    val orderToken = fragment.args.flyBuyFlag
-                    val pickupDateTime = flyBuyCheckoutState.value()
-                    val paymentToken = fragment.checkoutViewModel.storeNumber.value
+                    val from = fragment.args.from
+                    val paymentMethod = binding.paymentMethod.tvPaymentMethod.text.orEmptyString()
+                    val isMultiOrderUpdate = fragment.args.flyBuyFlag
+                    val orderTotalAmount = flyBuyCheckoutState.value()
+                    val storeNumber = fragment.checkoutViewModel.storeNumber.value
                     // The arguments are positional, so their order must match the parameters of
                     // the generated action.
                     val directions =
                         CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToFlyBuyCheckoutFragment(
-                            showVaccineCard,
+                            isFlyBuyEnabledStore,
                             storeId,
-                            pickupDateTime,
-                            paymentToken ?: "",
-                            paymentInstructions,
-                            totalAmount,
-                            orderToken,
-                            tipSelected,
+                            orderTotalAmount,
+                            storeNumber ?: "",
+                            from,
+                            paymentMethod,
+                            isMultiOrderUpdate,
+                            isAdaAccessibleLockerChecked,
                         )
                     fragment.navigateWithDirections(directions)
                     // Analytics reads the service method again after navigating. It is sent
@@ -319,7 +319,7 @@ class CheckoutSummaryUiUpdater(
 
                 }
 
-                val obj = tip ?: 0.0
+                val tipAmount = tip ?: 0.0
                 fragment._binding?.driverTip?.let { view ->
 
                     if (fragment.checkoutViewModel.driverTipResult.isEmpty()) {
@@ -330,37 +330,37 @@ class CheckoutSummaryUiUpdater(
                     view.tvTipAmount.setText(
                         fragment.getString(
                             R.string.checkout_order_amount,
-                            RewardsUtils.formatAmount(obj)
+                            RewardsUtils.formatAmount(tipAmount)
                         )
                     )
                     // The result string is read after the default may have been applied, so the
                     // event never carries an empty result from that path.
-                    val setTipAmount =
+                    val tipResult =
                         fragment.checkoutViewModel.driverTipResult
 
                     val orderType = fragment.getString(R.string.delivery_text)
-                    val s2 = fragment.checkoutViewModel.basketId
-                    val readBagOption = fragment.cartViewModel.cartDataHelper.getTransactionId(
+                    val basketId = fragment.checkoutViewModel.basketId
+                    val transactionId = fragment.cartViewModel.cartDataHelper.getTransactionId(
                         fragment.cartViewModel.orderNumber ?: ""
                     )
 
                     val action = fragment.getString(R.string.add_to_cart_action_text)
                     val value = fragment.getString(R.string.phonenumber_verification)
                         .lowercase(Locale.ROOT)
-                    val value2 = fragment.checkoutViewModel.storeNumber.value ?: ""
-                    val string3 =
+                    val storeNumber = fragment.checkoutViewModel.storeNumber.value ?: ""
+                    val siteLocation =
                         fragment.getString(R.string.checkout_approved_result)
                     val ecommerce =
                         Ecommerce(
                             contentType = orderType,
-                            basketId = s2,
-                            transactionId = readBagOption,
+                            basketId = basketId,
+                            transactionId = transactionId,
                             action = action,
                             type = value,
-                            siteLocation = string3,
-                            storeNumber = value2,
-                            result = setTipAmount,
-                            numDeliveryTip = obj
+                            siteLocation = siteLocation,
+                            storeNumber = storeNumber,
+                            result = tipResult,
+                            numDeliveryTip = tipAmount
                         )
 
                     // The map repeats the Ecommerce fields, and only result and the tip amount are
@@ -368,12 +368,12 @@ class CheckoutSummaryUiUpdater(
                     AnalyticsHelper.logEvent(
                         mapOf(
                             Pair("content_type", orderType),
-                            Pair("basket_id", s2),
-                            Pair("transaction_id", readBagOption),
+                            Pair("basket_id", basketId),
+                            Pair("transaction_id", transactionId),
                             Pair("action", action),
                             Pair("type", value),
-                            Pair("site_location", string3),
-                            Pair("store_number", value2),
+                            Pair("site_location", siteLocation),
+                            Pair("store_number", storeNumber),
                             Pair("result", ecommerce.result),
                             Pair("num_delivery_tip", ecommerce.numDeliveryTip)
                         ),
@@ -385,13 +385,13 @@ class CheckoutSummaryUiUpdater(
                 // Runs even when the tip view block above was skipped, as long as the edit text
                 // exists.
                 fragment._binding?.driverTip?.etTip?.let { editText ->
-                    editText.setText("\$" + RewardsUtils.formatAmount(obj))
+                    editText.setText("\$" + RewardsUtils.formatAmount(tipAmount))
                     // Moves the cursor to the end of the newly set text, for example to position 6
                     // for "$10.00".
                     editText.setSelection(editText.text.toString().length)
                     AccessibilityHelper.setEditTextAccessibilityDelegate(
                         editText,
-                        editText.formatAmountDescription(R.string.a_edit_text_default_hint, obj)
+                        editText.formatAmountDescription(R.string.a_edit_text_default_hint, tipAmount)
                     )
                 }
             }
