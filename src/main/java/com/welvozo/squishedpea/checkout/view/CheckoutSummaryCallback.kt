@@ -457,15 +457,15 @@ class CheckoutSummaryCallback private constructor(
             }
 
             7 -> {
-                val value1 = p1 as Double
+                val giftCardBalance = p1 as Double
 
                 with(binding.checkoutPaymentMethodGiftCard) {
                     tvCheckoutGiftName.text = fragment.getString(
                         R.string.gift_card_value,
-                        value1.nullSafeString()
+                        giftCardBalance.nullSafeString()
                     )
                     // The text is set even for zero or negative values, but it is then hidden.
-                    tvCheckoutGiftName.visibility = if (value1 > 0) View.VISIBLE else View.GONE
+                    tvCheckoutGiftName.visibility = if (giftCardBalance > 0) View.VISIBLE else View.GONE
                 }
                         Unit
             }
@@ -490,18 +490,18 @@ class CheckoutSummaryCallback private constructor(
             }
 
             9 -> {
-                val value1 = p1 as Double?
+                val totalSavings = p1 as Double?
 
-                value1?.let {
+                totalSavings?.let {
                     with(binding) {
-                        cartTotals.layoutEstimatedSavings.visibility = if (value1 > 0) View.VISIBLE else View.GONE
+                        cartTotals.layoutEstimatedSavings.visibility = if (totalSavings > 0) View.VISIBLE else View.GONE
                         cartTotals.tvSavingsAmount.text = fragment.getString(
                             R.string.total_savings,
-                            value1
+                            totalSavings
                         )
                         fragment._binding?.let { binding ->
                             binding.cartTotals.takeIf {
-                                value1 > 0 && fragment.getArgs().expiringAmount.isNotEmpty() &&
+                                totalSavings > 0 && fragment.getArgs().expiringAmount.isNotEmpty() &&
                                     fragment.getArgs().expiringAmount.toDouble() > 0
                             }?.apply {
 
@@ -525,9 +525,9 @@ class CheckoutSummaryCallback private constructor(
             }
 
             10 -> {
-                val value1 = p1 as Double?
+                val totalAmount = p1 as Double?
 
-                value1?.let {
+                totalAmount?.let {
                     val totalText = fragment.getString(
                         R.string.total_amount,
                         it
@@ -543,9 +543,9 @@ class CheckoutSummaryCallback private constructor(
             }
 
             11 -> {
-                val value1 = p1 as Double?
+                val snapCredit = p1 as Double?
 
-                value1?.let {
+                snapCredit?.let {
                     // A null, zero or negative SNAP credit leaves every view untouched.
                     // hasSnapCredit is only ever set to true here.
                     if (it > 0) {
@@ -566,7 +566,7 @@ class CheckoutSummaryCallback private constructor(
                                 text =
                                     fragment.getString(
                                         R.string.snap_credit_checkout_value,
-                                        value1.formatSnapAmount()
+                                        snapCredit.formatSnapAmount()
                                     )
                             }
                         }
@@ -591,23 +591,23 @@ class CheckoutSummaryCallback private constructor(
             }
 
             13 -> {
-                val value1 = p1 as Double?
+                val estimatedTotal = p1 as Double?
 
                 with(binding.cartTotals) {
                     // The plain estimate label is replaced by the estimated-total layout on every
                     // emission.
                     tvEstTotal.visibility = View.GONE
                     layoutEstimatedTotal.visibility = View.VISIBLE
-                    tvEstimatedTotalAmount.text = fragment.getString(R.string.estimated_total, value1)
+                    tvEstimatedTotalAmount.text = fragment.getString(R.string.estimated_total, estimatedTotal)
                 }
                         Unit
             }
 
             14 -> {
-                val v = p1 as Boolean
+                val isPhoneNumberValid = p1 as Boolean
 
                 with(binding.layoutPhoneNumber) {
-                    if (v) {
+                    if (isPhoneNumberValid) {
                         if (error != null) {
                             error = null
                         }
@@ -625,8 +625,8 @@ class CheckoutSummaryCallback private constructor(
                 // A null string clears the field, since TextView treats null text as empty. The
                 // accessible checkbox is overwritten only when both the order and its isAccessible
                 // value are non-null.
-                val value1 = p1 as String?
-                binding.etPhoneNumber.setText(value1)
+                val phoneNumber = p1 as String?
+                binding.etPhoneNumber.setText(phoneNumber)
                 fragment.getCheckoutViewModel().order?.let { accessible ->
                     accessible.isAccessible?.let { isAccessible ->
                         binding.checkoutServiceDetails.valueForAccessibleCheckbox = isAccessible

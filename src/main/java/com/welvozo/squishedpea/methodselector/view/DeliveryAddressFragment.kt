@@ -634,38 +634,38 @@ class DeliveryAddressFragment : BaseFragment<FragmentDeliveryAddressBinding>(Fra
      * checkDeliveryAddress receives the instructions too.
      */
     fun submitAddress(hasAddAddressFlow: Boolean) {
-        val streetAddress1 = _binding ?: return
-        val zipCode = safeText(streetAddress1.etZipCode.text)
+        val binding = _binding ?: return
+        val zipCode = safeText(binding.etZipCode.text)
         val isLoginNotComplete = isAccountSetupIncomplete()
 
         when {
             isLoginNotComplete -> {
                 deliveryAddressViewModel.saveLineDivideAddress(
-                    streetAddress1.etFirstName.editableText.toInputString(),
-                    streetAddress1.etLastName.editableText.toInputString(),
-                    streetAddress1.etAddressLineOne.editableText.toInputString(),
-                    streetAddress1.etAddressLineTwo.editableText?.toInputString(),
-                    streetAddress1.etCity.editableText.toInputString(),
-                    streetAddress1.etState.editableText.toInputString(),
+                    binding.etFirstName.editableText.toInputString(),
+                    binding.etLastName.editableText.toInputString(),
+                    binding.etAddressLineOne.editableText.toInputString(),
+                    binding.etAddressLineTwo.editableText?.toInputString(),
+                    binding.etCity.editableText.toInputString(),
+                    binding.etState.editableText.toInputString(),
                     zipCode,
-                    streetAddress1.etPhoneNumber.getFullPhoneNumber(),
+                    binding.etPhoneNumber.getFullPhoneNumber(),
                     hasAddAddressFlow
                 )
-                if (streetAddress1.checkBoxOptInPhone.isChecked) {
-                    deliveryAddressViewModel.optInPhone(streetAddress1.etPhoneNumber.getFullPhoneNumber())
+                if (binding.checkBoxOptInPhone.isChecked) {
+                    deliveryAddressViewModel.optInPhone(binding.etPhoneNumber.getFullPhoneNumber())
                 }
             }
             else -> {
                 deliveryAddressViewModel.checkDeliveryAddress(
-                    streetAddress1.etFirstName.editableText.toInputString(),
-                    streetAddress1.etLastName.editableText.toInputString(),
-                    streetAddress1.etAddressLineOne.editableText.toInputString(),
-                    streetAddress1.etAddressLineTwo.editableText?.toInputString(),
-                    streetAddress1.etCity.editableText.toInputString(),
-                    streetAddress1.etState.editableText.toInputString(),
+                    binding.etFirstName.editableText.toInputString(),
+                    binding.etLastName.editableText.toInputString(),
+                    binding.etAddressLineOne.editableText.toInputString(),
+                    binding.etAddressLineTwo.editableText?.toInputString(),
+                    binding.etCity.editableText.toInputString(),
+                    binding.etState.editableText.toInputString(),
                     zipCode,
-                    streetAddress1.etPhoneNumber.getFullPhoneNumber(),
-                    streetAddress1.etDeliveryInstructions.editableText.toInputString(),
+                    binding.etPhoneNumber.getFullPhoneNumber(),
+                    binding.etDeliveryInstructions.editableText.toInputString(),
                     hasAddAddressFlow
                 )
             }
