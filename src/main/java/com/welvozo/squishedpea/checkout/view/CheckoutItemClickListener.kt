@@ -33,8 +33,7 @@ public class CheckoutItemClickListener(
                 val orderStatusViewModel = fragment.orderStatusViewModel
                 val list = fragment.orders!!
                 val orderDate = orderStatusViewModel.getOrderDate(list[position])
-                val orderStatusViewModel2 = fragment.orderStatusViewModel
-                val orderTimeSlot = orderStatusViewModel2.getOrderTimeSlot(list[position])
+                val orderTimeSlot = orderStatusViewModel.getOrderTimeSlot(list[position])
                 // Needs the dialog's view to still exist; a click after binding is cleared throws.
                 val binding = fragment.binding!!
                 val string = fragment.getString(R.string.add_to_order_dialog_description, orderDate, orderTimeSlot)

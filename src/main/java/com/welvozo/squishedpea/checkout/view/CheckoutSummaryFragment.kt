@@ -658,8 +658,7 @@ class CheckoutSummaryFragment :
             // The editable values are reset from the saved copies every time the view is created;
             // the listeners below then keep them in step with the inputs.
             model.leaveAtDoor.value = model.savedLeaveAtDoor
-            val model1 = checkoutViewModel
-            model1.deliveryInstruction.value = model1.savedDeliveryInstruction
+            model.deliveryInstruction.value = model.savedDeliveryInstruction
 
             instructionView.checkBoxView?.setOnCheckedChangeListener { _, isChecked ->
                 checkoutViewModel.leaveAtDoor.value = isChecked

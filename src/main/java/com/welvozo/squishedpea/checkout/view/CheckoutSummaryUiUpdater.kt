@@ -323,8 +323,7 @@ class CheckoutSummaryUiUpdater(
                 fragment._binding?.driverTip?.let { view ->
 
                     if (fragment.checkoutViewModel.driverTipResult.isEmpty()) {
-                        val billingDataModel = fragment.checkoutViewModel
-                        billingDataModel.driverTipResult =
+                        fragment.checkoutViewModel.driverTipResult =
                             fragment.getString(R.string.checkout_order_delivery_tip)
                     }
                     view.tvTipAmount.setText(
