@@ -38,7 +38,7 @@ class CardStateObserver(
                 }
 
                 if (status is AddCardStatus.SUCCESS) {
-                    val data = status as AddCardStatus.SUCCESS
+                    val data = status
                     // An empty message or the literal text "null" counts as failure, so only a
                     // usable message is passed on as the result.
                     if (data.msg.isNotEmpty() && data.msg != "null") {
