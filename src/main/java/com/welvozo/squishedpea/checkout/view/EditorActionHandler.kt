@@ -26,40 +26,40 @@ class EditorActionHandler(val kind: Int, val target: Any) :
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         when (kind) {
             0 -> {
-                val obj = target as CheckoutSummaryFragment
+                val fragment = target as CheckoutSummaryFragment
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                     v.clearFocus()
                     val editTextValue = (v as? PhoneNumberEditText)?.getUnformattedNumber()
                     // A null stored number counts as "". The update runs only when the unformatted
                     // number differs, and a null result from a view that is not a
                     // PhoneNumberEditText also counts as different.
-                    if (editTextValue != (obj.checkoutViewModel.phoneNumber.value ?: "")) {
-                        obj.checkoutViewModel.updatePhoneNumber(editTextValue)
+                    if (editTextValue != (fragment.checkoutViewModel.phoneNumber.value ?: "")) {
+                        fragment.checkoutViewModel.updatePhoneNumber(editTextValue)
                     }
                 } else
                     Timber.a("Error occurred on setOnEditorActionListener")
             }
             1 -> {
-                val obj = target as AddToCartButton
+                val button = target as AddToCartButton
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                     (v as EditText).text?.toSafeString()?.let { editTextValue ->
                         if (editTextValue.isEmpty()) {
                             // Empty input resets the field to 1 and sends no quantity change.
-                            obj.binding.stepper.quantityEditText.setText(1.toSafeString())
+                            button.binding.stepper.quantityEditText.setText(1.toSafeString())
                         } else {
                             try {
                                 // Text that does not parse throws and is only logged by the catch
                                 // below, so no quantity change is sent.
                                 val finalValue = editTextValue.toInt()
-                                obj.setStepperLoading(true)
-                                val currentValue = obj.currentQuantity
+                                button.setStepperLoading(true)
+                                val currentValue = button.currentQuantity
                                 // A value lower than the current quantity goes to
                                 // onQuantityChanged. An equal or higher value goes to
                                 // onQuantityEntered, so 3 -> 3 counts as entered.
                                 if (currentValue > finalValue) {
-                                    obj.clickListeners?.onQuantityChanged(currentValue, finalValue)
+                                    button.clickListeners?.onQuantityChanged(currentValue, finalValue)
                                 } else {
-                                    obj.clickListeners?.onQuantityEntered(currentValue, finalValue)
+                                    button.clickListeners?.onQuantityEntered(currentValue, finalValue)
                                 }
                             } catch (e: Exception) {
                                 Timber.a("Error occurred when User Is Adding/Subtracting Quantity")
@@ -70,26 +70,26 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                     Timber.a("Error occurred on setOnEditorActionListener")
             }
             2 -> {
-                val obj = target as AddToCartTileButton
+                val tileButton = target as AddToCartTileButton
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
                     (v as EditText).text?.toSafeString()?.let { editTextValue ->
                         if (editTextValue.isEmpty()) {
-                            obj.binding.stepper.quantityEditText.setText(1.toSafeString())
+                            tileButton.binding.stepper.quantityEditText.setText(1.toSafeString())
                         } else {
                             try {
                                 val finalValue =
                                     editTextValue.toInt()
-                                obj.setStepperLoading(true)
-                                val previous = obj.currentQuantity
-                                if (previous > finalValue) obj.listeners?.onQuantityChanged(
+                                tileButton.setStepperLoading(true)
+                                val previous = tileButton.currentQuantity
+                                if (previous > finalValue) tileButton.listeners?.onQuantityChanged(
                                     previous,
                                     finalValue
                                 )
-                                else obj.listeners?.onQuantityEntered(previous, finalValue, false)
+                                else tileButton.listeners?.onQuantityEntered(previous, finalValue, false)
                                 // Normalises the text after the listener has run, so "007" becomes
                                 // "7". Non-numeric text throws before the listener runs and is
                                 // only logged by the catch below.
-                                obj.binding.stepper.quantityEditText.setText(editTextValue.toInt().toString())
+                                tileButton.binding.stepper.quantityEditText.setText(editTextValue.toInt().toString())
                             } catch (e: Exception) {
                                 Timber.a("Error occurred when User Is Adding/Subtracting Quantity")
                             }
@@ -98,23 +98,23 @@ class EditorActionHandler(val kind: Int, val target: Any) :
                 } else Timber.a("Error occurred on setOnEditorActionListener")
             }
             3 -> {
-                val obj = target as DeliStoreSearchFragment
+                val fragment = target as DeliStoreSearchFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val txt = (v as EditText).text.toSafeString()
-                    obj.viewModel.searchStores(txt)
-                    obj.hideKeyboard()
+                    fragment.viewModel.searchStores(txt)
+                    fragment.hideKeyboard()
                     // Returning true consumes the search action. Every other path returns false,
                     // so the editor's default handling still runs.
                     return true
                 }
             }
             else -> {
-                val obj = target as StoreSearchFragment
+                val fragment = target as StoreSearchFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    obj.searchQuery = v.text.toSafeString()
-                    obj.searchType = obj.getString(R.string.lbl_search_a_new_address)
-                    obj.viewModel.searchStores(obj.args.mode, v.text.toSafeString())
-                    obj.hideKeyboard()
+                    fragment.searchQuery = v.text.toSafeString()
+                    fragment.searchType = fragment.getString(R.string.lbl_search_a_new_address)
+                    fragment.viewModel.searchStores(fragment.args.mode, v.text.toSafeString())
+                    fragment.hideKeyboard()
                     return true
                 }
             }
