@@ -119,9 +119,9 @@ class LambdaDispatcher
                 }
             }
             1 -> {
-                val it = p1 as LoyaltyCardViewModel.LinkCardStatus
+                val status = p1 as LoyaltyCardViewModel.LinkCardStatus
                 val fragment = this.target as LinkLoyaltyCardFragment
-                when (it) {
+                when (status) {
                     // Success and Failure both hide the spinner before they navigate. Analytics is
                     // logged after navigation, with "success" or "fail" as the only difference.
                     LoyaltyCardViewModel.LinkCardStatus.InProgress -> {
