@@ -252,13 +252,13 @@ class ApplySnapBenefitFragment :
 
         _binding?.tvSnapAction?.setOnClickListener(ButtonClickListener(this, 1))
 
-        viewModel.mSnapTransactions.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3)::invoke)
+        viewModel.ebtPinpad.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3)::invoke)
 
-        viewModel.balanceAmount.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4)::invoke)
+        viewModel.ebtDeleteAccountStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4)::invoke)
 
-        viewModel.makePlasticCardDefault.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5)::invoke)
+        viewModel.ebtAccountStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5)::invoke)
 
-        viewModel.twoFAStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6)::invoke)
+        viewModel.ebtEligibleItems.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6)::invoke)
 
         _binding?.btnDontUseSnap?.setOnClickListener(ButtonClickListener(this, 2))
 

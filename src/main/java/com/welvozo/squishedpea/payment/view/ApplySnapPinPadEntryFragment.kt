@@ -66,7 +66,7 @@ class ApplySnapPinPadEntryFragment :
                     view?.evaluateJavascript(RESULT_SCRIPT, ApplySnapPinPadResultCallback(pinPadLaunched, this@ApplySnapPinPadEntryFragment))
                 }
             }
-            viewModel.mSnapTransactions.observe(viewLifecycleOwner, ObserverCallback(11, this@ApplySnapPinPadEntryFragment, webView)::invoke)
+            viewModel.ebtPinpad.observe(viewLifecycleOwner, ObserverCallback(11, this@ApplySnapPinPadEntryFragment, webView)::invoke)
             pinpadUrl?.let { webView.loadUrl(it) }
         }
         args.capsId.toIntOrNull()?.let { viewModel.startSnapPinEntry(it) }

@@ -86,10 +86,10 @@ class PaymentAddNewCardViewModel @Inject constructor(
     val snapCheckEligibleItemsCount = MutableLiveData<List<Any?>?>()
     val amountLiveData = MutableLiveData<Int?>()
     val snapBenefit = MutableLiveData<Int?>()
-    val mSnapTransactions = SingleLiveEvent<InitiateEbtPinpadMutation.InitiateEbtPinpad>()
-    val balanceAmount = SingleLiveEvent<EBTDeleteAccountStatus>()
-    val makePlasticCardDefault = SingleLiveEvent<EBTAccountStatus>()
-    val twoFAStatus = MutableLiveData<List<EBTItem>>()
+    val ebtPinpad = SingleLiveEvent<InitiateEbtPinpadMutation.InitiateEbtPinpad>()
+    val ebtDeleteAccountStatus = SingleLiveEvent<EBTDeleteAccountStatus>()
+    val ebtAccountStatus = SingleLiveEvent<EBTAccountStatus>()
+    val ebtEligibleItems = MutableLiveData<List<EBTItem>>()
 
     val serviceLocationId: String
         get() = serviceLocation.baseUrl
@@ -201,25 +201,25 @@ class PaymentAddNewCardViewModel @Inject constructor(
      * operation of the app reads an EBT balance, so the balance left is not known (null) and none is shown.
      */
     fun submitSnapBenefit(amount: String, capsId: String) {
-        makePlasticCardDefault.value = if (amount.toDoubleOrNull() == null) {
+        ebtAccountStatus.value = if (amount.toDoubleOrNull() == null) {
             EBTAccountStatus.EBTAccountFailure
         } else {
             EBTAccountStatus.EBTAccountSuccess(null, 0.0)
         }
     }
 
-    /** Opens the PIN entry for the EBT card [capsId]; the answer (with the pad's ids) goes to [mSnapTransactions]. */
+    /** Opens the PIN entry for the EBT card [capsId]; the answer (with the pad's ids) goes to [ebtPinpad]. */
     fun startSnapPinEntry(capsId: Int) {
         viewModelScope.launch {
             when (val result = paymentMethodRepository.initiateEbtPinpad(capsId, serviceLocation.serviceLocationData?.serviceLocationId ?: 0)) {
-                is PeapodResult.Success -> mSnapTransactions.value = result.data
-                else -> makePlasticCardDefault.value = EBTAccountStatus.EBTAccountFailure
+                is PeapodResult.Success -> ebtPinpad.value = result.data
+                else -> ebtAccountStatus.value = EBTAccountStatus.EBTAccountFailure
             }
         }
     }
 
     fun applyRefund() {
-        balanceAmount.value = EBTDeleteAccountStatus.EBTDeleteAccountSuccess((amountLiveData.value ?: 0).toDouble())
+        ebtDeleteAccountStatus.value = EBTDeleteAccountStatus.EBTDeleteAccountSuccess((amountLiveData.value ?: 0).toDouble())
     }
 
     companion object {
