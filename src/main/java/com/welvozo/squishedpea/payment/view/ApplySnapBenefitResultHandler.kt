@@ -25,8 +25,8 @@ internal class ApplySnapBenefitResultHandler(
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                val it = p1 as Boolean
-                if (it) {
+                val isKeyboardVisible = p1 as Boolean
+                if (isKeyboardVisible) {
                     // The scroll runs in the fragment's lifecycleScope, so it is cancelled with
                     // that lifecycle. A false value does nothing.
                     fragment.lifecycleScope.launch {
@@ -35,10 +35,10 @@ internal class ApplySnapBenefitResultHandler(
                 }
             }
             1 -> {
-                val it = p1 as String
+                val pinPadResult = p1 as String
                 // These strings match what ApplySnapPinPadResultCallback stores under
                 // "PIN_PAD_KEY". Any other value is ignored and leaves the progress bar as it is.
-                when (it) {
+                when (pinPadResult) {
                     "PIN_PAD_SUCCESS" -> {
                         fragment._binding?.progressBar?.visibility = View.VISIBLE
                         // Once case 4 sets isSnapDialogShown, a refund flow submits the benefit
@@ -61,16 +61,16 @@ internal class ApplySnapBenefitResultHandler(
             }
             2 -> {
                 // A null value is passed on as is to the click listener for case 3.
-                val it = p1 as Int?
+                val snapBenefit = p1 as Int?
                 fragment._binding?.btnApply?.setOnClickListener(
-                    DispatchingClickListener(3, fragment, it)
+                    DispatchingClickListener(3, fragment, snapBenefit)
                 )
             }
             3 -> {
-                val it = p1 as InitiateEbtPinpadMutation.InitiateEbtPinpad
+                val pinpad = p1 as InitiateEbtPinpadMutation.InitiateEbtPinpad
                 fragment._binding?.progressBar?.visibility = View.GONE
-                val accuId = it.accuId.toString()
-                val capsId = it.capsId.toString()
+                val accuId = pinpad.accuId.toString()
+                val capsId = pinpad.capsId.toString()
                 val uri = Uri.Builder()
                     .scheme("app")
                     .authority("ApplySnapPinPadEntryFragment")
@@ -80,15 +80,15 @@ internal class ApplySnapBenefitResultHandler(
                 fragment.navigateToUri(uri, null)
             }
             4 -> {
-                when (val it = p1 as EBTDeleteAccountStatus) {
+                when (val status = p1 as EBTDeleteAccountStatus) {
                     is EBTDeleteAccountStatus.EBTDeleteAccountSuccess -> {
                         // Setting this flag sends a later PIN_PAD_SUCCESS to submitSnapBenefit
                         // rather than applyRefund.
                         fragment.isSnapDialogShown = true
-                        fragment.snapBalanceAmount = it.amount
+                        fragment.snapBalanceAmount = status.amount
                         // The balance is also kept on mainViewModel so that it outlives this
                         // fragment.
-                        fragment.mainViewModel.snapBalanceAfterDelete = it.amount
+                        fragment.mainViewModel.snapBalanceAfterDelete = status.amount
                         fragment.viewModel.submitSnapBenefit(
                             fragment._binding?.snapAmountInput?.text.toString().drop(1),
                             fragment.viewModel.amountLiveData.value.toString()
@@ -105,12 +105,12 @@ internal class ApplySnapBenefitResultHandler(
                 }
             }
             5 -> {
-                when (val it = p1 as EBTAccountStatus) {
+                when (val status = p1 as EBTAccountStatus) {
                     is EBTAccountStatus.EBTAccountSuccess -> {
                         // These are stored before the binding check, so they are kept even when
                         // the view is already gone.
-                        fragment.mainViewModel.accountBalance = it.balance
-                        fragment.mainViewModel.snapRefundAmount = it.refund
+                        fragment.mainViewModel.accountBalance = status.balance
+                        fragment.mainViewModel.snapRefundAmount = status.refund
                         // With no view, all UI updates are skipped.
                         val binding = fragment._binding ?: return
                         binding.progressBar.visibility = View.GONE
@@ -121,14 +121,14 @@ internal class ApplySnapBenefitResultHandler(
                         binding.btnApply.isEnabled = false
                         binding.btnDontUseSnap.visibility = View.GONE
                         binding.tvSnapBalance.text = fragment.getString(
-                            R.string.snap_balance_amount, it.balance.formatAmount()
+                            R.string.snap_balance_amount, status.balance.formatAmount()
                         )
-                        binding.tvSnapBalance.visibility = if (it.balance != null) View.VISIBLE else View.GONE
+                        binding.tvSnapBalance.visibility = if (status.balance != null) View.VISIBLE else View.GONE
                         if (fragment.args.isRefund) {
                             binding.tvSnapRefunded.visibility = View.VISIBLE
                             binding.tvSnapAmountRefunded.visibility = View.VISIBLE
                             // The refunded figure comes from snapBalanceAmount, set by case 4, not
-                            // from it.refund.
+                            // from status.refund.
                             binding.tvSnapAmountRefunded.text = fragment.getString(
                                 R.string.snap_amount_refunded, fragment.snapBalanceAmount.formatAmount()
                             )
@@ -168,8 +168,8 @@ internal class ApplySnapBenefitResultHandler(
                             fragment.getString(R.string.incorrect_balance),
                             fragment.getString(
                                 R.string.your_ebt_balance_is_currently,
-                                it.available.formatAmount(),
-                                it.required.formatAmount()
+                                status.available.formatAmount(),
+                                status.required.formatAmount()
                             ),
                             positiveButtonLabel = fragment.getString(R.string.insufficient_funds_button),
                             neutralAction = ApplySnapBenefitAction(fragment, 4)
@@ -180,8 +180,8 @@ internal class ApplySnapBenefitResultHandler(
             else -> {
                 // This branch covers every index other than 0 to 5. The list cast is unchecked, so
                 // element types are only checked when the adapter reads them.
-                val it = p1 as List<EBTItem>
-                fragment._binding?.rvEligibleItems?.adapter = EbtEligibleItemsAdapter(it)
+                val eligibleItems = p1 as List<EBTItem>
+                fragment._binding?.rvEligibleItems?.adapter = EbtEligibleItemsAdapter(eligibleItems)
             }
         }
     }

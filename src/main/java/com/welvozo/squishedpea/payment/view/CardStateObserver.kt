@@ -58,7 +58,7 @@ class CardStateObserver(
             }
             else -> {
                 // This cast is non-null, so null input throws here.
-                val it = p1 as String
+                val cardNumber = p1 as String
 
                 fragment.apply {
                     _binding?.apply {
@@ -68,7 +68,7 @@ class CardStateObserver(
                         mastercardIcon.setImageResource(R.drawable.mastercard_grey)
                         cardBrandIcon.setImageResource(R.drawable.american_express_grey)
                         visaIcon.setImageResource(R.drawable.visa_grey)
-                        when (viewModel.getCardType(it)) {
+                        when (viewModel.getCardType(cardNumber)) {
                             CardType.MASTER -> {
                                 mastercardIcon.setImageResource(R.drawable.mastercard)
                             }
