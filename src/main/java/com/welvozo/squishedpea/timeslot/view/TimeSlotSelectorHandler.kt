@@ -37,7 +37,7 @@ class TimeSlotSelectorHandler(
    override fun invoke(value: Any?): Any {
       when (kind) {
          0 -> {
-            val it = value as String
+            val date = value as String
             val lm =
                (fragment.binding as FragmentTimeSlotSelectorBinding).rvTimeSlotList.layoutManager as LinearLayoutManager
             val visibleDays = lm.g1() - lm.f1()
@@ -60,7 +60,7 @@ class TimeSlotSelectorHandler(
             // is not carried into the new list.
             fragment.timeSlotSelectorItemAdapter.selectedPosition = -1
             fragment.viewModel.processIntent(
-               TimeSlotIntent.FetchTimeSlot(it)
+               TimeSlotIntent.FetchTimeSlot(date)
             )
             (fragment.binding as FragmentTimeSlotSelectorBinding).tvZipNotes.visibility = View.GONE
          }
@@ -395,7 +395,7 @@ class TimeSlotSelectorHandler(
 
          else -> {
             // Unlike kind 0, this always logs, whether or not an earlier date or time was set.
-            val it = value as String
+            val selectedDay = value as String
             val lm =
                (fragment.binding as FragmentTimeSlotSelectorBinding).rvTimeSlotList.layoutManager as LinearLayoutManager
             val visibleDays = lm.g1() - lm.f1()
@@ -403,7 +403,7 @@ class TimeSlotSelectorHandler(
                fragment.serviceLabel,
                fragment.getString(2132019755),
                visibleDays.toString(),
-               selectedDay = it
+               selectedDay = selectedDay
             )
          }
       }
