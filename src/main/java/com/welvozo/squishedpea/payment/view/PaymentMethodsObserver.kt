@@ -58,13 +58,13 @@ class PaymentMethodsObserver(
                 // Ordinals 1 and 3 ask for confirmation before removal. Every other type is
                 // removed at once.
                 if (ordinal == 1) {
-                    val string = fragment.getString(2132019443)
-                    val string2 = fragment.getString(2132019442)
-                    fragment.showAlertDialog(id, string, string2)
+                    val title = fragment.getString(2132019443)
+                    val message = fragment.getString(2132019442)
+                    fragment.showAlertDialog(id, title, message)
                 } else if (ordinal == 3) {
-                    val string3 = fragment.getString(2132019432)
-                    val string4 = fragment.getString(2132019431)
-                    fragment.showAlertDialog(id, string3, string4)
+                    val title = fragment.getString(2132019432)
+                    val message = fragment.getString(2132019431)
+                    fragment.showAlertDialog(id, title, message)
                 } else {
                     fragment.viewModel.removePaymentMethod(id)
                 }
