@@ -831,19 +831,19 @@ class CheckoutSummaryFragment :
         // Both branches navigate to the same screen; only the third argument follows the feature
         // flag.
         if (remoteConfig.featureRemoveCardMandate) {
-            val string = getString(R.string.text_view_all_payment_methods)
+            val title = getString(R.string.text_view_all_payment_methods)
             navigateSafely(
                 CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToPaymentMethodsFragment(
-                    string,
+                    title,
                     paymentId,
                     true
                 )
             )
         } else {
-            val string = getString(R.string.text_view_all_payment_methods)
+            val title = getString(R.string.text_view_all_payment_methods)
             navigateSafely(
                 CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToPaymentMethodsFragment(
-                    string,
+                    title,
                     paymentId,
                     false
                 )

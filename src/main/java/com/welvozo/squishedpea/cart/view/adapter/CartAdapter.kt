@@ -390,8 +390,8 @@ class CartAdapter(
                     bindFerryLink(binding.deliveryOrPickupSubText)
 
                     val linkColor = binding.deliveryOrPickupSubText.context.getColor(R.color.rewards_link)
-                    val string = binding.deliveryOrPickupSubText.context.getString(R.string.cart_ferry_secondary_link)
-                    binding.deliveryOrPickupSubText.makeLinks(linkColor, string to View.OnClickListener { this@CartAdapter.onSecondaryLinkClick?.invoke() })
+                    val linkText = binding.deliveryOrPickupSubText.context.getString(R.string.cart_ferry_secondary_link)
+                    binding.deliveryOrPickupSubText.makeLinks(linkColor, linkText to View.OnClickListener { this@CartAdapter.onSecondaryLinkClick?.invoke() })
                 }
 
                 showPromoInfo -> {
@@ -442,14 +442,14 @@ class CartAdapter(
                 this@CartAdapter.cartDetails?.subtotal,
             )
 
-            val string = cartItem.substitutionMessage
-            if (!string.isBlank()) {
-                if (string.length <= 80) {
-                    binding.subTxtOrderInstruction.text = string
+            val substitutionMessage = cartItem.substitutionMessage
+            if (!substitutionMessage.isBlank()) {
+                if (substitutionMessage.length <= 80) {
+                    binding.subTxtOrderInstruction.text = substitutionMessage
                 } else {
                     // cut long text at a space around the 80 character limit
-                    val cutIndex = if (string.length > 80) {
-                        val spaceIndexes = Regex(" ").findAll(string).map { it.range.first }.toList()
+                    val cutIndex = if (substitutionMessage.length > 80) {
+                        val spaceIndexes = Regex(" ").findAll(substitutionMessage).map { it.range.first }.toList()
                         val before = spaceIndexes.lastOrNull { 80 - it > 0 }
                         val after = spaceIndexes.firstOrNull { 80 - it < 0 }
                         if (before != null && after != null) {
@@ -458,14 +458,14 @@ class CartAdapter(
                             if (before == null) after.orZero() else before.orZero()
                         }
                     } else {
-                        string.length
+                        substitutionMessage.length
                     }
-                    val truncatedText = string.substring(0, cutIndex)
+                    val truncatedText = substitutionMessage.substring(0, cutIndex)
                     val txtSeeMore = binding.subTxtOrderInstruction.context.getString(R.string.cart_see_more)
                     val collapsedText = buildExpandableText(binding.subTxtOrderInstruction.context, truncatedText, txtSeeMore)
                     val expandedText = buildExpandableText(
                         binding.subTxtOrderInstruction.context,
-                        string,
+                        substitutionMessage,
                         binding.subTxtOrderInstruction.context.getString(R.string.cart_see_less),
                     )
 
