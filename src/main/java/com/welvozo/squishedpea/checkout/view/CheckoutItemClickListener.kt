@@ -36,8 +36,7 @@ public class CheckoutItemClickListener(
                 val orderTimeSlot = orderStatusViewModel.getOrderTimeSlot(list[position])
                 // Needs the dialog's view to still exist; a click after binding is cleared throws.
                 val binding = fragment.binding!!
-                val string = fragment.getString(R.string.add_to_order_dialog_description, orderDate, orderTimeSlot)
-                binding.tvModalHeading.text = string
+                binding.tvModalHeading.text = fragment.getString(R.string.add_to_order_dialog_description, orderDate, orderTimeSlot)
                 AnalyticsHelper.logClick("add to current order", null, null, null, "current orders dropdown", null, null, null, null, null, "select different order", null, null, null, null)
             }
             2 -> {
