@@ -111,7 +111,7 @@ class TimeSlotSelectorHandler(
                   layoutRestrictedItems.root.context,
                   2131100724
                )
-               fragment.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+               fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                // Caps the restricted-item list at half of lazyDefault's Int value; for example,
                // 1800 gives a cap of 900.
                layoutRestrictedItems.restrictedItemListContainer.setMaxHeight(
@@ -130,12 +130,12 @@ class TimeSlotSelectorHandler(
                // Tapping the sheet body and tapping the close button do the same thing: collapse
                // the sheet and hide its container.
                layoutRestrictedItems.restrictedItemBottomSheet.setOnClickListener {
-                  fragment.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                  fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                   layoutRestrictedItems.restrictedItemBottomSheetContainer.visibility = View.GONE
                }
 
                layoutRestrictedItems.bottomSheetClose.setOnClickListener {
-                  fragment.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED)
+                  fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                   layoutRestrictedItems.restrictedItemBottomSheetContainer.visibility = View.GONE
                }
 
@@ -367,9 +367,9 @@ class TimeSlotSelectorHandler(
                val binding = (fragment.binding as FragmentTimeSlotSelectorBinding).layoutRestrictedItems
 
                // This runs for both success and error. It clears the background set in kind 2 and
-               // collapses the sheet only when a1 equals STATE_EXPANDED.
+               // collapses the sheet only when its state is STATE_EXPANDED.
                binding.restrictedItemBottomSheet.background = null
-               if (this.a1 == BottomSheetBehavior.STATE_EXPANDED) c(BottomSheetBehavior.STATE_COLLAPSED)
+               if (this.state == BottomSheetBehavior.STATE_EXPANDED) this.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
             when (val cartDeleteState = state) {
