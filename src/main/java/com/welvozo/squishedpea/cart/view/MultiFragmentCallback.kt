@@ -59,7 +59,7 @@ class MultiFragmentCallback(val target: BaseFragment, val callbackIndex: Int) : 
                         fragment.viewLifecycleOwner,
                         Observer(SwapSaveObserverCallback(fragment, quantity, sheet, 0))
                     )
-                    behavior.c(3)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     behavior.Z0 = false
                     sheet.closeButton.setOnClickListener(ClickDispatcher2(15, sheet, fragment))
                     val adapter: SwapSaveAdapter = fragment.swapSaveAdapter

@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.checkout.view
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.click.ClickHandler
 import app.util.AppUtils
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
@@ -65,7 +66,7 @@ class CheckoutSummaryInvoker(val fragment: CheckoutSummaryFragment,
                                     2131100724
                                 )
 
-                                fragment.bottomSheetBehavior.c(3)
+                                fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                                 // Tapping the sheet container or the close button both hide the
                                 // sheet. Only the close button (kind 1) logs analytics.
