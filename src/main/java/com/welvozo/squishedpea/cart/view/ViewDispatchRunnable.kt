@@ -8,8 +8,6 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import com.welvozo.squishedpea.customviews.buttons.AddToCartTileButton
-import com.welvozo.squishedpea.databinding.FragmentAllClippedCouponsBinding
-import com.welvozo.squishedpea.databinding.FragmentTimeSlotSelectorBinding
 import com.welvozo.squishedpea.registration.viewmodel.UiTaskRunnable
 import com.welvozo.squishedpea.save.view.AllCouponsFragment
 import com.welvozo.squishedpea.timeslot.view.TimeSlotSelectorFragment
@@ -76,10 +74,10 @@ class ViewDispatchRunnable(
             3 -> {
                 (target as AllCouponsFragment).apply {
                     val layoutManager: LinearLayoutManager? =
-                        (_binding as FragmentAllClippedCouponsBinding?)?.recyclerView?.layoutManager as? LinearLayoutManager
+                        _binding?.recyclerView?.layoutManager as? LinearLayoutManager
 
                     val itemCount =
-                        (_binding as FragmentAllClippedCouponsBinding?)?.recyclerView?.adapter?.itemCount
+                        _binding?.recyclerView?.adapter?.itemCount
                             ?: 0
 
                     // A missing layout manager, or a null result from the lookup, gives -1. That
@@ -100,7 +98,7 @@ class ViewDispatchRunnable(
                             -1
                         }
                     } ?: -1
-                    (_binding as FragmentAllClippedCouponsBinding?)?.footerText?.visibility =
+                    _binding?.footerText?.visibility =
                         if (firstVisibleItemPosition <= 0 && itemCount > 0) View.VISIBLE else View.GONE
                 }
             }
@@ -114,7 +112,7 @@ class ViewDispatchRunnable(
                         }
 
                     if (itemPosition != -1) {
-                        (binding as FragmentTimeSlotSelectorBinding).headerRecyclerView.k0(itemPosition)
+                        binding.headerRecyclerView.k0(itemPosition)
                         // selectedIndex and orderDate are assigned before the analytics values
                         // because position and creativeName are read from them.
                         selectedIndex = itemPosition

@@ -1,7 +1,6 @@
 package com.welvozo.squishedpea.checkout.view
 
 import android.view.View
-import com.welvozo.squishedpea.databinding.FragmentCheckoutSummaryBinding
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -10,7 +9,7 @@ internal suspend fun showBottomNavigation(thisFragment: CheckoutSummaryFragment)
     // IllegalStateException is logged rather than thrown.
     delay(50L)
     try {
-        val bottomNavigation = (thisFragment._binding as FragmentCheckoutSummaryBinding?)?.bottomNavigation
+        val bottomNavigation = thisFragment._binding?.bottomNavigation
         bottomNavigation?.visibility = View.VISIBLE
     } catch (e: IllegalStateException) {
         Timber.e(e, "IllegalStateException when displaying bottomNavigation")

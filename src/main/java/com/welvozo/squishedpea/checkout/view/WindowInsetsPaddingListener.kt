@@ -2,9 +2,6 @@ package com.welvozo.squishedpea.checkout.view
 
 import android.view.View
 import android.view.WindowInsets
-import com.welvozo.squishedpea.databinding.FragmentAddSnapEbtCardBinding
-import com.welvozo.squishedpea.databinding.FragmentCheckoutSummaryBinding
-import com.welvozo.squishedpea.databinding.FragmentDeliveryAddressBinding
 import com.welvozo.squishedpea.methodselector.view.DeliveryAddressFragment
 import com.welvozo.squishedpea.payment.view.PaymentAddSnapEbtCard
 import com.welvozo.squishedpea.view.BaseFragment
@@ -25,21 +22,21 @@ class WindowInsetsPaddingListener(
                 // keyboard. When the keyboard hides, the inset is 0 and the padding is cleared.
                 val bottom = insets.getInsets(WindowInsets.Type.ime()).bottom
 
-                val binding = (fragment as DeliveryAddressFragment)._binding as FragmentDeliveryAddressBinding?
+                val binding = (fragment as DeliveryAddressFragment)._binding
                 binding?.root?.setPadding(0, 0, 0, bottom)
             }
 
             0 -> {
                 val bottom = insets.getInsets(WindowInsets.Type.ime()).bottom
 
-                val binding = (fragment as CheckoutSummaryFragment)._binding as FragmentCheckoutSummaryBinding?
+                val binding = (fragment as CheckoutSummaryFragment)._binding
                 binding?.root?.setPadding(0, 0, 0, bottom)
             }
 
             else -> {
                 val bottom = insets.getInsets(WindowInsets.Type.ime()).bottom
 
-                val binding = (fragment as PaymentAddSnapEbtCard)._binding as FragmentAddSnapEbtCardBinding?
+                val binding = (fragment as PaymentAddSnapEbtCard)._binding
                 binding?.root?.setPadding(0, 0, 0, bottom)
             }
         }

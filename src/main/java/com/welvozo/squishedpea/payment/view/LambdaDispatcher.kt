@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.helper.MyAccountAnalyticsHelper
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
-import com.welvozo.squishedpea.databinding.FragmentAllSalesSortFilterConfigurationBinding
-import com.welvozo.squishedpea.databinding.FragmentCouponShortFilterBinding
-import com.welvozo.squishedpea.databinding.FragmentLinkLoyaltyBinding
 import com.welvozo.squishedpea.databinding.FragmentPaymentSnapInformationBinding
 import com.welvozo.squishedpea.databinding.FragmentShoppingListBinding
 import com.welvozo.squishedpea.databinding.FragmentStorefrontBinding
@@ -125,10 +122,10 @@ class LambdaDispatcher
                     // Success and Failure both hide the spinner before they navigate. Analytics is
                     // logged after navigation, with "success" or "fail" as the only difference.
                     LoyaltyCardViewModel.LinkCardStatus.InProgress -> {
-                        (fragment.binding as FragmentLinkLoyaltyBinding).progressLayout.progressBar.visibility = View.VISIBLE
+                        fragment.binding.progressLayout.progressBar.visibility = View.VISIBLE
                     }
                     LoyaltyCardViewModel.LinkCardStatus.Success -> {
-                        (fragment.binding as FragmentLinkLoyaltyBinding).progressLayout.progressBar.visibility = View.GONE
+                        fragment.binding.progressLayout.progressBar.visibility = View.GONE
 
                         fragment.navigateToUri(
                             DeeplinkConstant.onBoardingCreateAccountSuccessLandingUri(
@@ -145,7 +142,7 @@ class LambdaDispatcher
                         )
                     }
                     LoyaltyCardViewModel.LinkCardStatus.Failure -> {
-                        (fragment.binding as FragmentLinkLoyaltyBinding).progressLayout.progressBar.visibility = View.GONE
+                        fragment.binding.progressLayout.progressBar.visibility = View.GONE
 
                         fragment.navigateWithDirections(
                             ActionOnlyNavDirections(R.id.action_link_loyalty_card_failure)
@@ -414,7 +411,7 @@ class LambdaDispatcher
                 (target as CouponSortFilterFragment).apply {
                     when (val state = p1 as FacetsLoadingState) {
                         FacetsLoadingState.Loading -> {
-                            (binding as FragmentCouponShortFilterBinding).layoutFilterBy.apply {
+                            binding.layoutFilterBy.apply {
                                 rvFacetsCoupons.visibility = View.GONE
                                 progressLayout.progressBar.visibility = View.VISIBLE
                             }
@@ -424,14 +421,14 @@ class LambdaDispatcher
                             // not appear empty first.
                             facetsCouponAdapter.submitList(state.facets)
 
-                            (binding as FragmentCouponShortFilterBinding).layoutFilterBy.apply {
+                            binding.layoutFilterBy.apply {
                                 rvFacetsCoupons.visibility = View.VISIBLE
                                 progressLayout.progressBar.visibility = View.GONE
                             }
                         }
                         // Failed hides both the list and the spinner, leaving the section blank.
                         FacetsLoadingState.Failed -> {
-                            (binding as FragmentCouponShortFilterBinding).layoutFilterBy.apply {
+                            binding.layoutFilterBy.apply {
                                 rvFacetsCoupons.visibility = View.GONE
                                 progressLayout.progressBar.visibility = View.GONE
                             }
@@ -470,7 +467,7 @@ class LambdaDispatcher
                 (this.target as WeeklyAdDetailsAdapter).submitList(p1 as List<Nothing>?)
             }
             15 -> {
-                ((this.target as AllSalesSortFilterConfigurationFragment)._binding as FragmentAllSalesSortFilterConfigurationBinding?)?.let {
+                (this.target as AllSalesSortFilterConfigurationFragment)._binding?.let {
                     it.layoutFilterChips?.let {
                         // Clear All shows only for true.
                         it.clearAllButton?.visibility = if(p1 as Boolean) View.VISIBLE else View.GONE

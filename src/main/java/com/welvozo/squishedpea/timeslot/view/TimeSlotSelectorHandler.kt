@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welvozo.squishedpea.GetTimeSlotsQuery
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
-import com.welvozo.squishedpea.databinding.FragmentTimeSlotSelectorBinding
 import com.welvozo.squishedpea.timeslot.view.adapter.RestrictedItemAdapter
 import com.welvozo.squishedpea.timeslot.view.adapter.SlotItemData
 import com.welvozo.squishedpea.timeslot.viewmodal.CartDeleteState
@@ -39,7 +38,7 @@ class TimeSlotSelectorHandler(
          0 -> {
             val date = value as String
             val lm =
-               (fragment.binding as FragmentTimeSlotSelectorBinding).rvTimeSlotList.layoutManager as LinearLayoutManager
+               fragment.binding.rvTimeSlotList.layoutManager as LinearLayoutManager
             val visibleDays = lm.g1() - lm.f1()
             val prevDate = fragment.selectedDate
             val prevDateSlot = fragment.orderTime
@@ -62,7 +61,7 @@ class TimeSlotSelectorHandler(
             fragment.viewModel.processIntent(
                TimeSlotIntent.FetchTimeSlot(date)
             )
-            (fragment.binding as FragmentTimeSlotSelectorBinding).tvZipNotes.visibility = View.GONE
+            fragment.binding.tvZipNotes.visibility = View.GONE
          }
 
          1 -> {
@@ -101,7 +100,7 @@ class TimeSlotSelectorHandler(
                screenView = fragment.screenNameTime,
                eventValue1 = "order"
             )
-            with(fragment.binding as FragmentTimeSlotSelectorBinding) {
+            with(fragment.binding) {
                AnalyticsHelper.logScreenView(
                   fragment.getString(2132019474),
                   fragment.screenName
@@ -160,9 +159,9 @@ class TimeSlotSelectorHandler(
                }
 
                is TimeSlotState.Loading -> {
-                  (fragment.binding as FragmentTimeSlotSelectorBinding).prismSearchProgressbar.visibility =
+                  fragment.binding.prismSearchProgressbar.visibility =
                      View.VISIBLE
-                  with(fragment.binding as FragmentTimeSlotSelectorBinding) {
+                  with(fragment.binding) {
                      rvTimeSlotList.visibility = View.GONE
                      timeSlotBottomLayout.visibility = View.GONE
                      timeSlotEmpty.visibility = View.GONE
@@ -181,7 +180,7 @@ class TimeSlotSelectorHandler(
                   // hidden and the empty view is shown; otherwise the list stays visible behind
                   // the error dialog.
                   val showList = 0.takeIf { fragment.timeSlotSelectorItemAdapter.e() < 0 } ?: 1
-                  with(fragment.binding as FragmentTimeSlotSelectorBinding) {
+                  with(fragment.binding) {
                      rvTimeSlotList.visibility = if (showList != 0) View.VISIBLE else View.GONE
                      timeSlotBottomLayout.visibility = if (showList != 0) View.VISIBLE else View.GONE
                      timeSlotEmpty.visibility = if (showList != 0) View.GONE else View.VISIBLE
@@ -202,7 +201,7 @@ class TimeSlotSelectorHandler(
                   ) { fragment.scrollToSelectedDate() }
                   val prismTimeSlot = state.timeSlot
                   when {
-                     prismTimeSlot.slots.isEmpty() -> with(fragment.binding as FragmentTimeSlotSelectorBinding) {
+                     prismTimeSlot.slots.isEmpty() -> with(fragment.binding) {
                         rvTimeSlotList.visibility = View.GONE
                         timeSlotBottomLayout.visibility = View.GONE
                         timeSlotEmpty.visibility = View.VISIBLE
@@ -218,7 +217,7 @@ class TimeSlotSelectorHandler(
                         // branch here sets it.
                         if (fragment.viewModel.serviceType == ServiceType.D && firstSlot != null && firstSlot.vendor == "INSTACART") {
 
-                           val tvZipNotes = (fragment.binding as FragmentTimeSlotSelectorBinding).tvZipNotes
+                           val tvZipNotes = fragment.binding.tvZipNotes
                            val context = fragment.requireContext()
                            tvZipNotes.visibility = View.VISIBLE
 
@@ -234,14 +233,14 @@ class TimeSlotSelectorHandler(
                         fragment.timeSlotSelectorItemAdapter.submitList(
                            slots.mapNotNull { slot -> slot?.let { SlotItemData.Item(it) } }
                         )
-                        with(fragment.binding as FragmentTimeSlotSelectorBinding) {
+                        with(fragment.binding) {
                            rvTimeSlotList.visibility = View.VISIBLE
                            timeSlotBottomLayout.visibility = View.VISIBLE
                            timeSlotEmpty.visibility = View.GONE
                            layoutTimeSlotTitle.timeSlotTitleLayout.visibility = View.VISIBLE
                         }
                         val ortecZipUtility = fragment.ortecZipUtility
-                        val tvZipNotes = (fragment.binding as FragmentTimeSlotSelectorBinding).tvZipNotes
+                        val tvZipNotes = fragment.binding.tvZipNotes
                         val argOrigin = fragment.navArgs.argOrigin
                         val zipCode = fragment.navArgs.zipCode
                         val parentFragmentManager = fragment.parentFragmentManager
@@ -320,7 +319,7 @@ class TimeSlotSelectorHandler(
                   // Slot id 0 still records the selection but leaves the button disabled.
                   state.slot?.let { slot ->
                      fragment.timeSlotSelectorItemAdapter.selectedSlotId = slot.slotId
-                     (fragment.binding as FragmentTimeSlotSelectorBinding).btnSelectTimeSlot.isEnabled =
+                     fragment.binding.btnSelectTimeSlot.isEnabled =
                         slot.slotId != 0
                      fragment.orderTime =
                         DateTimeFormatter.formatTimeRange(slot.startTime, slot.endTime)
@@ -342,7 +341,7 @@ class TimeSlotSelectorHandler(
                   } ?: run {
                      // A null slot clears the selection with -1 and disables the button.
                      fragment.timeSlotSelectorItemAdapter.selectedSlotId = -1
-                     (fragment.binding as FragmentTimeSlotSelectorBinding).btnSelectTimeSlot.isEnabled = false
+                     fragment.binding.btnSelectTimeSlot.isEnabled = false
                   }
                }
 
@@ -364,7 +363,7 @@ class TimeSlotSelectorHandler(
             val state = value as CartDeleteState
 
             with(fragment.bottomSheetBehavior) {
-               val binding = (fragment.binding as FragmentTimeSlotSelectorBinding).layoutRestrictedItems
+               val binding = fragment.binding.layoutRestrictedItems
 
                // This runs for both success and error. It clears the background set in kind 2 and
                // collapses the sheet only when its state is STATE_EXPANDED.
@@ -397,7 +396,7 @@ class TimeSlotSelectorHandler(
             // Unlike kind 0, this always logs, whether or not an earlier date or time was set.
             val selectedDay = value as String
             val lm =
-               (fragment.binding as FragmentTimeSlotSelectorBinding).rvTimeSlotList.layoutManager as LinearLayoutManager
+               fragment.binding.rvTimeSlotList.layoutManager as LinearLayoutManager
             val visibleDays = lm.g1() - lm.f1()
             fragment.viewModel.trackTimeSlotEvent(
                fragment.serviceLabel,
