@@ -149,10 +149,10 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                         )
                         .show()
                 } else {
-                    val store = fragment.cartViewModel.promoCode.value?.promoCode.orEmpty()
+                    val promoCode = fragment.cartViewModel.promoCode.value?.promoCode.orEmpty()
                     fragment.navigateWithDirections(
                         CartFragmentDirections.actionCartFragmentToPromoCodeFragment(
-                            store
+                            promoCode
                         )
                     )
                     AnalyticsHelper.logClick(
@@ -169,10 +169,10 @@ class CartButtonClickListener(val fragment: CartFragment, val mode: Int) :
                     fragment._binding?.btnCartMenu, Gravity.END, 0, R.style.CustomPopUpMenuStyle
                 )
 
-                val store = fragment.cartViewModel.cartRepository.cartDetails
+                val cartDetails = fragment.cartViewModel.cartRepository.cartDetails
                 // The card menu needs both a non-empty cart and an EBT card on file. A null cart
                 // counts as empty.
-                if (!store?.items.isNullOrEmpty() && fragment.cartViewModel.checkoutRepository.hasEbtCard()) {
+                if (!cartDetails?.items.isNullOrEmpty() && fragment.cartViewModel.checkoutRepository.hasEbtCard()) {
                     popup.inflate(R.menu.cart_coupon_card)
                 } else {
                     popup.inflate(R.menu.cart_coupon)

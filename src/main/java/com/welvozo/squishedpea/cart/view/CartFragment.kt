@@ -1056,7 +1056,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       _binding?.cartOrderMinimum?.btnCheckout?.buttonState == CheckoutButton.CheckoutButtonState.UpdateOrder
     val currentJourneyDate = cartViewModel.selectedDate
     val serviceType = getServiceTypeLabel()
-    val switchAmountSaveValue = cartViewModel.totalExpiringSavings.value.orDefault()
+    val totalExpiringSavingsAmount = cartViewModel.totalExpiringSavings.value.orDefault()
     val deliveryLocationDataReceivedSuccessfully = checkoutViewModel.order
     val isTipAllowed = deliveryLocationDataReceivedSuccessfully?.isTipAllowed ?: false
     val isSubstitutionsAllowed = cartViewModel.isSubstitutionsAllowed
@@ -1069,7 +1069,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       ).appendQueryParameter("date", currentJourneyDate)
       .appendQueryParameter("serviceType", serviceType)
       .appendQueryParameter(
-        "totalExpiringSavingsAmount", switchAmountSaveValue
+        "totalExpiringSavingsAmount", totalExpiringSavingsAmount
       ).appendQueryParameter(
         "isTipAllowed", isTipAllowed.toQueryValue()
       ).appendQueryParameter(

@@ -186,9 +186,9 @@ class CartFragmentActionHandler(
                 val args = arg2 as Bundle
                 // Checkout continues only when the returned bundle carries a "CAPSID" value.
                 // Otherwise nothing happens.
-                val captchaId = args.getString("CAPSID")
+                val capsId = args.getString("CAPSID")
 
-                if (captchaId != null) {
+                if (capsId != null) {
                     val checkoutDestination =
                         fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))
@@ -197,8 +197,8 @@ class CartFragmentActionHandler(
             else -> {
                 // Any index without its own branch behaves exactly like case 10.
                 val args = arg2 as Bundle
-                val captchaId = args.getString("CAPSID")
-                if (captchaId != null) {
+                val capsId = args.getString("CAPSID")
+                if (capsId != null) {
                     val checkoutDestination =
                         fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))
