@@ -1057,8 +1057,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
     val currentJourneyDate = cartViewModel.selectedDate
     val serviceType = getServiceTypeLabel()
     val totalExpiringSavingsAmount = cartViewModel.totalExpiringSavings.value.orDefault()
-    val deliveryLocationDataReceivedSuccessfully = checkoutViewModel.order
-    val isTipAllowed = deliveryLocationDataReceivedSuccessfully?.isTipAllowed ?: false
+    val isTipAllowed = checkoutViewModel.order?.isTipAllowed ?: false
     val isSubstitutionsAllowed = cartViewModel.isSubstitutionsAllowed
     val uri = Uri.Builder()
       .scheme("app")
