@@ -88,10 +88,8 @@ class CheckoutSummaryUiUpdater(
                         val featureRemoveCardMandate = fragment.remoteConfig.featureRemoveCardMandate
                         val issuerName = details.issuerName
                         val typeName = details.paymentMethod
-                        // cardHolder holds the expired flag and needsAction holds the invalid
-                        // flag.
-                        val cardHolder = details.isExpired
-                        val needsAction = details.isInvalid
+                        val isExpired = details.isExpired
+                        val isInvalid = details.isInvalid
                         val cardNumber = details.cardNumber
                         val issuer = details.issuer
                         val type = details.cardType
@@ -124,14 +122,14 @@ class CheckoutSummaryUiUpdater(
                                     // Invalid is checked before expired, so a card that is both
                                     // shows the invalid message. Only this case changes the
                                     // checkout button here.
-                                    needsAction -> {
+                                    isInvalid -> {
                                         fragment._binding?.checkoutButton?.setButtonEnabled(false)
                                         paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
                                         needsActionText.setVisibility(View.VISIBLE)
                                         needsActionText.setText(fragment.getString(R.string.card_invalid_Text))
                                         statusIcon.setVisibility(View.GONE)
                                     }
-                                    cardHolder -> {
+                                    isExpired -> {
                                         paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
                                         needsActionText.setVisibility(View.VISIBLE)
                                         needsActionText.setText(fragment.getString(R.string.card_expire_Text))
@@ -194,7 +192,7 @@ class CheckoutSummaryUiUpdater(
                                 when {
                                     // Invalid again takes precedence over expired, and only
                                     // invalid disables the checkout button.
-                                    needsAction -> {
+                                    isInvalid -> {
                                         fragment._binding?.checkoutButton?.setButtonEnabled(false)
 
                                         paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
@@ -204,7 +202,7 @@ class CheckoutSummaryUiUpdater(
                                         cardIcon.setVisibility(View.VISIBLE)
                                         statusIcon.setVisibility(View.GONE)
                                     }
-                                    cardHolder -> {
+                                    isExpired -> {
                                         paymentMethodText.setTextColor(fragment.requireContext().getColor(R.color.red))
                                         needsActionText.setVisibility(View.VISIBLE)
                                         needsActionText.setText(fragment.getString(R.string.card_expire_Text))

@@ -837,11 +837,11 @@ class CheckoutViewModel(
                     )
 
                 //Citrus call
-                val adUrl = product.sponsoredAdId
+                val adId = product.sponsoredAdId
                 // The ad click is reported only after a successful add, only when the feature flag
                 // is on, and only when the product carries an adId.
-                if (remoteConfig.featureCitrusBannerAd && adUrl != null) {
-                    elraLixRepository.getElraLixClickDetails(adUrl)
+                if (remoteConfig.featureCitrusBannerAd && adId != null) {
+                    elraLixRepository.getElraLixClickDetails(adId)
                 }
 
             } else {

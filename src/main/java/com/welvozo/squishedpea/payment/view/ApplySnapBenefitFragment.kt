@@ -102,10 +102,10 @@ class ApplySnapBenefitFragment :
 
         // Config top app bar
         val activity = (activity as MainActivity)
-        val drawerBtnEvents = activity.appBarConfiguration
+        val appBarConfiguration = activity.appBarConfiguration
         _binding?.toolbarLayout?.apply {
             toolbar.apply {
-                setupWithNavController(findNavController(), drawerBtnEvents)
+                setupWithNavController(findNavController(), appBarConfiguration)
                 title = getString(R.string.seven_snap_benefit_title)
                 setNavigationOnClickListener {
                     //Analytics call for Click Event for Back button
@@ -115,7 +115,7 @@ class ApplySnapBenefitFragment :
                         "Apply SNAP Benefits",
                         "order"
                     )
-                    NavigationUI.navigateUp(findNavController(), drawerBtnEvents)
+                    NavigationUI.navigateUp(findNavController(), appBarConfiguration)
                 }
             }
         }
