@@ -21,11 +21,10 @@ class PaymentCardRemoveConfirmListener (
         dialog.dismiss()
         if (isDefault) {
             fragment.args.paymentCard?.let {
-                val mPaymentMethod = it
                 // Must be set before the update so its success triggers removal of the selected
                 // card.
                 fragment.viewModel.shouldUpdatePayment = true
-                fragment.viewModel.updatePaymentMethod(it.id, it.expirationDate, true, mPaymentMethod.billingAddress)
+                fragment.viewModel.updatePaymentMethod(it.id, it.expirationDate, true, it.billingAddress)
             }
         } else {
             fragment.viewModel.removePaymentMethod(paymentMethod.id)
