@@ -22,12 +22,12 @@ class MethodSelectorClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val event = AnalyticsHelper.getSiteLocation(
+                val siteLocation = AnalyticsHelper.getSiteLocation(
                     screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                 )
                 AnalyticsHelper.logClick(
                     buttonName = "Back", buttonTitle = "Home", moduleType = "order",
-                    siteLocation = event
+                    siteLocation = siteLocation
                 )
                 // Back resets the pickup flag, the time slot flag and the service type (to
                 // UNKNOWN__) before leaving the screen. The back stack is popped before the
@@ -43,14 +43,14 @@ class MethodSelectorClickListener(
                 // and tagged with the fragment's name.
                 val dialog = MethodSelectorBottomSheet(fragment.navArgs.locations)
                 dialog.show(fragment.parentFragmentManager, fragment.fragmentName)
-                val event = AnalyticsHelper.getSiteLocation(
+                val siteLocation = AnalyticsHelper.getSiteLocation(
                     screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                 )
                 AnalyticsHelper.logEcommerce(
                     event = AnalyticsHelper.Ecommerce(
                         eventAction = "select a method intent",
                         locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                         accountType = fragment.viewModel.accountType(),
                         typeOfMethod = fragment.viewModel.orderInfo.fulfillment.typeOfMethod,
                         moduleType = "order",
@@ -71,14 +71,14 @@ class MethodSelectorClickListener(
             // Unlike action 7, this leaves isInitialPickupSelection and isTimeSlotSelected
             // unchanged. It logs a change event with no label and no typeOfMethod.
             4 -> {
-                val event = AnalyticsHelper.getSiteLocation(
+                val siteLocation = AnalyticsHelper.getSiteLocation(
                     screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                 )
                 AnalyticsHelper.logEcommerce(
                     event = AnalyticsHelper.Ecommerce(
                         eventAction = "change pickup store intent",
                         locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                         accountType = fragment.viewModel.accountType(),
                         moduleType = "order",
                     )
@@ -96,14 +96,14 @@ class MethodSelectorClickListener(
                 // selection before opening pickup selection.
                 fragment.viewModel.isInitialPickupSelection = true
                 fragment.viewModel.isTimeSlotSelected = false
-                val event = AnalyticsHelper.getSiteLocation(
+                val siteLocation = AnalyticsHelper.getSiteLocation(
                     screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                 )
                 AnalyticsHelper.logEcommerce(
                     event = AnalyticsHelper.Ecommerce(
                         eventAction = "initial select pickup store intent",
                         locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                         eventLabel = "Select Your Pickup Store", moduleType = "order",
                         accountType = fragment.viewModel.accountType(),
                     )
@@ -113,14 +113,14 @@ class MethodSelectorClickListener(
             // Initial delivery zip selection opens the same screen as a missing zip code in the
             // else branch, but logs a labelled event.
             8 -> {
-                val event = AnalyticsHelper.getSiteLocation(
+                val siteLocation = AnalyticsHelper.getSiteLocation(
                     screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                 )
                 AnalyticsHelper.logEcommerce(
                     event = AnalyticsHelper.Ecommerce(
                         eventAction = "initial select delivery zip code intent",
                         locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                        storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                         eventLabel = "Select Delivery Zip Code", moduleType = "order",
                         accountType = fragment.viewModel.accountType(),
                     )
@@ -139,28 +139,28 @@ class MethodSelectorClickListener(
                 // plain edit-address navigation. With a zip code present, the current service
                 // location is passed through the generated directions instead.
                 if (zipCode.isNullOrEmpty()) {
-                    val event = AnalyticsHelper.getSiteLocation(
+                    val siteLocation = AnalyticsHelper.getSiteLocation(
                         screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                     )
                     AnalyticsHelper.logEcommerce(
                         event = AnalyticsHelper.Ecommerce(
                             eventAction = "change delivery zip intent",
                             locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                            storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                            storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                             moduleType = "order",
                             accountType = fragment.viewModel.accountType(),
                         )
                     )
                     fragment.navigateToEditDeliveryAddress()
                 } else {
-                    val event = AnalyticsHelper.getSiteLocation(
+                    val siteLocation = AnalyticsHelper.getSiteLocation(
                         screenName = ScreenName.SelectAMethod, cartId = fragment.viewModel.accountType(),
                     )
                     AnalyticsHelper.logEcommerce(
                         event = AnalyticsHelper.Ecommerce(
                             eventAction = "change delivery address intent",
                             locationId = fragment.viewModel.storeInfo.location.toDisplayString(),
-                            storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = event,
+                            storeId = fragment.viewModel.storeInfo.currentStoreId(), siteLocation = siteLocation,
                             moduleType = "order",
                             accountType = fragment.viewModel.accountType(),
                         )
