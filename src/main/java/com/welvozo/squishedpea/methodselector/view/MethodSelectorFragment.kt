@@ -264,8 +264,7 @@ class MethodSelectorFragment : BaseFragment<FragmentMethodSelectorBinding>(Metho
             if (sfmlUrl.isNotEmpty()) {
                 _binding?.let { methodSelectorBinding ->
                     methodSelectorBinding.viewPager.post {
-                        val searchVal = sfmlUrl
-                        if (searchVal.isNotEmpty()) {
+                        if (sfmlUrl.isNotEmpty()) {
                             methodSelectorViewModel.setIsPickupButtonClicked()
                         }
                     }
