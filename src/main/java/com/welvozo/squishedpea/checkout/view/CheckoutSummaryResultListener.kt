@@ -39,8 +39,8 @@ class CheckoutSummaryResultListener(
             else ->{
                 // Any option other than 0 lands here, and the payload must be a String.
                 val message = p2 as String
-                val fragment: CartFeeBottomSheetFragment = CartFeeBottomSheetFragment(p1, message)
-                fragment.show(this.fragment.parentFragmentManager, "CartFeeBottomSheetFragment")
+                val bottomSheet: CartFeeBottomSheetFragment = CartFeeBottomSheetFragment(p1, message)
+                bottomSheet.show(this.fragment.parentFragmentManager, "CartFeeBottomSheetFragment")
             }
         }
     }
