@@ -166,9 +166,9 @@ class CartFragmentActionHandler(
                 val targetPosition = arg2 as Int
                 // Row heights between the two positions are recomputed using the adapter's
                 // isAnySwapSaveVisible check. Nothing happens when the list view no longer exists.
-                fragment._binding?.pastPurchaseCarousel?.rvPastPurchases?.let { it1 ->
+                fragment._binding?.pastPurchaseCarousel?.rvPastPurchases?.let { recyclerView ->
                     RecyclerViewUtils.updateAllItemsHeight(
-                        it1,
+                        recyclerView,
                         sourcePosition,
                         targetPosition,
                         fragment.pastPurchaseCarouselAdapter::isAnySwapSaveVisible
