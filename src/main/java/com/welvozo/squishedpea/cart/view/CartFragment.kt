@@ -1056,9 +1056,8 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       _binding?.cartOrderMinimum?.btnCheckout?.buttonState == CheckoutButton.CheckoutButtonState.UpdateOrder
     val currentJourneyDate = cartViewModel.selectedDate
     val serviceType = getServiceTypeLabel()
-    val switchAmountSaveValue = cartViewModel.totalExpiringSavings.value.orDefault()
-    val deliveryLocationDataReceivedSuccessfully = checkoutViewModel.order
-    val isTipAllowed = deliveryLocationDataReceivedSuccessfully?.isTipAllowed ?: false
+    val totalExpiringSavingsAmount = cartViewModel.totalExpiringSavings.value.orDefault()
+    val isTipAllowed = checkoutViewModel.order?.isTipAllowed ?: false
     val isSubstitutionsAllowed = cartViewModel.isSubstitutionsAllowed
     val uri = Uri.Builder()
       .scheme("app")
@@ -1069,7 +1068,7 @@ class CartFragment : BaseFragment<FragmentCartBinding>(FragmentCartBinding::infl
       ).appendQueryParameter("date", currentJourneyDate)
       .appendQueryParameter("serviceType", serviceType)
       .appendQueryParameter(
-        "totalExpiringSavingsAmount", switchAmountSaveValue
+        "totalExpiringSavingsAmount", totalExpiringSavingsAmount
       ).appendQueryParameter(
         "isTipAllowed", isTipAllowed.toQueryValue()
       ).appendQueryParameter(

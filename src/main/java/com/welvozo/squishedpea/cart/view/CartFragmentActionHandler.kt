@@ -166,9 +166,9 @@ class CartFragmentActionHandler(
                 val targetPosition = arg2 as Int
                 // Row heights between the two positions are recomputed using the adapter's
                 // isAnySwapSaveVisible check. Nothing happens when the list view no longer exists.
-                fragment._binding?.pastPurchaseCarousel?.rvPastPurchases?.let { it1 ->
+                fragment._binding?.pastPurchaseCarousel?.rvPastPurchases?.let { recyclerView ->
                     RecyclerViewUtils.updateAllItemsHeight(
-                        it1,
+                        recyclerView,
                         sourcePosition,
                         targetPosition,
                         fragment.pastPurchaseCarouselAdapter::isAnySwapSaveVisible
@@ -186,9 +186,9 @@ class CartFragmentActionHandler(
                 val args = arg2 as Bundle
                 // Checkout continues only when the returned bundle carries a "CAPSID" value.
                 // Otherwise nothing happens.
-                val captchaId = args.getString("CAPSID")
+                val capsId = args.getString("CAPSID")
 
-                if (captchaId != null) {
+                if (capsId != null) {
                     val checkoutDestination =
                         fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))
@@ -197,8 +197,8 @@ class CartFragmentActionHandler(
             else -> {
                 // Any index without its own branch behaves exactly like case 10.
                 val args = arg2 as Bundle
-                val captchaId = args.getString("CAPSID")
-                if (captchaId != null) {
+                val capsId = args.getString("CAPSID")
+                if (capsId != null) {
                     val checkoutDestination =
                         fragment.memStore.getString("CheckoutDestionationKey").orEmpty()
                     fragment.navigateWithDirections(CartFragmentDirections.ActionCartFragmentToNavGraphCheckout(checkoutDestination))

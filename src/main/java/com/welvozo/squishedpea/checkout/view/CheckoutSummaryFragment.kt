@@ -658,8 +658,7 @@ class CheckoutSummaryFragment :
             // The editable values are reset from the saved copies every time the view is created;
             // the listeners below then keep them in step with the inputs.
             model.leaveAtDoor.value = model.savedLeaveAtDoor
-            val model1 = checkoutViewModel
-            model1.deliveryInstruction.value = model1.savedDeliveryInstruction
+            model.deliveryInstruction.value = model.savedDeliveryInstruction
 
             instructionView.checkBoxView?.setOnCheckedChangeListener { _, isChecked ->
                 checkoutViewModel.leaveAtDoor.value = isChecked
@@ -832,19 +831,19 @@ class CheckoutSummaryFragment :
         // Both branches navigate to the same screen; only the third argument follows the feature
         // flag.
         if (remoteConfig.featureRemoveCardMandate) {
-            val string = getString(R.string.text_view_all_payment_methods)
+            val title = getString(R.string.text_view_all_payment_methods)
             navigateSafely(
                 CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToPaymentMethodsFragment(
-                    string,
+                    title,
                     paymentId,
                     true
                 )
             )
         } else {
-            val string = getString(R.string.text_view_all_payment_methods)
+            val title = getString(R.string.text_view_all_payment_methods)
             navigateSafely(
                 CheckoutSummaryFragmentDirections.actionCheckoutSummaryFragmentToPaymentMethodsFragment(
-                    string,
+                    title,
                     paymentId,
                     false
                 )

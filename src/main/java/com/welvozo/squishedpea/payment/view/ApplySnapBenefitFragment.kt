@@ -102,10 +102,10 @@ class ApplySnapBenefitFragment :
 
         // Config top app bar
         val activity = (activity as MainActivity)
-        val drawerBtnEvents = activity.appBarConfiguration
+        val appBarConfiguration = activity.appBarConfiguration
         _binding?.toolbarLayout?.apply {
             toolbar.apply {
-                setupWithNavController(findNavController(), drawerBtnEvents)
+                setupWithNavController(findNavController(), appBarConfiguration)
                 title = getString(R.string.seven_snap_benefit_title)
                 setNavigationOnClickListener {
                     //Analytics call for Click Event for Back button
@@ -115,7 +115,7 @@ class ApplySnapBenefitFragment :
                         "Apply SNAP Benefits",
                         "order"
                     )
-                    NavigationUI.navigateUp(findNavController(), drawerBtnEvents)
+                    NavigationUI.navigateUp(findNavController(), appBarConfiguration)
                 }
             }
         }
@@ -252,13 +252,13 @@ class ApplySnapBenefitFragment :
 
         _binding?.tvSnapAction?.setOnClickListener(ButtonClickListener(this, 1))
 
-        viewModel.mSnapTransactions.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3)::invoke)
+        viewModel.ebtPinpad.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 3)::invoke)
 
-        viewModel.balanceAmount.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4)::invoke)
+        viewModel.ebtDeleteAccountStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 4)::invoke)
 
-        viewModel.makePlasticCardDefault.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5)::invoke)
+        viewModel.ebtAccountStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 5)::invoke)
 
-        viewModel.twoFAStatus.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6)::invoke)
+        viewModel.ebtEligibleItems.observe(viewLifecycleOwner, ApplySnapBenefitResultHandler(this, 6)::invoke)
 
         _binding?.btnDontUseSnap?.setOnClickListener(ButtonClickListener(this, 2))
 

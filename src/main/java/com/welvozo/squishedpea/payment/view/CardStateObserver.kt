@@ -38,7 +38,7 @@ class CardStateObserver(
                 }
 
                 if (status is AddCardStatus.SUCCESS) {
-                    val data = status as AddCardStatus.SUCCESS
+                    val data = status
                     // An empty message or the literal text "null" counts as failure, so only a
                     // usable message is passed on as the result.
                     if (data.msg.isNotEmpty() && data.msg != "null") {
@@ -58,7 +58,7 @@ class CardStateObserver(
             }
             else -> {
                 // This cast is non-null, so null input throws here.
-                val it = p1 as String
+                val cardNumber = p1 as String
 
                 fragment.apply {
                     _binding?.apply {
@@ -68,7 +68,7 @@ class CardStateObserver(
                         mastercardIcon.setImageResource(R.drawable.mastercard_grey)
                         cardBrandIcon.setImageResource(R.drawable.american_express_grey)
                         visaIcon.setImageResource(R.drawable.visa_grey)
-                        when (viewModel.getCardType(it)) {
+                        when (viewModel.getCardType(cardNumber)) {
                             CardType.MASTER -> {
                                 mastercardIcon.setImageResource(R.drawable.mastercard)
                             }
