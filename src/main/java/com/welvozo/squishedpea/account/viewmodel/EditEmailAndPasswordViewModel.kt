@@ -130,7 +130,7 @@ class EditEmailAndPasswordViewModel @Inject constructor(
         }
         updateStatus.value = UpdateAccountStatus.InProgress
         viewModelScope.launch {
-            updateStatus.value = when (val result = repository.h(user.userProfile?.email, newPassword, "")) {
+            updateStatus.value = when (val result = repository.resetPassword(user.userProfile?.email, newPassword, "")) {
                 is PeapodResult.Success -> UpdateAccountStatus.Success
                 is PeapodResult.Failure -> UpdateAccountStatus.Failure(result.error.message)
                 else -> UpdateAccountStatus.Failure(null)

@@ -33,7 +33,7 @@ class ForgotPasswordViewModel(val user: User, val loginRepository: LoginReposito
             // Loading is published before the suspending call, so observers see it before any
             // result.
             _forgotPasswordState.value = ForgotPasswordState.Loading
-            val res = loginRepository.h(userName, newPassword, token)
+            val res = loginRepository.resetPassword(userName, newPassword, token)
 
             _forgotPasswordState.value = when (res) {
                 is PeapodResult.NullOrEmpty -> ForgotPasswordState.Failure()

@@ -43,7 +43,7 @@ class LoginViewModel(
 
     fun getStatus(){
         viewModelScope.launch {
-            _userStatus.value = repo.b()
+            _userStatus.value = repo.getUserStatus()
         }
     }
 
@@ -66,7 +66,7 @@ class LoginViewModel(
             loginStateFlow.value = LoginState.Loading
 
             try {
-                val state = repo.i(loginParams)
+                val state = repo.signIn(loginParams)
                 when(state) {
                     is CompositeLoginResult.Success<*> ->{
                         failedUserNames.clear()
@@ -75,7 +75,7 @@ class LoginViewModel(
                         lastLoginMessage = state.status?.msgApi ?:""
                         // Runs only after Success is already published; an IOException thrown here
                         // reaches the catch below and replaces Success with Error.
-                        repo.e(deviceRegistration)
+                        repo.registerDevice(deviceRegistration)
                     }
                     is CompositeLoginResult.Failure ->{
                         failedUserNames.add(loginParams.loginName)

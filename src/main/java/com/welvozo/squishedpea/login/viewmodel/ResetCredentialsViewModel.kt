@@ -29,10 +29,10 @@ class ResetCredentialsViewModel(private val repository: LoginRepository) : ViewM
             // 0 selects g; every other value, negatives included, selects f.
             when (resetType) {
                 0 -> {
-                    repository.g(resetValue)
+                    repository.sendPasswordResetEmail(resetValue)
                 }
                 else -> {
-                    repository.f(resetValue)
+                    repository.sendUsernameEmail(resetValue)
                 }
             }
 

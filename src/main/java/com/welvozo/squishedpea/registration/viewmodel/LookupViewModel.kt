@@ -21,7 +21,7 @@ class LookupViewModel @Inject constructor(
 
     fun lookup(code: String) {
         viewModelScope.launch {
-            val status = repository.b()
+            val status = repository.getUserStatus()
             _lookupResult.value = status?.accountComplete == true
         }
     }

@@ -26,8 +26,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Sign-in, sign-out, password reset and device registration for the signed-in user. The short
- * method names are the ones its callers use.
+ * Sign-in, sign-out, password reset and device registration for the signed-in user.
  */
 class LoginRepository @Inject constructor(
     private val remoteDataSource: LoginRemoteDataSource,
@@ -40,7 +39,7 @@ class LoginRepository @Inject constructor(
     /**
      * Signs in; on success the token is kept on the device and the user is signed in.
      */
-    suspend fun i(loginParams: LoginParams): CompositeLoginResult =
+    suspend fun signIn(loginParams: LoginParams): CompositeLoginResult =
         try {
             val authenticate = remoteDataSource.authenticate(
                 loginParams.loginName,
@@ -110,7 +109,7 @@ class LoginRepository @Inject constructor(
     /**
      * Sends the password reset link to the account with this e-mail address.
      */
-    suspend fun g(email: String?): PeapodResult<String?> =
+    suspend fun sendPasswordResetEmail(email: String?): PeapodResult<String?> =
         try {
             val response = serverClient.get().mutation(SendPasswordResetEmailMutation(email, null)).execute()
             val result = response.data?.sendPasswordResetEmail
@@ -126,7 +125,7 @@ class LoginRepository @Inject constructor(
     /**
      * Sends the username of the account with this e-mail address to it.
      */
-    suspend fun f(email: String?): PeapodResult<String?> =
+    suspend fun sendUsernameEmail(email: String?): PeapodResult<String?> =
         try {
             val response = serverClient.get().mutation(SendUsernameResetEmailMutation(email.orEmpty())).execute()
             val result = response.data?.sendUsernameEmail
@@ -142,7 +141,7 @@ class LoginRepository @Inject constructor(
     /**
      * The signed-in user's account status, or null when it can't be read.
      */
-    suspend fun b(): GetUserStatusQuery.UserStatus? =
+    suspend fun getUserStatus(): GetUserStatusQuery.UserStatus? =
         try {
             serverClient.get().query(GetUserStatusQuery()).execute().data?.userStatus
         } catch (e: ApolloException) {
@@ -153,7 +152,7 @@ class LoginRepository @Inject constructor(
     /**
      * Registers this device for notifications of the signed-in user; nothing is sent without ids.
      */
-    suspend fun e(deviceRegistration: DeviceRegistration?) {
+    suspend fun registerDevice(deviceRegistration: DeviceRegistration?) {
         val deviceId = deviceRegistration?.deviceId ?: return
         val vendorDeviceId = deviceRegistration.vendorDeviceId ?: return
         try {
@@ -168,7 +167,7 @@ class LoginRepository @Inject constructor(
     /**
      * Sets a new password with the reset token from the e-mail.
      */
-    suspend fun h(userName: String?, newPassword: String?, token: String): PeapodResult<String?> =
+    suspend fun resetPassword(userName: String?, newPassword: String?, token: String): PeapodResult<String?> =
         try {
             val password = newPassword.orEmpty()
             val response = serverClient.get().mutation(ResetPasswordMutation(password, password, token)).execute()
