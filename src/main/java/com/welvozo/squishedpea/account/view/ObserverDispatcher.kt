@@ -116,7 +116,7 @@ class ObserverDispatcher(
             4 -> onPhoneSettingsStatusChanged(p1)
             5 -> onOrderHistoryChanged(p1)
             6 -> onStatusChanged(p1)
-            7 -> AccountDeletionStatusChanged(p1)
+            7 -> onAccountDeletionStatusChanged(p1)
             8 -> onLiveEventChanged(p1)
             9 -> onBarcodesDetected(p1)
             10 -> observeUpdateClip(p1)
@@ -366,7 +366,7 @@ class ObserverDispatcher(
      * Each status other than InProgress hides the progress bar before showing its notice or
      * navigating.
      */
-    private fun AccountDeletionStatusChanged(p1: Any?) {
+    private fun onAccountDeletionStatusChanged(p1: Any?) {
         val binding = receiver as FragmentUserInformationAndSettingsBinding
         val fragment = argument as UserInformationAndSettingsFragment
         val newStatus = p1 as UserInformationAndSettingsViewModel.AccountDeletionStatus
