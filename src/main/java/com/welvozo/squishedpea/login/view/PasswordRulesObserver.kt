@@ -10,36 +10,36 @@ class PasswordRulesObserver(val binding: FragmentForgotPasswordBinding, val kind
             0 -> {
                 // Throws ClassCastException unless kind 0 is only ever fed PasswordRules values,
                 // so each kind must be paired with the matching payload type.
-                val it = p as PasswordRules
-                val resetUIStatus = this.binding.passwordInputLayout
+                val rule = p as PasswordRules
+                val passwordLayout = this.binding.passwordInputLayout
                 // Any earlier error on the password field is cleared on every rule update, even
                 // one that reports a rule as unmet.
-                resetUIStatus.error = null
-                resetUIStatus.setEndIconMode(1)
+                passwordLayout.error = null
+                passwordLayout.setEndIconMode(1)
                 val minCharCheckBox = this.binding.minCharRule
                 // Each update changes exactly one checkbox; the other checkboxes keep their last
                 // state.
-                if (it == PasswordRules.HasMinChar) {
+                if (rule == PasswordRules.HasMinChar) {
                     minCharCheckBox.setEnabled(true)
-                } else if (it == PasswordRules.NoMinChar) {
+                } else if (rule == PasswordRules.NoMinChar) {
                     minCharCheckBox.setEnabled(false)
                 } else {
                     val numberCheckbox = this.binding.numberRule
-                    if (it == PasswordRules.HasNumber) {
+                    if (rule == PasswordRules.HasNumber) {
                         numberCheckbox.setEnabled(true)
-                    } else if (it == PasswordRules.NoNumber) {
+                    } else if (rule == PasswordRules.NoNumber) {
                         numberCheckbox.setEnabled(false)
                     } else {
                         val upperCaseCheckBox = this.binding.uppercaseRule
-                        if (it == PasswordRules.HasUppercase) {
+                        if (rule == PasswordRules.HasUppercase) {
                             upperCaseCheckBox.setEnabled(true)
-                        } else if (it == PasswordRules.NoUppercase) {
+                        } else if (rule == PasswordRules.NoUppercase) {
                             upperCaseCheckBox.setEnabled(false)
                         } else {
                             val lowerCaseCheckBox = this.binding.lowercaseRule
-                            if (it == PasswordRules.HasLowercase) {
+                            if (rule == PasswordRules.HasLowercase) {
                                 lowerCaseCheckBox.setEnabled(true)
-                            } else if (it == PasswordRules.NoLowercase) {
+                            } else if (rule == PasswordRules.NoLowercase) {
                                 lowerCaseCheckBox.setEnabled(false)
                             } else {
                                 // Any PasswordRules value without a branch here throws, so each
