@@ -1,5 +1,6 @@
 package com.welvozo.squishedpea.login.view
 
+import com.google.android.material.textfield.TextInputLayout
 import com.welvozo.squishedpea.databinding.FragmentForgotPasswordBinding
 import com.welvozo.squishedpea.registration.model.PasswordRules
 
@@ -15,7 +16,7 @@ class PasswordRulesObserver(val binding: FragmentForgotPasswordBinding, val kind
                 // Any earlier error on the password field is cleared on every rule update, even
                 // one that reports a rule as unmet.
                 passwordLayout.error = null
-                passwordLayout.setEndIconMode(1)
+                passwordLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE)
                 val minCharCheckBox = this.binding.minCharRule
                 // Each update changes exactly one checkbox; the other checkboxes keep their last
                 // state.
