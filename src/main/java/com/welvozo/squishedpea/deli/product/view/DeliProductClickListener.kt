@@ -27,10 +27,8 @@ class DeliProductClickListener(
         fragment.popBackStackToDefault()
       }
       2 -> {
-        val model = fragment.viewModel
-        fragment.viewModel
         // Unlike cases 0 and 1, this case does not navigate.
-        model.updateOrderItem()
+        fragment.viewModel.updateOrderItem()
       }
       else -> {
         fragment.viewModel.addToCurrentOrder()
