@@ -101,7 +101,7 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
                             return viewHolder is DeliCartAdapter.DeliCartViewHolder
                         }
                     }) {
-                    override fun instantiateUnderlayButtons(i: Int): MutableList<UnderlayButton> {
+                    override fun instantiateUnderlayButtons(position: Int): MutableList<UnderlayButton> {
                         return mutableListOf(
                             UnderlayButton(
                                 requireContext(),
@@ -109,7 +109,7 @@ class DeliUpdateOrderFragment : BaseFragment<FragmentDeliUpdateOrderBinding>(Fra
                                 object :
                                     UnderlayButtonClickListener {
                                     override fun onClick() {
-                                        viewModel.deleteItem(itemAdapter.currentList[i].itemId)
+                                        viewModel.deleteItem(itemAdapter.currentList[position].itemId)
                                     }
                                 })
                         )
