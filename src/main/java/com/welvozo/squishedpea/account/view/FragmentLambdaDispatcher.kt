@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.epsilon.viewmodel.EpsilonViewModel
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.R
@@ -224,7 +223,7 @@ class FragmentLambdaDispatcher(
                 if (homeStoreBottomSheetLayout != null) {
                     homeStoreBottomSheetLayout.setVisibility(8)
                 }
-                (frag.epsilonViewModel as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
+                frag.epsilonViewModel.b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
                 val storefrontViewModel = frag.storefrontViewModel
                 // The product is normalized again for the click log. position is the grid position
                 // passed in by the caller.
