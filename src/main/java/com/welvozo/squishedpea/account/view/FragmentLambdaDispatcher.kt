@@ -221,7 +221,7 @@ class FragmentLambdaDispatcher(
                 // The bottom sheet is hidden only while the binding still exists.
                 val homeStoreBottomSheetLayout = frag._binding?.bottomSheetBinding?.bottomSheetContainer
                 if (homeStoreBottomSheetLayout != null) {
-                    homeStoreBottomSheetLayout.setVisibility(8)
+                    homeStoreBottomSheetLayout.setVisibility(View.GONE)
                 }
                 frag.epsilonViewModel.b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
                 val storefrontViewModel = frag.storefrontViewModel
