@@ -228,10 +228,8 @@ class FragmentLambdaDispatcher(
                 // The product is normalized again for the click log. position is the grid position
                 // passed in by the caller.
                 val product = weeklyAdProduct.normalized()
-                val analyticsHelper = AnalyticsHelper
-                val siteLocation = analyticsHelper.buildSiteLocation(ScreenName.Savings, Category.WeeklyAd, Component.GridView.toStringOrEmpty())
-                val string = frag.getString(2132017678)
-                storefrontViewModel.logProductClick(product, position, siteLocation, string, Component.GridView.toStringOrEmpty(), "weekly ad deal")
+                val siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Savings, Category.WeeklyAd, Component.GridView.toStringOrEmpty())
+                storefrontViewModel.logProductClick(product, position, siteLocation, frag.getString(2132017678), Component.GridView.toStringOrEmpty(), "weekly ad deal")
             }
             11 -> {
                 val searchFragment = fragment as WeeklyAdSearchFragment
@@ -240,7 +238,6 @@ class FragmentLambdaDispatcher(
                 val type: String = second as String
                 // The keyword and isKeywordSearch are set before setSearchResult runs.
                 searchFragment.viewModel.searchKeyword = query
-                searchFragment.viewModel
                 searchFragment.viewModel.isKeywordSearch = true
                 searchFragment.setSearchResult()
             }
