@@ -52,7 +52,7 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 112){
+        if (requestCode == ScanLoyaltyCardViewModel.SETTINGS_REQUEST){
             cameraPermissionReturned = true
             scanViewModel.onPostCameraPermissionRequest()
         }
@@ -82,7 +82,7 @@ class ScanLoyaltyCardFragment : BaseDialogFragment<FragmentRegistrationScanLoyal
 
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (requestCode == 111) {
+        if (requestCode == ScanLoyaltyCardViewModel.CAMERA_PERMISSION_REQUEST) {
             // An empty grantResults happens when the request is interrupted and is handled as a
             // denial, which closes the dialog.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
