@@ -82,7 +82,7 @@ class FragmentLambdaDispatcher(
                 val key: String = first as String
                 val value: Bundle = second as Bundle
                 val result: PaymentMethodDetails?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result = value.getParcelable(
                         "SELECTED_PAYMENT_METHOD",
                         PaymentMethodDetails::class.java
@@ -159,7 +159,7 @@ class FragmentLambdaDispatcher(
                 val key: String = first as String
                 val value: Bundle = second as Bundle
                 val result: PaymentMethodDetails?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result = value.getParcelable(
                         "SELECTED_PAYMENT_METHOD",
                         PaymentMethodDetails::class.java

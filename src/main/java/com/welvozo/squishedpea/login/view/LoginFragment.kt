@@ -139,7 +139,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // API 30 and above handle the keyboard through the insets listener on the root; older
         // versions fall back to adjust-resize with the keyboard shown.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             _binding?.root?.let { root -> root.setOnApplyWindowInsetsListener(WindowInsetsListener(root, 0)) }
         } else {
             activity?.window?.setSoftInputMode(

@@ -152,7 +152,7 @@ class ViewClickHandler(
                         )
                     )
                     // Android 13+ asks for the notification permission before the method selector
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         onboardingViewModel.navigationEvent.value =
                             Event(OnboardingLandingNavigation.ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT)
                     } else {
