@@ -1,9 +1,11 @@
 package com.welvozo.squishedpea.login.view
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -313,12 +315,10 @@ class ViewClickHandler(
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                         )
-                                        // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT for both
-                                        // dimensions.
-                                        popupWindow.height = -2
-                                        popupWindow.width = -2
+                                        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                        popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                         popupWindow.elevation = 20.0f
-                                        popupWindow.setBackgroundDrawable(ColorDrawable(-1))
+                                        popupWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
                                         // Focusable plus outside-touchable lets a tap outside, or
                                         // back, dismiss the popup.
                                         popupWindow.isOutsideTouchable = true
