@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
 import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel
@@ -169,9 +170,9 @@ class CreateAccountObserver(
                 val authState = data as BiometricViewModel.BiometricAuthState
                 when (authState) {
                     is BiometricViewModel.BiometricAuthState.AuthenticationError -> {
-                        // Only error code 11 gets the set-up dialog; every other error continues
+                        // Only ERROR_NO_BIOMETRICS gets the set-up dialog; every other error continues
                         // sign-up without it.
-                        if (authState.code == 11) {
+                        if (authState.code == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                             val builder = AlertDialog.Builder(
                                 fragment.requireContext()
                             )
