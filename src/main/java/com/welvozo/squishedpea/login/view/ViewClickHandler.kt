@@ -172,14 +172,14 @@ class ViewClickHandler(
                 popBackStackToDefault()
                 // These values are read after the back-stack pop; _binding may already be cleared,
                 // so the toolbar title is reached null-safely.
-                val string = getString(2132019385)
-                val string1 = getString(2132017591)
+                val action = getString(2132019385)
+                val category = getString(2132017591)
                 val amount = viewModel.selectedItem?.amount.formatValue()
                 val title = viewModel.selectedItem?.title.formatValue()
                 val toolbarTitle = _binding?.toolbarBinding?.titleText?.text
                 RewardsAnalyticsHelper.trackRedeemClick(
-                    string,
-                    string1,
+                    action,
+                    category,
                     amount,
                     title,
                     pageName = "Rewards - Redeem Points-" + toolbarTitle.formatValue()
