@@ -153,13 +153,11 @@ class CreateAccountObserver(
                     }
                     is SignUpStatus.EmailAlreadyInUse -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
-                        val string = this.fragment.getString(R.string.account_already_registered)
-                        this.fragment.showSnackbar(string, true)
+                        this.fragment.showSnackbar(this.fragment.getString(R.string.account_already_registered), true)
                     }
                     is SignUpStatus.InvalidEmail -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
-                        val string = this.fragment.getString(R.string.invalid_email_provided)
-                        this.fragment.showSnackbar(string, false)
+                        this.fragment.showSnackbar(this.fragment.getString(R.string.invalid_email_provided), false)
                     }
                     // A reset status changes nothing, not even the progress bar.
                     SignUpStatus.ResetStatus -> {
