@@ -45,7 +45,7 @@ class UiTaskRunnable(
 
     companion object {
         const val REF_TO_BARCODE_WORKFLOW_VIEW_MODEL__GET_FUTURE = 0
-        const val REF_TO_ACCESS_IBILITY_UTILS__ANNOUNCE_FOR_ACCESS = 1
+        const val REF_TO_ACCESSIBILITY_UTILS__ANNOUNCE_FOR_ACCESSIBILITY = 1
         const val REF_TO_UTILS__ADD_GLOBAL_LAYOUT_LISTENER_UNSAFE = 2
         const val REF_TO_MODULE_READY_HANDLER = 3
         const val REF_TO_SPARK_SCAN_VIEW_MINI_PREVIEW__INIT = 4
@@ -72,7 +72,7 @@ class UiTaskRunnable(
                 // Assigning value rather than posting requires the main thread.
                 model_cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
             }
-            REF_TO_ACCESS_IBILITY_UTILS__ANNOUNCE_FOR_ACCESS -> (firstArg as View).announceForAccessibility(secondArg as String)
+            REF_TO_ACCESSIBILITY_UTILS__ANNOUNCE_FOR_ACCESSIBILITY -> (firstArg as View).announceForAccessibility(secondArg as String)
             REF_TO_MODULE_READY_HANDLER -> (firstArg as ModuleReadyHandler).ready(secondArg as ModuleInterface)
             REF_TO_SPARK_SCAN_VIEW_MINI_PREVIEW__INIT -> {
                 val preview = firstArg as SparkScanViewMiniPreview
