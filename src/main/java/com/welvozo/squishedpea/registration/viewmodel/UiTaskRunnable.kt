@@ -67,10 +67,9 @@ class UiTaskRunnable(
             REF_TO_UTILS__ADD_GLOBAL_LAYOUT_LISTENER_UNSAFE -> UtilsKt.a(firstArg as View, secondArg as () -> Unit)
             REF_TO_BARCODE_WORKFLOW_VIEW_MODEL__GET_FUTURE -> {
                 val model = (firstArg as BarcodeWorkflowViewModel)
-                val model_cameraProvider = model.cameraProvider
                 // get() blocks this thread until the future completes and rethrows its failure.
                 // Assigning value rather than posting requires the main thread.
-                model_cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
+                model.cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
             }
             REF_TO_ACCESSIBILITY_UTILS__ANNOUNCE_FOR_ACCESSIBILITY -> (firstArg as View).announceForAccessibility(secondArg as String)
             REF_TO_MODULE_READY_HANDLER -> (firstArg as ModuleReadyHandler).ready(secondArg as ModuleInterface)
