@@ -128,13 +128,13 @@ class UiTaskRunnable(
                 val source = firstArg as Q0
 
                 val operation = secondArg as Q0.a_2.b_2
-                (source.c.get() as N0?)?.let { sampleModels_threadPoster -> sampleModels_threadPoster.b().post { sampleModels_threadPoster.a(operation) } }
+                (source.c.get() as N0?)?.let { threadPoster -> threadPoster.b().post { threadPoster.a(operation) } }
             }
             REF_TO_Q0__EMIT_SYSTEM_CAMERA_SWITCH_EVENT -> {
                 val source = firstArg as Q0
 
                 val operation = secondArg as Q0.a_2.c
-                (source.c.get() as N0?)?.let { sampleModels_threadPoster -> sampleModels_threadPoster.b().post { sampleModels_threadPoster.a(operation) } }
+                (source.c.get() as N0?)?.let { threadPoster -> threadPoster.b().post { threadPoster.a(operation) } }
             }
 
             REF_TO_Q0__RELEASE_HISTORY_AND_UPDATE_REAL_STATE -> Q0.a(firstArg as N0, secondArg as Q0)
