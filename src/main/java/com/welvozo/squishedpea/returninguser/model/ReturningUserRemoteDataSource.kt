@@ -20,8 +20,7 @@ open class ReturningUserRemoteDataSource @Inject constructor(
             // The inner catch covers reading the response and the outer one covers building and
             // executing the mutation. Both log and fail the same way.
             try {
-                val cookieAdapterToken = (response.data as ReturnCreateTokenMutation.Data?)
-                    ?.createToken?.cookieAdapterToken
+                val cookieAdapterToken = response.data?.createToken?.cookieAdapterToken
                 // Missing data or a null token gives NullOrEmpty rather than Failure. Only thrown
                 // exceptions become Failure.
                 if (cookieAdapterToken != null) {
