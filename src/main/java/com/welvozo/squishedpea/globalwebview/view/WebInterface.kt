@@ -92,10 +92,9 @@ class WebInterface {
                     }
                 }
                 "CART_SUBTOTAL" -> {
-                    val jsonObjectString = jsonObject.getString("value")
                     // A non-numeric value throws and is caught below, and the previous subtotal is
                     // kept.
-                    cartSubtotal = jsonObjectString.toDouble()
+                    cartSubtotal = jsonObject.getString("value").toDouble()
                     CoroutineScope(Dispatchers.Main).launch {
                         fragment.mainViewModel.cartCountAndSubTotalLiveData.postValue(
                             Pair(cartCount, cartSubtotal))
