@@ -121,7 +121,7 @@ class OrderStatusViewModel(
         val isOnMyWay: Boolean? = null,
         /** Which pickup/delivery description the stepper section shows under the steps. */
         val isShowDescription: Boolean = false,
-        val isShowDescription1: Boolean = false,
+        val isShowFerryPickupDescription: Boolean = false,
         val shouldShowOrderTrackingDialogShort: Boolean = false,
         /** A locker pickup order. */
         val isLocker: Boolean = false,

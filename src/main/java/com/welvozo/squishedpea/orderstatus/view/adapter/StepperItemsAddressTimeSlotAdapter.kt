@@ -225,7 +225,7 @@ class StepperItemsAddressTimeSlotAdapter(
                 // These text branches run in order and each one overwrites the text. When several
                 // flags are set, curbside wins over locker, locker over the short tracking text,
                 // and that over the first description.
-                if (orderStatusDetails.isShowDescription1) {
+                if (orderStatusDetails.isShowFerryPickupDescription) {
                     SpannableStringBuilder().apply {
                         append(linkMessage.context.getString(R.string.order_status_ferry_pickup_desc_start))
                         append(" ")
@@ -285,7 +285,7 @@ class StepperItemsAddressTimeSlotAdapter(
                 // The container shows if any flag is set. With only isShowDescription set, it
                 // shows whatever text the view already holds after prepareLinkText.
                 layoutPickupDeliveryDesc.visibility =
-                    if (orderStatusDetails.isShowDescription || orderStatusDetails.isLocker || orderStatusDetails.isCurbSide || orderStatusDetails.shouldShowOrderTrackingDialogShort || orderStatusDetails.isShowDescription1) {
+                    if (orderStatusDetails.isShowDescription || orderStatusDetails.isLocker || orderStatusDetails.isCurbSide || orderStatusDetails.shouldShowOrderTrackingDialogShort || orderStatusDetails.isShowFerryPickupDescription) {
                         View.VISIBLE
                     } else {
                         View.GONE
