@@ -13,8 +13,8 @@ class DeliTimeSlotSelectorCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> invoke0(value)
-            else -> invoke1(value)
+            0 -> onStoreDataChanged(value)
+            else -> onTimeSlotStatusChanged(value)
         }
     }
 
@@ -22,7 +22,7 @@ class DeliTimeSlotSelectorCallback(
      * Callers must pass JSON text, because the cast throws on null or on any value that is not a
      * String.
      */
-    private fun invoke0(storeData: Any?) {
+    private fun onStoreDataChanged(storeData: Any?) {
         val getStoreData = storeData as String
 
         val gson = Gson()
@@ -34,7 +34,7 @@ class DeliTimeSlotSelectorCallback(
         }
     }
 
-    private fun invoke1(timeSlotDataStatus: Any?) {
+    private fun onTimeSlotStatusChanged(timeSlotDataStatus: Any?) {
         // The cast throws for any value that is not a TimeSlotStatus.
         when (timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus) {
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.IsToday -> {
