@@ -23,10 +23,10 @@ class DeliTimeSlotSelectorCallback(
      * String.
      */
     private fun onStoreDataChanged(storeData: Any?) {
-        val getStoreData = storeData as String
+        val storeJson = storeData as String
 
         val gson = Gson()
-        val selectedStore = gson.fromJson(getStoreData, Store::class.java)
+        val selectedStore = gson.fromJson(storeJson, Store::class.java)
         // A parsed store triggers a time slot reload for that store.
         if (selectedStore != null) {
             fragment.viewModel.selectedStore = selectedStore
