@@ -72,24 +72,24 @@ class BrandCardMailingAddressEditObserver(
     }
 }
 
-class BrandCardMailingAddressEditObserver2(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
+class BrandCardMailingAddressEditObserver2(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
     /**
      * A valid first name clears the error; an invalid one sets the message.
      */
-    override fun invoke(isValidFirstName: Boolean): Unit = fragment2.run {
+    override fun invoke(isValidFirstName: Boolean): Unit = fragment.run {
         when {
             isValidFirstName -> {
                 binding.layoutFirstName.error = null
             }
             else -> {
-                binding.layoutFirstName.error = fragment2.getString(R.string.error_invalid_first_name)
+                binding.layoutFirstName.error = fragment.getString(R.string.error_invalid_first_name)
             }
         }
     }
 }
 
-class BrandCardMailingAddressEditObserver3(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (UpdateLoyaltyViewModel.LastNameStatus) -> Unit {
-    override fun invoke(status: UpdateLoyaltyViewModel.LastNameStatus): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver3(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (UpdateLoyaltyViewModel.LastNameStatus) -> Unit {
+    override fun invoke(status: UpdateLoyaltyViewModel.LastNameStatus): Unit = fragment.run {
         // Valid is handled here, so the when below only ever sees the other statuses.
         val isValidLastName = status == UpdateLoyaltyViewModel.LastNameStatus.Valid
         if (isValidLastName) {
@@ -110,54 +110,54 @@ class BrandCardMailingAddressEditObserver3(private val fragment2: BrandCardMaili
     }
 }
 
-class BrandCardMailingAddressEditObserver4(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
-    override fun invoke(isValidAddress1: Boolean): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver4(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
+    override fun invoke(isValidAddress1: Boolean): Unit = fragment.run {
         when {
             isValidAddress1 -> {
                 binding.layoutAddressLineOne.error = null
             }
             else -> {
-                binding.layoutAddressLineOne.error = fragment2.getString(2132019412)
+                binding.layoutAddressLineOne.error = fragment.getString(2132019412)
             }
         }
     }
 }
 
-class BrandCardMailingAddressEditObserver5(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
-    override fun invoke(isValidAddress2: Boolean): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver5(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
+    override fun invoke(isValidAddress2: Boolean): Unit = fragment.run {
         when {
             isValidAddress2 -> {
                 binding.layoutAddressLineTwo.error = null
             }
             else -> {
                 // Line two uses the same message as line one.
-                binding.layoutAddressLineTwo.error = fragment2.getString(2132019412)
+                binding.layoutAddressLineTwo.error = fragment.getString(2132019412)
             }
         }
     }
 }
 
-class BrandCardMailingAddressEditObserver6(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
-    override fun invoke(isValidCity: Boolean): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver6(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
+    override fun invoke(isValidCity: Boolean): Unit = fragment.run {
         when {
             isValidCity -> {
                 binding.layoutCity.error = null
             }
             else -> {
-                binding.layoutCity.error = fragment2.getString(2132019417)
+                binding.layoutCity.error = fragment.getString(2132019417)
             }
         }
     }
 }
 
-class BrandCardMailingAddressEditObserver7(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
-    override fun invoke(isValidZip: Boolean): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver7(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (Boolean) -> Unit {
+    override fun invoke(isValidZip: Boolean): Unit = fragment.run {
         when {
             isValidZip -> {
                 binding.layoutZipCode.error = null
             }
             else -> {
-                binding.layoutZipCode.error = fragment2.getString(R.string.hint_zip_code)
+                binding.layoutZipCode.error = fragment.getString(R.string.hint_zip_code)
             }
         }
     }
@@ -166,8 +166,8 @@ class BrandCardMailingAddressEditObserver7(private val fragment2: BrandCardMaili
 /**
  * Same flow as the email observer, with a different success message, analytics label and category.
  */
-class BrandCardMailingAddressEditObserver8(private val fragment2: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus) -> Unit {
-    override fun invoke(status: UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus): Unit = fragment2.run {
+class BrandCardMailingAddressEditObserver8(private val fragment: BrandCardMailingAddressEditFragment, val binding: FragmentMailingAddressEditBinding) : (UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus) -> Unit {
+    override fun invoke(status: UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus): Unit = fragment.run {
         // The spinner is visible only while InProgress, so it is hidden on both Failure and
         // Success.
         binding.progress.progressBar.isVisible = status == UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus.InProgress
