@@ -22,8 +22,8 @@ class DeliStoreSearchCallback(
         when (index) {
             // If the string does not parse to a store, the current selection is kept.
             0 -> {
-                val str = obj as String?
-                val parsedStore = Gson().e(Store::class.java, str) as Store?
+                val storeJson = obj as String?
+                val parsedStore = Gson().e(Store::class.java, storeJson) as Store?
                 if (parsedStore != null) {
                     fragment.viewModel.selectedStore = parsedStore
                 }
@@ -50,13 +50,13 @@ class DeliStoreSearchCallback(
             }
             // Unlike index 0, a null string clears the selected store.
             2 -> {
-                val str2 = obj as String?
+                val storeJson = obj as String?
                 fragment.viewModel.selectedStore =
-                    if (str2 != null) Gson().e(Store::class.java, str2) as Store? else null
+                    if (storeJson != null) Gson().e(Store::class.java, storeJson) as Store? else null
             }
             3 -> {
-                val v2 = obj as GetStoresQuery.StoresV2
-                fragment.viewModel.updateStores(v2)
+                val stores = obj as GetStoresQuery.StoresV2
+                fragment.viewModel.updateStores(stores)
             }
             // Passes the current list size to l, for example 5 for a five-store list.
             4 -> {
