@@ -89,18 +89,18 @@ class CurrentOrdersCallback(
                 }
             }
             2 -> {
-                val value1 = value as Boolean
+                val showProgress = value as Boolean
                 // If _binding is null, nothing changes.
                 fragment._binding?.progressWrapper?.progressBar?.visibility =
-                    if (!value1) GONE else VISIBLE
+                    if (!showProgress) GONE else VISIBLE
             }
             3 -> {
-                val value1 = value as List<GetOrderStatusV2Query.PastOrder>?
+                val pastOrders = value as List<GetOrderStatusV2Query.PastOrder>?
 
-                if (!value1.isNullOrEmpty()) {
+                if (!pastOrders.isNullOrEmpty()) {
                     // A null or empty list is not submitted, so the adapter keeps its previous
                     // list.
-                    fragment.orderHistoryListAdapter.submitList(value1)
+                    fragment.orderHistoryListAdapter.submitList(pastOrders)
                 }
             }
             else -> if (value as Boolean) {
