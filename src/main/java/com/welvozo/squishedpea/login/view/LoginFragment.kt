@@ -270,10 +270,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(FragmentLoginBinding::i
                         // The dialog depends on how many usernames have failed so far. With
                         // passwordResetDialogCount at 3, sizes 0 to 2 show the plain failure
                         // dialog, and 3 or more show the change-credentials prompt.
-                        val limit = loginViewModel.failedUserNames.size
+                        val failedAttempts = loginViewModel.failedUserNames.size
 
                         // Check the need to show password reset dialog.
-                        if (limit < remoteConfig.passwordResetDialogCount) {
+                        if (failedAttempts < remoteConfig.passwordResetDialogCount) {
                             val builder = AlertDialog.Builder(requireContext())
                             builder.setTitle(R.string.login_failed_title)
                                 .setMessage(R.string.login_failed_message)
