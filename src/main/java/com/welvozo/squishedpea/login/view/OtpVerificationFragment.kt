@@ -162,7 +162,7 @@ class OtpVerificationFragment :
             it.textViewToolbarTitle.text = getString(R.string.app_text_otp_verification)
         }
 
-        val brandName = remoteConfig.brandHelpPhoneNumber
+        val helpPhoneNumber = remoteConfig.brandHelpPhoneNumber
         val brandAiHelp = remoteConfig.brandChatUrl
         val helpCenter = getString(R.string.help_center)
         val highlightTextColor = requireActivity().getColor(R.color.purple)
@@ -261,17 +261,17 @@ class OtpVerificationFragment :
                 btnResendOtp.setOnClickListener(ViewClickHandler(1, this@OtpVerificationFragment))
             }
 
-            // The link is matched on brandName without the trailing period, and the same value is
+            // The link is matched on helpPhoneNumber without the trailing period, and the same value is
             // dialed through a tel: URI.
             val helpLabel =
-                getString(R.string.otp_help_text, "$brandName.")
+                getString(R.string.otp_help_text, "$helpPhoneNumber.")
 
             txtHelpText.text = helpLabel
             txtHelpText.makeLinks(
                 highlightTextColor, *arrayOf(
-                    Pair(brandName, View.OnClickListener {
+                    Pair(helpPhoneNumber, View.OnClickListener {
                         try {
-                            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$brandName")))
+                            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$helpPhoneNumber")))
                         } catch (ex: ActivityNotFoundException) {
                             Timber.e(ex)
                         }
