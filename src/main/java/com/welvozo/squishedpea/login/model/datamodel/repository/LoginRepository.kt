@@ -50,7 +50,7 @@ class LoginRepository @Inject constructor(
             val token = authenticate?.gqlToken
             if (authenticate?.result == "success" && !token.isNullOrEmpty()) {
                 localDataSource.saveAuthToken(token)
-                val p = try {
+                val profile = try {
                     loadProfile(loginParams.loginName)
                 } catch (e: ApolloException) {
                     clearSession()
@@ -59,10 +59,10 @@ class LoginRepository @Inject constructor(
                 // A shopper who picks no store this session shops at the profile's own location (home, the weekly ad, the
                 // method bars, coupons, products, surveys), taken as a chosen store is (refresh), with its service where the
                 // profile names one (else checkout asks for it) and, for delivery, the street it goes to. The sign-out drops it.
-                if (serviceLocation.storeId == 0) p?.refData?.customerDefaultDeliveryServiceLocation?.let {
+                if (serviceLocation.storeId == 0) profile?.refData?.customerDefaultDeliveryServiceLocation?.let {
                     serviceLocation.profileLocation = ServiceLocationData(it.serviceLocationId, city = it.city, zipCode = it.zip,
                         storeNumber = it.storeId?.toString(), serviceType = it.serviceType,
-                        streetAddress = if (it.serviceType == ServiceType.D) p.deliveryAddress?.addressLine1 else null)
+                        streetAddress = if (it.serviceType == ServiceType.D) profile.deliveryAddress?.addressLine1 else null)
                     serviceLocation.refresh(serviceLocation.profileLocation)
                 }
                 CompositeLoginResult.Success(LoginStatus(authenticate.msg.orEmpty()))
@@ -85,25 +85,25 @@ class LoginRepository @Inject constructor(
      * The account page is the site's (remote config's brand_account_url).
      */
     suspend fun loadProfile(loginName: String = user.profile?.email.orEmpty()): GetUserProfileQuery.UserProfile? {
-        val p = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
-        user.loyaltyProfile = p?.cardNumber?.takeIf { it.isNotEmpty() }?.let { card ->
+        val userProfile = serverClient.get().query(GetUserProfileQuery()).execute().data?.userProfile
+        user.loyaltyProfile = userProfile?.cardNumber?.takeIf { it.isNotEmpty() }?.let { card ->
             serverClient.get().query(LoyaltyProfileQuery(card)).execute().data?.loyaltyProfile?.let { l ->
                 User.LoyaltyProfile(l.address?.let { User.LoyaltyAddress(it.firstName, it.lastName, it.phone, it.addressLine1, it.addressLine2, it.city, it.state, it.zip) })
             }
         }
-        user.accountProgress = p?.let { profile ->
+        user.accountProgress = userProfile?.let { profile ->
             serverClient.get().query(AccountProgressQuery(profile.userId)).execute().data?.accountProgress?.let {
                 User.AccountProgress(profile.refData?.customerDefaultDeliveryServiceLocation != null, it.deliveryAddress, it.complete, cardOnFile = it.paymentOption)
             }
         }
-        user.signIn(User.Profile(p?.userId.orEmpty(), p?.firstName.orEmpty(), p?.lastName.orEmpty(), p?.email ?: loginName, p?.cardNumber.orEmpty(), "",
-            phoneNumber = p?.deliveryAddress?.phone.orEmpty(), accountPage = remoteConfig.brandAccountUrl, buddyEmail = p?.buddyEmail.orEmpty(),
-            deliveryAddress = p?.deliveryAddress?.let {
+        user.signIn(User.Profile(userProfile?.userId.orEmpty(), userProfile?.firstName.orEmpty(), userProfile?.lastName.orEmpty(), userProfile?.email ?: loginName, userProfile?.cardNumber.orEmpty(), "",
+            phoneNumber = userProfile?.deliveryAddress?.phone.orEmpty(), accountPage = remoteConfig.brandAccountUrl, buddyEmail = userProfile?.buddyEmail.orEmpty(),
+            deliveryAddress = userProfile?.deliveryAddress?.let {
                 User.DeliveryAddress(name = listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     address1 = it.addressLine1, address2 = it.addressLine2, addressLine1 = it.addressLine1, city = it.city,
                     state = it.state, postalCodeWithPlus4 = it.zip, phone = it.phone, instructions = it.deliveryInstructions)
             }))
-        return p
+        return userProfile
     }
 
     /**
