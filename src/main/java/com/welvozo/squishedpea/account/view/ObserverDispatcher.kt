@@ -145,10 +145,10 @@ class ObserverDispatcher(
     /**
      * Every status sets the progress bar; Failure and Success both hide it.
      */
-    private fun onAlternateIdStatus(p1: Any?) {
+    private fun onAlternateIdStatus(value: Any?) {
         val binding = receiver as FragmentAltIdPhoneEditBinding
         val fragment = argument as AlternateIdPhoneEditFragment
-        val status = p1 as UpdateLoyaltyViewModel.UpdateAlternateIdStatus
+        val status = value as UpdateLoyaltyViewModel.UpdateAlternateIdStatus
         val progressBar = binding.progressBar.progressBar
 
         progressBar.visibility = when (status) {
@@ -186,10 +186,10 @@ class ObserverDispatcher(
      * Failure and Success are matched with is because Failure carries a message. Every branch sets
      * the progress bar's visibility.
      */
-    private fun onLoyaltyCardStatus(p1: Any?) {
+    private fun onLoyaltyCardStatus(value: Any?) {
         val binding = receiver as FragmentBrandCardEditBinding
         val fragment = argument as BrandCardAndAltIdFragment
-        val status = p1 as UpdateLoyaltyViewModel.UpdateLoyaltyCardStatus
+        val status = value as UpdateLoyaltyViewModel.UpdateLoyaltyCardStatus
         val progressBar = binding.progressLayout.progressBar
 
         progressBar.visibility = when (status) {
@@ -230,10 +230,10 @@ class ObserverDispatcher(
      * Null data leaves every text field empty. A null or empty alternate ID shows the add button
      * instead of the number and its edit link.
      */
-    private fun bindLoyaltyProfile(p1: Any?) {
+    private fun bindLoyaltyProfile(value: Any?) {
         val binding = receiver as FragmentBrandCardDetailsBinding
         val fragment = argument as BrandCardDetailsFragment
-        val loyaltyProfile = p1 as LoyaltyProfileQuery.Data?
+        val loyaltyProfile = value as LoyaltyProfileQuery.Data?
         val profile = loyaltyProfile?.loyaltyProfile
         val address = profile?.address
 
@@ -272,18 +272,18 @@ class ObserverDispatcher(
      * Here receiver is the fragment and argument the binding, the reverse of several other
      * selectors. A null error clears the field's message.
      */
-    private fun onEmailValidityChanged(p1: Any?) {
+    private fun onEmailValidityChanged(value: Any?) {
         val fragment = receiver as EditEmailAndPasswordFragment
         val binding = argument as FragmentEditEmailAndPasswordBinding
-        val isValid = p1 as Boolean
+        val isValid = value as Boolean
         binding.tilEmail.error = if (isValid) null else fragment.getString(R.string.invalid_password_update)
         binding.submitBtn.isEnabled = isValid
     }
 
-    private fun onPhoneSettingsStatusChanged(p1: Any?) {
+    private fun onPhoneSettingsStatusChanged(value: Any?) {
         val fragment = receiver as EditPhoneNumberFragment
         val viewModel = argument as NotificationSettingsViewModel
-        val status = p1 as NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus
+        val status = value as NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus
 
         when (status) {
             NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus.InProgress -> {
@@ -319,10 +319,10 @@ class ObserverDispatcher(
      * is only hidden.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun onOrderHistoryChanged(p1: Any?) {
+    private fun onOrderHistoryChanged(value: Any?) {
         val binding = receiver as FragmentMyOrdersBinding
         val fragment = argument as MyOrdersFragment
-        val result = p1 as List<Nothing>?
+        val result = value as List<Nothing>?
         val recyclerView = binding.orderHistoryList
         val emptyOrdersLayout = binding.layoutEmptyOrders.clEmptyOrder
         // Shows the order history, or the empty state when there are no orders
@@ -336,10 +336,10 @@ class ObserverDispatcher(
         }
     }
 
-    private fun onStatusChanged(p1: Any?) {
+    private fun onStatusChanged(value: Any?) {
         val fragment = receiver as NotificationSettingsFragment
         val viewModel = argument as NotificationSettingsViewModel
-        val status = p1 as NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus
+        val status = value as NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus
 
         when (status) {
             NotificationSettingsViewModel.UpdateEmailAndTextSettingsStatus.InProgress -> {
@@ -366,10 +366,10 @@ class ObserverDispatcher(
      * Each status other than InProgress hides the progress bar before showing its notice or
      * navigating.
      */
-    private fun onAccountDeletionStatusChanged(p1: Any?) {
+    private fun onAccountDeletionStatusChanged(value: Any?) {
         val binding = receiver as FragmentUserInformationAndSettingsBinding
         val fragment = argument as UserInformationAndSettingsFragment
-        val newStatus = p1 as UserInformationAndSettingsViewModel.AccountDeletionStatus
+        val newStatus = value as UserInformationAndSettingsViewModel.AccountDeletionStatus
 
         // Initialize returns before the progress bar is touched, so its visibility stays as it
         // was.
@@ -413,13 +413,13 @@ class ObserverDispatcher(
     }
 
     /**
-     * Forwards p1 to the wrapped observer through MultipleLiveEvent and returns its result, the
+     * Forwards value to the wrapped observer through MultipleLiveEvent and returns its result, the
      * only handler whose result is used.
      */
-    private fun onLiveEventChanged(p1: Any?): Any? {
+    private fun onLiveEventChanged(value: Any?): Any? {
         val liveEvent = receiver as MultipleLiveEvent<*>
         val observer = argument as Observer<*>
-        return MultipleLiveEvent.notifyObserver(liveEvent, observer, p1)
+        return MultipleLiveEvent.notifyObserver(liveEvent, observer, value)
     }
 
     /**
@@ -427,10 +427,10 @@ class ObserverDispatcher(
      * from the frame only when a barcode is present.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun onBarcodesDetected(p1: Any?) {
+    private fun onBarcodesDetected(value: Any?) {
         val barcodeScannerServiceWithoutUI = receiver as BarcodeScannerServiceWithoutUI
         val cameraImage = argument as ImageProxy
-        val list = p1 as List<Barcode>?
+        val list = value as List<Barcode>?
         val barcode = list!!.firstOrNull()
         barcode?.let {
             val barcodeText = it.rawValue
@@ -444,10 +444,10 @@ class ObserverDispatcher(
      * the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun observeUpdateClip(p1: Any?) {
+    private fun observeUpdateClip(value: Any?) {
         val cartAdapter = receiver as CartAdapter
         val fragment = argument as CartFragment
-        val pair = p1 as Pair<Int, CouponClipState>?
+        val pair = value as Pair<Int, CouponClipState>?
 
         pair?.let { clipPair ->
             val (position, clipState) = clipPair
@@ -494,10 +494,10 @@ class ObserverDispatcher(
         }
     }
 
-    private fun observeNewItemComment(p1: Any?) {
+    private fun observeNewItemComment(value: Any?) {
         val fragment = receiver as CartFragment
         val item = argument as CartItem.Item
-        val comment = p1 as String
+        val comment = value as String
         val adapter = fragment.adapter
 
         val index = adapter.currentList.indexOfFirst { cartItem ->
@@ -527,10 +527,10 @@ class ObserverDispatcher(
      * totals are loaded. Otherwise the button shows Apply, and passing zeros removes every
      * compound drawable.
      */
-    private fun observePromoCode(p1: Any?) {
+    private fun observePromoCode(value: Any?) {
         val button = receiver as MaterialButton
         val fragment = argument as CartFragment
-        val applyAdjustment = p1 as GetPromoCodeForCurrentOrderQuery.Adjustment
+        val applyAdjustment = value as GetPromoCodeForCurrentOrderQuery.Adjustment
 
         button.apply {
             if (applyAdjustment.isUserPromo == true) {
@@ -554,10 +554,10 @@ class ObserverDispatcher(
      * Appends to whatever the builder already holds, with no separator before text. For example,
      * "Save" and "$5" add "Save $5".
      */
-    private fun appendWithSpace(p1: Any?) {
+    private fun appendWithSpace(value: Any?) {
         val text = receiver as String
         val appendText = argument as String
-        val builder = p1 as SpannableStringBuilder
+        val builder = value as SpannableStringBuilder
         builder.append(text)
         builder.append(" ")
         builder.append(appendText)
@@ -567,10 +567,10 @@ class ObserverDispatcher(
      * A null bundle is passed on to splitBundleText as is. The text is split by the current
      * service type.
      */
-    private fun onResourceBundleChanged(p1: Any?) {
+    private fun onResourceBundleChanged(value: Any?) {
         val fragment = receiver as CheckoutConfirmationFragment
         val binding = argument as FragmentCheckoutConfirmationBinding
-        val bundleData = p1 as CMSResourceBundleData?
+        val bundleData = value as CMSResourceBundleData?
 
         val pair = CartUtil.splitBundleText(
             bundleData,
@@ -587,10 +587,10 @@ class ObserverDispatcher(
      * refunded amount is strictly above 0.0, so zero hides them. Each label includes paymentLabel,
      * and the applied and balance amounts share one format string.
      */
-    private fun onSnapPaymentLabelChanged(p1: Any?) {
+    private fun onSnapPaymentLabelChanged(value: Any?) {
         val binding = receiver as CheckoutPaymentMethodBinding
         val fragment = argument as CheckoutConfirmationFragment
-        val paymentLabel = p1 as String?
+        val paymentLabel = value as String?
 
         val snapApplied = binding.txtPaymentMethodSnapApplied
         snapApplied.visibility = View.VISIBLE
@@ -620,10 +620,10 @@ class ObserverDispatcher(
             fragment.getString(2132018139, fragment.checkoutViewModel.snapBalanceAmount.formatPrice())
     }
 
-    private fun onPhoneValidityChanged(p1: Any?) {
+    private fun onPhoneValidityChanged(value: Any?) {
         val binding = receiver as FragmentFlyBuyCheckoutBinding
         val fragment = argument as FlyBuyCheckoutFragment
-        val isValid = p1 as Boolean
+        val isValid = value as Boolean
 
         val phoneLayout = binding.tilPhoneNumber
         if (isValid) {
@@ -636,7 +636,7 @@ class ObserverDispatcher(
             phoneLayout.error = fragment.getString(2132019169)
         }
 
-        // The save button's state comes from the phone field itself, not from p1. The click
+        // The save button's state comes from the phone field itself, not from value. The click
         // listener is reattached on every emission. Nothing happens here once the binding is gone.
         fragment._binding?.let { currentBinding ->
             val isPhoneValid = currentBinding.phoneNumberEdit.isValidNumber
@@ -650,10 +650,10 @@ class ObserverDispatcher(
      * The vehicle text puts the selected color before this type, with an empty color when none is
      * selected. This handler passes true, and the color handler passes false.
      */
-    private fun onCheckoutCarTypeSelected(p1: Any?) {
+    private fun onCheckoutCarTypeSelected(value: Any?) {
         val fragment = receiver as FlyBuyCheckoutFragment
         val colorAdapter = argument as FlyBuyCarColorAdapter
-        val carType = p1 as FlyBuyCarTypeData
+        val carType = value as FlyBuyCarTypeData
 
         val vehicleText = fragment.getString(
             R.string.two_place_holder,
@@ -667,10 +667,10 @@ class ObserverDispatcher(
      * The vehicle text puts this color before the selected type, with an empty type when none is
      * selected.
      */
-    private fun onCheckoutCarColorSelected(p1: Any?) {
+    private fun onCheckoutCarColorSelected(value: Any?) {
         val fragment = receiver as FlyBuyCheckoutFragment
         val typeAdapter = argument as FlyBuyCarTypeAdapter
-        val carColor = p1 as FlyBuyCarColorData
+        val carColor = value as FlyBuyCarColorData
 
         val vehicleText = fragment.getString(
             R.string.two_place_holder,
@@ -680,9 +680,9 @@ class ObserverDispatcher(
         fragment.showSelection(vehicleText, false, carColor.isSelected)
     }
 
-    private fun onCartCountChanged(p1: Any?) {
+    private fun onCartCountChanged(value: Any?) {
         val countView = argument as TextView
-        val count = p1 as Int?
+        val count = value as Int?
         DeliActivity.updateCartCount(count, countView)
     }
 
@@ -690,10 +690,10 @@ class ObserverDispatcher(
      * CurrentOrder, Specials and PastOrders each adjust their own section; HasStore only checks
      * for a store ID.
      */
-    private fun onLandingStatusChanged(p1: Any?) {
+    private fun onLandingStatusChanged(value: Any?) {
         val fragment = receiver as DeliLandingPageFragment
         val binding = argument as FragmentDeliLandingPageBinding
-        val landingStatus = p1 as DeliLandingPageViewModel.LandingStatus
+        val landingStatus = value as DeliLandingPageViewModel.LandingStatus
 
         when (landingStatus) {
             is DeliLandingPageViewModel.LandingStatus.CurrentOrder -> {
@@ -740,11 +740,11 @@ class ObserverDispatcher(
         }
     }
 
-    private fun onOrderSummaryUpdated(p1: Any?) {
+    private fun onOrderSummaryUpdated(value: Any?) {
         val fragment = receiver as DeliOrderSummaryFragment
         val binding = argument as FragmentDeliOrderSummaryBinding
-        // The cast only enforces that p1 is a Boolean; a different type throws.
-        p1 as Boolean
+        // The cast only enforces that value is a Boolean; a different type throws.
+        value as Boolean
 
         // Order details are set up before the cart list refreshes and the phone error is
         // updated.
@@ -753,10 +753,10 @@ class ObserverDispatcher(
         fragment.updatePhoneErrorVisibility()
     }
 
-    private fun onStoreDataChanged(p1: Any?) {
+    private fun onStoreDataChanged(value: Any?) {
         val binding = receiver as FragmentDeliOrderConfirmationBinding
         val fragment = argument as DeliOrderConfirmationFragment
-        val storeJson = p1 as String?
+        val storeJson = value as String?
 
         if (storeJson != null) {
             // Gson throws on malformed JSON, and that is not caught here. A null result leaves the
@@ -770,10 +770,10 @@ class ObserverDispatcher(
         }
     }
 
-    private fun onSearchStateChanged(p1: Any?) {
+    private fun onSearchStateChanged(value: Any?) {
         val binding = receiver as FragmentDeliStoreSearchBinding
         val fragment = argument as DeliStoreSearchFragment
-        val state = p1 as DeliStoreSearchViewModel.SearchState?
+        val state = value as DeliStoreSearchViewModel.SearchState?
 
         val dontSeeStore = binding.txtDeliStoreSearchDontSeeStore
         val storeNone = binding.txtDeliStoreSearchStoreNone
@@ -806,10 +806,10 @@ class ObserverDispatcher(
         }
     }
 
-    private fun onDialogCarTypeSelected(p1: Any?) {
+    private fun onDialogCarTypeSelected(value: Any?) {
         val fragment = receiver as FlyBuyDialogFragment
         val colorAdapter = argument as FlyBuyCarColorAdapter
-        val carType = p1 as FlyBuyCarTypeData
+        val carType = value as FlyBuyCarTypeData
 
         val carTypeName = carType.carType
         // A change is tracked only when the type is now selected. The tracked text is color, a
@@ -828,10 +828,10 @@ class ObserverDispatcher(
         fragment.updateVehicleText(vehicleText)
     }
 
-    private fun onDialogCarColorSelected(p1: Any?) {
+    private fun onDialogCarColorSelected(value: Any?) {
         val fragment = receiver as FlyBuyDialogFragment
         val typeAdapter = argument as FlyBuyCarTypeAdapter
-        val carColor = p1 as FlyBuyCarColorData
+        val carColor = value as FlyBuyCarColorData
 
         val carColorName = carColor.name
         // A change is tracked only when the color is now selected. The tracked text puts color
@@ -853,10 +853,10 @@ class ObserverDispatcher(
     /**
      * Saved preferences come first, then the FlyBuy customer's vehicle, then an empty string.
      */
-    private fun onUserPreferredDataChanged(p1: Any?) {
+    private fun onUserPreferredDataChanged(value: Any?) {
         val fragment = receiver as FlyBuyDialogFragment
         val binding = argument as LayoutFlybuyBottomSheetAllsetBinding
-        val userPreferredData = p1 as UserPreferredData
+        val userPreferredData = value as UserPreferredData
 
         // Saved preferences win; otherwise fall back to the FlyBuy customer's vehicle
         val customer = FlyBuyHelper.getCustomer()
@@ -904,10 +904,10 @@ class ObserverDispatcher(
      * On Error, the user's profile phone is saved as the pickup phone only when no pickup phone is
      * saved and the profile has one. On Success, the API token is always saved first.
      */
-    private fun onCustomerCreateState(p1: Any?) {
+    private fun onCustomerCreateState(value: Any?) {
         val userPreferredData = receiver as UserPreferredData
         val viewModel = argument as FlyBuyViewModel
-        val state = p1 as FlyBuyHelper.FlyBuyCustomerCreateState
+        val state = value as FlyBuyHelper.FlyBuyCustomerCreateState
 
         val preferenceUpdates = viewModel.preferenceUpdates
         val pickupPhoneNumber = userPreferredData.pickupPhoneNumber
@@ -979,10 +979,10 @@ class ObserverDispatcher(
      * lookups do nothing once the binding is gone.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun setHeroBanner(p1: Any?) {
+    private fun setHeroBanner(value: Any?) {
         val heroBannerAdapter = receiver as HeroBannerAdapter
         val fragment = argument as HomeFragment
-        val list = p1 as List<Nothing>
+        val list = value as List<Nothing>
         heroBannerAdapter.submitList(list)
 
         fragment._binding?.contentHome?.carouselHeroBanner?.let { heroBanner ->
@@ -1001,10 +1001,10 @@ class ObserverDispatcher(
     /**
      * Increase and decrease get separate handlers, told apart by index 0 and 1.
      */
-    private fun configureAddToCartButton(p1: Any?) {
+    private fun configureAddToCartButton(value: Any?) {
         val fragment = receiver as ProductDetailFragment
         val product = argument as ProductData
-        val helper = p1 as OnAddToCartButtonClickListenerHelper
+        val helper = value as OnAddToCartButtonClickListenerHelper
 
         helper.onIncreaseClick = ProductQuantityClickHandler(fragment, product, 0)
         helper.onDecreaseClick = ProductQuantityClickHandler(fragment, product, 1)
