@@ -151,21 +151,21 @@ class DispatchingClickListener(
             // Settings are discarded before the new protection call starts. When getVpProtect
             // returns null nothing is started, yet the progress bar is still shown.
             4 -> {
-                val activity = firstArg as PaymentAddNewCardFragment
+                val fragment = firstArg as PaymentAddNewCardFragment
                 val binding = secondArg as FragmentPaymentAddNewCardBinding
                 val expiryDate = binding.expiryEditText.text.toSafeString()
                 val cardHolderName = binding.firstNameEditText.text.toSafeString()
-                val chaseFrontEndServerUrl = activity.remoteConfig.chaseFrontEndServerUrl
-                val chaseMerchantId = activity.remoteConfig.chaseMerchantId
+                val chaseFrontEndServerUrl = fragment.remoteConfig.chaseFrontEndServerUrl
+                val chaseMerchantId = fragment.remoteConfig.chaseMerchantId
                 // Only the expiry date and card holder name are passed here; results come back
-                // through activity.vpCallBack.
+                // through fragment.vpCallBack.
                 ChaseEncryption().getVpProtect(chaseFrontEndServerUrl, chaseMerchantId)
                     ?.let {
                         it.discardSettings()
                         it.protectEmbeddedModeWithPANandCVV(
                             expiryDate,
                             cardHolderName,
-                            activity.vpCallBack
+                            fragment.vpCallBack
                         )
                     }
                 binding.progressBar.visibility = View.VISIBLE
@@ -174,11 +174,11 @@ class DispatchingClickListener(
             // CartDialogClickListener2 with mode 1.
             5 -> {
                 val fragment = firstArg as PaymentSnapInformationFragment
-                val mCard = secondArg as PaymentMethodDetails
+                val card = secondArg as PaymentMethodDetails
                 val builder = AlertDialog.Builder(fragment.requireActivity())
                 builder.setTitle(R.string.remove_card)
                 builder.setMessage(R.string.are_you_sure_to_remove_card)
-                builder.setPositiveButton(R.string.remove, CartDialogClickListener2(fragment, mCard, 1))
+                builder.setPositiveButton(R.string.remove, CartDialogClickListener2(fragment, card, 1))
                 builder.setNegativeButton(R.string.cancel, DialogButtonListener(2))
                 builder.create().show()
             }
@@ -246,14 +246,14 @@ class DispatchingClickListener(
             // title.
             8 -> {
                 val fragment = firstArg as CharityDonationFragment
-                val dialog = secondArg as ToolbarRewardsBasicBinding
+                val toolbarBinding = secondArg as ToolbarRewardsBasicBinding
                 fragment.popBackStackToDefault()
                 RewardsAnalyticsHelper.trackClick(
                     actionText = fragment.getString(R.string.back_string),
                     section = fragment.getString(2132017591),
                     sectionDetail = "",
                     completeSection = fragment.getString(2132017591),
-                    leadingText = "Rewards - Redeem Points-" + dialog.titleView.text
+                    leadingText = "Rewards - Redeem Points-" + toolbarBinding.titleView.text
                 )
             }
             // Builds the redeem confirmation dialog by hand. Each required child lookup throws
@@ -322,22 +322,22 @@ class DispatchingClickListener(
             // toSafeString covers a null item.
             10 -> {
                 val dialog = firstArg as AlertDialog
-                val activity = secondArg as CharityDonationFragment
+                val fragment = secondArg as CharityDonationFragment
                 dialog.dismiss()
                 RewardsAnalyticsHelper.trackClick(
-                    actionText = activity.getString(R.string.rewards_donations_cancel_event),
-                    section = activity.getString(2132017591),
-                    sectionDetail = activity.donationViewModel.selectedItem?.amount.toSafeString(),
-                    completeSection = activity.donationViewModel.selectedItem?.name.toSafeString(),
-                    leadingText = "Rewards - Redeem Points-" + activity._binding?.toolbarBinding?.titleText?.text.toSafeString()
+                    actionText = fragment.getString(R.string.rewards_donations_cancel_event),
+                    section = fragment.getString(2132017591),
+                    sectionDetail = fragment.donationViewModel.selectedItem?.amount.toSafeString(),
+                    completeSection = fragment.donationViewModel.selectedItem?.name.toSafeString(),
+                    leadingText = "Rewards - Redeem Points-" + fragment._binding?.toolbarBinding?.titleText?.text.toSafeString()
                 )
             }
             // Dismisses the dialog, then returns to the default back-stack entry.
             11 -> {
                 val dialog = firstArg as AlertDialog
-                val activity = secondArg as DonationHistoryFragment
+                val fragment = secondArg as DonationHistoryFragment
                 dialog.dismiss()
-                activity.popBackStackToDefault()
+                fragment.popBackStackToDefault()
             }
             12 -> {
                 val fragment = firstArg as GasSavingsFragment
@@ -405,21 +405,21 @@ class DispatchingClickListener(
             // action as given.
             14 -> {
                 val fragment = firstArg as RewardsUnauthenticatedFragment
-                val binding = secondArg as AppCompatTextView
+                val textView = secondArg as AppCompatTextView
                 val action = NavGraphDirections.actionToSignIn(true)
                 fragment.navigateWithDirections(action)
                 AnalyticsHelper.logClick(
                     actionText = "sign in from rewards tab",
-                    linkText = binding.text.toSafeString(),
-                    leadingText = binding.text.toSafeString(),
+                    linkText = textView.text.toSafeString(),
+                    leadingText = textView.text.toSafeString(),
                     section = RewardsUnauthenticatedFragment::class.simpleName.toSafeString()
                 )
             }
             15 -> {
-                val binding = firstArg as Button
+                val button = firstArg as Button
                 val dialog = secondArg as ShopAndEarnHowItWorksDialog
                 Utility.openUrl(
-                    binding.context,
+                    button.context,
                     dialog.remoteConfig.customerSupportUrl,
                     false
                 )
@@ -435,38 +435,38 @@ class DispatchingClickListener(
             // Any other message shows the error sheet without a button.
             17 -> {
                 val failure = firstArg as PublicationLoadingState.Failure
-                val activity = secondArg as SaveFragment
+                val fragment = secondArg as SaveFragment
                 if (failure.message.orEmpty().contains("null or empty")) {
                     // For an empty result, the sheet is shown only for in-store service. Other
                     // service types leave the sheet unchanged.
-                    if (activity.viewModel.userRepository.selectedService.serviceType == ServiceType.B) {
+                    if (fragment.viewModel.userRepository.selectedService.serviceType == ServiceType.B) {
                         val bottomSheetBtnText =
-                            if (activity.remoteConfig.featureShopAllSales)
-                                activity.getString(R.string.see_all_sales)
-                            else activity.getString(R.string.shop_more_ads)
+                            if (fragment.remoteConfig.featureShopAllSales)
+                                fragment.getString(R.string.see_all_sales)
+                            else fragment.getString(R.string.shop_more_ads)
                         WeeklyAdsUtils.bindBottomSheet(
-                            title = activity.getString(R.string.much_to_save),
-                            subTitle = activity.getString(R.string.check_back_for_more_sale_items),
+                            title = fragment.getString(R.string.much_to_save),
+                            subTitle = fragment.getString(R.string.check_back_for_more_sale_items),
                             hasAllSales = true,
-                            bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                            bindingSaveBottomSheet = fragment._binding?.bottomSheet,
                             behavior = null,
-                            fragment = activity,
+                            fragment = fragment,
                             sfmlUrl = "",
                             publicationId = "",
                             validTo = null,
                             validFrom = null,
                             allSalesText = bottomSheetBtnText,
-                            onAllSalesClick = { FragmentCallback(activity, 7).invoke() }
+                            onAllSalesClick = { FragmentCallback(fragment, 7).invoke() }
                         )
                     }
                 } else {
                     WeeklyAdsUtils.bindBottomSheet(
-                        title = activity.getString(R.string.a_to_save),
-                        subTitle = activity.getString(R.string.oops_something),
+                        title = fragment.getString(R.string.a_to_save),
+                        subTitle = fragment.getString(R.string.oops_something),
                         hasAllSales = false,
-                        bindingSaveBottomSheet = activity._binding?.bottomSheet,
+                        bindingSaveBottomSheet = fragment._binding?.bottomSheet,
                         behavior = null,
-                        fragment = activity,
+                        fragment = fragment,
                         sfmlUrl = "",
                         publicationId = "",
                         validTo = null,
@@ -480,13 +480,13 @@ class DispatchingClickListener(
             // never hides it.
             18 -> {
                 val binding = firstArg as CouponCarouselBinding
-                val activity = secondArg as SaveFragment
+                val fragment = secondArg as SaveFragment
                 binding.progressLayout.progressBar.visibility = View.VISIBLE
-                activity.viewModel.fetchCouponCarousel()
+                fragment.viewModel.fetchCouponCarousel()
             }
             19 -> {
                 val binding = firstArg as CardWeeklyAdDetailsInfoBinding
-                val activity = secondArg as WeeklyAdDetailFragment
+                val fragment = secondArg as WeeklyAdDetailFragment
                 // isOpen is true when the expand icon is visible, meaning the disclaimer is hidden
                 // before this click.
                 val isOpen = binding.icWeeklyAdDetailsTcExpand.visibility == View.VISIBLE
@@ -497,7 +497,7 @@ class DispatchingClickListener(
 
                 // Accessibility announcement
                 if (isOpen) {
-                    val description = activity.resources.getString(
+                    val description = fragment.resources.getString(
                         R.string.accessibility_expanded,
                         binding.tvWeeklyAdDetailsDisclaimer.text
                     )
