@@ -135,15 +135,12 @@ class DispatchingClickListener(
             3 -> {
                 val fragment = firstArg as ApplySnapBenefitFragment
                 val cardNumber = secondArg as Int?
-                val value = "enter SNAP pin intent"
-                val section = "Apply SNAP Benefits"
-                val from = "order"
                 AnalyticsHelper.logClick(
-                    actionText = value,
+                    actionText = "enter SNAP pin intent",
                     leadingText = "Enter Pin",
                     sectionDetail = "SNAP Pin Modal",
-                    section = section,
-                    from = from
+                    section = "Apply SNAP Benefits",
+                    from = "order"
                 )
                 fragment._binding?.loadingOverlay?.visibility = View.VISIBLE
                 fragment.viewModel.startSnapPinEntry(cardNumber!!)
