@@ -58,8 +58,7 @@ class BiometricViewModel(
             authUtility.resetKey()
         }
 
-        val cryptoObject = BiometricPrompt.CryptoObject(cipher)
-        return cryptoObject
+        return BiometricPrompt.CryptoObject(cipher)
     }
 
     /**
