@@ -111,9 +111,8 @@ class MyAccountLandingClickListener(
                         accountViewModel.brandCardNumber
                     )
                 } else {
-                    // A null email becomes "". The cast expects the live data value to be a String
-                    // or null.
-                    val email = accountViewModel.emailLiveData.value as String? ?: ""
+                    // A null email becomes "".
+                    val email = accountViewModel.emailLiveData.value ?: ""
                     MyAccountLandingFragmentDirections.actionMyAccountLandingFragmentToRegistrationGraph(
                         email,
                         "none",
