@@ -142,7 +142,7 @@ class EditEmailAndPasswordFragment :
                     viewModel.setSubmitEmailEnabled(
                         text?.trim()?.toNullableString() ?: "",
                         args.isPrimaryEmail,
-                        (if (args.isPrimaryEmail) viewModel.emailError else viewModel.originalPasswordError).value as String?
+                        (if (args.isPrimaryEmail) viewModel.emailError else viewModel.originalPasswordError).value
                     )
                     viewModel.validateConfirmPassword(
                         email = text?.trim()?.toNullableString(),
