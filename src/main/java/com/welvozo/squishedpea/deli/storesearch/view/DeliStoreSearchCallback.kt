@@ -18,11 +18,11 @@ class DeliStoreSearchCallback(
     private val index: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             // If the string does not parse to a store, the current selection is kept.
             0 -> {
-                val storeJson = obj as String?
+                val storeJson = value as String?
                 val parsedStore = Gson().e(Store::class.java, storeJson) as Store?
                 if (parsedStore != null) {
                     fragment.viewModel.selectedStore = parsedStore
@@ -50,12 +50,12 @@ class DeliStoreSearchCallback(
             }
             // Unlike index 0, a null string clears the selected store.
             2 -> {
-                val storeJson = obj as String?
+                val storeJson = value as String?
                 fragment.viewModel.selectedStore =
                     if (storeJson != null) Gson().e(Store::class.java, storeJson) as Store? else null
             }
             3 -> {
-                val stores = obj as GetStoresQuery.StoresV2
+                val stores = value as GetStoresQuery.StoresV2
                 fragment.viewModel.updateStores(stores)
             }
             // Passes the current list size to l, for example 5 for a five-store list.
@@ -66,7 +66,7 @@ class DeliStoreSearchCallback(
             else -> {
                 // Any index not listed above treats the value as a Location. A null location
                 // leaves the search unchanged.
-                val location = obj as Location?
+                val location = value as Location?
                 if (location != null) {
                     // Latitude and longitude are joined by one space, for example "40.5 -74.2".
                     fragment.viewModel.updateLocation("${location.latitude} ${location.longitude}")
