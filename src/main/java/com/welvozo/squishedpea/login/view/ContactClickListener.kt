@@ -10,7 +10,7 @@ import timber.log.Timber
 
 // kind 0 dials the given phone number; any other kind opens the given chat URL.
 class ContactClickListener(val fragment: ForgotPasswordFragment, val target: String, val kind: Int) : View.OnClickListener {
-    override fun onClick(p: View?) {
+    override fun onClick(v: View?) {
         when (this.kind) {
             0 -> {
                 val intent = Intent("android.intent.action.DIAL")

@@ -6,12 +6,12 @@ import com.welvozo.squishedpea.registration.model.PasswordRules
 
 // kind 0 receives PasswordRules updates; any other kind receives the submit button's enabled state.
 class PasswordRulesObserver(val binding: FragmentForgotPasswordBinding, val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(p: Any?) {
+    override fun invoke(value: Any?) {
         when (this.kind) {
             0 -> {
                 // Throws ClassCastException unless kind 0 is only ever fed PasswordRules values,
                 // so each kind must be paired with the matching payload type.
-                val rule = p as PasswordRules
+                val rule = value as PasswordRules
                 val passwordLayout = this.binding.passwordInputLayout
                 // Any earlier error on the password field is cleared on every rule update, even
                 // one that reports a rule as unmet.
@@ -53,7 +53,7 @@ class PasswordRulesObserver(val binding: FragmentForgotPasswordBinding, val kind
             }
             else -> {
                 // A null or non-Boolean payload throws here.
-                this.binding.buttonForgotPassword.setEnabled(p as Boolean)
+                this.binding.buttonForgotPassword.setEnabled(value as Boolean)
             }
         }
     }

@@ -15,7 +15,7 @@ class DeliProductClickListener(
    * The caseId values match the button states in DeliProductDetailsUiObserver: 0 AddToCart, 1
    * UpdateItem, 2 UpdateOrderItem, other AddToCurrentOrder.
    */
-  override fun onClick(p1: View?) {
+  override fun onClick(v: View?) {
     when (caseId) {
       0 -> {
         fragment.viewModel.addOrUpdateItem()
