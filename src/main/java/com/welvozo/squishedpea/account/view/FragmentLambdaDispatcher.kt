@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.epsilon.viewmodel.EpsilonViewModel
 import com.welvozo.squishedpea.GetBonusOffersListQuery
 import com.welvozo.squishedpea.GetWeeklyAdItemsQuery
 import com.welvozo.squishedpea.R
@@ -83,7 +82,7 @@ class FragmentLambdaDispatcher(
                 val key: String = first as String
                 val value: Bundle = second as Bundle
                 val result: PaymentMethodDetails?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result = value.getParcelable(
                         "SELECTED_PAYMENT_METHOD",
                         PaymentMethodDetails::class.java
@@ -160,7 +159,7 @@ class FragmentLambdaDispatcher(
                 val key: String = first as String
                 val value: Bundle = second as Bundle
                 val result: PaymentMethodDetails?
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result = value.getParcelable(
                         "SELECTED_PAYMENT_METHOD",
                         PaymentMethodDetails::class.java
@@ -222,17 +221,15 @@ class FragmentLambdaDispatcher(
                 // The bottom sheet is hidden only while the binding still exists.
                 val homeStoreBottomSheetLayout = frag._binding?.bottomSheetBinding?.bottomSheetContainer
                 if (homeStoreBottomSheetLayout != null) {
-                    homeStoreBottomSheetLayout.setVisibility(8)
+                    homeStoreBottomSheetLayout.setVisibility(View.GONE)
                 }
-                (frag.epsilonViewModel as EpsilonViewModel).b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
+                frag.epsilonViewModel.b("weeklyad", frag.requireActivity().getPackageName(), Utility.getDeviceId(frag.requireActivity()), Utility.getAppVersion(frag.requireActivity()))
                 val storefrontViewModel = frag.storefrontViewModel
                 // The product is normalized again for the click log. position is the grid position
                 // passed in by the caller.
                 val product = weeklyAdProduct.normalized()
-                val analyticsHelper = AnalyticsHelper
-                val siteLocation = analyticsHelper.buildSiteLocation(ScreenName.Savings, Category.WeeklyAd, Component.GridView.toStringOrEmpty())
-                val string = frag.getString(2132017678)
-                storefrontViewModel.logProductClick(product, position, siteLocation, string, Component.GridView.toStringOrEmpty(), "weekly ad deal")
+                val siteLocation = AnalyticsHelper.buildSiteLocation(ScreenName.Savings, Category.WeeklyAd, Component.GridView.toStringOrEmpty())
+                storefrontViewModel.logProductClick(product, position, siteLocation, frag.getString(2132017678), Component.GridView.toStringOrEmpty(), "weekly ad deal")
             }
             11 -> {
                 val searchFragment = fragment as WeeklyAdSearchFragment
@@ -241,7 +238,6 @@ class FragmentLambdaDispatcher(
                 val type: String = second as String
                 // The keyword and isKeywordSearch are set before setSearchResult runs.
                 searchFragment.viewModel.searchKeyword = query
-                searchFragment.viewModel
                 searchFragment.viewModel.isKeywordSearch = true
                 searchFragment.setSearchResult()
             }

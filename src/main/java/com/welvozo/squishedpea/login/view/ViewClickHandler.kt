@@ -1,9 +1,11 @@
 package com.welvozo.squishedpea.login.view
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -152,7 +154,7 @@ class ViewClickHandler(
                         )
                     )
                     // Android 13+ asks for the notification permission before the method selector
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         onboardingViewModel.navigationEvent.value =
                             Event(OnboardingLandingNavigation.ONBOARDING_NOTIFICATION_PERMISSION_FRAGMENT)
                     } else {
@@ -170,14 +172,14 @@ class ViewClickHandler(
                 popBackStackToDefault()
                 // These values are read after the back-stack pop; _binding may already be cleared,
                 // so the toolbar title is reached null-safely.
-                val string = getString(2132019385)
-                val string1 = getString(2132017591)
+                val action = getString(2132019385)
+                val category = getString(2132017591)
                 val amount = viewModel.selectedItem?.amount.formatValue()
                 val title = viewModel.selectedItem?.title.formatValue()
                 val toolbarTitle = _binding?.toolbarBinding?.titleText?.text
                 RewardsAnalyticsHelper.trackRedeemClick(
-                    string,
-                    string1,
+                    action,
+                    category,
                     amount,
                     title,
                     pageName = "Rewards - Redeem Points-" + toolbarTitle.formatValue()
@@ -313,12 +315,10 @@ class ViewClickHandler(
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                                         )
-                                        // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT for both
-                                        // dimensions.
-                                        popupWindow.height = -2
-                                        popupWindow.width = -2
+                                        popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                        popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
                                         popupWindow.elevation = 20.0f
-                                        popupWindow.setBackgroundDrawable(ColorDrawable(-1))
+                                        popupWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
                                         // Focusable plus outside-touchable lets a tap outside, or
                                         // back, dismiss the popup.
                                         popupWindow.isOutsideTouchable = true

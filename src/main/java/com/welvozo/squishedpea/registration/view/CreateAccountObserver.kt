@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.databinding.FragmentSignUpBinding
 import com.welvozo.squishedpea.login.viewmodel.BiometricViewModel
@@ -152,13 +153,11 @@ class CreateAccountObserver(
                     }
                     is SignUpStatus.EmailAlreadyInUse -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
-                        val string = this.fragment.getString(R.string.account_already_registered)
-                        this.fragment.showSnackbar(string, true)
+                        this.fragment.showSnackbar(this.fragment.getString(R.string.account_already_registered), true)
                     }
                     is SignUpStatus.InvalidEmail -> {
                         progressBarBinding.progressBar.setVisibility(View.GONE)
-                        val string = this.fragment.getString(R.string.invalid_email_provided)
-                        this.fragment.showSnackbar(string, false)
+                        this.fragment.showSnackbar(this.fragment.getString(R.string.invalid_email_provided), false)
                     }
                     // A reset status changes nothing, not even the progress bar.
                     SignUpStatus.ResetStatus -> {
@@ -169,9 +168,9 @@ class CreateAccountObserver(
                 val authState = data as BiometricViewModel.BiometricAuthState
                 when (authState) {
                     is BiometricViewModel.BiometricAuthState.AuthenticationError -> {
-                        // Only error code 11 gets the set-up dialog; every other error continues
+                        // Only ERROR_NO_BIOMETRICS gets the set-up dialog; every other error continues
                         // sign-up without it.
-                        if (authState.code == 11) {
+                        if (authState.code == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                             val builder = AlertDialog.Builder(
                                 fragment.requireContext()
                             )

@@ -45,7 +45,7 @@ class UiTaskRunnable(
 
     companion object {
         const val REF_TO_BARCODE_WORKFLOW_VIEW_MODEL__GET_FUTURE = 0
-        const val REF_TO_ACCESS_IBILITY_UTILS__ANNOUNCE_FOR_ACCESS = 1
+        const val REF_TO_ACCESSIBILITY_UTILS__ANNOUNCE_FOR_ACCESSIBILITY = 1
         const val REF_TO_UTILS__ADD_GLOBAL_LAYOUT_LISTENER_UNSAFE = 2
         const val REF_TO_MODULE_READY_HANDLER = 3
         const val REF_TO_SPARK_SCAN_VIEW_MINI_PREVIEW__INIT = 4
@@ -67,12 +67,11 @@ class UiTaskRunnable(
             REF_TO_UTILS__ADD_GLOBAL_LAYOUT_LISTENER_UNSAFE -> UtilsKt.a(firstArg as View, secondArg as () -> Unit)
             REF_TO_BARCODE_WORKFLOW_VIEW_MODEL__GET_FUTURE -> {
                 val model = (firstArg as BarcodeWorkflowViewModel)
-                val model_cameraProvider = model.cameraProvider
                 // get() blocks this thread until the future completes and rethrows its failure.
                 // Assigning value rather than posting requires the main thread.
-                model_cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
+                model.cameraProvider?.value = (secondArg as ListenableFuture<ProcessCameraProvider>).get()
             }
-            REF_TO_ACCESS_IBILITY_UTILS__ANNOUNCE_FOR_ACCESS -> (firstArg as View).announceForAccessibility(secondArg as String)
+            REF_TO_ACCESSIBILITY_UTILS__ANNOUNCE_FOR_ACCESSIBILITY -> (firstArg as View).announceForAccessibility(secondArg as String)
             REF_TO_MODULE_READY_HANDLER -> (firstArg as ModuleReadyHandler).ready(secondArg as ModuleInterface)
             REF_TO_SPARK_SCAN_VIEW_MINI_PREVIEW__INIT -> {
                 val preview = firstArg as SparkScanViewMiniPreview
@@ -129,13 +128,13 @@ class UiTaskRunnable(
                 val source = firstArg as Q0
 
                 val operation = secondArg as Q0.a_2.b_2
-                (source.c.get() as N0?)?.let { sampleModels_threadPoster -> sampleModels_threadPoster.b().post { sampleModels_threadPoster.a(operation) } }
+                (source.c.get() as N0?)?.let { threadPoster -> threadPoster.b().post { threadPoster.a(operation) } }
             }
             REF_TO_Q0__EMIT_SYSTEM_CAMERA_SWITCH_EVENT -> {
                 val source = firstArg as Q0
 
                 val operation = secondArg as Q0.a_2.c
-                (source.c.get() as N0?)?.let { sampleModels_threadPoster -> sampleModels_threadPoster.b().post { sampleModels_threadPoster.a(operation) } }
+                (source.c.get() as N0?)?.let { threadPoster -> threadPoster.b().post { threadPoster.a(operation) } }
             }
 
             REF_TO_Q0__RELEASE_HISTORY_AND_UPDATE_REAL_STATE -> Q0.a(firstArg as N0, secondArg as Q0)

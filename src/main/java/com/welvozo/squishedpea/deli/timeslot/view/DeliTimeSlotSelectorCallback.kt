@@ -13,8 +13,8 @@ class DeliTimeSlotSelectorCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> invoke0(value)
-            else -> invoke1(value)
+            0 -> onStoreDataChanged(value)
+            else -> onTimeSlotStatusChanged(value)
         }
     }
 
@@ -22,11 +22,11 @@ class DeliTimeSlotSelectorCallback(
      * Callers must pass JSON text, because the cast throws on null or on any value that is not a
      * String.
      */
-    private fun invoke0(storeData: Any?) {
-        val getStoreData = storeData as String
+    private fun onStoreDataChanged(storeData: Any?) {
+        val storeJson = storeData as String
 
         val gson = Gson()
-        val selectedStore = gson.fromJson(getStoreData, Store::class.java)
+        val selectedStore = gson.fromJson(storeJson, Store::class.java)
         // A parsed store triggers a time slot reload for that store.
         if (selectedStore != null) {
             fragment.viewModel.selectedStore = selectedStore
@@ -34,7 +34,7 @@ class DeliTimeSlotSelectorCallback(
         }
     }
 
-    private fun invoke1(timeSlotDataStatus: Any?) {
+    private fun onTimeSlotStatusChanged(timeSlotDataStatus: Any?) {
         // The cast throws for any value that is not a TimeSlotStatus.
         when (timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus) {
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.IsToday -> {
