@@ -76,12 +76,10 @@ class GasSavingsObserver(
                     // saving; exactly 1500 still shows the saving. The two views always have
                     // opposite visibility.
                     if (points > 1500) {
-                        val layoutSavingsPerVisit = tvMaxSavingPerVisit
-                        layoutSavingsPerVisit.visibility = View.GONE
+                        tvMaxSavingPerVisit.visibility = View.GONE
                         layoutMaximumSavingsPerVisitReached.visibility = View.VISIBLE
                     } else {
-                        val layoutSavingsPerVisit = tvMaxSavingPerVisit
-                        layoutSavingsPerVisit.visibility = View.VISIBLE
+                        tvMaxSavingPerVisit.visibility = View.VISIBLE
                         layoutMaximumSavingsPerVisitReached.visibility = View.GONE
                     }
                 }
