@@ -96,11 +96,9 @@ class CharityDonationsRedeemSuccessFragment : BaseDialogFragment<FragmentCharity
         // The match ignores case and accepts any flow name containing "rewards", for example
         // "Rewards" or "myRewardsFlow".
         if (sourceScreen.contains("rewards", true)) {
-            val b = CharityDonationsRedeemSuccessFragmentDirections.actionBackMainScreen("")
-            navigateWithDirections(b)
+            navigateWithDirections(CharityDonationsRedeemSuccessFragmentDirections.actionBackMainScreen(""))
         } else {
-            val b = ActionOnlyNavDirections(R.id.action_rewards_fragment_back_screen)
-            navigateWithDirections(b)
+            navigateWithDirections(ActionOnlyNavDirections(R.id.action_rewards_fragment_back_screen))
         }
     }
 }
