@@ -19,7 +19,6 @@ class CharityDonationsClickListener2(
     override fun onClick(p1: View) {
         when (handler) {
             0 -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 // Navigation runs before the analytics event, and each event passes an empty item.
                 navigateWithDirections(
                     self,
@@ -38,12 +37,10 @@ class CharityDonationsClickListener2(
                 )
             }
             1 -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 // This is the only branch that sends no analytics event.
                 self.navigateBack()
             }
             2 -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 self.navigateBack()
 
                 val category = self.getString(R.string.analytics_category_charityDonation)
@@ -58,7 +55,6 @@ class CharityDonationsClickListener2(
                 )
             }
             else -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 // The destination is referenced by a raw resource id, not by a generated
                 // direction.
                 navigateWithDirections(self, ActionOnlyNavDirections(2131362124))

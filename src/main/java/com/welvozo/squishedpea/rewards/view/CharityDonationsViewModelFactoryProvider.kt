@@ -12,13 +12,11 @@ class CharityDonationsViewModelFactoryProvider(
     override fun invoke(): DaggerViewModelFactory {
         return when (handler) {
             0 -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 // The factory is read from the fragment on each invoke, not captured at
                 // construction.
                 self.viewModelFactory
             }
             else -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 self.viewModelFactory
             }
         }

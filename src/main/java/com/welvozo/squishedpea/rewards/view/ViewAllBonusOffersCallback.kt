@@ -22,7 +22,6 @@ class ViewAllBonusOffersCallback(
                 // Throws ClassCastException if p1 is not a BonusOfferNavigation. Branches 1 and
                 // else cast the same way to LoyaltyOffersV2.
                 val it = p1 as BonusOfferNavigation
-                val DEFAULT_INDEX = ViewAllBonusOffersFragment.DEFAULT_INDEX
                 if (it is BonusOfferNavigation.Loading) {
                     // Every view update goes through _binding?.let, so nothing is touched when
                     // _binding is null.
@@ -111,7 +110,6 @@ class ViewAllBonusOffersCallback(
             }
             1 -> {
                 val offer = p1 as GetBonusOffersListQuery.LoyaltyOffersV2
-                val DEFAULT_INDEX = ViewAllBonusOffersFragment.DEFAULT_INDEX
                 // The selection is stored on the view model before navigation is requested.
                 self.viewModel().selectedOffer.value = offer
 
@@ -119,7 +117,6 @@ class ViewAllBonusOffersCallback(
             }
             else -> {
                 val offer = p1 as GetBonusOffersListQuery.LoyaltyOffersV2
-                val DEFAULT_INDEX = ViewAllBonusOffersFragment.DEFAULT_INDEX
                 self.viewModel().selectedOffer.value = offer
                 navigateWithDirections(self, ActionOnlyNavDirections(2131362157))
             }

@@ -21,7 +21,6 @@ class WalletOnboardingClickListener(
     override fun onClick(p1: View?) {
         when (handler) {
             0 -> {
-                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
                 // The sheet is dismissed before the close click is logged.
                 self.dismiss()
 
@@ -34,7 +33,6 @@ class WalletOnboardingClickListener(
                 )
             }
             1 -> {
-                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
                 val vpAdapter = self.pageAdapter
                 // Without pageAdapter, the click does nothing and logs nothing.
                 if (vpAdapter != null) {
@@ -81,7 +79,6 @@ class WalletOnboardingClickListener(
                 }
             }
             else -> {
-                val defaultPage = WalletOnboardingLandingBottomSheetFragment.defaultPage
                 val rewardsCardViewModel = self.rewardsCardViewModel
                 val homeViewModel = self.homeViewModel
                 // order may be null, in which case eventOrderId is sent as an empty string.
