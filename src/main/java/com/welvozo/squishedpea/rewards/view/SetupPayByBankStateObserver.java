@@ -17,16 +17,13 @@ public final class SetupPayByBankStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         RewardsCardViewModel.digitalWalletUserAccountInfoState state = (RewardsCardViewModel.digitalWalletUserAccountInfoState) value;
-        int i = android.view.View.VISIBLE;
         // Only Success and Failure are handled. Any other state falls through with no effect.
         if (state instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) {
-            String concatTwo = AppUtils.INSTANCE.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) state).customerId);
-            Timber.w(concatTwo);
+            Timber.w(AppUtils.INSTANCE.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) state).customerId));
             return;
         }
         if (state instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) {
-            String concatTwo2 = AppUtils.INSTANCE.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) state).error);
-            Timber.w(concatTwo2);
+            Timber.w(AppUtils.INSTANCE.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) state).error));
             return;
         }
     }
