@@ -17,16 +17,16 @@ class RewardsDetailsObserver(private val binding: FragmentRewardsDetailsBinding,
     override operator fun invoke(value: Any?) {
         when (this.type) {
             0 -> {
-                rewardsDetailsObserverBlock0(binding, value as DonationHistoryResponse?)
+                showDonationHistory(binding, value as DonationHistoryResponse?)
             }
             else -> {
-                rewardsDetailsObserverBlock1(binding, value as RewardsViewModel.SavingsSummaryState)
+                showSavingsSummary(binding, value as RewardsViewModel.SavingsSummaryState)
             }
         }
     }
 }
 
-fun rewardsDetailsObserverBlock0(binding: FragmentRewardsDetailsBinding, response: DonationHistoryResponse?) {
+fun showDonationHistory(binding: FragmentRewardsDetailsBinding, response: DonationHistoryResponse?) {
     val resource = response
     // The spinner shows only during Progress. Any other state, and null, hides it.
     binding.progressLayout.progressBar.setVisibility(if (resource is DonationHistoryResponse.Progress) View.VISIBLE else View.GONE)
@@ -58,7 +58,7 @@ fun rewardsDetailsObserverBlock0(binding: FragmentRewardsDetailsBinding, respons
     }
 }
 
-fun rewardsDetailsObserverBlock1(binding: FragmentRewardsDetailsBinding, state: RewardsViewModel.SavingsSummaryState) {
+fun showSavingsSummary(binding: FragmentRewardsDetailsBinding, state: RewardsViewModel.SavingsSummaryState) {
     val formattedString = RewardsUtils.formatSavingsSummary(state)
     binding.savingsSummaryText.text = formattedString
 }
