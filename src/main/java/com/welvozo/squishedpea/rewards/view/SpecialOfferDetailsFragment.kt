@@ -199,7 +199,7 @@ class SpecialOfferDetailsFragment : BaseFragment<FragmentSpecialOfferDetailsBind
         }
         specialOfferDetailsViewModel.cartUpdates.observe(viewLifecycleOwner) { productViewModel.updateCartItem(it) }
         // The header's activate button (and its card): the "buy this offer" dialog, whose confirm is ConfirmOfferClickListener.
-        specialOfferProductAdapter.onItemAction2 = { position, item ->
+        specialOfferProductAdapter.onOfferHeaderClick = { position, item ->
             (_binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? SpecialOfferProductAdapter.SpecialOfferHeaderViewHolder)
                 ?.let { header -> ClickHandler(17, header, item.offer, specialOfferProductAdapter).onClick(header.itemView) }
         }

@@ -33,7 +33,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
 
     var animationPlayed = false
 
-    var onItemAction2: ((Int, DataItem.SpecialOfferHeader) -> Unit)? = null
+    var onOfferHeaderClick: ((Int, DataItem.SpecialOfferHeader) -> Unit)? = null
 
     var onHeaderBound: (() -> Unit)? = null
 
@@ -42,7 +42,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
     var onOfferDone: (() -> Unit)? = null
 
     /** Called with a product row's position and item when its cart button is tapped. */
-    var onItemAction1: ((Int, DataItem.ProductItem) -> Unit)? = null
+    var onCartButtonClick: ((Int, DataItem.ProductItem) -> Unit)? = null
 
     /** Called when the offer in the header is activated, with the header's binding and position. */
     var onOfferActivated: ((CardSpecialOfferDetailsInfoBinding, Int) -> Unit)? = null
@@ -168,7 +168,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                 }
                 holder.binding.imageButton.setOnClickListener {
                     val currentPosition = holder.bindingAdapterPosition
-                    if (currentPosition != RecyclerView.NO_POSITION) onItemAction1?.invoke(currentPosition, item)
+                    if (currentPosition != RecyclerView.NO_POSITION) onCartButtonClick?.invoke(currentPosition, item)
                 }
             }
             is CouponProductFooterViewHolder -> {
@@ -244,7 +244,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                                 activateOfferLayout.btnActivate.setOnClickListener {
                                     // Reads the position at click time rather than the one
                                     // captured at bind, so it stays correct if items shift.
-                                    onItemAction2?.invoke(holder.bindingAdapterPosition, item)
+                                    onOfferHeaderClick?.invoke(holder.bindingAdapterPosition, item)
                                 }
                             } else {
                                 imgTransparent.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class SpecialOfferProductAdapter(config: RemoteConfig) : SearchResultsAdapter(co
                     cardLayout.setOnClickListener {
                         // Uses the position captured at bind time, unlike the activate button
                         // above.
-                        onItemAction2?.invoke(position, item)
+                        onOfferHeaderClick?.invoke(position, item)
                     }
                 }
             }
