@@ -109,21 +109,21 @@ class SaveViewModel(
     }
 
     /**
-     * i must be a valid index into the adapter's current list. Only a CouponItem at that index
+     * position must be a valid index into the adapter's current list. Only a CouponItem at that index
      * changes state and fires onShopClicked; other items are republished unchanged.
      */
-    fun updateShoppingListItem(adapter: CouponListHorizontalAdapter, i: Int, isAddToShoppingList: Boolean) {
+    fun updateShoppingListItem(adapter: CouponListHorizontalAdapter, position: Int, isAddToShoppingList: Boolean) {
         // Work on a copy so the adapter's current list is not touched and the emitted list is a
         // new instance.
         val updatedList = adapter.currentList.toMutableList()
-        val currentItem = adapter.currentList[i]
+        val currentItem = adapter.currentList[position]
 
         when (currentItem) {
             is CouponCarouselItem.CouponItem -> {
                 if (isAddToShoppingList) {
-                    updatedList[i] = currentItem.copy(shoppingListState = ShoppingListState.AddShoppingList)
+                    updatedList[position] = currentItem.copy(shoppingListState = ShoppingListState.AddShoppingList)
                 } else {
-                    updatedList[i] = currentItem.copy(shoppingListState = ShoppingListState.RemoveShoppingList)
+                    updatedList[position] = currentItem.copy(shoppingListState = ShoppingListState.RemoveShoppingList)
                 }
 
                 adapter.onShopClicked?.invoke(currentItem)
