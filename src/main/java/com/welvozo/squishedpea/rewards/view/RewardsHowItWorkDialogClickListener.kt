@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import com.welvozo.squishedpea.NavGraphDirections
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.databinding.RewardHowItWorkDialogBinding
 import com.welvozo.squishedpea.rewards.helper.RewardsAnalyticsHelper
 import com.welvozo.squishedpea.utils.extension.navigateWithDirections
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
@@ -45,14 +44,14 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                 // The expanded caret's visibility is the section's open state. The two carets and
                 // the description must always switch together, or the next click reads the wrong
                 // state.
-                if ((dialog.binding as RewardHowItWorkDialogBinding).icCaretGasSavingExpanded.isVisible) {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGasSavingExpanded.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGasSavingCollapsed.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGasSavingsDes.visibility = View.GONE
+                if (dialog.binding.icCaretGasSavingExpanded.isVisible) {
+                    dialog.binding.icCaretGasSavingExpanded.visibility = View.GONE
+                    dialog.binding.icCaretGasSavingCollapsed.visibility = View.VISIBLE
+                    dialog.binding.tvHowItWorkGasSavingsDes.visibility = View.GONE
                 } else {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGasSavingExpanded.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGasSavingCollapsed.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGasSavingsDes.visibility = View.VISIBLE
+                    dialog.binding.icCaretGasSavingExpanded.visibility = View.VISIBLE
+                    dialog.binding.icCaretGasSavingCollapsed.visibility = View.GONE
+                    dialog.binding.tvHowItWorkGasSavingsDes.visibility = View.VISIBLE
                     // Tracking fires only when a section opens, never when it closes.
                     RewardsAnalyticsHelper.trackRewardsClick(
                         dialog.getString(R.string.rewards_how_it_work_screen),
@@ -65,14 +64,14 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
             5->{
                 // This follows the same toggle rule as gas savings: visible expanded caret means
                 // open, so the click closes it.
-                if ((dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsExpanded.isVisible) {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsExpanded.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsCollapsed.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGroceryDollarsDes.visibility = View.GONE
+                if (dialog.binding.icCaretGroceryDollarsExpanded.isVisible) {
+                    dialog.binding.icCaretGroceryDollarsExpanded.visibility = View.GONE
+                    dialog.binding.icCaretGroceryDollarsCollapsed.visibility = View.VISIBLE
+                    dialog.binding.tvHowItWorkGroceryDollarsDes.visibility = View.GONE
                 } else {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsExpanded.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretGroceryDollarsCollapsed.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkGroceryDollarsDes.visibility = View.VISIBLE
+                    dialog.binding.icCaretGroceryDollarsExpanded.visibility = View.VISIBLE
+                    dialog.binding.icCaretGroceryDollarsCollapsed.visibility = View.GONE
+                    dialog.binding.tvHowItWorkGroceryDollarsDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
                         dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
@@ -83,14 +82,14 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
             }
             6->{
                 // This follows the same toggle rule, applied to the special offer section.
-                if ((dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferExpanded.isVisible) {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferExpanded.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferCollapsed.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkSpecialOfferDes.visibility = View.GONE
+                if (dialog.binding.icCaretSpecialOfferExpanded.isVisible) {
+                    dialog.binding.icCaretSpecialOfferExpanded.visibility = View.GONE
+                    dialog.binding.icCaretSpecialOfferCollapsed.visibility = View.VISIBLE
+                    dialog.binding.tvHowItWorkSpecialOfferDes.visibility = View.GONE
                 } else {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferExpanded.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretSpecialOfferCollapsed.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkSpecialOfferDes.visibility = View.VISIBLE
+                    dialog.binding.icCaretSpecialOfferExpanded.visibility = View.VISIBLE
+                    dialog.binding.icCaretSpecialOfferCollapsed.visibility = View.GONE
+                    dialog.binding.tvHowItWorkSpecialOfferDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
                         dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
@@ -100,16 +99,14 @@ class RewardsHowItWorkDialogClickListener(val dialog : RewardsHowItWorkDialog, v
                 }
             }
             else->{
-                // dialog.binding must be a RewardHowItWorkDialogBinding here, as in the other
-                // toggle cases, or the cast throws.
-                if ((dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsExpanded.isVisible) {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsExpanded.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsCollapsed.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkDonationsDes.visibility = View.GONE
+                if (dialog.binding.icCaretDonationsExpanded.isVisible) {
+                    dialog.binding.icCaretDonationsExpanded.visibility = View.GONE
+                    dialog.binding.icCaretDonationsCollapsed.visibility = View.VISIBLE
+                    dialog.binding.tvHowItWorkDonationsDes.visibility = View.GONE
                 } else {
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsExpanded.visibility = View.VISIBLE
-                    (dialog.binding as RewardHowItWorkDialogBinding).icCaretDonationsCollapsed.visibility = View.GONE
-                    (dialog.binding as RewardHowItWorkDialogBinding).tvHowItWorkDonationsDes.visibility = View.VISIBLE
+                    dialog.binding.icCaretDonationsExpanded.visibility = View.VISIBLE
+                    dialog.binding.icCaretDonationsCollapsed.visibility = View.GONE
+                    dialog.binding.tvHowItWorkDonationsDes.visibility = View.VISIBLE
                     RewardsAnalyticsHelper.trackRewardsClick(
                         dialog.getString(R.string.rewards_how_it_work_screen),
                         "",
