@@ -45,10 +45,10 @@ class RewardsHowItWorkDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbarDialogBinding = binding.r
+        val toolbarDialogBinding = binding.toolbar
 
         // The index selects which action the listener performs
-        toolbarDialogBinding.c.setOnClickListener(
+        toolbarDialogBinding.closeButton.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 2
@@ -56,11 +56,11 @@ class RewardsHowItWorkDialog :
         )
 
         val heading = getString(R.string.rewards_how_it_work_title)
-        toolbarDialogBinding.d.text = heading
+        toolbarDialogBinding.title.text = heading
 
         // Format arguments are positional, so their order must match the placeholders in
         // rewards_how_it_work_desc.
-        binding.O.text = getString(
+        binding.tvHowItWorkDesc.text = getString(
             R.string.rewards_how_it_work_desc,
             siteConfig.brand.rewardsPointsType,
             siteConfig.brand.rewardsOffersDashboardDesc,
@@ -70,7 +70,7 @@ class RewardsHowItWorkDialog :
 
         // Must run after the text is set; the link text is the same brand string formatted into
         // that text above.
-        binding.O.makeLinks(
+        binding.tvHowItWorkDesc.makeLinks(
             requireContext().getColor(R.color.blue),
             Pair(
                 siteConfig.brand.rewardsOffersDashboardDesc,
@@ -81,43 +81,43 @@ class RewardsHowItWorkDialog :
             )
         )
 
-        binding.D.text = siteConfig.brand.rewardsGasSavingsTitle
-        binding.E.visibility = View.VISIBLE
-        binding.F.text = getString(
+        binding.tvHowItWorkGasSavingsTitle.text = siteConfig.brand.rewardsGasSavingsTitle
+        binding.layoutAtThePump.visibility = View.VISIBLE
+        binding.tvAtThePumpDesc.text = getString(
             R.string.at_the_pump_desc,
             siteConfig.brand.mobileAppName
         )
-        binding.u.setOnClickListener(
+        binding.layoutGasSavingsHeader.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 4
             )
         )
 
-        binding.H.text = siteConfig.brand.rewardsGroceryTitle
+        binding.tvHowItWorkGroceryTitle.text = siteConfig.brand.rewardsGroceryTitle
         // rewardsPointsType is passed twice because earn_per takes it for two placeholders.
-        binding.G.text = getString(
+        binding.tvEarnPer.text = getString(
             R.string.earn_per,
             siteConfig.brand.rewardsPointsType,
             siteConfig.brand.rewardsPointsType
         )
-        binding.v.setOnClickListener(
+        binding.layoutGroceryDollarsHeader.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 5
             )
         )
 
-        binding.N.text = siteConfig.brand.rewardsSpecialOffersTitle
-        binding.x.setOnClickListener(
+        binding.tvHowItWorkSpecialOfferTitle.text = siteConfig.brand.rewardsSpecialOffersTitle
+        binding.layoutSpecialOfferHeader.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 6
             )
         )
 
-        binding.B.text = siteConfig.brand.rewardsDonationsTitle
-        binding.t.setOnClickListener(
+        binding.tvHowItWorkDonationsTitle.text = siteConfig.brand.rewardsDonationsTitle
+        binding.layoutDonationsHeader.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 7
@@ -125,7 +125,7 @@ class RewardsHowItWorkDialog :
         )
 
         // The inner getString result becomes a single format argument of key_takeaways_desc.
-        binding.z.text = getString(
+        binding.tvKeyTakeawaysDesc.text = getString(
             R.string.key_takeaways_desc,
             siteConfig.brand.cardName,
             getString(
@@ -136,14 +136,14 @@ class RewardsHowItWorkDialog :
             )
         )
 
-        binding.s.setOnClickListener(
+        binding.tvContactSupport.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 3
             )
         )
 
-        binding.b.setOnClickListener(
+        binding.btnGotIt.setOnClickListener(
             RewardsHowItWorkDialogClickListener(
                 this@RewardsHowItWorkDialog,
                 0
@@ -156,23 +156,23 @@ class RewardsHowItWorkDialog :
         // DEFAULT and any other value leave the views as set above and skip scrolling.
         when (navArgs.sectionTypeArg) {
             HowItWorkSections.GASSAVING -> {
-                binding.u.performClick()
-                shouldScrollPosition = binding.y.bottom
+                binding.layoutGasSavingsHeader.performClick()
+                shouldScrollPosition = binding.layoutHowItWorkSections.bottom
             }
 
             HowItWorkSections.GROCERY -> {
-                binding.v.performClick()
-                shouldScrollPosition = binding.y.bottom
+                binding.layoutGroceryDollarsHeader.performClick()
+                shouldScrollPosition = binding.layoutHowItWorkSections.bottom
             }
 
             HowItWorkSections.SPECIALOFFERS -> {
-                binding.x.performClick()
-                shouldScrollPosition = binding.y.bottom
+                binding.layoutSpecialOfferHeader.performClick()
+                shouldScrollPosition = binding.layoutHowItWorkSections.bottom
             }
 
             HowItWorkSections.DONATIONS -> {
-                binding.t.performClick()
-                shouldScrollPosition = binding.y.bottom
+                binding.layoutDonationsHeader.performClick()
+                shouldScrollPosition = binding.layoutHowItWorkSections.bottom
             }
 
             else -> {}
@@ -185,9 +185,9 @@ class RewardsHowItWorkDialog :
 
             // Posting runs the scroll on a later pass of the main thread's message queue, after
             // this method has returned.
-            binding.w.post {
-                val parentPos = binding.y.bottom + halfHeight
-                binding.w.smoothScrollTo(
+            binding.scrollView.post {
+                val parentPos = binding.layoutHowItWorkSections.bottom + halfHeight
+                binding.scrollView.smoothScrollTo(
                     0,
                     parentPos
                 )
