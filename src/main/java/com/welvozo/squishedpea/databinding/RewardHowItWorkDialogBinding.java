@@ -23,44 +23,20 @@ public final class RewardHowItWorkDialogBinding implements ViewBinding {
   @NonNull
   public final ToolbarDialogBinding toolbar;
 
-  /** The same view as {@link #toolbar}, under the name other code reads. */
-  @NonNull
-  public final ToolbarDialogBinding r;
-
   @NonNull
   public final NestedScrollView scrollView;
-
-  /** The same view as {@link #scrollView}, under the name other code reads. */
-  @NonNull
-  public final NestedScrollView w;
 
   @NonNull
   public final TextView tvHowItWorkDesc;
 
-  /** The same view as {@link #tvHowItWorkDesc}, under the name other code reads. */
-  @NonNull
-  public final TextView O;
-
   @NonNull
   public final LinearLayout layoutHowItWorkSections;
-
-  /** The same view as {@link #layoutHowItWorkSections}, under the name other code reads. */
-  @NonNull
-  public final LinearLayout y;
 
   @NonNull
   public final ConstraintLayout layoutGasSavingsHeader;
 
-  /** The same view as {@link #layoutGasSavingsHeader}, under the name other code reads. */
-  @NonNull
-  public final ConstraintLayout u;
-
   @NonNull
   public final TextView tvHowItWorkGasSavingsTitle;
-
-  /** The same view as {@link #tvHowItWorkGasSavingsTitle}, under the name other code reads. */
-  @NonNull
-  public final TextView D;
 
   @NonNull
   public final ImageView icCaretGasSavingExpanded;
@@ -74,30 +50,14 @@ public final class RewardHowItWorkDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutAtThePump;
 
-  /** The same view as {@link #layoutAtThePump}, under the name other code reads. */
-  @NonNull
-  public final LinearLayout E;
-
   @NonNull
   public final TextView tvAtThePumpDesc;
-
-  /** The same view as {@link #tvAtThePumpDesc}, under the name other code reads. */
-  @NonNull
-  public final TextView F;
 
   @NonNull
   public final ConstraintLayout layoutGroceryDollarsHeader;
 
-  /** The same view as {@link #layoutGroceryDollarsHeader}, under the name other code reads. */
-  @NonNull
-  public final ConstraintLayout v;
-
   @NonNull
   public final TextView tvHowItWorkGroceryTitle;
-
-  /** The same view as {@link #tvHowItWorkGroceryTitle}, under the name other code reads. */
-  @NonNull
-  public final TextView H;
 
   @NonNull
   public final ImageView icCaretGroceryDollarsExpanded;
@@ -111,23 +71,11 @@ public final class RewardHowItWorkDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvEarnPer;
 
-  /** The same view as {@link #tvEarnPer}, under the name other code reads. */
-  @NonNull
-  public final TextView G;
-
   @NonNull
   public final ConstraintLayout layoutSpecialOfferHeader;
 
-  /** The same view as {@link #layoutSpecialOfferHeader}, under the name other code reads. */
-  @NonNull
-  public final ConstraintLayout x;
-
   @NonNull
   public final TextView tvHowItWorkSpecialOfferTitle;
-
-  /** The same view as {@link #tvHowItWorkSpecialOfferTitle}, under the name other code reads. */
-  @NonNull
-  public final TextView N;
 
   @NonNull
   public final ImageView icCaretSpecialOfferExpanded;
@@ -141,16 +89,8 @@ public final class RewardHowItWorkDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout layoutDonationsHeader;
 
-  /** The same view as {@link #layoutDonationsHeader}, under the name other code reads. */
-  @NonNull
-  public final ConstraintLayout t;
-
   @NonNull
   public final TextView tvHowItWorkDonationsTitle;
-
-  /** The same view as {@link #tvHowItWorkDonationsTitle}, under the name other code reads. */
-  @NonNull
-  public final TextView B;
 
   @NonNull
   public final ImageView icCaretDonationsExpanded;
@@ -164,74 +104,44 @@ public final class RewardHowItWorkDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvKeyTakeawaysDesc;
 
-  /** The same view as {@link #tvKeyTakeawaysDesc}, under the name other code reads. */
-  @NonNull
-  public final TextView z;
-
   @NonNull
   public final TextView tvContactSupport;
-
-  /** The same view as {@link #tvContactSupport}, under the name other code reads. */
-  @NonNull
-  public final TextView s;
 
   @NonNull
   public final Button btnGotIt;
 
-  /** The same view as {@link #btnGotIt}, under the name other code reads. */
-  @NonNull
-  public final Button b;
-
   private RewardHowItWorkDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarDialogBinding toolbar, @NonNull NestedScrollView scrollView, @NonNull TextView tvHowItWorkDesc, @NonNull LinearLayout layoutHowItWorkSections, @NonNull ConstraintLayout layoutGasSavingsHeader, @NonNull TextView tvHowItWorkGasSavingsTitle, @NonNull ImageView icCaretGasSavingExpanded, @NonNull ImageView icCaretGasSavingCollapsed, @NonNull TextView tvHowItWorkGasSavingsDes, @NonNull LinearLayout layoutAtThePump, @NonNull TextView tvAtThePumpDesc, @NonNull ConstraintLayout layoutGroceryDollarsHeader, @NonNull TextView tvHowItWorkGroceryTitle, @NonNull ImageView icCaretGroceryDollarsExpanded, @NonNull ImageView icCaretGroceryDollarsCollapsed, @NonNull TextView tvHowItWorkGroceryDollarsDes, @NonNull TextView tvEarnPer, @NonNull ConstraintLayout layoutSpecialOfferHeader, @NonNull TextView tvHowItWorkSpecialOfferTitle, @NonNull ImageView icCaretSpecialOfferExpanded, @NonNull ImageView icCaretSpecialOfferCollapsed, @NonNull TextView tvHowItWorkSpecialOfferDes, @NonNull ConstraintLayout layoutDonationsHeader, @NonNull TextView tvHowItWorkDonationsTitle, @NonNull ImageView icCaretDonationsExpanded, @NonNull ImageView icCaretDonationsCollapsed, @NonNull TextView tvHowItWorkDonationsDes, @NonNull TextView tvKeyTakeawaysDesc, @NonNull TextView tvContactSupport, @NonNull Button btnGotIt) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.r = toolbar;
     this.scrollView = scrollView;
-    this.w = scrollView;
     this.tvHowItWorkDesc = tvHowItWorkDesc;
-    this.O = tvHowItWorkDesc;
     this.layoutHowItWorkSections = layoutHowItWorkSections;
-    this.y = layoutHowItWorkSections;
     this.layoutGasSavingsHeader = layoutGasSavingsHeader;
-    this.u = layoutGasSavingsHeader;
     this.tvHowItWorkGasSavingsTitle = tvHowItWorkGasSavingsTitle;
-    this.D = tvHowItWorkGasSavingsTitle;
     this.icCaretGasSavingExpanded = icCaretGasSavingExpanded;
     this.icCaretGasSavingCollapsed = icCaretGasSavingCollapsed;
     this.tvHowItWorkGasSavingsDes = tvHowItWorkGasSavingsDes;
     this.layoutAtThePump = layoutAtThePump;
-    this.E = layoutAtThePump;
     this.tvAtThePumpDesc = tvAtThePumpDesc;
-    this.F = tvAtThePumpDesc;
     this.layoutGroceryDollarsHeader = layoutGroceryDollarsHeader;
-    this.v = layoutGroceryDollarsHeader;
     this.tvHowItWorkGroceryTitle = tvHowItWorkGroceryTitle;
-    this.H = tvHowItWorkGroceryTitle;
     this.icCaretGroceryDollarsExpanded = icCaretGroceryDollarsExpanded;
     this.icCaretGroceryDollarsCollapsed = icCaretGroceryDollarsCollapsed;
     this.tvHowItWorkGroceryDollarsDes = tvHowItWorkGroceryDollarsDes;
     this.tvEarnPer = tvEarnPer;
-    this.G = tvEarnPer;
     this.layoutSpecialOfferHeader = layoutSpecialOfferHeader;
-    this.x = layoutSpecialOfferHeader;
     this.tvHowItWorkSpecialOfferTitle = tvHowItWorkSpecialOfferTitle;
-    this.N = tvHowItWorkSpecialOfferTitle;
     this.icCaretSpecialOfferExpanded = icCaretSpecialOfferExpanded;
     this.icCaretSpecialOfferCollapsed = icCaretSpecialOfferCollapsed;
     this.tvHowItWorkSpecialOfferDes = tvHowItWorkSpecialOfferDes;
     this.layoutDonationsHeader = layoutDonationsHeader;
-    this.t = layoutDonationsHeader;
     this.tvHowItWorkDonationsTitle = tvHowItWorkDonationsTitle;
-    this.B = tvHowItWorkDonationsTitle;
     this.icCaretDonationsExpanded = icCaretDonationsExpanded;
     this.icCaretDonationsCollapsed = icCaretDonationsCollapsed;
     this.tvHowItWorkDonationsDes = tvHowItWorkDonationsDes;
     this.tvKeyTakeawaysDesc = tvKeyTakeawaysDesc;
-    this.z = tvKeyTakeawaysDesc;
     this.tvContactSupport = tvContactSupport;
-    this.s = tvContactSupport;
     this.btnGotIt = btnGotIt;
-    this.b = btnGotIt;
   }
 
   @Override
