@@ -78,11 +78,11 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131362358)))
         // This result and several others below are not kept. These calls only make inflation fail
         // when the view is absent.
-        ViewBindings.a<ConstraintLayout>(2131362483, qrcodeView)
+        ViewBindings.findChildViewById<ConstraintLayout>(qrcodeView, 2131362483)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131362483)))
         // The same ID is looked up again under rewardsCardView. Each search is limited to its own
         // section, so the repeat does not mix up the two views.
-        ViewBindings.a<ConstraintLayout>(2131363270, qrcodeView)
+        ViewBindings.findChildViewById<ConstraintLayout>(qrcodeView, 2131363270)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131363270)))
         val imgWalletCard: AppCompatImageView = ViewBindings.findChildViewById(qrcodeView, 2131363512)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131363512)))
@@ -100,7 +100,7 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131365937)))
         val qrcodeCompatText: AppCompatTextView = ViewBindings.findChildViewById(qrcodeView, 2131366043)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131366043)))
-        ViewBindings.a<AppCompatTextView>(2131366044, qrcodeView)
+        ViewBindings.findChildViewById<AppCompatTextView>(qrcodeView, 2131366044)
             ?: throw NullPointerException("Missing required view with ID: ".plus(qrcodeView.getResources().getResourceName(2131366044)))
         // Arguments go by position, so this order must match the constructor exactly. Swapping two
         // views of the same type would still compile but wire the wrong fields.
@@ -113,12 +113,12 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
         // only.
         val errorStateView: View = ViewBindings.findChildViewById(root, 2131364048)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364048)))
-        ViewBindings.a<AppCompatImageView>(2131363346, errorStateView)
+        ViewBindings.findChildViewById<AppCompatImageView>(errorStateView, 2131363346)
             ?: throw NullPointerException("Missing required view with ID: ".plus(errorStateView.getResources().getResourceName(2131363346)))
         val errorStateLayout: ConstraintLayout = errorStateView as ConstraintLayout
-        ViewBindings.a<AppCompatTextView>(2131366034, errorStateView)
+        ViewBindings.findChildViewById<AppCompatTextView>(errorStateView, 2131366034)
             ?: throw NullPointerException("Missing required view with ID: ".plus(errorStateView.getResources().getResourceName(2131366034)))
-        ViewBindings.a<AppCompatTextView>(2131366194, errorStateView)
+        ViewBindings.findChildViewById<AppCompatTextView>(errorStateView, 2131366194)
             ?: throw NullPointerException("Missing required view with ID: ".plus(errorStateView.getResources().getResourceName(2131366194)))
         // errorStateLayout fills both slots, which makes the root reachable under its own field
         // name.
@@ -135,7 +135,7 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363270)))
         val rewardsCardSecondLayout: ConstraintLayout = ViewBindings.findChildViewById(rewardsCardView, 2131363271)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363271)))
-        ViewBindings.a<AppCompatImageView>(2131363369, rewardsCardView)
+        ViewBindings.findChildViewById<AppCompatImageView>(rewardsCardView, 2131363369)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363369)))
         val rewardsCardImage: AppCompatImageView = ViewBindings.findChildViewById(rewardsCardView, 2131363497)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131363497)))
@@ -146,13 +146,13 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131364676)))
         // The progress bar is not kept in the binding, only its type is checked
         rewardsCardProgressView as ProgressBar
-        ViewBindings.a<AppCompatTextView>(2131365710, rewardsCardView)
+        ViewBindings.findChildViewById<AppCompatTextView>(rewardsCardView, 2131365710)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131365710)))
-        ViewBindings.a<AppCompatTextView>(2131366082, rewardsCardView)
+        ViewBindings.findChildViewById<AppCompatTextView>(rewardsCardView, 2131366082)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366082)))
         val rewardsCardText: AppCompatTextView = ViewBindings.findChildViewById(rewardsCardView, 2131366083)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366083)))
-        ViewBindings.a<AppCompatTextView>(2131366086, rewardsCardView)
+        ViewBindings.findChildViewById<AppCompatTextView>(rewardsCardView, 2131366086)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rewardsCardView.getResources().getResourceName(2131366086)))
         // The order must match the constructor: root, header, divider, the two layouts, image,
         // root again, then text.
@@ -166,20 +166,20 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364058)))
         val setupWalletButton: MaterialButton = ViewBindings.findChildViewById(setupWalletView, 2131362522)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131362522)))
-        ViewBindings.a<ConstraintLayout>(2131363060, setupWalletView)
+        ViewBindings.findChildViewById<ConstraintLayout>(setupWalletView, 2131363060)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131363060)))
-        ViewBindings.a<ConstraintLayout>(2131363061, setupWalletView)
+        ViewBindings.findChildViewById<ConstraintLayout>(setupWalletView, 2131363061)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131363061)))
-        ViewBindings.a<ImageView>(2131363678, setupWalletView)
+        ViewBindings.findChildViewById<ImageView>(setupWalletView, 2131363678)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131363678)))
         // This ID also appears in the QR code section. The scoped search keeps the two apart.
-        ViewBindings.a<ImageView>(2131363679, setupWalletView)
+        ViewBindings.findChildViewById<ImageView>(setupWalletView, 2131363679)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131363679)))
         // setupWalletLayout is passed twice below, as the root and as a named layout field.
         val setupWalletLayout: ConstraintLayout = setupWalletView as ConstraintLayout
-        ViewBindings.a<ConstraintLayout>(2131365229, setupWalletView)
+        ViewBindings.findChildViewById<ConstraintLayout>(setupWalletView, 2131365229)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365229)))
-        ViewBindings.a<ConstraintLayout>(2131365230, setupWalletView)
+        ViewBindings.findChildViewById<ConstraintLayout>(setupWalletView, 2131365230)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365230)))
         val setupWalletFirstText: TextView = ViewBindings.findChildViewById(setupWalletView, 2131365602)
             ?: throw NullPointerException("Missing required view with ID: ".plus(setupWalletView.getResources().getResourceName(2131365602)))
@@ -196,13 +196,13 @@ internal object FragmentRewardsCardBindingInflater : (LayoutInflater, ViewGroup?
 
         // The scroll view and the constraint layout checked just after it are required but not
         // kept in the binding.
-        ViewBindings.a<NestedScrollView>(2131364388, root)
+        ViewBindings.findChildViewById<NestedScrollView>(root, 2131364388)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364388)))
         val tabLayout: TabLayout = ViewBindings.findChildViewById(root, 2131365156)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365156)))
         val tabDivider: View = ViewBindings.findChildViewById(root, 2131365255)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365255)))
-        ViewBindings.a<ConstraintLayout>(2131365256, root)
+        ViewBindings.findChildViewById<ConstraintLayout>(root, 2131365256)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131365256)))
         val viewPager: ViewPager2 = ViewBindings.findChildViewById(root, 2131366663)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131366663)))
