@@ -18,7 +18,6 @@ import com.welvozo.squishedpea.timeslot.view.DeliveryAddressConfirmationFragment
 import com.welvozo.squishedpea.view.TestScreenFragment
 import com.belritra.datacapture.reactnative.core.utils.LazyEventEmitter
 import com.belritra.datacapture.reactnative.core.utils.ReactNativeEventEmitter
-import com.swmansion.gesturehandler.core.GestureHandler
 import com.swmansion.gesturehandler.core.NativeViewGestureHandler
 
 /**
@@ -81,7 +80,7 @@ class RewardsViewLambda (val caseIndex: Int, val payload: Any?): Function0<Any> 
             else -> {
                 // Every unlisted caseIndex lands here, so payload must be a
                 // NativeViewGestureHandler or the cast throws.
-                val handler = (payload as GestureHandler) as NativeViewGestureHandler
+                val handler = payload as NativeViewGestureHandler
                 handler.d()
                 handler.a(false)
                 handler.j()
