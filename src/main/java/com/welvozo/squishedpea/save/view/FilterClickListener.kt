@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.analytics.AnalyticsHelper
-import com.welvozo.squishedpea.databinding.FragmentCouponShortFilterBinding
 import com.welvozo.squishedpea.qualtrics.QualtricsSdkHelper
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
 import com.qualtrics.digital.Qualtrics
@@ -33,7 +32,7 @@ class FilterClickListener(private val fragment: CouponSortFilterFragment, privat
                 CouponSortFilterFragment.sortFilterShown = true
                 // An unchecked group or an unknown id falls back to "RECOMMENDED", the same value
                 // as best match.
-                when ((fragment.binding as FragmentCouponShortFilterBinding).sortOptions.radioGroup.checkedRadioButtonId) {
+                when (fragment.binding.sortOptions.radioGroup.checkedRadioButtonId) {
                     R.id.best_match -> {
                         fragment.getCouponsViewModel().sortParam = "RECOMMENDED"
                     }
@@ -52,7 +51,7 @@ class FilterClickListener(private val fragment: CouponSortFilterFragment, privat
                 }
                 // While the clear button still reads "select all", no facet is selected, so the
                 // applied selection is emptied.
-                if ((fragment.binding as FragmentCouponShortFilterBinding).clearButton.text.equals(fragment.getString(R.string.select_all))) {
+                if (fragment.binding.clearButton.text.equals(fragment.getString(R.string.select_all))) {
                     fragment.getCouponsViewModel().selectedFacets.clear()
                 }
                 fragment.getCouponsViewModel().pendingFacets.clear()
@@ -81,7 +80,7 @@ class FilterClickListener(private val fragment: CouponSortFilterFragment, privat
                 fragment.getFacetsCouponAdapter().notifyDataSetChanged()
                 // This reverses the flag that apply sets to true.
                 CouponSortFilterFragment.sortFilterShown = false
-                (fragment.binding as FragmentCouponShortFilterBinding).clearButton.text = fragment.resources.getString(R.string.select_all)
+                fragment.binding.clearButton.text = fragment.resources.getString(R.string.select_all)
             }
         }
     }
