@@ -17,23 +17,17 @@ class WeeklyAdStateObserver(private val targetLiveData: MediatorLiveData<Any?>, 
             0 -> {
                 val state = value as WeeklyAdProductsLoadingState?
                 if (state is WeeklyAdProductsLoadingState.Loaded) {
-                    val newState = state
-                    val currentWeeklyAdProductsLoadingState = targetLiveData.value
                     // A Loaded state is forwarded only when its products differ from those of the
                     // current Loaded value. A current value of another type compares against null.
-                    if (newState.products != (currentWeeklyAdProductsLoadingState as? WeeklyAdProductsLoadingState.Loaded)?.products) {
+                    if (state.products != (targetLiveData.value as? WeeklyAdProductsLoadingState.Loaded)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state is WeeklyAdProductsLoadingState.LoadedWithPagination) {
-                    val newState = state
-                    val currentWeeklyAdProductsLoadingState2 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState2 as? WeeklyAdProductsLoadingState.LoadedWithPagination)?.products) {
+                    if (state.products != (targetLiveData.value as? WeeklyAdProductsLoadingState.LoadedWithPagination)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state is WeeklyAdProductsLoadingState.UpdatedWeeklyAdList) {
-                    val newState = state
-                    val currentWeeklyAdProductsLoadingState3 = targetLiveData.value
-                    if (newState.products != (currentWeeklyAdProductsLoadingState3 as? WeeklyAdProductsLoadingState.UpdatedWeeklyAdList)?.products) {
+                    if (state.products != (targetLiveData.value as? WeeklyAdProductsLoadingState.UpdatedWeeklyAdList)?.products) {
                         targetLiveData.value = state
                     }
                 } else if (state != targetLiveData.value) {
