@@ -16,7 +16,7 @@ class CharityDonationsClickListener2(
     val self: CharityDonationsRedeemSuccessFragment,
     val handler: Int
 ) : View.OnClickListener {
-    override fun onClick(p1: View) {
+    override fun onClick(v: View) {
         when (handler) {
             0 -> {
                 // Navigation runs before the analytics event, and each event passes an empty item.

@@ -18,7 +18,7 @@ class WalletOnboardingClickListener(
     val self: WalletOnboardingLandingBottomSheetFragment,
     val handler: Int
 ) : View.OnClickListener {
-    override fun onClick(p1: View?) {
+    override fun onClick(v: View?) {
         when (handler) {
             0 -> {
                 // The sheet is dismissed before the close click is logged.
