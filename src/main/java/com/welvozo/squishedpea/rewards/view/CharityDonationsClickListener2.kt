@@ -13,7 +13,7 @@ import com.welvozo.squishedpea.utils.extension.navigateWithDirections
  * back and logs "engage done". Any other value navigates and logs a resubmit event.
  */
 class CharityDonationsClickListener2(
-    val self: CharityDonationsRedeemSuccessFragment,
+    val fragment: CharityDonationsRedeemSuccessFragment,
     val handler: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -21,13 +21,13 @@ class CharityDonationsClickListener2(
             0 -> {
                 // Navigation runs before the analytics event, and each event passes an empty item.
                 navigateWithDirections(
-                    self,
+                    fragment,
                     NavGraphRewardsDirections.actionToHowItWorks(HowItWorkSections.APPLY_CHARITY_DONATIONS)
                 )
 
-                val category = self.getString(R.string.analytics_category_charityDonation)
-                val action = self.getString(R.string.ee_action)
-                val label = self.getString(R.string.charity_donation_analytics_click_how_it_works)
+                val category = fragment.getString(R.string.analytics_category_charityDonation)
+                val action = fragment.getString(R.string.ee_action)
+                val label = fragment.getString(R.string.charity_donation_analytics_click_how_it_works)
 
                 RewardsAnalyticsHelper.trackEvent(
                     category = category,
@@ -38,14 +38,14 @@ class CharityDonationsClickListener2(
             }
             1 -> {
                 // This is the only branch that sends no analytics event.
-                self.navigateBack()
+                fragment.navigateBack()
             }
             2 -> {
-                self.navigateBack()
+                fragment.navigateBack()
 
-                val category = self.getString(R.string.analytics_category_charityDonation)
-                val action = self.getString(R.string.ee_action)
-                val label = self.getString(R.string.charity_donation_analytics_engage_done)
+                val category = fragment.getString(R.string.analytics_category_charityDonation)
+                val action = fragment.getString(R.string.ee_action)
+                val label = fragment.getString(R.string.charity_donation_analytics_engage_done)
 
                 RewardsAnalyticsHelper.trackEvent(
                     category = category,
@@ -57,11 +57,11 @@ class CharityDonationsClickListener2(
             else -> {
                 // The destination is referenced by a raw resource id, not by a generated
                 // direction.
-                navigateWithDirections(self, ActionOnlyNavDirections(2131362124))
+                navigateWithDirections(fragment, ActionOnlyNavDirections(2131362124))
 
-                val category = self.getString(R.string.analytics_category_charityDonation)
-                val action = self.getString(R.string.ee_action)
-                val label = self.getString(R.string.charity_donation_analytics_resubmit_charity_donation)
+                val category = fragment.getString(R.string.analytics_category_charityDonation)
+                val action = fragment.getString(R.string.ee_action)
+                val label = fragment.getString(R.string.charity_donation_analytics_resubmit_charity_donation)
 
                 RewardsAnalyticsHelper.trackEvent(
                     category = category,

@@ -6,7 +6,7 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
  * Both handler values return the same factory.
  */
 class CharityDonationsViewModelFactoryProvider(
-    val self: CharityDonationsRedeemSuccessFragment,
+    val fragment: CharityDonationsRedeemSuccessFragment,
     val handler: Int
 ) : Function0<DaggerViewModelFactory> {
     override fun invoke(): DaggerViewModelFactory {
@@ -14,10 +14,10 @@ class CharityDonationsViewModelFactoryProvider(
             0 -> {
                 // The factory is read from the fragment on each invoke, not captured at
                 // construction.
-                self.viewModelFactory
+                fragment.viewModelFactory
             }
             else -> {
-                self.viewModelFactory
+                fragment.viewModelFactory
             }
         }
     }

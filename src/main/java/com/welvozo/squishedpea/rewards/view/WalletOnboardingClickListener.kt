@@ -15,14 +15,14 @@ import com.welvozo.squishedpea.utils.sanitize
  * continues to wallet or to add payment.
  */
 class WalletOnboardingClickListener(
-    val self: WalletOnboardingLandingBottomSheetFragment,
+    val fragment: WalletOnboardingLandingBottomSheetFragment,
     val handler: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (handler) {
             0 -> {
                 // The sheet is dismissed before the close click is logged.
-                self.dismiss()
+                fragment.dismiss()
 
                 RewardsAnalyticsHelper.logClick(
                     elementName = "close scanner bottom sheet",
@@ -33,27 +33,27 @@ class WalletOnboardingClickListener(
                 )
             }
             1 -> {
-                val vpAdapter = self.pageAdapter
+                val vpAdapter = fragment.pageAdapter
                 // Without pageAdapter, the click does nothing and logs nothing.
                 if (vpAdapter != null) {
                     // Stops at the last page: with pageCount 3, page 2 stays 2.
-                    if (self.currentPage < (self.pageCount - 1)) {
+                    if (fragment.currentPage < (fragment.pageCount - 1)) {
                         // Pre-increment and assignment together raise currentPage by exactly 1.
-                        self.currentPage = ++self.currentPage
+                        fragment.currentPage = ++fragment.currentPage
 
                         // left to right ->
-                        self.viewPager.setCurrentItem(self.currentPage)
+                        fragment.viewPager.setCurrentItem(fragment.currentPage)
                     }
 
                     // Runs on every click with an adapter, even when the page did not change.
-                    self.updateButtonVisibility()
+                    fragment.updateButtonVisibility()
 
                     // Set screen name to "currentPage"
                     // Set class name to "currentPage - 1"
                     // eg. if user was on wallet (page 0), clicks next, then AnalyticsHelper.logClick would be set as follows:
                     // screenName = QR code, screenClass = wallet,
                     // but the "position" would always be "Next"
-                    when (self.currentPage) {
+                    when (fragment.currentPage) {
                         // The event is chosen from the page after the move. Page 0 and pages above
                         // 2 log nothing. If currentPage stayed at 2 because it is the last page,
                         // the page-2 event is logged again.
@@ -79,15 +79,15 @@ class WalletOnboardingClickListener(
                 }
             }
             else -> {
-                val rewardsCardViewModel = self.rewardsCardViewModel
-                val homeViewModel = self.homeViewModel
+                val rewardsCardViewModel = fragment.rewardsCardViewModel
+                val homeViewModel = fragment.homeViewModel
                 // order may be null, in which case eventOrderId is sent as an empty string.
                 val order = homeViewModel.order
 
                 // The add-payment flow navigates away. Otherwise the optional cancel listener is
                 // told, and both paths log and then dismiss.
-                if (self.isAddPaymentFlow) {
-                    self.navigateWithDirections(ActionOnlyNavDirections(R.id.action_walletOnboarding_to_addPaymentMethod))
+                if (fragment.isAddPaymentFlow) {
+                    fragment.navigateWithDirections(ActionOnlyNavDirections(R.id.action_walletOnboarding_to_addPaymentMethod))
 
                     // Analytics: Click
                     CartAnalyticsHelper.track(
@@ -100,15 +100,15 @@ class WalletOnboardingClickListener(
                             eventFormatType = when (homeViewModel.session.account.type.ordinal) {
                                 // The label depends on the enum ordinal, so reordering the account
                                 // type enum changes which label is sent.
-                                1 -> self.getString(R.string.analytics_label_pea_account)
-                                2 -> self.getString(R.string.analytics_label_rpa_account)
-                                else -> self.getString(R.string.analytics_label_customer_account)
+                                1 -> fragment.getString(R.string.analytics_label_pea_account)
+                                2 -> fragment.getString(R.string.analytics_label_rpa_account)
+                                else -> fragment.getString(R.string.analytics_label_customer_account)
                             },
                             formatType = "Wallet & Rewards - Rewards Only"
                         )
                     )
                 } else {
-                    self.cancelListeners?.onCancel()
+                    fragment.cancelListeners?.onCancel()
 
                     // Analytics: Click
                     CartAnalyticsHelper.track(
@@ -119,9 +119,9 @@ class WalletOnboardingClickListener(
                             eventAction = "wallet & rewards - bottom sheet continue to wallet",
                             eventPaymentTypeList = rewardsCardViewModel.refreshQrDetails.value?.paymentMethodName.sanitize(),
                             eventFormatType = when (homeViewModel.session.account.type.ordinal) {
-                                1 -> self.getString(R.string.analytics_label_pea_account)
-                                2 -> self.getString(R.string.analytics_label_rpa_account)
-                                else -> self.getString(R.string.analytics_label_customer_account)
+                                1 -> fragment.getString(R.string.analytics_label_pea_account)
+                                2 -> fragment.getString(R.string.analytics_label_rpa_account)
+                                else -> fragment.getString(R.string.analytics_label_customer_account)
                             },
                             formatType = "Wallet & Rewards - Rewards Only"
                         )
@@ -129,7 +129,7 @@ class WalletOnboardingClickListener(
                 }
 
                 // Dismissal runs after the branch's analytics on both paths.
-                self.dismiss()
+                fragment.dismiss()
             }
         }
     }
