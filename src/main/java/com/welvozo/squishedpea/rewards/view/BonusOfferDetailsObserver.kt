@@ -32,10 +32,10 @@ class BonusOfferDetailsObserver(
     val fragment: BonusOfferDetailsFragment,
     val index: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(any: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
-                val offer = any as GetBonusOffersListQuery.LoyaltyOffersV2?
+                val offer = value as GetBonusOffersListQuery.LoyaltyOffersV2?
                 if (offer != null) {
                     fragment.loyaltyOffer = offer
                     // The offer header is inserted once, at the top of the list.
@@ -91,7 +91,7 @@ class BonusOfferDetailsObserver(
 
             1 -> {
                 // The list itself is unused; the emission only triggers a rebind below.
-                any as List<*>?
+                value as List<*>?
                 if (!fragment.mainActivityViewModel.suppressRefresh) {
                     fragment.bonusOfferDetailsViewModel.bindAdapter(fragment.bonusOfferDetailsAdapter)
                 } else
@@ -100,11 +100,11 @@ class BonusOfferDetailsObserver(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.bonusOfferDetailsAdapter.submitList(any as List<ProductListViewModel.DataItem>?)
+                fragment.bonusOfferDetailsAdapter.submitList(value as List<ProductListViewModel.DataItem>?)
             }
 
             3 -> {
-                when (val state = any as AddShoppingListItemState) {
+                when (val state = value as AddShoppingListItemState) {
                     is AddShoppingListItemState.InProgress -> fragment._binding?.progressBar?.root?.visibility =
                         View.VISIBLE
 
@@ -151,13 +151,13 @@ class BonusOfferDetailsObserver(
 
             4 -> {
                 // Only the emission matters; the shopping-list info is not read.
-                any as GetShoppingListInfoQuery.ShoppingListInfo?
+                value as GetShoppingListInfoQuery.ShoppingListInfo?
                 fragment.bonusOfferDetailsViewModel.bindAdapter(fragment.bonusOfferDetailsAdapter)
             }
 
             5 -> {
                 // The product id must be non-null; a null value throws here.
-                val productId = any as String
+                val productId = value as String
                 fragment.navigateToUri(
                     DeeplinkConstant.productOutOfStockUri(productId, false),
                     null
@@ -165,7 +165,7 @@ class BonusOfferDetailsObserver(
             }
 
             6 -> {
-                when (val state = any as BonusOfferDetailsViewModel.ProductResultState) {
+                when (val state = value as BonusOfferDetailsViewModel.ProductResultState) {
                     is BonusOfferDetailsViewModel.ProductResultState.Loading -> {
                         fragment._binding?.qualifyingProductLoadingCard?.loadingContainer?.visibility =
                             View.VISIBLE
@@ -192,7 +192,7 @@ class BonusOfferDetailsObserver(
             }
 
             else -> {
-                when (val state = any as ProductViewModel.ProductUpdateState?) {
+                when (val state = value as ProductViewModel.ProductUpdateState?) {
                     is ProductViewModel.ProductUpdateState.QuantityUpdateSuccess -> {
                         val cartItemUpdate = state.cartItemUpdateData
                         val isAddition: Boolean = cartItemUpdate.isAddition()
