@@ -50,22 +50,22 @@ class SpecialOfferDetailsCallback2(
                 }
 
             } else {
-                // Case 1 removes the product at adapter position p, and case 0 below adds it. Both
+                // Case 1 removes the product at the given adapter position, and case 0 below adds it. Both
                 // pass the product's item id.
                 val it = p1 as ProductListViewModel.DataItem.ProductItem
-                val p = p2 as Int
+                val position = p2 as Int
                 val item = it.item
 
-                fragment.specialOfferDetailsViewModel.removeFromCart(p, item.id)
+                fragment.specialOfferDetailsViewModel.removeFromCart(position, item.id)
 
                 return
             }
         } else {
             val it = p1 as ProductListViewModel.DataItem.ProductItem
-            val p = p2 as Int
+            val position = p2 as Int
             val item = it.item
 
-            fragment.specialOfferDetailsViewModel.addToCart(p, item.id)
+            fragment.specialOfferDetailsViewModel.addToCart(position, item.id)
 
             return
         }
