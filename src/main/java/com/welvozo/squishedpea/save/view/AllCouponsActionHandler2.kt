@@ -24,16 +24,16 @@ class AllCouponsActionHandler2(
             0 -> {
                 //Analytics Helper
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.let {
                     it.id?.let { couponId ->
-                        fragment.allCouponsViewModel.selectCoupon(couponId, i, it.clipState)
+                        fragment.allCouponsViewModel.selectCoupon(couponId, index, it.clipState)
                         fragment.navigateWithDirections(
                             AllCouponsFragmentDirections.ActionAllCouponsFragmentToCouponDetailsFragment(couponId)
                         )
                     }
                     val linkName = fragment.getString(R.string.qa_save_barcode)
-                    fragment.trackCouponClick(it, i, linkName, "")
+                    fragment.trackCouponClick(it, index, linkName, "")
                 }
             }
             1 -> {
@@ -54,7 +54,7 @@ class AllCouponsActionHandler2(
             }
             4 -> {
                 val couponItem = item as CouponCarouselItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 if (fragment.saveViewModel.user.isFullUser) {
                     if (fragment.saveViewModel.zipCode.value?.isNotEmpty() == true) {
                         when (couponItem.clipState) {
@@ -63,7 +63,7 @@ class AllCouponsActionHandler2(
                                     fragment.saveViewModel.clipCoupon(
                                         CouponType.SAVECOUPON,
                                         couponId,
-                                        i,
+                                        index,
                                         null,
                                         couponItem
                                     )
@@ -72,7 +72,7 @@ class AllCouponsActionHandler2(
                             }
                             CouponClipState.ClippedWithoutProducts -> {
                                 couponItem.id?.let { couponId ->
-                                    fragment.saveViewModel.selectCoupon(couponId, i, couponItem.clipState)
+                                    fragment.saveViewModel.selectCoupon(couponId, index, couponItem.clipState)
                                     fragment.navigateWithDirections(
                                         SaveFragmentDirections.actionToCouponDetails(
                                             couponId
@@ -82,7 +82,7 @@ class AllCouponsActionHandler2(
                             }
                             CouponClipState.ClippedWithProducts -> {
                                 couponItem.id?.let { couponId ->
-                                    fragment.saveViewModel.selectCoupon(couponId, i, couponItem.clipState)
+                                    fragment.saveViewModel.selectCoupon(couponId, index, couponItem.clipState)
                                     fragment.navigateWithDirections(
                                         SaveFragmentDirections.actionToCouponDetails(
                                             couponId
@@ -107,36 +107,36 @@ class AllCouponsActionHandler2(
             }
             5 -> {
                 val item = item as CouponCarouselItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 item.id?.let { id ->
-                    fragment.saveViewModel.removeFromList(i, id)
+                    fragment.saveViewModel.removeFromList(index, id)
                 }
 
             }
             6 -> {
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.id?.let { id ->
-                    fragment.allCouponsViewModel.removeFromList(i, id)
+                    fragment.allCouponsViewModel.removeFromList(index, id)
                 }
             }
             7 -> {
                 val couponItem = item as CouponCarouselItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.id?.let { id ->
-                    fragment.saveViewModel.addToList(i, id)
+                    fragment.saveViewModel.addToList(index, id)
                 }
             }
             8 -> {
                 val item = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 item.id?.let { id ->
-                    fragment.allCouponsViewModel.addToList(i, id)
+                    fragment.allCouponsViewModel.addToList(index, id)
                 }
             }
             9 -> {
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 if (fragment.allCouponsViewModel.user.isFullUser) {
                     if (fragment.allCouponsViewModel.zipCode.value?.isNotEmpty() == true) {
                         when (couponItem.clipState) {
@@ -145,7 +145,7 @@ class AllCouponsActionHandler2(
                                     fragment.allCouponsViewModel.clipCoupon(
                                         CouponType.ALLCOUPON,
                                         couponId,
-                                        i,
+                                        index,
                                         couponItem,
                                         null
                                     )
@@ -154,7 +154,7 @@ class AllCouponsActionHandler2(
                             }
                             CouponClipState.ClippedWithoutProducts -> {
                                 couponItem.id?.let { couponId ->
-                                    fragment.allCouponsViewModel.selectCoupon(couponId, i, couponItem.clipState)
+                                    fragment.allCouponsViewModel.selectCoupon(couponId, index, couponItem.clipState)
                                     fragment.navigateWithDirections(
                                         AllCouponsFragmentDirections.ActionAllCouponsFragmentToCouponDetailsFragment(
                                             couponId
@@ -164,7 +164,7 @@ class AllCouponsActionHandler2(
                             }
                             CouponClipState.ClippedWithProducts -> {
                                 couponItem.id?.let { couponId ->
-                                    fragment.allCouponsViewModel.selectCoupon(couponId, i, couponItem.clipState)
+                                    fragment.allCouponsViewModel.selectCoupon(couponId, index, couponItem.clipState)
                                     fragment.navigateWithDirections(
                                         AllCouponsFragmentDirections.ActionAllCouponsFragmentToCouponDetailsFragment(
                                             couponId
@@ -189,11 +189,11 @@ class AllCouponsActionHandler2(
             }
             else -> {
                 val productItem = item as GetWeeklyAdItemsQuery.Product
-                val i = position as Int
+                val index = position as Int
                 fragment.storefrontViewModel.setWeeklyAdProduct(productItem.toProductItem())
                 fragment.findNavController().navigate(ActionOnlyNavDirections(2131361893))
                 fragment.logEpsilonEvent("weeklyad")
-                fragment.storefrontViewModel.trackWeeklyAdSelect(productItem.toProductItem(), i, "Savings - Coupons - Browse - Failed Search - Weekly Ad Deals", "click", "Weekly Ad Deal", "weekly ad")
+                fragment.storefrontViewModel.trackWeeklyAdSelect(productItem.toProductItem(), index, "Savings - Coupons - Browse - Failed Search - Weekly Ad Deals", "click", "Weekly Ad Deal", "weekly ad")
             }
         }
     }

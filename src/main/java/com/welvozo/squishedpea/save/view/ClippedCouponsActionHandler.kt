@@ -20,9 +20,9 @@ class ClippedCouponsActionHandler(
             0 -> {
                 //Clipped coupons screen
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.id?.let { couponId ->
-                    fragment.viewModel.selectCoupon(couponId, i, couponItem.clipState)
+                    fragment.viewModel.selectCoupon(couponId, index, couponItem.clipState)
                     fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                 }
                 //Analytics
@@ -34,7 +34,7 @@ class ClippedCouponsActionHandler(
                 val screenName = fragment.getString(R.string.clipped)
                 CouponAnalyticsHelper.trackCouponDataSelect(
                     couponItems = couponItem,
-                    index = i,
+                    index = index,
                     locationId = previousState,
                     siteLocation = linkName,
                     listItemName = currentScreen,
@@ -44,26 +44,26 @@ class ClippedCouponsActionHandler(
             }
             1 -> {
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.id?.let { id ->
-                    fragment.viewModel.removeFromList(i, id)
+                    fragment.viewModel.removeFromList(index, id)
                 }
             }
             2 -> {
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 couponItem.id?.let { id ->
-                    fragment.viewModel.addToList(i, id)
+                    fragment.viewModel.addToList(index, id)
                 }
             }
             else -> {
                 val couponItem = item as CouponDataItem.CouponItem
-                val i = position as Int
+                val index = position as Int
                 when (couponItem.clipState) {
                     CouponClipState.UnClipped -> {
                         couponItem.id?.let { couponId ->
                             fragment.viewModel.clipCoupon(
-                                CouponType.CLIPPEDCOUPON, couponId, i, couponItem, null
+                                CouponType.CLIPPEDCOUPON, couponId, index, couponItem, null
                             )
                         }
                         fragment.epsilonViewModel.sendEvent(
@@ -76,14 +76,14 @@ class ClippedCouponsActionHandler(
 
                     CouponClipState.ClippedWithoutProducts -> {
                         couponItem.id?.let { couponId ->
-                            fragment.viewModel.selectCoupon(couponId, i, couponItem.clipState)
+                            fragment.viewModel.selectCoupon(couponId, index, couponItem.clipState)
                             fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                         }
                     }
 
                     CouponClipState.ClippedWithProducts -> {
                         couponItem.id?.let { couponId ->
-                            fragment.viewModel.selectCoupon(couponId, i, couponItem.clipState)
+                            fragment.viewModel.selectCoupon(couponId, index, couponItem.clipState)
                             fragment.navigateToUri(DeeplinkConstant.couponDetailsUri(couponId), null)
                         }
                     }
