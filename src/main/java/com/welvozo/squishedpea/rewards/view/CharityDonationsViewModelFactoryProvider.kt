@@ -6,20 +6,18 @@ import com.welvozo.squishedpea.application.di.DaggerViewModelFactory
  * Both handler values return the same factory.
  */
 class CharityDonationsViewModelFactoryProvider(
-    val self: CharityDonationsRedeemSuccessFragment,
+    val fragment: CharityDonationsRedeemSuccessFragment,
     val handler: Int
 ) : Function0<DaggerViewModelFactory> {
     override fun invoke(): DaggerViewModelFactory {
         return when (handler) {
             0 -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
                 // The factory is read from the fragment on each invoke, not captured at
                 // construction.
-                self.viewModelFactory
+                fragment.viewModelFactory
             }
             else -> {
-                val UNSET = CharityDonationsRedeemSuccessFragment.UNSET
-                self.viewModelFactory
+                fragment.viewModelFactory
             }
         }
     }

@@ -15,18 +15,15 @@ import app.util.AppUtils;
 public final class SetupPayByBankStateObserver implements Observer {
 
     @Override
-    public final void onChanged(Object obj) {
-        RewardsCardViewModel.digitalWalletUserAccountInfoState digitalwalletuseraccountinfostate = (RewardsCardViewModel.digitalWalletUserAccountInfoState) obj;
-        int i = android.view.View.VISIBLE;
+    public final void onChanged(Object value) {
+        RewardsCardViewModel.digitalWalletUserAccountInfoState state = (RewardsCardViewModel.digitalWalletUserAccountInfoState) value;
         // Only Success and Failure are handled. Any other state falls through with no effect.
-        if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) {
-            String concatTwo = AppUtils.INSTANCE.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) digitalwalletuseraccountinfostate).customerId);
-            Timber.w(concatTwo);
+        if (state instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) {
+            Timber.w(AppUtils.INSTANCE.concatTwo("SetupPayByBank Success! FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Success) state).customerId));
             return;
         }
-        if (digitalwalletuseraccountinfostate instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) {
-            String concatTwo2 = AppUtils.INSTANCE.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) digitalwalletuseraccountinfostate).error);
-            Timber.w(concatTwo2);
+        if (state instanceof RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) {
+            Timber.w(AppUtils.INSTANCE.concatTwo("SetupPayByBank Failed to get FD Customer ID: ", ((RewardsCardViewModel.digitalWalletUserAccountInfoState.Failure) state).error));
             return;
         }
     }
