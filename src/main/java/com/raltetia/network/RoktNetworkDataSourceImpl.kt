@@ -21,14 +21,14 @@ internal class RoktNetworkDataSourceImpl(
      * Retried on timeouts and on 500, 502 or 503, up to three calls in total.
      */
     override suspend fun initialize() = retry {
-        roktApi.b()
+        roktApi.initialize()
     }
 
     override suspend fun getExperience(
         experienceId: String,
         request: LayoutRequest,
     ) = retry {
-        roktApi.g(
+        roktApi.getExperience(
             experienceId = experienceId,
             request = request,
         )
@@ -53,7 +53,7 @@ internal class RoktNetworkDataSourceImpl(
      */
     @Suppress("UNCHECKED_CAST") // the body's element type is what the JSON converter writes
     override suspend fun sendEvents(url: String, events: ArrayList<*>) {
-        roktApi.f(url, events as ArrayList<NetworkEventRequest>)
+        roktApi.sendEvents(url, events as ArrayList<NetworkEventRequest>)
     }
 
     override suspend fun sendTimings(
@@ -62,7 +62,7 @@ internal class RoktNetworkDataSourceImpl(
         token: String,
         request: TimingsRequest,
     ) {
-        roktApi.c(
+        roktApi.sendTimings(
             url,
             sessionId,
             token,
@@ -70,10 +70,10 @@ internal class RoktNetworkDataSourceImpl(
         )
     }
 
-    override suspend fun fetchRoktIcons(roktIconsUrl: String) = roktApi.d(roktIconsUrl)
-    override suspend fun fetchCustomFont(customFontUrl: String): ResponseBody = roktApi.a(customFontUrl)
+    override suspend fun fetchRoktIcons(roktIconsUrl: String) = roktApi.fetchRoktIcons(roktIconsUrl)
+    override suspend fun fetchCustomFont(customFontUrl: String): ResponseBody = roktApi.fetchCustomFont(customFontUrl)
 
     override suspend fun sendDiagnostics(url: String, request: NetworkDiagnosticRequest) {
-        roktApi.e(url, request)
+        roktApi.sendDiagnostics(url, request)
     }
 }

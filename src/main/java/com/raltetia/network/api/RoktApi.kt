@@ -18,13 +18,13 @@ import retrofit2.http.Url
  */
 internal interface RoktApi {
     @GET
-    suspend fun a(@Url customFontUrl: String): ResponseBody
+    suspend fun fetchCustomFont(@Url customFontUrl: String): ResponseBody
 
     @GET("v1/init")
-    suspend fun b(): NetworkInitResponse
+    suspend fun initialize(): NetworkInitResponse
 
     @POST
-    suspend fun c(
+    suspend fun sendTimings(
         @Url url: String,
         @Header("rokt-session-id") sessionId: String,
         @Header("rokt-tracking-token") token: String,
@@ -32,16 +32,16 @@ internal interface RoktApi {
     )
 
     @GET
-    suspend fun d(@Url roktIconsUrl: String): Response<Void>
+    suspend fun fetchRoktIcons(@Url roktIconsUrl: String): Response<Void>
 
     @POST
-    suspend fun e(@Url url: String, @Body request: NetworkDiagnosticRequest)
+    suspend fun sendDiagnostics(@Url url: String, @Body request: NetworkDiagnosticRequest)
 
     @POST
-    suspend fun f(@Url url: String, @Body events: ArrayList<NetworkEventRequest>)
+    suspend fun sendEvents(@Url url: String, @Body events: ArrayList<NetworkEventRequest>)
 
     @POST("v1/experiences/{experienceId}")
-    suspend fun g(
+    suspend fun getExperience(
         @Path("experienceId") experienceId: String,
         @Body request: LayoutRequest,
     ): Response<NetworkExperienceResponse>
