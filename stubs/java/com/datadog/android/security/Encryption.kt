@@ -1,9 +1,9 @@
 // Stand-in for the RUM/logging SDK's encryption hook (not served at the version the app uses),
-// written from its callers: a encrypts, b decrypts.
+// written from its callers.
 package com.datadog.android.security
 
 interface Encryption {
-    fun a(data: ByteArray): ByteArray
+    fun encrypt(data: ByteArray): ByteArray
 
-    fun b(data: ByteArray): ByteArray
+    fun decrypt(data: ByteArray): ByteArray
 }

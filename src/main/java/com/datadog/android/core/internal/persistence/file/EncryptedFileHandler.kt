@@ -10,9 +10,9 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
     private val delegate: FileHandler = delegate
 
     override fun b(file: File, append: Boolean, data: ByteArray): Boolean {
-        val encrypted: ByteArray = encryption.a(data)
+        val encrypted: ByteArray = encryption.encrypt(data)
 
-        // Non-empty input that yields an empty result from encryption.a aborts with false and
+        // Non-empty input that yields an empty result from encryption.encrypt aborts with false and
         // nothing written; empty input still goes to the delegate.
         val writeEncrypted = data.isNotEmpty() && encrypted.isEmpty()
         if (writeEncrypted) {
@@ -24,10 +24,10 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
     }
 
     /**
-     * Each item the delegate reads goes through encryption.b separately.
+     * Each item the delegate reads goes through encryption.decrypt separately.
      */
     override fun d(file: File): List<ByteArray> = delegate.d(file).map {
-        encryption.b(it)
+        encryption.decrypt(it)
     }
 
     override fun a(target: File): Boolean = delegate.a(target)
