@@ -1,15 +1,14 @@
-// Stand-in for the RUM/logging SDK's file handler contract, written from its callers:
-// b writes data to a file, d reads the items back, a deletes, c moves a folder's files.
+// Stand-in for the RUM/logging SDK's file handler contract, written from its callers.
 package com.datadog.android.core.internal.persistence.file
 
 import java.io.File
 
 interface FileHandler {
-    fun b(file: File, append: Boolean, data: ByteArray): Boolean
+    fun writeData(file: File, append: Boolean, data: ByteArray): Boolean
 
-    fun d(file: File): List<ByteArray>
+    fun readData(file: File): List<ByteArray>
 
-    fun a(target: File): Boolean
+    fun delete(target: File): Boolean
 
-    fun c(srcDir: File, destDir: File): Boolean
+    fun moveFiles(srcDir: File, destDir: File): Boolean
 }

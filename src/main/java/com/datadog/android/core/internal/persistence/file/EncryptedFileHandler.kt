@@ -9,7 +9,7 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
 
     private val delegate: FileHandler = delegate
 
-    override fun b(file: File, append: Boolean, data: ByteArray): Boolean {
+    override fun writeData(file: File, append: Boolean, data: ByteArray): Boolean {
         val encrypted: ByteArray = encryption.encrypt(data)
 
         // Non-empty input that yields an empty result from encryption.encrypt aborts with false and
@@ -20,19 +20,19 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
             return false
         }
 
-        return delegate.b(file, append, encrypted)
+        return delegate.writeData(file, append, encrypted)
     }
 
     /**
      * Each item the delegate reads goes through encryption.decrypt separately.
      */
-    override fun d(file: File): List<ByteArray> = delegate.d(file).map {
+    override fun readData(file: File): List<ByteArray> = delegate.readData(file).map {
         encryption.decrypt(it)
     }
 
-    override fun a(target: File): Boolean = delegate.a(target)
+    override fun delete(target: File): Boolean = delegate.delete(target)
 
-    override fun c(srcDir: File, destDir: File): Boolean = delegate.c(srcDir, destDir)
+    override fun moveFiles(srcDir: File, destDir: File): Boolean = delegate.moveFiles(srcDir, destDir)
 
     companion object
 }

@@ -1,5 +1,5 @@
 // Stand-in for the RUM/logging SDK's batch file handler: it keeps each written item as one
-// length-prefixed record, so that d returns the items in the order they were written.
+// length-prefixed record, so that readData returns the items in the order they were written.
 package com.datadog.android.core.internal.persistence.file.batch
 
 import com.datadog.android.core.internal.persistence.file.FileHandler
@@ -12,7 +12,7 @@ import java.io.IOException
 
 open class BatchFileHandler : FileHandler {
 
-    override fun b(file: File, append: Boolean, data: ByteArray): Boolean = try {
+    override fun writeData(file: File, append: Boolean, data: ByteArray): Boolean = try {
         file.parentFile?.mkdirs()
         DataOutputStream(FileOutputStream(file, append)).use {
             it.writeInt(data.size)
@@ -23,7 +23,7 @@ open class BatchFileHandler : FileHandler {
         false
     }
 
-    override fun d(file: File): List<ByteArray> {
+    override fun readData(file: File): List<ByteArray> {
         if (!file.exists()) return emptyList()
         val items = mutableListOf<ByteArray>()
         DataInputStream(file.inputStream()).use { input ->
@@ -37,9 +37,9 @@ open class BatchFileHandler : FileHandler {
         return items
     }
 
-    override fun a(target: File): Boolean = target.deleteRecursively()
+    override fun delete(target: File): Boolean = target.deleteRecursively()
 
-    override fun c(srcDir: File, destDir: File): Boolean {
+    override fun moveFiles(srcDir: File, destDir: File): Boolean {
         if (!srcDir.exists()) return true
         destDir.mkdirs()
         return srcDir.listFiles().orEmpty().all { it.renameTo(File(destDir, it.name)) }
