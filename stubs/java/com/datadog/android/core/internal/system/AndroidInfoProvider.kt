@@ -1,11 +1,11 @@
 // Stand-in for the RUM/logging SDK's device information contract, written from its one
-// implementation: a is the build id, b the model, c the OS release.
+// implementation.
 package com.datadog.android.core.internal.system
 
 interface AndroidInfoProvider {
-    fun a(): String
+    fun deviceBuildId(): String
 
-    fun b(): String
+    fun deviceModel(): String
 
-    fun c(): String
+    fun osVersion(): String
 }

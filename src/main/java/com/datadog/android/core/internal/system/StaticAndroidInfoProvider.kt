@@ -7,9 +7,9 @@ import android.os.Build
  */
 object StaticAndroidInfoProvider : AndroidInfoProvider {
 
-    override fun a(): String = Build.ID
+    override fun deviceBuildId(): String = Build.ID
 
-    override fun b(): String = Build.MODEL
+    override fun deviceModel(): String = Build.MODEL
 
-    override fun c(): String = Build.VERSION.RELEASE
+    override fun osVersion(): String = Build.VERSION.RELEASE
 }
