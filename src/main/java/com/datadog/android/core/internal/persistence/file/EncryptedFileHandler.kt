@@ -14,8 +14,7 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
 
         // Non-empty input that yields an empty result from encryption.encrypt aborts with false and
         // nothing written; empty input still goes to the delegate.
-        val writeEncrypted = data.isNotEmpty() && encrypted.isEmpty()
-        if (writeEncrypted) {
+        if (data.isNotEmpty() && encrypted.isEmpty()) {
             b.b("Encryption of non-empty data produced empty result, aborting write operation.")
             return false
         }
