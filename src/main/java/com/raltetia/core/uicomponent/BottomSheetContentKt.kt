@@ -35,7 +35,7 @@ internal fun BottomSheetUiModel.BottomSheetContent(
 ) {
     Column(modifier.fillMaxWidth().background(backgroundColor ?: Color.Transparent).padding(16.dp)) {
         children.forEach { child ->
-            WidgetComponent(child as WidgetUiModel, componentState, onEventSent, distributionComponentProvider)
+            WidgetComponent(child, componentState, onEventSent, distributionComponentProvider)
         }
     }
 }

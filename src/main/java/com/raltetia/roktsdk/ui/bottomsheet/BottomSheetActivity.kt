@@ -50,7 +50,6 @@ import com.raltetia.core.uicomponent.BottomSheetContent
 import com.raltetia.core.uicomponent.image.LocalImageLoader
 import com.raltetia.core.uimodel.BottomSheetUiModel
 import com.raltetia.core.uimodel.ComponentState
-import com.raltetia.core.utilities.FontFamilyStoreImpl
 import com.raltetia.core.utilities.findActivity
 import com.raltetia.core.utilities.openUrl
 import com.raltetia.data.api.LocalAppCoreProvider
@@ -141,7 +140,7 @@ internal class BottomSheetActivity : ComponentActivity() {
                         LocalRoktCoreProvider provides Rokt.roktImplementation.appProvider,
                         LocalSdkProvider provides sdkComponent,
                         LocalPluginId provides pluginId,
-                        LocalFontFamilyStore provides viewModel.fontFamilyStore as FontFamilyStoreImpl,
+                        LocalFontFamilyStore provides viewModel.fontFamilyStore,
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader
                     ) {
                         val viewState = viewModel.viewState.collectAsStateWithLifecycle().value

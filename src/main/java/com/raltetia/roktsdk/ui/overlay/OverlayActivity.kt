@@ -42,7 +42,6 @@ import com.raltetia.core.uimodel.ComponentState
 import com.raltetia.core.uimodel.DistributionUiModel
 import com.raltetia.core.uicomponent.image.LocalImageLoader
 import com.raltetia.core.uimodel.OverlayUiModel
-import com.raltetia.core.utilities.FontFamilyStoreImpl
 import com.raltetia.core.utilities.findActivity
 import com.raltetia.core.utilities.openUrl
 import com.raltetia.data.api.LocalAppCoreProvider
@@ -196,7 +195,7 @@ internal class OverlayActivity : ComponentActivity() {
                         LocalRoktCoreProvider provides appProvider,
                         LocalSdkProvider provides sdkComponent,
                         LocalPluginId provides pluginId,
-                        LocalFontFamilyStore provides viewModel.fontFamilyStore as FontFamilyStoreImpl,
+                        LocalFontFamilyStore provides viewModel.fontFamilyStore,
                         LocalImageLoader provides Rokt.roktImplementation.imageLoader
                     ) {
                         val viewState = viewModel.viewState.collectAsStateWithLifecycle().value
