@@ -9,30 +9,29 @@ internal class EncryptedFileHandler(private val encryption: Encryption, delegate
 
     private val delegate: FileHandler = delegate
 
-    override fun b(file: File, append: Boolean, data: ByteArray): Boolean {
-        val encrypted: ByteArray = encryption.a(data)
+    override fun writeData(file: File, append: Boolean, data: ByteArray): Boolean {
+        val encrypted: ByteArray = encryption.encrypt(data)
 
-        // Non-empty input that yields an empty result from encryption.a aborts with false and
+        // Non-empty input that yields an empty result from encryption.encrypt aborts with false and
         // nothing written; empty input still goes to the delegate.
-        val writeEncrypted = data.isNotEmpty() && encrypted.isEmpty()
-        if (writeEncrypted) {
+        if (data.isNotEmpty() && encrypted.isEmpty()) {
             b.b("Encryption of non-empty data produced empty result, aborting write operation.")
             return false
         }
 
-        return delegate.b(file, append, encrypted)
+        return delegate.writeData(file, append, encrypted)
     }
 
     /**
-     * Each item the delegate reads goes through encryption.b separately.
+     * Each item the delegate reads goes through encryption.decrypt separately.
      */
-    override fun d(file: File): List<ByteArray> = delegate.d(file).map {
-        encryption.b(it)
+    override fun readData(file: File): List<ByteArray> = delegate.readData(file).map {
+        encryption.decrypt(it)
     }
 
-    override fun a(target: File): Boolean = delegate.a(target)
+    override fun delete(target: File): Boolean = delegate.delete(target)
 
-    override fun c(srcDir: File, destDir: File): Boolean = delegate.c(srcDir, destDir)
+    override fun moveFiles(srcDir: File, destDir: File): Boolean = delegate.moveFiles(srcDir, destDir)
 
     companion object
 }
