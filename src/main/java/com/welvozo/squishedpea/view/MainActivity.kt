@@ -492,20 +492,20 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
             )
         )
         setContentView(binding!!.root)
-        val bv1 = getBottomNavigationView()
-        val nc1 = getNavController()
-        NavigationUI.setupWithNavController(bv1, nc1)
+        val bottomNavigationView = getBottomNavigationView()
+        val navController = getNavController()
+        NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
         binding!!.contentMain.cartHeader.headerContainerRn.visibility = View.GONE
         setBackNavigationHeaderVisible(false)
         // This replaces the item listener that setupWithNavController installed above, so it has
         // to come after that call.
-        bv1.setOnItemSelectedListener(MainNavigationListener(this, 0))
+        bottomNavigationView.setOnItemSelectedListener(MainNavigationListener(this, 0))
         getViewModel().logOut.observe(
             this,
             MainActivityObserver(this, 3)
         )
-        nc1.addOnDestinationChangedListener(DestinationVisibilityListener(this))
+        navController.addOnDestinationChangedListener(DestinationVisibilityListener(this))
         val menu = getNavigationView().menu
         val color = getColor(R.color.nav_drawer_scrim)
         binding!!.drawerLayout.setScrimColor(color)
