@@ -13,7 +13,7 @@ import app.callbacks2.CallbackRunnable
  * caseIndex picks which drawer or toolbar action this click runs.
  */
 class MainActivityClickListener(val activity: MainActivity, val caseIndex: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(caseIndex){
             0 -> {
                 activity.toggleDrawer()

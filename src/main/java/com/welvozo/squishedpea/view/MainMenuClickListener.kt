@@ -13,7 +13,7 @@ import com.welvozo.squishedpea.utils.Utility
  * caseIndex picks the drawer entry this click handles. Most entries close the drawer first.
  */
 class MainMenuClickListener(val binding: ActivityMainBinding, val activity: MainActivity, val caseIndex: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(caseIndex){
             0 -> {
                 // aboutLinksLayout is nullable on the binding, and the force-unwrap throws if this
