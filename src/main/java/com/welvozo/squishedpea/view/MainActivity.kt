@@ -642,8 +642,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         binding!!.debugMenuExpandableLayout.visibility = View.GONE
 
         val debugMenuExpandedVisible = (binding!!.debugMenuExpandedLayout.visibility == View.VISIBLE)
-        val drawableRight2 = getNavDrawerIcon(debugMenuExpandedVisible)
-        binding!!.debugMenuArrowIcon.setImageDrawable(drawableRight2)
+        binding!!.debugMenuArrowIcon.setImageDrawable(getNavDrawerIcon(debugMenuExpandedVisible))
         binding!!.debugMenuLayout.setOnClickListener(
             MainMenuClickListener(
                 binding!!,
@@ -675,9 +674,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         binding!!.drawerLayout.addDrawerListener(NavDrawerListener(binding!!, this))
 
-        val nv1 = getNavigationView()
-        val nc2 = getNavController()
-        NavigationUI.setupWithNavController(nv1, nc2)
+        NavigationUI.setupWithNavController(getNavigationView(), getNavController())
 
         getNavigationView().menu.findItem(R.id.nav_common_aisles).isVisible = true
 

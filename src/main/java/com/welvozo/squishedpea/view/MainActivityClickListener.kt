@@ -70,8 +70,7 @@ class MainActivityClickListener(val activity: MainActivity, val caseIndex: Int) 
                     "type" to "manual",
                     "site_location" to "main menu"), emptyList(), "logout")
 
-                val binding1 = activity.binding!!
-                binding1.drawerLayout.closeDrawers()
+                activity.binding!!.drawerLayout.closeDrawers()
             }
             4 -> {
                 activity.navController.navigate(DeeplinkConstant.shoppingListUri())
