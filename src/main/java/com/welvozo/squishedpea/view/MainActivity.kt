@@ -509,12 +509,12 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         val menu = getNavigationView().menu
         val color = getColor(R.color.nav_drawer_scrim)
         binding!!.drawerLayout.setScrimColor(color)
-        val nav_sign_in = menu.findItem(R.id.nav_sign_in) as MenuItem
-        val nav_create_account = menu.findItem(R.id.nav_create_account) as MenuItem
+        val nav_sign_in = menu.findItem(R.id.nav_sign_in)
+        val nav_create_account = menu.findItem(R.id.nav_create_account)
 
-        val nav_sign_out = menu.findItem(R.id.nav_sign_out) as MenuItem
+        val nav_sign_out = menu.findItem(R.id.nav_sign_out)
 
-        val nav_debug_menu = menu.findItem(R.id.nav_debug_menu) as MenuItem
+        val nav_debug_menu = menu.findItem(R.id.nav_debug_menu)
 
         val signInTitle = nav_sign_in.title
         val spannableString1 = SpannableString(signInTitle)
