@@ -517,13 +517,13 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         val nav_debug_menu = menu.findItem(R.id.nav_debug_menu)
 
         val signInTitle = nav_sign_in.title
-        val spannableString1 = SpannableString(signInTitle)
+        val signInSpannable = SpannableString(signInTitle)
         val createAccountTitle = nav_create_account.title
-        val spannableString2 = SpannableString(createAccountTitle)
+        val createAccountSpannable = SpannableString(createAccountTitle)
         val signOutTitle = nav_sign_out.title
-        val spannableString3 = SpannableString(signOutTitle)
+        val signOutSpannable = SpannableString(signOutTitle)
         val debugMenuTitle = nav_debug_menu.title
-        val spannableString4 = SpannableString(debugMenuTitle)
+        val debugMenuSpannable = SpannableString(debugMenuTitle)
         // Header buttons are wired only when the drawer has a header.
         if (getNavigationView().headerCount > 0) {
             binding!!.navView.getHeaderView(0).let {
@@ -558,29 +558,29 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         // The spans cover each whole title. The styled titles are put back on the menu items
         // further down.
-        spannableString1.setSpan(
+        signInSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString1.length, 0
+            ), 0, signInSpannable.length, 0
         )
-        spannableString2.setSpan(
+        createAccountSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString2.length, 0
+            ), 0, createAccountSpannable.length, 0
         )
-        spannableString3.setSpan(
+        signOutSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString3.length, 0
+            ), 0, signOutSpannable.length, 0
         )
-        spannableString4.setSpan(
+        debugMenuSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString4.length, 0
+            ), 0, debugMenuSpannable.length, 0
         )
 
         // API 33 and above need the PackageInfoFlags overload. A flag value of 0 asks for no extra
@@ -598,10 +598,10 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         binding!!.versionText.text = getString(R.string.drawer_version, packageInfo.versionName)
 
-        nav_sign_in.title = spannableString1
-        nav_create_account.title = spannableString2
-        nav_sign_out.title = spannableString3
-        nav_debug_menu.title = spannableString4
+        nav_sign_in.title = signInSpannable
+        nav_create_account.title = createAccountSpannable
+        nav_sign_out.title = signOutSpannable
+        nav_debug_menu.title = debugMenuSpannable
 
         val privateExpandedVisible = (binding!!.privacyExpandedLayout.visibility == View.VISIBLE)
 
