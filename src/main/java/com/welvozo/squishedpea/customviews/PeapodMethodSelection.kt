@@ -116,12 +116,12 @@ class PeapodMethodSelection @JvmOverloads constructor(
         currentFragment = ""
 
         if (attrs != null) {
-            val t = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelection, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelection, 0, 0)
             // recycle runs in finally, so the TypedArray is released even if reading fails.
             try {
-                themeFlags = t.getInteger(0, 0)
+                themeFlags = typedArray.getInteger(0, 0)
             } finally {
-                t.recycle()
+                typedArray.recycle()
             }
         }
 
