@@ -10,13 +10,13 @@ class AddToOrderStateObserver(
     /**
      * Index 0 handles product info states; any other index handles the order-selection Pair.
      */
-    override fun invoke(invoke: Any?) {
+    override fun invoke(value: Any?) {
         when (index) {
             0 -> {
                 // Any value that is not an InfoState, null included, throws here.
-                val obj = invoke as ProductDetailViewModel.InfoState
+                val state = value as ProductDetailViewModel.InfoState
 
-                when (obj) {
+                when (state) {
                     is ProductDetailViewModel.InfoState.Loading -> {
                         // Toggle loading indicator
                         owner.binding!!.layoutLoading.root.visibility =
@@ -36,7 +36,7 @@ class AddToOrderStateObserver(
                             View.GONE
 
                         val isStapleOrder =
-                            obj.product.flags?.isStapleOrder == true
+                            state.product.flags?.isStapleOrder == true
                         owner.binding!!.btnAddToOrder.isEnabled = !isStapleOrder
                         owner.binding!!.btnAddToOrder.visibility =
                             View.VISIBLE
@@ -47,7 +47,7 @@ class AddToOrderStateObserver(
             }
             else -> {
                 // A null pair or null first value ends the flow without finishing.
-                val pair = invoke as Pair<String, String>?
+                val pair = value as Pair<String, String>?
 
                 val retailerId = pair?.first
                 if (retailerId != null) {
