@@ -35,8 +35,8 @@ class AppInitCallback(private val fragment: AppInitFragment, private val kind: I
                 }
             }
             2 -> {
-                val hasLocationAccess = value as Boolean
-                if (hasLocationAccess) {
+                val isUpdateMandatory = value as Boolean
+                if (isUpdateMandatory) {
 
                     val builder = AlertDialog.Builder(
                         fragment.requireActivity()
