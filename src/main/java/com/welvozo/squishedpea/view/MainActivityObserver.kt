@@ -33,11 +33,11 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
         when(caseIndex){
             0 -> {
                 // The cast is to non-null Boolean, so a null value throws here.
-                val it = p1 as Boolean
+                val isConnected = p1 as Boolean
                 activity.binding?.let { binding ->
 
                     binding.apply {
-                        if (!it) {
+                        if (!isConnected) {
                             // The flag keeps a second dialog from stacking on one already showing.
                             // A null flag also compares unequal to false, so no dialog is shown
                             // then.
@@ -98,7 +98,7 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                     }
                 }}
             3 -> {
-                val it = p1 as Boolean
+                val isLoggedOut = p1 as Boolean
                 // The sign-out is done: the spinner, the veil and the untouchable window its tap put up
                 // (MainActivityClickListener case 3) go, and the drawer toggles again (loadingVisible).
                 setProgressVisible(true)
