@@ -43,7 +43,7 @@ object MainActivityAnalyticsHelper {
                 "type" to param.type,
                 "store_number" to param.storeNumber,
                 "date" to param.date
-            ).filter { (it.value as CharSequence).isNotEmpty() }, emptyList(), "ecommerce"
+            ).filter { it.value.isNotEmpty() }, emptyList(), "ecommerce"
         )
     }
 
