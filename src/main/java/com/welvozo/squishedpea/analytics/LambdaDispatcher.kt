@@ -90,19 +90,19 @@ class LambdaDispatcher(@JvmField val caseId: Int) : (Any?) -> Any? {
  * Renders an entry as "key=value". A null key or value prints as the text null, so an entry like
  * (a, null) becomes "a=null".
  */
-private fun formatEntry(it: Map.Entry<*, *>) = "${it.key}=${it.value}"
+private fun formatEntry(entry: Map.Entry<*, *>) = "${entry.key}=${entry.value}"
 
-private fun onInitialized(it: InitializationStatus) = MainApplication.handleInitializationStatus(it)
+private fun onInitialized(status: InitializationStatus) = MainApplication.handleInitializationStatus(status)
 
-private fun configureFetchInterval(it: FirebaseRemoteConfigSettings.Builder) = RemoteConfig.configureSettings(it)
+private fun configureFetchInterval(builder: FirebaseRemoteConfigSettings.Builder) = RemoteConfig.configureSettings(builder)
 
-private fun onMaintenanceModeBackPressed(it: OnBackPressedCallback) = MaintenanceModeFragment.handleBackPressed(it)
+private fun onMaintenanceModeBackPressed(callback: OnBackPressedCallback) = MaintenanceModeFragment.handleBackPressed(callback)
 
-private fun getProductId(it: ProductData) = it.productId
+private fun getProductId(product: ProductData) = product.productId
 
-private fun getCartImageUrl(it: CartDetails.CartItem?) = it?.cartItem?.imageUrl
+private fun getCartImageUrl(item: CartDetails.CartItem?) = item?.cartItem?.imageUrl
 
-private fun getCartProductName(it: CartDetails.CartItem?) = it?.cartItem?.name
+private fun getCartProductName(item: CartDetails.CartItem?) = item?.cartItem?.name
 
 /**
  * The argument is ignored and every call yields 500 milliseconds.
@@ -113,37 +113,37 @@ private fun getFixedDelay(it: Double) = 500L
  * True for every preference except the pickup customer token, so filtering with this drops only
  * that one key.
  */
-private fun isNotPickupCustomerToken(it: UserPreferenceUpdateData): Boolean {
-    return it.preferenceKey != UserPreferenceKey.PICKUP_CUSTOMER_TOKEN
+private fun isNotPickupCustomerToken(preference: UserPreferenceUpdateData): Boolean {
+    return preference.preferenceKey != UserPreferenceKey.PICKUP_CUSTOMER_TOKEN
 }
 
 /**
  * Accepts the item and returns Unit without using it.
  */
-private fun ignoreDeliCartItem(it: DeliCartItem) {
+private fun ignoreDeliCartItem(item: DeliCartItem) {
     return
 }
 
-private fun ignoreDeliUpdateOrderItem(it: DeliCartItem) {
+private fun ignoreDeliUpdateOrderItem(item: DeliCartItem) {
     return
 }
 
-private fun ignoreDeliRecentlyViewed(it: DeliRecentlyViewed) {
+private fun ignoreDeliRecentlyViewed(item: DeliRecentlyViewed) {
     return
 }
 
-private fun ignoreDeliRecentSearch(it: DeliRecentSearch) {
+private fun ignoreDeliRecentSearch(search: DeliRecentSearch) {
     return
 }
 
-private fun getLastOrderImageUrl(it: ProductData) = it.imageUrl
+private fun getLastOrderImageUrl(product: ProductData) = product.imageUrl
 
-private fun getLastOrderProductName(it: ProductData) = it.productName
+private fun getLastOrderProductName(product: ProductData) = product.productName
 
 /**
  * Accepts the callback and returns Unit without acting on it.
  */
-private fun prepareLegacyReward(it: OnBackPressedCallback) {
+private fun prepareLegacyReward(callback: OnBackPressedCallback) {
     return
 }
 
@@ -151,7 +151,7 @@ private fun prepareLegacyReward(it: OnBackPressedCallback) {
  * Builds "key:v1,v2" when the list has items. A null or empty list yields the key alone, so
  * ("Dairy", [milk, eggs]) gives "Dairy:milk,eggs" and ("Dairy", null) gives "Dairy".
  */
-private fun formatEntryValues(it: Map.Entry<String, List<*>?>): String = it
+private fun formatEntryValues(entry: Map.Entry<String, List<*>?>): String = entry
     .run {
         val value = this.value
         val categoryName = this.key
@@ -162,46 +162,46 @@ private fun formatEntryValues(it: Map.Entry<String, List<*>?>): String = it
         }
     }
 
-private fun getErrorMessage(it: com.apollographql.apollo3.api.Error) = it.message
+private fun getErrorMessage(error: com.apollographql.apollo3.api.Error) = error.message
 
-private fun getCallableName(it: KProperty1<*, *>) = it.name
+private fun getCallableName(property: KProperty1<*, *>) = property.name
 
-private fun handleOnBackPressed(it: OnBackPressedCallback) {
+private fun handleOnBackPressed(callback: OnBackPressedCallback) {
     return
 }
 
-private fun onboardingHandleOnBackPressed(it: OnBackPressedCallback) {
+private fun onboardingHandleOnBackPressed(callback: OnBackPressedCallback) {
     return
 }
 
-private fun handleSessionPayByBankState(it: PaymentMethodViewModel.SessionPayByBankState) {
-    when (it) {
+private fun handleSessionPayByBankState(state: PaymentMethodViewModel.SessionPayByBankState) {
+    when (state) {
         is PaymentMethodViewModel.SessionPayByBankState.Failure -> Timber
             .d("Error getting Session Response")
         is PaymentMethodViewModel.SessionPayByBankState.Success -> Timber
             .tag("getSessionPayByBank checkResponse")
-            .d(it.response.toString())
+            .d(state.response.toString())
         else -> Unit
     }
 }
 
-private fun handleSetupPayByBankState(it: PaymentMethodViewModel.digitalWalletUserAccountInfoState) {
-    when (it) {
+private fun handleSetupPayByBankState(state: PaymentMethodViewModel.digitalWalletUserAccountInfoState) {
+    when (state) {
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Success -> Timber
-            .d("SetupPayByBank Success! FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Success! FD Customer ID: " + state.customerId)
         is PaymentMethodViewModel.digitalWalletUserAccountInfoState.Failure -> Timber
-            .d("SetupPayByBank Failed to get FD Customer ID: " + it.customerId)
+            .d("SetupPayByBank Failed to get FD Customer ID: " + state.customerId)
         else -> Unit
     }
 }
 
-private fun handleWebUserState(it: WebUserState) {
+private fun handleWebUserState(state: WebUserState) {
     val progressBar = requireBinding().contentMain
         .progressLayout
         .progressBar
     // Each branch returns whether the progress bar should show, and only Loading shows it. Every
     // other state, including Loaded, hides it.
-    when (it) {
+    when (state) {
         is WebUserState.Loaded -> {
             // The user agent and loaded flag are set before the cookie check, so they apply even
             // when no cookie arrives.
@@ -211,7 +211,7 @@ private fun handleWebUserState(it: WebUserState) {
             setHeaderVisible(false)
             // With a null cookie the headers are still hidden, but no module is chosen and nothing
             // navigates.
-            it.cookie
+            state.cookie
                 ?.let {
                     // The cookie is stored before the branch below picks a destination, so the
                     // cookie is already set when navigation starts.
@@ -315,10 +315,10 @@ private fun handleWebUserState(it: WebUserState) {
         .let { progressBar.visibility = it }
 }
 
-private fun handleShopUserStateChange(it: ReturnUserState) {
-    when (it) {
+private fun handleShopUserStateChange(state: ReturnUserState) {
+    when (state) {
         is ReturnUserState.Loaded -> {
-            requireViewModel().updateUser(it.user, false)
+            requireViewModel().updateUser(state.user, false)
             // The service location changes only when a pending value exists and differs from the
             // current one. This skips a redundant update when they already match.
             if (pendingEvent.isNotEmpty()) {
@@ -335,8 +335,8 @@ private fun handleShopUserStateChange(it: ReturnUserState) {
  * Only true acts: it hides the progress bar and then runs the back handling. A false value is
  * ignored.
  */
-private fun handleLoadedChange(it: Boolean) {
-    when (it) {
+private fun handleLoadedChange(isLoaded: Boolean) {
+    when (isLoaded) {
         true -> {
             requireBinding().contentMain
                 .progressLayout
@@ -348,8 +348,8 @@ private fun handleLoadedChange(it: Boolean) {
     }
 }
 
-private fun updateLoadingProgress(it: WebUserState) {
-    when (it) {
+private fun updateLoadingProgress(state: WebUserState) {
+    when (state) {
         is WebUserState.Loading -> {
             // While returning to the cart, Loading leaves the progress indicators as they are.
             if (!backToCart) {
@@ -365,16 +365,16 @@ private fun updateLoadingProgress(it: WebUserState) {
     }
 }
 
-private fun updateBackNavigationEnabled(it: Boolean?) {
+private fun updateBackNavigationEnabled(isEnabled: Boolean?) {
     // The value is stored before the checks (null as false); null and true trigger nothing.
-    backNavigationEnabled = it == true
+    backNavigationEnabled = isEnabled == true
     if (backNavigationEnabled == true) {
         return
     }
     return when {
         // Only an explicit false reloads the web view, clears backToCart and resets the view model
         // state. Null takes the silent return below.
-        it == false -> {
+        isEnabled == false -> {
             globalWebViewModel?.loadUrl("https://shop.example/")
             backToCart = false
             requireViewModel().resetState()
@@ -383,24 +383,24 @@ private fun updateBackNavigationEnabled(it: Boolean?) {
     }
 }
 
-private fun handlePollingState(it: RewardsCardViewModel.PollingState) {
+private fun handlePollingState(state: RewardsCardViewModel.PollingState) {
     // Only Failure is logged, and every other polling state is ignored.
-    when (it) {
+    when (state) {
         RewardsCardViewModel.PollingState.Failure -> Timber
             .d("Error or Empty value when processing getting Payment status")
         else -> Unit
     }
 }
 
-private fun handleRewardsSessionState(it: RewardsCardViewModel.SessionPayByBankState) {
+private fun handleRewardsSessionState(state: RewardsCardViewModel.SessionPayByBankState) {
     // Only Failure and Success produce log output. Success also writes the response text, and
     // other states are ignored.
-    when (it) {
+    when (state) {
         is RewardsCardViewModel.SessionPayByBankState.Failure -> Timber
             .d("Error getting Session Response")
         is RewardsCardViewModel.SessionPayByBankState.Success -> Timber
             .tag("checkResponse")
-            .d(it.response.toString())
+            .d(state.response.toString())
         else -> Unit
     }
 }
