@@ -75,19 +75,19 @@ class CouponHelper {
 
             // --------------------- ROUTE A: Product List ---------------------
             if (data.item is ProductListViewModel.DataItem.ProductItem) {
-                val id = data.item as ProductListViewModel.DataItem.ProductItem
+                val item = data.item as ProductListViewModel.DataItem.ProductItem
 
                 // Get Binding
                 val cid = toCouponBindingIdData(data.binding)
 
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     // When variants is null nothing is bound for the coupon, even if a coupon
                     // exists. The view-all-offers button is shown only when there is more than one
                     // variant.
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             // A null requiresClip counts as false, and a null couponId becomes an
@@ -100,12 +100,12 @@ class CouponHelper {
                             // binds only fulfillmentState is recomputed from fresh data.
                             // clipState, title and dates keep the values from the first bind
                             // unless something else changes them.
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState = resolveClipState(
-                                    id.productData.cartQuantity, isClipped, isBottomDivider
+                                    item.productData.cartQuantity, isClipped, isBottomDivider
                                 )
-                                id.coupon =
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -130,14 +130,14 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData,
+                                    item.productData,
                                     cid,
                                     couponItem,
                                     isBottomDivider,
@@ -148,21 +148,21 @@ class CouponHelper {
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         // Only the first tier is shown. A null or empty tier list binds nothing
                         // for the BMSM offer.
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
                                 // A null pod group id is stored as an empty couponUID. BMSM offers are always created as
                                 // ClippedWithoutProducts, and bindCouponWithBmsm reads only their
                                 // fulfillmentState.
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -183,34 +183,34 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
                         }
                     }
                 }
             }
             // --------------------- ROUTE B: Past Purchases List ---------------------
             else if (data.item is PastPurchasesListViewModel.DataItem.ProductItem) {
-                val id = data.item as PastPurchasesListViewModel.DataItem.ProductItem
+                val item = data.item as PastPurchasesListViewModel.DataItem.ProductItem
                 // Get Binding
                 val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState = resolveClipState(
-                                    id.productData.cartQuantity, isClipped, isBottomDivider
+                                    item.productData.cartQuantity, isClipped, isBottomDivider
                                 )
-                                id.coupon =
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -235,14 +235,14 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData,
+                                    item.productData,
                                     cid,
                                     couponItem,
                                     isBottomDivider,
@@ -253,16 +253,16 @@ class CouponHelper {
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -283,9 +283,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
 
                         }
                     }
@@ -294,24 +294,24 @@ class CouponHelper {
 
             // --------------------- ROUTE C: Sponsored List ---------------------
             else if (data.item is ProductSponsoredData) {
-                val id = data.item as ProductSponsoredData
+                val item = data.item as ProductSponsoredData
                 // Get Binding
                 val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState =
-                                    resolveClipState(id.productData.cartQuantity, isClipped, isBottomDivider)
-                                id.coupon =
+                                    resolveClipState(item.productData.cartQuantity, isClipped, isBottomDivider)
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -336,29 +336,29 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, cid, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -379,9 +379,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -389,24 +389,24 @@ class CouponHelper {
             }
             // --------------------- ROUTE D: YML List ---------------------
             else if (data.item is ProductYMLData) {
-                val id = data.item as ProductYMLData
+                val item = data.item as ProductYMLData
                 // Get Binding
                 val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState =
-                                    resolveClipState(id.productData.cartQuantity, isClipped, isBottomDivider)
-                                id.coupon =
+                                    resolveClipState(item.productData.cartQuantity, isClipped, isBottomDivider)
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -431,30 +431,30 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
 
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, cid, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -475,9 +475,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -485,29 +485,29 @@ class CouponHelper {
             }
             // --------------------- ROUTE E: Cart List ---------------------
             else if (data.item is CartItem.Item) {
-                val id = data.item as CartItem.Item
+                val item = data.item as CartItem.Item
                 // Get Binding
                 val cid = toCouponBindingIdData(data.cartItemBinding!!)
-                if (id.cartItem.hasCoupon) {
-                    val cartCoupon = id.cartItem.coupon
+                if (item.cartItem.hasCoupon) {
+                    val cartCoupon = item.cartItem.coupon
                     if (cartCoupon != null) {
                         val couponObjects = cartCoupon.coupon
                         val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                         val couponUID = couponObjects.couponId ?: ""
                         val isClipped = couponObjects.isClipped == true
 
-                        val currentCoupon = id.coupon
+                        val currentCoupon = item.coupon
                         if (currentCoupon == null) {
                             // A null cart quantity counts as zero. This gives
                             // ClippedWithoutProducts when the coupon is clipped or needs no clip.
                             val clipState = resolveClipState(
-                                (id.cartItem.quantity ?: 0), isClipped, isBottomDivider
+                                (item.cartItem.quantity ?: 0), isClipped, isBottomDivider
                             )
                             // Unlike the list routes, the cart item keeps its SKU as offerID,
                             // along with the coupon's type and value.
-                            id.coupon = CouponCarouselItem.CouponItem(
+                            item.coupon = CouponCarouselItem.CouponItem(
                                 couponUID = couponUID,
-                                offerID = id.cartItem.sku,
+                                offerID = item.cartItem.sku,
                                 offer = couponObjects.description,
                                 title = (couponObjects.title ?: "").trim(),
                                 startDate = couponObjects.startDate,
@@ -527,16 +527,16 @@ class CouponHelper {
                             )
                         } else currentCoupon.fulfillmentState = resolveCouponFulfillment(
                             data.fulfilledCouponIds, couponUID, resolveClipState(
-                                (id.cartItem.quantity ?: 0), isClipped, isBottomDivider
+                                (item.cartItem.quantity ?: 0), isClipped, isBottomDivider
                             )
                         )
-                        id.coupon?.let { couponItem ->
+                        item.coupon?.let { couponItem ->
                             val isFulfill = isClipped
                             // The cart row always hides the view-all-offers button.
                             cid.btnViewAllItemOffers.visibility = View.GONE
-                            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, id.cartItem))
+                            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, item.cartItem))
                             val couponClickListener = CouponClickListener(
-                                data, couponItem, id.cartItem, isBottomDivider, isFulfill, 1
+                                data, couponItem, item.cartItem, isBottomDivider, isFulfill, 1
                             )
                             // Coupon
                             cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
@@ -602,24 +602,24 @@ class CouponHelper {
 
                         }
                     }
-                } else if (id.cartItem.hasBmsm) {
-                    val bmsmTiers = id.cartItem.bmsmTiers
+                } else if (item.cartItem.hasBmsm) {
+                    val bmsmTiers = item.cartItem.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
                                 // Dates come from the item's regular coupon when the item already
                                 // holds one; otherwise they are null.
-                                val bmsmPodGroupId = id.cartItem.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.cartItem.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
-                                    offerID = id.cartItem.sku,
+                                    offerID = item.cartItem.sku,
                                     offer = couponObjects?.description,
                                     title = "",
-                                    startDate = id.coupon?.startDate,
-                                    endDate = id.coupon?.endDate,
+                                    startDate = item.coupon?.startDate,
+                                    endDate = item.coupon?.endDate,
                                     activationDate = "",
                                     shoppingListState = ShoppingListState.AddShoppingList,
                                     clipState = CouponClipState.ClippedWithoutProducts,
@@ -634,10 +634,10 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.cartItem.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.cartItem.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem ->
-                                val couponClickListener = CancelClickListener(1, data, couponItem, id.cartItem)
+                            item.bmsmCoupon?.let { couponItem ->
+                                val couponClickListener = CancelClickListener(1, data, couponItem, item.cartItem)
                                 cid.btnPlpBmsm.setOnClickListener(couponClickListener)
                                 cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
                                 cid.tvPlpBmsmHeader.text = couponItem.offer
@@ -666,7 +666,7 @@ class CouponHelper {
                                         cid.txtProductRegularPrice?.let { bmsmRedemption ->
                                             bmsmRedemption.visibility = View.VISIBLE
                                             bmsmRedemption.setTextColor(bmsmRedemption.context.getColor(R.color.plbShoppingListDetailsPriceText))
-                                            bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, id.cartItem.price)
+                                            bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, item.cartItem.price)
                                         }
                                     }
                                     else -> {
