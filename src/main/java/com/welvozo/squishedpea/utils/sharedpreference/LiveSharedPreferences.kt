@@ -48,8 +48,8 @@ class LiveSharedPreferences(private val preferences: SharedPreferences) {
     fun observeString(key: String?, default: String?): LivePreference<String> =
             LivePreference(keyChanges, preferences, key, default, looper)
 
-    fun putBoolean(key: String, default: Boolean) = preferences.edit().putBoolean(key, default).apply()
-    fun putString(key: String?, default: String?) = preferences.edit().putString(key, default).apply()
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+    fun putString(key: String?, value: String?) = preferences.edit().putString(key, value).apply()
 
     // home additions
     /** What the onboarding method selector saves once its permission is granted. */
