@@ -152,15 +152,12 @@ fun String.capitalizeLowercase(): String {
     val locale = Locale.getDefault()
     // Lowercases everything before titlecasing the first character, unlike capitalize(), which
     // leaves the rest untouched.
-    val text = this.lowercase(locale).replaceFirstChar { it.titlecase(locale) }
-    return text
+    return this.lowercase(locale).replaceFirstChar { it.titlecase(locale) }
 }
 
 fun String.capitalize(): String {
     val locale = Locale.getDefault()
-    val text =
-        if (isNotEmpty()) this[0].let { if (it.isLowerCase()) it.titlecase(locale) else asString(it) } + substring(1) else this
-    return text
+    return if (isNotEmpty()) this[0].let { if (it.isLowerCase()) it.titlecase(locale) else asString(it) } + substring(1) else this
 }
 
 fun unescapeJava2(st: String): String {
