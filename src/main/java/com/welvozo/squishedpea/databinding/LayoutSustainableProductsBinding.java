@@ -38,19 +38,19 @@ public final class LayoutSustainableProductsBinding implements ViewBinding {
      * error.
      */
     public static LayoutSustainableProductsBinding bind(View rootView) {
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // came back null.
-        int i = R.id.sustainableProductsButton;
+        int id = R.id.sustainableProductsButton;
         ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.sustainableProductsButton);
         if (button != null) {
-            i = R.id.checkBox;
+            id = R.id.checkBox;
             MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox != null) {
-                i = R.id.image;
+                id = R.id.image;
                 // The image view is required by the layout but not kept in the binding.
                 ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
-                    i = R.id.title;
+                    id = R.id.title;
                     TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (text != null) {
                         return new LayoutSustainableProductsBinding((ConstraintLayout) rootView, button, checkBox, text);
@@ -60,7 +60,7 @@ public final class LayoutSustainableProductsBinding implements ViewBinding {
         }
         // Every failed lookup falls through to here. The message ends with the full resource name,
         // in the form package:id/entry.
-        String strResourceName = rootView.getResources().getResourceName(i);
+        String strResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

@@ -25,7 +25,7 @@ public final class LayoutSustainableProductsTooltipBinding implements ViewBindin
     }
 
     public static LayoutSustainableProductsTooltipBinding bind(View rootView) {
-        int i = R.id.text;
+        int id = R.id.text;
         // The root is cast before any lookup, so a root of another type throws ClassCastException
         // here.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -34,7 +34,7 @@ public final class LayoutSustainableProductsTooltipBinding implements ViewBindin
             // rootView and container are the same object.
             return new LayoutSustainableProductsTooltipBinding(text, constraintLayout, constraintLayout);
         }
-        String strResourceName = rootView.getResources().getResourceName(i);
+        String strResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

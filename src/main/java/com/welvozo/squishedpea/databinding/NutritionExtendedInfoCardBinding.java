@@ -27,7 +27,7 @@ public final class NutritionExtendedInfoCardBinding implements ViewBinding {
     }
 
     public static NutritionExtendedInfoCardBinding bind(View rootView) {
-        int i = 2131365866;
+        int id = 2131365866;
         // Cast before the lookups, so a root of another type throws ClassCastException instead of
         // the missing-view error.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -35,13 +35,13 @@ public final class NutritionExtendedInfoCardBinding implements ViewBinding {
         // reported.
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131365866);
         if (textView != null) {
-            i = 2131365867;
+            id = 2131365867;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131365867);
             if (textView2 != null) {
                 return new NutritionExtendedInfoCardBinding(constraintLayout, constraintLayout, textView, textView2);
             }
         }
-        String strResourceName = rootView.getResources().getResourceName(i);
+        String strResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

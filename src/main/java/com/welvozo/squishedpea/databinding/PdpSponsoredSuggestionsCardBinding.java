@@ -29,7 +29,7 @@ public final class PdpSponsoredSuggestionsCardBinding implements ViewBinding {
     }
 
     public static PdpSponsoredSuggestionsCardBinding bind(View rootView) {
-        int i = R.id.rvSponsoredSuggestions;
+        int id = R.id.rvSponsoredSuggestions;
         // Cast before any lookup, so a wrong root type throws ClassCastException, not the
         // missing-view message.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -37,13 +37,13 @@ public final class PdpSponsoredSuggestionsCardBinding implements ViewBinding {
         // reported.
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvSponsoredSuggestions);
         if (recyclerView != null) {
-            i = R.id.tvSponsoredSuggestionsTitle;
+            id = R.id.tvSponsoredSuggestionsTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSponsoredSuggestionsTitle);
             if (textView != null) {
                 return new PdpSponsoredSuggestionsCardBinding(constraintLayout, constraintLayout, recyclerView, textView);
             }
         }
-        String strResourceName = rootView.getResources().getResourceName(i);
+        String strResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

@@ -64,29 +64,29 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
         // The two-argument inflate with a non-null parent attaches the inflated views to that
         // parent.
         inflater.inflate(R.layout.peapod_method_selection, parent);
-        // i tracks the current ID, so the error names the first missing view in the order below.
-        int i = R.id.methodOne;
+        // id tracks the current ID, so the error names the first missing view in the order below.
+        int id = R.id.methodOne;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.methodOne);
         if (constraintLayout != null) {
-            i = R.id.methodTwo;
+            id = R.id.methodTwo;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.methodTwo);
             if (constraintLayout2 != null) {
-                i = R.id.checkIcon;
+                id = R.id.checkIcon;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(parent, R.id.checkIcon);
                 if (imageView != null) {
-                    i = R.id.infoIcon;
+                    id = R.id.infoIcon;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(parent, R.id.infoIcon);
                     if (imageView2 != null) {
-                        i = R.id.optionContainer;
+                        id = R.id.optionContainer;
                         ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(parent, R.id.optionContainer);
                         if (constraintLayout3 != null) {
-                            i = R.id.optionTitle;
+                            id = R.id.optionTitle;
                             TextView textView = (TextView) ViewBindings.findChildViewById(parent, R.id.optionTitle);
                             if (textView != null) {
-                                i = R.id.optionSubtitle;
+                                id = R.id.optionSubtitle;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(parent, R.id.optionSubtitle);
                                 if (textView2 != null) {
-                                    i = R.id.optionPrice;
+                                    id = R.id.optionPrice;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(parent, R.id.optionPrice);
                                     if (textView3 != null) {
                                         // The caller's ViewGroup becomes the root that getRoot
@@ -102,7 +102,7 @@ public final class PeapodMethodSelectionBinding implements ViewBinding {
         }
         // The name is resolved through the parent's resources, since the inflated views were added
         // to it.
-        String strResourceName = parent.getResources().getResourceName(i);
+        String strResourceName = parent.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

@@ -42,26 +42,26 @@ public final class PickupAddressTimeBinding implements ViewBinding {
      * missing view in that order.
      */
     public static PickupAddressTimeBinding bind(View rootView) {
-        int i = 2131362289;
+        int id = 2131362289;
         // The divider is kept as a plain View, so any view type with this ID is accepted.
         View viewA = ViewBindings.findChildViewById(rootView, 2131362289);
         if (viewA != null) {
-            i = 2131365534;
+            id = 2131365534;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131365534);
             if (textView != null) {
-                i = 2131365535;
+                id = 2131365535;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131365535);
                 if (textView2 != null) {
-                    i = 2131365536;
+                    id = 2131365536;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131365536);
                     if (textView3 != null) {
-                        i = 2131365537;
+                        id = 2131365537;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131365537);
                         if (textView4 != null) {
-                            i = 2131365538;
+                            id = 2131365538;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131365538);
                             if (textView5 != null) {
-                                i = 2131365539;
+                                id = 2131365539;
                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131365539);
                                 if (textView6 != null) {
                                     // The root is cast only here, after all seven lookups pass, so
@@ -74,7 +74,7 @@ public final class PickupAddressTimeBinding implements ViewBinding {
                 }
             }
         }
-        String strResourceName = rootView.getResources().getResourceName(i);
+        String strResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

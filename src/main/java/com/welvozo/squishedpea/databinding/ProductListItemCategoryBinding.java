@@ -27,14 +27,14 @@ public final class ProductListItemCategoryBinding implements ViewBinding {
         // attachToRoot is false because the RecyclerView adds item views itself. The parent only
         // supplies layout params.
         View viewInflate = inflater.inflate(R.layout.product_list_item_category, parent, false);
-        int i = R.id.category;
+        int id = R.id.category;
         // The inflated root must be a ConstraintLayout, or this cast fails before the text lookup.
         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
         TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.category);
         if (textView != null) {
             return new ProductListItemCategoryBinding(textView, constraintLayout);
         }
-        String strResourceName = viewInflate.getResources().getResourceName(i);
+        String strResourceName = viewInflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 

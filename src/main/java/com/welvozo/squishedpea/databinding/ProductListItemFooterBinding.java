@@ -34,42 +34,42 @@ public final class ProductListItemFooterBinding implements ViewBinding {
     public static ProductListItemFooterBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         // Not attached here, because the RecyclerView adds the row itself.
         View viewInflate = inflater.inflate(R.layout.product_list_item_footer, parent, false);
-        int i = R.id.container;
+        int id = R.id.container;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.container);
         if (constraintLayout != null) {
-            i = R.id.showMore;
+            id = R.id.showMore;
             // Root of the show-more include. Its progress bar and text are looked up inside it and
-            // tracked in i2.
-            View viewA = ViewBindings.findChildViewById(viewInflate, R.id.showMore);
-            if (viewA != null) {
-                ConstraintLayout showMoreLayout = (ConstraintLayout) viewA;
-                int i2 = R.id.pbShowMore;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewA, R.id.pbShowMore);
+            // tracked in showMoreChildId.
+            View showMoreView = ViewBindings.findChildViewById(viewInflate, R.id.showMore);
+            if (showMoreView != null) {
+                ConstraintLayout showMoreLayout = (ConstraintLayout) showMoreView;
+                int showMoreChildId = R.id.pbShowMore;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(showMoreView, R.id.pbShowMore);
                 if (progressBar != null) {
-                    i2 = R.id.tvShowMore;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(viewA, R.id.tvShowMore);
+                    showMoreChildId = R.id.tvShowMore;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(showMoreView, R.id.tvShowMore);
                     if (textView != null) {
                         BtnShowMoreBinding btnShowMoreBinding = new BtnShowMoreBinding(showMoreLayout, progressBar, textView);
                         // The root is cast only after the nested binding is built.
                         ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
-                        i = R.id.footerText;
+                        id = R.id.footerText;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.footerText);
                         if (textView2 != null) {
                             return new ProductListItemFooterBinding(rootLayout, constraintLayout, btnShowMoreBinding, textView2);
                         }
                         // Reached only when the footer text is missing, and the nested binding is
                         // then dropped.
-                        String strResourceName = viewInflate.getResources().getResourceName(i);
+                        String strResourceName = viewInflate.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
                     }
                 }
                 // A child of the nested "show more" button is missing.
-                String resourceName = viewA.getResources().getResourceName(i2);
+                String resourceName = showMoreView.getResources().getResourceName(showMoreChildId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
         // Reached when the container or the include itself is missing.
-        String strResourceName = viewInflate.getResources().getResourceName(i);
+        String strResourceName = viewInflate.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(strResourceName));
     }
 
