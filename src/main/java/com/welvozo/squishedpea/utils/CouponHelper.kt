@@ -743,7 +743,7 @@ class CouponHelper {
          * rows are rebound for other products.
          */
         fun bindCouponState(
-            id: ProductData,
+            product: ProductData,
             cid: CouponBindingIdData,
             couponItem: CouponCarouselItem.CouponItem,
             isBottomDivider: Boolean,
@@ -753,10 +753,10 @@ class CouponHelper {
         ) {
             // The view-all-offers button is shown only when the product has more than one variant.
             cid.btnViewAllItemOffers.visibility = if (hasMultipleSkuId) View.VISIBLE else View.GONE
-            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, id))
+            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, product))
 
             val couponClickListener = CouponClickListener(
-                bindData, couponItem, id,
+                bindData, couponItem, product,
                 isBottomDivider, isCouponFulfill, 0
             )
             cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
