@@ -78,7 +78,7 @@ class CouponHelper {
                 val item = data.item as ProductListViewModel.DataItem.ProductItem
 
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
+                val couponViews = toCouponBindingIdData(data.binding)
 
                 if (item.productData.hasCoupon) {
                     val variants = item.productData.variants
@@ -138,7 +138,7 @@ class CouponHelper {
                             item.coupon?.let { couponItem ->
                                 bindCouponState(
                                     item.productData,
-                                    cid,
+                                    couponViews,
                                     couponItem,
                                     isBottomDivider,
                                     isClipped,
@@ -185,7 +185,7 @@ class CouponHelper {
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
                                     item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class CouponHelper {
             else if (data.item is PastPurchasesListViewModel.DataItem.ProductItem) {
                 val item = data.item as PastPurchasesListViewModel.DataItem.ProductItem
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
+                val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
                     val variants = item.productData.variants
                     if (variants != null) {
@@ -243,7 +243,7 @@ class CouponHelper {
                             item.coupon?.let { couponItem ->
                                 bindCouponState(
                                     item.productData,
-                                    cid,
+                                    couponViews,
                                     couponItem,
                                     isBottomDivider,
                                     isClipped,
@@ -285,7 +285,7 @@ class CouponHelper {
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
                                     item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
 
                         }
                     }
@@ -296,7 +296,7 @@ class CouponHelper {
             else if (data.item is ProductSponsoredData) {
                 val item = data.item as ProductSponsoredData
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
+                val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
                     val variants = item.productData.variants
                     if (variants != null) {
@@ -343,7 +343,7 @@ class CouponHelper {
                             )
                             item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    item.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, couponViews, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
@@ -381,7 +381,7 @@ class CouponHelper {
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
                                     item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -391,7 +391,7 @@ class CouponHelper {
             else if (data.item is ProductYMLData) {
                 val item = data.item as ProductYMLData
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
+                val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
                     val variants = item.productData.variants
                     if (variants != null) {
@@ -439,7 +439,7 @@ class CouponHelper {
                             )
                             item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    item.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, couponViews, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
@@ -477,7 +477,7 @@ class CouponHelper {
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
                                     item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, item.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -487,7 +487,7 @@ class CouponHelper {
             else if (data.item is CartItem.Item) {
                 val item = data.item as CartItem.Item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.cartItemBinding!!)
+                val couponViews = toCouponBindingIdData(data.cartItemBinding!!)
                 if (item.cartItem.hasCoupon) {
                     val cartCoupon = item.cartItem.coupon
                     if (cartCoupon != null) {
@@ -533,18 +533,18 @@ class CouponHelper {
                         item.coupon?.let { couponItem ->
                             val isFulfill = isClipped
                             // The cart row always hides the view-all-offers button.
-                            cid.btnViewAllItemOffers.visibility = View.GONE
-                            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, item.cartItem))
+                            couponViews.btnViewAllItemOffers.visibility = View.GONE
+                            couponViews.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, item.cartItem))
                             val couponClickListener = CouponClickListener(
                                 data, couponItem, item.cartItem, isBottomDivider, isFulfill, 1
                             )
                             // Coupon
-                            cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
-                            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-                            cid.tvPlpCouponSave.text = couponItem.title
-                            cid.tvPlpCouponClippedSave.text = couponItem.title
-                            cid.tvPlpOfferDetails.text = couponItem.title
-                            cid.tvPlpOfferDetails.setOnClickListener(couponClickListener)
+                            couponViews.btnPlpCouponSave.setOnClickListener(couponClickListener)
+                            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+                            couponViews.tvPlpCouponSave.text = couponItem.title
+                            couponViews.tvPlpCouponClippedSave.text = couponItem.title
+                            couponViews.tvPlpOfferDetails.text = couponItem.title
+                            couponViews.tvPlpOfferDetails.setOnClickListener(couponClickListener)
                             // As in bindCouponState, each branch sets only some views, and the
                             // rest keep their state from the row's previous bind. Unlike
                             // bindCouponState, the cart hides the clipped button while loading and
@@ -552,40 +552,40 @@ class CouponHelper {
                             // the clip button root.
                             when (couponItem.clipState) {
                                 CouponClipState.UnClipped -> {
-                                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                                    cid.tvPlpCouponSave.visibility = View.VISIBLE
-                                    cid.clipCouponProgressBar.visibility = View.GONE
-                                    cid.includeCouponClippedRoot.visibility = View.GONE
-                                    cid.tvPlpOfferDetails.visibility = View.GONE
+                                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                                    couponViews.tvPlpCouponSave.visibility = View.VISIBLE
+                                    couponViews.clipCouponProgressBar.visibility = View.GONE
+                                    couponViews.includeCouponClippedRoot.visibility = View.GONE
+                                    couponViews.tvPlpOfferDetails.visibility = View.GONE
                                 }
 
                                 CouponClipState.ClippedWithoutProducts, CouponClipState.ClippedWithProducts -> {
                                     when (couponItem.fulfillmentState) {
                                         CouponFulfillmentState.FULFILLED -> {
-                                            cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                                cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
+                                            couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                                couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
                                             )
-                                            cid.tvPlpCouponViewSimilarItems.text =
-                                                cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
-                                            cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                            cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                            cid.tvPlpOfferDetails.visibility = View.GONE
-                                            cid.btnPlpCouponClipped.visibility = View.VISIBLE
+                                            couponViews.tvPlpCouponViewSimilarItems.text =
+                                                couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
+                                            couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                            couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                            couponViews.tvPlpOfferDetails.visibility = View.GONE
+                                            couponViews.btnPlpCouponClipped.visibility = View.VISIBLE
                                         }
                                         CouponFulfillmentState.NOT_FULFILLED_BUT_CLIPPED -> {
                                             if (isBottomDivider) {
-                                                cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                                    cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
+                                                couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                                    couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
                                                 )
-                                                cid.tvPlpCouponViewSimilarItems.text =
-                                                    cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_redeemed else R.string.coupon_cleared)
-                                                cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                                cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                                cid.tvPlpOfferDetails.visibility = View.GONE
+                                                couponViews.tvPlpCouponViewSimilarItems.text =
+                                                    couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_redeemed else R.string.coupon_cleared)
+                                                couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                                couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                                couponViews.tvPlpOfferDetails.visibility = View.GONE
                                             } else {
-                                                cid.includeCouponClippedRoot.visibility = View.GONE
-                                                cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                                cid.tvPlpOfferDetails.visibility = View.VISIBLE
+                                                couponViews.includeCouponClippedRoot.visibility = View.GONE
+                                                couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                                couponViews.tvPlpOfferDetails.visibility = View.VISIBLE
                                             }
                                         }
                                         else -> {}
@@ -593,10 +593,10 @@ class CouponHelper {
                                 }
 
                                 CouponClipState.Loading -> {
-                                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                                    cid.clipCouponProgressBar.visibility = View.VISIBLE
-                                    cid.tvPlpCouponSave.visibility = View.INVISIBLE
-                                    cid.btnPlpCouponClipped.visibility = View.GONE
+                                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                                    couponViews.clipCouponProgressBar.visibility = View.VISIBLE
+                                    couponViews.tvPlpCouponSave.visibility = View.INVISIBLE
+                                    couponViews.btnPlpCouponClipped.visibility = View.GONE
                                 }
                             }
 
@@ -638,41 +638,41 @@ class CouponHelper {
                                 )
                             item.bmsmCoupon?.let { couponItem ->
                                 val couponClickListener = CancelClickListener(1, data, couponItem, item.cartItem)
-                                cid.btnPlpBmsm.setOnClickListener(couponClickListener)
-                                cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-                                cid.tvPlpBmsmHeader.text = couponItem.offer
-                                cid.tvPlpCouponClippedSave.text = couponItem.offer
+                                couponViews.btnPlpBmsm.setOnClickListener(couponClickListener)
+                                couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+                                couponViews.tvPlpBmsmHeader.text = couponItem.offer
+                                couponViews.tvPlpCouponClippedSave.text = couponItem.offer
                                 when (couponItem.fulfillmentState) {
                                     CouponFulfillmentState.FULFILLED -> {
-                                        cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                            cid.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
+                                        couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                            couponViews.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
                                         )
-                                        cid.tvPlpCouponViewSimilarItems.text =
-                                            cid.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
-                                        cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                        cid.includeBmsmRoot.visibility = View.GONE
-                                        cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                                        couponViews.tvPlpCouponViewSimilarItems.text =
+                                            couponViews.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
+                                        couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                        couponViews.includeBmsmRoot.visibility = View.GONE
+                                        couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                                         // txtProductPrice and txtProductRegularPrice are null when
                                         // the binding is CartListItemsBinding, so neither block
                                         // runs for that layout. The tier price falls back to 0
                                         // when the first tier or its price is missing.
-                                        cid.txtProductPrice?.let { bmsmDetails ->
+                                        couponViews.txtProductPrice?.let { bmsmDetails ->
                                             bmsmDetails.setTextColor(bmsmDetails.context.getColor(R.color.plbShoppingListAutoClipText))
                                             bmsmDetails.text = bmsmDetails.context.getString(
                                                 R.string.bmsm_details,
                                                 bmsmTiers.firstOrNull()?.bmsmTiers?.price?.toFloat() ?: 0F
                                             )
                                         }
-                                        cid.txtProductRegularPrice?.let { bmsmRedemption ->
+                                        couponViews.txtProductRegularPrice?.let { bmsmRedemption ->
                                             bmsmRedemption.visibility = View.VISIBLE
                                             bmsmRedemption.setTextColor(bmsmRedemption.context.getColor(R.color.plbShoppingListDetailsPriceText))
                                             bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, item.cartItem.price)
                                         }
                                     }
                                     else -> {
-                                        cid.btnPlpCouponClipped.visibility = View.GONE
-                                        cid.btnPlpCouponSave.visibility = View.GONE
-                                        cid.btnPlpBmsm.visibility = View.VISIBLE
+                                        couponViews.btnPlpCouponClipped.visibility = View.GONE
+                                        couponViews.btnPlpCouponSave.visibility = View.GONE
+                                        couponViews.btnPlpBmsm.visibility = View.VISIBLE
                                     }
                                 }
                             }
@@ -693,46 +693,46 @@ class CouponHelper {
          * clipState is not read.
          */
         fun bindCouponWithBmsm(
-            cid: CouponBindingIdData,
+            couponViews: CouponBindingIdData,
             couponItem: CouponCarouselItem.CouponItem,
             data: ProductData,
             bindData: CouponBindData
         ) {
             val couponClickListener = CancelClickListener(0, bindData, couponItem, data)
-            cid.btnPlpBmsm.setOnClickListener(couponClickListener)
-            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-            cid.tvPlpBmsmHeader.text = couponItem.offer
-            cid.tvPlpCouponClippedSave.text = couponItem.offer
+            couponViews.btnPlpBmsm.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+            couponViews.tvPlpBmsmHeader.text = couponItem.offer
+            couponViews.tvPlpCouponClippedSave.text = couponItem.offer
             when (couponItem.fulfillmentState) {
                 CouponFulfillmentState.FULFILLED -> {
-                    cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                        cid.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
+                    couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                        couponViews.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
                     )
-                    cid.tvPlpCouponViewSimilarItems.text =
-                        cid.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
-                    cid.includeCouponClipButtonRoot.visibility = View.GONE
-                    cid.includeBmsmRoot.visibility = View.GONE
-                    cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponViewSimilarItems.text =
+                        couponViews.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
+                    couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                    couponViews.includeBmsmRoot.visibility = View.GONE
+                    couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                     // For ItemProductResultBinding these two views are quantityText and
                     // statusText, so a fulfilled BMSM offer overwrites their text and colour. The
                     // price comes from the first tier and is 0 when missing.
-                    cid.txtProductPrice?.let { bmsmDetails ->
+                    couponViews.txtProductPrice?.let { bmsmDetails ->
                         bmsmDetails.setTextColor(bmsmDetails.context.getColor(R.color.plbShoppingListAutoClipText))
                         bmsmDetails.text = bmsmDetails.context.getString(
                             R.string.bmsm_details,
                             data.bmsmTiers?.firstOrNull()?.bmsmTiers?.price?.toFloat() ?: 0F
                         )
                     }
-                    cid.txtProductRegularPrice?.let { bmsmRedemption ->
+                    couponViews.txtProductRegularPrice?.let { bmsmRedemption ->
                         bmsmRedemption.visibility = View.VISIBLE
                         bmsmRedemption.setTextColor(bmsmRedemption.context.getColor(R.color.plbShoppingListDetailsPriceText))
                         bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, data.price)
                     }
                 }
                 else -> {
-                    cid.btnPlpCouponClipped.visibility = View.GONE
-                    cid.btnPlpCouponSave.visibility = View.GONE
-                    cid.btnPlpBmsm.visibility = View.VISIBLE
+                    couponViews.btnPlpCouponClipped.visibility = View.GONE
+                    couponViews.btnPlpCouponSave.visibility = View.GONE
+                    couponViews.btnPlpBmsm.visibility = View.VISIBLE
                 }
             }
         }
@@ -744,7 +744,7 @@ class CouponHelper {
          */
         fun bindCouponState(
             product: ProductData,
-            cid: CouponBindingIdData,
+            couponViews: CouponBindingIdData,
             couponItem: CouponCarouselItem.CouponItem,
             isBottomDivider: Boolean,
             isCouponFulfill: Boolean,
@@ -752,57 +752,57 @@ class CouponHelper {
             hasMultipleSkuId: Boolean
         ) {
             // The view-all-offers button is shown only when the product has more than one variant.
-            cid.btnViewAllItemOffers.visibility = if (hasMultipleSkuId) View.VISIBLE else View.GONE
-            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, product))
+            couponViews.btnViewAllItemOffers.visibility = if (hasMultipleSkuId) View.VISIBLE else View.GONE
+            couponViews.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, product))
 
             val couponClickListener = CouponClickListener(
                 bindData, couponItem, product,
                 isBottomDivider, isCouponFulfill, 0
             )
-            cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
-            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponSave.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
 
-            cid.tvPlpCouponSave.text = couponItem.title
-            cid.tvPlpCouponClippedSave.text = couponItem.title
-            cid.tvPlpOfferDetails.text = couponItem.title
-            cid.tvPlpOfferDetails.setOnClickListener(couponClickListener)
+            couponViews.tvPlpCouponSave.text = couponItem.title
+            couponViews.tvPlpCouponClippedSave.text = couponItem.title
+            couponViews.tvPlpOfferDetails.text = couponItem.title
+            couponViews.tvPlpOfferDetails.setOnClickListener(couponClickListener)
             when (couponItem.clipState) {
                 CouponClipState.UnClipped -> {
-                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                    cid.tvPlpCouponSave.visibility = View.VISIBLE
-                    cid.clipCouponProgressBar.visibility = View.GONE
-                    cid.includeCouponClippedRoot.visibility = View.GONE
-                    cid.tvPlpOfferDetails.visibility = View.GONE
+                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponSave.visibility = View.VISIBLE
+                    couponViews.clipCouponProgressBar.visibility = View.GONE
+                    couponViews.includeCouponClippedRoot.visibility = View.GONE
+                    couponViews.tvPlpOfferDetails.visibility = View.GONE
                 }
                 CouponClipState.ClippedWithoutProducts, CouponClipState.ClippedWithProducts -> {
                     when (couponItem.fulfillmentState) {
                         CouponFulfillmentState.FULFILLED -> {
-                            cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
+                            couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
                             )
-                            cid.tvPlpCouponViewSimilarItems.text =
-                                cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
-                            cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                            couponViews.tvPlpCouponViewSimilarItems.text =
+                                couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
+                            couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                             // INVISIBLE rather than GONE keeps the clip button's space in the
                             // layout while the clipped badge is shown.
-                            cid.includeCouponClipButtonRoot.visibility = View.INVISIBLE
-                            cid.tvPlpOfferDetails.visibility = View.GONE
+                            couponViews.includeCouponClipButtonRoot.visibility = View.INVISIBLE
+                            couponViews.tvPlpOfferDetails.visibility = View.GONE
                         }
                         CouponFulfillmentState.NOT_FULFILLED_BUT_CLIPPED -> {
                             if (isBottomDivider) {
-                                cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                    cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
+                                couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                    couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
                                 )
-                                cid.tvPlpCouponViewSimilarItems.text =
-                                    cid.includeCouponClippedRoot.context.getString(R.string.coupon_redeemed)
-                                cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                cid.includeCouponClipButtonRoot.visibility = View.INVISIBLE
-                                cid.tvPlpOfferDetails.visibility = View.GONE
+                                couponViews.tvPlpCouponViewSimilarItems.text =
+                                    couponViews.includeCouponClippedRoot.context.getString(R.string.coupon_redeemed)
+                                couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                couponViews.includeCouponClipButtonRoot.visibility = View.INVISIBLE
+                                couponViews.tvPlpOfferDetails.visibility = View.GONE
                             } else {
-                                cid.tvPlpOfferDetails.visibility = View.VISIBLE
+                                couponViews.tvPlpOfferDetails.visibility = View.VISIBLE
                                 // minLines is not reset by the other branches, so it stays at 2 on
                                 // a row that is rebound later.
-                                cid.tvPlpOfferDetails.minLines = 2
+                                couponViews.tvPlpOfferDetails.minLines = 2
                             }
                         }
                         else -> {}
@@ -810,9 +810,9 @@ class CouponHelper {
                 }
                 // Loading leaves the clipped badge and the offer details text as they were.
                 CouponClipState.Loading -> {
-                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                    cid.clipCouponProgressBar.visibility = View.VISIBLE
-                    cid.tvPlpCouponSave.visibility = View.INVISIBLE
+                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                    couponViews.clipCouponProgressBar.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponSave.visibility = View.INVISIBLE
                 }
             }
         }
