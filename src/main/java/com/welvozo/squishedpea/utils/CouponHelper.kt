@@ -824,12 +824,12 @@ class CouponHelper {
          * ClippedWithoutProducts. Examples: (0, true, true) gives ClippedWithoutProducts, (3,
          * false, true) gives UnClipped, and (3, false, false) gives ClippedWithProducts.
          */
-        fun resolveClipState(i: Int, isClipReminderOn: Boolean, isDisplayedInProductList: Boolean): CouponClipState {
+        fun resolveClipState(quantity: Int, isClipReminderOn: Boolean, isDisplayedInProductList: Boolean): CouponClipState {
             return if (isDisplayedInProductList) {
                 if (isClipReminderOn) {
-                    if (i <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
+                    if (quantity <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
                 } else CouponClipState.UnClipped
-            } else if (i <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
+            } else if (quantity <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
         }
 
         /**
