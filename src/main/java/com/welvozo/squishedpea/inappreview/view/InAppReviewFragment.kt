@@ -1,6 +1,5 @@
 package com.welvozo.squishedpea.inappreview.view
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -41,7 +40,6 @@ class InAppReviewFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity: Activity? = activity
         ((activity?.application as MainApplication).component.inAppReviewComponent().create()).inject(this)
     }
 
