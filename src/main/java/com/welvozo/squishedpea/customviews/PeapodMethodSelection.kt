@@ -119,7 +119,7 @@ class PeapodMethodSelection @JvmOverloads constructor(
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelection, 0, 0)
             // recycle runs in finally, so the TypedArray is released even if reading fails.
             try {
-                themeFlags = typedArray.getInteger(0, 0)
+                themeFlags = typedArray.getInteger(R.styleable.PeapodMethodSelection_methodSelectionTheme, 0)
             } finally {
                 typedArray.recycle()
             }

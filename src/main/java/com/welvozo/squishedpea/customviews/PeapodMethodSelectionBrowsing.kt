@@ -65,7 +65,7 @@ class PeapodMethodSelectionBrowsing(context: Context, attrs: AttributeSet) : Con
      */
     private val styleFlags: Int = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelectionBrowsing, defaultValue, defaultValue).run {
         try {
-            this.getInteger(0, defaultValue)
+            this.getInteger(R.styleable.PeapodMethodSelectionBrowsing_methodSelectionBrowsingStyle, defaultValue)
         } finally {
             recycle()
         }

@@ -32,10 +32,10 @@ class PeapodNoResultView(context: Context, attrs: AttributeSet) : ConstraintLayo
         try {
             // Indices follow the styleable attribute order. A missing string becomes empty and a
             // missing boolean becomes false.
-            val title: String = styleableAttrArray.getString(4) ?: ""
-            val subTitle: String = styleableAttrArray.getString(3) ?: ""
-            val showImage: Boolean = styleableAttrArray.getBoolean(1, false)
-            val hideClearFilter: Boolean = styleableAttrArray.getBoolean(0, false)
+            val title: String = styleableAttrArray.getString(R.styleable.PeapodNoResultView_noResultTitle) ?: ""
+            val subTitle: String = styleableAttrArray.getString(R.styleable.PeapodNoResultView_noResultSubtitle) ?: ""
+            val showImage: Boolean = styleableAttrArray.getBoolean(R.styleable.PeapodNoResultView_noResultShowImage, false)
+            val hideClearFilter: Boolean = styleableAttrArray.getBoolean(R.styleable.PeapodNoResultView_noResultHideClearFilter, false)
             setNoResultContent(title, subTitle, showImage, hideClearFilter)
 
         } finally {

@@ -53,18 +53,18 @@ class PeapodSearchBar @JvmOverloads constructor(
                         // State must be set before the setup helpers below, since each of them
                         // reads it.
                         state = SearchBarState(
-                            allowSearch = getBoolean(5, true),
-                            allowScan = getBoolean(4, true),
-                            state = getInt(7, 0).run {
+                            allowSearch = getBoolean(R.styleable.PeapodSearchBar_searchBarAllowSearch, true),
+                            allowScan = getBoolean(R.styleable.PeapodSearchBar_searchBarAllowScan, true),
+                            state = getInt(R.styleable.PeapodSearchBar_searchBarType, 0).run {
                                 when (this) {
                                     1 -> SearchBarType.HEADER
                                     0 -> SearchBarType.FLOATING
                                     else -> SearchBarType.DEFAULT
                                 }
                             },
-                            showFilter = getBoolean(2, false),
-                            showKeyboardByDefault = getBoolean(9, false),
-                            disableInput = getBoolean(1, false)
+                            showFilter = getBoolean(R.styleable.PeapodSearchBar_searchBarShowFilter, false),
+                            showKeyboardByDefault = getBoolean(R.styleable.PeapodSearchBar_searchBarShowKeyboard, false),
+                            disableInput = getBoolean(R.styleable.PeapodSearchBar_searchBarDisableInput, false)
                         )
 
                         setSearchQueryBar(this)
@@ -94,7 +94,7 @@ class PeapodSearchBar @JvmOverloads constructor(
                 SearchBarType.HEADER -> {
                     // The back button is shown and clickable only when a drawable is supplied for
                     // HEADER.
-                    val drawable = typedArray.getDrawable(0)
+                    val drawable = typedArray.getDrawable(R.styleable.PeapodSearchBar_searchBarBackIcon)
                     backButton.visibility = if (drawable != null) { VISIBLE } else { GONE }
                     drawable?.let {
                         backButton.background = drawable
@@ -132,7 +132,7 @@ class PeapodSearchBar @JvmOverloads constructor(
 
     private fun setSearchQueryBar(typedArray: TypedArray) {
         binding?.searchBarBinding?.let{ searchBarBinding ->
-            searchBarBinding.searchEditText.hint = typedArray.getString(8)
+            searchBarBinding.searchEditText.hint = typedArray.getString(R.styleable.PeapodSearchBar_searchBarHint)
 
             val params = searchBarBinding.searchBarLayout.layoutParams as ConstraintLayout.LayoutParams
 
