@@ -146,7 +146,7 @@ class PickupCallbackRouter(
             val bundle = p2 as Bundle
             // API 33+ uses the typed overload. Older versions use the untyped call with a safe
             // cast, so a wrong type yields null and the selection is ignored.
-            val location = if (Build.VERSION.SDK_INT >= 33) {
+            val location = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("SELECTED_STORE_LOCATION", ServiceLocationData::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData

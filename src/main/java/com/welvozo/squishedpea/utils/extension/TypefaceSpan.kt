@@ -9,7 +9,7 @@ import android.text.style.MetricAffectingSpan
  */
 fun TypefaceSpan(typeface: Typeface): MetricAffectingSpan {
     // Both branches share MetricAffectingSpan as a supertype, so that is the declared return type.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return android.text.style.TypefaceSpan(typeface)
     } else
         return CustomTypefaceSpan(typeface)
