@@ -64,13 +64,13 @@ object DateTimeUtil {
         return try {
             val formatter =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val calendar1 = Calendar.getInstance()
+            val nowCalendar = Calendar.getInstance()
 
             val date = formatter.parse(dateAndTimeString)
             if (date != null) {
-                val calendar2 = Calendar.getInstance()
-                calendar2.timeInMillis = date.time
-                val diff = calendar2.timeInMillis - calendar1.timeInMillis
+                val dateCalendar = Calendar.getInstance()
+                dateCalendar.timeInMillis = date.time
+                val diff = dateCalendar.timeInMillis - nowCalendar.timeInMillis
                 // 86,400,000 ms, so the limit is 604,800,000 ms.
                 val dayInMillis = (24 * 60 * 60 * 1000).toLong()
 
