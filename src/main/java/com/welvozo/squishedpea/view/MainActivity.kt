@@ -909,9 +909,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         return viewModel
     }
 
-    fun handleDeepLink(initialLaunch: Boolean, it: Uri?) {
+    fun handleDeepLink(initialLaunch: Boolean, deepLink: Uri?) {
 
-        it?.let {
+        deepLink?.let {
             val baseDeepLinkURL = Uri.parse("https://market.example/")
             val baseDeepLinkURLHost = baseDeepLinkURL.host
 
