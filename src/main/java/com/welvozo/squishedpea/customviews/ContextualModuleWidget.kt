@@ -444,15 +444,15 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     )
 
                     OrderStatusViewModel.PickupOrderState.PICKUP_PACKED_AND_READY -> {
-                        val autoPay = order.flyBuyOrderId
+                        val flyBuyOrderId = order.flyBuyOrderId
                         // Without a FlyBuy id the plain ready-for-pickup module is used. With one,
                         // the id is passed as the first constructor argument of the
                         // packed-and-ready state.
-                        if (autoPay.isNullOrEmpty()) {
+                        if (flyBuyOrderId.isNullOrEmpty()) {
                             ContextualModuleWidgetState.PickupReadyForPickupStatusModule(order)
                         } else {
                             ContextualModuleWidgetState.PickupPackedAndReadyOrderStatusModule(
-                                autoPay, order, zipCode
+                                flyBuyOrderId, order, zipCode
                             )
                         }
                     }
@@ -884,7 +884,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // currentOrderList cannot be null here: a null list makes both checks above
                     // true and takes the other branch.
                     val order = currentOrderList ?: return
-                    val autoPay = order.ordersAfterCutoff
+                    val ordersAfterCutoff = order.ordersAfterCutoff
                     val activeOrders = order.ordersBeforeCutoff?.map { pending ->
                         pending?.let { GetOrderStatusV2Query.CurrentOrder(it.__typename, it.orderInformation) }
                     }
@@ -894,7 +894,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // orders goes to the multi-order summary.
                     if (remoteConfig.showMultipleOrder) {
                         when {
-                            autoPay.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
                                 when {
                                     hasFlaggedOrder(activeOrders) == true -> {
                                         stateFromCurrentOrders(activeOrders)
@@ -906,17 +906,17 @@ class ContextualModuleWidget @JvmOverloads constructor(
                                 }
                             }
 
-                            autoPay.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() -> {
                                 when {
                                     // The enclosing branch guarantees a non-empty list, so !! and
                                     // first() cannot fail.
-                                    1 < autoPay!!.size -> {
+                                    1 < ordersAfterCutoff!!.size -> {
                                         getMultiOrderState(order, contextualModuleData)
                                     }
 
                                     else -> {
                                         getOrderStatusState(
-                                            autoPay.first(), contextualModuleData.order?.zipCode.orEmpty()
+                                            ordersAfterCutoff.first(), contextualModuleData.order?.zipCode.orEmpty()
                                         )
                                     }
                                 }
@@ -930,7 +930,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                                     activeOrders != null && 1 < activeOrders.size -> ContextualModuleWidgetState.MultiOrderStatusModule(
                                         activeOrders,
-                                        autoPay
+                                        ordersAfterCutoff
                                     )
 
                                     else -> {
@@ -944,19 +944,19 @@ class ContextualModuleWidget @JvmOverloads constructor(
                         }
                     } else {
                         when {
-                            autoPay.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
                                 getMultiOrderState(order, contextualModuleData)
                             }
 
-                            autoPay.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() -> {
                                 when {
-                                    1 < autoPay!!.size -> {
+                                    1 < ordersAfterCutoff!!.size -> {
                                         getMultiOrderState(order, contextualModuleData)
                                     }
 
                                     else -> {
                                         getOrderStatusState(
-                                            autoPay.first(), contextualModuleData.order?.zipCode.orEmpty()
+                                            ordersAfterCutoff.first(), contextualModuleData.order?.zipCode.orEmpty()
                                         )
                                     }
                                 }
@@ -1201,7 +1201,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
             is ContextualModuleWidgetState.MultiOrderStatusModule -> {
                 val currentOrders = state.currentOrders.orEmpty()
-                val autoPay = state.pendingOrders.orEmpty()
+                val pendingOrders = state.pendingOrders.orEmpty()
                 hideAllModules()
                 binding?.multipleOrdersModule?.apply {
                     btnViewAllOrders.apply { setOnClickListener { navController.navigate(DeeplinkConstant.allOrderStatusUri()) } }
@@ -1210,7 +1210,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                 // The title counts pending and current orders together, for example 2 pending plus
                 // 1 current reads as 3.
-                val totalOrders = autoPay.size + currentOrders.size
+                val totalOrders = pendingOrders.size + currentOrders.size
 
                 binding?.multipleOrdersModule?.apply {
                     val message = formattedStringOf(R.string.order_message_from_multi_order_status_node, totalOrders)
