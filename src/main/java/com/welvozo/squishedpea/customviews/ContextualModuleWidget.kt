@@ -703,9 +703,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         order?.orderInformation?.orderStatusInfo?.let { statusInfo ->
             val deliveryOrderTitle = stringOf(R.string.home_editing_delivery_header)
             val deliveryOrderIcon = R.drawable.ic_delivery_scheduled
-            val isOrderEdited = isOrderEdit
 
-            showOrderStatusModule(deliveryOrderTitle, deliveryOrderIcon, statusInfo, isOrderEdited)
+            showOrderStatusModule(deliveryOrderTitle, deliveryOrderIcon, statusInfo, isOrderEdit)
         }
     }
 
@@ -717,9 +716,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         order?.orderInformation?.orderStatusInfo?.let { statusInfo ->
             val pickupOrderTitle = stringOf(R.string.home_editing_pick_up_header)
             val pickupOrderIcon = R.drawable.ic_order_status_pickup_in_progress
-            val isOrderEdited = isOrderEdit
 
-            showOrderStatusModule(pickupOrderTitle, pickupOrderIcon, statusInfo, isOrderEdited)
+            showOrderStatusModule(pickupOrderTitle, pickupOrderIcon, statusInfo, isOrderEdit)
         }
 
     }
