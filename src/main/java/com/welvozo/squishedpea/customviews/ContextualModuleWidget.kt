@@ -256,11 +256,11 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val existingOrderIds = combinedValue.split(",").toMutableList()
         // Both PICKUP_COMPLETE and DELIVERED orders are recorded, even though this state is only
         // reached for pickup.
-        val posalOrderIds = orders
+        val completedOrderIds = orders
             .filter { order -> order?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_COMPLETE || order?.orderInformation?.orderProgress?.orderState == OrderState.DELIVERED }
             .map { order -> order?.orderInformation?.orderId }
 
-        existingOrderIds.addAll(posalOrderIds.filterNotNull())
+        existingOrderIds.addAll(completedOrderIds.filterNotNull())
 
         // keep only the 10 most recent completed order ids
         val trimmed =
