@@ -68,8 +68,7 @@ class AddToCartTileButton @JvmOverloads constructor(
      * updateInputFilters do.
      */
     init {
-        val viewBinding = AddToCartButtonProductTileBinding.inflate(LayoutInflater.from(context), this, true)
-        binding = viewBinding
+        binding = AddToCartButtonProductTileBinding.inflate(LayoutInflater.from(context), this, true)
 
         (context.applicationContext as MainApplication).component
             .addToCartTileButtonComponent()
