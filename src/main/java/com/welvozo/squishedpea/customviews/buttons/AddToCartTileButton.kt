@@ -208,7 +208,7 @@ class AddToCartTileButton @JvmOverloads constructor(
         }
     }
 
-    fun animateStepper(v: ConstraintLayout, isShow: Boolean) {
+    fun animateStepper(stepper: ConstraintLayout, isShow: Boolean) {
         // Skips repeat calls so a tile already in the requested state doesn't animate again. The
         // flag is set as soon as the animation starts, not when it ends.
         if (stepperShown == isShow) return
@@ -227,13 +227,13 @@ class AddToCartTileButton @JvmOverloads constructor(
         if (isShow) {
             // The stepper is made visible before sliding in so the animation is seen. Hiding
             // leaves visibility unchanged.
-            v.isVisible = true
+            stepper.isVisible = true
         }
 
         val objectAnimatorTx =
             ValueAnimator.ofFloat(points.first, points.second).apply {
                 addUpdateListener {
-                    v.translationX = it.animatedValue as Float
+                    stepper.translationX = it.animatedValue as Float
                 }
             }
 
