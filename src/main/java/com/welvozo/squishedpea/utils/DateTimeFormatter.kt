@@ -350,8 +350,8 @@ object DateTimeFormatter {
             val selectedDate = dateString?.let {
                 LocalDate.parse(it, formatter)
             }
-            val today_Date: LocalDate = LocalDate.now()
-            val difference = ChronoUnit.DAYS.between(today_Date, selectedDate).toInt()
+            val today: LocalDate = LocalDate.now()
+            val difference = ChronoUnit.DAYS.between(today, selectedDate).toInt()
             difference
         } catch (e: Exception) {
             Timber.e(e, "isDateDifference7Days() threw ${e.cause} due to dateString value containing $dateString")

@@ -18,8 +18,8 @@ object DateTimeUtil {
         return try {
             val formatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")
             val selectedDate = LocalDate.parse(dateTimeString, formatter)
-            val today_Date: LocalDate = LocalDate.now()
-            val difference = ChronoUnit.DAYS.between(today_Date, selectedDate).toInt()
+            val today: LocalDate = LocalDate.now()
+            val difference = ChronoUnit.DAYS.between(today, selectedDate).toInt()
 
             // This check measures from the current instant to the date's midnight. At 10:00, a
             // date seven days ahead is 6 days 14 hours away and passes; eight days ahead is 7 days
