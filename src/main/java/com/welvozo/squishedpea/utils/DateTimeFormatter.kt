@@ -351,8 +351,7 @@ object DateTimeFormatter {
                 LocalDate.parse(it, formatter)
             }
             val today: LocalDate = LocalDate.now()
-            val difference = ChronoUnit.DAYS.between(today, selectedDate).toInt()
-            difference
+            ChronoUnit.DAYS.between(today, selectedDate).toInt()
         } catch (e: Exception) {
             Timber.e(e, "isDateDifference7Days() threw ${e.cause} due to dateString value containing $dateString")
             0
