@@ -58,10 +58,10 @@ class AddToOrderClickListener(
                         }
                     }
 
-                    val obserable = owner.orderStatusViewModel.selectedOrderResult
+                    val selectedOrderResult = owner.orderStatusViewModel.selectedOrderResult
                     val viewLifecycleOwner = owner.viewLifecycleOwner
                     // Observer index 1 reads the result as a Pair and passes its first value on.
-                    obserable.observeChanges(viewLifecycleOwner, AddToOrderStateObserver(owner, 1))
+                    selectedOrderResult.observeChanges(viewLifecycleOwner, AddToOrderStateObserver(owner, 1))
                 }
             }
             else -> {
