@@ -92,7 +92,6 @@ class PeapodMethodSelection @JvmOverloads constructor(
             }else{
                  binding?.subtitle?.text = time
             }
-            val x = binding?.subtitle?.text
 
         }
 
