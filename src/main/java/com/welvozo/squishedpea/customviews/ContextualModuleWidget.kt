@@ -1255,8 +1255,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         /**
          * This returns null for a null list, which is why callers compare the result to true.
          */
-        fun hasFlaggedOrder(ORDERS: List<GetOrderStatusV2Query.CurrentOrder?>?): Boolean? {
-            return ORDERS?.any { it?.orderInformation?.isEditing == true }
+        fun hasFlaggedOrder(orders: List<GetOrderStatusV2Query.CurrentOrder?>?): Boolean? {
+            return orders?.any { it?.orderInformation?.isEditing == true }
         }
 
         fun stateFromCurrentOrder(order: GetOrderStatusV2Query.CurrentOrder?): ContextualModuleWidgetState {
