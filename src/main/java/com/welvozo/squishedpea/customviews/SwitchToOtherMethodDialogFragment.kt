@@ -73,10 +73,10 @@ class SwitchToOtherMethodDialogFragment : BottomSheetDialogFragment() {
             binding.tvBodyDescription.text = inputBundle.description
 
             // A null button text falls back to the switch-to-pickup label.
-            val getSwitchButtonText = inputBundle.switchButtonText
+            val switchButtonText = inputBundle.switchButtonText
                 ?: getString(R.string.switch_to_pickup)
 
-            binding.btnSwitchMethod.text = getSwitchButtonText
+            binding.btnSwitchMethod.text = switchButtonText
 
             val isDelivery = inputBundle.isDelivery
             // Delivery shows the switch button and hides continue; otherwise continue shows and
