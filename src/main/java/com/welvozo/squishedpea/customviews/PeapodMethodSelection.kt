@@ -258,8 +258,6 @@ class PeapodMethodSelection @JvmOverloads constructor(
 
 
 
-            val title = binding?.subtitle?.text
-
             binding?.also {
 
                 // Listeners are set on each attach, replacing any earlier ones.
