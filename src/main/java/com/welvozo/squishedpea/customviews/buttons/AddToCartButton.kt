@@ -163,11 +163,11 @@ class AddToCartButton @JvmOverloads constructor(
                         .toString()
                 ) value.toIntOrNull() ?: 0
                 else try {
-                    val quantity = value
+                    val enteredWeight = value
                         .substringBefore(resources.getString(R.string.lb_string))
                         .toFloat()
 
-                    (quantity / (weightRange?.weight ?: 0.0)).sanitizeNumber().toIntOrNull() ?: 0
+                    (enteredWeight / (weightRange?.weight ?: 0.0)).sanitizeNumber().toIntOrNull() ?: 0
                 } catch (e: Exception) {
                     0
                 }
