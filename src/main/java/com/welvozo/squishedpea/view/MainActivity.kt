@@ -1236,27 +1236,27 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         // The dialog buttons and text views exist only after show(), so these lookups must follow
         // it.
-        val negativeButtonPayNow: Button = mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        val negativeButtonCancelNow: Button =
+        val positiveButton: Button = mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val negativeButton: Button =
             mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 
-        (negativeButtonPayNow.layoutParams as LinearLayout.LayoutParams).run {
+        (positiveButton.layoutParams as LinearLayout.LayoutParams).run {
             // The same params object with weight 10 is set on both buttons, which gives them equal
             // width.
             weight = 10f
-            negativeButtonPayNow.layoutParams = this
-            negativeButtonCancelNow.layoutParams = this
+            positiveButton.layoutParams = this
+            negativeButton.layoutParams = this
         }
 
-        negativeButtonCancelNow.setTextAppearance(
+        negativeButton.setTextAppearance(
             R.style.AppTheme_DialogButtonTextNew
         )
-        negativeButtonPayNow.setTextAppearance(
+        positiveButton.setTextAppearance(
             R.style.AppTheme_DialogButtonText
         )
 
-        negativeButtonCancelNow.setTextColor(getColor(R.color.black))
-        negativeButtonPayNow.setTextColor(getColor(R.color.black))
+        negativeButton.setTextColor(getColor(R.color.black))
+        positiveButton.setTextColor(getColor(R.color.black))
 
         val message = mAlertDialog.window?.findViewById<View>(android.R.id.message) as TextView
         val title =
