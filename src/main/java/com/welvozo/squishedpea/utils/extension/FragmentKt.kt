@@ -161,7 +161,7 @@ fun popBackStackToDefault(fragment: Fragment, destinationId: Int?, defaultsMask:
 
 fun Fragment.navigateBackToDestination(navigationId: Int) {
     // Newest back stack destinations first, skipping a fixed set of destinations and the given one
-    val epDestinationIds =
+    val backStackDestinations =
         findNavController().currentBackStack.value.map { navBackStackEntry ->
             navBackStackEntry.destination
         }.reversed().filter { navDestination ->
@@ -170,7 +170,7 @@ fun Fragment.navigateBackToDestination(navigationId: Int) {
         }
     // Since the list was reversed, the first entry is the newest; an empty list uses the fixed
     // fallback id below.
-    val lastRouteDetailsNavDestination = epDestinationIds.firstOrNull()
+    val lastRouteDetailsNavDestination = backStackDestinations.firstOrNull()
     // inclusive is true for one specific id only, so that destination is removed as well.
     popBackStackTo(
         destinationId = lastRouteDetailsNavDestination?.id
