@@ -56,7 +56,7 @@ fun showTooltip(
     anchorViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
     nestedTooltipLayout.layoutParams = anchorViewParams
 
-    val setOnDismiss = TooltipDismissListener(shortAnimationDuration, anchorView)
+    val dismissListener = TooltipDismissListener(shortAnimationDuration, anchorView)
     // Centres the popup on the anchor, e.g. anchor 100 wide and popup 60 gives 20. The negative y
     // moves it above the anchor with a 6dp gap.
     val offsetX = (anchor.width / 2) - (popupView.measuredWidth / 2)
@@ -64,7 +64,7 @@ fun showTooltip(
         -anchor.height - popupView.measuredHeight - mainLayout.resources.getDimensionPixelSize(
             com.welvozo.squishedpea.R.dimen._6dp,
         )
-    popupWindow.setOnDismissListener(setOnDismiss)
+    popupWindow.setOnDismissListener(dismissListener)
     popupWindow.showAsDropDown(anchor, offsetX, offsetY)
     anchorView.visibility = View.VISIBLE
 }
