@@ -7,7 +7,7 @@ import com.welvozo.squishedpea.cart.data.model.dataclass.CartItemUpdateData
 import com.welvozo.squishedpea.cart.viewmodel.ProductViewModel
 
 class CartUpdateClickListener(private val activity: MainActivity,
-                               private val flag: Boolean,
+                               private val shouldUpdateCart: Boolean,
                               unused: Int,
                               private val productViewModel: ProductViewModel,
                                private val cartItemUpdateData: CartItemUpdateData,
@@ -15,7 +15,7 @@ class CartUpdateClickListener(private val activity: MainActivity,
     override fun onClick(view: View?) {
         // The delete request goes out before the response observer is attached.
         activity.getViewModel().deleteCart()
-        activity.getViewModel().shouldUpdateCart = flag
+        activity.getViewModel().shouldUpdateCart = shouldUpdateCart
         val callback = com.adobe.marketing.mobile.c(
             11,
             activity,
