@@ -37,8 +37,7 @@ class TitleAndContentBottomSheetFragment : BottomSheetDialogFragment() {
         // The dialog exists by onStart; opening expanded shows the whole content instead of
         // stopping at the peek height.
         val dialog = dialog as BottomSheetDialog
-        val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
