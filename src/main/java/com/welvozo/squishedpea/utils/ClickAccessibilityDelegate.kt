@@ -17,7 +17,7 @@ class ClickAccessibilityDelegate(val view: View, val checked: Boolean?) : Access
             R.id.add_card_tv -> view.context.getString(R.string.add_card_ab_label)
             else -> view.context.getString(R.string.add_new_address_ab_label)
         }
-        val customAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, label)
+        val customAction = AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, label)
         info.addAction(customAction)
     }
 }
