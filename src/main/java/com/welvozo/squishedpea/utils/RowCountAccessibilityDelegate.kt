@@ -13,6 +13,6 @@ class RowCountAccessibilityDelegate(val rowCount: Int, view: RecyclerView) : Rec
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // rowCount is fixed at construction, so a changed row count needs a new delegate.
-        info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(rowCount, 1, false, 1))
+        info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(rowCount, 1, false, AccessibilityNodeInfoCompat.CollectionInfoCompat.SELECTION_MODE_SINGLE))
     }
 }
