@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.customviews
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -55,7 +56,7 @@ class PermissionSoftAskDialogFragment : DialogFragment() {
     }
 
     private fun onAllowClicked() {
-        val prefs = requireContext().getSharedPreferences(PREFS, 0)
+        val prefs = requireContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         // Once asked and denied without a rationale, the system shows nothing more: the settings
         // page is the only way left.
         if (prefs.getBoolean(content.permission, false) && !shouldShowRequestPermissionRationale(content.permission)) {
