@@ -345,7 +345,7 @@ object AnalyticsHelper {
       is CmsContentV2HomeQuery.HomePageCarousel -> Bundle()
 
       is ProductData -> Bundle().apply {
-        val product = item as ProductData
+        val product = item
         val category4 = product.flags?.productCategory4(item.secondaryFlags)
         val category5 = product.flags?.productCategory5()
 
