@@ -75,7 +75,7 @@ class CouponHelper {
 
             // --------------------- ROUTE A: Product List ---------------------
             if (data.item is ProductListViewModel.DataItem.ProductItem) {
-                val item = data.item as ProductListViewModel.DataItem.ProductItem
+                val item = data.item
 
                 // Get Binding
                 val couponViews = toCouponBindingIdData(data.binding)
@@ -192,7 +192,7 @@ class CouponHelper {
             }
             // --------------------- ROUTE B: Past Purchases List ---------------------
             else if (data.item is PastPurchasesListViewModel.DataItem.ProductItem) {
-                val item = data.item as PastPurchasesListViewModel.DataItem.ProductItem
+                val item = data.item
                 // Get Binding
                 val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
@@ -294,7 +294,7 @@ class CouponHelper {
 
             // --------------------- ROUTE C: Sponsored List ---------------------
             else if (data.item is ProductSponsoredData) {
-                val item = data.item as ProductSponsoredData
+                val item = data.item
                 // Get Binding
                 val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
@@ -389,7 +389,7 @@ class CouponHelper {
             }
             // --------------------- ROUTE D: YML List ---------------------
             else if (data.item is ProductYMLData) {
-                val item = data.item as ProductYMLData
+                val item = data.item
                 // Get Binding
                 val couponViews = toCouponBindingIdData(data.binding)
                 if (item.productData.hasCoupon) {
@@ -485,7 +485,7 @@ class CouponHelper {
             }
             // --------------------- ROUTE E: Cart List ---------------------
             else if (data.item is CartItem.Item) {
-                val item = data.item as CartItem.Item
+                val item = data.item
                 // Get Binding
                 val couponViews = toCouponBindingIdData(data.cartItemBinding!!)
                 if (item.cartItem.hasCoupon) {
