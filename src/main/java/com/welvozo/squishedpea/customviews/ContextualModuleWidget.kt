@@ -256,11 +256,11 @@ class ContextualModuleWidget @JvmOverloads constructor(
         val existingOrderIds = combinedValue.split(",").toMutableList()
         // Both PICKUP_COMPLETE and DELIVERED orders are recorded, even though this state is only
         // reached for pickup.
-        val posalOrderIds = orders
+        val completedOrderIds = orders
             .filter { order -> order?.orderInformation?.orderProgress?.orderState == OrderState.PICKUP_COMPLETE || order?.orderInformation?.orderProgress?.orderState == OrderState.DELIVERED }
             .map { order -> order?.orderInformation?.orderId }
 
-        existingOrderIds.addAll(posalOrderIds.filterNotNull())
+        existingOrderIds.addAll(completedOrderIds.filterNotNull())
 
         // keep only the 10 most recent completed order ids
         val trimmed =
@@ -444,15 +444,15 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     )
 
                     OrderStatusViewModel.PickupOrderState.PICKUP_PACKED_AND_READY -> {
-                        val autoPay = order.flyBuyOrderId
+                        val flyBuyOrderId = order.flyBuyOrderId
                         // Without a FlyBuy id the plain ready-for-pickup module is used. With one,
                         // the id is passed as the first constructor argument of the
                         // packed-and-ready state.
-                        if (autoPay.isNullOrEmpty()) {
+                        if (flyBuyOrderId.isNullOrEmpty()) {
                             ContextualModuleWidgetState.PickupReadyForPickupStatusModule(order)
                         } else {
                             ContextualModuleWidgetState.PickupPackedAndReadyOrderStatusModule(
-                                autoPay, order, zipCode
+                                flyBuyOrderId, order, zipCode
                             )
                         }
                     }
@@ -703,9 +703,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         order?.orderInformation?.orderStatusInfo?.let { statusInfo ->
             val deliveryOrderTitle = stringOf(R.string.home_editing_delivery_header)
             val deliveryOrderIcon = R.drawable.ic_delivery_scheduled
-            val isOrderEdited = isOrderEdit
 
-            showOrderStatusModule(deliveryOrderTitle, deliveryOrderIcon, statusInfo, isOrderEdited)
+            showOrderStatusModule(deliveryOrderTitle, deliveryOrderIcon, statusInfo, isOrderEdit)
         }
     }
 
@@ -717,9 +716,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         order?.orderInformation?.orderStatusInfo?.let { statusInfo ->
             val pickupOrderTitle = stringOf(R.string.home_editing_pick_up_header)
             val pickupOrderIcon = R.drawable.ic_order_status_pickup_in_progress
-            val isOrderEdited = isOrderEdit
 
-            showOrderStatusModule(pickupOrderTitle, pickupOrderIcon, statusInfo, isOrderEdited)
+            showOrderStatusModule(pickupOrderTitle, pickupOrderIcon, statusInfo, isOrderEdit)
         }
 
     }
@@ -884,7 +882,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // currentOrderList cannot be null here: a null list makes both checks above
                     // true and takes the other branch.
                     val order = currentOrderList ?: return
-                    val autoPay = order.ordersAfterCutoff
+                    val ordersAfterCutoff = order.ordersAfterCutoff
                     val activeOrders = order.ordersBeforeCutoff?.map { pending ->
                         pending?.let { GetOrderStatusV2Query.CurrentOrder(it.__typename, it.orderInformation) }
                     }
@@ -894,7 +892,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
                     // orders goes to the multi-order summary.
                     if (remoteConfig.showMultipleOrder) {
                         when {
-                            autoPay.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
                                 when {
                                     hasFlaggedOrder(activeOrders) == true -> {
                                         stateFromCurrentOrders(activeOrders)
@@ -906,17 +904,17 @@ class ContextualModuleWidget @JvmOverloads constructor(
                                 }
                             }
 
-                            autoPay.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() -> {
                                 when {
                                     // The enclosing branch guarantees a non-empty list, so !! and
                                     // first() cannot fail.
-                                    1 < autoPay!!.size -> {
+                                    1 < ordersAfterCutoff!!.size -> {
                                         getMultiOrderState(order, contextualModuleData)
                                     }
 
                                     else -> {
                                         getOrderStatusState(
-                                            autoPay.first(), contextualModuleData.order?.zipCode.orEmpty()
+                                            ordersAfterCutoff.first(), contextualModuleData.order?.zipCode.orEmpty()
                                         )
                                     }
                                 }
@@ -930,7 +928,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                                     activeOrders != null && 1 < activeOrders.size -> ContextualModuleWidgetState.MultiOrderStatusModule(
                                         activeOrders,
-                                        autoPay
+                                        ordersAfterCutoff
                                     )
 
                                     else -> {
@@ -944,19 +942,19 @@ class ContextualModuleWidget @JvmOverloads constructor(
                         }
                     } else {
                         when {
-                            autoPay.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() && activeOrders.isNullOrEmpty().not() -> {
                                 getMultiOrderState(order, contextualModuleData)
                             }
 
-                            autoPay.isNullOrEmpty().not() -> {
+                            ordersAfterCutoff.isNullOrEmpty().not() -> {
                                 when {
-                                    1 < autoPay!!.size -> {
+                                    1 < ordersAfterCutoff!!.size -> {
                                         getMultiOrderState(order, contextualModuleData)
                                     }
 
                                     else -> {
                                         getOrderStatusState(
-                                            autoPay.first(), contextualModuleData.order?.zipCode.orEmpty()
+                                            ordersAfterCutoff.first(), contextualModuleData.order?.zipCode.orEmpty()
                                         )
                                     }
                                 }
@@ -1201,7 +1199,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
             is ContextualModuleWidgetState.MultiOrderStatusModule -> {
                 val currentOrders = state.currentOrders.orEmpty()
-                val autoPay = state.pendingOrders.orEmpty()
+                val pendingOrders = state.pendingOrders.orEmpty()
                 hideAllModules()
                 binding?.multipleOrdersModule?.apply {
                     btnViewAllOrders.apply { setOnClickListener { navController.navigate(DeeplinkConstant.allOrderStatusUri()) } }
@@ -1210,7 +1208,7 @@ class ContextualModuleWidget @JvmOverloads constructor(
 
                 // The title counts pending and current orders together, for example 2 pending plus
                 // 1 current reads as 3.
-                val totalOrders = autoPay.size + currentOrders.size
+                val totalOrders = pendingOrders.size + currentOrders.size
 
                 binding?.multipleOrdersModule?.apply {
                     val message = formattedStringOf(R.string.order_message_from_multi_order_status_node, totalOrders)
@@ -1257,8 +1255,8 @@ class ContextualModuleWidget @JvmOverloads constructor(
         /**
          * This returns null for a null list, which is why callers compare the result to true.
          */
-        fun hasFlaggedOrder(ORDERS: List<GetOrderStatusV2Query.CurrentOrder?>?): Boolean? {
-            return ORDERS?.any { it?.orderInformation?.isEditing == true }
+        fun hasFlaggedOrder(orders: List<GetOrderStatusV2Query.CurrentOrder?>?): Boolean? {
+            return orders?.any { it?.orderInformation?.isEditing == true }
         }
 
         fun stateFromCurrentOrder(order: GetOrderStatusV2Query.CurrentOrder?): ContextualModuleWidgetState {

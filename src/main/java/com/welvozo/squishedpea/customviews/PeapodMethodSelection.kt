@@ -92,7 +92,6 @@ class PeapodMethodSelection @JvmOverloads constructor(
             }else{
                  binding?.subtitle?.text = time
             }
-            val x = binding?.subtitle?.text
 
         }
 
@@ -116,12 +115,12 @@ class PeapodMethodSelection @JvmOverloads constructor(
         currentFragment = ""
 
         if (attrs != null) {
-            val t = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelection, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PeapodMethodSelection, 0, 0)
             // recycle runs in finally, so the TypedArray is released even if reading fails.
             try {
-                themeFlags = t.getInteger(0, 0)
+                themeFlags = typedArray.getInteger(R.styleable.PeapodMethodSelection_methodSelectionTheme, 0)
             } finally {
-                t.recycle()
+                typedArray.recycle()
             }
         }
 
@@ -258,8 +257,6 @@ class PeapodMethodSelection @JvmOverloads constructor(
         applyAddressPrefix()
 
 
-
-            val title = binding?.subtitle?.text
 
             binding?.also {
 

@@ -75,19 +75,19 @@ class CouponHelper {
 
             // --------------------- ROUTE A: Product List ---------------------
             if (data.item is ProductListViewModel.DataItem.ProductItem) {
-                val id = data.item as ProductListViewModel.DataItem.ProductItem
+                val item = data.item
 
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
+                val couponViews = toCouponBindingIdData(data.binding)
 
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     // When variants is null nothing is bound for the coupon, even if a coupon
                     // exists. The view-all-offers button is shown only when there is more than one
                     // variant.
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             // A null requiresClip counts as false, and a null couponId becomes an
@@ -100,12 +100,12 @@ class CouponHelper {
                             // binds only fulfillmentState is recomputed from fresh data.
                             // clipState, title and dates keep the values from the first bind
                             // unless something else changes them.
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState = resolveClipState(
-                                    id.productData.cartQuantity, isClipped, isBottomDivider
+                                    item.productData.cartQuantity, isClipped, isBottomDivider
                                 )
-                                id.coupon =
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -130,15 +130,15 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData,
-                                    cid,
+                                    item.productData,
+                                    couponViews,
                                     couponItem,
                                     isBottomDivider,
                                     isClipped,
@@ -148,21 +148,21 @@ class CouponHelper {
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         // Only the first tier is shown. A null or empty tier list binds nothing
                         // for the BMSM offer.
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
                                 // A null pod group id is stored as an empty couponUID. BMSM offers are always created as
                                 // ClippedWithoutProducts, and bindCouponWithBmsm reads only their
                                 // fulfillmentState.
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -183,34 +183,34 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
             }
             // --------------------- ROUTE B: Past Purchases List ---------------------
             else if (data.item is PastPurchasesListViewModel.DataItem.ProductItem) {
-                val id = data.item as PastPurchasesListViewModel.DataItem.ProductItem
+                val item = data.item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                val couponViews = toCouponBindingIdData(data.binding)
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState = resolveClipState(
-                                    id.productData.cartQuantity, isClipped, isBottomDivider
+                                    item.productData.cartQuantity, isClipped, isBottomDivider
                                 )
-                                id.coupon =
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -235,15 +235,15 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData,
-                                    cid,
+                                    item.productData,
+                                    couponViews,
                                     couponItem,
                                     isBottomDivider,
                                     isClipped,
@@ -253,16 +253,16 @@ class CouponHelper {
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -283,9 +283,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
 
                         }
                     }
@@ -294,24 +294,24 @@ class CouponHelper {
 
             // --------------------- ROUTE C: Sponsored List ---------------------
             else if (data.item is ProductSponsoredData) {
-                val id = data.item as ProductSponsoredData
+                val item = data.item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                val couponViews = toCouponBindingIdData(data.binding)
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState =
-                                    resolveClipState(id.productData.cartQuantity, isClipped, isBottomDivider)
-                                id.coupon =
+                                    resolveClipState(item.productData.cartQuantity, isClipped, isBottomDivider)
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -336,29 +336,29 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, couponViews, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -379,9 +379,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -389,24 +389,24 @@ class CouponHelper {
             }
             // --------------------- ROUTE D: YML List ---------------------
             else if (data.item is ProductYMLData) {
-                val id = data.item as ProductYMLData
+                val item = data.item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.binding)
-                if (id.productData.hasCoupon) {
-                    val variants = id.productData.variants
+                val couponViews = toCouponBindingIdData(data.binding)
+                if (item.productData.hasCoupon) {
+                    val variants = item.productData.variants
                     if (variants != null) {
                         val hasMultipleSkuId = variants.size > 1
-                        val productCoupon = id.productData.coupon
+                        val productCoupon = item.productData.coupon
                         if (productCoupon != null) {
                             val couponObjects = productCoupon.coupon
                             val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                             val couponUID = couponObjects.couponId ?: ""
                             val isClipped = couponObjects.isClipped == true
-                            val currentCoupon = id.coupon
+                            val currentCoupon = item.coupon
                             if (currentCoupon == null) {
                                 val clipState =
-                                    resolveClipState(id.productData.cartQuantity, isClipped, isBottomDivider)
-                                id.coupon =
+                                    resolveClipState(item.productData.cartQuantity, isClipped, isBottomDivider)
+                                item.coupon =
                                     CouponCarouselItem.CouponItem(
                                         couponUID = couponUID,
                                         offerID = "",
@@ -431,30 +431,30 @@ class CouponHelper {
                                 data.fulfilledCouponIds,
                                 couponUID,
                                 resolveClipState(
-                                    id.productData.cartQuantity,
+                                    item.productData.cartQuantity,
                                     isClipped,
                                     isBottomDivider
                                 )
 
                             )
-                            id.coupon?.let { couponItem ->
+                            item.coupon?.let { couponItem ->
                                 bindCouponState(
-                                    id.productData, cid, couponItem, isBottomDivider,
+                                    item.productData, couponViews, couponItem, isBottomDivider,
                                     isClipped, data, hasMultipleSkuId
                                 )
                             }
                         }
                     }
-                } else if (id.productData.hasBmsm) {
-                    val bmsmTiers = id.productData.bmsmTiers
+                } else if (item.productData.hasBmsm) {
+                    val bmsmTiers = item.productData.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
-                                val bmsmPodGroupId = id.productData.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.productData.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
                                     offerID = "",
                                     offer = couponObjects?.description,
@@ -475,9 +475,9 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.productData.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(cid, couponItem, id.productData, data) }
+                            item.bmsmCoupon?.let { couponItem -> bindCouponWithBmsm(couponViews, couponItem, item.productData, data) }
                         }
                     }
                 }
@@ -485,29 +485,29 @@ class CouponHelper {
             }
             // --------------------- ROUTE E: Cart List ---------------------
             else if (data.item is CartItem.Item) {
-                val id = data.item as CartItem.Item
+                val item = data.item
                 // Get Binding
-                val cid = toCouponBindingIdData(data.cartItemBinding!!)
-                if (id.cartItem.hasCoupon) {
-                    val cartCoupon = id.cartItem.coupon
+                val couponViews = toCouponBindingIdData(data.cartItemBinding!!)
+                if (item.cartItem.hasCoupon) {
+                    val cartCoupon = item.cartItem.coupon
                     if (cartCoupon != null) {
                         val couponObjects = cartCoupon.coupon
                         val isBottomDivider: Boolean = couponObjects.clippingRequired ?: false
                         val couponUID = couponObjects.couponId ?: ""
                         val isClipped = couponObjects.isClipped == true
 
-                        val currentCoupon = id.coupon
+                        val currentCoupon = item.coupon
                         if (currentCoupon == null) {
                             // A null cart quantity counts as zero. This gives
                             // ClippedWithoutProducts when the coupon is clipped or needs no clip.
                             val clipState = resolveClipState(
-                                (id.cartItem.quantity ?: 0), isClipped, isBottomDivider
+                                (item.cartItem.quantity ?: 0), isClipped, isBottomDivider
                             )
                             // Unlike the list routes, the cart item keeps its SKU as offerID,
                             // along with the coupon's type and value.
-                            id.coupon = CouponCarouselItem.CouponItem(
+                            item.coupon = CouponCarouselItem.CouponItem(
                                 couponUID = couponUID,
-                                offerID = id.cartItem.sku,
+                                offerID = item.cartItem.sku,
                                 offer = couponObjects.description,
                                 title = (couponObjects.title ?: "").trim(),
                                 startDate = couponObjects.startDate,
@@ -527,24 +527,24 @@ class CouponHelper {
                             )
                         } else currentCoupon.fulfillmentState = resolveCouponFulfillment(
                             data.fulfilledCouponIds, couponUID, resolveClipState(
-                                (id.cartItem.quantity ?: 0), isClipped, isBottomDivider
+                                (item.cartItem.quantity ?: 0), isClipped, isBottomDivider
                             )
                         )
-                        id.coupon?.let { couponItem ->
+                        item.coupon?.let { couponItem ->
                             val isFulfill = isClipped
                             // The cart row always hides the view-all-offers button.
-                            cid.btnViewAllItemOffers.visibility = View.GONE
-                            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, id.cartItem))
+                            couponViews.btnViewAllItemOffers.visibility = View.GONE
+                            couponViews.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(21, data, item.cartItem))
                             val couponClickListener = CouponClickListener(
-                                data, couponItem, id.cartItem, isBottomDivider, isFulfill, 1
+                                data, couponItem, item.cartItem, isBottomDivider, isFulfill, 1
                             )
                             // Coupon
-                            cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
-                            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-                            cid.tvPlpCouponSave.text = couponItem.title
-                            cid.tvPlpCouponClippedSave.text = couponItem.title
-                            cid.tvPlpOfferDetails.text = couponItem.title
-                            cid.tvPlpOfferDetails.setOnClickListener(couponClickListener)
+                            couponViews.btnPlpCouponSave.setOnClickListener(couponClickListener)
+                            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+                            couponViews.tvPlpCouponSave.text = couponItem.title
+                            couponViews.tvPlpCouponClippedSave.text = couponItem.title
+                            couponViews.tvPlpOfferDetails.text = couponItem.title
+                            couponViews.tvPlpOfferDetails.setOnClickListener(couponClickListener)
                             // As in bindCouponState, each branch sets only some views, and the
                             // rest keep their state from the row's previous bind. Unlike
                             // bindCouponState, the cart hides the clipped button while loading and
@@ -552,40 +552,40 @@ class CouponHelper {
                             // the clip button root.
                             when (couponItem.clipState) {
                                 CouponClipState.UnClipped -> {
-                                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                                    cid.tvPlpCouponSave.visibility = View.VISIBLE
-                                    cid.clipCouponProgressBar.visibility = View.GONE
-                                    cid.includeCouponClippedRoot.visibility = View.GONE
-                                    cid.tvPlpOfferDetails.visibility = View.GONE
+                                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                                    couponViews.tvPlpCouponSave.visibility = View.VISIBLE
+                                    couponViews.clipCouponProgressBar.visibility = View.GONE
+                                    couponViews.includeCouponClippedRoot.visibility = View.GONE
+                                    couponViews.tvPlpOfferDetails.visibility = View.GONE
                                 }
 
                                 CouponClipState.ClippedWithoutProducts, CouponClipState.ClippedWithProducts -> {
                                     when (couponItem.fulfillmentState) {
                                         CouponFulfillmentState.FULFILLED -> {
-                                            cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                                cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
+                                            couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                                couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
                                             )
-                                            cid.tvPlpCouponViewSimilarItems.text =
-                                                cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
-                                            cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                            cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                            cid.tvPlpOfferDetails.visibility = View.GONE
-                                            cid.btnPlpCouponClipped.visibility = View.VISIBLE
+                                            couponViews.tvPlpCouponViewSimilarItems.text =
+                                                couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
+                                            couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                            couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                            couponViews.tvPlpOfferDetails.visibility = View.GONE
+                                            couponViews.btnPlpCouponClipped.visibility = View.VISIBLE
                                         }
                                         CouponFulfillmentState.NOT_FULFILLED_BUT_CLIPPED -> {
                                             if (isBottomDivider) {
-                                                cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                                    cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
+                                                couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                                    couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
                                                 )
-                                                cid.tvPlpCouponViewSimilarItems.text =
-                                                    cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_redeemed else R.string.coupon_cleared)
-                                                cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                                cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                                cid.tvPlpOfferDetails.visibility = View.GONE
+                                                couponViews.tvPlpCouponViewSimilarItems.text =
+                                                    couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_redeemed else R.string.coupon_cleared)
+                                                couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                                couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                                couponViews.tvPlpOfferDetails.visibility = View.GONE
                                             } else {
-                                                cid.includeCouponClippedRoot.visibility = View.GONE
-                                                cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                                cid.tvPlpOfferDetails.visibility = View.VISIBLE
+                                                couponViews.includeCouponClippedRoot.visibility = View.GONE
+                                                couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                                couponViews.tvPlpOfferDetails.visibility = View.VISIBLE
                                             }
                                         }
                                         else -> {}
@@ -593,33 +593,33 @@ class CouponHelper {
                                 }
 
                                 CouponClipState.Loading -> {
-                                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                                    cid.clipCouponProgressBar.visibility = View.VISIBLE
-                                    cid.tvPlpCouponSave.visibility = View.INVISIBLE
-                                    cid.btnPlpCouponClipped.visibility = View.GONE
+                                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                                    couponViews.clipCouponProgressBar.visibility = View.VISIBLE
+                                    couponViews.tvPlpCouponSave.visibility = View.INVISIBLE
+                                    couponViews.btnPlpCouponClipped.visibility = View.GONE
                                 }
                             }
 
                         }
                     }
-                } else if (id.cartItem.hasBmsm) {
-                    val bmsmTiers = id.cartItem.bmsmTiers
+                } else if (item.cartItem.hasBmsm) {
+                    val bmsmTiers = item.cartItem.bmsmTiers
                     if (bmsmTiers != null) {
                         val tier = bmsmTiers.firstOrNull()
                         if (tier != null) {
                             val couponObjects = tier.bmsmTiers
-                            val currentCoupon = id.bmsmCoupon
+                            val currentCoupon = item.bmsmCoupon
                             if (currentCoupon == null) {
                                 // Dates come from the item's regular coupon when the item already
                                 // holds one; otherwise they are null.
-                                val bmsmPodGroupId = id.cartItem.bmsmPodGroupId
-                                id.bmsmCoupon = CouponCarouselItem.CouponItem(
+                                val bmsmPodGroupId = item.cartItem.bmsmPodGroupId
+                                item.bmsmCoupon = CouponCarouselItem.CouponItem(
                                     couponUID = bmsmPodGroupId.orEmpty(),
-                                    offerID = id.cartItem.sku,
+                                    offerID = item.cartItem.sku,
                                     offer = couponObjects?.description,
                                     title = "",
-                                    startDate = id.coupon?.startDate,
-                                    endDate = id.coupon?.endDate,
+                                    startDate = item.coupon?.startDate,
+                                    endDate = item.coupon?.endDate,
                                     activationDate = "",
                                     shoppingListState = ShoppingListState.AddShoppingList,
                                     clipState = CouponClipState.ClippedWithoutProducts,
@@ -634,45 +634,45 @@ class CouponHelper {
                                     value = 0.0
                                 )
                             } else currentCoupon.fulfillmentState = resolveBmsmFulfillment(
-                                    id.cartItem.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
+                                    item.cartItem.bmsmPodGroupId ?: "", data.fulfilledBmsmIds
                                 )
-                            id.bmsmCoupon?.let { couponItem ->
-                                val couponClickListener = CancelClickListener(1, data, couponItem, id.cartItem)
-                                cid.btnPlpBmsm.setOnClickListener(couponClickListener)
-                                cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-                                cid.tvPlpBmsmHeader.text = couponItem.offer
-                                cid.tvPlpCouponClippedSave.text = couponItem.offer
+                            item.bmsmCoupon?.let { couponItem ->
+                                val couponClickListener = CancelClickListener(1, data, couponItem, item.cartItem)
+                                couponViews.btnPlpBmsm.setOnClickListener(couponClickListener)
+                                couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+                                couponViews.tvPlpBmsmHeader.text = couponItem.offer
+                                couponViews.tvPlpCouponClippedSave.text = couponItem.offer
                                 when (couponItem.fulfillmentState) {
                                     CouponFulfillmentState.FULFILLED -> {
-                                        cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                            cid.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
+                                        couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                            couponViews.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
                                         )
-                                        cid.tvPlpCouponViewSimilarItems.text =
-                                            cid.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
-                                        cid.includeCouponClipButtonRoot.visibility = View.GONE
-                                        cid.includeBmsmRoot.visibility = View.GONE
-                                        cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                                        couponViews.tvPlpCouponViewSimilarItems.text =
+                                            couponViews.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
+                                        couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                                        couponViews.includeBmsmRoot.visibility = View.GONE
+                                        couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                                         // txtProductPrice and txtProductRegularPrice are null when
                                         // the binding is CartListItemsBinding, so neither block
                                         // runs for that layout. The tier price falls back to 0
                                         // when the first tier or its price is missing.
-                                        cid.txtProductPrice?.let { bmsmDetails ->
+                                        couponViews.txtProductPrice?.let { bmsmDetails ->
                                             bmsmDetails.setTextColor(bmsmDetails.context.getColor(R.color.plbShoppingListAutoClipText))
                                             bmsmDetails.text = bmsmDetails.context.getString(
                                                 R.string.bmsm_details,
                                                 bmsmTiers.firstOrNull()?.bmsmTiers?.price?.toFloat() ?: 0F
                                             )
                                         }
-                                        cid.txtProductRegularPrice?.let { bmsmRedemption ->
+                                        couponViews.txtProductRegularPrice?.let { bmsmRedemption ->
                                             bmsmRedemption.visibility = View.VISIBLE
                                             bmsmRedemption.setTextColor(bmsmRedemption.context.getColor(R.color.plbShoppingListDetailsPriceText))
-                                            bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, id.cartItem.price)
+                                            bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, item.cartItem.price)
                                         }
                                     }
                                     else -> {
-                                        cid.btnPlpCouponClipped.visibility = View.GONE
-                                        cid.btnPlpCouponSave.visibility = View.GONE
-                                        cid.btnPlpBmsm.visibility = View.VISIBLE
+                                        couponViews.btnPlpCouponClipped.visibility = View.GONE
+                                        couponViews.btnPlpCouponSave.visibility = View.GONE
+                                        couponViews.btnPlpBmsm.visibility = View.VISIBLE
                                     }
                                 }
                             }
@@ -693,46 +693,46 @@ class CouponHelper {
          * clipState is not read.
          */
         fun bindCouponWithBmsm(
-            cid: CouponBindingIdData,
+            couponViews: CouponBindingIdData,
             couponItem: CouponCarouselItem.CouponItem,
             data: ProductData,
             bindData: CouponBindData
         ) {
             val couponClickListener = CancelClickListener(0, bindData, couponItem, data)
-            cid.btnPlpBmsm.setOnClickListener(couponClickListener)
-            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
-            cid.tvPlpBmsmHeader.text = couponItem.offer
-            cid.tvPlpCouponClippedSave.text = couponItem.offer
+            couponViews.btnPlpBmsm.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+            couponViews.tvPlpBmsmHeader.text = couponItem.offer
+            couponViews.tvPlpCouponClippedSave.text = couponItem.offer
             when (couponItem.fulfillmentState) {
                 CouponFulfillmentState.FULFILLED -> {
-                    cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                        cid.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
+                    couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                        couponViews.ivPlpCouponCheck.context, R.drawable.btn_coupon_clipped_bg
                     )
-                    cid.tvPlpCouponViewSimilarItems.text =
-                        cid.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
-                    cid.includeCouponClipButtonRoot.visibility = View.GONE
-                    cid.includeBmsmRoot.visibility = View.GONE
-                    cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponViewSimilarItems.text =
+                        couponViews.ivPlpCouponCheck.context.getString(R.string.coupon_cleared)
+                    couponViews.includeCouponClipButtonRoot.visibility = View.GONE
+                    couponViews.includeBmsmRoot.visibility = View.GONE
+                    couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                     // For ItemProductResultBinding these two views are quantityText and
                     // statusText, so a fulfilled BMSM offer overwrites their text and colour. The
                     // price comes from the first tier and is 0 when missing.
-                    cid.txtProductPrice?.let { bmsmDetails ->
+                    couponViews.txtProductPrice?.let { bmsmDetails ->
                         bmsmDetails.setTextColor(bmsmDetails.context.getColor(R.color.plbShoppingListAutoClipText))
                         bmsmDetails.text = bmsmDetails.context.getString(
                             R.string.bmsm_details,
                             data.bmsmTiers?.firstOrNull()?.bmsmTiers?.price?.toFloat() ?: 0F
                         )
                     }
-                    cid.txtProductRegularPrice?.let { bmsmRedemption ->
+                    couponViews.txtProductRegularPrice?.let { bmsmRedemption ->
                         bmsmRedemption.visibility = View.VISIBLE
                         bmsmRedemption.setTextColor(bmsmRedemption.context.getColor(R.color.plbShoppingListDetailsPriceText))
                         bmsmRedemption.text = bmsmRedemption.context.getString(R.string.bmsm_details, data.price)
                     }
                 }
                 else -> {
-                    cid.btnPlpCouponClipped.visibility = View.GONE
-                    cid.btnPlpCouponSave.visibility = View.GONE
-                    cid.btnPlpBmsm.visibility = View.VISIBLE
+                    couponViews.btnPlpCouponClipped.visibility = View.GONE
+                    couponViews.btnPlpCouponSave.visibility = View.GONE
+                    couponViews.btnPlpBmsm.visibility = View.VISIBLE
                 }
             }
         }
@@ -743,8 +743,8 @@ class CouponHelper {
          * rows are rebound for other products.
          */
         fun bindCouponState(
-            id: ProductData,
-            cid: CouponBindingIdData,
+            product: ProductData,
+            couponViews: CouponBindingIdData,
             couponItem: CouponCarouselItem.CouponItem,
             isBottomDivider: Boolean,
             isCouponFulfill: Boolean,
@@ -752,57 +752,57 @@ class CouponHelper {
             hasMultipleSkuId: Boolean
         ) {
             // The view-all-offers button is shown only when the product has more than one variant.
-            cid.btnViewAllItemOffers.visibility = if (hasMultipleSkuId) View.VISIBLE else View.GONE
-            cid.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, id))
+            couponViews.btnViewAllItemOffers.visibility = if (hasMultipleSkuId) View.VISIBLE else View.GONE
+            couponViews.btnViewAllItemOffers.setOnClickListener(ShopViewClickListener(19, bindData, product))
 
             val couponClickListener = CouponClickListener(
-                bindData, couponItem, id,
+                bindData, couponItem, product,
                 isBottomDivider, isCouponFulfill, 0
             )
-            cid.btnPlpCouponSave.setOnClickListener(couponClickListener)
-            cid.btnPlpCouponClipped.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponSave.setOnClickListener(couponClickListener)
+            couponViews.btnPlpCouponClipped.setOnClickListener(couponClickListener)
 
-            cid.tvPlpCouponSave.text = couponItem.title
-            cid.tvPlpCouponClippedSave.text = couponItem.title
-            cid.tvPlpOfferDetails.text = couponItem.title
-            cid.tvPlpOfferDetails.setOnClickListener(couponClickListener)
+            couponViews.tvPlpCouponSave.text = couponItem.title
+            couponViews.tvPlpCouponClippedSave.text = couponItem.title
+            couponViews.tvPlpOfferDetails.text = couponItem.title
+            couponViews.tvPlpOfferDetails.setOnClickListener(couponClickListener)
             when (couponItem.clipState) {
                 CouponClipState.UnClipped -> {
-                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                    cid.tvPlpCouponSave.visibility = View.VISIBLE
-                    cid.clipCouponProgressBar.visibility = View.GONE
-                    cid.includeCouponClippedRoot.visibility = View.GONE
-                    cid.tvPlpOfferDetails.visibility = View.GONE
+                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponSave.visibility = View.VISIBLE
+                    couponViews.clipCouponProgressBar.visibility = View.GONE
+                    couponViews.includeCouponClippedRoot.visibility = View.GONE
+                    couponViews.tvPlpOfferDetails.visibility = View.GONE
                 }
                 CouponClipState.ClippedWithoutProducts, CouponClipState.ClippedWithProducts -> {
                     when (couponItem.fulfillmentState) {
                         CouponFulfillmentState.FULFILLED -> {
-                            cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
+                            couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_clipped_bg
                             )
-                            cid.tvPlpCouponViewSimilarItems.text =
-                                cid.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
-                            cid.includeCouponClippedRoot.visibility = View.VISIBLE
+                            couponViews.tvPlpCouponViewSimilarItems.text =
+                                couponViews.includeCouponClippedRoot.context.getString(if (isBottomDivider) R.string.coupon_clipped else R.string.coupon_cleared)
+                            couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
                             // INVISIBLE rather than GONE keeps the clip button's space in the
                             // layout while the clipped badge is shown.
-                            cid.includeCouponClipButtonRoot.visibility = View.INVISIBLE
-                            cid.tvPlpOfferDetails.visibility = View.GONE
+                            couponViews.includeCouponClipButtonRoot.visibility = View.INVISIBLE
+                            couponViews.tvPlpOfferDetails.visibility = View.GONE
                         }
                         CouponFulfillmentState.NOT_FULFILLED_BUT_CLIPPED -> {
                             if (isBottomDivider) {
-                                cid.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
-                                    cid.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
+                                couponViews.ivPlpCouponCheck.background = AppCompatResources.getDrawable(
+                                    couponViews.includeCouponClippedRoot.context, R.drawable.btn_coupon_unclipped_bg
                                 )
-                                cid.tvPlpCouponViewSimilarItems.text =
-                                    cid.includeCouponClippedRoot.context.getString(R.string.coupon_redeemed)
-                                cid.includeCouponClippedRoot.visibility = View.VISIBLE
-                                cid.includeCouponClipButtonRoot.visibility = View.INVISIBLE
-                                cid.tvPlpOfferDetails.visibility = View.GONE
+                                couponViews.tvPlpCouponViewSimilarItems.text =
+                                    couponViews.includeCouponClippedRoot.context.getString(R.string.coupon_redeemed)
+                                couponViews.includeCouponClippedRoot.visibility = View.VISIBLE
+                                couponViews.includeCouponClipButtonRoot.visibility = View.INVISIBLE
+                                couponViews.tvPlpOfferDetails.visibility = View.GONE
                             } else {
-                                cid.tvPlpOfferDetails.visibility = View.VISIBLE
+                                couponViews.tvPlpOfferDetails.visibility = View.VISIBLE
                                 // minLines is not reset by the other branches, so it stays at 2 on
                                 // a row that is rebound later.
-                                cid.tvPlpOfferDetails.minLines = 2
+                                couponViews.tvPlpOfferDetails.minLines = 2
                             }
                         }
                         else -> {}
@@ -810,9 +810,9 @@ class CouponHelper {
                 }
                 // Loading leaves the clipped badge and the offer details text as they were.
                 CouponClipState.Loading -> {
-                    cid.includeCouponClipButtonRoot.visibility = View.VISIBLE
-                    cid.clipCouponProgressBar.visibility = View.VISIBLE
-                    cid.tvPlpCouponSave.visibility = View.INVISIBLE
+                    couponViews.includeCouponClipButtonRoot.visibility = View.VISIBLE
+                    couponViews.clipCouponProgressBar.visibility = View.VISIBLE
+                    couponViews.tvPlpCouponSave.visibility = View.INVISIBLE
                 }
             }
         }
@@ -824,12 +824,12 @@ class CouponHelper {
          * ClippedWithoutProducts. Examples: (0, true, true) gives ClippedWithoutProducts, (3,
          * false, true) gives UnClipped, and (3, false, false) gives ClippedWithProducts.
          */
-        fun resolveClipState(i: Int, isClipReminderOn: Boolean, isDisplayedInProductList: Boolean): CouponClipState {
+        fun resolveClipState(quantity: Int, isClipReminderOn: Boolean, isDisplayedInProductList: Boolean): CouponClipState {
             return if (isDisplayedInProductList) {
                 if (isClipReminderOn) {
-                    if (i <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
+                    if (quantity <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
                 } else CouponClipState.UnClipped
-            } else if (i <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
+            } else if (quantity <= 0) CouponClipState.ClippedWithoutProducts else CouponClipState.ClippedWithProducts
         }
 
         /**

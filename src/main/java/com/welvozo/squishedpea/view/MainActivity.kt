@@ -492,38 +492,38 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
             )
         )
         setContentView(binding!!.root)
-        val bv1 = getBottomNavigationView()
-        val nc1 = getNavController()
-        NavigationUI.setupWithNavController(bv1, nc1)
+        val bottomNavigationView = getBottomNavigationView()
+        val navController = getNavController()
+        NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
         binding!!.contentMain.cartHeader.headerContainerRn.visibility = View.GONE
         setBackNavigationHeaderVisible(false)
         // This replaces the item listener that setupWithNavController installed above, so it has
         // to come after that call.
-        bv1.setOnItemSelectedListener(MainNavigationListener(this, 0))
+        bottomNavigationView.setOnItemSelectedListener(MainNavigationListener(this, 0))
         getViewModel().logOut.observe(
             this,
             MainActivityObserver(this, 3)
         )
-        nc1.addOnDestinationChangedListener(DestinationVisibilityListener(this))
+        navController.addOnDestinationChangedListener(DestinationVisibilityListener(this))
         val menu = getNavigationView().menu
         val color = getColor(R.color.nav_drawer_scrim)
         binding!!.drawerLayout.setScrimColor(color)
-        val nav_sign_in = menu.findItem(R.id.nav_sign_in) as MenuItem
-        val nav_create_account = menu.findItem(R.id.nav_create_account) as MenuItem
+        val nav_sign_in = menu.findItem(R.id.nav_sign_in)
+        val nav_create_account = menu.findItem(R.id.nav_create_account)
 
-        val nav_sign_out = menu.findItem(R.id.nav_sign_out) as MenuItem
+        val nav_sign_out = menu.findItem(R.id.nav_sign_out)
 
-        val nav_debug_menu = menu.findItem(R.id.nav_debug_menu) as MenuItem
+        val nav_debug_menu = menu.findItem(R.id.nav_debug_menu)
 
         val signInTitle = nav_sign_in.title
-        val spannableString1 = SpannableString(signInTitle)
+        val signInSpannable = SpannableString(signInTitle)
         val createAccountTitle = nav_create_account.title
-        val spannableString2 = SpannableString(createAccountTitle)
+        val createAccountSpannable = SpannableString(createAccountTitle)
         val signOutTitle = nav_sign_out.title
-        val spannableString3 = SpannableString(signOutTitle)
+        val signOutSpannable = SpannableString(signOutTitle)
         val debugMenuTitle = nav_debug_menu.title
-        val spannableString4 = SpannableString(debugMenuTitle)
+        val debugMenuSpannable = SpannableString(debugMenuTitle)
         // Header buttons are wired only when the drawer has a header.
         if (getNavigationView().headerCount > 0) {
             binding!!.navView.getHeaderView(0).let {
@@ -558,29 +558,29 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         // The spans cover each whole title. The styled titles are put back on the menu items
         // further down.
-        spannableString1.setSpan(
+        signInSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString1.length, 0
+            ), 0, signInSpannable.length, 0
         )
-        spannableString2.setSpan(
+        createAccountSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString2.length, 0
+            ), 0, createAccountSpannable.length, 0
         )
-        spannableString3.setSpan(
+        signOutSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString3.length, 0
+            ), 0, signOutSpannable.length, 0
         )
-        spannableString4.setSpan(
+        debugMenuSpannable.setSpan(
             TextAppearanceSpan(
                 this,
                 R.style.navDrawerItemTextStyle
-            ), 0, spannableString4.length, 0
+            ), 0, debugMenuSpannable.length, 0
         )
 
         // API 33 and above need the PackageInfoFlags overload. A flag value of 0 asks for no extra
@@ -598,10 +598,10 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         binding!!.versionText.text = getString(R.string.drawer_version, packageInfo.versionName)
 
-        nav_sign_in.title = spannableString1
-        nav_create_account.title = spannableString2
-        nav_sign_out.title = spannableString3
-        nav_debug_menu.title = spannableString4
+        nav_sign_in.title = signInSpannable
+        nav_create_account.title = createAccountSpannable
+        nav_sign_out.title = signOutSpannable
+        nav_debug_menu.title = debugMenuSpannable
 
         val privateExpandedVisible = (binding!!.privacyExpandedLayout.visibility == View.VISIBLE)
 
@@ -642,8 +642,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         binding!!.debugMenuExpandableLayout.visibility = View.GONE
 
         val debugMenuExpandedVisible = (binding!!.debugMenuExpandedLayout.visibility == View.VISIBLE)
-        val drawableRight2 = getNavDrawerIcon(debugMenuExpandedVisible)
-        binding!!.debugMenuArrowIcon.setImageDrawable(drawableRight2)
+        binding!!.debugMenuArrowIcon.setImageDrawable(getNavDrawerIcon(debugMenuExpandedVisible))
         binding!!.debugMenuLayout.setOnClickListener(
             MainMenuClickListener(
                 binding!!,
@@ -675,9 +674,7 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         binding!!.drawerLayout.addDrawerListener(NavDrawerListener(binding!!, this))
 
-        val nv1 = getNavigationView()
-        val nc2 = getNavController()
-        NavigationUI.setupWithNavController(nv1, nc2)
+        NavigationUI.setupWithNavController(getNavigationView(), getNavController())
 
         getNavigationView().menu.findItem(R.id.nav_common_aisles).isVisible = true
 
@@ -912,9 +909,9 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         return viewModel
     }
 
-    fun handleDeepLink(initialLaunch: Boolean, it: Uri?) {
+    fun handleDeepLink(initialLaunch: Boolean, deepLink: Uri?) {
 
-        it?.let {
+        deepLink?.let {
             val baseDeepLinkURL = Uri.parse("https://market.example/")
             val baseDeepLinkURLHost = baseDeepLinkURL.host
 
@@ -1239,27 +1236,27 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
 
         // The dialog buttons and text views exist only after show(), so these lookups must follow
         // it.
-        val negativeButtonPayNow: Button = mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        val negativeButtonCancelNow: Button =
+        val positiveButton: Button = mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val negativeButton: Button =
             mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 
-        (negativeButtonPayNow.layoutParams as LinearLayout.LayoutParams).run {
+        (positiveButton.layoutParams as LinearLayout.LayoutParams).run {
             // The same params object with weight 10 is set on both buttons, which gives them equal
             // width.
             weight = 10f
-            negativeButtonPayNow.layoutParams = this
-            negativeButtonCancelNow.layoutParams = this
+            positiveButton.layoutParams = this
+            negativeButton.layoutParams = this
         }
 
-        negativeButtonCancelNow.setTextAppearance(
+        negativeButton.setTextAppearance(
             R.style.AppTheme_DialogButtonTextNew
         )
-        negativeButtonPayNow.setTextAppearance(
+        positiveButton.setTextAppearance(
             R.style.AppTheme_DialogButtonText
         )
 
-        negativeButtonCancelNow.setTextColor(getColor(R.color.black))
-        negativeButtonPayNow.setTextColor(getColor(R.color.black))
+        negativeButton.setTextColor(getColor(R.color.black))
+        positiveButton.setTextColor(getColor(R.color.black))
 
         val message = mAlertDialog.window?.findViewById<View>(android.R.id.message) as TextView
         val title =

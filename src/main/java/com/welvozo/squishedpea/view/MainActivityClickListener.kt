@@ -13,7 +13,7 @@ import app.callbacks2.CallbackRunnable
  * caseIndex picks which drawer or toolbar action this click runs.
  */
 class MainActivityClickListener(val activity: MainActivity, val caseIndex: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(caseIndex){
             0 -> {
                 activity.toggleDrawer()
@@ -70,8 +70,7 @@ class MainActivityClickListener(val activity: MainActivity, val caseIndex: Int) 
                     "type" to "manual",
                     "site_location" to "main menu"), emptyList(), "logout")
 
-                val binding1 = activity.binding!!
-                binding1.drawerLayout.closeDrawers()
+                activity.binding!!.drawerLayout.closeDrawers()
             }
             4 -> {
                 activity.navController.navigate(DeeplinkConstant.shoppingListUri())
