@@ -82,7 +82,7 @@ class RewardsCardStateHandler(
                         walletQrcodeInfo.imgWalletCard?.setImageBitmap(qrCodeBitmap)
 
                         // Restart the QR refresh countdown
-                        TimerCount.starTimer(31000L, rewardsCardFragment)
+                        TimerCount.starTimer(TimerCount.DEFAULT_MILLIS, rewardsCardFragment)
                     }
 
                     // With the digital wallet hidden, a payload failure only resets the loading UI
