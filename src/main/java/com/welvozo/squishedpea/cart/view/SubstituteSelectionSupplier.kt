@@ -19,7 +19,7 @@ class SubstituteSelectionSupplier(
             1 -> return fragment.viewModelFactory
 
             else -> return fragment.arguments?.let { arguments ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable(
                         "SubstituteSelectionInputBundle",
                         SubstituteSelectionDialogFragment.SubstituteSelectionInputBundle::class.java

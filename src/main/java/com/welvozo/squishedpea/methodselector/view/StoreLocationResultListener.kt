@@ -15,7 +15,7 @@ internal class StoreLocationResultListener(
         // From API 33 the bundle is read through BundleReader. Older releases use the untyped
         // getParcelable with a safe cast, so a value of another type yields null.
         val selectedLocation =
-            if (Build.VERSION.SDK_INT >= 33) BundleReader.getSelectedStoreLocation(bundle) as ServiceLocationData?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleReader.getSelectedStoreLocation(bundle) as ServiceLocationData?
             else bundle.getParcelable<Parcelable>("SELECTED_STORE_LOCATION") as? ServiceLocationData
         // With no location in the result, nothing changes.
         selectedLocation?.let { locationData ->
