@@ -51,15 +51,15 @@ class FocusChangeHandler(private val kind: Int, private val first: Any?, private
             else -> {
                 // The flag is captured when the handler is built, so later changes elsewhere are
                 // not seen here.
-                val selvesAdapter = this.first as Boolean;
-                val selvesCreateLoyaltyCardFragment = this.second as CreateLoyaltyCardFragment
+                val isEmailValid = this.first as Boolean;
+                val createLoyaltyCardFragment = this.second as CreateLoyaltyCardFragment
 
                 // The email error is shown only when focus is lost and the flag is false. Gaining
                 // focus or a true flag leaves the field unchanged.
-                if (!hasFocus && !selvesAdapter) {
+                if (!hasFocus && !isEmailValid) {
                     val htmlErrorMessage =
-                        selvesCreateLoyaltyCardFragment.getString(R.string.email_error_message)
-                    (selvesCreateLoyaltyCardFragment.binding as FragmentCreateLoyaltyCardBinding).layoutEmail.showValidationErrorMessageWithNullCheck(
+                        createLoyaltyCardFragment.getString(R.string.email_error_message)
+                    (createLoyaltyCardFragment.binding as FragmentCreateLoyaltyCardBinding).layoutEmail.showValidationErrorMessageWithNullCheck(
                         htmlErrorMessage
                     )
                 }
