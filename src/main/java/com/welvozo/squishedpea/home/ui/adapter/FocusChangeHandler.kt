@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.home.ui.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.R
-import com.welvozo.squishedpea.databinding.FragmentCreateLoyaltyCardBinding
 import com.welvozo.squishedpea.listing.view.adapter.AllSalesHorizontalAdapter
 import com.welvozo.squishedpea.listing.view.adapter.SponsoredProductAdapter
 import com.welvozo.squishedpea.listing.view.adapter.YMLProductAdapter
@@ -59,7 +58,7 @@ class FocusChangeHandler(private val kind: Int, private val first: Any?, private
                 if (!hasFocus && !isEmailValid) {
                     val htmlErrorMessage =
                         createLoyaltyCardFragment.getString(R.string.email_error_message)
-                    (createLoyaltyCardFragment.binding as FragmentCreateLoyaltyCardBinding).layoutEmail.showValidationErrorMessageWithNullCheck(
+                    createLoyaltyCardFragment.binding.layoutEmail.showValidationErrorMessageWithNullCheck(
                         htmlErrorMessage
                     )
                 }
