@@ -451,9 +451,9 @@ class HomeFragmentCallback(
 
             8 -> {
                 val position = input as Int
-                val ac: AccessibilityManager =
+                val accessibilityManager: AccessibilityManager =
                     fragment.context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-                if (ac.isEnabled) {
+                if (accessibilityManager.isEnabled) {
                     fragment.lifecycleScope.launch {
                         if (position != 0) {
                             fragment._binding?.contentHome?.btnLeftArrow?.performClick()
