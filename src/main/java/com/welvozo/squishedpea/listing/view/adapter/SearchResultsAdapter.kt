@@ -68,27 +68,27 @@ open class SearchResultsAdapter(
                 if (adapter.citrusImageUrl.isNotBlank()) {
                     binding.productContainer.visibility = View.GONE
 
-                    val b = binding.citrusBanner
+                    val citrusBanner = binding.citrusBanner
 
-                    b.citrusAdd.visibility = View.VISIBLE
-                    b.bannerX.loadImage(adapter.citrusImageUrl, null)
+                    citrusBanner.citrusAdd.visibility = View.VISIBLE
+                    citrusBanner.bannerX.loadImage(adapter.citrusImageUrl, null)
 
                     // Checks for the string "null"
-                    b.bannerXTitle.visibility = if (adapter.citrusTitle != "null") View.VISIBLE else View.GONE
+                    citrusBanner.bannerXTitle.visibility = if (adapter.citrusTitle != "null") View.VISIBLE else View.GONE
                     // Text is set even when the title is hidden for the literal "null", so the
                     // view always holds the current value.
-                    b.bannerXTitle.text = adapter.citrusTitle
+                    citrusBanner.bannerXTitle.text = adapter.citrusTitle
 
-                    b.bannerXDescription.visibility =
+                    citrusBanner.bannerXDescription.visibility =
                         if (adapter.citrusDescription != "null") View.VISIBLE else View.GONE
-                    b.bannerXDescription.text = adapter.citrusDescription
-                    b.btnBannerXCta.text = adapter.citrusButtonText
-                    b.txtSponsored.visibility = View.VISIBLE
+                    citrusBanner.bannerXDescription.text = adapter.citrusDescription
+                    citrusBanner.btnBannerXCta.text = adapter.citrusButtonText
+                    citrusBanner.txtSponsored.visibility = View.VISIBLE
 
-                    b.citrusAdd.setOnClickListener {
+                    citrusBanner.citrusAdd.setOnClickListener {
                         adapter.onShelfClick?.invoke(adapter.citrusLinkUrl)
                     }
-                    b.btnBannerXCta.setOnClickListener {
+                    citrusBanner.btnBannerXCta.setOnClickListener {
                         adapter.onShelfClick?.invoke(adapter.citrusLinkUrl)
                     }
                     // This callback runs during binding, not on a tap, so it runs again each time
