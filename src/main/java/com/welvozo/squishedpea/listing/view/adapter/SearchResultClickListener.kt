@@ -74,16 +74,16 @@ class SearchResultClickListener private constructor(
             else -> {
                 // Branch 1 requires a ProductViewHolder; any other holder type throws
                 // ClassCastException.
-                val viewHolder2 = viewHolder as SearchResultsAdapter.ProductViewHolder
+                val productViewHolder = viewHolder as SearchResultsAdapter.ProductViewHolder
 
                 // The icon is switched before the callback runs, and productItem's state is not
                 // changed here.
                 if (productItem.shoppingListState is ShoppingListState.RemoveShoppingList) {
 
-                    viewHolder2.binding.addToListImageButton.setImageResource(R.drawable.ic_saved)
+                    productViewHolder.binding.addToListImageButton.setImageResource(R.drawable.ic_saved)
                     adapter.onAddToList?.invoke(productItem, position)
                 } else {
-                    viewHolder2.binding.addToListImageButton.setImageResource(R.drawable.ic_not_saved)
+                    productViewHolder.binding.addToListImageButton.setImageResource(R.drawable.ic_not_saved)
                     adapter.onRemoveFromList?.invoke(productItem, position)
                 }
             }
