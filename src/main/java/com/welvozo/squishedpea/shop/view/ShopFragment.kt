@@ -97,14 +97,14 @@ class ShopFragment : BaseFragment<FragmentShopBinding>(FragmentShopBinding::infl
         // view is destroyed.
         _binding?.let {
             it.shopAisleProgressbar.visibility = View.GONE
-            val view1 = it.tvCollectionsTitle
-            val view2 = it.listShopCollections
+            val collectionsTitle = it.tvCollectionsTitle
+            val collectionsList = it.listShopCollections
             if (isVisible) {
-                view2.visibility = View.GONE
-                view1.visibility = View.GONE
+                collectionsList.visibility = View.GONE
+                collectionsTitle.visibility = View.GONE
             } else {
-                view2.visibility = View.VISIBLE
-                view1.visibility = View.VISIBLE
+                collectionsList.visibility = View.VISIBLE
+                collectionsTitle.visibility = View.VISIBLE
             }
         }
     }
