@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.GridView
-import android.widget.ListAdapter
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvozo.squishedpea.R
@@ -94,11 +93,10 @@ class LastOrderItemsView @JvmOverloads constructor(
             // Taken from allItems.size, which counts only the non-null items that sorting keeps.
             itemCount = allItems.size
             val totalHeight = itemGrid.height
-            val adapter2: ListAdapter = itemGrid.adapter
             var totalHeights = 0
 
             // Measure the height of one cell (assuming all cells are same size)
-            val view: View? = adapter2.getView(0, null, itemGrid)
+            val view: View? = itemGrid.adapter.getView(0, null, itemGrid)
             // Measuring with UNSPECIFIED in both directions gives the natural height of one cell.
             if (view != null) {
                 view.measure(
