@@ -106,12 +106,12 @@ class BmsmDetailObserver(val fragment: BmsmDetailFragment, val caseIndex: Int) :
                 // the adapter's current list, so an index outside it is ignored.
                 val stateData = p1 as FulFillState
 
-                val updidProduct = fragment.bmsmDetailProductAdapter.differ.currentList
+                val currentItems = fragment.bmsmDetailProductAdapter.differ.currentList
 
-                if (stateData.index.isValidIndex(updidProduct)) {
+                if (stateData.index.isValidIndex(currentItems)) {
                     // Only product rows change here. Any other row type at that index is left as
                     // it is.
-                    when (val item = updidProduct[stateData.index]) {
+                    when (val item = currentItems[stateData.index]) {
                         is ProductListViewModel.DataItem.ProductItem -> {
                             val product = item.product
 
