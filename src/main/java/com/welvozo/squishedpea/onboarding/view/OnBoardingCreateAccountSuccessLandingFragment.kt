@@ -64,9 +64,9 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             landingViewModel.run {
                 profileName = navArgs.firstName
-                // The flow string is stored in phoneNumber; every later check compares it against
+                // The flow string is kept in the view model; every later check compares it against
                 // "UNAUTHENTICATED_USER_FLOW".
-                phoneNumber = navArgs.flow
+                flow = navArgs.flow
                 // True only when both flags are on; false hides the page indicator below.
                 mutableRegistrationEvent.value =  onboardingUtil.isOnBoardingCreateAccountEnable && remoteConfig.featureOnboarding
             }
@@ -80,7 +80,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
             // flow always gets 1 page at position 0. The API 33+ signed-in branch sets
             // lastTabPosition to 2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if(landingViewModel.phoneNumber != "UNAUTHENTICATED_USER_FLOW") {
+                if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 2
                     retryCount = 3
                 } else {
@@ -89,7 +89,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
                 }
             }
             else {
-                if(landingViewModel.phoneNumber != "UNAUTHENTICATED_USER_FLOW") {
+                if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 1
                     retryCount = 2
                 } else {
@@ -103,7 +103,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
             landingViewModel.retryCount = retryCount
 
 
-            val flowType = landingViewModel.phoneNumber
+            val flowType = landingViewModel.flow
 
             val doOnBoardingViewPagerAdapter =
                 OnboardingViewPagerAdapter(this@OnBoardingCreateAccountSuccessLandingFragment).apply {
@@ -115,12 +115,12 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             // Only an explicit false hides the indicator; a null registration value leaves it
             // visible.
-            if(landingViewModel.registrationEvent.value == false || landingViewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW")
+            if(landingViewModel.registrationEvent.value == false || landingViewModel.flow == "UNAUTHENTICATED_USER_FLOW")
                 it.pageIndicator.visibility = View.GONE
 
             // Runs before the tab listener is registered, so this selection does not move the
             // pager through it.
-            if(landingViewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW") {
+            if(landingViewModel.flow == "UNAUTHENTICATED_USER_FLOW") {
                 it.pageIndicator.selectTab(
                     it.pageIndicator.getTabAt(
                         lastTabPosition

@@ -123,10 +123,10 @@ class OnboardingMethodSelectorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         _binding?.run {
-            // The unauthenticated flow is recognised solely by phoneNumber holding this literal
+            // The unauthenticated flow is recognised solely by flow holding this literal
             // marker.
             val isUnAuthenticatedFlow =
-                viewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW"
+                viewModel.flow == "UNAUTHENTICATED_USER_FLOW"
             if (isUnAuthenticatedFlow) {
                 tvTitle.gravity = Gravity.CENTER
                 ibCross.visibility = View.VISIBLE

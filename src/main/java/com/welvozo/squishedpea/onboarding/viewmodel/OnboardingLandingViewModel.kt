@@ -52,7 +52,7 @@ class OnboardingLandingViewModel(
     internal var retryCount = 0
 
     internal var email = ""
-    internal var phoneNumber = ""
+    internal var flow = ""
 
     internal var profileName = ""
     internal var referralCode = ""

@@ -106,11 +106,11 @@ class CreateAccountSuccessFragment :
                         override fun onAnimationStart(animation: Animator) {
                         }
 
-                        // phoneNumber is matched against the simple class name of the screen to
+                        // flow is matched against the simple class name of the screen to
                         // return to.
                         override fun onAnimationEnd(animation: Animator) {
                             // Return to the screen that started the onboarding flow
-                            when (onboardingViewModel.phoneNumber) {
+                            when (onboardingViewModel.flow) {
                                 // Only the rewards case pops inclusively, which removes the
                                 // rewards destination as well. The other cases keep their target
                                 // on top.
@@ -183,7 +183,7 @@ class CreateAccountSuccessFragment :
                     // origin screen.
                     override fun onAnimationEnd(animation: Animator) {
                         // Return to the screen that started the onboarding flow
-                        when (onboardingViewModel.phoneNumber) {
+                        when (onboardingViewModel.flow) {
                             RewardsFragment::class.java.simpleName -> {
                                 popBackStackTo(R.id.rewards, true)
                             }
