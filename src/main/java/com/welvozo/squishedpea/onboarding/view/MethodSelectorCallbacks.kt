@@ -19,7 +19,7 @@ class MethodSelectorCallbacks(
         val selectedServiceType = mBundle.getString("SELECTED_SERVICE_TYPE")
         val mServiceTypeCode = selectedServiceType
         if (mServiceTypeCode != null) {
-          `fragment`.viewModel.email = mServiceTypeCode
+          `fragment`.viewModel.selectedServiceType = mServiceTypeCode
           // Codes B, P and D select methods 1, 2 and 3. An unknown code is still stored but
           // selects nothing, and a missing key changes nothing.
           when (mServiceTypeCode) {

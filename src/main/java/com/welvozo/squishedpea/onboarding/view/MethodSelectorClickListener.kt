@@ -37,7 +37,7 @@ class MethodSelectorClickListener(
       }
       3 -> {
         AnalyticsHelper.logAccountEvent(action = "share location and choose store",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // With both fine and coarse location granted, navigation happens at once. Otherwise only
         // fine location is checked again below.
@@ -89,13 +89,13 @@ class MethodSelectorClickListener(
       }
       4 -> {
         AnalyticsHelper.logAccountEvent(action = "enter zip code manually",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         `fragment`.navigateByServiceType()
       }
       5 -> {
         AnalyticsHelper.logAccountEvent(action = "skip method selector step",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // This pops back to the onboarding graph, keeping it on the stack, before the home
         // deeplink opens.

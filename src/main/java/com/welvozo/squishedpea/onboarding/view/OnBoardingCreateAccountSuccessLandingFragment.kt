@@ -230,7 +230,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
                         OnboardingLandingNavigation.STORE_SEARCH_FRAGMENT -> {
 
-                            val flow = self.landingViewModel.email
+                            val flow = self.landingViewModel.selectedServiceType
                             val previousScreen = self.landingViewModel.isProfileLoaded
 
                             self.navigateWithDirections(OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToStoreSearchFragment(flow, "",

@@ -51,7 +51,7 @@ class OnboardingLandingViewModel(
 
     internal var retryCount = 0
 
-    internal var email = ""
+    internal var selectedServiceType = ""
     internal var flow = ""
 
     internal var profileName = ""
