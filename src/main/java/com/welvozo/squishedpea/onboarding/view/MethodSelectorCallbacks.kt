@@ -17,12 +17,11 @@ class MethodSelectorCallbacks(
       0 -> {
         val mBundle = value as Bundle
         val selectedServiceType = mBundle.getString("SELECTED_SERVICE_TYPE")
-        val mServiceTypeCode = selectedServiceType
-        if (mServiceTypeCode != null) {
-          `fragment`.viewModel.selectedServiceType = mServiceTypeCode
+        if (selectedServiceType != null) {
+          `fragment`.viewModel.selectedServiceType = selectedServiceType
           // Codes B, P and D select methods 1, 2 and 3. An unknown code is still stored but
           // selects nothing, and a missing key changes nothing.
-          when (mServiceTypeCode) {
+          when (selectedServiceType) {
             "B" -> {
               `fragment`.selectServiceMethod(1)
             }
