@@ -11,13 +11,13 @@ class LocationPermissionDialogListener(
   val caseIndex: Int
 ) : DialogInterface.OnClickListener {
   /**
-   * Case 0 re-requests the permission held in referralCode. Any other index opens this app's page
+   * Case 0 re-requests the permission held in requestedPermission. Any other index opens this app's page
    * in system settings.
    */
   public override fun onClick(dialog: DialogInterface, which: Int): Unit {
     when (this.caseIndex) {
       0 -> {
-        val mRequestCode = `fragment`.viewModel.referralCode
+        val mRequestCode = `fragment`.viewModel.requestedPermission
         `fragment`.permissionLauncher.launch(mRequestCode)
         // Here the dialog is dismissed after the launch, while the settings branch dismisses
         // before leaving.

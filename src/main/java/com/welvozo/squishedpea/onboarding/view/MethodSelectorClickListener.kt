@@ -54,11 +54,11 @@ class MethodSelectorClickListener(
               `fragment`.getString(R.string.app_name_default))
           val viewModel = `fragment`.viewModel
           val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
-          // referralCode must hold the permission before either dialog opens, because
+          // requestedPermission must hold the permission before either dialog opens, because
           // LocationPermissionDialogListener case 0 launches the request with it.
-          viewModel.referralCode = locationPermission
+          viewModel.requestedPermission = locationPermission
           val status = ContextCompat.checkSelfPermission(`fragment`.requireContext(),
-              `fragment`.viewModel.referralCode) == PackageManager.PERMISSION_GRANTED
+              `fragment`.viewModel.requestedPermission) == PackageManager.PERMISSION_GRANTED
           val preferences = viewModel.preferences
           if (status) {
             AnalyticsHelper.logLocationPermission(true)

@@ -103,13 +103,13 @@ class OnboardingMethodSelectorFragment :
             val isLocationGranted =
                 ContextCompat.checkSelfPermission(
                     requireContext(),
-                    viewModel.referralCode
+                    viewModel.requestedPermission
                 ) == PackageManager.PERMISSION_GRANTED
 
             // fulfillmentId is written only when the check reports PERMISSION_GRANTED. Otherwise
             // the stored value is left as it was.
             if (isLocationGranted) {
-                val fulfillmentId = viewModel.referralCode
+                val fulfillmentId = viewModel.requestedPermission
                 viewModel.preferences.fulfillmentId = fulfillmentId
             }
 

@@ -55,11 +55,11 @@ class OnboardingLandingViewModel(
     internal var flow = ""
 
     internal var profileName = ""
-    internal var referralCode = ""
+    internal var requestedPermission = ""
 
-    /** The permission the method selector asked for, which referralCode holds there. */
+    /** The same permission, under the name the permission result callback reads. */
     val requestCode: String
-        get() = referralCode
+        get() = requestedPermission
 
     init {
         viewModelScope.launch {
