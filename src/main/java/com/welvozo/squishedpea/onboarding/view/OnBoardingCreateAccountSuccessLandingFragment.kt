@@ -73,7 +73,7 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             mViewPager = it.viewPager
 
-            val retryCount:Int
+            val pageCount:Int
 
             // Page count and start tab depend on API level and flow. On API 33+ a signed-in flow
             // gets 3 pages. Below that it gets 2 pages with lastTabPosition 1. The unauthenticated
@@ -82,32 +82,32 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 2
-                    retryCount = 3
+                    pageCount = 3
                 } else {
                     lastTabPosition = 0
-                    retryCount = 1
+                    pageCount = 1
                 }
             }
             else {
                 if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 1
-                    retryCount = 2
+                    pageCount = 2
                 } else {
                     lastTabPosition = 0
-                    retryCount = 1
+                    pageCount = 1
                 }
             }
 
             // The same count becomes the adapter's itemCount below, so the view model and pager
             // see the same number of pages.
-            landingViewModel.retryCount = retryCount
+            landingViewModel.pageCount = pageCount
 
 
             val flowType = landingViewModel.flow
 
             val doOnBoardingViewPagerAdapter =
                 OnboardingViewPagerAdapter(this@OnBoardingCreateAccountSuccessLandingFragment).apply {
-                    this.pageCount = retryCount
+                    this.pageCount = pageCount
                     this.flowType = flowType
                 }
 

@@ -49,7 +49,7 @@ class OnboardingLandingViewModel(
 
     internal var isProfileLoaded: Boolean = false
 
-    internal var retryCount = 0
+    internal var pageCount = 0
 
     internal var selectedServiceType = ""
     internal var flow = ""
