@@ -28,9 +28,9 @@ class ShoppingListFilterConfigFragment : BaseFragment<FragmentShoppingListFilter
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val returnVal = super.onCreateView(inflater, container, savedInstanceState)
-        binding?.c?.let {
-            it.d.text = getString(R.string.sort_by)
-            it.c.setOnClickListener(ShoppingListFilterClickListener(this, 0))
+        binding?.toolbar?.let {
+            it.title.text = getString(R.string.sort_by)
+            it.closeButton.setOnClickListener(ShoppingListFilterClickListener(this, 0))
         }
         return returnVal
     }
@@ -41,11 +41,11 @@ class ShoppingListFilterConfigFragment : BaseFragment<FragmentShoppingListFilter
         // Pre-select the radio button for the sort key passed in the navigation arguments
         val selectedButton = SortShoppingList.fromRawValue(navArgs.sortKey).let {
             when (it) {
-                SortShoppingList.DATE_DESC -> binding?.d
-                SortShoppingList.DEPARTMENT_ASC -> binding?.e
-                SortShoppingList.DESCRIPTION_ASC -> binding?.f
-                SortShoppingList.PRODUCT_LOCATION -> binding?.g
-                else -> binding?.e
+                SortShoppingList.DATE_DESC -> binding?.shoppingListSortDateDesc
+                SortShoppingList.DEPARTMENT_ASC -> binding?.shoppingListSortDepartmentAsc
+                SortShoppingList.DESCRIPTION_ASC -> binding?.shoppingListSortDescriptionAsc
+                SortShoppingList.PRODUCT_LOCATION -> binding?.shoppingListSortProductLocation
+                else -> binding?.shoppingListSortDepartmentAsc
             }
         }
         selectedButton?.isChecked = true
@@ -57,11 +57,11 @@ class ShoppingListFilterConfigFragment : BaseFragment<FragmentShoppingListFilter
         binding?.let {
             // Listeners are attached only after the initial isChecked above, so pre-selection
             // fires none of them; that is why onSortOptionChanged is called directly first.
-            it.d.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 0))
-            it.e.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 1))
-            it.f.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 2))
-            it.g.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 3))
-            it.b.setOnClickListener(ShoppingListFilterClickListener(this, 1))
+            it.shoppingListSortDateDesc.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 0))
+            it.shoppingListSortDepartmentAsc.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 1))
+            it.shoppingListSortDescriptionAsc.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 2))
+            it.shoppingListSortProductLocation.setOnCheckedChangeListener(ShoppingListFilterCheckListener(this, 3))
+            it.applyButton.setOnClickListener(ShoppingListFilterClickListener(this, 1))
         }
     }
 
@@ -83,10 +83,10 @@ class ShoppingListFilterConfigFragment : BaseFragment<FragmentShoppingListFilter
             (buttonView as RadioButton).let {
                 // Reset all four to normal before bolding the checked one, so exactly one option
                 // appears bold.
-                binding?.d?.setTypeface(it.typeface, Typeface.NORMAL)
-                binding?.e?.setTypeface(it.typeface, Typeface.NORMAL)
-                binding?.f?.setTypeface(it.typeface, Typeface.NORMAL)
-                binding?.g?.setTypeface(it.typeface, Typeface.NORMAL)
+                binding?.shoppingListSortDateDesc?.setTypeface(it.typeface, Typeface.NORMAL)
+                binding?.shoppingListSortDepartmentAsc?.setTypeface(it.typeface, Typeface.NORMAL)
+                binding?.shoppingListSortDescriptionAsc?.setTypeface(it.typeface, Typeface.NORMAL)
+                binding?.shoppingListSortProductLocation?.setTypeface(it.typeface, Typeface.NORMAL)
                 it.setTypeface(it.typeface, Typeface.BOLD)
             }
         }
