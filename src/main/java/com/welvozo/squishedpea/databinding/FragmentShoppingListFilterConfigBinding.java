@@ -38,30 +38,6 @@ public final class FragmentShoppingListFilterConfigBinding implements ViewBindin
   @NonNull
   public final RadioButton shoppingListSortProductLocation;
 
-  /** The same view as {@link #applyButton}, under the name other code reads. */
-  @NonNull
-  public final Button b;
-
-  /** The same binding as {@link #toolbar}, under the name other code reads. */
-  @NonNull
-  public final SortFilterToolbarBinding c;
-
-  /** The same view as {@link #shoppingListSortDateDesc}, under the name other code reads. */
-  @NonNull
-  public final RadioButton d;
-
-  /** The same view as {@link #shoppingListSortDepartmentAsc}, under the name other code reads. */
-  @NonNull
-  public final RadioButton e;
-
-  /** The same view as {@link #shoppingListSortDescriptionAsc}, under the name other code reads. */
-  @NonNull
-  public final RadioButton f;
-
-  /** The same view as {@link #shoppingListSortProductLocation}, under the name other code reads. */
-  @NonNull
-  public final RadioButton g;
-
   private FragmentShoppingListFilterConfigBinding(@NonNull LinearLayout rootView, @NonNull Button applyButton,
       @NonNull SortFilterToolbarBinding toolbar, @NonNull RadioButton shoppingListSortDateDesc,
       @NonNull RadioButton shoppingListSortDepartmentAsc, @NonNull RadioButton shoppingListSortDescriptionAsc,
@@ -73,12 +49,6 @@ public final class FragmentShoppingListFilterConfigBinding implements ViewBindin
     this.shoppingListSortDepartmentAsc = shoppingListSortDepartmentAsc;
     this.shoppingListSortDescriptionAsc = shoppingListSortDescriptionAsc;
     this.shoppingListSortProductLocation = shoppingListSortProductLocation;
-    this.b = applyButton;
-    this.c = toolbar;
-    this.d = shoppingListSortDateDesc;
-    this.e = shoppingListSortDepartmentAsc;
-    this.f = shoppingListSortDescriptionAsc;
-    this.g = shoppingListSortProductLocation;
   }
 
   @Override
