@@ -17,8 +17,8 @@ class LocationPermissionDialogListener(
   public override fun onClick(dialog: DialogInterface, which: Int): Unit {
     when (this.caseIndex) {
       0 -> {
-        val mRequestCode = `fragment`.viewModel.requestedPermission
-        `fragment`.permissionLauncher.launch(mRequestCode)
+        val permission = `fragment`.viewModel.requestedPermission
+        `fragment`.permissionLauncher.launch(permission)
         // Here the dialog is dismissed after the launch, while the settings branch dismisses
         // before leaving.
         dialog.dismiss()
