@@ -272,7 +272,7 @@ class PastPurchasesAdapter(
                         }
 
                         holder.binding.ratingText.also { view ->
-                            val quantity = product.price
+                            val price = product.price
                             val brand = product.brand
                             val size = product.size
                             val unitPrice = product.unitPrice
@@ -283,7 +283,7 @@ class PastPurchasesAdapter(
                             val subtitle = if (isVariableWeight && remoteConfig.featureWeightedItems) {
                                 context.getString(
                                     R.string.product_summary_for_content_description_weighted,
-                                    quantity,
+                                    price,
                                     size
                                 )
                             } else {
@@ -298,43 +298,43 @@ class PastPurchasesAdapter(
                             view.text = subtitle
                         }
 
-                        val quantity = product.price
+                        val price = product.price
                         // Splits the formatted price into whole and fractional parts for the
                         // spoken price. For example, "3.49" gives 3 and 49. If a part is missing
                         // or not a number, the exception goes to the catch below and the rest of
                         // the binding is skipped.
-                        val quantity1 = quantity.formatDecimal().split(".")
+                        val priceParts = price.formatDecimal().split(".")
                         val onSale = product.flags?.isOnSale ?: false
 
                         holder.binding.cardView.also { view ->
                             val textViewStatus = holder.binding.txtProductRegularPrice
                             val textViewQuantity = holder.binding.quantityText
                             if (onSale) {
-                                val quantity2 = regularPrice.formatDecimal().split(".")
+                                val regularPriceParts = regularPrice.formatDecimal().split(".")
                                 textViewQuantity.setTextColor(context.getColor(R.color.sale_on))
-                                textViewQuantity.text = context.getString(R.string.strings_concatenation, quantity)
+                                textViewQuantity.text = context.getString(R.string.strings_concatenation, price)
 
                                 textViewStatus.text = context.getString(R.string.strings_concatenation, regularPrice)
                                 textViewStatus.visibility = View.VISIBLE
                                 view.contentDescription = context.getString(R.string.product_item_price_for_product_content_description,
                                     title,
-                                    quantity1[0].toInt(),
-                                    quantity1[1].toInt(),
-                                    quantity2[0].toInt(),
-                                    quantity2[1].toInt(),
+                                    priceParts[0].toInt(),
+                                    priceParts[1].toInt(),
+                                    regularPriceParts[0].toInt(),
+                                    regularPriceParts[1].toInt(),
                                     product.brand,
                                     product.unitPrice,
                                     product.size)
                             } else {
 
                                 textViewQuantity.setTextColor(context.getColor(R.color.sale_off))
-                                textViewQuantity.text = context.getString(R.string.strings_concatenation, quantity)
+                                textViewQuantity.text = context.getString(R.string.strings_concatenation, price)
 
                                 textViewStatus.isVisible = false
                                 view.contentDescription = context.getString(R.string.product_item_price_for_product_content_description_no_price_strike,
                                     title,
-                                    quantity1[0].toInt(),
-                                    quantity1[1].toInt(),
+                                    priceParts[0].toInt(),
+                                    priceParts[1].toInt(),
                                     product.brand,
                                     product.unitPrice,
                                     product.size)
