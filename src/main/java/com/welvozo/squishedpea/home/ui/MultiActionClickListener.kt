@@ -489,10 +489,10 @@ class MultiActionClickListener(
                 // Guest mode is detected from the button's current label, so that label must match
                 // continue_as_guest exactly.
                 if (binding.btnContinue.text == fragment.getString(R.string.continue_as_guest)) {
-                    val guestStoreNumber = fragment.viewModel.defaultStoreLocation.zip
+                    val guestZipCode = fragment.viewModel.defaultStoreLocation.zip
                     fragment.navigateWithDirections(
                         MethodSelectorScreenFragmentDirections.actionMethodSelectorScreenFragmentToStoreSearchGroupFragment(
-                            zipCode = guestStoreNumber.orEmpty()
+                            zipCode = guestZipCode.orEmpty()
                         )
                     )
                 } else {
