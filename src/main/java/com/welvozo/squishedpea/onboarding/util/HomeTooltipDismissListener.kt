@@ -21,7 +21,7 @@ class HomeTooltipDismissListener(
         if (gestureVisibility) {
             val isFirstRun = util.isFirstRun
 
-            val searchBar = binding.contentHome.pastPurchases.rvPastPurchases
+            val pastPurchasesList = binding.contentHome.pastPurchases.rvPastPurchases
             val frame = binding.contentHome.nestedScrollViewHome
 
 
@@ -37,7 +37,7 @@ class HomeTooltipDismissListener(
             // Only the first run chains another tooltip. Otherwise the tour ends the same way a
             // plain dismiss does.
             if (isFirstRun) {
-                util.showTooltip(searchBar, context, isReturningUser = false)
+                util.showTooltip(pastPurchasesList, context, isReturningUser = false)
             } else {
 
                 util.isTooltipShowing = false
