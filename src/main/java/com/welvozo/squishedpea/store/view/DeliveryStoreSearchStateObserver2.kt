@@ -85,8 +85,8 @@ class DeliveryStoreSearchStateObserver2 private constructor(
                         val currentBinding = fragment._binding!!
                         currentBinding.tvShowComplexFerry.layoutFerryService.isVisible = isOrtecZipLayoutVisible
                         currentBinding.tvMainland.isVisible = isOrtecZipLayoutVisible
-                        val remoteconfig = fragment.ortecZipUtility.remoteConfig.ortecComplexFerryPickupMessage
-                        currentBinding.tvShowComplexFerry.tvFerryResult.text = remoteconfig
+                        val ferryPickupMessage = fragment.ortecZipUtility.remoteConfig.ortecComplexFerryPickupMessage
+                        currentBinding.tvShowComplexFerry.tvFerryResult.text = ferryPickupMessage
                         currentBinding.btnSelect.isEnabled = !isOrtecZipLayoutVisible
                         // For a ferry zip the start texts are hidden and the button reads continue
                         // instead of select store.
