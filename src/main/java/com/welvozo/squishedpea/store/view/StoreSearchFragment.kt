@@ -110,12 +110,12 @@ class StoreSearchFragment :
         val currentDestinationId = currentBackStackEntry?.destination?.id
 
         val previousBackStackEntry = findNavController().previousBackStackEntry
-        val previousDestinationId = previousBackStackEntry?.savedStateHandle
+        val previousSavedState = previousBackStackEntry?.savedStateHandle
 
         // True only when the previous entry's saved state holds the key named by
         // R.string.location_id; false when there is no previous entry.
         val showError =
-            previousDestinationId?.contains(getString(R.string.location_id)) ?: false
+            previousSavedState?.contains(getString(R.string.location_id)) ?: false
         // Falls back to DEFAULT_ZERO so the destination comparisons below always have an Int when
         // there is no current entry.
         val currentDestinationIdString = currentDestinationId ?: DEFAULT_ZERO
