@@ -297,12 +297,12 @@ class ProductOutOfStockFragment :
 
             AddToCartSourceType.AllCouponsShopSalesProductAdapter -> {
                 val selectedAdapter = productOOSAdapter
-                val mCurrentIndex = selectedAdapter.currentList
-                val min = cartItemUpdateData.position
+                val currentList = selectedAdapter.currentList
+                val position = cartItemUpdateData.position
                 // The position is checked against the adapter's current list first, so a stale or
                 // out-of-range position is skipped instead of notified.
-                if (min.containsIndex(mCurrentIndex)) {
-                    selectedAdapter.notifyItemChanged(min)
+                if (position.containsIndex(currentList)) {
+                    selectedAdapter.notifyItemChanged(position)
                 }
             }
             else -> Unit
