@@ -178,12 +178,12 @@ class BmsmDetailProductAdapter(
                         // Tag order: sale hides the new tag, and sponsored hides the sale tag. The
                         // net result is that the sale tag shows only when on sale and not
                         // sponsored.
-                        val sale: Boolean? = productData.flags?.isNew
+                        val isNew: Boolean? = productData.flags?.isNew
                         binding.saleTag.root.isVisible = onSaleFlag
-                        if (onSaleFlag && sale == true) {
+                        if (onSaleFlag && isNew == true) {
                             binding.newTag.root.isVisible = false
                         } else {
-                            binding.newTag.root.isVisible = sale == true
+                            binding.newTag.root.isVisible = isNew == true
                         }
                         val isSponsored = productData.isSponsored ?: false
                         if (isSponsored) {
