@@ -329,7 +329,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                     // Position and index both come from fulfillState.index, so the size check
                     // above also bounds position.
                     val position = fulfillState.position
-                    val fulFillState = fulfillState.isClipped
+                    val isClipped = fulfillState.isClipped
                     // Rows are only changed when index is below the current list size.
                     if (productListSize > index) {
                         val item = fragment.productOOSAdapter.currentList[index]
@@ -343,7 +343,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                 val clipIdsRef =
                                     if (item.product.isSponsored == true) fragment.productOOSAdapter.couponsList
                                     else fragment.productOOSAdapter.clippedCouponsList
-                                CouponHelper.toggleStringInList(fulfillState.couponId, clipIdsRef, fulFillState)
+                                CouponHelper.toggleStringInList(fulfillState.couponId, clipIdsRef, isClipped)
                                 // If the product has a coupon or fallback coupon, fulfillment is
                                 // applied on top of the rebuilt list. Otherwise only the rebuilt
                                 // list is submitted.
@@ -353,10 +353,10 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                             position = position,
                                             column = column,
                                             currentList = fragment.productOOSAdapter.currentList,
-                                            fulFillState = fulFillState
+                                            fulFillState = isClipped
                                         ),
                                         couponCarouselHomeItem,
-                                        fulFillState,
+                                        isClipped,
                                         item.product.hasBmsm
                                     )
                                 )
@@ -367,7 +367,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                                         position = position,
                                         column = column,
                                         currentList = fragment.productOOSAdapter.currentList,
-                                        fulFillState = fulFillState
+                                        fulFillState = isClipped
                                     )
                                 )
                             }
