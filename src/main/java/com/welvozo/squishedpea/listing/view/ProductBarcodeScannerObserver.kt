@@ -488,8 +488,8 @@ class ProductBarcodeScannerObserver(
                             // MFC coupons require a logged-in session. Otherwise, and for non-MFC
                             // coupons, the flow goes to the linked-card action below.
                             if (isMfc && productDetailViewModel.sessionManager.isLoggedIn) {
-                                val email = productDetailViewModel.loyaltyCardNumber.value
-                                if (email.isNullOrEmpty()) {
+                                val loyaltyCardNumber = productDetailViewModel.loyaltyCardNumber.value
+                                if (loyaltyCardNumber.isNullOrEmpty()) {
                                     // With no value present, the create screen gets the pending
                                     // clip action so it can be carried through.
                                     val clipCouponAction =
