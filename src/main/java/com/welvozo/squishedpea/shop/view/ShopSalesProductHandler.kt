@@ -35,14 +35,14 @@ class ShopSalesProductHandler(
             }
             1 -> {
                 // first is a product list entry and second is its position.
-                val couponItem = first as ProductListViewModel.DataItem.ProductItem
+                val productItem = first as ProductListViewModel.DataItem.ProductItem
                 val position = second as Int
-                fragment.productListViewModel.addProduct(couponItem.product, position)
+                fragment.productListViewModel.addProduct(productItem.product, position)
             }
             2 -> {
-                val couponItem = first as ProductListViewModel.DataItem.ProductItem
+                val productItem = first as ProductListViewModel.DataItem.ProductItem
                 val position = second as Int
-                fragment.productListViewModel.updateProduct(position, couponItem.product.prodId)
+                fragment.productListViewModel.updateProduct(position, productItem.product.prodId)
             }
             3 -> {
                 val prodId = first as String
