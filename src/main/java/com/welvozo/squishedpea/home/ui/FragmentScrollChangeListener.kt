@@ -30,8 +30,8 @@ class FragmentScrollChangeListener(private val fragment: BaseFragment, val varia
                 if (i > -1) {
                     heroBannerProductsAdapter.showAddedState = true
                     // The item is changed in place, and notifyItemChanged then redraws that row.
-                    val viewType = heroBannerProductsAdapter.getItem(i) as HeroBannerAssociatedProduct
-                    viewType.buttonState = HeroBannerTileState.AddedStateButtonShow
+                    val product = heroBannerProductsAdapter.getItem(i) as HeroBannerAssociatedProduct
+                    product.buttonState = HeroBannerTileState.AddedStateButtonShow
                     heroBannerProductsAdapter.notifyItemChanged(heroBannerProductsAdapter.expandedPosition)
                 }
             }
