@@ -135,10 +135,10 @@ class HomeFragmentCallback(
                                 val uri = ctaLink.toUri("https://grocer.example/")
                                 // The external link comes from the additional field with id
                                 // "External Link"; if there is none, an empty string is used.
-                                val adid = citrursdata.additionalFields.firstOrNull {
+                                val externalLinkField = citrursdata.additionalFields.firstOrNull {
                                     it.id == "External Link"
                                 }
-                                val externalLink: String = adid?.value ?: ""
+                                val externalLink: String = externalLinkField?.value ?: ""
                                 // The last argument tells the two click sources apart: 0 for the
                                 // whole banner, 1 for the CTA button.
                                 banner.citrusAdd.setOnClickListener(
@@ -421,10 +421,10 @@ class HomeFragmentCallback(
                             }
                             citrusData.ctaLink?.let { ctaLink ->
                                 val uri = ctaLink.toUri("https://grocer.example/")
-                                val adid = citrusData.additionalFields.firstOrNull {
+                                val externalLinkField = citrusData.additionalFields.firstOrNull {
                                     it.id == "External Link"
                                 }
-                                val externalLink: String = adid?.value ?: ""
+                                val externalLink: String = externalLinkField?.value ?: ""
                                 banner.citrusAdd.setOnClickListener(
                                     CitrusBelowBannerClickListener(
                                         fragment,
