@@ -427,9 +427,9 @@ class AllSalesSortFilterConfigurationFragment :
 
                     // A null facets object or a null brands list gives an empty list. Entries with
                     // a null id or a null name are skipped.
-                    val brandFilters = facets?.brands?.mapNotNull { categoryModel ->
-                        val itemId = categoryModel?.id
-                        val itemName = categoryModel?.name
+                    val brandFilters = facets?.brands?.mapNotNull { brandModel ->
+                        val itemId = brandModel?.id
+                        val itemName = brandModel?.name
                         if (itemId != null && itemName != null) {
                             FilterType.Brand(id = itemId, name = itemName)
                         } else null
@@ -450,9 +450,9 @@ class AllSalesSortFilterConfigurationFragment :
                     val filterViewsFromNutrition =
                         createFilterViews(filterItems = nutritionFilters, layoutParams = marginParams)
 
-                    val categoryFilters = facets?.categories?.mapNotNull { brandModel ->
-                        val itemId = brandModel?.id
-                        val itemName = brandModel?.name
+                    val categoryFilters = facets?.categories?.mapNotNull { categoryModel ->
+                        val itemId = categoryModel?.id
+                        val itemName = categoryModel?.name
                         if (itemId != null && itemName != null) {
                             FilterType.Category(id = itemId, name = itemName)
                         } else null
