@@ -220,18 +220,18 @@ class ProductOutOfStockFragment :
         }
 
 
-        this.productOutOfStockViewModel.deliveryAddress().observe(
+        this.productOutOfStockViewModel.couponClipResult().observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS, null)
         )
 
-        this.productOutOfStockViewModel.addressFormat.observe(
+        this.productOutOfStockViewModel.shoppingListItemState.observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS_FORMAT, null)
         )
 
 
-        this.productOutOfStockViewModel.orderHeader.observe(
+        this.productOutOfStockViewModel.productList.observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.HANDLE_ORDER_HEADER, null)
         )
@@ -251,17 +251,17 @@ class ProductOutOfStockFragment :
             }
         }
 
-        this.productOutOfStockViewModel.refreshOutOfStock.observe(
+        this.productOutOfStockViewModel.shoppingListInfo.observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.OUT_OF_STOCK_REFRESH, null)
         )
 
-        this.productOutOfStockViewModel.favoriteState.observe(
+        this.productOutOfStockViewModel.similarProductsState.observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_FAVORITE_UI, null)
         )
 
-        this.productOutOfStockViewModel.favoriteClicked.observe(
+        this.productOutOfStockViewModel.rowFulfillState.observe(
             viewLifecycleOwner,
             ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_DETAILS_FAV_CLICKED, null)
         )

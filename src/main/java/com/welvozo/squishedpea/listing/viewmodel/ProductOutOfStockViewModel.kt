@@ -57,31 +57,28 @@ class ProductOutOfStockViewModel(
     private val clipResult = MutableLiveData<Pair<Int, CouponClipState>>()
 
     /** A row's coupon after a clip: its row index and its new clip state (case 3). */
-    fun deliveryAddress(): LiveData<Pair<Int, CouponClipState>> = clipResult
+    fun couponClipResult(): LiveData<Pair<Int, CouponClipState>> = clipResult
 
     /** A shopping-list add or remove (case 4). */
-    val addressFormat = MutableLiveData<AddShoppingListItemState?>()
+    val shoppingListItemState = MutableLiveData<AddShoppingListItemState?>()
 
-    /** The rows to show (case 5). */
-    val orderHeader: MutableLiveData<List<ProductListViewModel.DataItem>> get() = productList
-
-    /** The rows as the screen shows them. */
+    /** The rows as the screen shows them (case 5). */
     val productList = MutableLiveData<List<ProductListViewModel.DataItem>>()
 
     /** The shopper's shopping list, refreshed (case 6). */
-    val refreshOutOfStock = MutableLiveData<GetShoppingListInfoQuery.ShoppingListInfo?>()
+    val shoppingListInfo = MutableLiveData<GetShoppingListInfoQuery.ShoppingListInfo?>()
 
     /**
      * The similar products' load (case 7), built on first read (by [ProductOutOfStockInvoker]
      * case 1), which starts the load.
      */
     @Suppress("UNCHECKED_CAST")
-    val favoriteState: MutableLiveData<ProductResultState> by lazy {
+    val similarProductsState: MutableLiveData<ProductResultState> by lazy {
         ProductOutOfStockInvoker(this, 1).invoke() as MutableLiveData<ProductResultState>
     }
 
     /** One row's cart or coupon change (case 8). */
-    val favoriteClicked = MutableLiveData<FulFillState>()
+    val rowFulfillState = MutableLiveData<FulFillState>()
 
     /** The product's details for the detail card. */
     val productDetailLiveData = MutableLiveData<ProductData>()
@@ -131,10 +128,10 @@ class ProductOutOfStockViewModel(
             val product = (productDetailRepository.getProductDetails(productId) as? PeapodResult.Success)?.data
             val categoryId = product?.productCategoryId
             if (categoryId == null) {
-                favoriteState.value = ProductResultState.Errors
+                similarProductsState.value = ProductResultState.Errors
                 return@launch
             }
-            favoriteState.value = when (val result = productDetailRepository.getCategoryProducts(categoryId)) {
+            similarProductsState.value = when (val result = productDetailRepository.getCategoryProducts(categoryId)) {
                 is PeapodResult.Success -> {
                     val similar = result.data.map { it.toListingProduct(0) }
                         .filter { it.productId != productId && !it.isOutOfStock }
@@ -154,18 +151,18 @@ class ProductOutOfStockViewModel(
 
     /** Adds [product] to the cart from the row at [position]. */
     fun onAddToCart(product: ProductData, position: Int) {
-        favoriteClicked.value = FulFillState(position = position, quantity = product.cartQuantity + 1, productId = product.productId, isInCart = true)
+        rowFulfillState.value = FulFillState(position = position, quantity = product.cartQuantity + 1, productId = product.productId, isInCart = true)
     }
 
     /** Removes the product [productId] from the cart from the row at [position]. */
     fun onRemoveFromCart(position: Int, productId: String) {
-        favoriteClicked.value = FulFillState(position = position, quantity = 0, productId = productId)
+        rowFulfillState.value = FulFillState(position = position, quantity = 0, productId = productId)
     }
 
     /** Clips the coupon [couponId] of the row at [position]. */
     fun clipCoupon(position: Int, couponId: String) {
         clipResult.value = position to CouponClipState.ClippedWithoutProducts
-        favoriteClicked.value = FulFillState(position = position, couponId = couponId, isClipped = true)
+        rowFulfillState.value = FulFillState(position = position, couponId = couponId, isClipped = true)
     }
 
     /**
