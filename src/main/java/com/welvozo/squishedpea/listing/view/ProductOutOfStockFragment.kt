@@ -222,18 +222,18 @@ class ProductOutOfStockFragment :
 
         this.productOutOfStockViewModel.couponClipResult().observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.COUPON_CLIP_RESULT, null)
         )
 
         this.productOutOfStockViewModel.shoppingListItemState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS_FORMAT, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_ITEM_STATE, null)
         )
 
 
         this.productOutOfStockViewModel.productList.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.HANDLE_ORDER_HEADER, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_LIST, null)
         )
 
         // Not wrapped in repeatOnLifecycle, so messages are handled until the view is destroyed,
@@ -253,17 +253,17 @@ class ProductOutOfStockFragment :
 
         this.productOutOfStockViewModel.shoppingListInfo.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.OUT_OF_STOCK_REFRESH, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_INFO, null)
         )
 
         this.productOutOfStockViewModel.similarProductsState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_FAVORITE_UI, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SIMILAR_PRODUCTS, null)
         )
 
         this.productOutOfStockViewModel.rowFulfillState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_DETAILS_FAV_CLICKED, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.ROW_FULFILL_STATE, null)
         )
 
 

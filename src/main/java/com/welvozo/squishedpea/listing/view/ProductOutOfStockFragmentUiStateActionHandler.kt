@@ -5,10 +5,10 @@ object ProductOutOfStockFragmentUiStateActionHandler {
     const val UPDATE_UI_STATE = 0
     const val BACK_PRESSED = 1
     const val UI_ACTION_HANDLER = 2
-    const val UPDATE_ADDRESS = 3
-    const val UPDATE_ADDRESS_FORMAT = 4
-    const val HANDLE_ORDER_HEADER = 5
-    const val OUT_OF_STOCK_REFRESH = 6
-    const val UPDATE_FAVORITE_UI = 7
-    const val PRODUCT_DETAILS_FAV_CLICKED = 8
+    const val COUPON_CLIP_RESULT = 3
+    const val SHOPPING_LIST_ITEM_STATE = 4
+    const val PRODUCT_LIST = 5
+    const val SHOPPING_LIST_INFO = 6
+    const val SIMILAR_PRODUCTS = 7
+    const val ROW_FULFILL_STATE = 8
 }
