@@ -146,7 +146,7 @@ class StoreSearchFragment :
             // apply it.
             geocodingResult.observe(viewLifecycleOwner) { zipCode ->
                 _binding?.addressEditText?.setText(zipCode)
-                saveCartLocation(args.serviceCode, zipCode)
+                searchStores(args.serviceCode, zipCode)
             }
             if (args.isLocationRationale) {
                 showLocationPermissionRationale()
@@ -172,7 +172,7 @@ class StoreSearchFragment :
                     args.noSearchKeyword -> ""
                     (args.noSearchKeywordLocation).isNotEmpty() -> {
                         // A passed location is saved right away as well as shown in the field.
-                        storeSearchViewModel.saveCartLocation(
+                        storeSearchViewModel.searchStores(
                             args.serviceCode, args.noSearchKeywordLocation
                         )
                         args.noSearchKeywordLocation
@@ -201,9 +201,9 @@ class StoreSearchFragment :
                             }
                             updateLoyaltyViewModel.updateLoyalty(currentCustomer.cardNumber)
                         } else {
-                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                            storeSearchViewModel.searchStores(args.serviceCode, "")
                         } else {
-                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                            storeSearchViewModel.searchStores(args.serviceCode, "")
                         }
                         ""
                     }
@@ -221,7 +221,7 @@ class StoreSearchFragment :
             // default handling.
             _binding?.addressEditText?.setOnEditorActionListener { textView, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    storeSearchViewModel.saveCartLocation(args.serviceCode, textView.text.toString())
+                    storeSearchViewModel.searchStores(args.serviceCode, textView.text.toString())
                     true
                 } else {
                     false

@@ -105,7 +105,7 @@ class StoreSearchViewModel(
     private var searchGeneration = 0
 
     /** Searches the stores of [location] for the service code ("D", "P" or "B"). */
-    fun saveCartLocation(serviceCode: String, location: String) {
+    fun searchStores(serviceCode: String, location: String) {
         if (location.isBlank()) {
             stores.clear()
             mutableSearchResults.value = stores
@@ -148,9 +148,6 @@ class StoreSearchViewModel(
         serviceLocation.refresh(ServiceLocationData.toServiceLocationData(location).copy(serviceType = serviceType, zip = location.zip))
         show.value = true
     }
-
-    /** Searches the stores of [query] for the service type code ("D", "P" or "B"). */
-    fun searchStores(serviceType: String, query: String) = saveCartLocation(serviceType, query)
 
     /** Looks up the postal code of [location] and publishes it in [geocodingResult]. */
     fun getPostalCodeFromLocation(geocoder: Geocoder, location: Location) {
