@@ -142,7 +142,7 @@ class StoreSearchFragment :
             // The list, the no-result message or the spinner, as the search stands.
             searchState.observe(viewLifecycleOwner, StoreSearchStateObserver(this@StoreSearchFragment, currentDestinationIdString, 1)::invoke)
 
-            // Setting the text does not fire the editor action, so the zip is also saved here to
+            // Setting the text does not fire the editor action, so the zip is also searched here to
             // apply it.
             geocodingResult.observe(viewLifecycleOwner) { zipCode ->
                 _binding?.addressEditText?.setText(zipCode)
@@ -171,7 +171,7 @@ class StoreSearchFragment :
                     // wins over the device location.
                     args.noSearchKeyword -> ""
                     (args.noSearchKeywordLocation).isNotEmpty() -> {
-                        // A passed location is saved right away as well as shown in the field.
+                        // A passed location is searched right away as well as shown in the field.
                         storeSearchViewModel.searchStores(
                             args.serviceCode, args.noSearchKeywordLocation
                         )
