@@ -39,7 +39,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
 
         override fun invoke(p1: Any?) {
             when (caseIndex) {
-                0 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.UPDATE_UI_STATE -> {
                     // A null state falls into the else branch and nothing runs.
                     val productDetailResultState = p1 as ProductOutOfStockViewModel.ProductDetailResultState?
                     when (productDetailResultState) {
@@ -86,13 +86,13 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         else -> Unit
                     }
                 }
-                1 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.BACK_PRESSED -> {
                     val callback = p1 as OnBackPressedCallback
                     // A back press always returns to the default back stack destination.
                     fragment.popBackStackToDefault()
                 }
 
-                2 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.UI_ACTION_HANDLER -> {
                     val couponClickHandler = p1 as CouponHelper.CouponClickHandler?
 
                     when (couponClickHandler) {
@@ -150,7 +150,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         else -> Unit
                     }
                 }
-                3 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.COUPON_CLIP_RESULT -> {
                     // The payload is a Pair of (row index, clip state). The first value may be any
                     // Number, and the row at that index must be a ProductItem, or the cast throws.
                     val couponPair = p1 as Pair<*, *>
@@ -187,7 +187,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         fragment.showQualtricsCouponOnActionPopUp()
                     }
                 }
-                4 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_ITEM_STATE -> {
                     val shoppingListState = p1 as AddShoppingListItemState?
                     if (fragment._binding != null) {
                         when (shoppingListState) {
@@ -250,12 +250,12 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         }
                     }
                 }
-                5 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_LIST -> {
                     // The whole list is replaced with the one received. No merge is done.
                     val dataItems = p1 as List<ProductListViewModel.DataItem>
                     fragment.productOOSAdapter.submitList(dataItems)
                 }
-                6 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_INFO -> {
                     val shoppingListInfo =
                         p1 as GetShoppingListInfoQuery.ShoppingListInfo?
                     val productOutOfStockViewModel = fragment.productOutOfStockViewModel
@@ -286,7 +286,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
 
                 }
                 //PRODUCT LIST
-                7 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.SIMILAR_PRODUCTS -> {
                     // This cast is non-null, so a null state throws here instead of being ignored.
                     val productResultState =
                         p1 as ProductOutOfStockViewModel.ProductResultState
@@ -321,7 +321,7 @@ class ProductOutOfStockCallback(val fragment: ProductOutOfStockFragment,
                         }
                     }
                 }
-                8 -> {
+                ProductOutOfStockFragmentUiStateActionHandler.ROW_FULFILL_STATE -> {
                     val fulfillState = p1 as FulFillState
                     val productListSize = fragment.productOOSAdapter.currentList.size
                     val index = fulfillState.position
