@@ -230,11 +230,11 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
                         OnboardingLandingNavigation.STORE_SEARCH_FRAGMENT -> {
 
-                            val flow = self.landingViewModel.selectedServiceType
-                            val previousScreen = self.landingViewModel.isProfileLoaded
+                            val serviceType = self.landingViewModel.selectedServiceType
+                            val isFromPickup = self.landingViewModel.isProfileLoaded
 
-                            self.navigateWithDirections(OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToStoreSearchFragment(flow, "",
-                                "checkout_review", previousScreen, false, false))
+                            self.navigateWithDirections(OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToStoreSearchFragment(serviceType, "",
+                                "checkout_review", isFromPickup, false, false))
                         }
 
                         OnboardingLandingNavigation.DELIVERY_STORE_SEARCH_FRAGMENT -> {
