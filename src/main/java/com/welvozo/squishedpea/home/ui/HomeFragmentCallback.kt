@@ -167,8 +167,8 @@ class HomeFragmentCallback(
 
             3 -> {
                 // A null state matches neither check and leaves the views as they are.
-                val it = input as PublicationLoadingState?
-                if (it is PublicationLoadingState.Success) {
+                val loadingState = input as PublicationLoadingState?
+                if (loadingState is PublicationLoadingState.Success) {
                     val weeklyAdData = fragment.homeViewModel.getCurrentWeeklyAd()
 
                     fragment._binding?.contentHome?.weeklyAd?.apply {
@@ -191,10 +191,10 @@ class HomeFragmentCallback(
                                 WeeklyAdAdapter(weeklyAdData, HomeFragmentItemCallback(fragment, 13))
                         }
                     }
-                } else if (it is PublicationLoadingState.Failure) {
+                } else if (loadingState is PublicationLoadingState.Failure) {
                     // An error whose text contains "null or empty" still shows the single tile
                     // with a click handler; any other failure hides it.
-                    if (it.error.contains("null or empty")) {
+                    if (loadingState.error.contains("null or empty")) {
                         fragment._binding?.contentHome?.weeklyAd?.single?.layoutWeeklyAdComponent?.visibility =
                             View.VISIBLE
                         fragment._binding?.contentHome?.weeklyAd?.single?.layoutWeeklyAdComponent?.setOnClickListener(
