@@ -45,7 +45,6 @@ class HomeFragmentCallback(
     val branch: Int
 ) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
-        val fragment = fragment
         // Values 0 to 11 each pick a handler; any other value falls to the else branch, which
         // expects a search bar helper.
         when (branch) {
