@@ -234,7 +234,7 @@ class ShopSalesProductFragment :
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 7)
         )
-        shopSalesProductViewModel.itemCounts.observe(
+        shopSalesProductViewModel.specialProductResults.observe(
             viewLifecycleOwner,
             ShopSalesProductCallback(this, 8)
         )

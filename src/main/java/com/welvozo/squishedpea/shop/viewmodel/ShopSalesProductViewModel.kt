@@ -119,7 +119,7 @@ class ShopSalesProductViewModel(
         get() = selectedCategory
 
     /** The product list. */
-    val itemCounts: MutableLiveData<SpecialProductResultState> =
+    val specialProductResults: MutableLiveData<SpecialProductResultState> =
         MutableLiveData(SpecialProductResultState.Loading)
 
     /** The category whose count the list header shows. */
@@ -224,7 +224,7 @@ class ShopSalesProductViewModel(
         searchJob = viewModelScope.launch {
             if (currentPage == 0) {
                 newSalesAisleProductList.clear()
-                itemCounts.value = SpecialProductResultState.Loading
+                specialProductResults.value = SpecialProductResultState.Loading
             }
             val result = productSpecialRepository.getProductSpecials(
                 query,
@@ -241,7 +241,7 @@ class ShopSalesProductViewModel(
                     newSalesAisleProductList.remove(DataItem.SpecialProductsApiError)
                     val shown = newSalesAisleProductList.filterIsInstance<DataItem.ProductItem>().size
                     newSalesAisleProductList.addAll(products.drop(shown))
-                    itemCounts.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
                     shopSalesData.value = products
                 }
                 PeapodResult.NullOrEmpty -> {
@@ -250,13 +250,13 @@ class ShopSalesProductViewModel(
                     if (!newSalesAisleProductList.contains(DataItem.SpecialNoProducts)) {
                         newSalesAisleProductList.add(DataItem.SpecialNoProducts)
                     }
-                    itemCounts.value = SpecialProductResultState.NoProducts(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.NoProducts(newSalesAisleProductList.toList())
                 }
                 else -> {
                     if (!newSalesAisleProductList.contains(DataItem.SpecialProductsApiError)) {
                         newSalesAisleProductList.add(DataItem.SpecialProductsApiError)
                     }
-                    itemCounts.value = SpecialProductResultState.Errors(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.Errors(newSalesAisleProductList.toList())
                 }
             }
         }
