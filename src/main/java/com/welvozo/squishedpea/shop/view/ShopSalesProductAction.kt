@@ -45,7 +45,7 @@ class ShopSalesProductAction(
                 // The item count label is built from the current results UI model and sent with
                 // the next-page request.
                 val label = fragment.getItemCountText(
-                    fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
+                    fragment.shopSalesProductViewModel.selectedCategory.value
                 )
                 fragment.shopSalesProductViewModel.processIntent(
                     ShopSalesProductViewModel.SpecialProductsResultsIntent.GetNextSetItems(
@@ -83,7 +83,7 @@ class ShopSalesProductAction(
                 fragment.shopSalesProductViewModel.resetSpecialProductsPageStart()
 
                 val label = fragment.getItemCountText(
-                    fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
+                    fragment.shopSalesProductViewModel.selectedCategory.value
                 )
 
                 fragment.shopSalesProductViewModel.processIntent(
@@ -125,7 +125,7 @@ class ShopSalesProductAction(
                 // The filter screen gets the current item count label, and its section name gets a
                 // " - Filter" suffix.
                 val label = fragment.getItemCountText(
-                    fragment.shopSalesProductViewModel.salesProductResultsUiModel.value
+                    fragment.shopSalesProductViewModel.selectedCategory.value
                 )
                 fragment.navigateWithDirections(
                     ShopSalesProductFragmentDirections.ActionToSortFilterConfigurationFragment(

@@ -122,10 +122,6 @@ class ShopSalesProductViewModel(
     val specialProductResults: MutableLiveData<SpecialProductResultState> =
         MutableLiveData(SpecialProductResultState.Loading)
 
-    /** The category whose count the list header shows. */
-    val salesProductResultsUiModel: LiveData<AisleCategoryItem?>
-        get() = selectedCategory
-
     /** Quantities set for products while the list is shown: product id to quantity. */
     val priceOverrides = MutableLiveData<List<Pair<String, Int>>>(emptyList())
 
