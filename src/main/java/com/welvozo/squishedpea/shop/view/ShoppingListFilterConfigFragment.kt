@@ -27,12 +27,12 @@ class ShoppingListFilterConfigFragment : BaseFragment<FragmentShoppingListFilter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val returnVal = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         binding?.toolbar?.let {
             it.title.text = getString(R.string.sort_by)
             it.closeButton.setOnClickListener(ShoppingListFilterClickListener(this, 0))
         }
-        return returnVal
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
