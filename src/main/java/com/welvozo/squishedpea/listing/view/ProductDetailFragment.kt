@@ -243,10 +243,10 @@ class ProductDetailFragment :
                 event.getContentIfNotHandled()?.let { data ->
                     productDetailViewModel.updateCartQuantity(data.productId.toString(), data.quantity)
                     // A card of that product shows the quantity the server confirmed.
-                    val card = ymlAdapter.currentList.indexOfFirst { it.product.productId == data.productId.toString() }
-                    if (card >= 0) {
-                        ymlAdapter.currentList[card].product.quantity = data.quantity
-                        ymlAdapter.notifyItemChanged(card)
+                    val cardIndex = ymlAdapter.currentList.indexOfFirst { it.product.productId == data.productId.toString() }
+                    if (cardIndex >= 0) {
+                        ymlAdapter.currentList[cardIndex].product.quantity = data.quantity
+                        ymlAdapter.notifyItemChanged(cardIndex)
                     }
                 }
             }
