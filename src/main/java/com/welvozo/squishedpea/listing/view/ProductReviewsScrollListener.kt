@@ -19,12 +19,12 @@ class ProductReviewsScrollListener(
 
         if (diff == 0) {
             binding.pbProductReviewFragment.visibility = View.VISIBLE
-            val reviewId = fragment.navArgs.productId
+            val productId = fragment.navArgs.productId
             fragment.viewModel.apply {
                 // The offset moves forward one page before loading. For example, with pageSize 10
                 // an offset of 0 becomes 10.
                 offset += pageSize
-                loadReviews(reviewId, sortOption, true)
+                loadReviews(productId, sortOption, true)
             }
         }
     }
