@@ -283,14 +283,14 @@ class PastPurchasesFragment : BaseFragment<FragmentPastPurchasesBinding>(
 
     private fun trackSearchFilters() {
         val periodLabel = getPeriodLabel(pastPurchasesViewModel.purchasePeriod)
-        val locationId = getString(R.string.loc_localized_store)
+        val location = getString(R.string.loc_localized_store)
         val listStyle = getString(R.string.action_text_list)
         val listSource = getString(R.string.menu_pastPurchases)
 
         SearchFilterAnalyticsHelper.logSearchFilters(
             "product",
             periodLabel,
-            locationId,
+            location,
             listStyle,
             0,
             listSource
