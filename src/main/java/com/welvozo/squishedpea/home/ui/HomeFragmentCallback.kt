@@ -45,7 +45,6 @@ class HomeFragmentCallback(
     val branch: Int
 ) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
-        val fragment = fragment
         // Values 0 to 11 each pick a handler; any other value falls to the else branch, which
         // expects a search bar helper.
         when (branch) {
@@ -135,10 +134,10 @@ class HomeFragmentCallback(
                                 val uri = ctaLink.toUri("https://grocer.example/")
                                 // The external link comes from the additional field with id
                                 // "External Link"; if there is none, an empty string is used.
-                                val adid = citrursdata.additionalFields.firstOrNull {
+                                val externalLinkField = citrursdata.additionalFields.firstOrNull {
                                     it.id == "External Link"
                                 }
-                                val externalLink: String = adid?.value ?: ""
+                                val externalLink: String = externalLinkField?.value ?: ""
                                 // The last argument tells the two click sources apart: 0 for the
                                 // whole banner, 1 for the CTA button.
                                 banner.citrusAdd.setOnClickListener(
@@ -167,8 +166,8 @@ class HomeFragmentCallback(
 
             3 -> {
                 // A null state matches neither check and leaves the views as they are.
-                val it = input as PublicationLoadingState?
-                if (it is PublicationLoadingState.Success) {
+                val loadingState = input as PublicationLoadingState?
+                if (loadingState is PublicationLoadingState.Success) {
                     val weeklyAdData = fragment.homeViewModel.getCurrentWeeklyAd()
 
                     fragment._binding?.contentHome?.weeklyAd?.apply {
@@ -191,10 +190,10 @@ class HomeFragmentCallback(
                                 WeeklyAdAdapter(weeklyAdData, HomeFragmentItemCallback(fragment, 13))
                         }
                     }
-                } else if (it is PublicationLoadingState.Failure) {
+                } else if (loadingState is PublicationLoadingState.Failure) {
                     // An error whose text contains "null or empty" still shows the single tile
                     // with a click handler; any other failure hides it.
-                    if (it.error.contains("null or empty")) {
+                    if (loadingState.error.contains("null or empty")) {
                         fragment._binding?.contentHome?.weeklyAd?.single?.layoutWeeklyAdComponent?.visibility =
                             View.VISIBLE
                         fragment._binding?.contentHome?.weeklyAd?.single?.layoutWeeklyAdComponent?.setOnClickListener(
@@ -421,10 +420,10 @@ class HomeFragmentCallback(
                             }
                             citrusData.ctaLink?.let { ctaLink ->
                                 val uri = ctaLink.toUri("https://grocer.example/")
-                                val adid = citrusData.additionalFields.firstOrNull {
+                                val externalLinkField = citrusData.additionalFields.firstOrNull {
                                     it.id == "External Link"
                                 }
-                                val externalLink: String = adid?.value ?: ""
+                                val externalLink: String = externalLinkField?.value ?: ""
                                 banner.citrusAdd.setOnClickListener(
                                     CitrusBelowBannerClickListener(
                                         fragment,
@@ -451,9 +450,9 @@ class HomeFragmentCallback(
 
             8 -> {
                 val position = input as Int
-                val ac: AccessibilityManager =
+                val accessibilityManager: AccessibilityManager =
                     fragment.context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-                if (ac.isEnabled) {
+                if (accessibilityManager.isEnabled) {
                     fragment.lifecycleScope.launch {
                         if (position != 0) {
                             fragment._binding?.contentHome?.btnLeftArrow?.performClick()

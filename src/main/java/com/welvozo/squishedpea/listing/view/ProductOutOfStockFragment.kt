@@ -220,20 +220,20 @@ class ProductOutOfStockFragment :
         }
 
 
-        this.productOutOfStockViewModel.deliveryAddress().observe(
+        this.productOutOfStockViewModel.couponClipResult().observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.COUPON_CLIP_RESULT, null)
         )
 
-        this.productOutOfStockViewModel.addressFormat.observe(
+        this.productOutOfStockViewModel.shoppingListItemState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_ADDRESS_FORMAT, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_ITEM_STATE, null)
         )
 
 
-        this.productOutOfStockViewModel.orderHeader.observe(
+        this.productOutOfStockViewModel.productList.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.HANDLE_ORDER_HEADER, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_LIST, null)
         )
 
         // Not wrapped in repeatOnLifecycle, so messages are handled until the view is destroyed,
@@ -251,19 +251,19 @@ class ProductOutOfStockFragment :
             }
         }
 
-        this.productOutOfStockViewModel.refreshOutOfStock.observe(
+        this.productOutOfStockViewModel.shoppingListInfo.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.OUT_OF_STOCK_REFRESH, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SHOPPING_LIST_INFO, null)
         )
 
-        this.productOutOfStockViewModel.favoriteState.observe(
+        this.productOutOfStockViewModel.similarProductsState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.UPDATE_FAVORITE_UI, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.SIMILAR_PRODUCTS, null)
         )
 
-        this.productOutOfStockViewModel.favoriteClicked.observe(
+        this.productOutOfStockViewModel.rowFulfillState.observe(
             viewLifecycleOwner,
-            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.PRODUCT_DETAILS_FAV_CLICKED, null)
+            ProductOutOfStockCallback(this, ProductOutOfStockFragmentUiStateActionHandler.ROW_FULFILL_STATE, null)
         )
 
 
@@ -297,12 +297,12 @@ class ProductOutOfStockFragment :
 
             AddToCartSourceType.AllCouponsShopSalesProductAdapter -> {
                 val selectedAdapter = productOOSAdapter
-                val mCurrentIndex = selectedAdapter.currentList
-                val min = cartItemUpdateData.position
+                val currentList = selectedAdapter.currentList
+                val position = cartItemUpdateData.position
                 // The position is checked against the adapter's current list first, so a stale or
                 // out-of-range position is skipped instead of notified.
-                if (min.containsIndex(mCurrentIndex)) {
-                    selectedAdapter.notifyItemChanged(min)
+                if (position.containsIndex(currentList)) {
+                    selectedAdapter.notifyItemChanged(position)
                 }
             }
             else -> Unit

@@ -37,7 +37,7 @@ class MethodSelectorClickListener(
       }
       3 -> {
         AnalyticsHelper.logAccountEvent(action = "share location and choose store",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // With both fine and coarse location granted, navigation happens at once. Otherwise only
         // fine location is checked again below.
@@ -54,11 +54,11 @@ class MethodSelectorClickListener(
               `fragment`.getString(R.string.app_name_default))
           val viewModel = `fragment`.viewModel
           val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
-          // referralCode must hold the permission before either dialog opens, because
+          // requestedPermission must hold the permission before either dialog opens, because
           // LocationPermissionDialogListener case 0 launches the request with it.
-          viewModel.referralCode = locationPermission
+          viewModel.requestedPermission = locationPermission
           val status = ContextCompat.checkSelfPermission(`fragment`.requireContext(),
-              `fragment`.viewModel.referralCode) == PackageManager.PERMISSION_GRANTED
+              `fragment`.viewModel.requestedPermission) == PackageManager.PERMISSION_GRANTED
           val preferences = viewModel.preferences
           if (status) {
             AnalyticsHelper.logLocationPermission(true)
@@ -89,13 +89,13 @@ class MethodSelectorClickListener(
       }
       4 -> {
         AnalyticsHelper.logAccountEvent(action = "enter zip code manually",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         `fragment`.navigateByServiceType()
       }
       5 -> {
         AnalyticsHelper.logAccountEvent(action = "skip method selector step",
-            result = `fragment`.viewModel.email, type = "onboarding",
+            result = `fragment`.viewModel.selectedServiceType, type = "onboarding",
             siteLocation = AnalyticsHelper.buildScreenName(ScreenName.Onboarding, component = Component.ShoppingMethod))
         // This pops back to the onboarding graph, keeping it on the stack, before the home
         // deeplink opens.

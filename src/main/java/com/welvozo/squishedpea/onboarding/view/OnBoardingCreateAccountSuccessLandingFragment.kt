@@ -64,50 +64,50 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             landingViewModel.run {
                 profileName = navArgs.firstName
-                // The flow string is stored in phoneNumber; every later check compares it against
+                // The flow string is kept in the view model; every later check compares it against
                 // "UNAUTHENTICATED_USER_FLOW".
-                phoneNumber = navArgs.flow
+                flow = navArgs.flow
                 // True only when both flags are on; false hides the page indicator below.
                 mutableRegistrationEvent.value =  onboardingUtil.isOnBoardingCreateAccountEnable && remoteConfig.featureOnboarding
             }
 
             mViewPager = it.viewPager
 
-            val retryCount:Int
+            val pageCount:Int
 
             // Page count and start tab depend on API level and flow. On API 33+ a signed-in flow
             // gets 3 pages. Below that it gets 2 pages with lastTabPosition 1. The unauthenticated
             // flow always gets 1 page at position 0. The API 33+ signed-in branch sets
             // lastTabPosition to 2.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if(landingViewModel.phoneNumber != "UNAUTHENTICATED_USER_FLOW") {
+                if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 2
-                    retryCount = 3
+                    pageCount = 3
                 } else {
                     lastTabPosition = 0
-                    retryCount = 1
+                    pageCount = 1
                 }
             }
             else {
-                if(landingViewModel.phoneNumber != "UNAUTHENTICATED_USER_FLOW") {
+                if(landingViewModel.flow != "UNAUTHENTICATED_USER_FLOW") {
                     lastTabPosition = 1
-                    retryCount = 2
+                    pageCount = 2
                 } else {
                     lastTabPosition = 0
-                    retryCount = 1
+                    pageCount = 1
                 }
             }
 
             // The same count becomes the adapter's itemCount below, so the view model and pager
             // see the same number of pages.
-            landingViewModel.retryCount = retryCount
+            landingViewModel.pageCount = pageCount
 
 
-            val flowType = landingViewModel.phoneNumber
+            val flowType = landingViewModel.flow
 
             val doOnBoardingViewPagerAdapter =
                 OnboardingViewPagerAdapter(this@OnBoardingCreateAccountSuccessLandingFragment).apply {
-                    this.pageCount = retryCount
+                    this.pageCount = pageCount
                     this.flowType = flowType
                 }
 
@@ -115,12 +115,12 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
             // Only an explicit false hides the indicator; a null registration value leaves it
             // visible.
-            if(landingViewModel.registrationEvent.value == false || landingViewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW")
+            if(landingViewModel.registrationEvent.value == false || landingViewModel.flow == "UNAUTHENTICATED_USER_FLOW")
                 it.pageIndicator.visibility = View.GONE
 
             // Runs before the tab listener is registered, so this selection does not move the
             // pager through it.
-            if(landingViewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW") {
+            if(landingViewModel.flow == "UNAUTHENTICATED_USER_FLOW") {
                 it.pageIndicator.selectTab(
                     it.pageIndicator.getTabAt(
                         lastTabPosition
@@ -230,11 +230,11 @@ class OnBoardingCreateAccountSuccessLandingFragment : BaseFragment<FragmentOnboa
 
                         OnboardingLandingNavigation.STORE_SEARCH_FRAGMENT -> {
 
-                            val flow = self.landingViewModel.email
-                            val previousScreen = self.landingViewModel.isProfileLoaded
+                            val serviceType = self.landingViewModel.selectedServiceType
+                            val isFromPickup = self.landingViewModel.isProfileLoaded
 
-                            self.navigateWithDirections(OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToStoreSearchFragment(flow, "",
-                                "checkout_review", previousScreen, false, false))
+                            self.navigateWithDirections(OnBoardingCreateAccountSuccessLandingFragmentDirections.actionToStoreSearchFragment(serviceType, "",
+                                "checkout_review", isFromPickup, false, false))
                         }
 
                         OnboardingLandingNavigation.DELIVERY_STORE_SEARCH_FRAGMENT -> {

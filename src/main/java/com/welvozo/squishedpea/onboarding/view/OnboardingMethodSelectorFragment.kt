@@ -103,13 +103,13 @@ class OnboardingMethodSelectorFragment :
             val isLocationGranted =
                 ContextCompat.checkSelfPermission(
                     requireContext(),
-                    viewModel.referralCode
+                    viewModel.requestedPermission
                 ) == PackageManager.PERMISSION_GRANTED
 
             // fulfillmentId is written only when the check reports PERMISSION_GRANTED. Otherwise
             // the stored value is left as it was.
             if (isLocationGranted) {
-                val fulfillmentId = viewModel.referralCode
+                val fulfillmentId = viewModel.requestedPermission
                 viewModel.preferences.fulfillmentId = fulfillmentId
             }
 
@@ -123,10 +123,10 @@ class OnboardingMethodSelectorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         _binding?.run {
-            // The unauthenticated flow is recognised solely by phoneNumber holding this literal
+            // The unauthenticated flow is recognised solely by flow holding this literal
             // marker.
             val isUnAuthenticatedFlow =
-                viewModel.phoneNumber == "UNAUTHENTICATED_USER_FLOW"
+                viewModel.flow == "UNAUTHENTICATED_USER_FLOW"
             if (isUnAuthenticatedFlow) {
                 tvTitle.gravity = Gravity.CENTER
                 ibCross.visibility = View.VISIBLE

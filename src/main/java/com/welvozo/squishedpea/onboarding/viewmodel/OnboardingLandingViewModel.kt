@@ -49,17 +49,17 @@ class OnboardingLandingViewModel(
 
     internal var isProfileLoaded: Boolean = false
 
-    internal var retryCount = 0
+    internal var pageCount = 0
 
-    internal var email = ""
-    internal var phoneNumber = ""
+    internal var selectedServiceType = ""
+    internal var flow = ""
 
     internal var profileName = ""
-    internal var referralCode = ""
+    internal var requestedPermission = ""
 
-    /** The permission the method selector asked for, which referralCode holds there. */
+    /** The same permission, under the name the permission result callback reads. */
     val requestCode: String
-        get() = referralCode
+        get() = requestedPermission
 
     init {
         viewModelScope.launch {

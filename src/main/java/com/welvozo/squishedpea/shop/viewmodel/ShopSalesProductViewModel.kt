@@ -119,12 +119,8 @@ class ShopSalesProductViewModel(
         get() = selectedCategory
 
     /** The product list. */
-    val itemCounts: MutableLiveData<SpecialProductResultState> =
+    val specialProductResults: MutableLiveData<SpecialProductResultState> =
         MutableLiveData(SpecialProductResultState.Loading)
-
-    /** The category whose count the list header shows. */
-    val salesProductResultsUiModel: LiveData<AisleCategoryItem?>
-        get() = selectedCategory
 
     /** Quantities set for products while the list is shown: product id to quantity. */
     val priceOverrides = MutableLiveData<List<Pair<String, Int>>>(emptyList())
@@ -224,7 +220,7 @@ class ShopSalesProductViewModel(
         searchJob = viewModelScope.launch {
             if (currentPage == 0) {
                 newSalesAisleProductList.clear()
-                itemCounts.value = SpecialProductResultState.Loading
+                specialProductResults.value = SpecialProductResultState.Loading
             }
             val result = productSpecialRepository.getProductSpecials(
                 query,
@@ -241,7 +237,7 @@ class ShopSalesProductViewModel(
                     newSalesAisleProductList.remove(DataItem.SpecialProductsApiError)
                     val shown = newSalesAisleProductList.filterIsInstance<DataItem.ProductItem>().size
                     newSalesAisleProductList.addAll(products.drop(shown))
-                    itemCounts.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.Success(newSalesAisleProductList.toList())
                     shopSalesData.value = products
                 }
                 PeapodResult.NullOrEmpty -> {
@@ -250,13 +246,13 @@ class ShopSalesProductViewModel(
                     if (!newSalesAisleProductList.contains(DataItem.SpecialNoProducts)) {
                         newSalesAisleProductList.add(DataItem.SpecialNoProducts)
                     }
-                    itemCounts.value = SpecialProductResultState.NoProducts(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.NoProducts(newSalesAisleProductList.toList())
                 }
                 else -> {
                     if (!newSalesAisleProductList.contains(DataItem.SpecialProductsApiError)) {
                         newSalesAisleProductList.add(DataItem.SpecialProductsApiError)
                     }
-                    itemCounts.value = SpecialProductResultState.Errors(newSalesAisleProductList.toList())
+                    specialProductResults.value = SpecialProductResultState.Errors(newSalesAisleProductList.toList())
                 }
             }
         }

@@ -110,12 +110,12 @@ class StoreSearchFragment :
         val currentDestinationId = currentBackStackEntry?.destination?.id
 
         val previousBackStackEntry = findNavController().previousBackStackEntry
-        val previousDestinationId = previousBackStackEntry?.savedStateHandle
+        val previousSavedState = previousBackStackEntry?.savedStateHandle
 
         // True only when the previous entry's saved state holds the key named by
         // R.string.location_id; false when there is no previous entry.
         val showError =
-            previousDestinationId?.contains(getString(R.string.location_id)) ?: false
+            previousSavedState?.contains(getString(R.string.location_id)) ?: false
         // Falls back to DEFAULT_ZERO so the destination comparisons below always have an Int when
         // there is no current entry.
         val currentDestinationIdString = currentDestinationId ?: DEFAULT_ZERO
@@ -142,11 +142,11 @@ class StoreSearchFragment :
             // The list, the no-result message or the spinner, as the search stands.
             searchState.observe(viewLifecycleOwner, StoreSearchStateObserver(this@StoreSearchFragment, currentDestinationIdString, 1)::invoke)
 
-            // Setting the text does not fire the editor action, so the zip is also saved here to
+            // Setting the text does not fire the editor action, so the zip is also searched here to
             // apply it.
             geocodingResult.observe(viewLifecycleOwner) { zipCode ->
                 _binding?.addressEditText?.setText(zipCode)
-                saveCartLocation(args.serviceCode, zipCode)
+                searchStores(args.serviceCode, zipCode)
             }
             if (args.isLocationRationale) {
                 showLocationPermissionRationale()
@@ -171,8 +171,8 @@ class StoreSearchFragment :
                     // wins over the device location.
                     args.noSearchKeyword -> ""
                     (args.noSearchKeywordLocation).isNotEmpty() -> {
-                        // A passed location is saved right away as well as shown in the field.
-                        storeSearchViewModel.saveCartLocation(
+                        // A passed location is searched right away as well as shown in the field.
+                        storeSearchViewModel.searchStores(
                             args.serviceCode, args.noSearchKeywordLocation
                         )
                         args.noSearchKeywordLocation
@@ -201,9 +201,9 @@ class StoreSearchFragment :
                             }
                             updateLoyaltyViewModel.updateLoyalty(currentCustomer.cardNumber)
                         } else {
-                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                            storeSearchViewModel.searchStores(args.serviceCode, "")
                         } else {
-                            storeSearchViewModel.saveCartLocation(args.serviceCode, "")
+                            storeSearchViewModel.searchStores(args.serviceCode, "")
                         }
                         ""
                     }
@@ -221,7 +221,7 @@ class StoreSearchFragment :
             // default handling.
             _binding?.addressEditText?.setOnEditorActionListener { textView, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    storeSearchViewModel.saveCartLocation(args.serviceCode, textView.text.toString())
+                    storeSearchViewModel.searchStores(args.serviceCode, textView.text.toString())
                     true
                 } else {
                     false
