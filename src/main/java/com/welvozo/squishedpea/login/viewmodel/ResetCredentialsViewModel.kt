@@ -26,7 +26,7 @@ class ResetCredentialsViewModel(private val repository: LoginRepository) : ViewM
     fun requestResetCredential(resetType: Int, resetValue: String?) {
 
         viewModelScope.launch {
-            // 0 selects g; every other value, negatives included, selects f.
+            // 0 selects sendPasswordResetEmail; every other value, negatives included, selects sendUsernameEmail.
             when (resetType) {
                 0 -> {
                     repository.sendPasswordResetEmail(resetValue)
