@@ -9,8 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The state is rebuilt when the nav controller, scope or window size changes; a new breakpoint
- * alone keeps the earlier state.
+ * The state is rebuilt when the nav controller, scope, window size or breakpoint changes.
  */
 @Composable
 fun rememberRoktSdkState(
@@ -19,7 +18,7 @@ fun rememberRoktSdkState(
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     navController: NavHostController = rememberNavController()
 ) =
-    remember(navController, coroutineScope, windowSize) {
+    remember(navController, coroutineScope, windowSize, breakpoint) {
         RoktSdkState(
             navController,
             coroutineScope,

@@ -4,13 +4,22 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import com.raltetia.roktsdk.Rokt
+import com.raltetia.roktsdk.ui.RoktSdkState
+import com.raltetia.roktsdk.ui.rememberRoktSdkState
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -102,6 +111,17 @@ class OrderConfirmationPlacementJobTest {
         assertTrue(framesUntil { texts(sheet).containsAll(firstTwo) && !texts(sheet).contains("A free travel mug") })
         click(sheet, "placement_close")
         assertTrue(framesUntil { sheet.isFinishing })
+    }
+
+    @Test
+    fun thePlacementStateTakesANewBreakpointAtTheSameWindowSize() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var breakpoint by mutableStateOf(0)
+        var state: RoktSdkState? = null
+        activity.setContent { state = rememberRoktSdkState(DpSize(400.dp, 800.dp), breakpoint) }
+        assertTrue(framesUntil { state?.breakpoint == 0 })
+        breakpoint = 1
+        assertTrue(framesUntil { state?.breakpoint == 1 })
     }
 
     /** [placement] with its one-by-one distribution replaced by [distribution]. */
