@@ -2,13 +2,17 @@ package com.welvozo.squishedpea
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.welvozo.squishedpea.adapter.CmsContentV2HomeCouponsQuery_ResponseAdapter
 import com.welvozo.squishedpea.adapter.CmsContentV2HomeCouponsQuery_VariablesAdapter
+import com.welvozo.squishedpea.type.AppTargets
+import com.welvozo.squishedpea.type.RegionParam
+import com.welvozo.squishedpea.type.ScreenSizes
 
-class CmsContentV2HomeCouponsQuery : Query<CmsContentV2HomeCouponsQuery.Data> {
+class CmsContentV2HomeCouponsQuery(val appTargeting: AppTargets, val screenSize: ScreenSizes, val serviceLocationId: String, val date: String, val regions: Optional<List<RegionParam?>>) : Query<CmsContentV2HomeCouponsQuery.Data> {
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder(
     name = "data",
     type = com.welvozo.squishedpea.type.Query.type
@@ -33,18 +37,29 @@ class CmsContentV2HomeCouponsQuery : Query<CmsContentV2HomeCouponsQuery.Data> {
   }
 
   /**
-   * The query holds no fields, so any two instances compare equal.
+   * Two queries are equal when all five variables are.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CmsContentV2HomeCouponsQuery) return false
+    if (appTargeting != other.appTargeting) return false
+    if (screenSize != other.screenSize) return false
+    if (serviceLocationId != other.serviceLocationId) return false
+    if (date != other.date) return false
+    if (regions != other.regions) return false
     return true
   }
 
-  // All instances are equal, so they share one hash code.
-  override fun hashCode(): Int  = CmsContentV2HomeCouponsQuery::class.hashCode()
+  override fun hashCode(): Int {
+    var result = appTargeting.hashCode()
+    result = 31 * result + screenSize.hashCode()
+    result = 31 * result + serviceLocationId.hashCode()
+    result = 31 * result + date.hashCode()
+    result = 31 * result + regions.hashCode()
+    return result
+  }
 
-  override fun toString(): String  = "CmsContentV2HomeCouponsQuery(appTargeting=null, screenSize=null, serviceLocationId=null, date=null, regions=null)"
+  override fun toString(): String  = "CmsContentV2HomeCouponsQuery(appTargeting=$appTargeting, screenSize=$screenSize, serviceLocationId=$serviceLocationId, date=$date, regions=$regions)"
 
   class Data(val cmsContentV2: CmsContentV2?) : Query.Data {
     override fun equals(other: Any?): Boolean {
