@@ -2,17 +2,24 @@ package com.welvozo.squishedpea
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.welvozo.squishedpea.adapter.GetYMLProductsQuery_ResponseAdapter
 import com.welvozo.squishedpea.adapter.GetYMLProductsQuery_VariablesAdapter
+import com.welvozo.squishedpea.type.RecommendationType
 
 /**
- * This class stores none of the four variables that DOCUMENT declares, so every instance carries
- * the same (empty) request state.
+ * Holds the four variables that DOCUMENT declares; only serviceLocationId is required, the others
+ * are left out of the request while Absent.
  */
-class GetYMLProductsQuery : Query<GetYMLProductsQuery.Data> {
+class GetYMLProductsQuery(
+  val serviceLocationId: String,
+  val type: Optional<RecommendationType?> = Optional.Absent,
+  val productIds: Optional<String?> = Optional.Absent,
+  val categoryIds: Optional<String?> = Optional.Absent
+) : Query<GetYMLProductsQuery.Data> {
   @Suppress("ImmutableEntity")
   data class Data(
     val ymlProducts: YmlProducts?
@@ -59,21 +66,24 @@ class GetYMLProductsQuery : Query<GetYMLProductsQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
-  // This operation keeps no variable values, so every instance shares one hash code.
-  override fun hashCode(): Int = GetYMLProductsQuery::class.hashCode()
+  override fun hashCode(): Int {
+    var result = serviceLocationId.hashCode()
+    result = 31 * result + type.hashCode()
+    result = 31 * result + productIds.hashCode()
+    result = 31 * result + categoryIds.hashCode()
+    return result
+  }
 
-  // Without stored variable values, every instance compares equal.
+  // Two queries are equal when all four variables are.
   override fun equals(other: Any?): Boolean = if (this === other) {
     true
   } else {
-    other is GetYMLProductsQuery
+    other is GetYMLProductsQuery && serviceLocationId == other.serviceLocationId && type == other.type &&
+        productIds == other.productIds && categoryIds == other.categoryIds
   }
 
-  /**
-   * Prints all four variables as null because none are held in this class.
-   */
   override fun toString(): String =
-      "GetYMLProductsQuery(serviceLocationId=null, type=null, productIds=null, categoryIds=null)"
+      "GetYMLProductsQuery(serviceLocationId=$serviceLocationId, type=$type, productIds=$productIds, categoryIds=$categoryIds)"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     GetYMLProductsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
