@@ -14,6 +14,7 @@ import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.StepView
+import com.welvozo.squishedpea.orderstatus.view.OrderStatusProgressBar
 import com.welvozo.squishedpea.utils.DateTimeFormatter
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.view.MainActivity
@@ -98,6 +99,17 @@ class OrderStatusJobTest {
         val time = activity.findViewById<ViewGroup>(R.id.timeSlotView)!!
         assertTrue((0 until time.childCount).map { (time.getChildAt(it) as TextView).text.toString() }.toString(),
             (0 until time.childCount).any { (time.getChildAt(it) as TextView).text.toString() == window })
+    }
+
+    /** A packed pickup order's progress bar stands at its step, as the steps above do ("Ready for pickup"). */
+    @Test
+    fun progressBarShowsTheOrdersStep() {
+        val (activity, order) = signedInWithOpenOrder()
+        order.progress = "PICKUP_PACKED_AND_READY"
+        openStatus(activity, order)
+        assertTrue("the steps", AppStart.idleUntil { activity.findViewById<StepView>(R.id.orderStatusStepView)?.isShown == true })
+        assertEquals(OrderStatusProgressBar.OrderState.READY,
+            activity.findViewById<OrderStatusProgressBar>(R.id.orderStatusProgressBar)!!.orderState)
     }
 
     /** The order's link (native order status details on) opens its status, with its items. */

@@ -27,8 +27,6 @@ import com.welvozo.squishedpea.type.OrderState
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.MainActivity
 
-import kotlin.random.Random
-
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
@@ -104,8 +102,8 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
     }
 
     /**
-     * Sets up the toolbar and the progress bar. Random.nextInt(0, 4) returns 0 to 3, so OrderState
-     * must have at least four values.
+     * Sets up the toolbar, the order's sections and the progress bar, which follows the loaded
+     * order's state.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -137,7 +135,15 @@ class OrderStatusFragment : BaseFragment<FragmentOrderStatusBinding>(FragmentOrd
             substitutionsOutOfStocksListAdapter.onDeclineClick = { SubstituteApproveDeclineHandler(binding, this, 0)(it) }
         }
 
-        // Shows a randomly chosen order state on the progress bar.
-        _binding?.orderStatusProgressBar?.setOrderState(OrderStatusProgressBar.OrderState.values()[Random.nextInt(0, 4)])
+        // Shows the loaded order's step on the progress bar, the step the stepper section shows.
+        viewModel.orderStatusDetails.observe(viewLifecycleOwner) { details ->
+            _binding?.orderStatusProgressBar?.setOrderState(when (details.pendingOrder?.orderInformation?.orderProgress?.orderState) {
+                OrderState.PICKUP_PICKING_IN_PROGRESS, OrderState.PICKUP_PENDING_CUST_APPROVAL, OrderState.PICKUP_ORDER_STAGED,
+                OrderState.DELIVERY_PACKED_AND_READY -> OrderStatusProgressBar.OrderState.PROCESSING_ORDER
+                OrderState.PICKUP_PACKED_AND_READY, OrderState.DELIVERY_ON_THE_WAY -> OrderStatusProgressBar.OrderState.READY
+                OrderState.PICKUP_COMPLETE, OrderState.DELIVERED -> OrderStatusProgressBar.OrderState.ORDER_COMPLETED
+                else -> OrderStatusProgressBar.OrderState.ORDER_PLACED
+            })
+        }
     }
 }
