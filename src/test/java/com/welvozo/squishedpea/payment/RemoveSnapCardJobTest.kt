@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.account.AccountLanding
+import com.welvozo.squishedpea.application.network.MyException
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.payment.view.adapter.PaymentMethodsAdapter
 import com.welvozo.squishedpea.type.PaymentMethod
+import com.welvozo.squishedpea.view.AppInitFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** The payment list's SNAP EBT card opens its details; removing it (after the confirmation) is kept by the server. */
+/** The payment list's SNAP EBT card opens its details; removing it (after the confirmation) is kept by the server, a refused removal said so. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveSnapCardJobTest {
     private val server = StandInServer.start()
@@ -29,6 +31,9 @@ class RemoveSnapCardJobTest {
     @After
     fun tearDown() {
         AppStart.stop(server)
+        // The server down in the refused removal counts as the run's server error (it would keep a later start's error screen away).
+        MyException.sInstance = null
+        AppInitFragment.errorCount = 0
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
 
@@ -51,6 +56,17 @@ class RemoveSnapCardJobTest {
         assertTrue(AppStart.idleUntil { ebtRow() != null })
         ebtRow()!!.findViewById<View>(R.id.tvEdit)!!.performClick()
         assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.paymentSnapInformationFragment) != null })
+
+        // A removal the server can't take: the dialog says the card could not be removed, and the card stays.
+        server.down = true
+        AccountLanding.view(activity, R.id.paymentSnapInformationFragment)!!.findViewById<View>(R.id.btnRemoveCard)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val refused = activity.getString(R.string.msg_alert_message)
+        assertTrue("refused", AppStart.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text?.toString() == refused } })
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        server.down = false
+        assertTrue(pat.paymentMethods.any { it.kind == "EbtCard" && it.active })
 
         AccountLanding.view(activity, R.id.paymentSnapInformationFragment)!!.findViewById<View>(R.id.btnRemoveCard)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog

@@ -96,7 +96,7 @@ class LambdaDispatcher
                         }
                         is PaymentMethodViewModel.RemovePaymentMethodState.Error -> {
                             val builder = AlertDialog.Builder(fragment.requireActivity())
-                            builder.setTitle(R.string.snap_delete_success_message_title)
+                            builder.setMessage(R.string.msg_alert_message)
                             builder.setPositiveButton(R.string.ok, DialogButtonListener(1))
                             builder.create().show()
                         }
