@@ -790,10 +790,9 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
         }
 
         override fun areContentsTheSame(oldItem: PaymentItem, newItem: PaymentItem): Boolean {
-            // Contents are judged by itemId alone. Whenever areItemsTheSame holds, this also
-            // holds, so the diff never rebinds a row it has matched. For example, a card whose
-            // isExpired flips keeps its old binding.
-            return oldItem.itemId() == newItem.itemId() // is same item id
+            // Contents are judged by data-class equality over all the row's fields, so a matched
+            // card whose isExpired, nickname or primary state changes is bound again.
+            return oldItem == newItem // is same contents
         }
 
     }
