@@ -43,9 +43,6 @@ internal class FlyBuyCtaAdapter(
 
     override fun onBindViewHolder(holder: FlyBuyCtaViewHolder, position: Int) {
         val data = getItem(position) ?: return
-        // Runs before the eligibility checks below, so an update is posted even for orders that
-        // return early.
-        scheduleUpdate(data)
         binding?.apply {
             // Click listeners are attached before the early returns, so both buttons respond
             // whatever the order state.
@@ -73,6 +70,9 @@ internal class FlyBuyCtaAdapter(
                 return
             }
         }
+        // Runs only for an order the checks above accept, so a rejected order is not put in the
+        // check-in state.
+        scheduleUpdate(data)
 
         if (data.userPreferredData != null) {
             if (data.userPreferredData.flyBuyToken != null) {
