@@ -48,9 +48,13 @@ class DeliOrderSummaryObserver(
     private fun onUiState(state: DeliOrderSummaryViewModel.UIState?) {
         when (state) {
             is DeliOrderSummaryViewModel.UIState.UpdatePickUpInfo -> {
-                if (fragment._binding?.pickUpInfo != null) {
-                    // Nothing can be shown for this state
-                    throw NullPointerException()
+                // The pick-up info shows the store and the slot's time, as the fragment's own
+                // section does.
+                val store = fragment.viewModel.selectedStore
+                val time = fragment.viewModel.pickupTime
+                if (store != null && time != null) {
+                    fragment._binding?.pickUpInfo?.name?.text =
+                        fragment.getString(R.string.deli_pickup_store_time, store.name, time.first, time.second)
                 }
             }
             is DeliOrderSummaryViewModel.UIState.UpdateCartListAndTotalInfo -> {
