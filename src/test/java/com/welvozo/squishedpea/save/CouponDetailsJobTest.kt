@@ -3,10 +3,13 @@ package com.welvozo.squishedpea.save
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
+import com.welvozo.squishedpea.save.viewmodel.CouponDetailsStateFactory
+import com.welvozo.squishedpea.save.viewmodel.CouponDetailsViewModel
 import com.welvozo.squishedpea.utils.DeeplinkConstant
 import com.welvozo.squishedpea.view.MainActivity
 import org.junit.After
@@ -70,6 +73,17 @@ class CouponDetailsJobTest {
         assertTrue("qualifying products: ${shown()}", AppStart.idleUntil { names.all { n -> shown().any { it.contains(n) } } })
         assertTrue(others.none { n -> shown().any { it.contains(n) } })
         assertEquals(listOf(1) + names.map { 1 }, listOf(shown().count { it == coupon.description }) + names.map { n -> shown().count { it.contains(n) } })
+    }
+
+    /** The details' coupon state as its factory makes it (no screen reads it): it comes to the coupon once loaded. */
+    @Test
+    fun theStateFactorysCouponStateComesToTheLoadedCoupon() {
+        val activity = AppStart.launch(server)
+        val coupon = server.db.coupons.first()
+        val model = activity.viewModelFactory.create(CouponDetailsViewModel::class.java).apply { couponId = coupon.id }
+        val state = CouponDetailsStateFactory(model, 0).invoke().apply { observeForever(Observer<Any?> { }) }
+        assertTrue("state: ${state.value}", AppStart.idleUntil {
+            (state.value as? CouponDetailsViewModel.CouponResultState.Success)?.coupon?.id == coupon.id })
     }
 
     /**
