@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.home
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.welvozo.squishedpea.AppStart
 import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
@@ -39,5 +40,19 @@ class OnboardingLandingJobTest {
         assertTrue(AppStart.idleUntil { landingButton(R.id.loginButton) != null })
         landingButton(R.id.loginButton)!!.performClick()
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.loginFragment })
+    }
+
+    /** The onboarding flow test screen (no file opens it): its Continue, touched, opens the find-store page. */
+    @Test
+    fun theFlowTestScreensContinueOpensTheFindStorePage() {
+        val activity = AppStart.start(server, seenOnboarding = false)
+        val nav = activity.getNavController()
+        assertTrue("landing shown", AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingLandingFragment })
+        nav.navigate(R.id.onboardingFlowTestFragment)
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).childFragmentManager
+        fun continueButton(): View? = host.primaryNavigationFragment?.view?.findViewById<View>(R.id.continueButton)?.takeIf { it.isShown }
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFlowTestFragment && continueButton() != null })
+        AppStart.touch(continueButton()!!)
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.onboardingFindStoreFragment })
     }
 }

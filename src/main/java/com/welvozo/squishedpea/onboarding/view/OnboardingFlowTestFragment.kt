@@ -84,7 +84,7 @@ class OnboardingFlowTestFragment : BaseFragment<FragmentOnboardingFlowTestBindin
             viewModel.updateOnBoardingCheckoutFlag(false)
         }
 
-        // Navigates with flow and firstName left null.
+        // Navigates with flow left null and firstName empty.
         _binding?.continueButton?.setOnClickListener {
             findNavController().navigate(OnboardingFlowTestFragmentDirections.actionToFindStoreFragment())
         }

@@ -2,6 +2,7 @@ package com.welvozo.squishedpea.onboarding.view
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
 
 /**
  * Not instantiable; build directions through the companion.
@@ -9,13 +10,13 @@ import androidx.navigation.NavDirections
 class OnboardingFlowTestFragmentDirections private constructor() {
     private data class ActionToFindStoreFragment(
         val flow: String? = null,
-        val firstName: String? = null
+        val firstName: String? = ""
     ) : NavDirections {
-        override val actionId: Int get() = 0
+        override val actionId: Int get() = R.id.onboardingFindStoreFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()
-            // putString keeps the key even when the value is null, so omitted arguments arrive as
+            // putString keeps the key even when the value is null, so an omitted flow arrives as
             // present but null.
             result.putString("flow", this.flow)
             result.putString("firstName", this.firstName)
@@ -26,7 +27,7 @@ class OnboardingFlowTestFragmentDirections private constructor() {
     companion object {
         fun actionToFindStoreFragment(
             flow: String? = null,
-            firstName: String? = null
+            firstName: String? = ""
         ): NavDirections = ActionToFindStoreFragment(flow, firstName)
     }
 }

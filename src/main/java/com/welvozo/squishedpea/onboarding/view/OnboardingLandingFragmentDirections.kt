@@ -9,8 +9,8 @@ import com.welvozo.squishedpea.R
  */
 class OnboardingLandingFragmentDirections private constructor() {
     /**
-     * Unlike the test screen's version, flow defaults to "" and firstName is non-null "", so
-     * omitted arguments arrive as empty strings, not null.
+     * Unlike the test screen's version, flow defaults to "", so an omitted flow arrives as an
+     * empty string, not null; firstName is non-null "".
      */
     private data class ActionToFindStoreFragment(
         val flow: String? = "", val firstName: String = ""
