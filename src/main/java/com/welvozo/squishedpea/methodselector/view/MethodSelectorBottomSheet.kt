@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
-class MethodSelectorBottomSheet(private val showFirstOption: Boolean) : BottomSheetDialogFragment() {
+class MethodSelectorBottomSheet(private val showFirstOption: Boolean = true) : BottomSheetDialogFragment() {
 
     private var binding: FragmentMethodSelectorBottomsheetFragmentBinding? = null
     @Inject
