@@ -15,7 +15,7 @@ import com.welvozo.squishedpea.R
 /**
  * Dialog showing a title, an optional message and a button that closes it
  */
-class MethodSelectorDialog(private val title: String, private val message: String) : DialogFragment() {
+class MethodSelectorDialog(private val title: String = "", private val message: String = "") : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
