@@ -20,7 +20,7 @@ public class StorefrontFragmentDirections private constructor() {
         public val fromDeepLink: Boolean = false,
         public val isFromWeeklyAd: Boolean = false,
     ) : NavDirections {
-        public override val actionId: Int = 0
+        public override val actionId: Int = R.id.methodSelectorFragment
 
         /**
          * A new Bundle is built on each read, and every field is written, nulls included, so every
