@@ -191,7 +191,7 @@ class AllCouponsActionHandler2(
                 val productItem = item as GetWeeklyAdItemsQuery.Product
                 val index = position as Int
                 fragment.storefrontViewModel.setWeeklyAdProduct(productItem.toProductItem())
-                fragment.findNavController().navigate(ActionOnlyNavDirections(2131361893))
+                fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_weeklyAdSearchDetailsFragment))
                 fragment.logEpsilonEvent("weeklyad")
                 fragment.storefrontViewModel.trackWeeklyAdSelect(productItem.toProductItem(), index, "Savings - Coupons - Browse - Failed Search - Weekly Ad Deals", "click", "Weekly Ad Deal", "weekly ad")
             }
