@@ -46,6 +46,9 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
     var onBannerXClick: ((citrusAdId: String) -> Unit)? =
         null
 
+    /** A bound banner's ad id, when it has one. */
+    var onCitrusAdIdReady: ((citrusAdId: String) -> Unit)? = null
+
     /** The sponsored banner's link and its small subhead, from the banner's extra fields. */
     var externalLink: String = ""
     var skinnySubheadText: String = ""
@@ -215,10 +218,10 @@ class WeeklyAdItemsAdapter : ListAdapter<StorefrontViewModel.DataItem, RecyclerV
                         btnBannerXCta.setOnClickListener {
                             onBannerXClick?.invoke(citrusAdId)
                         }
-                        // Binding itself calls onBannerXClick whenever the ad id is non-empty, on
-                        // top of the two click listeners, and does so again on each rebind.
+                        // Binding reports the ad id whenever it is non-empty, and does so again
+                        // on each rebind; only the two click listeners report a click.
                         if (citrusAdId.isNotEmpty()) {
-                            onBannerXClick?.invoke(citrusAdId)
+                            onCitrusAdIdReady?.invoke(citrusAdId)
                         }
                     }
                 }
