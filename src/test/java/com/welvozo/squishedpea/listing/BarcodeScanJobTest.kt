@@ -1,6 +1,7 @@
 package com.welvozo.squishedpea.listing
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import callbacks.CallbackDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -102,6 +103,20 @@ class BarcodeScanJobTest {
         scan(scanner, "012345678905")
         assertTrue(AppStart.idleUntil { scanner.childFragmentManager.findFragmentByTag("BarcodeScanInvalidAlertDialog") != null })
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, scanner.bottomSheetBehavior.state)
+    }
+
+    /** The invalid-scan dialog's button brings the scanner back: the captured frame goes, and the next unknown barcode is told again. */
+    @Test
+    fun invalidScanDialogsButtonResumesScanning() {
+        val scanner = openScanner()
+        val invalid = { scanner.childFragmentManager.findFragmentByTag("BarcodeScanInvalidAlertDialog") as DialogFragment? }
+        scan(scanner, "012345678905")
+        assertTrue(AppStart.idleUntil { invalid()?.dialog?.isShowing == true })
+        invalid()!!.requireDialog().findViewById<View>(R.id.btnAction)!!.performClick()
+        assertTrue(AppStart.idleUntil { invalid() == null })
+        assertEquals(View.GONE, scanner.binding.barcodeLayout.ivBarcodeImage.visibility)
+        scan(scanner, "012345678905")
+        assertTrue(AppStart.idleUntil { invalid()?.dialog?.isShowing == true })
     }
 
     /** The Shop tab's search bar has the scanner icon as well (action_to_product_scanner). */

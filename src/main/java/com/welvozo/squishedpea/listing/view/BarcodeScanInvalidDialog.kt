@@ -8,7 +8,8 @@ import androidx.fragment.app.DialogFragment
 import com.welvozo.squishedpea.databinding.DialogBarcodeProductConfirmationBinding
 
 /**
- * Shows a title, an optional message and a single button that only dismisses the dialog.
+ * Shows a title, an optional message and a single button that runs [dismissListener] and dismisses
+ * the dialog.
  */
 class BarcodeScanInvalidDialog(private val title: String, private val message: String) :
     DialogFragment() {
@@ -36,6 +37,7 @@ class BarcodeScanInvalidDialog(private val title: String, private val message: S
         }
 
         btnAction.setOnClickListener {
+            dismissListener?.invoke()
             dismiss()
         }
 
