@@ -11,7 +11,7 @@ import com.welvozo.squishedpea.databinding.DialogBarcodeProductConfirmationBindi
  * Shows a title, an optional message and a single button that runs [dismissListener] and dismisses
  * the dialog.
  */
-class BarcodeScanInvalidDialog(private val title: String, private val message: String) :
+class BarcodeScanInvalidDialog(private val title: String = "", private val message: String = "") :
     DialogFragment() {
 
     private companion object {
