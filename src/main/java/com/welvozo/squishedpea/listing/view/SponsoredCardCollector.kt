@@ -18,8 +18,8 @@ suspend fun ProductDetailFragment.collectSponsoredCards(
     // the fragment stops and relaunches them on start.
     launch {
         // ArrayList copies each emission, so the adapter holds its own list.
-        viewModel.couponData.coupons.collect { secondary ->
-            adapter.secondaryCoupons = ArrayList(secondary)
+        viewModel.couponData.coupons.collect { coupons ->
+            adapter.primaryCoupons = ArrayList(coupons)
         }
     }
 
