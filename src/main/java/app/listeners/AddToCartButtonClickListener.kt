@@ -15,9 +15,9 @@ class AddToCartButtonClickListener(val button: AddToCartButton, val mode: Int) :
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                // The shared state is set before the callback, so anything reading it during the
+                // The button's state is set before the callback, so anything reading it during the
                 // callback sees the new value.
-                addToCartButtonState = AddToCartButtonState.ADD_TO_CART
+                button.addToCartButtonState = AddToCartButtonState.ADD_TO_CART
                 button.setAddToCartLoading(true)
                 AccessibilityHelper.requestAccessibilityFocus(button.binding.quantityStepper.etCartItemQty)
                 button.clickListeners?.onQuantityEntered(
@@ -27,7 +27,7 @@ class AddToCartButtonClickListener(val button: AddToCartButton, val mode: Int) :
             }
             1 -> {
                 button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty().toIntOrNull()
-                addToCartButtonState = AddToCartButtonState.ADD_TO_CART
+                button.addToCartButtonState = AddToCartButtonState.ADD_TO_CART
                 // Modes 1 and 2 show loading on the stepper, while mode 0 shows it on the add
                 // button.
                 button.setStepperLoading(true)
@@ -39,7 +39,7 @@ class AddToCartButtonClickListener(val button: AddToCartButton, val mode: Int) :
             }
             2 -> {
                 button.binding.quantityStepper.etCartItemQty.text.toStringOrEmpty().toIntOrNull()
-                addToCartButtonState = AddToCartButtonState.REMOVE_TO_CART
+                button.addToCartButtonState = AddToCartButtonState.REMOVE_TO_CART
                 button.setStepperLoading(true)
                 AccessibilityHelper.requestAccessibilityFocus(button.binding.quantityStepper.etCartItemQty)
                 button.clickListeners?.onQuantityChanged(

@@ -1,6 +1,8 @@
 package com.welvozo.squishedpea.listing
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,12 +12,15 @@ import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.application.network.NetworkModule
 import com.welvozo.squishedpea.customviews.buttons.AddToCartButton
 import com.welvozo.squishedpea.view.MainActivity
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** From the app's start a signed-in shopper adds a product to the cart from the results and from its detail (and changes its quantity there): the server's basket follows. */
@@ -80,6 +85,20 @@ class AddToCartJobTest {
         button.findViewById<View>(R.id.btnIncrease)!!.performClick()
         assertTrue("basket: " + milkInBasket(), AppStart.idleUntil { milkInBasket() == 7 })
         assertTrue(AppStart.idleUntil { field().text.toString() == "7" })
+    }
+
+    /** A tap is its own button's: another button bound meanwhile (a row shown anew, then for a product the cart holds 2 of) keeps its stepper. */
+    @Test
+    fun aTapOnOneButtonLeavesAnothersAlone() {
+        val activity = AppStart.launch(server)
+        val tapped = AddToCartButton(activity)
+        val other = AddToCartButton(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(-2, -2)) }
+        tapped.binding.addToCart.button.performClick()
+        other.quantity = 0
+        other.quantity = 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, other.binding.qtyStepper.llQtyStepper.visibility)
+        assertEquals(View.GONE, other.binding.addToCart.button.visibility)
     }
 
     /** Signs pat in on home, then searches [word] up to its results. */

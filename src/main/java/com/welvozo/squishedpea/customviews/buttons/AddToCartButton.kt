@@ -39,6 +39,10 @@ class AddToCartButton @JvmOverloads constructor(
     val binding: AddToCartButtonBinding
 
     var currentQuantity: Int = 0
+
+    /** This button's own state: its clicks set it and its quantity setter resets it to EMPTY. */
+    var currentState: AddToCartButtonState = AddToCartButtonState.EMPTY
+
     var weightRange: WeightRange? = null
     var variableWeight: Boolean = false
         set(value) {
@@ -235,8 +239,8 @@ class AddToCartButton @JvmOverloads constructor(
                     false
                 }
 
-                // This runs only after a click set the shared state, and only once, because the
-                // state returns to EMPTY below.
+                // This runs only after a click on this button set its state, and only once, because
+                // the state returns to EMPTY below.
                 if (currentState != AddToCartButtonState.EMPTY) {
                     val cartText = if (variableWeight) {
                         etCartItemQty.text.sanitizeNumber().apply {
