@@ -82,6 +82,29 @@ class DeliProductDetailJobTest {
     }
 
     @Test
+    fun aDeliProductsDetailShowsItsPriceAsTheTotal() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        val deliCategory = server.db.categories.first { it.name == "Deli" }.id
+        val product = server.db.products.first { it.categoryId == deliCategory }
+        val (firstVisit, _) = openDeliSearchAt(activity, server.db.stores.first { it.zip == "04101" })
+        LocalDatabase(activity).deliRecentlyViewedDao().insert(DeliRecentlyViewed(product.id, product.name))
+        firstVisit.finish()
+
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<View>(R.id.includeDeli)!!))
+        val deli = Robolectric.buildActivity(DeliActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(AppStart.idleUntil { (deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)?.childCount ?: 0) > 0 })
+        AppStart.touch(deli.findViewById<RecyclerView>(R.id.rvDeliTimeSlots)!!.getChildAt(0))
+        assertTrue(AppStart.idleUntil { deli.findViewById<RecyclerView>(R.id.recentViewRecycler)?.childCount == 1 })
+        AppStart.touch(deli.findViewById<RecyclerView>(R.id.recentViewRecycler)!!.getChildAt(0))
+
+        // The total under the product carries its price, not $0.00.
+        val total = String.format(java.util.Locale.US, "$%.2f", product.price)
+        assertTrue(AppStart.idleUntil { deli.findViewById<TextView>(R.id.textDeliProductName)?.text == product.name })
+        assertEquals(total, deli.findViewById<TextView>(R.id.textDeliProductTotalPrice)!!.text.toString())
+    }
+
+    @Test
     fun choosingADeliStoreForgetsTheRecentlyViewedDeliProducts() {
         val activity = AppStart.launch(server)
         AppStart.signIn(activity)
