@@ -29,7 +29,7 @@ class DeliProductPriceObserver(
 
                     is DeliProductDetailViewModel.TotalPriceState.UpdatePrice -> {
                         fragment._binding?.textDeliProductTotalPrice?.text =
-                            fragment.getString(R.string.product_n_Price, 0.0)
+                            fragment.getString(R.string.product_n_Price, (p1 as DeliProductDetailViewModel.TotalPriceState.UpdatePrice).price)
                     }
                 }
             }
