@@ -563,9 +563,12 @@ class CheckoutConfirmationFragment :
             swapSaveAdapter.onAddToCart = { product ->
                 productViewModel.addItemToCart(product, quantity)
             }
+            swapSaveAdapter.onItemSelected = { items ->
+                selectedSwapItems = items
+            }
 
             bottomSheet.btnSwap.setOnClickListener {
-                // selectedSwapItems may still be null here, and it is passed as is.
+                // selectedSwapItems is null until a row is picked, and it is passed as is.
                 checkoutViewModel.swapItem(cartItemPosition, selectedSwapItems)
                 bottomSheet.coordinatorSwapSave.visibility = View.GONE
             }
