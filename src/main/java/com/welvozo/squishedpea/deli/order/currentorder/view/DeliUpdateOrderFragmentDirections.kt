@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.deli.order.currentorder.view
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.welvozo.squishedpea.R
 import com.welvozo.squishedpea.deli.cart.data.local.DeliCartItem
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ class DeliUpdateOrderFragmentDirections private constructor() {
     val isUpdateArg: Boolean = false,
     val deliOrderItem: DeliCartItem? = null
   ) : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.deliProductDetailsFragment
 
     override val arguments: Bundle get() {
       val result = Bundle()
