@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.welvozo.squishedpea.databinding.HomeContentErrorDialogBinding
 
-class ContentHomeDialog(private val title: String, private val subtitle: String, private val buttonText:String ) : DialogFragment() {
+class ContentHomeDialog(private val title: String = "", private val subtitle: String = "", private val buttonText:String = "" ) : DialogFragment() {
 
     private var _binding: HomeContentErrorDialogBinding? = null
 
