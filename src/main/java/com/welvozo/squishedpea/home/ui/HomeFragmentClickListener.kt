@@ -87,9 +87,9 @@ class HomeFragmentClickListener(
                     elementId = "rewards"
                 )
                 if (fragment.getHomeViewModel().sessionConfig.isSignedIn) {
-                    // Users without a linked loyalty account, like signed-out users, get
-                    // openChoiceRewards. Only linked users go to the loyalty card URI.
-                    if (!fragment.getHomeViewModel().isLoyaltyLinked()) {
+                    // Users with a linked loyalty account, like signed-out users, get
+                    // openChoiceRewards. Only users without one go to the loyalty card URI.
+                    if (fragment.getHomeViewModel().isLoyaltyLinked()) {
                         fragment.openChoiceRewards()
                     } else {
                         val fName =
@@ -109,7 +109,7 @@ class HomeFragmentClickListener(
                             ),
                             null
                         )
-                        // This second click event is logged only for linked users, after
+                        // This second click event is logged only for users without a linked account, after
                         // navigation is started. Its label is read from the rewards label text.
                         AnalyticsHelper.logClick(
                             label = binding.choiceRewards.label.text.toString(),
