@@ -162,11 +162,13 @@ class CmsHeroBannerProductListAdapter(
             .into(binding.ivHeroProduct)
 
         /**
-         * A tap on the add-to-cart control goes through onItemClick, the same callback as a tap on
-         * the row.
+         * The add-to-cart button goes through onAddToCartClick, and the stepper's new quantity
+         * through onStepperChange.
          */
         binding.btnPlpAddToCart.setOnViewClickListener {
-            onItemClick?.invoke(item, position, binding, holder, this@CmsHeroBannerProductListAdapter)
+            onCartChangedListener = { qty, _, add ->
+                if (add) onAddToCartClick?.invoke(item, position, binding, holder) else onStepperChange?.invoke(item, qty)
+            }
         }
     }
 
