@@ -534,7 +534,7 @@ class CheckoutConfirmationFragment :
 
             bottomSheet.coordinatorSwapSave.apply {
                 visibility = View.VISIBLE
-                background = ContextCompat.getDrawable(context, 2131100724)
+                background = ContextCompat.getDrawable(context, R.color.swap_save_background)
             }
 
             // The behavior is read from the inner sheet view, which must sit directly inside the
