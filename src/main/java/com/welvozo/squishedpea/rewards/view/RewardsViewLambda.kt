@@ -3,7 +3,6 @@ package com.welvozo.squishedpea.rewards.view
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.MutableLiveData
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.welvozo.squishedpea.customviews.PeapodSearchBar
 import com.welvozo.squishedpea.rewards.viewmodel.BonusOfferDetailsViewModel
@@ -40,9 +39,10 @@ class RewardsViewLambda (val caseIndex: Int, val payload: Any?): Function0<Any> 
             6 -> (payload as ViewAllBonusOffersFragment).viewModelFactory
             7 -> {
                 val model = payload as BonusOfferDetailsViewModel
-                // Returns a new LiveData that already holds Loading. The product fetch is only
-                // started here, not awaited.
-                val data = MutableLiveData(BonusOfferDetailsViewModel.ProductResultState.Loading)
+                // Returns the model's own product state, set to Loading. The product fetch is only
+                // started here, not awaited; its result lands in that same state.
+                val data = model.productResultState
+                data.value = BonusOfferDetailsViewModel.ProductResultState.Loading
                 model.fetchProducts(model.productIds)
                 data
             }
