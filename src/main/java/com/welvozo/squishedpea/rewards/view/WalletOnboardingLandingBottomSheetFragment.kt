@@ -23,13 +23,15 @@ import com.welvozo.squishedpea.utils.AccessibilityHelper
 
 /**
  * Three-page onboarding pager in a bottom sheet. Dismissal is blocked, so only the sheet's own
- * buttons close it.
+ * buttons close it. The constructor's values have defaults, so the framework can make the sheet
+ * again (rotation, process restore); a sheet made so reads the view models from the rewards card
+ * screen that shows it.
  */
 class WalletOnboardingLandingBottomSheetFragment (
 
-    private val showSignUpLabel: Boolean,
-    private val viewModelHome: HomeViewModel,
-    private val viewModel: RewardsCardViewModel,
+    private val showSignUpLabel: Boolean = false,
+    private val viewModelHome: HomeViewModel? = null,
+    private val viewModel: RewardsCardViewModel? = null,
 
 ) : BottomSheetDialogFragment() {
 
@@ -58,9 +60,9 @@ class WalletOnboardingLandingBottomSheetFragment (
     val viewPager: ViewPager2
         get() = mViewPager
     val rewardsCardViewModel: RewardsCardViewModel
-        get() = viewModel
+        get() = viewModel ?: (requireParentFragment() as RewardsCardFragment).rewardsCardViewModel
     val homeViewModel: HomeViewModel
-        get() = viewModelHome
+        get() = viewModelHome ?: (requireParentFragment() as RewardsCardFragment).homeViewModelLazy.value
 
     /** With no payment method yet, finishing the sheet goes on to add one. */
     val isAddPaymentFlow: Boolean
