@@ -175,9 +175,10 @@ class ShopAndEarnOfferTileAdapter constructor(
                     item.offer.threshold?:0)
 
                 // The bar takes whole numbers, so progress is truncated toward zero: 2.7 fills as
-                // 2. A null threshold gives a max of 0.
-                binding.pbOfferOff.progress = item.offer.progress?.toInt() ?: 0
+                // 2. A null threshold gives a max of 0. The max is set first, so the progress is
+                // not clamped to a recycled bar's old max (or the default 100).
                 binding.pbOfferOff.max = item.offer.threshold ?: 0
+                binding.pbOfferOff.progress = item.offer.progress?.toInt() ?: 0
 
                 // The flag picks both the button label and the last argument given to the handler:
                 // 0 with the claim label, 2 with the shop-now label.
@@ -231,8 +232,8 @@ class ShopAndEarnOfferTileAdapter constructor(
                     if (progress != null && progress % 1 == 0.0) progress.toInt() else progress ?: 0,
                     item.offer.threshold?:0)
 
-                binding.pbProgress.progress = item.offer.progress?.toInt() ?: 0
                 binding.pbProgress.max = item.offer.threshold ?: 0
+                binding.pbProgress.progress = item.offer.progress?.toInt() ?: 0
 
                 // The same flag rule as the portrait tile: 0 goes with the claim label and 2 with
                 // the shop-now label.
