@@ -29,6 +29,9 @@ class CouponDetailsStateFactory(private val viewModel: CouponDetailsViewModel, p
                     CouponDetailsViewModel.ProductResultState.Loading
                 )
                 productsByPLC.addSource(viewModel.productResultState) { productsByPLC.value = it }
+                // The coupon's products load from their first page, which replaces the list,
+                // instead of appending the page after the last one loaded.
+                viewModel.pageIndex = 0
                 viewModel.getCouponProducts(viewModel.couponId)
 
                 return productsByPLC
