@@ -140,7 +140,9 @@ class NotificationSettingsFragment :
             }
 
             btnUnSubscribeAll.setOnClickListener {
-                notificationViewModel.loadCommunications(CommunicationInput.ALL)
+                tvEmail.isChecked = false
+                tvText.isChecked = false
+                notificationViewModel.unsubscribeAll()
             }
 
             tvCancel.setOnClickListener {

@@ -90,6 +90,14 @@ open class NotificationSettingsViewModel(
         save()
     }
 
+    /** Turns every subscription off, the e-mail and text promotions with them, and saves. */
+    fun unsubscribeAll() {
+        subscriptions.clear()
+        optPromotionsEmailChecked = false
+        optPromotionsSmsChecked = false
+        save()
+    }
+
     private fun save() {
         // Each channel is a type of its own: e-mail under the subscription's name, text under it with "_SMS".
         val types = subscriptions.filterValues { it }.keys
