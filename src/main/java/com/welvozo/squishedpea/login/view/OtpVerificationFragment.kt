@@ -47,6 +47,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -287,7 +288,15 @@ class OtpVerificationFragment :
             )
         }
 
-        biometricViewModel.state.observe(viewLifecycleOwner) {}
+        // A prompt that enrolled goes home; a failed or cancelled one offers enrolment again, whose
+        // decline goes home.
+        biometricViewModel.state.observe(viewLifecycleOwner) {
+            when (it) {
+                BiometricViewModel.BiometricAuthState.EnrollmentSuccess -> navigateToHome()
+                is BiometricViewModel.BiometricAuthState.AuthenticationError -> showBiometricEnrollDialog()
+                else -> Unit
+            }
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             loginViewModel.loginStateFlow.collect {
@@ -439,6 +448,17 @@ class OtpVerificationFragment :
         // versions open security settings if something resolves that intent, and general settings
         // if not.
         alertDialog.setPositiveButton(R.string.enable_biometric_login_positive) { _, _ ->
+            // The prompt that the enrolment's OK result opens; it saves this sign-in's credentials.
+            executor = Dispatchers.IO.asExecutor()
+            biometricPrompt = BiometricPrompt(this, executor, biometricViewModel.getBiometricPromptCallback())
+            promptInfo = biometricViewModel.buildPromptInfo(
+                getString(R.string.enroll_biometric_title),
+                getString(R.string.enroll_biometric_subtitle),
+                getString(R.string.cancel)
+            )
+            biometricViewModel.enrolling = true
+            biometricViewModel.username = args.username
+            biometricViewModel.password = args.password
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 resultLauncher.launch(
                     Intent(Settings.ACTION_BIOMETRIC_ENROLL).putExtra(
