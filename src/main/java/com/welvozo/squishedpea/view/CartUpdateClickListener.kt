@@ -22,7 +22,9 @@ class CartUpdateClickListener(private val activity: MainActivity,
             productViewModel,
             cartItemUpdateData
         )
-        // A new observer is added on each click; it is bound to the activity's lifecycle.
+        // The previous click's observer is removed, so only this click's one, bound to the
+        // activity's lifecycle, takes the response.
+        activity.getViewModel().deleteCartResponse.removeObservers(activity)
         activity.getViewModel().deleteCartResponse.observe(
             activity,
             Observer { callback.invoke(it) }
