@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welvozo.squishedpea.application.network.NetworkModule
 import java.io.File
 import java.net.URL
@@ -35,6 +36,8 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        // The next start's defaults set the keys a case served empty back to their own values.
+        FirebaseRemoteConfig.served.clear()
         AppStart.stop(server)
         System.clearProperty(NetworkModule.SERVER_URL_PROPERTY)
     }
@@ -81,6 +84,14 @@ class AppStartTest {
         })
         assertEquals("${server.baseUrl}/account", loaded!!.substringBefore("?"))
         assertTrue(URL(loaded).readText().contains("account"))
+    }
+
+    /** An empty deep link list in the fetched remote config is read as no deep links: the start goes home. */
+    @Test
+    fun emptyDeepLinkConfigStillStartsOnHome() {
+        FirebaseRemoteConfig.served["deeplink_urls"] = ""
+        val activity = AppStart.launch(server)
+        assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
     }
 
     private fun textsOn(view: View): List<String> = when {
