@@ -94,6 +94,14 @@ class AppStartTest {
         assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
     }
 
+    /** An empty custom log level list in the fetched remote config is read as no custom levels: the start goes home. */
+    @Test
+    fun emptyCustomLogLevelConfigStillStartsOnHome() {
+        FirebaseRemoteConfig.served["datadog_custom_log_level"] = ""
+        val activity = AppStart.launch(server)
+        assertEquals(R.id.navigation_home, activity.getNavController().currentDestination!!.id)
+    }
+
     private fun textsOn(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
