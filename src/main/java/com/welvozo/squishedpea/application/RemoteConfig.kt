@@ -717,10 +717,11 @@ class RemoteConfig @Inject constructor() {
         datadogRumSessionSamplingRate = remoteConfig.getDouble("datadog_rum_sessions_sampling_rate")
         Timber.d("Remote config value for datadog_rum_sessions_sampling_rate: $datadogRumSessionSamplingRate")
 
+        // Gson returns null for empty input, which is read as no deep links.
         gson.fromJson<ArrayList<DeepLinkData>>(
             remoteConfig.getString("deeplink_urls"),
             object : TypeToken<ArrayList<DeepLinkData>>() {}.type,
-        ).let { deeplinkURLs = formatToPathData(it) }
+        ).let { deeplinkURLs = formatToPathData(it ?: arrayListOf()) }
         Timber.d("Remote config value for deeplink_urls: $deeplinkURLs")
 
         digitalWalletApiRetryCount = remoteConfig.getLong("digitalwallet_api_retry_attempts")
