@@ -709,9 +709,10 @@ class RemoteConfig @Inject constructor() {
         datadogDefaultLogLevel = remoteConfig.getLong("datadog_default_log_level").toInt()
         Timber.d("Remote config value for datadog_default_log_level: $datadogDefaultLogLevel")
 
-        // An empty or malformed string makes the `JSONArray` constructor throw.
+        // An empty string is read as "[]", as for the zip codes below; a malformed one makes the
+        // `JSONArray` constructor throw.
         datadogCustomLogLevel =
-            convertCustomLogToMap(JSONArray(remoteConfig.getString("datadog_custom_log_level")))
+            convertCustomLogToMap(JSONArray(remoteConfig.getString("datadog_custom_log_level").ifEmpty { "[]" }))
         Timber.d("Remote config value for datadog_custom_log_level: $datadogCustomLogLevel")
 
         datadogRumSessionSamplingRate = remoteConfig.getDouble("datadog_rum_sessions_sampling_rate")
