@@ -201,7 +201,9 @@ object DateTimeFormatter {
             val timeSlotDate = getTimeSlotDatePair(string)
             String.format("%s, %s,", timeSlotDate?.second, timeSlotDate?.first)
         }
-        return "$timeSlotDateText $startTime - $endTime"
+        // A missing date or time is left out rather than shown as "null".
+        val timeRangeText = if (startTime != null && endTime != null) "$startTime - $endTime" else null
+        return listOfNotNull(timeSlotDateText, timeRangeText).joinToString(" ")
     }
 
     @JvmStatic
@@ -216,7 +218,8 @@ object DateTimeFormatter {
             String.format("%s, %s,", timeSlotDate?.second, timeSlotDate?.first)
         }
 
-        return "$timeSlotDateText $timeSlotTimeText"
+        // A missing date or range is left out rather than shown as "null".
+        return listOfNotNull(timeSlotDateText, timeSlotTimeText).joinToString(" ")
     }
 
     @JvmStatic
