@@ -11,8 +11,8 @@ import timber.log.Timber
 
 object DateTimeUtil {
     /**
-     * Input must be exactly yyyy-MM-dd, since LocalDate.parse rejects trailing text; any failure
-     * gives None.
+     * Input must be exactly yyyy-MM-dd, since LocalDate.parse rejects trailing text; any failure,
+     * and a date already past (the points have expired), gives None.
      */
     fun getRewardPointsExpirationState(dateTimeString: String): RedeemedRewardPointsExpirationState {
         return try {
@@ -28,6 +28,7 @@ object DateTimeUtil {
                 when (difference) {
                     0 -> RedeemedRewardPointsExpirationState.ExpiresToday
                     1 -> RedeemedRewardPointsExpirationState.ExpiresTomorrow
+                    in Int.MIN_VALUE..-1 -> RedeemedRewardPointsExpirationState.None
                     else -> RedeemedRewardPointsExpirationState.ExpiresInSevenDays(difference)
                 }
             } else {
