@@ -709,18 +709,20 @@ class RemoteConfig @Inject constructor() {
         datadogDefaultLogLevel = remoteConfig.getLong("datadog_default_log_level").toInt()
         Timber.d("Remote config value for datadog_default_log_level: $datadogDefaultLogLevel")
 
-        // An empty or malformed string makes the `JSONArray` constructor throw.
+        // An empty string is read as "[]", as for the zip codes below; a malformed one makes the
+        // `JSONArray` constructor throw.
         datadogCustomLogLevel =
-            convertCustomLogToMap(JSONArray(remoteConfig.getString("datadog_custom_log_level")))
+            convertCustomLogToMap(JSONArray(remoteConfig.getString("datadog_custom_log_level").ifEmpty { "[]" }))
         Timber.d("Remote config value for datadog_custom_log_level: $datadogCustomLogLevel")
 
         datadogRumSessionSamplingRate = remoteConfig.getDouble("datadog_rum_sessions_sampling_rate")
         Timber.d("Remote config value for datadog_rum_sessions_sampling_rate: $datadogRumSessionSamplingRate")
 
+        // Gson returns null for empty input, which is read as no deep links.
         gson.fromJson<ArrayList<DeepLinkData>>(
             remoteConfig.getString("deeplink_urls"),
             object : TypeToken<ArrayList<DeepLinkData>>() {}.type,
-        ).let { deeplinkURLs = formatToPathData(it) }
+        ).let { deeplinkURLs = formatToPathData(it ?: arrayListOf()) }
         Timber.d("Remote config value for deeplink_urls: $deeplinkURLs")
 
         digitalWalletApiRetryCount = remoteConfig.getLong("digitalwallet_api_retry_attempts")
