@@ -88,7 +88,7 @@ internal class RoktViewModel(
                     items = null,
                     attributes = attributes,
                     viewableItems = listOf(1),
-                    isVisible = true,
+                    isVisible = isDarkModeEnabled,
                     customStateMap = emptyMap()
                 )
             )
