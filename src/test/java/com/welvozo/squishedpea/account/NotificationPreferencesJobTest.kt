@@ -61,4 +61,17 @@ class NotificationPreferencesJobTest {
         val again = FragmentNotificationSettingsBinding.bind(openSettings(activity).requireView())
         assertTrue(AppStart.idleUntil { !again.tvEmail.isChecked && again.tvText.isChecked && again.scrollView.isShown })
     }
+
+    @Test
+    fun unsubscribeFromAllTurnsEverySubscriptionOff() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.touch(AppStart.scrolledTo(AccountLanding.open(activity).tvInformationAndSettingsLayout))
+
+        val form = FragmentNotificationSettingsBinding.bind(openSettings(activity).requireView())
+        assertTrue(pat.emailAlerts && pat.phoneAlerts)
+        AppStart.touch(AppStart.scrolledTo(form.btnUnSubscribeAll))
+        assertTrue(AppStart.idleUntil { !pat.emailAlerts && !pat.textMarketing && !pat.phoneAlerts })
+        assertTrue(!form.tvEmail.isChecked && !form.tvText.isChecked)
+    }
 }
