@@ -568,8 +568,9 @@ class CheckoutConfirmationFragment :
             }
 
             bottomSheet.btnSwap.setOnClickListener {
-                // selectedSwapItems is null until a row is picked, and it is passed as is.
+                // selectedSwapItems is null until a row of this sheet is picked, and it is passed as is.
                 checkoutViewModel.swapItem(cartItemPosition, selectedSwapItems)
+                selectedSwapItems = null
                 bottomSheet.coordinatorSwapSave.visibility = View.GONE
             }
         }
