@@ -36,7 +36,7 @@ import kotlinx.parcelize.Parcelize
  * listeners: confirmed with the cart key, or dismissed.
  */
 @ExperimentalCoroutinesApi
-class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrder?>?) :
+class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrder?>? = null) :
     BottomSheetDialogFragment() {
 
     @Inject
