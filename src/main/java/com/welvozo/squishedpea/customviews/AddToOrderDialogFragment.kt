@@ -36,8 +36,11 @@ import kotlinx.parcelize.Parcelize
  * listeners: confirmed with the cart key, or dismissed.
  */
 @ExperimentalCoroutinesApi
-class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrder?>? = null) :
+class AddToOrderDialogFragment(orders: List<GetOrderStatusV2Query.CurrentOrder?>? = null) :
     BottomSheetDialogFragment() {
+
+    /** The orders in date order, as the picker lists them, so a picked position indexes this list. */
+    val orders = orders?.sortedBy { it?.orderInformation?.date }
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -159,7 +162,7 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
                 val adapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_list_item_1,
-                    orders.sortedBy { it?.orderInformation?.date }.map {
+                    orders.map {
                         // Each entry reads as the capitalized tab status followed by the formatted
                         // slot date and time range.
                         val deliveryDateTime = DateTimeFormatter.formatDateWithTimeRange(
