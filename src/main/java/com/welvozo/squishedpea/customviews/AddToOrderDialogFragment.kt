@@ -88,7 +88,7 @@ class AddToOrderDialogFragment(orders: List<GetOrderStatusV2Query.CurrentOrder?>
 
     var listeners: AddToOrderListeners? = null
     var selectedIndex: Int? = null
-    private var isSubmitting: Boolean = false
+    var isSubmitting: Boolean = false
 
     /**
      * Injection runs before onViewCreated, which first reads the lazily built view models and
