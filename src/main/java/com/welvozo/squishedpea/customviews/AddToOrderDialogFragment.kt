@@ -285,7 +285,7 @@ class AddToOrderDialogFragment(orders: List<GetOrderStatusV2Query.CurrentOrder?>
      * Resets the submit guard and the spinner, hands the cart key to the listener, and then closes
      * the sheet.
      */
-    private fun finishWithSelection(
+    fun finishWithSelection(
         bundle: AddToCartInputBundle,
         cartKey: String,
     ) {
