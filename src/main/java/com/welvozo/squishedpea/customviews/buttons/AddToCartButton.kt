@@ -183,7 +183,7 @@ class AddToCartButton @JvmOverloads constructor(
 
             etCartItemQty.run {
                 // In weighted mode the field shows value times unit weight as "#.##", so 3 × 0.5
-                // shows "1.5". It cannot take touch focus.
+                // shows "1.5". It cannot take touch focus; otherwise it can, so a count can be typed.
                 setText(
                     if (variableWeight && remoteConfig.featureWeightedItems) {
                         isFocusableInTouchMode = false
@@ -192,7 +192,10 @@ class AddToCartButton @JvmOverloads constructor(
                             R.string.value_with_lbs,
                             DecimalFormat("#.##").format(weightRange?.weight?.let { value * it } ?: 0.0)
                         )
-                    } else value.toString()
+                    } else {
+                        isFocusableInTouchMode = true
+                        value.toString()
+                    }
                 )
                 currentQuantity = value
 
