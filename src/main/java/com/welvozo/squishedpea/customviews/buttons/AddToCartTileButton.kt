@@ -318,6 +318,7 @@ class AddToCartTileButton @JvmOverloads constructor(
             // shows "1". With no weightRange it shows 0.
             formatViewString(this, R.string.stepper_quantity, format.format(weightRange?.quantityIncrement?.let { qty.times(it) } ?: 0.0))
         } else {
+            binding.btnStepperContainer.etCartItemQty.isFocusableInTouchMode = true
             qty.toString()
         }
 
