@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 fun CartViewModel.addOrDeleteCartItemNote(productId: String, note: String) = viewModelScope.launch {
     when (val result = cartRepository.addOrDeleteCartItemNote(productId = productId, note = note)) {
-        // NullOrEmpty and ErrorResponse leave addOrDeleteCartItemNoteState unchanged, so observers
-        // keep its last value.
+        // NullOrEmpty leaves addOrDeleteCartItemNoteState unchanged, so observers keep its last
+        // value.
         PeapodResult.NullOrEmpty -> Unit
 
         is PeapodResult.Success -> {
@@ -25,7 +25,11 @@ fun CartViewModel.addOrDeleteCartItemNote(productId: String, note: String) = vie
         }
 
         is PeapodResult.ErrorResponse -> {
-            result.toString()
+            addOrDeleteCartItemNoteState.value = (
+                CartViewModel.AddOrDeleteCartItemNoteState.AddOrDeleteCartItemNoteFailed(
+                    errorMessage = result.errors?.firstOrNull()?.message.formatMessage()
+                )
+                )
         }
     }
 }
