@@ -244,10 +244,10 @@ class AddToOrderDialogFragment(orders: List<GetOrderStatusV2Query.CurrentOrder?>
             productDetailViewModel.loadProductForOrder(inputBundle.prodId, it)
         }
 
-        // Only a ProductCart state completes the flow. Other states are ignored and the sheet
-        // stays open. Observing on viewLifecycleOwner stops updates once the view is gone.
+        // Only a ProductCart state after the user's Add completes the flow. Other states are ignored
+        // and the sheet stays open. Observing on viewLifecycleOwner stops updates once the view is gone.
         productDetailViewModel.productForOrder.observe(viewLifecycleOwner, Observer { state ->
-            if (state is ProductDetailViewModel.ProductCart) {
+            if (state is ProductDetailViewModel.ProductCart && isSubmitting) {
                 AnalyticsHelper.logEcommerce(
                     AnalyticsHelper.Ecommerce(
                         action = getString(R.string.ecomm_add_to_order),
