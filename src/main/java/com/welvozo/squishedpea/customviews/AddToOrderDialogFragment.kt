@@ -36,8 +36,11 @@ import kotlinx.parcelize.Parcelize
  * listeners: confirmed with the cart key, or dismissed.
  */
 @ExperimentalCoroutinesApi
-class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrder?>?) :
+class AddToOrderDialogFragment(orders: List<GetOrderStatusV2Query.CurrentOrder?>? = null) :
     BottomSheetDialogFragment() {
+
+    /** The orders in date order, as the picker lists them, so a picked position indexes this list. */
+    val orders = orders?.sortedBy { it?.orderInformation?.date }
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
@@ -85,7 +88,7 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
 
     var listeners: AddToOrderListeners? = null
     var selectedIndex: Int? = null
-    private var isSubmitting: Boolean = false
+    var isSubmitting: Boolean = false
 
     /**
      * Injection runs before onViewCreated, which first reads the lazily built view models and
@@ -159,7 +162,7 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
                 val adapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_list_item_1,
-                    orders.sortedBy { it?.orderInformation?.date }.map {
+                    orders.map {
                         // Each entry reads as the capitalized tab status followed by the formatted
                         // slot date and time range.
                         val deliveryDateTime = DateTimeFormatter.formatDateWithTimeRange(
@@ -241,10 +244,10 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
             productDetailViewModel.loadProductForOrder(inputBundle.prodId, it)
         }
 
-        // Only a ProductCart state completes the flow. Other states are ignored and the sheet
-        // stays open. Observing on viewLifecycleOwner stops updates once the view is gone.
+        // Only a ProductCart state after the user's Add completes the flow. Other states are ignored
+        // and the sheet stays open. Observing on viewLifecycleOwner stops updates once the view is gone.
         productDetailViewModel.productForOrder.observe(viewLifecycleOwner, Observer { state ->
-            if (state is ProductDetailViewModel.ProductCart) {
+            if (state is ProductDetailViewModel.ProductCart && isSubmitting) {
                 AnalyticsHelper.logEcommerce(
                     AnalyticsHelper.Ecommerce(
                         action = getString(R.string.ecomm_add_to_order),
@@ -282,7 +285,7 @@ class AddToOrderDialogFragment(val orders: List<GetOrderStatusV2Query.CurrentOrd
      * Resets the submit guard and the spinner, hands the cart key to the listener, and then closes
      * the sheet.
      */
-    private fun finishWithSelection(
+    fun finishWithSelection(
         bundle: AddToCartInputBundle,
         cartKey: String,
     ) {
