@@ -64,7 +64,8 @@ fun UiModel.createBoxUiModel(
         false,
         children = listOf(imageUiModel, this),
         null,
-        null
+        null,
+        transitionDuration = 0
     )
 }
 
