@@ -17,8 +17,8 @@ internal fun AccessibilityGroupedRowModel.toRowModel(
 ): RowModel {
     val children = this.children.map {
         it.toLayoutModel(
-            placeholders = placeholders,
-            offerLayout = offerLayout,
+            inlineExpression = placeholders,
+            layout = offerLayout,
             dataBinding = dataBinding
         )
     }
