@@ -53,10 +53,10 @@ public class MarketingEntryImpl : MarketingEntry() {
                 MarketingOfferScreen(
                     viewModel = viewModel,
                     mode = mode,
-                    onBack = {
+                    onFeatureDone = {
                         onFeatureDone(it)
                     },
-                    onSend = { event ->
+                    onEvent = { event ->
                         onEventSent(event)
                     },
                 )
@@ -91,10 +91,10 @@ public class MarketingEntryImpl : MarketingEntry() {
                 MarketingOfferScreen(
                     viewModel = viewModel,
                     mode = mode,
-                    onBack = {
+                    onFeatureDone = {
                         onFeatureDone(it)
                     },
-                    onSend = {
+                    onEvent = {
                         onEventSent(it)
                     },
                 )
