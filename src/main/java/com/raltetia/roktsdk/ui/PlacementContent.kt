@@ -72,7 +72,7 @@ internal fun PlacementContent(
         .onGloballyPositioned { isInteractive.value = true }
 
     RoktPlacement(
-        model = model,
+        uiModel = model,
         componentState = sdkSuccessState.componentState,
         closePlacement = closePlacement.value,
         navController = navController,
