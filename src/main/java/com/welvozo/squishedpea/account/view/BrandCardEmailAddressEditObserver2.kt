@@ -19,7 +19,7 @@ import timber.log.Timber
  * Reacts to the loyalty email update status: keeps the spinner in step, shows a dialog on failure,
  * and on success shows a message, navigates back and records an analytics event.
  */
-class BrandCardEmailAddressEditObserver(
+class BrandCardEmailAddressEditObserver3(
     private val binding: FragmentEmailAddressEditBinding,
     private val fragment: BrandCardEmailAddressEditFragment
 ) : (UpdateLoyaltyViewModel.UpdateLoyaltyAccountStatus) -> Unit {
