@@ -29,6 +29,7 @@ import com.welvozo.squishedpea.siteconfig.SiteConfig
 import com.welvozo.squishedpea.type.ServiceType
 import com.welvozo.squishedpea.utils.extension.isValidIndex
 import com.welvozo.squishedpea.utils.extension.observeNonNull
+import com.welvozo.squishedpea.utils.extension.observeOnce
 import com.welvozo.squishedpea.view.BaseFragment
 import com.welvozo.squishedpea.view.viewmodel.MainActivityViewModel
 import javax.inject.Inject
@@ -116,11 +117,9 @@ class BonusOfferDetailsFragment :
 
         orderStatusViewModel.loadOrderStatus()
 
-        // Everything in observeViewModels waits until rewardsData emits, and runs again on each
-        // later emission.
-        rewardsViewModel.rewardsData.observe(
-            viewLifecycleOwner,
-            Observer { observeViewModels() })
+        // Everything in observeViewModels waits until rewardsData first emits, and runs once per
+        // view, so later emissions add no second set of observers.
+        rewardsViewModel.rewardsData.observeOnce(viewLifecycleOwner) { observeViewModels() }
 
         //Share btn click
         _binding?.let { binding ->
