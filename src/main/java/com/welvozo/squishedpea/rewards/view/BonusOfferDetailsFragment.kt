@@ -45,7 +45,7 @@ class BonusOfferDetailsFragment :
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
 
-    private val bonusOfferDetailsViewModel: BonusOfferDetailsViewModel by viewModels { viewModelFactory }
+    val bonusOfferDetailsViewModel: BonusOfferDetailsViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped, so cart updates made on other screens of this activity arrive through the
      * same instance.
