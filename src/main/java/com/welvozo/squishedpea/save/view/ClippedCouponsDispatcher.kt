@@ -89,7 +89,7 @@ class ClippedCouponsDispatcher(
                         // facets is replaced only when the bundle carries facet data. A missing
                         // key leaves the previous facets in place.
                         @Suppress("UNCHECKED_CAST")
-                        (facetData as HashMap<String, ArrayList<String>>?)?.let { facets = it }
+                        (facetData as HashMap<Int?, String?>?)?.let { facets = it }
 
                         // This flag makes the next LoadedWithPagination or Failed state log the
                         // filter event once, then clear it.

@@ -101,11 +101,10 @@ class ClippedCouponsViewModel(
         }
 
     /** The facets chosen on the sort and filter screen (the filter keeps them as facetData). */
-    @Suppress("UNCHECKED_CAST")
-    var facets: HashMap<String, ArrayList<String>>
-        get() = facetData as HashMap<String, ArrayList<String>>
+    var facets: HashMap<Int?, String?>
+        get() = facetData
         set(value) {
-            facetData = value as HashMap<Int?, String?>
+            facetData = value
         }
 
     /** Set when a sort or filter was applied, so its results are logged once. */
