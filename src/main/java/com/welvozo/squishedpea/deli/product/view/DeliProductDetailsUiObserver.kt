@@ -7,6 +7,7 @@ import com.welvozo.squishedpea.databinding.FragmentDeliProductDetailsBinding
 import com.welvozo.squishedpea.deli.product.viewmodel.DeliProductDetailViewModel
 import com.welvozo.squishedpea.utils.extension.popBackStackToDefault
 import listeners.IndexedClickListener
+import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -65,7 +66,7 @@ class DeliProductDetailsUiObserver(
                     }
 
                     is DeliProductDetailViewModel.WeightState.HasWeight -> {
-                        binding.viewDeliDetailWeight.textDeliProductDetailWeight.text = null
+                        binding.viewDeliDetailWeight.textDeliProductDetailWeight.text = fragment.getString(R.string.value_with_lbs, DecimalFormat("#.##").format((p1 as DeliProductDetailViewModel.WeightState.HasWeight).weight))
                         binding.viewDeliDetailWeight.apply {
                             // The listener is attached through fragment._binding, so nothing is
                             // attached while that binding is null.
@@ -85,7 +86,7 @@ class DeliProductDetailsUiObserver(
                         // ReachMaxWeight or ReachMinWeight state follows this one.
                         binding.viewDeliDetailWeight.btnDeliWeightIncrease.isEnabled = true
                         binding.viewDeliDetailWeight.btnDeliWeightDecrease.isEnabled = true
-                        binding.viewDeliDetailWeight.textDeliProductDetailWeight.text = null
+                        binding.viewDeliDetailWeight.textDeliProductDetailWeight.text = fragment.getString(R.string.value_with_lbs, DecimalFormat("#.##").format((p1 as DeliProductDetailViewModel.WeightState.UpdateWeight).weight))
                         binding.viewDeliDetailWeight.apply {
                             fragment._binding?.viewDeliDetailWeight?.let {
                                 it.containerDeliWeightValue.setOnClickListener(
