@@ -409,7 +409,7 @@ class ShoppingListAdapter(
                         txtWeeklyAdExpiration.visibility = View.GONE
                     }
                     txtWeeklyAdProductName.text =
-                        weeklyAdData.currentPrice.formatPrice().toTitleCase()
+                        weeklyAdData.name?.toTitleCase()
 
                     imgWeeklyAdProductImage.loadImage(weeklyAdData.mediumImageUrl, null)
                 }
