@@ -138,7 +138,8 @@ class MainActivityObserver(val activity: MainActivity, val caseIndex: Int) : (An
                 val cartNavItem = menuView.getChildAt(4) as BottomNavigationItemView
                 val menuItem = bottomNavigationView.menu.findItem(R.id.navigation_cart)
 
-                val binding = BadgeCartBinding.inflate(activity.layoutInflater, cartNavItem)
+                val binding = cartNavItem.findViewById<View>(R.id.badge_cart)?.let { BadgeCartBinding.bind(cartNavItem) }
+                    ?: BadgeCartBinding.inflate(activity.layoutInflater, cartNavItem)
                 val tvCartBadge = binding.badgeCart
                 // The badge shows only when the count is positive and a user is signed in.
                 // Otherwise the plain title and the empty-cart description are restored.
