@@ -630,6 +630,8 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
                             )
                         }
 
+                        // Reset for recycled holders: a valid card shows no remove link.
+                        binding.tvRemove.visibility = View.GONE
                         // card expired
                         if (item.item.isExpired) {
                             binding.tvPaymentCardExpired.visibility = View.VISIBLE
