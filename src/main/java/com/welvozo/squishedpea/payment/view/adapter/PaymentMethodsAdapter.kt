@@ -693,8 +693,10 @@ class PaymentMethodsAdapter(val selectedPaymentId: Int, val savedCardsHeader: St
 
                 binding.btnRadio.setOnClickListener {
                     // The adapter position is captured at bind time and is compared with later
-                    // positions in the radio check above.
+                    // positions in the radio check above; every row is bound again, so the row
+                    // checked before is unchecked.
                     checkedPosition = position
+                    notifyDataSetChanged()
                     selectedMethod = item.item
                     onItemSelected?.invoke(selectedMethod)
                     onItemAction?.invoke("selected", selectedMethod)
