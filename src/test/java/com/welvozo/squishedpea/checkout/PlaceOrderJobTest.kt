@@ -3,6 +3,7 @@ package com.welvozo.squishedpea.checkout
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.welvozo.squishedpea.AppStart
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import standin.server.Line
+import standin.server.PaymentOption
 import standin.server.StandInServer
 
 /** A signed-in user with a filled cart and a chosen slot places the order from the checkout summary and sees its confirmation with the order's number; the card chosen on the summary shows there and pays; a refused order shows why. */
@@ -104,6 +106,25 @@ class PlaceOrderJobTest {
         tapShown(activity, R.id.btnPlaceOrder)
         assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.checkoutConfirmationFragment })
         assertEquals(501, synchronized(server.db) { pat.orders.first().capsId })
+    }
+
+    /** On the summary's payment list, a touch on a second card's radio button unchecks the first card's. */
+    @Test
+    fun aSecondCardsRadioButtonUnchecksTheFirst() {
+        val pat = server.db.users.first { it.login == "pat@example.com" }
+        pat.paymentMethods.add(PaymentOption(503, "PaymentCard", "MC", "Mastercard", "************4444", "10/29", false, "Weekend"))
+        server.db.basketOf(pat).lines.addAll(listOf(Line("5004", 2), Line("5001", 30)))
+        val activity = openSummary()
+        AppStart.touch(AppStart.scrolledTo(activity.findViewById<View>(R.id.tvChangePaymentMethod)!!))
+        assertTrue(AppStart.idleUntil { activity.getNavController().currentDestination?.id == R.id.paymentMethodsFragment })
+        val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        val rv = (list as PaymentMethodsFragment)._binding!!.recyclerView
+        val radio = { name: String -> (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains(name) == true }?.findViewById<RadioButton>(R.id.btnRadio) }
+        assertTrue(AppStart.idleUntil { radio("Everyday")?.isShown == true && radio("Weekend")?.isShown == true })
+        AppStart.touch(AppStart.scrolledTo(radio("Everyday")!!))
+        AppStart.touch(AppStart.scrolledTo(radio("Weekend")!!))
+        assertTrue("Weekend alone checked", AppStart.idleUntil { radio("Weekend")?.isChecked == true && radio("Everyday")?.isChecked == false })
     }
 
     /** An order the server refuses (no time slot chosen): the summary shows the server's reason and the button comes back. */
