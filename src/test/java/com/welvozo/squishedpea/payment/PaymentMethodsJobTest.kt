@@ -82,4 +82,17 @@ class PaymentMethodsJobTest {
         assertTrue("list without Everyday ${cards()}", AppStart.idleUntil { list() != null && row("Weekend") != null && row("Everyday") == null })
         assertEquals(listOf(503), pat.paymentMethods.filter { it.active && it.kind == "PaymentCard" }.map { it.capsId })
     }
+
+    /** A valid card's row on the list offers its edit link and no remove link. */
+    @Test
+    fun aValidCardsRowOffersNoRemoveLink() {
+        val activity = AppStart.launch(server)
+        AppStart.signIn(activity)
+        AppStart.touch(AppStart.scrolledTo(AccountLanding.open(activity).paymentMethodsLayout))
+        val rv = { AccountLanding.view(activity, R.id.paymentMethodsFragment)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val everyday = { rv()?.let { (0 until it.childCount).map(it::getChildAt) }.orEmpty()
+            .firstOrNull { it.findViewById<TextView>(R.id.tvPaymentCardName)?.text?.contains("Everyday") == true } }
+        assertTrue(AppStart.idleUntil { everyday()?.findViewById<View>(R.id.tvEdit)?.isShown == true })
+        assertTrue("remove link shown", everyday()!!.findViewById<View>(R.id.tvRemove)!!.visibility != View.VISIBLE)
+    }
 }
