@@ -237,4 +237,14 @@ class ShoppingListJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         open(R.id.btnShopNow)
     }
+
+    /** A weekly ad item saved on the list: its row names the item. */
+    @Test
+    fun aWeeklyAdRowNamesItsItem() {
+        val milk = server.db.products.first { it.name == "Whole Milk" }
+        val activity = openList(ShoppingList("L1", weeklyAdIds = mutableListOf(milk.id)), null)
+        val name = { activity.findViewById<RecyclerView>(R.id.rvWeeklyAds)?.getChildAt(0)?.findViewById<TextView>(R.id.txtWeeklyAdProductName)?.text?.toString() }
+        AppStart.idleUntil { name() == milk.name }
+        assertEquals(milk.name, name())
+    }
 }
