@@ -348,7 +348,8 @@ class MainActivity : AppCompatActivity(), PermissionAwareActivity {
         val headerView = menuView.getChildAt(4) as BottomNavigationItemView
         val cartMenuItem: MenuItem = mainMenu.menu.findItem(R.id.navigation_cart)
 
-        BadgeCartBinding.inflate(layoutInflater, headerView).let {
+        (headerView.findViewById<View>(R.id.badge_cart)?.let { BadgeCartBinding.bind(headerView) }
+            ?: BadgeCartBinding.inflate(layoutInflater, headerView)).let {
             val cartBadge = it.badgeCart
             // The badge is shown only for a positive count when Utility.showCartBadge is on.
             // Otherwise the title and description return to their defaults.
