@@ -678,8 +678,12 @@ class CheckoutViewModel(
         viewModelScope.launch { }
     }
 
+    /** The totals load in progress; a newer load cancels it, so an older answer can't replace a newer one. */
+    private var cartSummaryJob: Job? = null
+
     fun getCartSummary() {
-        viewModelScope.launch {
+        cartSummaryJob?.cancel()
+        cartSummaryJob = viewModelScope.launch {
             _progressState.value = ProgressState.Loading
             val summary = orderRepository.getOrderSummary()
             if (summary == null) {
