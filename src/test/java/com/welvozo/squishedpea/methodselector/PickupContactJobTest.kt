@@ -154,7 +154,8 @@ class PickupContactJobTest {
         val slots = { host.fragments.filterIsInstance<TimeSlotSelectorFragment>().firstOrNull()?.view }
         touchShown { slots()?.findViewById<RecyclerView>(R.id.rvTimeSlots)?.getChildAt(0) }
         touchShown { slots()?.findViewById(R.id.clStoreInfo) }
-        cartTab()
+        // The slot held, the sheet closes on the cart.
+        assertTrue(AppStart.settled(activity) { at(R.id.navigation_cart) && activity.findViewById<View>(R.id.layoutFilledCart)?.isShown == true })
         touchShown { checkoutButton() }
 
         assertTrue("address form", AppStart.idleUntil { at(R.id.deliveryAddressFragment) && activity.findViewById<View>(R.id.btSaveAddress)?.isShown == true })
