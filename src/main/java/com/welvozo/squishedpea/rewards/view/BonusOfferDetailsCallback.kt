@@ -53,7 +53,7 @@ class BonusOfferDetailsCallback(val fragment: BonusOfferDetailsFragment, val typ
                             // The header is inserted at index 0 so it comes before the products in
                             // the list handed to the adapter.
                             bonusOfferDetailsViewModel.dataItems.add(0, header)
-                            bonusOfferAdapter.submitList(bonusOfferDetailsViewModel.dataItems)
+                            bonusOfferDetailsAdapter.submitList(bonusOfferDetailsViewModel.dataItems)
                         }
                     }
                     // Reads the stored view model field rather than the local value, so an offer
@@ -70,8 +70,8 @@ class BonusOfferDetailsCallback(val fragment: BonusOfferDetailsFragment, val typ
                         } else {
                             // _binding is null once the view is gone, and then the RecyclerView
                             // setup is skipped.
-                            _binding?.rvProducts?.apply {
-                                adapter = bonusOfferAdapter
+                            _binding?.recyclerView?.apply {
+                                adapter = bonusOfferDetailsAdapter
                                 layoutManager = LinearLayoutManager(requireActivity())
                             }
                         }
