@@ -64,8 +64,8 @@ class BonusOfferDetailsCallback(val fragment: BonusOfferDetailsFragment, val typ
                             val offerId = offerItem.offerId
                             // Without an offer id no products are loaded.
                             if (offerId != null) {
-                                bonusOfferDetailsViewModel.offerId = offerId
-                                loadOfferProducts()
+                                bonusOfferDetailsViewModel.loyaltyOfferId = offerId
+                                bonusOfferDetailsViewModel.fetchQualifyingProducts(offerId)
                             }
                         } else {
                             // _binding is null once the view is gone, and then the RecyclerView
