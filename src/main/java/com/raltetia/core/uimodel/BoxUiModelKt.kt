@@ -18,7 +18,7 @@ import com.raltetia.core.model.layout.getThemeAwareUrl
  * Wraps this model in a box whose first child is an image carrying the background colour and image,
  * with this model drawn on top of it.
  */
-fun UiModel.createBoxUiModel(
+internal fun UiModel.createBoxUiModel(
     generalPropertiesUiModel: GeneralPropertiesUiModel,
     backgroundPropertiesModel: BackgroundPropertiesModel,
     isDarkMode: Boolean
