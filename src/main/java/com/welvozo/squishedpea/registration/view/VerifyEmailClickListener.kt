@@ -12,7 +12,7 @@ import com.welvozo.squishedpea.utils.extension.observeBackStackResult
 
 /**
  * Kind 0 picks the next step from the fragment state. Every other kind returns to
- * backDestinationId.
+ * redirectActionId.
  */
 class VerifyEmailClickListener(
     private val fragment: VerifyEmailFragment,
@@ -35,7 +35,7 @@ class VerifyEmailClickListener(
                         siteSection = "Create Account".lowercase()
                     )
                 } else if (fragment.verifyEmailViewModel.user.isExistingUser) {
-                    fragment.navigateBackToDestination(fragment.backDestinationId)
+                    fragment.navigateBackToDestination(fragment.redirectActionId)
                 } else if (fragment.verifyEmailViewModel.accountVerificationStatus.value is VerifyEmailViewModel.AccountVerificationStatus.Success) {
                     // The result observer is registered before navigating to sign-in, so the
                     // "isLoggedIn" result is caught when sign-in returns.
@@ -52,7 +52,7 @@ class VerifyEmailClickListener(
             }
 
             else -> {
-                fragment.navigateBackToDestination(fragment.backDestinationId)
+                fragment.navigateBackToDestination(fragment.redirectActionId)
             }
         }
     }

@@ -34,7 +34,7 @@ class VerifyEmailFragment : Fragment() {
     /**
      * The close button, action button, back press and view events all return to this destination.
      */
-    private val redirectActionId = R.id.shoppingListFragment
+    val redirectActionId = R.id.shoppingListFragment
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
