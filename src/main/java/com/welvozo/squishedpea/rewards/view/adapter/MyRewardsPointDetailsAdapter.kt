@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Each row shows one balance detail's expiry date and point balance.
  */
-class MyRewardsPointDetailsAdapter protected constructor(
+class MyRewardsPointDetailsAdapter constructor(
 ) : ListAdapter<BalanceDetail, MyRewardsPointDetailsAdapter.MyRewardsPointDetailsViewHolder>(BalanceDetailDiffUtil()) {
 
     override fun onBindViewHolder(holder: MyRewardsPointDetailsViewHolder, position: Int) {
