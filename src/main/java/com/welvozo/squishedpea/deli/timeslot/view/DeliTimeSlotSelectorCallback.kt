@@ -51,8 +51,9 @@ class DeliTimeSlotSelectorCallback(
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.TimeSlotUpdated -> {}
 
             is DeliTimeSlotSelectorViewModel.TimeSlotStatus.InProgress -> {
-                // The bar is shown whatever the InProgress flag holds.
-                fragment.get_binding()?.progressBar?.progressBar?.visibility = View.VISIBLE
+                // The bar is shown while the InProgress flag is on, hidden when it is off.
+                fragment.get_binding()?.progressBar?.progressBar?.visibility =
+                    if ((timeSlotDataStatus as DeliTimeSlotSelectorViewModel.TimeSlotStatus.InProgress).active) View.VISIBLE else View.GONE
             }
         }
     }
