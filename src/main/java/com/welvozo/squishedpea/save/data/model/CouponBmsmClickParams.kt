@@ -73,7 +73,7 @@ data class CouponBmsmClickParams(
         couponItem: CouponCarouselItem.CouponItem, position: Int, isClicked: Boolean, isOutOfStock: Boolean,
         isEffectiveUnit: Boolean, stockStatus: String?, bmsmTierPrice: BmsmTiers?, storeId: String?,
         isAnalyticsEventToBeTriggered: Boolean
-    ) : this(couponItem, position, isClicked, false, false, couponItem.couponUID, bmsmTierPrice, bmsmTierPrice != null, false) {
+    ) : this(couponItem, position, isClicked, isClicked, false, couponItem.couponUID, bmsmTierPrice, bmsmTierPrice != null, false) {
         this.isOutOfStock = isOutOfStock
         this.isEffectiveUnit = isEffectiveUnit
         this.stockStatus = stockStatus
