@@ -419,7 +419,7 @@ class CheckoutConfirmationFragment :
         adapter.onProductIdSelected = { productId ->
             (activity as MainActivity).checkDrawerDeliveryOption(productId)
         }
-        adapter.onAddToCart = { _, quantity, product ->
+        adapter.onAddToCart = { quantity, product, _ ->
             productViewModel.addItemToCart(product, quantity)
         }
         adapter.onVisibilityChange = { productId ->
