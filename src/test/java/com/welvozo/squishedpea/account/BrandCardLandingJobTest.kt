@@ -13,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Address
 import standin.server.StandInServer
+import standin.server.User
 
 /**
  * The loyalty card's landing screen (opened by its destination: no file of the tree opens it) leads to the
@@ -62,5 +64,32 @@ class BrandCardLandingJobTest {
         // The screen clears its number field each time it resumes, so a profile that arrives before that shows
         // no number: the screen's own title is what it always shows.
         assertEquals(activity.getString(R.string.text_label_brand_card_and_alternate_id), card.headerTopToolbar.tvTopBarTitle.text.toString())
+    }
+
+    /** The landing opened for another card (a guest's enrollment card): its account form shows and saves that card, not the user's own. */
+    @Test
+    fun accountFormShowsAndSavesTheLandingsCard() {
+        val guest = User("U91", "gus@example.com", "Secret123!", "Gus", "Hale", "gus@example.com", "207-555-0191", "44000000091", 0,
+            server.db.stores.first().id, Address(91, "9 Elm St", "", "Bangor", "ME", "04401"), mutableListOf(), mutableSetOf(), mutableListOf())
+        synchronized(server.db) { server.db.users.add(guest) }
+        val activity = AppStart.launch(server)
+        val nav = activity.getNavController()
+        AppStart.signIn(activity)
+        AccountLanding.open(activity)
+        nav.navigate(R.id.brandCardLandingFragment, bundleOf("cardNumber" to guest.cardNumber))
+        assertTrue(AppStart.idleUntil { AccountLanding.view(activity, R.id.brandCardLandingFragment)?.isShown == true })
+        AppStart.touch(FragmentBrandCardLandingBinding.bind(AccountLanding.view(activity, R.id.brandCardLandingFragment)!!).secondButton)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        assertTrue("at ${nav.currentDestination}", AppStart.idleUntil {
+            nav.currentDestination?.id == R.id.updateLoyaltyAccountFragment && host.childFragmentManager.fragments.lastOrNull()?.view?.isShown == true
+        })
+        val account = FragmentUpdateLoyaltyAccountBinding.bind(host.childFragmentManager.fragments.last().requireView())
+        assertTrue("shown: ${account.inputEmail.text}", AppStart.idleUntil { account.inputEmail.text.toString() == guest.email })
+        assertEquals("Bangor", account.inputCity.text.toString())
+        account.inputCity.setText("Orono")
+        AppStart.touch(AppStart.scrolledTo(account.buttonSave))
+        assertTrue(AppStart.idleUntil { nav.currentDestination?.id == R.id.brandCardLandingFragment })
+        assertEquals("Orono", synchronized(server.db) { guest.address.city })
+        assertEquals("Portland", synchronized(server.db) { pat.address.city })
     }
 }

@@ -100,7 +100,7 @@ class UpdateLoyaltyAccountFragment :
                 binding.inputZipCode.text?.toString().orEmpty()
             )
         }
-        viewModel.loadProfile(null)
+        viewModel.loadProfile(navArgs.value.cardNumber)
     }
 
     /** Save is possible while no field shows an error. */

@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The loyalty card screens of the account: the card number and alternate id, and the card's
- * mailing address. The profile is read from the loyalty card the user signed in with.
+ * mailing address. The profile is read from the card a screen names, else from the loyalty card
+ * the user signed in with.
  */
 class UpdateLoyaltyViewModel @Inject constructor(
     private val serverClient: Lazy<ApolloClient>,
@@ -179,7 +180,7 @@ class UpdateLoyaltyViewModel @Inject constructor(
             if (loyaltyCard.isEmpty()) UpdateAlternateIdStatus.Failure else UpdateAlternateIdStatus.Success
     }
 
-    /** Saves the card's e-mail and mailing address; the card holder's name stays as it is. */
+    /** Saves the loaded card's e-mail and mailing address; the card holder's name stays as it is. */
     fun updateLoyaltyAccount(
         email: String,
         addressLine1: String,
@@ -198,7 +199,7 @@ class UpdateLoyaltyViewModel @Inject constructor(
             updateLoyaltyAccountStatus.value = try {
                 val response = serverClient.get().mutation(
                     UpdateLoyaltyAccountMutation(
-                        user.loyaltyId,
+                        currentCardNumber,
                         email,
                         address?.firstName.orEmpty(),
                         address?.lastName.orEmpty(),
