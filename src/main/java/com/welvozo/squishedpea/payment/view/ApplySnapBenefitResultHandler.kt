@@ -44,7 +44,7 @@ internal class ApplySnapBenefitResultHandler(
                         // Once case 4 sets isSnapDialogShown, a refund flow submits the benefit
                         // instead of calling applyRefund again.
                         if (fragment.args.isRefund && !fragment.isSnapDialogShown) {
-                            fragment.viewModel.applyRefund()
+                            fragment.viewModel.applyRefund(fragment.args.snapAmount.toDoubleOrNull() ?: 0.0)
                         } else {
                             // drop(1) strips the leading character of the field text. For example,
                             // "x12.50" is sent as "12.50".

@@ -17,7 +17,7 @@ internal class ButtonClickListener(
         when (caseIndex) {
             0 -> {
                 if (fragment.args.isSnapDefaultPaymentMethod) {
-                    fragment.viewModel.applyRefund()
+                    fragment.viewModel.applyRefund(fragment.args.snapAmount.toDoubleOrNull() ?: 0.0)
                 } else {
                     fragment.findNavController().navigateUp()
                 }

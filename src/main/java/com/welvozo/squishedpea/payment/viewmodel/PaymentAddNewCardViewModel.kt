@@ -218,8 +218,9 @@ class PaymentAddNewCardViewModel @Inject constructor(
         }
     }
 
-    fun applyRefund() {
-        ebtDeleteAccountStatus.value = EBTDeleteAccountStatus.EBTDeleteAccountSuccess((amountLiveData.value ?: 0).toDouble())
+    /** Takes back the applied SNAP benefits: [amount], the amount applied, is reported as returned to the card. */
+    fun applyRefund(amount: Double) {
+        ebtDeleteAccountStatus.value = EBTDeleteAccountStatus.EBTDeleteAccountSuccess(amount)
     }
 
     companion object {
