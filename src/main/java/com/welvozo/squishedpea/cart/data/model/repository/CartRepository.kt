@@ -47,7 +47,7 @@ class CartRepository(
         remoteDataSource.addOrDeleteCartItemNote(basketId(), productId, note)
     }
 
-    /** Makes [basketId] the shopper's primary basket (the store stays as it is when [selectedStoreId] is null). */
+    /** Makes [basketId] the shopper's primary basket; the operation takes the basket alone, so [selectedStoreId] is not sent. */
     suspend fun setPrimaryBasket(basketId: String, selectedStoreId: Int?) = withContext(dispatcher) {
         remoteDataSource.setPrimaryBasket(basketId)
     }
