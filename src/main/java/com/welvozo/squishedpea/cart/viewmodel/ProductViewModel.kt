@@ -207,7 +207,7 @@ class ProductViewModel @Inject constructor(val cartRepository: CartRepository) :
         addToCart(CartItemUpdateData(productId = productId, quantity = quantity, isAddToCartEvent = true, addToCartSourceType = sourceType))
     }
 
-    /** Adds [quantity] of [product] to the cart. */
+    /** Sets the cart's quantity of [product] to [quantity], the total the caller's stepper or swap holds. */
     fun addItemToCart(product: Any, quantity: Int) {
         val productId = productIdOf(product) ?: return
         addToCart(CartItemUpdateData(productId = productId, quantity = quantity, isAddToCartEvent = true))
